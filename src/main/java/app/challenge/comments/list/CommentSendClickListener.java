@@ -1,0 +1,41 @@
+package app.challenge.comments.list;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.garmin.android.apps.vivokid.ui.challenges.details.comments.ChallengeCommentBoxFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Sends the comment using ids and type supplied by the parent listener.
+ */
+public final class CommentSendClickListener implements View.OnClickListener {
+	public final ChallengeCommentBoxFragment fragment;
+
+	public CommentSendClickListener(ChallengeCommentBoxFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		ChallengeCommentBoxFragment challengeCommentBoxFragment = this.fragment;
+		EditText commentInput = challengeCommentBoxFragment.mCommentInput;
+		if (commentInput == null) {
+			Intrinsics.throwUninitializedPropertyAccessException("mCommentInput");
+			throw null;
+		}
+		// The raw text is posted as typed, without trimming.
+		String obj = commentInput.getText().toString();
+		CommenterAdapter commentAdapter = challengeCommentBoxFragment.mCommentAdapter;
+		if (commentAdapter != null) {
+			// The selected commenter's id is sent as the comment's author id.
+			long id = commentAdapter.getSelectedCommenter().id;
+			challengeCommentBoxFragment.getViewModel().postComment(challengeCommentBoxFragment.findParentListener().getConversationId(), challengeCommentBoxFragment.findParentListener().getChallengeId(), obj, id, challengeCommentBoxFragment.findParentListener().getCommentType());
+			return;
+		}
+		// Reached only when the adapter was never set; throws instead of posting.
+		Intrinsics.throwUninitializedPropertyAccessException("mCommentAdapter");
+		throw null;
+	}
+}

@@ -1,0 +1,43 @@
+package app.challenge.comments.list;
+
+import android.view.View;
+
+import com.garmin.android.apps.vivokid.ui.challenges.details.comments.ChallengeCommentBoxFragment;
+
+import app.ui.widgets.SimpleTextWatcher;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+public final class CommentTextWatcher extends SimpleTextWatcher {
+	public final ChallengeCommentBoxFragment fragment;
+
+	public CommentTextWatcher(ChallengeCommentBoxFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+		String str = null;
+		// Text is trimmed first, so whitespace-only input counts as empty.
+		if (charSequence != null) {
+			String obj = charSequence.toString();
+			if (obj != null) {
+				str = StringsKt.trim((CharSequence) obj).toString();
+			}
+		}
+		boolean empty = true;
+		if (str != null && (str == null || str.length() != 0)) {
+			empty = false;
+		}
+		View commentPost = this.fragment.mCommentPost;
+		if (commentPost == null) {
+			Intrinsics.throwUninitializedPropertyAccessException("mCommentPost");
+			throw null;
+		}
+		// Posting is possible only while the trimmed text is non-empty.
+		commentPost.setEnabled(true ^ empty);
+		// Empty input is held to one line; non-empty input may grow without a line limit.
+		ChallengeCommentBoxFragment.getCommentInput(this.fragment).setMaxLines(!empty ? Integer.MAX_VALUE : 1);
+	}
+}

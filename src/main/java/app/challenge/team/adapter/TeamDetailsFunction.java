@@ -1,0 +1,29 @@
+package app.challenge.team.adapter;
+
+import com.garmin.android.apps.vivokid.ui.challenges.details.team.TeamChallengeDetailsActivity;
+
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import java.util.List;
+
+/**
+ * The list argument is only null-checked; its contents are never used.
+ */
+public final class TeamDetailsFunction extends Lambda implements Function1 {
+	public final OuterHolder outerHolder;
+
+	public TeamDetailsFunction(OuterHolder outerHolder) {
+		super(1);
+		this.outerHolder = outerHolder;
+	}
+
+	@Override
+	public Object invoke(Object obj) {
+		Intrinsics.checkParameterIsNotNull((List) obj, "it");
+		// Pairs the current team challenge and comments values at call time; either may be null.
+		return new Pair<>(TeamChallengeDetailsActivity.getDetailsViewModel(outerHolder.activity).getTeamChallenge().getValue(), outerHolder.activity.getCommentViewModel().getComments().getValue());
+	}
+}

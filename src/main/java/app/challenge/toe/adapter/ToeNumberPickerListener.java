@@ -1,0 +1,39 @@
+package app.challenge.toe.adapter;
+
+import android.widget.NumberPicker;
+
+import com.garmin.android.apps.vivokid.ui.challenges.toe.ToeChallengeHomeActivity;
+import com.garmin.android.apps.vivokid.ui.challenges.toe.ToeChallengeHomeViewModel;
+
+import common.kids.KidProfile2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+public final class ToeNumberPickerListener implements NumberPicker.OnValueChangeListener {
+	public final ToeChallengeHomeActivity activity;
+
+	public ToeNumberPickerListener(ToeChallengeHomeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onValueChange(NumberPicker numberPicker, int i, int i2) {
+		// Picker value 0 clears the kid filter.
+		if (i2 == 0) {
+			ToeChallengeHomeActivity.getViewModel(activity).setFilterId(null);
+			return;
+		}
+		ToeChallengeHomeViewModel viewModel = ToeChallengeHomeActivity.getViewModel(activity);
+		// The kids list must already be set, or this throws.
+		List list = activity.kids;
+		if (list != null) {
+			// Index 0 of the picker is the "no filter" entry, so kids start at 1
+			viewModel.setFilterId(Long.valueOf(((KidProfile2) list.get(i2 - 1)).getKid().getId()));
+			return;
+		}
+		Intrinsics.throwUninitializedPropertyAccessException("mKids");
+		throw null;
+	}
+}

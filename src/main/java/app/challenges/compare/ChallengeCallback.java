@@ -1,0 +1,4 @@
+package app.challenges.compare;
+
+public interface ChallengeCallback extends ChallengeListener {
+}

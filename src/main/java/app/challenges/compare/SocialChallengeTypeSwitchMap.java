@@ -1,0 +1,20 @@
+package app.challenges.compare;
+
+import com.garmin.android.apps.vivokid.network.dto.challenge.standard.SocialChallengeType;
+
+public final class SocialChallengeTypeSwitchMap {
+    public static final int[] $SwitchMap$com$garmin$android$apps$vivokid$network$dto$challenge$standard$SocialChallengeType = new int[SocialChallengeType.values().length];
+    public static final int[] $SwitchMap$com$garmin$android$apps$vivokid$network$dto$challenge$standard$SocialChallengeType$;
+    public static final int[] $SwitchMap$com$garmin$android$apps$vivokid$network$dto$challenge$standard$SocialChallengeType$$;
+
+    static {
+        $SwitchMap$com$garmin$android$apps$vivokid$network$dto$challenge$standard$SocialChallengeType[SocialChallengeType.Individual.ordinal()] = 1;
+        $SwitchMap$com$garmin$android$apps$vivokid$network$dto$challenge$standard$SocialChallengeType[SocialChallengeType.Team.ordinal()] = 2;
+        $SwitchMap$com$garmin$android$apps$vivokid$network$dto$challenge$standard$SocialChallengeType$ = new int[SocialChallengeType.values().length];
+        $SwitchMap$com$garmin$android$apps$vivokid$network$dto$challenge$standard$SocialChallengeType$[SocialChallengeType.Individual.ordinal()] = 1;
+        $SwitchMap$com$garmin$android$apps$vivokid$network$dto$challenge$standard$SocialChallengeType$[SocialChallengeType.Team.ordinal()] = 2;
+        $SwitchMap$com$garmin$android$apps$vivokid$network$dto$challenge$standard$SocialChallengeType$$ = new int[SocialChallengeType.values().length];
+        $SwitchMap$com$garmin$android$apps$vivokid$network$dto$challenge$standard$SocialChallengeType$$[SocialChallengeType.Individual.ordinal()] = 1;
+        $SwitchMap$com$garmin$android$apps$vivokid$network$dto$challenge$standard$SocialChallengeType$$[SocialChallengeType.Team.ordinal()] = 2;
+    }
+}

@@ -1,0 +1,28 @@
+package app.challenges.create.adapters;
+
+import com.garmin.android.apps.vivokid.ui.challenges.create.ChallengeTypeFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+// Function reference to ChallengeTypeFragment.handleItemSelected.
+public final class ChallengeTypeSelectionHandler extends j.v.c.h_2 implements Function1 {
+
+    /**
+     * The descriptor ends in V, so handleItemSelected returns nothing.
+     */
+    public ChallengeTypeSelectionHandler(ChallengeTypeFragment challengeTypeFragment) {
+        super(1, challengeTypeFragment, ChallengeTypeFragment.class, "handleItemSelected",
+                "handleItemSelected(Lcom/garmin/android/apps/vivokid/ui/challenges/create/ChallengeTypeFragment$ChallengeType;)V",
+                0);
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        // The value must be a ChallengeType; a null passes the cast and is handed on unchanged.
+        ChallengeTypeFragment.ChallengeType challengeType = (ChallengeTypeFragment.ChallengeType) value;
+        ChallengeTypeFragment.accessHandleItemSelected((ChallengeTypeFragment) this.receiver, challengeType);
+        // Function1 must return an object, so the void call is reported as Unit.INSTANCE.
+        return Unit.INSTANCE;
+    }
+}

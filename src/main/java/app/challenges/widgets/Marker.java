@@ -1,0 +1,7 @@
+package app.challenges.widgets;
+
+/**
+ * Marker interface without members.
+ */
+public interface Marker {
+}

@@ -1,0 +1,20 @@
+package app.chores.adapter;
+
+import android.view.View;
+
+import com.garmin.android.apps.vivokid.ui.dashboard.chores.ChoreDueTimeActivity;
+import com.garmin.android.apps.vivokid.ui.dashboard.chores.EditChoreActivity;
+
+public final class ChoreDueTimeClickListener implements View.OnClickListener {
+   public final EditChoreActivity activity;
+
+   public ChoreDueTimeClickListener(EditChoreActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      EditChoreActivity editActivity = this.activity;
+      editActivity.startActivityForResult(ChoreDueTimeActivity.Companion.createIntent(editActivity, editActivity.dueTime, editActivity.alarmDto != null), this.activity.timeRequestCode);
+   }
+}

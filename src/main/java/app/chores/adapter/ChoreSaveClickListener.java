@@ -1,0 +1,35 @@
+package app.chores.adapter;
+
+import android.view.View;
+
+import com.garmin.android.apps.vivokid.ui.dashboard.chores.EditChoreActivity;
+import com.garmin.proto.generated.FamilyChores;
+
+import app.util.CommonUtils;
+
+import com.example.family.chores.ChoreSeries;
+
+public final class ChoreSaveClickListener implements View.OnClickListener {
+   public final EditChoreActivity activity;
+   public final ChoreSeries chore;
+
+   public ChoreSaveClickListener(EditChoreActivity activity, ChoreSeries chore) {
+      this.activity = activity;
+      this.chore = chore;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      // Rebuilds the edited chore with its archive day carried over from the original.
+      ChoreSeries archivedChore = new ChoreSeries(this.chore.familyChore.toBuilder().setArchiveDay(this.chore.getArchiveDay()).build());
+      FamilyChores.FamilyChore familyChore = EditChoreActivity.getFamilyChoreFromActivity(this.activity);
+      // With no chore to save, the screen closes without returning a result.
+      if (familyChore != null) {
+         // The flag says whether the original chore had an alarm id.
+         this.activity.returnResult(familyChore, archivedChore, CommonUtils.parseAlarmId(this.chore) != null, null);
+      } else {
+         this.activity.finish();
+      }
+
+   }
+}

@@ -1,0 +1,56 @@
+package app.cymevio.menu;
+
+import android.content.Intent;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.PopupMenu;
+
+import com.garmin.android.apps.vivokid.R;
+import com.garmin.android.apps.vivokid.ui.controls.AvatarImage;
+import com.garmin.android.apps.vivokid.ui.melmerel.cymevio.KidEditDetailsActivity;
+
+import app.ids.ViewIds;
+import app.util2.AvatarImageUtil;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Handles the photo popup menu. Every item, including unknown ids, is reported as handled.
+ */
+public final class KidPhotoMenuListener implements PopupMenu.OnMenuItemClickListener {
+    public final KidEditDetailsActivity activity;
+
+    public KidPhotoMenuListener(KidEditDetailsActivity kidEditDetailsActivity) {
+        this.activity = kidEditDetailsActivity;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        Intrinsics.c(menuItem, "item");
+        int itemId = menuItem.getItemId();
+        if (itemId != R.id.menu_remove_photo) {
+            if (itemId != R.id.menu_select_from_camera_roll) {
+                if (itemId == R.id.menu_take_photo) {
+                    KidEditDetailsActivity.launchCameraOf(this.activity);
+                }
+            } else {
+                // With no picker intent, nothing is launched. Otherwise the result returns to the
+                // activity under galleryRequestCode.
+                Intent intent = AvatarImageUtil.createImagePickerIntent(this.activity);
+                if (intent != null) {
+                    KidEditDetailsActivity kidEditDetailsActivity = this.activity;
+                    kidEditDetailsActivity.startActivityForResult(intent, kidEditDetailsActivity.galleryRequestCode);
+                }
+            }
+        } else {
+            KidEditDetailsActivity kidEditDetailsActivity2 = this.activity;
+            // Clearing the path drops the chosen picture. The avatar then falls back to initials
+            // drawn at avatarSize, with no name passed.
+            kidEditDetailsActivity2.picturePath = null;
+            AvatarImage avatarImage = (AvatarImage) kidEditDetailsActivity2.findCachedView(ViewIds.kid_edit_details_profile_image);
+            KidEditDetailsActivity kidEditDetailsActivity3 = this.activity;
+            AvatarImage.loadInitials$default(avatarImage, (String) null, kidEditDetailsActivity3.avatarSize, 0, 4);
+        }
+        return true;
+    }
+}

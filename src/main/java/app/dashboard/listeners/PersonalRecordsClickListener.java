@@ -1,0 +1,24 @@
+package app.dashboard.listeners;
+
+import android.view.View;
+
+import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.KidDashboardActivity;
+import com.garmin.android.apps.vivokid.ui.dashboard.personalrecords.PersonalRecordsActivity;
+
+public final class PersonalRecordsClickListener implements View.OnClickListener {
+    public final KidDashboardActivity activity;
+
+    public PersonalRecordsClickListener(KidDashboardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        KidDashboardActivity kidDashboardActivity = activity;
+        // Started for a result, so the dashboard gets the outcome back under unusedRequestCode.
+        kidDashboardActivity.startActivityForResult(
+                PersonalRecordsActivity.companion.createIntent(kidDashboardActivity,
+                        KidDashboardActivity.getKid(kidDashboardActivity)),
+                kidDashboardActivity.unusedRequestCode);
+    }
+}

@@ -1,0 +1,34 @@
+package app.dashboard.listeners;
+
+import android.view.View;
+
+import com.garmin.android.apps.vivokid.R;
+import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.HistoricalTabPickerActivity;
+import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.KidDashboardActivity;
+import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.sleep.SleepHistoricalTabPickerActivity;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import org.joda.time.LocalDate;
+
+public final class SleepHistoryClickListener implements View.OnClickListener {
+    public final KidDashboardActivity activity;
+
+    public SleepHistoryClickListener(@NotNull KidDashboardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(@Nullable View view) {
+
+        KidDashboardActivity activity = this.activity;
+        // Passes date, tabs and title explicitly instead of using a defaults mask. LocalDate.now()
+        // picks today in the device's default time zone on every click.
+        activity.startActivity(
+                SleepHistoricalTabPickerActivity.companion.createIntent(
+                        activity,
+                        KidDashboardActivity.getKid(activity),
+                        LocalDate.now(), HistoricalTabPickerActivity.companion.getDefaultTabs(),
+                        activity.getString(R.string.sleep)));
+    }
+}

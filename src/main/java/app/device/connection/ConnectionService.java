@@ -1,0 +1,7 @@
+package app.device.connection;
+
+/**
+ * Service role implemented by ConnectionManager; declares no members here.
+ */
+public interface ConnectionService {
+}

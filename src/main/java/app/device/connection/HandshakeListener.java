@@ -1,0 +1,7 @@
+package app.device.connection;
+
+/**
+ * Type passed to both transport managers to report handshake progress.
+ */
+public interface HandshakeListener {
+}

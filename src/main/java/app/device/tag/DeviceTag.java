@@ -1,0 +1,7 @@
+package app.device.tag;
+
+/**
+ * Marker interface with no members; implementing it adds no behaviour.
+ */
+public interface DeviceTag {
+}

@@ -1,0 +1,23 @@
+package app.family.connection.handlers;
+
+import com.garmin.android.apps.vivokid.ui.more.family.connections.DisplayConnection;
+import g.f.a.b.d.n.f_2;
+
+import java.util.Comparator;
+
+/**
+ * Compares connect ids, boxed as Long, only when the wrapped comparator returns 0.
+ */
+public final class ConnectIdTieBreakComparator<T> implements Comparator<T> {
+    public final Comparator<T> comparator;
+
+    public ConnectIdTieBreakComparator(Comparator<T> comparator) {
+        this.comparator = comparator;
+    }
+
+    @Override
+    public final int compare(T t, T t2) {
+        int compare = this.comparator.compare(t, t2);
+        return compare != 0 ? compare : f_2.a(Long.valueOf(((DisplayConnection) t).getConnectId()), Long.valueOf(((DisplayConnection) t2).getConnectId()));
+    }
+}

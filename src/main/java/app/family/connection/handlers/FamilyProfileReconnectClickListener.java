@@ -1,0 +1,22 @@
+package app.family.connection.handlers;
+
+import android.view.View;
+
+import com.garmin.android.apps.vivokid.ui.more.family.connections.FamilyConnectionProfileActivity;
+
+/**
+ * Reconnect click handler. Every click calls declineConnection on the held activity and ignores
+ * the clicked view.
+ */
+public final class FamilyProfileReconnectClickListener implements View.OnClickListener {
+    public final FamilyConnectionProfileActivity activity;
+
+    public FamilyProfileReconnectClickListener(FamilyConnectionProfileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FamilyConnectionProfileActivity.declineConnection(activity);
+    }
+}

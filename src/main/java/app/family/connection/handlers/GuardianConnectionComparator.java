@@ -1,0 +1,16 @@
+package app.family.connection.handlers;
+
+import com.garmin.android.apps.vivokid.network.response.connections.family.GuardianConnection;
+import g.f.a.b.d.n.f_2;
+
+import java.util.Comparator;
+
+/**
+ * Both items are cast to GuardianConnection, so any other element type throws ClassCastException.
+ */
+public final class GuardianConnectionComparator<T> implements Comparator<T> {
+    @Override
+    public final int compare(T t, T t2) {
+        return f_2.a((GuardianConnection) t, (GuardianConnection) t2);
+    }
+}

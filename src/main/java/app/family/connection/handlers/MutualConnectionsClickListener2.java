@@ -1,0 +1,40 @@
+package app.family.connection.handlers;
+
+import android.view.View;
+
+import com.garmin.android.apps.vivokid.ui.more.family.connections.IndividualConnectionProfileActivity;
+import com.garmin.android.apps.vivokid.ui.more.family.connections.MutualConnectionsActivity;
+
+import j.q.CollectionsKt;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Opens the mutual connections screen for an individual profile. It hands over both update maps
+ * and both connection lists.
+ */
+public final class MutualConnectionsClickListener2 implements View.OnClickListener {
+    public final IndividualConnectionProfileActivity activity;
+    public final List mutualConnections;
+    public final List sharedConnections;
+
+    public MutualConnectionsClickListener2(IndividualConnectionProfileActivity activity, List mutualConnections, List sharedConnections) {
+        this.activity = activity;
+        this.mutualConnections = mutualConnections;
+        this.sharedConnections = sharedConnections;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        IndividualConnectionProfileActivity profileActivity = activity;
+        MutualConnectionsActivity.Companion companion = MutualConnectionsActivity.COMPANION;
+        // A null full name is passed on as an empty string.
+        String fullName = IndividualConnectionProfileActivity.getViewModel(profileActivity).getConnectionProfile().getFullName();
+        // Started for a result, so the answer returns to this activity under getRequestCode().
+        profileActivity.startActivityForResult(companion.createIndividualIntent(profileActivity, fullName == null ? "" : fullName,
+                activity.getIndividualUpdates(), activity.getFamilyUpdates(),
+                CollectionsKt.c((Collection) mutualConnections), CollectionsKt.c((Collection) sharedConnections)),
+                activity.getRequestCode());
+    }
+}

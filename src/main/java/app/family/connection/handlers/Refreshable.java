@@ -1,0 +1,8 @@
+package app.family.connection.handlers;
+
+/**
+ * Single-method contract for anything that can be asked to refresh.
+ */
+public interface Refreshable {
+    void refresh();
+}

@@ -1,0 +1,28 @@
+package app.file;
+
+import app.util.CommonUtils;
+
+import java.util.Set;
+
+public final class FileDescriptor {
+    public final int fileNumber;
+    public final Set<FileFlag> flags;
+    public final int crc;
+    public final String fileName;
+    public final int fileType;
+    public final int fileSize;
+    public final byte[] identifier;
+
+    public FileDescriptor(int fileNumber, int fileType, byte[] identifier, Set<? extends FileFlag> flags, int fileSize, long utcOffset, String fileName) {
+        this.fileNumber = fileNumber;
+        this.fileType = fileType;
+        this.identifier = identifier;
+        // This is an unchecked cast. The set is stored as given, not copied.
+        this.flags = (Set<FileFlag>) flags;
+        this.fileSize = fileSize;
+        this.fileName = fileName;
+        // crc is the first byte of identifier read as unsigned, so identifier must not be empty.
+        this.crc = CommonUtils.readUInt8(identifier, 0);
+        CommonUtils.readUInt16(identifier, 1);
+    }
+}

@@ -1,0 +1,371 @@
+package app.hub.kids;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.ShapeDrawable;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garmin.android.apps.vivokid.R;
+import com.garmin.android.apps.vivokid.data.device.DeviceData;
+import com.garmin.android.apps.vivokid.game.GameActivity;
+import com.garmin.android.apps.vivokid.services.device.GdiProxy;
+import com.garmin.android.apps.vivokid.ui.controls.BandStatusFragment;
+import com.garmin.android.apps.vivokid.ui.controls.dialog.ConfirmationDialogFragment;
+import com.garmin.android.apps.vivokid.ui.controls.graphs.ArcProgressView;
+import com.garmin.android.apps.vivokid.ui.dashboard.chores.ChoresActivity;
+import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.KidDashboardActivity;
+import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.brimetix.home.ActivityHistoricalTabPickerActivity;
+import com.garmin.android.apps.vivokid.ui.hub.KidHubActivity;
+import com.garmin.android.apps.vivokid.ui.hub.KidHubItem;
+import com.garmin.android.apps.vivokid.util.enums.AdventureType;
+import com.google.common.primitives.UnsignedInteger;
+
+import feature.coins.CoinsDialogLauncher;
+
+import app.storage.device.DeviceDataStore;
+import app.data.ActivityMinutesManager;
+import app.data.CoinManager;
+import app.model.ChoreSummary;
+import app.service.DeviceServiceConnection;
+import app.list.ListRecyclerAdapter;
+import app.list.RecyclerAdapter;
+import app.util.ActivityColors;
+import app.util.AvatarUtils;
+import app.util.DeviceUtils;
+import app.util.DrawableUtils;
+import core.model.Kid;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+
+import org.joda.time.DateTime;
+
+public class KidHubAdapter extends ListRecyclerAdapter {
+    /**
+     * Used as the fragment tag of the device-setup dialog.
+     */
+    public static final String TAG = BandStatusFragment.class.getSimpleName();
+
+    /**
+     * When false, bind() turns off clicks on the card, both arcs and the moves view; the coin
+     * layout stays clickable.
+     */
+    public boolean clickable = true;
+    public KidHubActivity activity;
+    /**
+     * Resolved color ints for the activity arc's extra layers, one per ActivityColors.colorResIds
+     * entry, built once in the constructor.
+     */
+    public List<Integer> activityColors;
+
+    /**
+     * One kid's card in the hub grid. Click handlers read the item at the holder's adapter
+     * position when clicked, not the position it had at bind time.
+     */
+    public class KidViewHolder extends RecyclerAdapter.ViewHolder {
+        public int avatarSize;
+        public View contentView;
+        public View colorBar;
+        public TextView nameView;
+        public ImageView avatarView;
+        public TextView coinView;
+        public ArcProgressView activityArc;
+        public ArcProgressView choresArc;
+        public View movesView;
+        public ImageView adventureImage;
+        public TextView adventureMovesView;
+        public FrameLayout bandStatusContainer;
+        public BandStatusFragment bandStatusFragment;
+
+        /**
+         * replace() looks up the container by id in the activity, so the fragment is added only
+         * once the container is attached.
+         */
+        public class BandStatusAttachListener implements View.OnAttachStateChangeListener {
+            @Override // android.view.View.OnAttachStateChangeListener
+            public void onViewAttachedToWindow(View view) {
+                FragmentTransaction beginTransaction = KidHubAdapter.this.activity.getSupportFragmentManager().beginTransaction();
+                beginTransaction.replace(KidViewHolder.this.bandStatusContainer.getId(), KidViewHolder.this.bandStatusFragment);
+                // commitNow applies the transaction before this listener is removed.
+                beginTransaction.commitNow();
+                // Removed after the first attach, so reattaching a recycled row does not add the
+                // fragment again.
+                KidViewHolder.this.bandStatusContainer.removeOnAttachStateChangeListener(this);
+            }
+
+            @Override // android.view.View.OnAttachStateChangeListener
+            public void onViewDetachedFromWindow(View view) {
+            }
+        }
+
+        // Draws the avatar once the avatar view has been measured.
+        public class AvatarPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
+            @Override // android.view.ViewTreeObserver.OnPreDrawListener
+            public boolean onPreDraw() {
+                KidViewHolder holder = KidViewHolder.this;
+                holder.avatarSize = holder.avatarView.getWidth();
+                // The width is 0 until layout. The listener stays registered, and returning true
+                // lets this frame draw.
+                if (KidViewHolder.this.avatarSize == 0) {
+                    return true;
+                }
+                // Removed once a non-zero width is stored, so the size is captured only once per
+                // holder.
+                KidViewHolder.this.avatarView.getViewTreeObserver().removeOnPreDrawListener(this);
+                int adapterPosition = KidViewHolder.this.getAdapterPosition();
+                // -1 means the holder is bound to no item. The size check also covers a list that
+                // shrank since binding.
+                if (adapterPosition != -1 && ((List) KidHubAdapter.this.getItems()).size() > adapterPosition) {
+                    KidViewHolder.this.updateAvatar((KidHubItem) ((List) KidHubAdapter.this.getItems()).get(adapterPosition));
+                }
+                return true;
+            }
+        }
+
+        public KidViewHolder(View view) {
+            super(view);
+            this.contentView = view.findViewById(R.id.hub_kid_content_view);
+            this.contentView.setOnClickListener(new View.OnClickListener() {
+                @Override // android.view.View.OnClickListener
+                public void onClick(View view) {
+                    int adapterPosition = KidViewHolder.this.getAdapterPosition();
+                    KidHubItem item = (KidHubItem) ((List) KidHubAdapter.this.getItems()).get(adapterPosition);
+                    Activity hubActivity = KidHubAdapter.this.activity;
+                    hubActivity.startActivity(KidDashboardActivity.createIntent(hubActivity, item.getKid()));
+                }
+            });
+            this.colorBar = view.findViewById(R.id.hub_kid_color_bar);
+            this.nameView = (TextView) view.findViewById(R.id.hub_kid_name_view);
+            this.avatarView = (ImageView) view.findViewById(R.id.hub_kid_avatar_view);
+            // bind() calls updateAvatar too, but that does nothing until this listener stores a
+            // width. The listener then loads the avatar for the current item.
+            this.avatarView.getViewTreeObserver().addOnPreDrawListener(new AvatarPreDrawListener());
+            this.coinView = (TextView) view.findViewById(R.id.hub_kid_coin_view);
+            view.findViewById(R.id.hub_kid_coin_layout).setOnClickListener(new View.OnClickListener() {
+                @Override // android.view.View.OnClickListener
+                public void onClick(View view) {
+                    int adapterPosition = KidViewHolder.this.getAdapterPosition();
+                    UnsignedInteger kidId = ((KidHubItem) ((List) KidHubAdapter.this.getItems()).get(adapterPosition)).getKidId();
+                    Bundle bundle = new Bundle();
+                    // The kid id goes to the coins dialog under the key kidIdKey.
+                    bundle.putSerializable("kidIdKey", kidId);
+                    KidHubActivity hubActivity = KidHubAdapter.this.activity;
+                    CoinsDialogLauncher.show(hubActivity, hubActivity.getCoinsRequestCode(), bundle);
+                }
+            });
+            this.activityArc = (ArcProgressView) view.findViewById(R.id.hub_kid_activity_arc);
+            this.activityArc.setExtraLayerColors(KidHubAdapter.this.activityColors);
+            this.activityArc.setCenteredBackgroundResource(R.drawable.ic_running_man);
+            this.activityArc.setOnClickListener(new View.OnClickListener() {
+                @Override // android.view.View.OnClickListener
+                public void onClick(View view) {
+                    int adapterPosition = KidViewHolder.this.getAdapterPosition();
+                    KidHubItem item = (KidHubItem) ((List) KidHubAdapter.this.getItems()).get(adapterPosition);
+                    // Dashboard-only devices open the kid dashboard instead of the activity
+                    // history picker.
+                    if (shouldOpenDashboard(item)) {
+                        Activity hubActivity = KidHubAdapter.this.activity;
+                        hubActivity.startActivity(KidDashboardActivity.createIntent(hubActivity, item.getKid()));
+                        return;
+                    }
+                    Activity hubActivity2 = KidHubAdapter.this.activity;
+                    Kid kid = item.getKid();
+                    ActivityHistoricalTabPickerActivity.Companion companion = ActivityHistoricalTabPickerActivity.Companion;
+                    hubActivity2.startActivity(companion.createIntentWithDefaults(companion, hubActivity2, kid, null, null, null, 28));
+                }
+            });
+            this.choresArc = (ArcProgressView) view.findViewById(R.id.hub_kid_chores_arc);
+            this.choresArc.setCenteredBackgroundResource(R.drawable.ic_chores);
+            this.choresArc.setOnClickListener(new View.OnClickListener() {
+                @Override // android.view.View.OnClickListener
+                public void onClick(View view) {
+                    int adapterPosition = KidViewHolder.this.getAdapterPosition();
+                    KidHubItem item = (KidHubItem) ((List) KidHubAdapter.this.getItems()).get(adapterPosition);
+                    // Dashboard-only devices open the kid dashboard instead of the chores screen.
+                    if (shouldOpenDashboard(item)) {
+                        Activity hubActivity = KidHubAdapter.this.activity;
+                        hubActivity.startActivity(KidDashboardActivity.createIntent(hubActivity, item.getKid()));
+                        return;
+                    }
+                    KidHubActivity kidHubActivity = KidHubAdapter.this.activity;
+                    // Started for a result, so the hub gets it back under getChoresRequestCode.
+                    kidHubActivity.startActivityForResult(ChoresActivity.createIntent(kidHubActivity, item.getKid(), (Boolean) false), KidHubAdapter.this.activity.getChoresRequestCode());
+                }
+            });
+            this.movesView = view.findViewById(R.id.hub_kid_moves_view);
+            this.movesView.setOnClickListener(new View.OnClickListener() {
+                @Override // android.view.View.OnClickListener
+                public void onClick(View view) {
+                    // The item is looked up only once the device service is available, because its
+                    // device status decides what the tap does.
+                    DeviceServiceConnection.INSTANCE.runWithService(service -> {
+                        int adapterPosition = KidViewHolder.this.getAdapterPosition();
+                        KidHubItem item = (KidHubItem) ((List) KidHubAdapter.this.getItems()).get(adapterPosition);
+                        // Checked first: a kid with no device set up gets the setup prompt, even
+                        // if the device is dashboard-only or the adventure type is unknown.
+                        if (service.getDeviceStatus(item.getKidId()) == GdiProxy.DeviceStatus.NOT_SETUP) {
+                            Bundle bundle = new Bundle();
+                            // The kid id goes with the dialog as an extra under kidIdKey.
+                            bundle.putSerializable("kidIdKey", item.getKidId());
+                            ConfirmationDialogFragment.showWithExtras(KidHubAdapter.this.activity.getSupportFragmentManager(), KidHubAdapter.TAG,
+                                    KidHubAdapter.this.activity.getSetupDeviceRequestCode(),
+                                    KidHubAdapter.this.context.getString(R.string.device_not_set_up_title),
+                                    KidHubAdapter.this.context.getString(R.string.there_is_no_device),
+                                    KidHubAdapter.this.context.getString(R.string.band_prompt_setup_now),
+                                    KidHubAdapter.this.context.getString(R.string.cancel),
+                                    bundle);
+                        } else if (shouldOpenDashboard(item)) {
+                            Activity hubActivity = KidHubAdapter.this.activity;
+                            hubActivity.startActivity(KidDashboardActivity.createIntent(hubActivity, item.getKid()));
+                        } else if (KidHubAdapter.this.getAdventureType(item.getKid().getAdventureTypeName()) == null) {
+                            Activity hubActivity = KidHubAdapter.this.activity;
+                            String message = hubActivity.getString(R.string.a_new_version_available_required,
+                                    hubActivity.getString(R.string.app_name));
+                            ConfirmationDialogFragment.show(KidHubAdapter.this.activity.getSupportFragmentManager(), "KidHubActivity",
+                                    KidHubAdapter.this.activity.getUpdateRequestCode(),
+                                    KidHubAdapter.this.activity.getString(R.string.update_available), message,
+                                    KidHubAdapter.this.activity.getString(R.string.update));
+                        } else {
+                            Intent startIntent = GameActivity.getStartIntent(KidHubAdapter.this.context, item.getKid(),
+                                    item.getAvailableMoves());
+                            // When getStartIntent returns null, the tap starts nothing.
+                            if (startIntent != null) {
+                                KidHubAdapter.this.activity.startActivity(startIntent);
+                            }
+                        }
+                    });
+                }
+            });
+            this.adventureImage = (ImageView) view.findViewById(R.id.hub_kid_adventure_image);
+            this.adventureMovesView = (TextView) view.findViewById(R.id.hub_kid_adventure_moves);
+            this.bandStatusContainer = (FrameLayout) view.findViewById(R.id.hub_kid_band_status_icon);
+            // Every row inflates the same layout, so each container gets a fresh id. Otherwise the
+            // fragment transactions of different rows would target one shared id.
+            this.bandStatusContainer.setId(View.generateViewId());
+            // One BandStatusFragment per holder; bind() only updates its device info.
+            this.bandStatusFragment = new BandStatusFragment();
+            this.bandStatusContainer.addOnAttachStateChangeListener(new BandStatusAttachListener());
+        }
+
+        /**
+         * True only when stored device data exists and its unit id is dashboard-only. A kid with
+         * no stored data counts as false.
+         */
+        public final boolean shouldOpenDashboard(KidHubItem kidHubItem) {
+            DeviceData deviceData = DeviceDataStore.getDeviceData(kidHubItem.getKidId());
+            return deviceData != null && DeviceUtils.isDashboardOnly(deviceData.getUnitId());
+        }
+
+        @Override // app.list.RecyclerAdapter.ViewHolder
+        public void bind(int i) {
+            KidHubItem kidHubItem = (KidHubItem) ((List) KidHubAdapter.this.getItems()).get(i);
+            this.contentView.setClickable(KidHubAdapter.this.clickable);
+            this.activityArc.setClickable(KidHubAdapter.this.clickable);
+            this.choresArc.setClickable(KidHubAdapter.this.clickable);
+            this.movesView.setClickable(KidHubAdapter.this.clickable);
+            this.colorBar.setBackgroundColor(DrawableUtils.toColor(kidHubItem.getKid().getAppearance().getColor().value));
+            this.nameView.setText(kidHubItem.getName());
+            updateAvatar(kidHubItem);
+            this.bandStatusFragment.setDeviceInfo(kidHubItem.getKid().deviceInfo);
+            int coins = CoinManager.getInstance().getCoins(kidHubItem.getKidId());
+            this.coinView.setText(String.valueOf(coins));
+            ArcProgressView arcProgressView = this.activityArc;
+            UnsignedInteger activeMinutes = ActivityMinutesManager.getInstance().getActiveMinutes(kidHubItem.getKidId(), DateTime.now());
+            // Today's active minutes are measured against 60, for example 30 minutes against a 60
+            // target. Null minutes count as 0.
+            arcProgressView.setProgress(ArcProgressView.calculateProgress(60L, activeMinutes != null ? activeMinutes.longValue() : 0L));
+            ChoreSummary choreSummary = kidHubItem.getChoreSummary();
+            // Completed chores are measured against the total. A missing summary gives 0 progress.
+            this.choresArc.setProgress(choreSummary != null ? ArcProgressView.calculateProgress((long) choreSummary.totalCount, (long) choreSummary.completedCount) : 0);
+            // Zero or negative moves show the off icon and "0", so a recycled row never keeps
+            // another kid's count.
+            if (kidHubItem.getAvailableMoves() > 0) {
+                this.adventureImage.setImageResource(R.drawable.vk_art_adventure_icon_number);
+                this.adventureMovesView.setText(String.valueOf(kidHubItem.getAvailableMoves()));
+                return;
+            }
+            this.adventureImage.setImageResource(R.drawable.vk_art_adventure_icon_number_off);
+            this.adventureMovesView.setText("0");
+        }
+
+        /**
+         * Does nothing while avatarSize is 0, that is, before the pre-draw listener has measured
+         * the view.
+         */
+        public final void updateAvatar(KidHubItem kidHubItem) {
+            int size = this.avatarSize;
+            if (size != 0) {
+                ShapeDrawable background = DrawableUtils.createCircle(size, size, ContextCompat.getColor(KidHubAdapter.this.activity, android.R.color.white));
+                this.avatarView.setBackground(background);
+                // A 3 dp border converted to pixels (unit 1 is COMPLEX_UNIT_DIP).
+                int borderWidth = (int) TypedValue.applyDimension(1, 3.0f, KidHubAdapter.this.activity.getResources().getDisplayMetrics());
+                int avatarDimension = (int) TypedValue.applyDimension(1, (float) this.avatarSize, KidHubAdapter.this.activity.getResources().getDisplayMetrics());
+                int color = ContextCompat.getColor(KidHubAdapter.this.activity, R.color.white_primary_static);
+                AvatarUtils.loadAvatar(KidHubAdapter.this.context, this.avatarView, kidHubItem.getKid(), new AvatarUtils.Options(avatarDimension, borderWidth, Integer.valueOf(color), null));
+            }
+        }
+    }
+
+    /**
+     * Starts with an empty item list. The colors are resolved once against the activity.
+     */
+    public KidHubAdapter(KidHubActivity kidHubActivity) {
+        super(kidHubActivity, new ArrayList());
+        this.activity = kidHubActivity;
+        this.activityColors = new ArrayList();
+        for (int i = 0; i < ActivityColors.colorResIds.size(); i++) {
+            this.activityColors.add(Integer.valueOf(ContextCompat.getColor(kidHubActivity, ActivityColors.colorResIds.get(i).intValue())));
+        }
+    }
+
+    public final AdventureType getAdventureType(String str) {
+        return AdventureType.Companion.fromValue(str);
+    }
+
+    @Override // app.list.ListRecyclerAdapter
+    public RecyclerView.LayoutManager createLayoutManager() {
+        // The column count comes from the size_bucket integer resource, so it can differ by screen
+        // configuration.
+        return new GridLayoutManager(this.context, this.context.getResources().getInteger(R.integer.size_bucket));
+    }
+
+    @Override // app.list.ListRecyclerAdapter
+    public void sortItems(@NonNull Collection collection) {
+        // Sorts in place by KidHubItem's name comparator; the collection must be a mutable List.
+        Collections.sort((List) collection, KidHubItem.getNameComparator());
+    }
+
+    /**
+     * Refreshes only the first row whose kid id matches. If no row matches, nothing happens.
+     */
+    public void notifyKidChanged(UnsignedInteger unsignedInteger) {
+        for (int i = 0; i < ((List) getItems()).size(); i++) {
+            if (((KidHubItem) ((List) getItems()).get(i)).getKidId().equals(unsignedInteger)) {
+                notifyItemChanged(i);
+                return;
+            }
+        }
+    }
+
+    @Override // app.list.ListRecyclerAdapter
+    public RecyclerAdapter.ViewHolder onCreateItemViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
+        // attachToRoot is false because the RecyclerView attaches the row itself.
+        return new KidViewHolder(layoutInflater.inflate(R.layout.view_hub_kid, viewGroup, false));
+    }
+}

@@ -1,0 +1,35 @@
+package app.melmerel
+
+import android.net.Uri
+import app.util.CommonUtils
+import com.garmin.android.apps.vivokid.network.api.it.ManualsApi
+import com.garmin.android.apps.vivokid.ui.melmerel.KidDeviceActivity
+import kotlin.jvm.internal.Ref
+import kotlin.reflect.jvm.internal.impl.types.b
+
+class ManualSelectCoroutine(private val activity: KidDeviceActivity, private val deviceIdRef: Ref.ObjectRef<String>) {
+    suspend operator fun invoke() {
+        val localeRef = Ref.ObjectRef<String>()
+        // The locale is read once, before the request starts, and sent in underscore form.
+        localeRef.element = CommonUtils.toUnderscoreFormat(CommonUtils.getCurrentLocale(activity))
+        // Fetches the device manuals in a child scope and opens the first one
+        b {
+            try {
+                val responseDeferred = ManualsApi.getManuals(localeRef.element, deviceIdRef.element)
+                val manualsResponse = responseDeferred.await()
+                // A missing or empty manual list takes the same path as a failed request: the MAC
+                // address is refreshed and no link is opened.
+                if (manualsResponse != null && manualsResponse.manuals?.isNotEmpty() == true) {
+                    // Only the first manual is opened; any others are ignored.
+                    val link = manualsResponse.manuals.first().link
+                    val parsedLink = Uri.parse(link)
+                    CommonUtils.openUrl(activity, parsedLink)
+                } else {
+                    activity.refreshMacAddress()
+                }
+            } catch (exception: Exception) {
+                activity.refreshMacAddress()
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.melmerel.alarms;
+
+import android.view.View;
+
+import com.garmin.android.apps.vivokid.ui.melmerel.alarms.AlarmChoreSelectionActivity;
+import com.garmin.android.apps.vivokid.ui.melmerel.alarms.AlarmEditActivity;
+
+import app.profile.CymeVio;
+
+import java.util.ArrayList;
+
+/**
+ * Opens chore selection for the alarm being edited, with the kid and the current alarm list. The
+ * result is tagged with choreRequestCode.
+ */
+public final class AlarmChoreClickListener implements View.OnClickListener {
+    public final AlarmEditActivity activity;
+
+    public AlarmChoreClickListener(AlarmEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AlarmEditActivity activity = this.activity;
+        activity.startActivityForResult(AlarmChoreSelectionActivity.Companion.create(activity, AlarmEditActivity.alarmOf(activity), (CymeVio) this.activity.kid.getValue(), (ArrayList) this.activity.alarms.getValue()), this.activity.choreRequestCode);
+    }
+}

@@ -1,0 +1,25 @@
+package app.melmerel.alarms;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.garmin.android.apps.vivokid.ui.melmerel.alarms.AlarmEditActivity;
+
+public final class AlarmSaveClickListener implements View.OnClickListener {
+    public final AlarmEditActivity activity;
+
+    public AlarmSaveClickListener(AlarmEditActivity alarmEditActivity) {
+        this.activity = alarmEditActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Returns RESULT_OK (-1) with originalAlarmOf's value under ORIGINAL_ALARM_EXTRA_KEY, then
+        // closes the editor.
+        AlarmEditActivity alarmEditActivity = this.activity;
+        Intent intent = new Intent();
+        intent.putExtra("ORIGINAL_ALARM_EXTRA_KEY", AlarmEditActivity.originalAlarmOf(alarmEditActivity));
+        alarmEditActivity.setResult(-1, intent);
+        alarmEditActivity.finish();
+    }
+}

@@ -1,0 +1,42 @@
+package app.more.listeners;
+
+import androidx.lifecycle.Observer;
+
+import com.garmin.android.apps.vivokid.ui.more.MoreActivity;
+
+import app.util2.ServerResponse;
+
+import java.util.Collection;
+
+/**
+ * Shows the new-products icon on MoreActivity when a completed response holds a non-empty
+ * collection.
+ */
+public final class MoreCollectionObserver<T> implements Observer {
+    public final MoreActivity activity;
+
+    public MoreCollectionObserver(final MoreActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Called when the data is changed.
+     * @param t  The new data
+     */
+    @Override
+    public void onChanged(final Object t) {
+
+        final ServerResponse response = (ServerResponse) t;
+
+        // Null or incomplete responses leave the icon as it is.
+        if(response != null && response.isComplete()) {
+
+            Collection<?> list = (Collection<?>) response.getResult();
+
+            // A null result counts as empty and hides the icon.
+            boolean showNewProductsIcon = !(list == null || list.isEmpty());
+
+            MoreActivity.updateNewProductsVisibility(activity, showNewProductsIcon);
+        }
+    }
+}

@@ -1,0 +1,398 @@
+package app.multilink.channel;
+
+import androidx.annotation.Nullable;
+
+import app.multilink.channel.command.CloseHandleAcceptor;
+import app.multilink.channel.command.CommandManager;
+import app.multilink.channel.command.HandleClosedCommand;
+import app.multilink.channel.command.HandleListener;
+import app.multilink.channel.command.RegisterResponse;
+import app.util.text.FragmentViewFinder;
+
+import ble.connection2.CharacteristicListener;
+import ble.connection2.GattDevice;
+
+import com.garmin.device.ble.BleCommunicationException;
+import com.garmin.device.multilink.MultiLinkException;
+import com.garmin.device.multilink.reliable.MLRConnectionHelper;
+import com.garmin.device.multilink.reliable.MLRInitializer;
+import com.google.common.base.Function;
+import com.google.common.util.concurrent.AbstractTransformFuture;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.DirectExecutor;
+import com.google.common.util.concurrent.ImmediateFuture;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
+
+import g.f.a.b.d.n.f_2;
+
+import java.io.Closeable;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.AbstractMap;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedList;
+import java.util.Locale;
+import java.util.Queue;
+import java.util.Random;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Carries Multi-Link traffic over one characteristic pair. The first byte of each packet is a
+ * service handle, and callbacks maps that handle to a listener.
+ */
+public final class MultiLinkCommunicator implements Closeable, HandleListener {
+    @Nullable
+    public final MLRConnectionHelper reliableHelper;
+    /**
+     * Keyed by handle. Entries are added when registration succeeds and removed by closeService or
+     * notifyHandleClosed.
+     */
+    public final ConcurrentHashMap<Integer, ServiceRegistration> callbacks = new ConcurrentHashMap<>();
+
+    public final long connectionId;
+    public final GattDevice gatt;
+    public final n.a.b logger;
+
+    /**
+     * Null until registration completes. While null, notifications from every characteristic are
+     * accepted.
+     */
+    public UUID characteristicId;
+    public final CharacteristicListener notificationHandler = this::onCharacteristicChanged;
+    /**
+     * Maps a service to its handle. sendPacket and closeService look up handles here.
+     */
+    public final ConcurrentHashMap<ServiceType, Integer> serviceHandles = new ConcurrentHashMap<>();
+    /**
+     * channel and writer are set by RegistrationCallback on success. registerService, closeService
+     * and sendPacket need them set first.
+     */
+    public CommandManager channel;
+    public WriteQueue writer;
+
+    public interface MultiLinkListener {
+        void onDataReceived(ServiceType serviceType, byte[] bArr);
+
+        void onServiceClosed(ServiceType serviceType);
+    }
+
+    public static class ServiceRegistration {
+        public final MultiLinkListener listener;
+        public final ServiceType service;
+
+        public ServiceRegistration(ServiceType serviceType, MultiLinkListener multiLinkListener) {
+            this.service = serviceType;
+            this.listener = multiLinkListener;
+        }
+    }
+
+    /**
+     * A null gatt throws. reliableHelper exists only when MLRInitializer.a() is true; otherwise
+     * every reliable branch below is skipped.
+     */
+    public MultiLinkCommunicator(GattDevice gattDevice, long j) {
+        if (gattDevice != null) {
+            this.logger = n.a.c.a(MultiLinkUtils.buildLogTag("MultiLinkCommunicator", this, gattDevice.getMacAddress()));
+            this.gatt = gattDevice;
+            this.connectionId = j;
+            if (MLRInitializer.a()) {
+                this.reliableHelper = new MLRConnectionHelper(this);
+                return;
+            }
+            this.logger.d("MLRInitializer not setup. Reliable multilink unsupported");
+            this.reliableHelper = null;
+            return;
+        }
+        throw new IllegalArgumentException("gatt is null");
+    }
+
+    /**
+     * Closes the command channel and writer if they were created. Then it closes the MLR
+     * connection of each helper handle whose flag in d is true; removing the flag means each
+     * handle is closed only once.
+     */
+    @Override
+    public void close() {
+        this.gatt.setListener(this.notificationHandler);
+        CommandManager commandManager = this.channel;
+        if (commandManager != null) {
+            commandManager.close();
+        }
+        WriteQueue writeQueue = this.writer;
+        if (writeQueue != null) {
+            writeQueue.close();
+        }
+        MLRConnectionHelper mLRConnectionHelper = this.reliableHelper;
+        if (mLRConnectionHelper != null) {
+            for (Integer integer : ((AbstractMap<Integer, ?>) mLRConnectionHelper.c_3).keySet()) {
+                int intValue = integer;
+                if (mLRConnectionHelper.d.remove(Integer.valueOf(intValue)).booleanValue()) {
+                    mLRConnectionHelper.a("close: handle:" + intValue);
+                    MLRConnectionHelper.mlrCloseConnection(intValue, mLRConnectionHelper);
+                }
+            }
+        }
+    }
+
+    public String getMacAddress() {
+        return this.gatt.getMacAddress();
+    }
+
+    /**
+     * Picks a data characteristic and registers on it. Fails at once if the device lists no
+     * services or offers none of the ten candidates. A null array throws.
+     */
+    public ListenableFuture connectCharacteristic(UUID[] uuidArr, ServiceList serviceList) throws Exception {
+        this.logger.c("Available multi-link services: {}", serviceList.services);
+        boolean isEmpty = serviceList.services.isEmpty();
+        if (isEmpty) {
+            return new ImmediateFuture.ImmediateFailedFuture(new MultiLinkException("No supported services."));
+        }
+        CharacteristicRegistrar characteristicRegistrar = new CharacteristicRegistrar(this.gatt, this.connectionId);
+        if (uuidArr != null) {
+            ArrayList<UUID> arrayList = new ArrayList<>(Arrays.asList(uuidArr));
+            ArrayList arrayList2 = new ArrayList();
+            // Candidates are 6A4E2810 to 6A4E2819 (0x2810 = 10256, plus i), with the same suffix
+            // as the service UUID.
+            for (int i = 0; i < 10; i++) {
+                arrayList2.add(UUID.fromString(String.format(Locale.US, "6A4E%04X-667B-11E3-949A-0800200C9A66", new Object[]{Integer.valueOf(i + 10256)})));
+            }
+            arrayList2.retainAll(arrayList);
+            if (arrayList2.size() == 0) {
+                return new ImmediateFuture.ImmediateFailedFuture(new BleCommunicationException("Device has no multi-link data characteristics"));
+            }
+            // One candidate is chosen at random from those the device offers.
+            UUID uuid = (UUID) arrayList2.get(new Random().nextInt(arrayList2.size()));
+            // For example, 6a4e2810-... gives write UUID 6a4e2820-.... If the device lacks it, one
+            // characteristic serves both read and write.
+            UUID alternateUuid = CharacteristicRegistrar.getAlternateUuid(uuid);
+            if (!Arrays.asList(uuidArr).contains(alternateUuid)) {
+                characteristicRegistrar.log.b("Using {} for ML read and write", uuid);
+                alternateUuid = uuid;
+            }
+            return characteristicRegistrar.registerCharacteristic(uuid, alternateUuid);
+        }
+        throw new IllegalArgumentException("characteristics is null");
+    }
+
+    /**
+     * Notification handler. Packets shorter than 2 bytes (handle plus at least one data byte) are
+     * dropped, as are packets on handle 0.
+     */
+    public final void onCharacteristicChanged(GattDevice gattDevice, UUID uuid, UUID uuid2, byte[] bArr) {
+        UUID uuid3 = this.characteristicId;
+        if (uuid3 != null && !uuid3.equals(uuid2)) {
+            return;
+        }
+        if (bArr != null && bArr.length >= 2) {
+            byte b = bArr[0];
+            if (b == 0) {
+                return;
+            }
+            // The key is the byte's signed value, so 0x82 is looked up as -126.
+            ServiceRegistration serviceRegistration = this.callbacks.get((int) b);
+            // No direct match: fall back to the handle held in bits 4-6
+            if (serviceRegistration == null && (b & 0x80) > 0) {
+                // For example, b = 0xA5 has 2 in bits 4-6, so the key becomes 0x82 (-126 as a
+                // byte).
+                b = (byte) ((b & 0x70) >> 4 | 0x80);
+                serviceRegistration = this.callbacks.get((int) b);
+            }
+            if (serviceRegistration == null) {
+                this.logger.c("onCharacteristicChanged: No callback for handle {}. Probably sharing a characteristic", (Object) Integer.valueOf(b));
+                return;
+            }
+            MLRConnectionHelper mLRConnectionHelper = this.reliableHelper;
+            // With no helper, or when a(b) is false, the handle byte is stripped before the
+            // listener sees the data. Otherwise the whole packet, handle included, goes to the
+            // helper.
+            if (mLRConnectionHelper == null || !mLRConnectionHelper.a(b)) {
+                byte[] bArr2 = new byte[(bArr.length - 1)];
+                System.arraycopy(bArr, 1, bArr2, 0, bArr.length - 1);
+                serviceRegistration.listener.onDataReceived(serviceRegistration.service, bArr2);
+                return;
+            }
+            this.reliableHelper.a(bArr);
+            return;
+        }
+        this.logger.d("Multi-link data packet is too small");
+    }
+
+    /**
+     * Asks the device for a handle for serviceType, requesting unreliable (0). Null arguments
+     * throw. The future fails with MultiLinkException on a nonzero status or no response.
+     */
+    public ListenableFuture<Void> registerService(ServiceType serviceType, MultiLinkListener multiLinkListener) {
+        if (serviceType == null) {
+            throw new IllegalArgumentException("serviceType is null");
+        } else if (multiLinkListener != null) {
+            this.serviceHandles.containsKey(serviceType);
+            this.logger.a("Registering Multi-Link service: {} requestReliable: {}", serviceType, Boolean.valueOf(false));
+            return AbstractTransformFuture.create(this.channel.register(serviceType, 0), (AsyncFunction<RegisterResponse, Void>) registerResponse -> {
+                SettableFuture future = new SettableFuture<>();
+                if (registerResponse != null && registerResponse.status == 0) {
+                    // serviceHandles is filled before the callback is stored. Data arriving in
+                    // between finds no callback and is dropped.
+                    this.serviceHandles.put(serviceType, registerResponse.handle);
+                    MLRConnectionHelper mLRConnectionHelper = this.reliableHelper;
+                    if (mLRConnectionHelper != null) {
+                        mLRConnectionHelper.c_3.put(registerResponse.handle, serviceType);
+                        mLRConnectionHelper.d.put(registerResponse.handle, registerResponse.isReliable());
+                        if (registerResponse.isReliable()) {
+                            mLRConnectionHelper.a(FragmentViewFinder.builder("onOpenHandle: service:").append(serviceType.name()).append(", handle:")
+                                    .append(registerResponse.handle).toString());
+                            // A nonzero result is only logged; the registration still succeeds.
+                            int mlrOpenConnection = MLRConnectionHelper.mlrOpenConnection(registerResponse.handle, mLRConnectionHelper, 20);
+                            if (mlrOpenConnection == 0) {
+                                mLRConnectionHelper.a(FragmentViewFinder.builder("onOpenHandle: service:").append(serviceType.name()).append(", handle:")
+                                        .append(registerResponse.handle).append(", success").toString());
+                            } else {
+                                mLRConnectionHelper.a.a(FragmentViewFinder.builder("onOpenHandle: service:").append(serviceType.name()).append(", handle:")
+                                        .append(registerResponse.handle).append(", failed:").append(mlrOpenConnection).toString());
+                            }
+                        }
+                    }
+                    // Stored before the future completes, so data can be received as soon as
+                    // callers see success.
+                    this.callbacks.put(registerResponse.handle, new ServiceRegistration(serviceType, multiLinkListener));
+                    future.set(null);
+                    this.logger.b("Multi-Link service {} communicating on handle {}, isReliable: {}", serviceType,
+                            Integer.valueOf(registerResponse.handle), Boolean.valueOf(registerResponse.isReliable()));
+                } else {
+                    int status;
+                    if (registerResponse != null) {
+                        status = registerResponse.status;
+                    } else {
+                        // -1 marks a missing response in the log and the exception message.
+                        status = -1;
+                    }
+                    this.logger.a("Registration for {} failed: {}", serviceType, Integer.valueOf(status));
+                    String statusName = RegisterResponse.statusName(status);
+                    future.setException(new MultiLinkException(FragmentViewFinder.concat("Register returned a bad status: ", statusName)));
+                }
+                return future;
+            }, DirectExecutor.INSTANCE);
+        } else {
+            throw new IllegalArgumentException("callback is null");
+        }
+    }
+
+    /**
+     * Sends a close-handle request. An unregistered service completes at once with null. A null
+     * service throws.
+     */
+    public ListenableFuture<Void> closeService(ServiceType serviceType) {
+        if (serviceType != null) {
+            Integer num = (Integer) this.serviceHandles.get(serviceType);
+            if (num == null) {
+                this.logger.d("Closing unregistered handled");
+                return f_2.immediateFuture(null);
+            }
+            CommandManager commandManager = this.channel;
+            int intValue = num;
+            commandManager.log.b("Closing handle {} on {}", Integer.valueOf(intValue), serviceType);
+            // close-handle request
+            ByteBuffer buffer = ByteBuffer.allocate(13);
+            // 13 bytes, little-endian: 0, 2, clientId (8), typeId (2), handle (1).
+            buffer.order(ByteOrder.LITTLE_ENDIAN);
+            buffer.put((byte) 0);
+            buffer.put((byte) 2);
+            buffer.putLong(commandManager.clientId);
+            buffer.putShort((short) serviceType.typeId);
+            // Only the handle's low 8 bits are sent.
+            buffer.put((byte) intValue);
+            return AbstractTransformFuture.create(commandManager.sendCommand(commandManager.toKey(3, serviceType.typeId), buffer.array(), CloseHandleAcceptor.INSTANCE, 5),
+                    (Function<HandleClosedCommand, Void>) handleClosedCommand -> {
+                int status = handleClosedCommand.status;
+                String statusName = status != 0
+                        ? status != 1 ? status != 2 ? FragmentViewFinder.concat("Unknown status: ", status) : "NO_CONNECTION" : "INVALID_HANDLE"
+                        : "SUCCESS";
+                this.logger.a("Close handle [{}] returned status: [{}]", num, statusName);
+                // Local state is dropped whatever status comes back, including INVALID_HANDLE and
+                // NO_CONNECTION. The listener's onServiceClosed is not called here.
+                this.serviceHandles.remove(serviceType);
+                MLRConnectionHelper mLRConnectionHelper = this.reliableHelper;
+                if (mLRConnectionHelper != null) {
+                    mLRConnectionHelper.b(num);
+                }
+                this.callbacks.remove(num);
+                return null;
+            }, DirectExecutor.INSTANCE);
+        }
+        throw new IllegalArgumentException("service is null");
+    }
+
+    /**
+     * A null or empty payload throws. An unregistered service, or a writer not in state 1, gives a
+     * failed future instead.
+     */
+    public ListenableFuture<Void> sendPacket(ServiceType serviceType, byte[] bArr) {
+        if (bArr == null || bArr.length == 0) {
+            throw new IllegalArgumentException("payload is invalid");
+        }
+        Integer num = (Integer) this.serviceHandles.get(serviceType);
+        if (num == null) {
+            return new ImmediateFuture.ImmediateFailedFuture(new IOException("Service [" + serviceType + "] not registered"));
+        }
+        MLRConnectionHelper mLRConnectionHelper = this.reliableHelper;
+        // Handles for which the helper's a() is true bypass the queue and go to the helper without
+        // the handle prefix.
+        if (mLRConnectionHelper == null || !mLRConnectionHelper.a(num.intValue())) {
+            // Prefix the payload with the handle byte
+            byte[] bArr2 = new byte[(bArr.length + 1)];
+            // byteValue keeps only the low 8 bits: handle 0x1A0 goes out as 0xA0.
+            bArr2[0] = num.byteValue();
+            System.arraycopy(bArr, 0, bArr2, 1, bArr.length);
+            WriteQueue writeQueue = this.writer;
+            writeQueue.lock.lock();
+            ListenableFuture future;
+            try {
+                // Checked under the same lock RegistrationCallback holds when it moves state to 1.
+                if (writeQueue.state.get() != 1) {
+                    future = new ImmediateFuture.ImmediateFailedFuture(new MultiLinkException("Multi-Link connection closed"));
+                } else {
+                    // One FIFO per service, created on the first send.
+                    Queue<WriteQueue.WriteRequest> queue = writeQueue.queues.get(serviceType);
+                    if (queue == null) {
+                        queue = new LinkedList<>();
+                        writeQueue.queues.put(serviceType, queue);
+                    }
+                    WriteQueue.WriteRequest writeRequest = new WriteQueue.WriteRequest(bArr2);
+                    queue.add(writeRequest);
+                    // Set and signalled under the lock, so the writer thread picks up the new
+                    // request.
+                    writeQueue.pending = true;
+                    writeQueue.hasData.signal();
+                    future = writeRequest.future;
+                }
+            } finally {
+                writeQueue.lock.unlock();
+            }
+            return future;
+        }
+        this.logger.d("Sending pre-split unreliable packet via MLR for service " + serviceType);
+        return this.reliableHelper.a(num.intValue(), bArr);
+    }
+
+    /**
+     * Removing the callback first means the listener is told only once per handle. serviceHandles
+     * keeps its entry.
+     */
+    public final void notifyHandleClosed(int i) {
+        ServiceRegistration remove = this.callbacks.remove(Integer.valueOf(i));
+        if (remove != null) {
+            remove.listener.onServiceClosed(remove.service);
+        }
+    }
+
+    /**
+     * Returns the given future unchanged; the characteristic is ignored.
+     */
+    public static ListenableFuture passThrough(ListenableFuture listenableFuture, CharacteristicRegistrar.RegisteredCharacteristic registeredCharacteristic) throws Exception {
+        return listenableFuture;
+    }
+}

@@ -1,0 +1,7 @@
+package app.multilink.channel.command;
+
+/**
+ * Has no methods. CommandManager casts any listener it holds to MultiLinkCommunicator.
+ */
+public interface HandleListener {
+}

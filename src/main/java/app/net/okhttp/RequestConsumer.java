@@ -1,0 +1,29 @@
+package app.net.okhttp;
+
+import okhttp3.Request;
+
+/**
+ * Consumer that accepts okhttp3 requests and wraps them in {@link RequestWrapper}.
+ */
+public class RequestConsumer extends l.a.a {
+
+    public RequestConsumer(final String url, final String id) {
+        super(url, id);
+    }
+
+
+    /**
+     * @param request - REQUIRED. okhttp3.Request type
+     * @return the wrapped request
+     */
+    @Override
+    public l.a.e.b b(Object request) {
+        // Any other type, including null, is rejected with IllegalArgumentException instead of
+        // being wrapped.
+        if (!(request instanceof Request)) {
+            throw new IllegalArgumentException("This consumer expects requests of type " + Request.class.getCanonicalName());
+        }
+
+        return new RequestWrapper((Request)request);
+    }
+}

@@ -1,0 +1,90 @@
+package app.pairing.handshake;
+
+import app.device.tag.DeviceTag;
+import app.core.logging.Logger;
+import j.v.c.i_2;
+
+/**
+ * Static holder for the pairing collaborators. The getters below are meant to be called only after
+ * initialize has stored the values.
+ */
+public final class PairingInitializer {
+    public static PairingAdapter adapter;
+    public static boolean active;
+    public static PairingDataCallback dataCallback;
+
+    static {
+        i_2.d("PAIR#PairingInitializer", "name");
+        Logger.Companion.getLogger("PAIR#PairingInitializer");
+    }
+
+    public static DeviceGateway serverDelegate;
+
+    public static Handshake databaseDelegate;
+
+    public static DeviceTag dataStore;
+
+    /**
+     * All fields, including active, are assigned before startPairing runs, so the adapter can use
+     * any getter from inside startPairing.
+     */
+    public static final void initialize(PairingDataCallback pairingDataCallback, PairingAdapter pairingAdapter, DeviceGateway deviceGateway, Handshake handshake, DeviceTag deviceTag) {
+        i_2.d(pairingDataCallback, "dataCallback");
+        i_2.d(pairingAdapter, "gdiAdapter");
+        i_2.d(deviceGateway, "serverDelegate");
+        i_2.d(handshake, "databaseDelegate");
+        serverDelegate = deviceGateway;
+        databaseDelegate = handshake;
+        dataStore = deviceTag;
+        dataCallback = pairingDataCallback;
+        adapter = pairingAdapter;
+        active = true;
+        PairingAdapter pairingAdapter2 = adapter;
+        if (pairingAdapter2 != null) {
+            pairingAdapter2.startPairing();
+        } else {
+            i_2.b("adapter");
+            throw null;
+        }
+    }
+
+    /**
+     * These getters never return null. When the field is unset, they end in throw null, which is a
+     * NullPointerException unless i_2.b throws first.
+     */
+    public static final PairingDataCallback getDataCallback() {
+        PairingDataCallback pairingDataCallback = dataCallback;
+        if (pairingDataCallback != null) {
+            return pairingDataCallback;
+        }
+        i_2.b("dataCallback");
+        throw null;
+    }
+
+    public static final Handshake getDatabaseDelegate() {
+        Handshake handshake = databaseDelegate;
+        if (handshake != null) {
+            return handshake;
+        }
+        i_2.b("databaseDelegate");
+        throw null;
+    }
+
+    public static final DeviceGateway getServerDelegate() {
+        DeviceGateway deviceGateway = serverDelegate;
+        if (deviceGateway != null) {
+            return deviceGateway;
+        }
+        i_2.b("serverDelegate");
+        throw null;
+    }
+
+    public static final PairingAdapter getAdapter() {
+        PairingAdapter pairingAdapter = adapter;
+        if (pairingAdapter != null) {
+            return pairingAdapter;
+        }
+        i_2.b("adapter");
+        throw null;
+    }
+}

@@ -1,0 +1,6 @@
+package app.rensalia.auth;
+
+public interface AuthDecryptor {
+
+    byte[] decrypt(byte[] encrypted);
+}

@@ -1,0 +1,6 @@
+package app.rensalia.auth;
+
+public interface AuthEncryptor {
+
+    byte[] encrypt(byte[] decrypted);
+}

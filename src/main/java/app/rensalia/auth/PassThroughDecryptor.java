@@ -1,0 +1,9 @@
+package app.rensalia.auth;
+
+public final class PassThroughDecryptor implements AuthDecryptor {
+
+    @Override
+    public byte[] decrypt(final byte[] buffer) {
+        return buffer;
+    }
+}

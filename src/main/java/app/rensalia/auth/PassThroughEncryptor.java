@@ -1,0 +1,9 @@
+package app.rensalia.auth;
+
+public final class PassThroughEncryptor implements AuthEncryptor {
+
+    @Override
+    public byte[] encrypt(final byte[] encrypted) {
+        return encrypted;
+    }
+}

@@ -1,0 +1,8 @@
+package app.rensalia.auth;
+
+public interface PasskeyCallback {
+
+    void onPasskey(String keyCode);
+
+    void onPasskeyBytes(byte[] keyBytes);
+}

@@ -1,0 +1,4 @@
+package app.rensalia.device;
+
+public interface Responder {
+}

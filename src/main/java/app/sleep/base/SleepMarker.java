@@ -1,0 +1,4 @@
+package app.sleep.base;
+
+// Marker interface
+public interface SleepMarker {}

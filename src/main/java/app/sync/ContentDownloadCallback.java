@@ -1,0 +1,38 @@
+package app.sync;
+
+import g.e.a.handshake.callback.FileOperationCallback;
+
+// Custom file operation callback
+public final class ContentDownloadCallback implements FileOperationCallback {
+
+  public final BackgroundHandshakeHandler handler;
+
+  public final long unitId;
+
+  public ContentDownloadCallback(BackgroundHandshakeHandler handler, long unitId) {
+    this.handler = handler;
+    this.unitId = unitId;
+  }
+
+  /**
+   * Each received content block goes to the handler's software update check, together with this
+   * callback's unitId.
+   */
+  @Override
+  public void onData(byte[] content) throws InterruptedException {
+    j.v.c.i_2.c(content, "content");
+    BackgroundHandshakeHandler.invokeCheckForDeviceSoftwareUpdate(handler, unitId, content);
+  }
+
+  @Override
+  public void onProgress(long cur, long max) {
+  }
+
+  /**
+   * Errors stop here and are not passed on to the handler.
+   */
+  @Override
+  public void onError(String failureReason) {
+    j.v.c.i_2.c(failureReason, "failureReason");
+  }
+}

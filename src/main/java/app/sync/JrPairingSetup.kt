@@ -1,0 +1,158 @@
+package app.sync
+
+import android.content.IntentFilter
+import app.pairing.operation.CheckFirmware
+import app.pairing.operation.CheckRegistration
+import app.pairing.operation.ConfigureSettings
+import app.pairing.operation.CreateKid
+import app.pairing.operation.RegisterDeviceStep
+import app.pairing.operation.ResetPairingOperation
+import app.pairing.operation.RetrieveKidDataStep
+import app.pairing.operation.RetrieveSettings
+import app.pairing.operation.SaveSettings
+import com.garmin.android.apps.vivokid.VivokidApp
+import com.garmin.android.apps.vivokid.ui.pairing.wizard.JrPairingData
+import app.pairing.ble.BlePairingCallback
+import app.pairing.ble.BleSetupStrategy
+import app.pairing.ble.PairingKeys
+import device.pairing.listener.PairingPromptListener
+import device.pairing.listener.PairingStateListener
+import pairing.operation2.ConfigurePermissionsOperation
+import pairing.operation2.DeviceDtoOperation
+import pairing.operation2.FirstSyncOperation
+import pairing.operation2.HandshakeOperation
+import device.pairing.ble.operation.PairingOperation
+import device.pairing.ble.operation.UserPromptOperation
+import app.pairing.handshake.PairingInitializer
+import pairing.operation.OperationQueue
+
+/**
+ * Constructing this object starts pairing. The init block builds the operation list and hands it
+ * to the queue, so no separate start call is needed.
+ */
+class JrPairingSetup(
+    pairingData: JrPairingData,
+    progressListener: PairingStateListener,
+    pairingDelegate: PairingDelegate
+) : BleSetupStrategy() {
+
+    init {
+        mPairingState = pairingData
+        mContext = VivokidApp.appContext
+        this.progressListener = progressListener
+        BleSetupStrategy.pairingDelegate = pairingDelegate
+        deviceChecker = PairingInitializer.databaseDelegate
+        pairingService = PairingInitializer.serverDelegate
+        pairingListener = PairingInitializer.dataStore
+        val operations = mutableListOf<PairingOperation>()
+        // After a completed setup, construction only logs. No queue is built, no receiver is
+        // registered, and pairingQueue and pairingCallback keep their previous values.
+        if (setupCompleted.get()) {
+            log.trace("Attempting to call startDeviceSetup after successful completion")
+        } else {
+            log.info("***** BLE PAIRING START ***** ${mPairingState.macAddress}")
+            // The list order is the order given to OperationQueue. The handshake and the device
+            // DTO step are always placed first.
+            addIfNotNull(operations, HandshakeOperation(mContext, mPairingState, progressListener, pairingDelegate))
+            addIfNotNull(operations, DeviceDtoOperation(mContext, mPairingState, progressListener, pairingService))
+            if (mPairingState.options.pairingMode == 1 || mPairingState.options.isKidSetup) {
+                // createBondStep, createRegisterStep and createSyncStep return null in this class,
+                // so addIfNotNull receives null from them.
+                addIfNotNull(operations, createBondStep())
+            }
+            if (mPairingState.options.isKidSetup) {
+                addIfNotNull(operations, createRegisterStep())
+            }
+            addIfNotNull(operations, ConfigurePermissionsOperation(mContext, mPairingState, progressListener))
+            addIfNotNull(operations, createResetStep())
+            operations.addAll(createStepList())
+            // The disconnect and sync steps are added exactly once. They go here, before the
+            // default step, or after FirstSyncOperation when firmware is skipped.
+            if (!mPairingState.options.isSkipFirmware) {
+                addIfNotNull(operations, createDisconnectStep())
+                addIfNotNull(operations, createSyncStep())
+            }
+            if (mPairingState.options.syncMode != 3) {
+                addIfNotNull(operations, createDefaultStep())
+            }
+            if (mPairingState.options.resetMode == 1) {
+                addIfNotNull(
+                    operations,
+                    FirstSyncOperation(mContext, mPairingState, progressListener, pairingDelegate, deviceChecker)
+                )
+            }
+            if (mPairingState.options.isSkipFirmware) {
+                addIfNotNull(operations, createDisconnectStep())
+                addIfNotNull(operations, createSyncStep())
+            }
+            pairingQueue = OperationQueue(operations, "PAIR#")
+            // receiverRegistered keeps a second setup from registering pairingReceiver again. Kid
+            // mode holds whenever PairingStateHolder has a pairing state.
+            if ((PairingInitializer.pairingHost as PairingInitialization.PairingHost).isKidMode() && !receiverRegistered) {
+                val filter = IntentFilter().apply {
+                    addAction(PairingKeys.ACTION_PAIRING_REQUEST)
+                    addAction(PairingKeys.ACTION_BOND_STATE_CHANGED)
+                    addAction(PairingKeys.ACTION_PASSKEY)
+                    addAction(PairingKeys.ACTION_CONNECTION_STATE)
+                    addAction(PairingKeys.ACTION_ACL_DISCONNECTED)
+                    addAction(PairingKeys.ACTION_BUTTON_PRESS)
+                    addAction(PairingKeys.ACTION_DEVICE_CONFIRM)
+                    addAction("com.garmin.device.pairingACTION_FACTORY_RESET_REQUESTED")
+                    addAction("com.garmin.device.pairingACTION_FACTORY_RESET_REQUESTING_FAILURE")
+                }
+                // Only broadcasters holding the adapter's permission reach pairingReceiver.
+                mContext.registerReceiver(pairingReceiver, filter, PairingInitializer.adapter.getPermission(mContext), null)
+                receiverRegistered = true
+            }
+            // The callback must exist before start so the queue can report back to this setup.
+            pairingCallback = BlePairingCallback(this)
+            pairingQueue.start(pairingCallback)
+        }
+    }
+
+    override fun createDefaultStep() = CheckFirmware(mContext, getPairingData(), progressListener)
+
+    /**
+     * Without kid setup this returns 6 steps. With kid setup it returns 9, because the
+     * registration check, a user prompt and a reset are inserted before RegisterDeviceStep.
+     */
+    override fun createStepList(): MutableList<PairingOperation> {
+        val operations = mutableListOf<PairingOperation>()
+        operations.add(CreateKid(mContext, getPairingData(), progressListener, getPairingDelegate()))
+        operations.add(RetrieveSettings(mContext, getPairingData(), progressListener))
+        if (mPairingState.options.isKidSetup) {
+            operations.add(CheckRegistration(mContext, getPairingData(), progressListener))
+            operations.add(UserPromptOperation(mContext, mPairingState, progressListener, pairingDelegate, 0))
+            operations.add(ResetPairingOperation(mContext, mPairingState, progressListener))
+        }
+        operations.add(RegisterDeviceStep(mContext, getPairingData(), progressListener))
+        operations.add(RetrieveKidDataStep(mContext, getPairingData(), progressListener))
+        operations.add(ConfigureSettings(mContext, getPairingData(), progressListener, getPairingDelegate()))
+        operations.add(SaveSettings(mContext, getPairingData(), progressListener))
+        return operations
+    }
+
+    /**
+     * Throws if mPairingState is not a JrPairingData. The constructor assigns one.
+     */
+    fun getPairingData(): JrPairingData {
+        return mPairingState as? JrPairingData
+            ?: throw IllegalStateException("Invalid pairing data type.")
+    }
+
+    /**
+     * Throws if the shared static delegate is not this class's PairingDelegate.
+     */
+    fun getPairingDelegate(): PairingDelegate {
+        return pairingDelegate as? PairingDelegate
+            ?: throw IllegalStateException("Invalid pairing delegate type.")
+    }
+
+    override fun createBondStep(): PairingOperation? = null
+
+    override fun createRegisterStep(): PairingOperation? = null
+
+    override fun createSyncStep(): PairingOperation? = null
+
+    interface PairingDelegate : PairingPromptListener
+}

@@ -1,0 +1,6 @@
+package app.sync.api.callback;
+
+/**
+ * Marker interface.
+ */
+public interface SyncMarker { }

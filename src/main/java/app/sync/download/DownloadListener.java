@@ -1,0 +1,7 @@
+package app.sync.download;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface DownloadListener {
+}

@@ -1,0 +1,72 @@
+package app.sync.upload;
+
+import android.content.Context;
+
+import androidx.annotation.Nullable;
+
+import com.garmin.android.lib.connectdevicesync.exception.ServerException;
+import com.garmin.android.lib.connectdevicesync.exception.ServerProcessingTimeoutException;
+
+import sync.device.SyncErrorCode;
+
+import java.io.File;
+
+public class ImmediateUploadStrategy extends FileUploader {
+
+    public ImmediateUploadStrategy(final Context context) {
+        super("ImmediateUploadStrategy");
+        this.context = context;
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public UploadResult uploadWithFlags(final long deviceId, @Nullable final File file, @Nullable final String urlString, final byte messageType, final byte subType, final boolean crcEnabled) throws ServerException {
+
+        checkFileAndEndpoint(file, urlString);
+
+        checkCredentials();
+
+        // No file bytes are passed, unlike the guaranteed strategy.
+        UploadResult uploadResult = postFile(file, urlString, messageType, subType, crcEnabled, deviceId, null);
+
+        uploadResult.parseResponse();
+
+        // There is no retry. The file is deleted and the error is thrown. A network exception is
+        // reported as NO_NETWORK_CONNECTIVITY, and any other failure as a server failure.
+        if (uploadResult.hasError()) {
+            SyncErrorCode status = SyncErrorCode.SERVER_FAILURE_RESPONSE_RECEIVED;
+            String message = String.format(UploadManager.UploadMessage.GC_EXCEPTION.text, describeFileName(file.getName()),
+                    uploadResult.getStatusCode());
+
+            if ((uploadResult.getException() != null) && uploadResult.isNetworkError()) {
+                status = SyncErrorCode.NO_NETWORK_CONNECTIVITY;
+                message = UploadManager.UploadMessage.NO_NETWORK_CONNECTIVITY.text;
+            }
+
+            this.log.a(message);
+
+            // The logged message names the file, while the thrown message names the URL.
+            if (status == SyncErrorCode.SERVER_FAILURE_RESPONSE_RECEIVED) {
+                message = String.format(UploadManager.UploadMessage.GC_EXCEPTION.text, uploadResult.url,
+                        uploadResult.getStatusCode());
+            }
+
+            deleteLocalFile(file);
+
+            throw new ServerException(status, message);
+        }
+
+        // Exceptions from processing other than a timeout propagate and leave the file in place.
+        try {
+            uploadResult = processUploadResponse(uploadResult, lastUploadTime, file.getName(), deviceId);
+            deleteLocalFile(file);
+        } catch (final ServerProcessingTimeoutException spte) {
+            deleteLocalFile(file);
+            throw spte; // Throw again to indicate that processing on the server has timed out
+        }
+
+        return uploadResult;
+    }
+}

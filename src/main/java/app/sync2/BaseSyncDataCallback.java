@@ -1,0 +1,108 @@
+package app.sync2;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.garmin.device.datatypes.DeviceProfile;
+import com.garmin.fit.File;
+
+import app.pairing.handshake.PairingInitializer;
+import pairing.operation2.ConfigurePermissionsUtil;
+import app.core.device.link.pairing.handshake.PairingStore;
+import sync.device.TransferableItem;
+import app.sync.download.SyncEntityType;
+import app.sync.upload.UploadManager;
+import app.core.logging.factory.Loggers;
+import log.api.Logger;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Base implementation of {@link SyncDataCallback} with default answers.
+ */
+public abstract class BaseSyncDataCallback implements SyncDataCallback {
+
+	/**
+	 * Log tag shared by every subclass; its text does not match this class name.
+	 */
+	public static final Logger log = Loggers.from("SYNC#SyncDataQueryCallback");
+
+	// Files currently being uploaded, keyed by the unitId of the device.
+	public ConcurrentHashMap<Long, String> pendingUploads = new ConcurrentHashMap<>();
+
+	@NonNull
+	@Override
+	public UploadManager.UploadMode getUploadPriority(@NonNull TransferableItem item) {
+		// User behavior log files are uploaded with guaranteed priority.
+		if (File.USER_BEHAVIOR_LOG.a() == item.fileDataSubType) {
+			return UploadManager.UploadMode.GUARANTEED;
+		} else {
+			return UploadManager.UploadMode.DEFAULT;
+		}
+	}
+
+	/**
+	 * This default returns an empty list, never null.
+	 */
+	public List<String> listFileNames(long unitId) {
+		return Collections.emptyList();
+	}
+
+	@Nullable
+	public List<String> findFileNames(long unitId) {
+		return null;
+	}
+
+    @Nullable
+    @Override
+    public List<SyncEntityType> getPendingData(@NonNull DeviceProfile deviceProfile) {
+        // A failed cast of the database delegate to DatabaseDelegateImpl is caught below, like any
+        // other lookup error.
+        try {
+            if (PairingInitializer.initialized
+                    // Only return non-null collection if device has a linked MAC address.
+                    && !((PairingStore.DatabaseDelegateImpl) PairingInitializer.getDatabaseDelegate())
+                            .getMacAddresses(deviceProfile.getUnitId()).isEmpty()) {
+                return Collections.emptyList(); // empty: nothing to sync
+            }
+        } catch (Exception e) {
+            // lookup failed: treated as no pending data
+        }
+
+        // Null here means pairing is not initialized, no MAC address is linked, or the lookup
+        // threw.
+        return null;
+    }
+
+    /**
+     * Null here means no sync time is known.
+     */
+    public Long getLastSyncTime(long unitId) {
+		return null;
+	}
+
+    @Override
+    public boolean isSyncEnabled() {
+        return false;
+    }
+
+    @Override
+    public boolean isUploadPaused() {
+        return false;
+    }
+
+    @Override
+    public boolean shouldAutoUpload(@NonNull DeviceProfile deviceProfile) {
+        try {
+            return ConfigurePermissionsUtil.isAutoUploadEnabled(deviceProfile);
+        } catch (Exception e) {
+            // unexpected runtime errors.
+            log.warn("Failed autoUpload check for " +deviceProfile, e);
+            // A failing permission check still allows auto-upload, after logging the profile.
+            return true;
+        }
+    }
+
+}

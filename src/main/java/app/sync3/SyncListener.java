@@ -1,0 +1,7 @@
+package app.sync3;
+
+/**
+ * Marker interface with no methods, so implementers owe no behaviour.
+ */
+public interface SyncListener {
+}

@@ -1,0 +1,36 @@
+package app.ui.more.settings.developer.handlers;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.garmin.android.apps.vivokid.R;
+import com.garmin.android.apps.vivokid.ui.controls.dialog.TextInputDialogFragment;
+import com.garmin.android.apps.vivokid.ui.more.settings.developer.DevMenuAdvancedSettingsActivity;
+
+import j.v.c.Intrinsics;
+
+public final class AddGemsClickListener implements View.OnClickListener {
+    public AddGemsClickListener(DevMenuAdvancedSettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Opens a text-input dialog titled Add Gems under addGemsRequestCode, with length bounds 1 and
+     * 3.
+     */
+    public final void onClick(View view) {
+        TextInputDialogFragment.Companion companion = TextInputDialogFragment.Companion;
+        FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
+        Intrinsics.b(fragmentManager, "supportFragmentManager");
+        int requestCode = this.activity.addGemsRequestCode;
+        String cancelText = this.activity.getString(R.string.cancel);
+        Integer minLength = 1;
+        Integer maxLength = 3;
+        // static default-arguments variant: companion first, bit mask last
+        TextInputDialogFragment.Companion.show(companion, fragmentManager, requestCode, "Add Gems", null, "Add", cancelText, 2,
+                minLength, maxLength, null, null, null, null, 7688);
+    }
+
+    public final DevMenuAdvancedSettingsActivity activity;
+}

@@ -1,0 +1,43 @@
+package app.ui.more.settings.developer.handlers;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.garmin.android.apps.vivokid.ui.controls.styled.StyledEditText;
+import com.garmin.android.apps.vivokid.ui.more.settings.developer.DevMenuGameSettingsActivity;
+
+import app.ids.ViewIds;
+import app.util2.ViewUtils;
+
+import j.v.c.Intrinsics;
+
+public final class MinutesEditorActionListener implements TextView.OnEditorActionListener {
+    public MinutesEditorActionListener(DevMenuGameSettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+        // Stays false for every action except done, so other actions are left to the default
+        // editor handling.
+        boolean handled;
+        // 6 == EditorInfo.IME_ACTION_DONE
+        if(actionId == 6) {
+            // Hides the keyboard, then moves focus to dummyView so the minutes field loses focus
+            // and its focus listener switches back to the resting color.
+            ViewUtils.Companion.hideKeyboard((StyledEditText)this.activity.findCachedViewById(ViewIds.num_minutes_entered));
+            ViewUtils.Companion viewUtils = ViewUtils.Companion;
+            StyledEditText minutesField = (StyledEditText)this.activity.findCachedViewById(ViewIds.num_minutes_entered);
+            Intrinsics.b(minutesField, "num_minutes_entered");
+            DevMenuGameSettingsActivity activity = this.activity;
+            int dummyViewId = ViewIds.dummyView;
+            viewUtils.clearFocus(minutesField, activity.findCachedViewById(dummyViewId));
+            handled = true;
+        } else {
+            handled = false;
+        }
+
+        return handled;
+    }
+
+    public final DevMenuGameSettingsActivity activity;
+}

@@ -1,0 +1,41 @@
+package app.ui.more.settings.developer.handlers;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.garmin.android.apps.vivokid.ui.controls.styled.StyledEditText;
+import com.garmin.android.apps.vivokid.ui.more.settings.developer.DevMenuGameSettingsActivity;
+
+import app.ids.ViewIds;
+import app.util2.ViewUtils;
+
+import j.v.c.Intrinsics;
+
+public final class MovesEditorActionListener implements TextView.OnEditorActionListener {
+    public MovesEditorActionListener(DevMenuGameSettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+        // Only the done action is consumed; any other action returns false and is left to the
+        // default editor handling.
+        boolean handled = false;
+        // 6 == EditorInfo.IME_ACTION_DONE
+        if(actionId == 6) {
+            // Hides the keyboard, then hands focus to dummyView so the field loses focus and any
+            // focus listener on it runs its unfocused branch.
+            ViewUtils.Companion.hideKeyboard((StyledEditText)this.activity.findCachedViewById(ViewIds.num_moves_entered));
+            ViewUtils.Companion viewUtils = ViewUtils.Companion;
+            StyledEditText movesField = (StyledEditText)this.activity.findCachedViewById(ViewIds.num_moves_entered);
+            Intrinsics.b(movesField, "num_moves_entered");
+            DevMenuGameSettingsActivity activity = this.activity;
+            int dummyViewId = ViewIds.dummyView;
+            viewUtils.clearFocus(movesField, activity.findCachedViewById(dummyViewId));
+            handled = true;
+        }
+
+        return handled;
+    }
+
+    public final DevMenuGameSettingsActivity activity;
+}

@@ -1,0 +1,23 @@
+package app.ui.more.settings.developer.handlers;
+
+import android.view.View;
+
+import com.garmin.android.apps.vivokid.ui.more.settings.developer.DevMenuAdvancedSettingsActivity;
+import com.garmin.android.apps.vivokid.ui.more.settings.developer.DevMenuGameSettingsActivity;
+
+import kid.model.KidProfile2;
+
+public final class OpenAdvancedSettingsClickListener implements View.OnClickListener {
+    public OpenAdvancedSettingsClickListener(DevMenuGameSettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void onClick(View view) {
+        // Hands over the kid at kidIndex so the advanced screen works on the kid chosen here;
+        // kidIndex must be a valid entry of getKids.
+        this.activity.startActivity(DevMenuAdvancedSettingsActivity.Companion.createIntent(this.activity,
+                (KidProfile2)DevMenuGameSettingsActivity.getKids(this.activity).get(this.activity.kidIndex)));
+    }
+
+    public final DevMenuGameSettingsActivity activity;
+}

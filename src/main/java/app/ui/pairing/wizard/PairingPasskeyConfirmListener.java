@@ -1,0 +1,21 @@
+package app.ui.pairing.wizard;
+
+import android.content.DialogInterface;
+
+import com.garmin.android.apps.vivokid.ui.pairing.wizard.PairingActivity;
+
+public final class PairingPasskeyConfirmListener implements DialogInterface.OnClickListener {
+    @Override
+    public final void onClick(DialogInterface dialog, int i) {
+        // -1 is DialogInterface.BUTTON_POSITIVE. Only that button completes the reset with true,
+        // and all others pass false.
+        PairingActivity.getViewModel(this.activity).completeDeviceReset(i == -1);
+    }
+
+    public PairingPasskeyConfirmListener(PairingActivity pairingActivity) {
+        super();
+        this.activity = pairingActivity;
+    }
+
+    public final PairingActivity activity;
+}

@@ -1,0 +1,38 @@
+package app.ui.steps.format;
+
+import com.garmin.android.apps.vivokid.R;
+import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.steps.charts.DailyStepsChart;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+
+import g.f.a.b.d.n.f_2;
+
+import j.v.c.Intrinsics;
+
+import java.text.NumberFormat;
+
+/**
+ * Formats chart values as compact thousands. It uses the chart's context so the string resource
+ * and locale apply.
+ */
+public final class DailyStepsValueFormatter extends ValueFormatter {
+    public final /* synthetic */ DailyStepsChart chart;
+
+    public DailyStepsValueFormatter(DailyStepsChart dailyStepsChart, float f2, Integer num) {
+        this.chart = dailyStepsChart;
+    }
+
+    @Override // com.github.mikephil.charting.formatter.ValueFormatter
+    public String getFormattedValue(float f2) {
+        // value in thousands, rounded
+        int a = f_2.a(f2 / 1000.0);
+        // A zero result prints as a plain localized 0 instead of the compact-thousands string.
+        if (a == 0) {
+            String format = NumberFormat.getIntegerInstance().format(0L);
+            Intrinsics.b(format, "NumberFormat.getIntegerInstance().format(0)");
+            return format;
+        }
+        String string = this.chart.getContext().getString(R.string.compact_thousands, NumberFormat.getIntegerInstance().format(Integer.valueOf(a)));
+        Intrinsics.b(string, "context.getString(R.stri\u2026erInstance().format(num))");
+        return string;
+    }
+}

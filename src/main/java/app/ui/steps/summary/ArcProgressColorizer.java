@@ -1,0 +1,35 @@
+package app.ui.steps.summary;
+
+import android.content.Context;
+
+import androidx.core.content.ContextCompat;
+
+import com.garmin.android.apps.vivokid.R;
+import com.garmin.android.apps.vivokid.ui.controls.graphs.ArcProgressView;
+
+import j.Unit;
+import j.v.b.Function1;
+import j.v.c.Intrinsics;
+import j.v.c.Lambda;
+
+/**
+ * Applies the steps arc colours to an ArcProgressView. It keeps the context so the colours are
+ * resolved from that context each time invoke runs.
+ */
+public final class ArcProgressColorizer extends Lambda implements Function1<ArcProgressView, Unit> {
+    public final /* synthetic */ Context $context;
+
+    public ArcProgressColorizer(Context context) {
+        super(1);
+        this.$context = context;
+    }
+
+    @Override // j.v.b.Function1
+    public Unit invoke(ArcProgressView arcProgressView) {
+        ArcProgressView arcProgressView2 = arcProgressView;
+        Intrinsics.c(arcProgressView2, "$receiver");
+        // The first colour is the in-progress colour and the second is the goal colour.
+        arcProgressView2.setArcColors(ContextCompat.getColor(this.$context, R.color.steps_in_progress), ContextCompat.getColor(this.$context, R.color.steps_goal));
+        return Unit.INSTANCE;
+    }
+}

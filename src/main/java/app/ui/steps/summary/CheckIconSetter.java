@@ -1,0 +1,30 @@
+package app.ui.steps.summary;
+
+import android.widget.ImageView;
+
+import com.garmin.android.apps.vivokid.R;
+
+import j.Unit;
+import j.v.b.Function1;
+import j.v.c.Intrinsics;
+import j.v.c.Lambda;
+
+/**
+ * Has no state, so a single shared INSTANCE serves every caller. Each call shows the green check
+ * drawable on the given ImageView.
+ */
+public final class CheckIconSetter extends Lambda implements Function1<ImageView, Unit> {
+    public static final CheckIconSetter INSTANCE = new CheckIconSetter();
+
+    public CheckIconSetter() {
+        super(1);
+    }
+
+    @Override // j.v.b.Function1
+    public Unit invoke(ImageView imageView) {
+        ImageView imageView2 = imageView;
+        Intrinsics.c(imageView2, "$receiver");
+        imageView2.setImageResource(R.drawable.ic_check_green);
+        return Unit.INSTANCE;
+    }
+}

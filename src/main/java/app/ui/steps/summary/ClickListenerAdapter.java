@@ -1,0 +1,23 @@
+package app.ui.steps.summary;
+
+import android.view.View;
+
+import j.Unit;
+import j.v.b.Function1;
+import j.v.c.Intrinsics;
+
+/**
+ * Forwards each click, together with the clicked view, to the wrapped function.
+ */
+public final class ClickListenerAdapter implements View.OnClickListener {
+    public final /* synthetic */ Function1 $action;
+
+    public ClickListenerAdapter(Function1<? super View, Unit> function1) {
+        this.$action = function1;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Intrinsics.b(this.$action.invoke(view), "invoke(...)");
+    }
+}

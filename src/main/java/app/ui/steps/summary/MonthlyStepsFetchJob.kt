@@ -1,0 +1,27 @@
+package app.ui.steps.summary
+
+import androidx.lifecycle.Observer
+import app.util.CommonUtils
+import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.steps.StepsTabFragment
+
+suspend fun fetchMonthlyStepsData(fragment: StepsTabFragment, forceRefresh: Boolean) {
+    val viewModel = fragment.viewModel
+    val range = fragment.dateRange
+    val result = viewModel.loadMonthlySteps(range, fragment.kid.id, forceRefresh)
+    CommonUtils.reObserve(result, fragment, Observer { data ->
+        if (data == null || data.date != fragment.dateRange) {
+            return@Observer
+        }
+        // Still loading here marks steps stale and shows the error snackbar; the adapter binds
+        // either way.
+        if (data.steps.isLoading()) {
+            data.steps.setStale(true)
+            fragment.showErrorSnackbar()
+        }
+        if (data.steps.isLoaded()) {
+            fragment.listener?.onDateSelected()
+        }
+        fragment.adapter.bind(data)
+    })
+
+}

@@ -1,0 +1,25 @@
+package app.ui.steps.summary;
+
+import android.widget.ImageView;
+
+import com.garmin.android.apps.vivokid.R;
+
+import j.v.b.Function0;
+import j.v.c.Lambda;
+
+/**
+ * Looks up the best-day icon on the host row on every invoke. It returns null if the id is absent.
+ */
+public final class StepsSummaryBestDayIconProvider extends Lambda implements Function0<ImageView> {
+    public final /* synthetic */ StepsSummaryRow host;
+
+    public StepsSummaryBestDayIconProvider(StepsSummaryRow stepsSummaryRow) {
+        super(0);
+        this.host = stepsSummaryRow;
+    }
+
+    @Override // j.v.b.Function0
+    public ImageView invoke() {
+        return (ImageView) this.host.findViewById(R.id.steps_summary_best_day_icon);
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.steps.summary;
+
+import androidx.cardview.widget.CardView;
+
+import com.garmin.android.apps.vivokid.R;
+
+import j.v.b.Function0;
+import j.v.c.Lambda;
+
+/**
+ * Looks up the summary card on the host row on every invoke. A view with this id that is not a
+ * CardView fails the cast.
+ */
+public final class StepsSummaryCardProvider extends Lambda implements Function0<CardView> {
+    public final /* synthetic */ StepsSummaryRow host;
+
+    public StepsSummaryCardProvider(StepsSummaryRow stepsSummaryRow) {
+        super(0);
+        this.host = stepsSummaryRow;
+    }
+
+    @Override // j.v.b.Function0
+    public CardView invoke() {
+        return (CardView) this.host.findViewById(R.id.steps_summary_card);
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.steps.summary;
+
+import android.view.View;
+
+import com.garmin.android.apps.vivokid.R;
+
+import j.v.b.Function0;
+import j.v.c.Lambda;
+
+/**
+ * Looks up the dot separator on the host row on every invoke. It returns a plain View, so no cast
+ * can fail.
+ */
+public final class StepsSummaryDotSeparatorProvider extends Lambda implements Function0<View> {
+    public final /* synthetic */ StepsSummaryRow host;
+
+    public StepsSummaryDotSeparatorProvider(StepsSummaryRow stepsSummaryRow) {
+        super(0);
+        this.host = stepsSummaryRow;
+    }
+
+    @Override // j.v.b.Function0
+    public View invoke() {
+        return this.host.findViewById(R.id.steps_summary_dot_separator);
+    }
+}

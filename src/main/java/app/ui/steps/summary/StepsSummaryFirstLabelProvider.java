@@ -1,0 +1,26 @@
+package app.ui.steps.summary;
+
+import android.widget.TextView;
+
+import com.garmin.android.apps.vivokid.R;
+
+import j.v.b.Function0;
+import j.v.c.Lambda;
+
+/**
+ * Looks up the first label on the host row on every invoke. A view with this id that is not a
+ * TextView fails the cast.
+ */
+public final class StepsSummaryFirstLabelProvider extends Lambda implements Function0<TextView> {
+    public final /* synthetic */ StepsSummaryRow host;
+
+    public StepsSummaryFirstLabelProvider(StepsSummaryRow stepsSummaryRow) {
+        super(0);
+        this.host = stepsSummaryRow;
+    }
+
+    @Override // j.v.b.Function0
+    public TextView invoke() {
+        return (TextView) this.host.findViewById(R.id.steps_summary_first_label);
+    }
+}

@@ -1,0 +1,7 @@
+package app.util.callback;
+
+@FunctionalInterface
+public interface ValueCallback<T> {
+
+    void accept(T t);
+}

@@ -1,0 +1,36 @@
+package app.util2;
+
+import com.garmin.android.apps.vivokid.network.api.gc.NotificationApi;
+import com.garmin.android.apps.vivokid.network.response.notification.NotificationSettings;
+import com.google.common.util.concurrent.FluentFuture;
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
+
+/**
+ * Callback to invoke on notification registration.
+ */
+public final class NotificationRegisterCallback implements FutureCallback {
+    public final NotificationSettings settings;
+
+    public NotificationRegisterCallback(NotificationSettings samp) {
+        this.settings = samp;
+    }
+
+    @Override
+    public void onFailure(Throwable t) {
+        // If the earlier request failed, the settings are registered anew instead of updated.
+        ListenableFuture fu = NotificationApi.Companion.registerNotificationSettings(this.settings);
+        // Either way, the resulting future's outcome goes to DeviceTokenUpdater.
+        FluentFuture.from(fu).addCallback(new DeviceTokenUpdater.TokenCallback(), MoreExecutors.directExecutor());
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        NotificationSettings settingsResult = (NotificationSettings) result;
+        // The update sends this.settings, not the received result.
+        ListenableFuture fu2 = NotificationApi.Companion.updateNotificationSettings(this.settings);
+        DeviceTokenUpdater.addTokenCallbackFor(DeviceTokenUpdater.INSTANCE, fu2);
+    }
+
+}

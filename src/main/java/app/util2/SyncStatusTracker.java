@@ -1,0 +1,14 @@
+package app.util2;
+
+import android.content.Context;
+
+import app.discovery.prereq.PermissionContext;
+
+/**
+ * Re-declares getContext so implementers must supply an Android Context.
+ */
+public interface SyncStatusTracker extends PermissionContext {
+
+    @Override
+    Context getContext();
+}

@@ -1,0 +1,86 @@
+package com.garmin.android.apps.vivokid.analytics
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import androidx.annotation.Keep
+
+import com.garmin.android.apps.vivokid.managers.AnalyticsManager
+
+import g.j.a.o
+
+/**
+ * Analytics ViewPromotion app event
+ */
+@Keep
+data class ViewPromotionEvent(@o(name = "contentId")
+                              val contentId: String,
+                              @o(name = "action")
+                              val action: String,
+                              @o(name = "ClientInfo")
+                              override val clientInfo: ClientInfo,
+                              @o(name = "IsBackground")
+                              override val isBackground: Boolean,
+                              @o(name = "NetworkInfo")
+                              override val networkInfo: NetworkInfo) : AppEvent, Parcelable {
+    companion object {
+        /**
+         * The event type for analytics.
+         */
+        const val VIEW_PROMOTION_EVENT_TYPE = "ViewPromotion"
+
+        /**
+         * Required [Parcelable] implementation. Reconstructs instance from [Parcel].
+         */
+        @JvmField
+        val CREATOR: Parcelable.Creator<ViewPromotionEvent> = object : Parcelable.Creator<ViewPromotionEvent> {
+            // Fields are read in the exact order writeToParcel writes them, so reordering either
+            // side shifts every later read. The !! on readString throws if the parcel holds a null
+            // where a string was expected.
+            override fun createFromParcel(parcel: Parcel): ViewPromotionEvent =
+                ViewPromotionEvent(
+                    contentId = parcel.readString()!!,
+                    action = parcel.readString()!!,
+                    clientInfo = ClientInfo.CREATOR.createFromParcel(parcel),
+                    isBackground = parcel.readInt() != 0,
+                    networkInfo = NetworkInfo.CREATOR.createFromParcel(parcel)
+                )
+
+            override fun newArray(size: Int): Array<ViewPromotionEvent?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+
+    /**
+     * [AppEvent] implementation.
+     */
+    override val type: String
+        get() = VIEW_PROMOTION_EVENT_TYPE
+
+    /**
+     * The Boolean is stored as an Int, 1 for true and 0 for false. The reader treats any nonzero
+     * value as true.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(contentId)
+        parcel.writeString(action)
+        clientInfo.writeToParcel(parcel, 0)
+        parcel.writeInt(if (isBackground) 1 else 0)
+        networkInfo.writeToParcel(parcel, 0)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Only contentId and action go into the bundle. Client info, background state and network info
+     * are left out.
+     */
+    fun toFirebaseEvent(): AnalyticsManager.FirebaseEvent =
+        AnalyticsManager.FirebaseEvent(VIEW_PROMOTION_EVENT_TYPE).apply {
+            bundle.putString("contentId", contentId)
+            bundle.putString("action", action)
+        }
+}

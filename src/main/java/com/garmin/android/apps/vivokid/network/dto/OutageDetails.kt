@@ -1,0 +1,7 @@
+package com.garmin.android.apps.vivokid.network.dto
+
+import androidx.annotation.Keep
+import g.j.a.Json
+
+@Keep
+data class OutageDetails(@Json(name = "message") val message: String)

@@ -1,0 +1,65 @@
+package com.garmin.android.apps.vivokid.network.dto.activity
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import androidx.annotation.Keep
+
+import g.j.a.o
+
+@Keep
+data class ActivityTypeContainer(
+        @param:o(name = "typeId") val mTypeId: Int,
+        @param:o(name = "parentTypeId") val mParentTypeId: Int,
+        @param:o(name = "typeKey") private val typeKey: String?
+) : Parcelable {
+
+    /**
+     * Tries the own id, then the parent id, then Other. An unknown subtype still maps to its
+     * parent's type, and the result is never null.
+     */
+    fun getDetailedActivityType(): DetailedActivityType {
+        var detailedActivityType: DetailedActivityType? = DetailedActivityType.valuesById[mTypeId]
+        if (detailedActivityType == null) {
+            detailedActivityType = DetailedActivityType.valuesById[mParentTypeId]
+            if (detailedActivityType == null) {
+                detailedActivityType = DetailedActivityType.Other
+            }
+        }
+        return detailedActivityType
+    }
+
+    fun getType(): ActivityType {
+        return getDetailedActivityType().toActivityType()
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Order must match Creator: type id, parent id, then the key, which may be null.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(mTypeId)
+        parcel.writeInt(mParentTypeId)
+        parcel.writeString(typeKey)
+    }
+
+    class Creator : Parcelable.Creator<ActivityTypeContainer> {
+        override fun createFromParcel(source: Parcel): ActivityTypeContainer {
+            // Arguments are evaluated left to right, so the reads follow the write order.
+            return ActivityTypeContainer(source.readInt(), source.readInt(), source.readString())
+        }
+
+        override fun newArray(size: Int): Array<ActivityTypeContainer?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+
+        @JvmField
+        val CREATOR: Parcelable.Creator<ActivityTypeContainer> = ActivityTypeContainer.Creator()
+    }
+}

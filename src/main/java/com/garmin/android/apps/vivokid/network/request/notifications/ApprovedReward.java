@@ -1,0 +1,44 @@
+package com.garmin.android.apps.vivokid.network.request.notifications;
+
+import androidx.annotation.Keep;
+
+import com.garmin.android.apps.vivokid.network.adapters.Primitive;
+import com.google.common.primitives.UnsignedInteger;
+
+import g.j.a.o;
+
+/**
+ * Builds one approved reward; the modification time is taken when the object is created.
+ */
+@Keep
+public class ApprovedReward {
+
+    @o (name = "familyRewardId")
+    public String mFamilyRewardId;
+
+    @Primitive
+    @o (name = "kidId")
+    public int mKidId;
+
+    @o (name = "uuid")
+    public String mUUID;
+
+    @Primitive
+    @o (name = "coinValue")
+    public int mCoinValue;
+
+    @Primitive
+    @o (name = "modifiedDate")
+    public long mModifiedDate = System.currentTimeMillis();
+
+    public ApprovedReward (String familyRewardId, UnsignedInteger kidId, String uuid, int coinValue) {
+        mFamilyRewardId = familyRewardId;
+        // This keeps the raw 32-bit pattern, so ids above 2147483647 come out negative; for
+        // example, 4294967295 becomes -1.
+        mKidId = kidId.value;
+        mUUID = uuid;
+        // The coin value is always stored as zero or negative, whatever sign is passed in. Both 5
+        // and -5 become -5.
+        mCoinValue = -Math.abs(coinValue);
+    }
+}

@@ -1,0 +1,75 @@
+package com.garmin.android.apps.vivokid.network.response.connections.family
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.annotation.Keep
+import g.j.a.o
+
+@Keep
+data class GuardianConnection(@o(name = "guardianId") val id: Int?, @o(name = "name") val name: String?,
+                              @o(name = "role") val role: GuardianRole?, @o(name = "connectId") val connectId: Long?, @o(name = "profileImageUrl") val profileImageUrl: String?, @o(name = "displayName") val displayName: String?) : Parcelable, Comparable<GuardianConnection>  {
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
+        // Nullable non-string values are preceded by a presence flag
+        if (id != null) {
+            writeInt(1)
+            writeInt(id)
+        } else {
+            writeInt(0)
+        }
+        writeString(name)
+        if (role != null) {
+            writeInt(1)
+            // The role is stored by its enum name because the reader rebuilds it with valueOf,
+            // which throws on an unknown name.
+            writeString(role.name)
+        } else {
+            writeInt(0)
+        }
+        if (connectId != null) {
+            writeInt(1)
+            writeLong(connectId)
+        } else {
+            writeInt(0)
+        }
+        writeString(profileImageUrl)
+        writeString(displayName)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Only this guardian's role is checked: ADMIN sorts first, anything else sorts after, and the
+     * result is never 0.
+     */
+    override fun compareTo(other: GuardianConnection): Int {
+        if (role == GuardianRole.ADMIN) return -1
+        return 1
+    }
+
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<GuardianConnection> {
+
+            override fun createFromParcel(parcel: Parcel): GuardianConnection {
+                // Arguments are read in write order: flag and id, name, flag and role, flag and
+                // connectId, then the image URL and display name.
+                return GuardianConnection(
+                    if (parcel.readInt() != 0) parcel.readInt() else null,
+                    parcel.readString(),
+                    if (parcel.readInt() != 0) GuardianRole.valueOf(parcel.readString()!!) else null,
+                    if (parcel.readInt() != 0) parcel.readLong() else null,
+                    parcel.readString(),
+                    parcel.readString()
+                )
+            }
+
+            override fun newArray(size: Int): Array<GuardianConnection?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.garmin.android.apps.vivokid.network.response.connections.family
+
+import android.os.Parcelable
+
+import androidx.annotation.Keep
+
+import com.garmin.android.apps.vivokid.network.response.connections.ConnectionStatus
+
+import g.j.a.o
+
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * connectionStatus is private, so status is read only through getConnectionStatus(), which never
+ * returns null. The override defaults to null, so an instance built without it reports the
+ * received status.
+ */
+@Keep
+@Parcelize
+data class ThinFamilyConnection(
+    @o(name = "familyId")
+    val familyId: Int?,
+    @o(name = "familyName")
+    val familyName: String?,
+    @o(name = "location")
+    val location: String?,
+    @o(name = "connectionStatus")
+    private val connectionStatus: ConnectionStatus?,
+    @o(name = "numberOfGuardians")
+    val numberOfGuardians: Int?,
+    @o(name = "numberOfKids")
+    val numberOfKids: Int?,
+    @o(name = "familyConnectionRequestId")
+    val connectionRequestId: Int?,
+    @Transient private val connectionStatusOverride: ConnectionStatus? = null
+) : Parcelable {
+    /** The local override wins over the received status; falls back to NOT_CONNECTED. */
+    fun getConnectionStatus(): ConnectionStatus =
+        connectionStatusOverride ?: connectionStatus ?: ConnectionStatus.NOT_CONNECTED
+}

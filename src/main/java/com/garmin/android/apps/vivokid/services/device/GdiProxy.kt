@@ -1,0 +1,76 @@
+package com.garmin.android.apps.vivokid.services.device
+
+import android.os.RemoteException
+import app.file.FileDescriptor
+import app.firmware.message.GraphicQueryResponse
+import com.garmin.android.apps.vivokid.sync.messaging.GraphicRecord
+import com.garmin.android.apps.vivokid.sync.messaging.GraphicSetResponseMessage
+import com.garmin.android.lib.connectdevicesync.exception.InvalidUnitIDException
+import com.garmin.device.datatypes.DeviceProfile
+import com.garmin.gfdi.file.FileException
+import com.google.common.primitives.UnsignedInteger
+import g.e.a.handshake.PairingKeys
+import lib.handshake.callback.FileService
+import java.io.File
+import sync.device.DeviceSyncHost
+
+interface GdiProxy : DeviceSyncHost {
+
+    enum class DeviceStatus {
+        PAIRED, NOT_PAIRED, NOT_SETUP
+    }
+
+    @Throws(RemoteException::class, InvalidUnitIDException::class)
+    suspend fun uploadGraphics(unitId: String, records: List<GraphicRecord>): GraphicSetResponseMessage
+
+    /**
+     * Unlike the other members, this one takes the unit ID as an UnsignedInteger rather than a
+     * String.
+     */
+    fun getDeviceStatus(unitId: UnsignedInteger): DeviceStatus
+
+    @Throws(InvalidUnitIDException::class, RemoteException::class, FileException::class)
+    suspend fun registerDevice(unitId: String): List<FileDescriptor>
+
+    fun release()
+
+    fun isPaired(s: String): Boolean
+
+    fun unpairDevice(unitId: String)
+
+    fun setUnitSetting(unitId: String, value: Int)
+
+    fun setProgressRange(unitId: String, total: Int, step: Int)
+
+    fun onDeviceRemoved(unitId: String)
+
+    fun disconnectAll()
+
+    fun setApplicationVisibility(foreground: Boolean)
+
+    @Throws(InvalidUnitIDException::class, RemoteException::class, FileException::class)
+    suspend fun showProgress(unitId: String, progress: Int)
+
+    @Throws(RemoteException::class)
+    fun setFileOperationCallback(s: String, callback: FileService.FileOperationCallback)
+
+    @Throws(RemoteException::class, InvalidUnitIDException::class)
+    suspend fun sendShortCommand(unitId: String, cmd: Short)
+
+    fun notifyRecords(list: List<PairingKeys>, unitId: String)
+
+    @Throws(RemoteException::class, InvalidUnitIDException::class)
+    suspend fun getRecordStatus(unitId: String): GraphicQueryResponse
+
+    fun setPaused(paused: Boolean, unitId: String)
+
+    fun setActive(active: Boolean, unitId: String)
+
+    fun getPairedDevices(): Collection<DeviceProfile>
+
+    /**
+     * tmpFile may be null; the other arguments are required.
+     */
+    @Throws(InvalidUnitIDException::class, RemoteException::class, FileException::class)
+    suspend fun uploadFile(unitId: String, payload: ByteArray, tmpFile: File?, arrayArg: Int, reviveDir: String)
+}

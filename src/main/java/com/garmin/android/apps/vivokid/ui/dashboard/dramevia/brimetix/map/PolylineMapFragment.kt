@@ -1,0 +1,15 @@
+package com.garmin.android.apps.vivokid.ui.dashboard.dramevia.brimetix.map
+
+interface PolylineMapFragment {
+    fun setPolylineData(data: PolylineMapDisplayData?)
+    fun setDisplayType(value: MapDisplayType)
+
+    /**
+     * None means loading has not started. Listeners get no callback for it.
+     */
+    enum class LoadingState {
+        None,
+        Loading,
+        Finished
+    }
+}

@@ -1,0 +1,95 @@
+package com.garmin.android.apps.vivokid.ui.dashboard.dramevia.brimetix.stats
+
+import android.content.Context
+import android.content.Intent
+import app.util.CommonUtils
+import com.garmin.android.apps.vivokid.R
+import com.garmin.android.apps.vivokid.network.dto.activity.ActivityDetails
+import com.garmin.android.apps.vivokid.network.dto.activity.ActivitySummaryMetrics
+import com.garmin.android.apps.vivokid.network.dto.activity.ActivityType
+import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.brimetix.charts.BrimeTixChartView
+import com.garmin.android.apps.vivokid.util.MeasurementSystem
+import com.garmin.android.apps.vivokid.util.BrimeTixUtil
+
+class SpeedDetailActivity : BaseChartDetailActivity() {
+    /**
+     * This is null when the summary has no average speed. The title, suffix text, level and badge
+     * image then fall back to an empty string or null.
+     */
+    val badge by lazy {
+        activitySummary.averageSpeedMetersPerSecond?.let { SpeedBadge.forSpeed(this, it) }
+    }
+    /**
+     * Shows "--" when the summary has no average speed.
+     */
+    private val averageSpeed by lazy {
+        activitySummary.averageSpeedMetersPerSecond
+            ?.let { BrimeTixUtil.formatSpeedWithUnit(this, it) } ?: "--"
+    }
+    private val maxSpeed by lazy {
+        activitySummary.maxSpeedMetersPerSecond
+            ?.let { BrimeTixUtil.formatSpeedWithUnit(this, it) } ?: "--"
+    }
+    /**
+     * Only Imperial gets miles per hour; every other measurement system gets kilometers per hour.
+     */
+    private val mDescriptionUnitText by lazy {
+        if (CommonUtils.getMeasurementSystem(CommonUtils.getCurrentLocale(this)) ==
+            MeasurementSystem.Imperial
+        ) {
+            getString(R.string.miles_per_hour)
+        } else {
+            getString(R.string.kilometers_per_hour)
+        }
+    }
+    override val descriptionOne: CharSequence
+        get() = badge?.getTitle(this) ?: ""
+    override val descriptionTwo: String
+        get() = badge?.formatWithSuffix(this, mDescriptionUnitText) ?: ""
+    override fun createChartData(activityDetails: ActivityDetails) = BrimeTixChartView.ChartData(
+        BrimeTixChartView.ChartType.Speed,
+        activityDetails,
+        activitySummary.maxSpeedMetersPerSecond,
+        activitySummary.averageSpeedMetersPerSecond,
+        true,
+        null
+    )
+    override val firstStatLabel
+        get() = getString(R.string.average_speed)
+    override val firstStatValue
+        get() = averageSpeed
+    override val standardHeader: String? = null
+    override val secondStatLabel
+        get() = getString(R.string.best_speed)
+    override val secondStatValue
+        get() = maxSpeed
+    override val statLevelLabel
+        get() = getString(R.string.speed_level)
+    override val statLevelValue
+        get() = badge?.getUnit(this)
+    override val statLevelBadge
+        get() = badge?.imageRes
+    override val toolbarTitle
+        get() = getString(R.string.speed)
+    /**
+     * Help always opens on the speed chart for cycling, whatever type the activity has.
+     */
+    override fun createHelpIntent() =
+        StatHelpActivity.createIntent(
+            this,
+            BrimeTixChartView.ChartType.Speed,
+            ActivityType.Cycling
+        )
+
+    companion object {
+        fun createIntent(
+            context: Context,
+            activityDetails: ActivityDetails?,
+            activitySummaryMetrics: ActivitySummaryMetrics
+        ): Intent = BaseChartDetailActivity.addExtras(
+            Intent(context, SpeedDetailActivity::class.java),
+            activityDetails,
+            activitySummaryMetrics
+        )
+    }
+}

@@ -1,0 +1,34 @@
+package com.garmin.android.apps.vivokid.ui.hub
+
+import com.garmin.android.apps.vivokid.services.device.GdiProxy
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
+import shared.app.base.core.common.device.DeviceStatusRepository
+import shared.app.kids.model.KidProfile2
+
+/**
+ * Refreshes the available moves of every listed kid that is shown in the hub and whose device is set up.
+ */
+internal suspend fun KidHubActivity.refreshKidMoves(
+    kids: Array<KidProfile2>,
+    allowCache: Boolean
+) = coroutineScope {
+    DeviceStatusRepository.statusSource.getDeviceStatuses()
+        .let { deviceProxy ->
+            kids.mapNotNull { kid ->
+                if (mKidsListLiveData.containsKey(kid.kidId) &&
+                    deviceProxy.getDeviceStatus(kid.kidId) != GdiProxy.DeviceStatus.NOT_SETUP
+                ) {
+                    async {
+                        refreshKidMovesForKid(
+                            kid,
+                            allowCache,
+                        )
+                    }
+                } else {
+                    null
+                }
+            }.awaitAll()
+        }
+}

@@ -1,0 +1,34 @@
+package com.garmin.android.apps.vivokid.ui.hub
+
+import com.garmin.android.apps.vivokid.game.PlayerManager
+import com.garmin.android.apps.vivokid.game.network.response.PlayerProgressResponse
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
+import shared.app.base.core.common.util.coroutines.ListenableFutureAdapter
+import shared.app.kids.model.KidProfile2
+
+/**
+ * Loads the player progress of [kid] and updates the available moves of its hub item.
+ */
+internal suspend fun KidHubActivity.refreshKidMovesForKid(
+    kid: KidProfile2,
+    allowCache: Boolean
+) = coroutineScope {
+    // Any exception is logged and becomes null, so a failed lookup leaves this kid's move count
+    // unchanged.
+    val result: PlayerProgressResponse? = try {
+        val progressFuture = PlayerManager.getInstance().getPlayerProgress(kid, allowCache)
+        // bridge the future into a Deferred bound to this scope's job
+        ListenableFutureAdapter.toDeferred(progressFuture, coroutineContext[Job]).await()
+    } catch (e: Exception) {
+        this@refreshKidMovesForKid.logE("Failed to refresh kid moves: ${e.message}")
+        null
+    }
+
+    if (result != null) {
+        // A kid removed from the hub list meanwhile is silently skipped.
+        mKidsListLiveData[kid.kidId]?.let { kidItem ->
+            kidItem.availableMoves = result.availableMoves.size
+        }
+    }
+}

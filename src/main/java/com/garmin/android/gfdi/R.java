@@ -1,0 +1,4 @@
+package com.garmin.android.gfdi;
+
+public final class R {
+}

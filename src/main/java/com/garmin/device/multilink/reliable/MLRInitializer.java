@@ -1,0 +1,27 @@
+package com.garmin.device.multilink.reliable;
+
+import java.util.concurrent.CopyOnWriteArraySet;
+
+import n.a.c;
+
+public final class MLRInitializer {
+    public static final byte[] lock = new byte[0];
+
+    public static boolean initialized;
+
+    public static boolean loggingEnabled;
+
+    /**
+     * Reading under lock ensures a value written under the same lock is visible across threads.
+     */
+    public static boolean isInitialized() {
+        synchronized (lock) {
+            return initialized;
+        }
+    }
+
+    static {
+    	new CopyOnWriteArraySet<>();
+    	c.a("MLRInitializer");
+    }
+}

@@ -1,0 +1,64 @@
+package device.broadcast;
+
+import android.os.Build;
+import android.text.TextUtils;
+
+import app.pairing.handshake.DeviceGateway;
+import app.util.callback.ValueCallback;
+
+import j.b0.k_2;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Reports exactly once through callback. False means the model matched an entry, or the list could
+ * not be fetched or parsed.
+ */
+public final class UnsupportedModelCheck implements DeviceGateway.ResultListener {
+    public final ValueCallback callback;
+
+    public UnsupportedModelCheck(ValueCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        String response = (String) result;
+        try {
+            // A null or empty response means there is no list, so every model passes.
+            if (TextUtils.isEmpty(response)) {
+                callback.accept(true);
+            } else {
+                JSONArray array = new JSONArray(response);
+                String model;
+                // Using "" keeps a missing Build.MODEL from reaching k_2.b as null.
+                if (Build.MODEL == null) {
+                    model = "";
+                } else {
+                    model = Build.MODEL;
+                }
+                int length = array.length();
+                // Any matching entry marks this phone model as not supported
+                for (int i = 0; i < length; i++) {
+                    String entry = array.getString(i);
+                    if (entry != null) {
+                        if (k_2.b(model, entry, false, 2)) {
+                            callback.accept(false);
+                            return;
+                        }
+                    }
+                }
+                callback.accept(true);
+            }
+        } catch (JSONException e) {
+            // A malformed list gives the same answer as a match.
+            callback.accept(false);
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable e) {
+        callback.accept(false);
+    }
+}

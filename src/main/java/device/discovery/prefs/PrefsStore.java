@@ -1,0 +1,7 @@
+package device.discovery.prefs;
+
+/**
+ * Marker type with no members, passed to DevicePrefsListener.
+ */
+public interface PrefsStore {
+}

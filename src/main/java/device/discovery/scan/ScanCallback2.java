@@ -1,0 +1,14 @@
+package device.discovery.scan;
+
+import device.discovery.DiscoveryManager;
+import device.discovery.filter.DiscoveryCriteria;
+
+/**
+ * Gets results paired with their criteria, then a completion call.
+ */
+public interface ScanCallback2 {
+
+    void onDeviceResult(DiscoveryCriteria criteria, DiscoveryManager discoveryManager);
+
+    void onScanComplete();
+}

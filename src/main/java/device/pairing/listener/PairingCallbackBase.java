@@ -1,0 +1,9 @@
+package device.pairing.listener;
+
+/**
+ * Base interface for pairing callbacks.
+ */
+
+public interface PairingCallbackBase {
+
+}

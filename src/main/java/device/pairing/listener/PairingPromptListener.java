@@ -1,0 +1,9 @@
+package device.pairing.listener;
+
+/**
+ * Receive prompts if user input is needed to continue the pairing process.
+ */
+
+public interface PairingPromptListener {
+
+}

@@ -1,0 +1,8 @@
+package fit.messages;
+
+/**
+ * One method only, so lambdas taking PayloadM implement it.
+ */
+public interface CallbackM {
+    void handle(PayloadM payloadM);
+}

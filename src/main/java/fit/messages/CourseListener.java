@@ -1,0 +1,5 @@
+package fit.messages;
+
+public interface CourseListener {
+   void onMesg(MetronomeSettingsMesg metronomeSettingsMesg);
+}

@@ -1,0 +1,7 @@
+package fit.messages;
+
+/**
+ * Declares nothing of its own and behaves exactly as BaseMesg.
+ */
+public class EmptyMesg extends BaseMesg {
+}

@@ -1,0 +1,8 @@
+package fit.messages;
+
+public interface ListenerB {
+    /**
+     * Single method taking PayloadB, so a lambda can implement it.
+     */
+    void handle(PayloadB payload);
+}

@@ -1,0 +1,9 @@
+package fit.messages;
+
+public interface MemoryTransferDataHandler {
+
+   /**
+    * Called with each MemoryTransferDataMessage passed in, as its only argument.
+    */
+   void handle(MemoryTransferDataMessage msg);
+}

@@ -1,0 +1,3 @@
+package fit.messages;
+
+public interface MesgDispatcher { void accept(MusicPlayerSettings message); }

@@ -1,0 +1,3 @@
+package fit.messages;
+
+public interface MesgEmitter { void accept(StrideMesg message); }

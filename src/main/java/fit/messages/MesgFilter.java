@@ -1,0 +1,3 @@
+package fit.messages;
+
+public interface MesgFilter { void accept(RoundInfo2Message message); }

@@ -1,0 +1,3 @@
+package fit.messages;
+
+public interface MesgMapper { void accept(PadMessage message); }

@@ -1,0 +1,3 @@
+package fit.messages;
+
+public interface MesgNotifier { void accept(NotifiedMesg message); }

@@ -1,0 +1,3 @@
+package fit.messages;
+
+public interface MesgObserver2 { void accept(ObservedMesg message); }

@@ -1,0 +1,3 @@
+package fit.messages;
+
+public interface MesgTransformer { void accept(TransformedMesg message); }

@@ -1,0 +1,3 @@
+package fit.messages;
+
+public interface MesgValidator { void accept(ValidatedMesg message); }

@@ -1,0 +1,8 @@
+package fit.messages;
+
+public interface MessageVisitor {
+	/**
+	 * Single-method interface, so a lambda can implement it for VisitedMessage.
+	 */
+	void handle(VisitedMessage arg);
+}

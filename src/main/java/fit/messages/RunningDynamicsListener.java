@@ -1,0 +1,5 @@
+package fit.messages;
+
+public interface RunningDynamicsListener {
+   void onMesg(RunningDynamicsMesg runningDynamicsMesg);
+}

@@ -1,0 +1,5 @@
+package fit.messages;
+
+public interface SessionConfigListener {
+   void onMesg(SessionConfigMesg sessionConfigMesg);
+}

@@ -1,0 +1,8 @@
+package fit.messages;
+
+public interface SoftwareListener {
+    /**
+     * Single method taking SoftwareMesg, so a lambda can implement it.
+     */
+    void handle(SoftwareMesg payload);
+}

@@ -1,0 +1,5 @@
+package fit.messages;
+
+public interface SourcesListener {
+   void onMesg(SourcesMesg sourcesMesg);
+}

@@ -1,0 +1,5 @@
+package fit.messages;
+
+public interface SplitListener {
+   void onMesg(PlayerHoleStatsMesg playerHoleStatsMesg);
+}

@@ -1,0 +1,5 @@
+package fit.messages;
+
+public interface SportListener {
+   void onMesg(NeuralNetworkDataMesg neuralNetworkDataMesg);
+}

@@ -1,0 +1,5 @@
+package fit.messages;
+
+public interface TrainingListener {
+   void onMesg(TrainingMesg trainingMesg);
+}

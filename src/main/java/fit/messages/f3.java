@@ -1,0 +1,7 @@
+package fit.messages;
+
+/**
+ * Declares no methods, so implementing it adds only the type.
+ */
+public interface f3 {
+}

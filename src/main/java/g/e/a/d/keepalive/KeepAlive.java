@@ -1,0 +1,114 @@
+package g.e.a.d.keepalive;
+
+import androidx.annotation.NonNull;
+
+import com.google.common.util.concurrent.AbstractTransformFuture;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.DirectExecutor;
+import com.google.common.util.concurrent.ListenableFuture;
+
+import app.multilink.MultiLinkHandler;
+import app.multilink.MultiLinkRegistry;
+import app.multilink.channel.MultiLinkCommunicator;
+import app.multilink.channel.ServiceType;
+import core.wearable.logger.provider.LoggerProvider;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+/**
+ * Enables the KeepAlive feature on the device.
+ *
+ * @file KeepAlive.java
+ */
+public class KeepAlive implements MultiLinkHandler {
+    public static final n.a.b LOG = LoggerProvider.getLogger("KeepAlive");
+    public static int defaultIntervalSeconds = 25;
+    
+    public final MultiLinkCommunicator connection;
+    public int intervalSeconds;
+
+    /**
+     * 启用KeepAlive功能。
+     * 
+     * @param intervalSeconds 保持活动的时间间隔（以秒为单位）
+     */
+    public static void enable(int intervalSeconds) {
+        KeepAliveFactory factory = new KeepAliveFactory(intervalSeconds);
+        MultiLinkRegistry.register(ServiceType.KEEP_ALIVE, factory);
+    }
+
+    /**
+     * Constructor called by KeepAliveFactory when creating a new handler for a connection.
+     *
+     * @param connection    MultiLinkCommunicator
+     * @param intervalSecs  keep alive interval in seconds
+     */
+    public KeepAlive(MultiLinkCommunicator connection, int intervalSecs) {
+        this.connection = connection;
+        this.intervalSeconds = intervalSecs;
+    }
+
+    /**
+     * 使用MultiLinkService回调实现MultiLinkHandler方法。
+     *
+     * @param serviceType 与连接关联的MultiLinkService的类型
+     */
+    @Override
+    public void onConnected(@NonNull ServiceType serviceType) {
+        ListenableFuture<Void> myFuture = connection.registerService(serviceType, new MultiLinkCommunicator.MultiLinkListener() {
+
+            @Override
+            public void onDataReceived(ServiceType serviceType, byte[] data) {
+                try {
+                    if (data.length < 2) {
+                        LOG.d("Invalid KeepAlive message size:" + f.a.a.a.l.c.a(data));
+                        return;
+                    }
+
+                    switch (data[0]) {
+                    case 0:
+                        // status response, ignored
+                        break;
+                    case 2:
+                        if (data[1] != 0) {
+                            LOG.a("Failed to enable KeepAlive:" + f.a.a.a.l.c.a(data));
+                        }
+                        //otherwise this is successful
+                        break;
+                    default:
+                        LOG.d("Unexpected device KeepAlive request:" + f.a.a.a.l.c.a(data));
+                    }
+                } catch (Exception e) {
+                    LOG.d("Failed to parse KeepAlive data:" + f.a.a.a.l.c.a(data), e);
+                }
+            }
+
+            @Override
+            public void onServiceClosed(ServiceType serviceType) {
+            }
+        });
+
+        AbstractTransformFuture.create(myFuture, (AsyncFunction<Void, Object>) input -> {
+
+            if (intervalSeconds < 0) {
+                intervalSeconds = 0;
+            }
+            ByteBuffer buf = ByteBuffer.allocate(5);
+            buf.order(ByteOrder.LITTLE_ENDIAN);
+            buf.put((byte) 1);
+            buf.putInt(1, intervalSeconds);
+            byte[] msg = buf.array();
+
+            LOG.b("enableKeepAlive:" + intervalSeconds + " seconds; msg:" + f.a.a.a.l.c.a(msg));
+            return connection.sendPacket(ServiceType.KEEP_ALIVE, msg);
+        }, DirectExecutor.INSTANCE);
+    }
+
+    /**
+     * 使用MultiLinkService回调实现MultiLinkHandler方法。
+     */
+    @Override
+    public void onDeviceDisconnect() {
+    }
+}

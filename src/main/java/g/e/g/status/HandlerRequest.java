@@ -1,0 +1,17 @@
+package g.e.g.status;
+
+import j.v.c.Intrinsics;
+
+/**
+ * Handler token that pairs a ProtobufHandler with a sequence number.
+ */
+public final class HandlerRequest implements HandlerToken {
+    public final ProtobufHandler handler;
+    public final int sequenceNumber;
+
+    public HandlerRequest(ProtobufHandler handler, int sequenceNumber) {
+        Intrinsics.d(handler, "handler");
+        this.handler = handler;
+        this.sequenceNumber = sequenceNumber;
+    }
+}

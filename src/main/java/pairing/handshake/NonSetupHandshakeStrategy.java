@@ -1,0 +1,72 @@
+package pairing.handshake;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import app.sync.PairingInitialization;
+import pairing.operation2.PermissionConfigTask;
+import app.device.ble.DeviceInfoDto;
+import app.pairing.handshake.PairingInitializer;
+import app.ids.util.text.FragmentViewFinder;
+import com.garmin.device.datatypes.DeviceProfile;
+
+/**
+ * Handles handshakes from devices that reconnect outside the pairing flow.
+ */
+public class NonSetupHandshakeStrategy extends BaseHandshakeStrategy {
+    public NonSetupHandshakeStrategy() {
+        super("BleNonSetupStrategy");
+    }
+
+    @Override
+    public void handleHandshakeCompleted(@NonNull Context context, @NonNull DeviceInfoDto deviceInfo) {
+        // Returns early while the pairing flow is active, leaving per-device state untouched.
+        if (((PairingInitialization.DataCallback) PairingInitializer.getDataCallback()).isInPairingFlow()) {
+            logger.a("handleHandshakeCompleted: User in pairing flow, NonSetupHandshakeStrategy should not have been called. Aborting.");
+            return;
+        }
+        // The state reset happens before the permission checks, so a handshake that is ignored
+        // below still clears it.
+        PairingStateRegistry.resetState(deviceInfo.getMacAddress());
+        this.context = context;
+        // With no options, or with respectPermission false, the unit and re-pair checks are
+        // skipped and the reconnect goes ahead.
+        if (handshakeOptions != null && handshakeOptions.respectPermission) {
+            // A unit ID with no stored MAC addresses was never paired in the app, so its handshake
+            // is ignored.
+            if (((PairingInitialization.DatabaseDelegate) database).getMacAddresses(deviceInfo.getUnitId()).isEmpty()) {
+                StringBuilder b = FragmentViewFinder.newBuilder("Ignoring handshake completed for unit ID [");
+                b.append(deviceInfo.getUnitId());
+                b.append("]. Device needs to be paired from within the app first.");
+                logger.d(b.toString());
+                return;
+            }
+
+            DeviceProfile deviceProfile = PairingInitializer.getAdapter().getDeviceProfile(deviceInfo.getMacAddress());
+            // Configuration flag 64 makes the device ask to be paired again
+            if (deviceProfile != null && deviceProfile.getConfigurationFlags().contains(64)) {
+                if (((PairingInitialization.DataCallback) PairingInitializer.getDataCallback()).isInPairingFlow()) {
+                    StringBuilder b2 = FragmentViewFinder.newBuilder("handleHandshakeCompleted: Already in pair flow, DO NOT trigger REPAIR for device unit id = ");
+                    b2.append(deviceInfo.getUnitId());
+                    logger.b(b2.toString());
+                    return;
+                }
+                StringBuilder b3 = FragmentViewFinder.newBuilder("handleHandshakeCompleted: Ask for RE-PAIR for device unit id = ");
+                b3.append(deviceInfo.getUnitId());
+                logger.b(b3.toString());
+                // If the adapter sees the device as new, the re-pair owns it and this reconnect
+                // stops. Otherwise the reconnect continues.
+                if (PairingInitializer.getAdapter().isNewDevice(deviceInfo)) {
+                    logger.b("handleHandshakeCompleted: RE-PAIR in progress. Aborting non-setup handshake");
+                    return;
+                }
+            }
+        }
+        logger.c(FragmentViewFinder.newBuilder("***** BLE RECONNECT START ***** ").append(deviceInfo.getMacAddress()).toString());
+        // Permissions are configured before the device is saved locally.
+        new PermissionConfigTask(deviceInfo, handshakeOptions).configurePermissions();
+        saveDeviceToLocalDB(deviceInfo);
+        throw null;
+    }
+}

@@ -1,0 +1,20 @@
+package pairing.operation2;
+
+import java.util.TimerTask;
+
+/**
+ * Timer task that reports a "Response timeout" failure for its downloader.
+ */
+public final class XmlTimeoutTask extends TimerTask {
+    public final DeviceXmlReader downloader;
+
+    public XmlTimeoutTask(DeviceXmlReader downloader) {
+        super();
+        this.downloader = downloader;
+    }
+
+    @Override
+    public void run() {
+        DeviceXmlReader.handleDownloadFailure(downloader, "Response timeout");
+    }
+}

@@ -1,0 +1,4 @@
+package omt.event
+
+/** An analytics event with payload  */
+public sealed class AnalyticEvent
