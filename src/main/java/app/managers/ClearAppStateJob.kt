@@ -3,7 +3,7 @@ package app.managers
 import app.device.gdi.PersistentServiceManager
 import app.kid.sleep.SleepDataManager
 import app.kid.sleep.StepsDataManager
-import app.util2.Logger
+import app.util2.Logger2 as Logger
 import com.garmin.android.apps.vivokid.data.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -15,7 +15,7 @@ import app.util2.CommentUtil
 import app.util2.DeviceTokenUpdater
 import app.util2.DeviceUtil
 import app.util2.FamilyUtil
-import app.util2.Logger
+import app.util2.Logger2 as Logger
 import app.util2.NotificationUnregisterCallback
 import com.garmin.android.apps.vivokid.VivokidApp
 import com.garmin.android.apps.vivokid.network.api.gc.NotificationApi

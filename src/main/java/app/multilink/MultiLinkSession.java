@@ -16,7 +16,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import g.e.a.handshake.ClientConfiguration;
 import g.e.a.handshake.Gdi;
 import g.e.a.b.bluetooth.ObjectDescriber;
-import app.logger.LoggerFactory;
+import app.core.logger.LoggerFactory;
 import app.multilink.channel.ConnectFunction;
 import app.multilink.channel.InfoPageReader;
 import app.multilink.channel.MultiLinkCommunicator;

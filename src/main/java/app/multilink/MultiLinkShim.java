@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import g.e.a.b.bluetooth.ObjectDescriber;
-import app.logger.LoggerFactory;
+import app.core.logger.LoggerFactory;
 import app.multilink.channel.MultiLinkCommunicator;
 import app.multilink.channel.ServiceType;
 

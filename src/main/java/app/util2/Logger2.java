@@ -5,7 +5,7 @@ import com.garmin.android.apps.vivokid.managers.AnalyticsManager;
 import ch.qos.logback.classic.Level;
 
 import app.logger.Glogger;
-import app.logger.LoggerFactory;
+import app.core.logger.LoggerFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.garmin.device.datatypes.DeviceProfile;
 import com.google.common.base.Throwables;
 
-import app.logger.LoggerFactory;
+import app.core.logger.LoggerFactory;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Locale;

@@ -3,7 +3,7 @@ package sync.device;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.logger.LoggerFactory;
+import app.core.logger.LoggerFactory;
 import app.sdk.lib.sync.device.manager.callback.SyncMarker;
 import app.sync.callback.SyncResponse;
 import log.api.Logger;

@@ -6,7 +6,7 @@ import app.sync.SyncInitialization
 import sync.device.ServerCall
 import app.sync.callback.SyncMarker
 import app.sync.callback.SyncServerDelegate
-import app.logger.LogFactory
+import app.core.logger.LoggerFactory as LogFactory
 import com.garmin.android.lib.connectdevicesync.impl.retrofit.SyncingGcApi
 import okhttp3.MediaType
 import okhttp3.MultipartBody

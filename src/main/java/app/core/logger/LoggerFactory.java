@@ -1,13 +1,17 @@
 package app.core.logger;
 
-import j.v.c.Intrinsics;
+import app.logger.Glogger;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.slf4j.Logger;
 
 public final class LoggerFactory {
     /**
      * Looks up a logger by name through Glogger's companion.
      */
-    public static final f.a.a.a.b getLogger(String str) {
-        Intrinsics.d(str, "name");
-        return Glogger.companion.getLogger(str);
+    public static final Logger getLogger(String str) {
+        Intrinsics.checkNotNullParameter(str, "name");
+        return Glogger.getLogger(str);
     }
 }

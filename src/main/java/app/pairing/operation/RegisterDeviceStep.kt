@@ -3,7 +3,7 @@ package app.pairing.operation
 import android.content.Context
 import app.device.ErrorCode
 import app.pairing.ble.PairingState
-import app.util.AppLog
+import app.util2.Logger2 as AppLog
 import app.util2.DeviceWrapper
 import com.garmin.android.apps.vivokid.data.AppDatabase
 import com.garmin.android.apps.vivokid.data.device.DeviceData

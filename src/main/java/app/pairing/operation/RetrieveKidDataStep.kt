@@ -5,7 +5,7 @@ import app.device.ErrorCode
 import app.extensions.supportsDynamicIcons
 import app.kid.CymeVio2
 import app.pairing.ble.PairingState
-import app.util.AppLog
+import app.util2.Logger2 as AppLog
 import app.concurrent.interop.CoroutineInterop
 import com.garmin.android.apps.vivokid.game.PlayerManager
 import com.garmin.android.apps.vivokid.ui.pairing.wizard.JrPairingData

@@ -3,7 +3,7 @@ package app.pairing.reconnect
 import androidx.annotation.WorkerThread
 import app.device.ProductModel
 import app.device.ble.DeviceInfoDto
-import app.logger.LogFactory
+import app.core.logger.LoggerFactory as LogFactory
 import app.pairing.ble.PairingOptions
 import app.pairing.handshake.BleAdapter
 import pairing.handshake.HandshakeStrategy

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import g.e.a.handshake.PairingKeys;
 import g.e.a.b.bluetooth.ObjectDescriber;
 import app.rensalia.auth.PasskeyCallback;
-import app.logger.LoggerFactory;
+import app.core.logger.LoggerFactory;
 
 import java.util.HashMap;
 import java.util.concurrent.ConcurrentHashMap;

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.garmin.device.datatypes.DeviceProfile;
 
-import app.logger.LoggerFactory;
+import app.core.logger.LoggerFactory;
 
 import java.util.HashMap;
 

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.annotation.Keep
 import app.util.CommonUtils
 import app.util2.DeviceTokenUpdater
-import app.util2.Logger
+import app.util2.Logger2 as Logger
 import app.util2.NotificationRegisterCallback
 import com.baidu.android.pushservice.PushMessageReceiver
 import com.garmin.android.apps.vivokid.VivokidApp

@@ -9,7 +9,7 @@ import app.gdpr.consent.PrivacyConsentStatus
 import app.user.data.UserDataManager
 import app.util.CommonUtils
 import app.util2.AppInfo
-import app.util2.AppLog
+import app.util2.Logger2 as AppLog
 import app.util2.Resource
 import com.garmin.android.apps.vivokid.VivokidApp
 import com.garmin.android.apps.vivokid.network.ServiceFactory

@@ -3,7 +3,7 @@ package com.garmin.android.apps.vivokid.util.enums
 import com.garmin.android.apps.vivokid.R
 import com.garmin.android.apps.vivokid.game.network.response.DeviceIcon
 import app.util.CommonUtils
-import app.kid.android.core.shared.util.AppLog
+import app.util2.Logger2 as AppLog
 import app.device.graphic.DeviceGraphic
 import app.device.graphic.DeviceResourceMapper
 

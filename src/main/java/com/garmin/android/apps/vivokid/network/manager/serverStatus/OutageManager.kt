@@ -2,7 +2,7 @@ package com.garmin.android.apps.vivokid.network.manager.serverStatus
 
 import android.content.Context
 import app.util.CommonUtils
-import app.util2.AppLog
+import app.util2.Logger2 as AppLog
 import com.garmin.android.apps.vivokid.network.api.StatusApi
 import com.garmin.android.apps.vivokid.network.dto.OutageDetails
 import kotlinx.coroutines.coroutineScope

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.melmerel.devicesettings.IconSaveClickListener
 import app.melmerel.devicesettings.SquareSelectAdapter
-import app.util2.AppLog
+import app.util2.Logger2 as AppLog
 import app.device.graphic.DeviceResourceMapper
 import com.garmin.android.apps.vivokid.R
 import com.garmin.android.apps.vivokid.ui.controls.styled.StyledButton

@@ -17,7 +17,7 @@ import com.garmin.android.apps.vivokid.network.dto.activity.ActivityType
 import com.garmin.android.apps.vivokid.ui.controls.styled.StyledTextView
 import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.brimetix.charts.BrimeTixChartView
 import com.garmin.android.apps.vivokid.ui.util.AbstractBannerActivity
-import com.garmin.android.apps.vivokid.util.AppLog
+import com.garmin.android.apps.vivokid.util.Logging as AppLog
 import com.garmin.android.apps.vivokid.util.MeasurementSystem
 
 /**
