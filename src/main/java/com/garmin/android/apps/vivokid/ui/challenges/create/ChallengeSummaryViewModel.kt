@@ -13,7 +13,7 @@ import com.garmin.android.apps.vivokid.network.dto.challenge.standard.AdHocChall
 import com.garmin.android.apps.vivokid.network.dto.challenge.team.Team
 import com.garmin.android.apps.vivokid.network.dto.challenge.team.TeamChallenge
 import com.garmin.android.apps.vivokid.network.dto.images.PersistentImage
-import com.garmin.android.apps.vivokid.util.Resource
+import app.util2.Resource
 import com.garmin.android.apps.vivokid.util.coroutines.DeferredCallAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.garmin.android.apps.vivokid.network.MinimumExecutionCall
 import com.garmin.android.apps.vivokid.network.api.gc.VivokidTeamChallengeApi
-import com.garmin.android.apps.vivokid.util.Resource
+import app.util2.Resource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

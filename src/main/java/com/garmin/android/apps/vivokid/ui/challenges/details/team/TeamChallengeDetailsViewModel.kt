@@ -10,7 +10,7 @@ import com.garmin.android.apps.vivokid.network.api.gc.VivokidTeamChallengeApi
 import com.garmin.android.apps.vivokid.network.dto.challenge.standard.SocialChallengeType
 import com.garmin.android.apps.vivokid.ui.challenges.details.TeamChallengeDetails
 import app.util2.MergedLiveData
-import com.garmin.android.apps.vivokid.util.Resource
+import app.util2.Resource
 import com.garmin.android.apps.vivokid.util.network.NetworkCalls
 
 import java.util.concurrent.locks.ReentrantLock

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import app.sleep.history.adapter.SaveSleepCoroutine
-import com.garmin.android.apps.vivokid.util.Resource
+import app.util2.Resource
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
