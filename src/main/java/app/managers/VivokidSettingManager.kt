@@ -142,6 +142,24 @@ object VivokidSettingManager {
     fun putString2(key: String, value: String?) = getPreferences().edit().putString(key, value).apply()
 
     /**
+     * The names other code reads and writes settings by; each is the member above it.
+     */
+    @JvmStatic
+    fun putString(key: String, value: String?) = putString2(key, value)
+
+    @JvmStatic
+    fun putStringOrRemove(key: String, value: String?) = putString2(key, value)
+
+    @JvmStatic
+    fun getStringOrNullByKey(key: String) = getStringOrNull(key)
+
+    @JvmStatic
+    fun getInt(key: String) = getIntOrNull(key)
+
+    @JvmStatic
+    fun getBoolean(key: String) = getBooleanOrNull(key)
+
+    /**
      * All removals go through one editor and a single apply. An empty list creates no editor.
      */
     @JvmStatic
