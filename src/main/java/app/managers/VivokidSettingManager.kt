@@ -14,7 +14,7 @@ import app.util2.CoinTransactionUtil
 import app.util2.CommentUtil
 import app.util2.DeviceTokenUpdater
 import app.util2.DeviceUtil
-import app.util2.FamilyUtil
+import app.util2.Family2 as FamilyUtil
 import app.util2.Logger2 as Logger
 import app.util2.NotificationUnregisterCallback
 import com.garmin.android.apps.vivokid.VivokidApp

@@ -42,7 +42,7 @@ class Family2 {
          */
         @JvmStatic
         var familyId: UnsignedInteger
-            get() = UnsignedInteger.fromIntBits(VivokidSettingManager.getInt("keyFamilyId") ?: 0)
+            get() = UnsignedInteger.fromIntBits(VivokidSettingManager.getIntOrNull("keyFamilyId") ?: 0)
             set(familyId) = VivokidSettingManager.putIntOrRemove("keyFamilyId", familyId.toInt())
 
         /**

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import app.ids.ViewIds
-import app.util2.Family
+import app.util2.Family2 as Family
 import app.util2.ViewUtils
 import com.garmin.android.apps.vivokid.ui.controls.styled.StyledEditText
 import com.garmin.android.apps.vivokid.ui.more.family.FamilyManagementActivity

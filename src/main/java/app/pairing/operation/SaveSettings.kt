@@ -6,7 +6,7 @@ import app.family.sync.FamilyMemberManager
 import app.device.ErrorCode
 import app.kid.CymeVio
 import app.pairing.ble.PairingState
-import app.util2.Family
+import app.util2.Family2 as Family
 import com.garmin.android.apps.vivokid.network.api.gc.DeviceApi
 import com.garmin.android.apps.vivokid.ui.pairing.wizard.JrPairingData
 import com.garmin.device.pairing.PairingException

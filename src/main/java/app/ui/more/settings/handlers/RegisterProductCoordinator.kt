@@ -10,7 +10,7 @@ import app.device.gdi.SyncDeviceRegistry
 import app.ui.dialog.DialogValueListener
 import app.util.CommonUtils
 import app.util2.DeviceUtil
-import app.util2.FamilyStore
+import app.util2.Family2 as FamilyStore
 import com.garmin.android.apps.vivokid.R
 import com.garmin.android.apps.vivokid.data.AppDatabase
 import com.garmin.android.apps.vivokid.ui.controls.dialog.ConfirmationDialogFragment

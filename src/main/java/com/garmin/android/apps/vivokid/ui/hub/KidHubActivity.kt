@@ -22,7 +22,7 @@ import app.util2.AppInfo
 import app.util2.AppVersion
 import app.util2.AuthUtil
 import app.util2.CoinTransactionUtil
-import app.util2.Family
+import app.util2.Family2 as Family
 import com.garmin.android.apps.vivokid.helpers.Logger
 import app.util2.ProfileImages
 import app.concurrent.interop.CoroutineInterop

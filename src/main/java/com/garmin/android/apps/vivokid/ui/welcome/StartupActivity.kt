@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import app.util.CommonUtils
 import app.managers.VivokidSettingManager
-import app.util2.FamilyUtil
+import app.util2.Family2 as FamilyUtil
 import com.garmin.android.apps.vivokid.R
 import com.garmin.android.apps.vivokid.network.response.family.GetOptInStatusResponse
 import com.garmin.android.apps.vivokid.ui.consent.ChinaPrivacyWelcomeActivity

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import app.cache.db.KidCache
 import app.challenges.create.adapters.ChallengeTeamsAdapter
-import app.util2.Family
+import app.util2.Family2 as Family
 import app.util.CommonUtils
 import com.garmin.android.apps.vivokid.R
 import com.garmin.android.apps.vivokid.network.dto.challenge.standard.ChallengeActivityType

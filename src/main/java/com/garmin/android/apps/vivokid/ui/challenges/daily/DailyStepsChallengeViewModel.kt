@@ -21,7 +21,7 @@ import kotlin.concurrent.withLock
 import org.joda.time.LocalDate
 import app.cache.db.KidCache
 import app.challenges.leaderboard.DailyStepsParticipant
-import app.util2.Family
+import app.util2.Family2 as Family
 import app.util2.FutureResult
 import app.util2.FutureUtil
 

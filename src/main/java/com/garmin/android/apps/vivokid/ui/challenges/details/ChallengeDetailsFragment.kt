@@ -39,7 +39,7 @@ import app.ui.dialog.DialogValueListener
 import app.ui.widgets.PairCallback
 import app.util.CommonUtils
 import app.util.addItemDefaults
-import app.util2.Family
+import app.util2.Family2 as Family
 
 class ChallengeDetailsFragment : Fragment(),
     DialogValueListener,

@@ -33,7 +33,7 @@ import com.garmin.android.apps.vivokid.ui.controls.styled.StyledTextView
 import com.garmin.android.apps.vivokid.ui.util.AbstractBannerActivity
 import app.util2.AvatarImageUtil
 import app.util2.ColorUtil
-import com.garmin.android.apps.vivokid.util.CurrentFamily
+import app.util2.Family2 as CurrentFamily
 import app.util2.FileUtil
 import app.util2.ViewUtils
 import com.garmin.android.apps.vivokid.util.cancelFuture

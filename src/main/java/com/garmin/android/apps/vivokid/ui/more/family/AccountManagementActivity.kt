@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import app.managers.VivokidSettingManager
 import app.ui.dialog.DialogResultListener
-import app.util2.Family
+import app.util2.Family2 as Family
 import app.util2.FutureResult
 import app.util2.FutureUtil
 import app.util2.ViewUtils

@@ -25,7 +25,7 @@ import app.family.editors.VisibilityDisclaimerClickListener
 import app.ids.ViewIds
 import app.managers.performSignOut
 import app.ui.dialog.DialogResultListener
-import app.util2.CurrentFamily
+import app.util2.Family2 as CurrentFamily
 import app.util2.FutureUtil
 import app.util2.ViewUtils
 import app.util2.clearChoresDeletionDate

@@ -9,7 +9,7 @@ import com.garmin.android.apps.vivokid.network.response.connections.family.Famil
 import com.squareup.moshi.Json
 
 import app.cache.db.KidCache
-import app.util2.Family
+import app.util2.Family2 as Family
 
 /**
  * Represents a family as it is serialized for Ad Hoc Challenges.

@@ -17,7 +17,7 @@ import com.garmin.android.apps.vivokid.ui.more.family.connections.DisplayConnect
 import com.garmin.android.apps.vivokid.ui.util.AbstractBannerActivity
 import common.ext.reObserve
 import common.ext.showSnackbar
-import app.util2.Family
+import app.util2.Family2 as Family
 import app.cache.db.KidCache
 import app.challenges.details.TeamPlayerAdapter
 import app.family.connection.handlers.DisplayConnectionListener

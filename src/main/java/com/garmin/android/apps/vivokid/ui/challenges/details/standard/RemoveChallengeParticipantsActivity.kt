@@ -13,7 +13,7 @@ import app.cache.db.KidCache
 import app.challenges.details.TeamPlayerAdapter
 import app.family.connection.handlers.DisplayConnectionListener
 import app.util.CommonUtils
-import app.util2.Family
+import app.util2.Family2 as Family
 import com.garmin.android.apps.vivokid.R
 import com.garmin.android.apps.vivokid.ui.challenges.details.AdHocChallengeDetails
 import com.garmin.android.apps.vivokid.ui.controls.TriStateCheckbox

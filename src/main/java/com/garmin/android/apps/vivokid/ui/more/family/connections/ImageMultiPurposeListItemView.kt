@@ -29,7 +29,7 @@ import app.ids.ViewIds
 import app.cache.db.KidCache
 import app.challenges.widgets.TriStateHandler
 import app.stats.pace.ActivityInfo
-import app.util2.Family
+import app.util2.Family2 as Family
 import app.util2.ViewUtils
 
 import org.joda.time.format.DateTimeFormat
