@@ -45,7 +45,7 @@ for f in "$OUT"/aar-files/all/*.aar; do
     rm -rf "$dir"; mkdir -p "$dir"; unzip -q -o "$f" -d "$dir"
     dest=$OUT/test-classes; [ -n "${IS_MAIN[$name]:-}" ] && dest=$OUT/classes
     for j in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      [ -f "$j" ] && unzip -qq -o "$j" -d "$dest"
+      [ -f "$j" ] && unzip -qq -o "$j" -d "$dest" && unzip -Z1 "$j" | sed "s#^#$dest/#" >> "$dir/.classes-list"
     done
     # test-only AARs (androidx.test:monitor 1.8.0) are built with Kotlin 2.x; kotlinc 1.7 with
     # -Xskip-metadata-version-check crashes parsing their META-INF/*.kotlin_module: drop those
@@ -59,6 +59,10 @@ for f in "$OUT"/aar-files/all/*.aar; do
     touch "$dir/.stamp"
   fi
 done
+
+# the app's classes of an earlier build go: a file left out of the build must not be found there
+cat "$OUT"/aars/*/.classes-list 2>/dev/null | sort -u > "$OUT/aar-classes.txt"
+find "$OUT/classes" -type f | sort | comm -23 - "$OUT/aar-classes.txt" | xargs -r rm -f
 
 # ordered resource dirs + extra packages (main-scope AARs only)
 ordered=()
