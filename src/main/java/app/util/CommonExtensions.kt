@@ -18,14 +18,11 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import app.rensalia.device.Responder
-import app.rensalia.device.ResponseStatus
 import app.ui.dialog.DialogValueListener
 import app.util2.FutureUtil
 import com.garmin.android.apps.vivokid.util.MeasurementSystem
 import com.google.android.material.snackbar.Snackbar
 import com.google.common.util.concurrent.ListenableFuture
-import com.squareup.moshi.Moshi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import org.joda.time.LocalDateTime
@@ -180,8 +177,6 @@ fun Double.roundToDecimalPlaces(decimals: Int): Double = CommonUtils.roundTo(thi
 
 fun withoutQueryParams(url: String): String = CommonUtils.withoutQueryParams(url)
 
-fun moshi(): Moshi = CommonUtils.buildMoshi()
-
 //endregion
 
 //region Links and passcode
@@ -223,12 +218,6 @@ fun <T> CoroutineScope.asyncToFuture(block: suspend CoroutineScope.() -> T): Lis
     CommonUtils.asyncToFuture(this, block)
 
 fun Job.toLifecycleScope(): CoroutineScope = CommonUtils.toLifecycleScope(this)
-
-fun Responder.respond(scope: CoroutineScope, status: ResponseStatus, payload: ByteArray = ByteArray(0)): Job =
-    CommonUtils.launchAndRespond(this, scope, status, payload)
-
-fun Responder.launchAndRespondDefaults(scope: CoroutineScope, status: ResponseStatus, payload: ByteArray = ByteArray(0)): Job =
-    CommonUtils.launchAndRespond(this, scope, status, payload)
 
 //endregion
 
