@@ -1,0 +1,1664 @@
+/*
+ * STAND-IN: a local replacement for the vendor's REST backend and sign-in (SSO page, OAuth ticket
+ * and token exchange), for running the app on this machine. It is not the vendor's server. It
+ * keeps what the app sends (accounts, families, guardians, kids, devices, chores, rewards, coins,
+ * challenges, connections, settings, consents, sync uploads) in memory, optionally persisted to a
+ * JSON file, and answers each endpoint from that data. Only the JDK is used.
+ *
+ * Run:  java stubs/server/StandInServer.java [--http-port 80] [--https-port 443]
+ *            [--data stand-in-data.json] [--dir stubs/server] [--proto-src src/main/java/com/garmin/proto/generated]
+ * See stubs/server/README.md.
+ */
+
+import com.sun.net.httpserver.Headers;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.KeyStore;
+import java.security.SecureRandom;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+import java.util.function.Function;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/** Stand-in for the vendor's backend: entry point, HTTP(S) listeners and request routing. */
+public class StandInServer {
+
+    static final String STORE_PASS = "stand-in";
+
+    final Db db;
+    final Proto.Schema schema;
+    final List<Route> routes = new ArrayList<>();
+    final SecureRandom random = new SecureRandom();
+    HttpServer http;
+    HttpsServer https;
+
+    StandInServer(Db db, Proto.Schema schema) {
+        this.db = db;
+        this.schema = schema;
+        Routes.register(this);
+    }
+
+    public static void main(String[] args) throws Exception {
+        Map<String, String> opt = new HashMap<>();
+        for (int i = 0; i + 1 < args.length; i += 2) {
+            opt.put(args[i].replaceFirst("^--", ""), args[i + 1]);
+        }
+        Path dir = Paths.get(opt.getOrDefault("dir", "stubs/server"));
+        int httpPort = Integer.parseInt(opt.getOrDefault("http-port", "80"));
+        int httpsPort = Integer.parseInt(opt.getOrDefault("https-port", "443"));
+        Path data = opt.containsKey("data") ? Paths.get(opt.get("data")) : null;
+        Path protoSrc = Paths.get(opt.getOrDefault("proto-src", "src/main/java/com/garmin/proto/generated"));
+
+        StandInServer server = new StandInServer(new Db(data), Proto.Schema.load(protoSrc));
+        server.start(dir, httpPort, httpsPort);
+        System.out.println("stand-in backend listening on 127.0.0.1 http:" + httpPort + " https:" + httpsPort);
+    }
+
+    /** Starts the plain and TLS listeners on the loopback address; a port of 0 or less is skipped. */
+    void start(Path dir, int httpPort, int httpsPort) throws Exception {
+        InetAddress loopback = InetAddress.getByName("127.0.0.1");
+        if (httpPort > 0) {
+            http = HttpServer.create(new InetSocketAddress(loopback, httpPort), 50);
+            http.createContext("/", this::handle);
+            http.setExecutor(Executors.newFixedThreadPool(8));
+            http.start();
+        }
+        if (httpsPort > 0) {
+            SSLContext ssl = Tls.context(dir);
+            https = HttpsServer.create(new InetSocketAddress(loopback, httpsPort), 50);
+            https.setHttpsConfigurator(new HttpsConfigurator(ssl));
+            https.createContext("/", this::handle);
+            https.setExecutor(Executors.newFixedThreadPool(8));
+            https.start();
+        }
+    }
+
+    void stop() {
+        if (http != null) http.stop(0);
+        if (https != null) https.stop(0);
+    }
+
+    // ------------------------------------------------------------------------------------------
+    // Request handling
+
+    /** One incoming request, with helpers to read it and answer it. */
+    static final class Req {
+        final HttpExchange ex;
+        final String method;
+        final String host;
+        final String path;
+        final Map<String, String> query;
+        final byte[] body;
+        final Matcher m;
+        Db.User user;
+        int status;
+
+        Req(HttpExchange ex, String path, Matcher m, byte[] body) {
+            this.ex = ex;
+            this.method = ex.getRequestMethod().toUpperCase();
+            String h = ex.getRequestHeaders().getFirst("Host");
+            this.host = h == null ? "" : h.replaceFirst(":\\d+$", "").toLowerCase();
+            this.path = path;
+            this.query = parseForm(ex.getRequestURI().getRawQuery());
+            this.body = body;
+            this.m = m;
+        }
+
+        String p(int group) {
+            return URLDecoder.decode(m.group(group), StandardCharsets.UTF_8);
+        }
+
+        long pl(int group) {
+            return Long.parseLong(p(group));
+        }
+
+        String header(String name) {
+            return ex.getRequestHeaders().getFirst(name);
+        }
+
+        String text() {
+            return new String(body, StandardCharsets.UTF_8);
+        }
+
+        Object json() {
+            String t = text().trim();
+            return t.isEmpty() ? null : Json.parse(t);
+        }
+
+        @SuppressWarnings("unchecked")
+        Map<String, Object> obj() {
+            Object o = json();
+            return o instanceof Map ? (Map<String, Object>) o : new LinkedHashMap<>();
+        }
+
+        Map<String, String> form() {
+            return parseForm(text());
+        }
+
+        Proto.Msg proto(String message) {
+            return new Proto.Msg(message, Proto.decode(body));
+        }
+    }
+
+    interface Handler {
+        Object handle(Req r) throws Exception;
+    }
+
+    /** A route: HTTP method, a pattern on the path (without the /ApiServlet prefix), auth need. */
+    static final class Route {
+        final String method;
+        final Pattern pattern;
+        final boolean auth;
+        final Handler handler;
+
+        Route(String method, String regex, boolean auth, Handler handler) {
+            this.method = method;
+            this.pattern = Pattern.compile(regex);
+            this.auth = auth;
+            this.handler = handler;
+        }
+    }
+
+    void on(String method, String regex, Handler h) {
+        routes.add(new Route(method, regex, true, h));
+    }
+
+    void open(String method, String regex, Handler h) {
+        routes.add(new Route(method, regex, false, h));
+    }
+
+    /** Answer bodies a handler may return besides a JSON value. */
+    static final class Raw {
+        final int status;
+        final String type;
+        final byte[] bytes;
+        final Map<String, String> headers = new LinkedHashMap<>();
+
+        Raw(int status, String type, byte[] bytes) {
+            this.status = status;
+            this.type = type;
+            this.bytes = bytes;
+        }
+
+        static Raw status(int code) {
+            return new Raw(code, null, new byte[0]);
+        }
+
+        static Raw text(int code, String type, String text) {
+            return new Raw(code, type, text.getBytes(StandardCharsets.UTF_8));
+        }
+
+        static Raw proto(Proto.Out out) {
+            return new Raw(200, "application/x-protobuf", out.bytes());
+        }
+
+        static Raw json(int code, Object value) {
+            return text(code, "application/json;charset=UTF-8", Json.write(value));
+        }
+
+        Raw header(String name, String value) {
+            headers.put(name, value);
+            return this;
+        }
+    }
+
+    /** Thrown by handlers to answer with an HTTP error. */
+    static final class HttpError extends RuntimeException {
+        final int code;
+
+        HttpError(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    void handle(HttpExchange ex) throws IOException {
+        String rawPath = ex.getRequestURI().getRawPath();
+        String path = rawPath.replaceAll("/{2,}", "/");
+        if (path.startsWith("/ApiServlet/")) {
+            path = path.substring("/ApiServlet".length());
+        }
+        byte[] body;
+        try (InputStream in = ex.getRequestBody()) {
+            body = in.readAllBytes();
+        }
+        Raw answer;
+        String method = ex.getRequestMethod().toUpperCase();
+        Route route = null;
+        Matcher matcher = null;
+        boolean pathKnown = false;
+        for (Route r : routes) {
+            Matcher mm = r.pattern.matcher(path);
+            if (mm.matches()) {
+                pathKnown = true;
+                if (r.method.equals(method)) {
+                    route = r;
+                    matcher = mm;
+                    break;
+                }
+            }
+        }
+        try {
+            if (route == null) {
+                answer = Raw.json(pathKnown ? 405 : 404, Json.obj("message", "no such endpoint on the stand-in: " + method + " " + path));
+            } else {
+                Req req = new Req(ex, path, matcher, body);
+                synchronized (db) {
+                    if (route.auth) {
+                        req.user = Auth.user(db, req);
+                        if (req.user == null) {
+                            throw new HttpError(403, "unknown or missing token");
+                        }
+                    } else {
+                        req.user = Auth.user(db, req);
+                    }
+                    Object result = route.handler.handle(req);
+                    answer = result instanceof Raw ? (Raw) result
+                            : result == null ? Raw.status(req.status == 0 ? 204 : req.status)
+                            : Raw.json(req.status == 0 ? 200 : req.status, result);
+                    if (!"GET".equals(method)) {
+                        db.save();
+                    }
+                }
+            }
+        } catch (HttpError e) {
+            answer = Raw.json(e.code, Json.obj("message", e.getMessage()));
+        } catch (Exception e) {
+            e.printStackTrace();
+            answer = Raw.json(500, Json.obj("message", String.valueOf(e)));
+        }
+        System.out.println(method + " " + ex.getRequestHeaders().getFirst("Host") + rawPath + " -> " + answer.status);
+        Headers h = ex.getResponseHeaders();
+        if (answer.type != null) {
+            h.set("Content-Type", answer.type);
+        }
+        answer.headers.forEach(h::set);
+        boolean noBody = answer.bytes.length == 0 || answer.status == 204 || "HEAD".equals(method);
+        ex.sendResponseHeaders(answer.status, noBody ? -1 : answer.bytes.length);
+        if (!noBody) {
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(answer.bytes);
+            }
+        }
+        ex.close();
+    }
+
+    static Map<String, String> parseForm(String s) {
+        Map<String, String> out = new LinkedHashMap<>();
+        if (s == null || s.isEmpty()) return out;
+        for (String part : s.split("&")) {
+            if (part.isEmpty()) continue;
+            int eq = part.indexOf('=');
+            String k = eq < 0 ? part : part.substring(0, eq);
+            String v = eq < 0 ? "" : part.substring(eq + 1);
+            out.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+        return out;
+    }
+
+    static String enc(String s) {
+        return URLEncoder.encode(s, StandardCharsets.UTF_8);
+    }
+
+    String token() {
+        byte[] b = new byte[20];
+        random.nextBytes(b);
+        StringBuilder sb = new StringBuilder();
+        for (byte x : b) sb.append(String.format("%02x", x));
+        return sb.toString();
+    }
+
+    // ------------------------------------------------------------------------------------------
+    // TLS
+
+    /** Makes (once) a self-signed key for every host name in the shipped hosts file, and a trust store holding its certificate. */
+    static final class Tls {
+        static SSLContext context(Path dir) throws Exception {
+            Path keyStore = dir.resolve("stand-in-key.p12");
+            Path trustStore = dir.resolve("stand-in-trust.p12");
+            if (!Files.exists(keyStore) || !Files.exists(trustStore)) {
+                makeKeys(dir, keyStore, trustStore);
+            }
+            KeyStore ks = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(keyStore.toFile())) {
+                ks.load(in, STORE_PASS.toCharArray());
+            }
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(ks, STORE_PASS.toCharArray());
+            SSLContext ctx = SSLContext.getInstance("TLS");
+            ctx.init(kmf.getKeyManagers(), null, null);
+            return ctx;
+        }
+
+        static void makeKeys(Path dir, Path keyStore, Path trustStore) throws Exception {
+            Set<String> names = new LinkedHashSet<>();
+            for (String line : Files.readAllLines(dir.resolve("hosts"))) {
+                String l = line.replaceFirst("#.*", "").trim();
+                if (l.isEmpty()) continue;
+                String[] parts = l.split("\\s+");
+                for (int i = 1; i < parts.length; i++) names.add(parts[i]);
+            }
+            StringBuilder san = new StringBuilder("SAN=");
+            for (String n : names) {
+                if (san.length() > 4) san.append(',');
+                san.append("dns:").append(n);
+            }
+            san.append(",ip:127.0.0.1");
+            String keytool = Paths.get(System.getProperty("java.home"), "bin", "keytool").toString();
+            Files.deleteIfExists(keyStore);
+            Files.deleteIfExists(trustStore);
+            Path cert = dir.resolve("stand-in.crt");
+            run(keytool, "-genkeypair", "-alias", "stand-in", "-keyalg", "RSA", "-keysize", "2048",
+                    "-validity", "3650", "-dname", "CN=stand-in backend", "-ext", san.toString(),
+                    "-keystore", keyStore.toString(), "-storetype", "PKCS12", "-storepass", STORE_PASS,
+                    "-keypass", STORE_PASS);
+            run(keytool, "-exportcert", "-alias", "stand-in", "-keystore", keyStore.toString(),
+                    "-storetype", "PKCS12", "-storepass", STORE_PASS, "-rfc", "-file", cert.toString());
+            run(keytool, "-importcert", "-noprompt", "-alias", "stand-in", "-file", cert.toString(),
+                    "-keystore", trustStore.toString(), "-storetype", "PKCS12", "-storepass", STORE_PASS);
+        }
+
+        static void run(String... cmd) throws Exception {
+            Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+            String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            if (p.waitFor() != 0) {
+                throw new IOException("keytool failed: " + out);
+            }
+        }
+    }
+}
+
+/** A small JSON reader and writer: objects are LinkedHashMaps, arrays Lists, numbers Long or Double. */
+final class Json {
+    private final String s;
+    private int i;
+
+    private Json(String s) {
+        this.s = s;
+    }
+
+    static Object parse(String text) {
+        Json p = new Json(text);
+        p.ws();
+        Object v = p.value();
+        p.ws();
+        if (p.i != p.s.length()) throw new IllegalArgumentException("trailing text in JSON at " + p.i);
+        return v;
+    }
+
+    static Map<String, Object> obj(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int k = 0; k + 1 < kv.length; k += 2) m.put((String) kv[k], kv[k + 1]);
+        return m;
+    }
+
+    private void ws() {
+        while (i < s.length() && Character.isWhitespace(s.charAt(i))) i++;
+    }
+
+    private Object value() {
+        if (i >= s.length()) throw new IllegalArgumentException("unexpected end of JSON");
+        char c = s.charAt(i);
+        switch (c) {
+            case '{': {
+                i++;
+                Map<String, Object> m = new LinkedHashMap<>();
+                ws();
+                if (s.charAt(i) == '}') { i++; return m; }
+                while (true) {
+                    ws();
+                    String k = string();
+                    ws();
+                    expect(':');
+                    ws();
+                    m.put(k, value());
+                    ws();
+                    if (s.charAt(i) == ',') { i++; continue; }
+                    expect('}');
+                    return m;
+                }
+            }
+            case '[': {
+                i++;
+                List<Object> l = new ArrayList<>();
+                ws();
+                if (s.charAt(i) == ']') { i++; return l; }
+                while (true) {
+                    ws();
+                    l.add(value());
+                    ws();
+                    if (s.charAt(i) == ',') { i++; continue; }
+                    expect(']');
+                    return l;
+                }
+            }
+            case '"':
+                return string();
+            case 't':
+                word("true");
+                return Boolean.TRUE;
+            case 'f':
+                word("false");
+                return Boolean.FALSE;
+            case 'n':
+                word("null");
+                return null;
+            default:
+                return number();
+        }
+    }
+
+    private void expect(char c) {
+        if (i >= s.length() || s.charAt(i) != c) throw new IllegalArgumentException("expected '" + c + "' at " + i);
+        i++;
+    }
+
+    private void word(String w) {
+        if (!s.startsWith(w, i)) throw new IllegalArgumentException("bad JSON word at " + i);
+        i += w.length();
+    }
+
+    private String string() {
+        expect('"');
+        StringBuilder sb = new StringBuilder();
+        while (true) {
+            char c = s.charAt(i++);
+            if (c == '"') return sb.toString();
+            if (c != '\\') { sb.append(c); continue; }
+            char e = s.charAt(i++);
+            switch (e) {
+                case 'n': sb.append('\n'); break;
+                case 't': sb.append('\t'); break;
+                case 'r': sb.append('\r'); break;
+                case 'b': sb.append('\b'); break;
+                case 'f': sb.append('\f'); break;
+                case 'u': sb.append((char) Integer.parseInt(s.substring(i, i + 4), 16)); i += 4; break;
+                default: sb.append(e);
+            }
+        }
+    }
+
+    private Object number() {
+        int start = i;
+        while (i < s.length() && "+-0123456789.eE".indexOf(s.charAt(i)) >= 0) i++;
+        String n = s.substring(start, i);
+        if (n.isEmpty()) throw new IllegalArgumentException("bad JSON value at " + start);
+        if (n.contains(".") || n.contains("e") || n.contains("E")) return Double.parseDouble(n);
+        try {
+            return Long.parseLong(n);
+        } catch (NumberFormatException e) {
+            return Double.parseDouble(n);
+        }
+    }
+
+    static String write(Object v) {
+        StringBuilder sb = new StringBuilder();
+        write(sb, v);
+        return sb.toString();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void write(StringBuilder sb, Object v) {
+        if (v == null) {
+            sb.append("null");
+        } else if (v instanceof Map) {
+            sb.append('{');
+            boolean first = true;
+            for (Map.Entry<String, Object> e : ((Map<String, Object>) v).entrySet()) {
+                if (!first) sb.append(',');
+                first = false;
+                str(sb, e.getKey());
+                sb.append(':');
+                write(sb, e.getValue());
+            }
+            sb.append('}');
+        } else if (v instanceof Iterable) {
+            sb.append('[');
+            boolean first = true;
+            for (Object o : (Iterable<Object>) v) {
+                if (!first) sb.append(',');
+                first = false;
+                write(sb, o);
+            }
+            sb.append(']');
+        } else if (v instanceof String) {
+            str(sb, (String) v);
+        } else if (v instanceof Double || v instanceof Float) {
+            double d = ((Number) v).doubleValue();
+            if (d == Math.rint(d) && Math.abs(d) < 1e15) sb.append((long) d).append(".0");
+            else sb.append(d);
+        } else {
+            sb.append(v);
+        }
+    }
+
+    private static void str(StringBuilder sb, String s) {
+        sb.append('"');
+        for (int k = 0; k < s.length(); k++) {
+            char c = s.charAt(k);
+            switch (c) {
+                case '"': sb.append("\\\""); break;
+                case '\\': sb.append("\\\\"); break;
+                case '\n': sb.append("\\n"); break;
+                case '\r': sb.append("\\r"); break;
+                case '\t': sb.append("\\t"); break;
+                default:
+                    if (c < 0x20) sb.append(String.format("\\u%04x", (int) c));
+                    else sb.append(c);
+            }
+        }
+        sb.append('"');
+    }
+
+    /** Deep copy of a JSON value. */
+    @SuppressWarnings("unchecked")
+    static <T> T copy(T v) {
+        if (v instanceof Map) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            ((Map<String, Object>) v).forEach((k, x) -> m.put(k, copy(x)));
+            return (T) m;
+        }
+        if (v instanceof List) {
+            List<Object> l = new ArrayList<>();
+            for (Object x : (List<Object>) v) l.add(copy(x));
+            return (T) l;
+        }
+        return v;
+    }
+
+    static long num(Object v, long def) {
+        if (v instanceof Number) return ((Number) v).longValue();
+        if (v instanceof String) {
+            try { return Long.parseLong((String) v); } catch (NumberFormatException e) { return def; }
+        }
+        return def;
+    }
+
+    static String str(Object v) {
+        return v == null ? null : String.valueOf(v);
+    }
+}
+
+/** Reads and writes the protobuf wire format, with field numbers taken from the app's proto sources. */
+final class Proto {
+    /** Field number to the values met on the wire: Long for varint and fixed, byte[] for length-delimited. */
+    static Map<Integer, List<Object>> decode(byte[] b) {
+        Map<Integer, List<Object>> out = new LinkedHashMap<>();
+        int[] pos = {0};
+        while (pos[0] < b.length) {
+            long key = varint(b, pos);
+            int field = (int) (key >>> 3);
+            int type = (int) (key & 7);
+            Object v;
+            switch (type) {
+                case 0: v = varint(b, pos); break;
+                case 1: {
+                    long x = 0;
+                    for (int k = 7; k >= 0; k--) x = (x << 8) | (b[pos[0] + k] & 0xff);
+                    pos[0] += 8;
+                    v = x;
+                    break;
+                }
+                case 2: {
+                    int len = (int) varint(b, pos);
+                    byte[] sub = new byte[len];
+                    System.arraycopy(b, pos[0], sub, 0, len);
+                    pos[0] += len;
+                    v = sub;
+                    break;
+                }
+                case 5: {
+                    long x = 0;
+                    for (int k = 3; k >= 0; k--) x = (x << 8) | (b[pos[0] + k] & 0xff);
+                    pos[0] += 4;
+                    v = x;
+                    break;
+                }
+                default:
+                    throw new IllegalArgumentException("unsupported wire type " + type);
+            }
+            out.computeIfAbsent(field, k -> new ArrayList<>()).add(v);
+        }
+        return out;
+    }
+
+    static long varint(byte[] b, int[] pos) {
+        long x = 0;
+        int shift = 0;
+        while (true) {
+            int c = b[pos[0]++] & 0xff;
+            x |= (long) (c & 0x7f) << shift;
+            if (c < 0x80) return x;
+            shift += 7;
+        }
+    }
+
+    /** A decoded message, read by field names of the app's proto classes. */
+    static final class Msg {
+        final String type;
+        final Map<Integer, List<Object>> fields;
+
+        Msg(String type, Map<Integer, List<Object>> fields) {
+            this.type = type;
+            this.fields = fields;
+        }
+
+        private List<Object> all(String field) {
+            List<Object> l = fields.get(Schema.current.field(type, field));
+            return l == null ? Collections.emptyList() : l;
+        }
+
+        boolean has(String field) {
+            return !all(field).isEmpty();
+        }
+
+        long num(String field, long def) {
+            List<Object> l = all(field);
+            return l.isEmpty() ? def : (Long) l.get(l.size() - 1);
+        }
+
+        /** A 32-bit field read as the unsigned value the app means (ids travel as int bits). */
+        long u32(String field, long def) {
+            return num(field, def) & 0xffffffffL;
+        }
+
+        double dbl(String field, double def) {
+            List<Object> l = all(field);
+            return l.isEmpty() ? def : Double.longBitsToDouble((Long) l.get(l.size() - 1));
+        }
+
+        String str(String field) {
+            List<Object> l = all(field);
+            return l.isEmpty() ? null : new String((byte[]) l.get(l.size() - 1), StandardCharsets.UTF_8);
+        }
+
+        boolean bool(String field, boolean def) {
+            return has(field) ? num(field, 0) != 0 : def;
+        }
+
+        Msg msg(String field, String type) {
+            List<Object> l = all(field);
+            return l.isEmpty() ? null : new Msg(type, decode((byte[]) l.get(l.size() - 1)));
+        }
+
+        List<Msg> msgs(String field, String type) {
+            List<Msg> out = new ArrayList<>();
+            for (Object o : all(field)) out.add(new Msg(type, decode((byte[]) o)));
+            return out;
+        }
+    }
+
+    /** Writes one message; fields are named as in the app's proto classes. */
+    static final class Out {
+        final String type;
+        final ByteArrayOutputStream buf = new ByteArrayOutputStream();
+
+        Out(String type) {
+            this.type = type;
+        }
+
+        private void key(String field, int wire) {
+            raw(((long) Schema.current.field(type, field) << 3) | wire);
+        }
+
+        private void raw(long v) {
+            while ((v & ~0x7fL) != 0) {
+                buf.write((int) ((v & 0x7f) | 0x80));
+                v >>>= 7;
+            }
+            buf.write((int) v);
+        }
+
+        Out num(String field, long v) {
+            key(field, 0);
+            raw(v);
+            return this;
+        }
+
+        /** Writes an int32 field; negative values go out sign-extended as protobuf does. */
+        Out i32(String field, long v) {
+            return num(field, (long) (int) v);
+        }
+
+        Out bool(String field, boolean v) {
+            return num(field, v ? 1 : 0);
+        }
+
+        Out enumValue(String field, String enumType, String constant) {
+            return num(field, Schema.current.enumValue(type + "." + enumType, constant));
+        }
+
+        Out dbl(String field, double v) {
+            key(field, 1);
+            long x = Double.doubleToLongBits(v);
+            for (int k = 0; k < 8; k++) buf.write((int) (x >>> (8 * k)) & 0xff);
+            return this;
+        }
+
+        Out str(String field, String v) {
+            if (v == null) return this;
+            return bytes(field, v.getBytes(StandardCharsets.UTF_8));
+        }
+
+        Out bytes(String field, byte[] v) {
+            key(field, 2);
+            raw(v.length);
+            buf.write(v, 0, v.length);
+            return this;
+        }
+
+        Out msg(String field, Out v) {
+            return bytes(field, v.bytes());
+        }
+
+        byte[] bytes() {
+            return buf.toByteArray();
+        }
+    }
+
+    /**
+     * Field numbers and enum values of the app's proto messages. They are read from the generated
+     * sources (constants NAME_FIELD_NUMBER and enum constants NAME(index, value)) so the stand-in
+     * speaks the same wire format as the classes the app is built with. Messages the sources do
+     * not hold fall back to the numbers in DEFAULTS.
+     */
+    static final class Schema {
+        static Schema current = new Schema();
+        final Map<String, Integer> fields = new HashMap<>();
+        final Map<String, Integer> enums = new HashMap<>();
+
+        /** Message path (Outer.Message) -> field constant name -> number, used when the sources lack them. */
+        static final String[] DEFAULTS = {
+            // FamilyManagement (family devices)
+            "FamilyManagement.DeviceInfoRequest.FAMILY_ID=1",
+            "FamilyManagement.DeviceInfoResponse.STATUS_CODE=1",
+            "FamilyManagement.DeviceInfoResponse.DEVICE_INFO=2",
+            "FamilyManagement.DeviceInfoResponse.StatusCode.OK=0",
+            "FamilyManagement.DeviceInfoResponse.StatusCode.NOT_MEMBER_OF_FAMILY=1",
+            "FamilyManagement.KidDeviceInfo.INFO=1",
+            "FamilyManagement.KidDevices.KID_ID=1",
+            "FamilyManagement.KidDevices.DEVICES=2",
+            "FamilyManagement.Device.DEVICE_ID=1",
+            "FamilyManagement.Device.PART_NUMBER=2",
+            "FamilyManagement.Device.CURRENT_FIRMWARE_VERSION=3",
+            "FamilyManagement.Device.DISPLAY_NAME=4",
+            "FamilyManagement.Device.PRODUCT_SKU=5",
+            "FamilyManagement.Device.SERIAL_NUMBER=6",
+            "FamilyManagement.Device.APPLICATION_KEY=7",
+            "FamilyManagement.Device.ACTIVE_IND=8",
+        };
+
+        static Schema load(Path dir) {
+            Schema s = new Schema();
+            for (String d : DEFAULTS) {
+                int eq = d.lastIndexOf('=');
+                String name = d.substring(0, eq);
+                int value = Integer.parseInt(d.substring(eq + 1));
+                String last = name.substring(name.lastIndexOf('.') + 1);
+                // Upper-case last part after a capitalised type part marks an enum constant.
+                String parent = name.substring(0, name.lastIndexOf('.'));
+                String parentLast = parent.substring(parent.lastIndexOf('.') + 1);
+                if (parentLast.equals("StatusCode") || parentLast.endsWith("Type") || parentLast.equals("Role")
+                        || parentLast.equals("Gender")) {
+                    s.enums.put(name, value);
+                } else {
+                    s.fields.put(name, value);
+                }
+            }
+            if (dir != null && Files.isDirectory(dir)) {
+                try (var files = Files.list(dir)) {
+                    for (Path f : (Iterable<Path>) files::iterator) {
+                        if (f.toString().endsWith(".java")) s.read(f);
+                    }
+                } catch (IOException e) {
+                    System.err.println("stand-in: cannot read proto sources: " + e);
+                }
+            }
+            current = s;
+            return s;
+        }
+
+        private static final Pattern TYPE = Pattern.compile("\\b(class|enum|interface)\\s+(\\w+)");
+        private static final Pattern FIELD = Pattern.compile("static final int (\\w+)_FIELD_NUMBER\\s*=\\s*(\\d+)");
+        private static final Pattern CONST = Pattern.compile("^\\s*([A-Z][A-Z0-9_]*)\\((-?\\d+),\\s*(-?\\d+)\\)\\s*[,;]");
+
+        /** Reads one generated file, tracking nested class and enum names by brace depth. */
+        void read(Path file) {
+            List<String> lines;
+            try {
+                lines = Files.readAllLines(file);
+            } catch (IOException e) {
+                return;
+            }
+            String outer = file.getFileName().toString().replace(".java", "");
+            if (outer.contains(".")) return;
+            List<String> names = new ArrayList<>();
+            List<Integer> depths = new ArrayList<>();
+            List<Boolean> isEnum = new ArrayList<>();
+            int depth = 0;
+            boolean inComment = false;
+            for (String line : lines) {
+                String code = line;
+                if (inComment) {
+                    int end = code.indexOf("*/");
+                    if (end < 0) continue;
+                    code = code.substring(end + 2);
+                    inComment = false;
+                }
+                code = code.replaceAll("/\\*.*?\\*/", "").replaceAll("//.*", "").replaceAll("\"([^\"\\\\]|\\\\.)*\"", "\"\"");
+                int open = code.indexOf("/*");
+                if (open >= 0) {
+                    code = code.substring(0, open);
+                    inComment = true;
+                }
+                Matcher t = TYPE.matcher(code);
+                if (t.find() && !code.contains("new ") && !code.trim().startsWith("return")) {
+                    names.add(t.group(2));
+                    depths.add(depth);
+                    isEnum.add(t.group(1).equals("enum"));
+                }
+                String path = String.join(".", names);
+                Matcher f = FIELD.matcher(code);
+                if (f.find() && !names.isEmpty()) {
+                    fields.put(path + "." + f.group(1), Integer.parseInt(f.group(2)));
+                }
+                if (!isEnum.isEmpty() && isEnum.get(isEnum.size() - 1)) {
+                    Matcher c = CONST.matcher(code);
+                    if (c.find()) enums.put(path + "." + c.group(1), Integer.parseInt(c.group(3)));
+                }
+                for (char ch : code.toCharArray()) {
+                    if (ch == '{') depth++;
+                    else if (ch == '}') {
+                        depth--;
+                        while (!depths.isEmpty() && depths.get(depths.size() - 1) >= depth) {
+                            names.remove(names.size() - 1);
+                            depths.remove(depths.size() - 1);
+                            isEnum.remove(isEnum.size() - 1);
+                        }
+                    }
+                }
+            }
+            if (!names.isEmpty() && !names.get(0).equals(outer)) {
+                System.err.println("stand-in: unexpected layout in " + file);
+            }
+        }
+
+        int field(String type, String field) {
+            Integer n = fields.get(type + "." + field);
+            if (n == null) throw new IllegalStateException("stand-in: no field number for " + type + "." + field);
+            return n;
+        }
+
+        int enumValue(String enumPath, String constant) {
+            Integer n = enums.get(enumPath + "." + constant);
+            if (n == null) throw new IllegalStateException("stand-in: no enum value for " + enumPath + "." + constant);
+            return n;
+        }
+    }
+}
+
+/** What the stand-in keeps: JSON tables by name, saved to a file after each change when one is given. */
+final class Db {
+    final Path file;
+    Map<String, Object> root = new LinkedHashMap<>();
+
+    @SuppressWarnings("unchecked")
+    Db(Path file) throws IOException {
+        this.file = file;
+        if (file != null && Files.exists(file)) {
+            root = (Map<String, Object>) Json.parse(Files.readString(file));
+        }
+    }
+
+    void save() throws IOException {
+        if (file != null) {
+            Path tmp = file.resolveSibling(file.getFileName() + ".tmp");
+            Files.writeString(tmp, Json.write(root));
+            Files.move(tmp, file, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        }
+    }
+
+    /** A table of rows by id (as text). */
+    @SuppressWarnings("unchecked")
+    Map<String, Object> table(String name) {
+        return (Map<String, Object>) root.computeIfAbsent(name, k -> new LinkedHashMap<String, Object>());
+    }
+
+    @SuppressWarnings("unchecked")
+    Map<String, Object> row(String table, Object id) {
+        if (id == null) return null;
+        return (Map<String, Object>) table(table).get(String.valueOf(id));
+    }
+
+    Map<String, Object> put(String table, Object id, Map<String, Object> row) {
+        table(table).put(String.valueOf(id), row);
+        return row;
+    }
+
+    void remove(String table, Object id) {
+        table(table).remove(String.valueOf(id));
+    }
+
+    @SuppressWarnings("unchecked")
+    List<Map<String, Object>> rows(String table) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Object o : table(table).values()) out.add((Map<String, Object>) o);
+        return out;
+    }
+
+    List<Map<String, Object>> rows(String table, String key, Object value) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> r : rows(table)) {
+            if (Objects.equals(Json.str(r.get(key)), Json.str(value))) out.add(r);
+        }
+        return out;
+    }
+
+    /** Next id of a kind, counting from 1 as a fresh server's sequence does. */
+    long nextId(String kind) {
+        Map<String, Object> seq = table("sequences");
+        long next = Json.num(seq.get(kind), 0) + 1;
+        seq.put(kind, next);
+        return next;
+    }
+
+    /** A signed-in account (parent or kid). */
+    static final class User {
+        final Map<String, Object> m;
+
+        User(Map<String, Object> m) {
+            this.m = m;
+        }
+
+        long id() {
+            return Json.num(m.get("connectId"), 0);
+        }
+
+        String displayName() {
+            return Json.str(m.get("displayName"));
+        }
+
+        boolean isKid() {
+            return Boolean.TRUE.equals(m.get("kid"));
+        }
+    }
+
+    User user(Object connectId) {
+        Map<String, Object> m = row("users", connectId);
+        return m == null ? null : new User(m);
+    }
+}
+
+/** Finds the account a request is made for, from its OAuth 1.0a token or bearer token. */
+final class Auth {
+    private static final Pattern OAUTH_TOKEN = Pattern.compile("oauth_token=\"([^\"]*)\"");
+
+    static Db.User user(Db db, StandInServer.Req r) {
+        String auth = r.header("Authorization");
+        String token = null;
+        if (auth != null) {
+            if (auth.regionMatches(true, 0, "OAuth ", 0, 6)) {
+                Matcher m = OAUTH_TOKEN.matcher(auth);
+                if (m.find()) token = URLDecoder.decode(m.group(1), StandardCharsets.UTF_8);
+            } else if (auth.regionMatches(true, 0, "Bearer ", 0, 7)) {
+                Map<String, Object> it = db.row("itTokens", auth.substring(7).trim());
+                return it == null ? null : db.user(it.get("connectId"));
+            }
+        }
+        if (token == null) token = r.query.get("oauth_token");
+        if (token == null || token.isEmpty()) return null;
+        Map<String, Object> t = db.row("tokens", token);
+        return t == null ? null : db.user(t.get("connectId"));
+    }
+
+    /** Issues an OAuth 1.0a token and secret for an account. */
+    static Map<String, Object> issue(StandInServer s, long connectId) {
+        String token = s.token();
+        String secret = s.token();
+        return s.db.put("tokens", token, Json.obj("token", token, "secret", secret, "connectId", connectId,
+                "issued", System.currentTimeMillis()));
+    }
+}
+
+/** The endpoints. Each answers from what the app has sent before. */
+final class Routes {
+    static final String ID = "(\\d+)";
+    static final String SEG = "([^/]+)";
+
+    static void register(StandInServer s) {
+        SignIn.register(s);
+        Profiles.register(s);
+        Families.register(s);
+        Documents.register(s);
+    }
+
+    // Helpers shared by the endpoint groups.
+
+    static StandInServer.HttpError err(int code, String msg) {
+        return new StandInServer.HttpError(code, msg);
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> map(Object o) {
+        return o instanceof Map ? (Map<String, Object>) o : new LinkedHashMap<>();
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<Object> list(Object o) {
+        return o instanceof List ? (List<Object>) o : new ArrayList<>();
+    }
+
+    static String today() {
+        return LocalDate.now(ZoneOffset.UTC).toString();
+    }
+
+    static String isoNow() {
+        return DateTimeFormatter.ISO_INSTANT.format(Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS));
+    }
+}
+
+/** SSO web page, ticket exchange, OAuth token exchange and refresh (stand-in: any name and password are accepted). */
+final class SignIn {
+    static void register(StandInServer s) {
+        // SSO page: a plain form for any name and password.
+        for (String page : new String[]{"embed", "signin", "createNewAccount"}) {
+            s.open("GET", "/sso/" + page, r -> {
+                String ticket = r.query.get("ticket");
+                if (ticket != null) {
+                    return StandInServer.Raw.text(200, "text/html;charset=UTF-8",
+                            "<html><body><p>Signed in.</p></body></html>");
+                }
+                return StandInServer.Raw.text(200, "text/html;charset=UTF-8", page(page.equals("createNewAccount")));
+            });
+            s.open("POST", "/sso/" + page, r -> signIn(s, r));
+        }
+        // Ticket to OAuth 1.0a token and secret (form-encoded, as the sign-in code parses it).
+        Handler preauth = r -> {
+            Map<String, String> q = new LinkedHashMap<>(r.query);
+            q.putAll(r.form());
+            String ticket = q.get("ticket");
+            Map<String, Object> t = s.db.row("tickets", ticket);
+            if (t == null) throw Routes.err(401, "unknown or used ticket");
+            s.db.remove("tickets", ticket);
+            Map<String, Object> tok = Auth.issue(s, Json.num(t.get("connectId"), 0));
+            return StandInServer.Raw.text(200, "text/plain;charset=UTF-8",
+                    "oauth_token=" + StandInServer.enc((String) tok.get("token"))
+                            + "&oauth_token_secret=" + StandInServer.enc((String) tok.get("secret")));
+        };
+        s.open("GET", "/oauth-service/oauth/preauthorized", preauth::handle);
+        s.open("POST", "/oauth-service/oauth/preauthorized", preauth::handle);
+
+        // OAuth 1.0a token of the signed-in account to an IT bearer token.
+        s.open("POST", "/oauthTokenExchangeService/connectToIT", r -> {
+            Map<String, Object> body = r.obj();
+            Map<String, Object> t = s.db.row("tokens", body.get("connectAccessToken"));
+            if (t == null) throw Routes.err(401, "unknown connect token");
+            Map<String, Object> it = issueIt(s, Json.num(t.get("connectId"), 0));
+            return Json.obj("accessToken", it.get("accessToken"), "tokenType", "Bearer", "scope", "",
+                    "refreshToken", it.get("refreshToken"), "expiresIn", 3600, "refreshTokenExpiresIn", 7776000,
+                    "customerId", String.valueOf(t.get("connectId")));
+        });
+        s.open("POST", "/api/oauth/token", r -> {
+            Map<String, String> f = r.form();
+            if (!"refresh_token".equals(f.get("grant_type"))) throw Routes.err(400, "unsupported grant_type");
+            Map<String, Object> old = null;
+            for (Map<String, Object> it : s.db.rows("itTokens")) {
+                if (Objects.equals(it.get("refreshToken"), f.get("refresh_token"))) old = it;
+            }
+            if (old == null) throw Routes.err(401, "unknown refresh token");
+            s.db.remove("itTokens", old.get("accessToken"));
+            Map<String, Object> it = issueIt(s, Json.num(old.get("connectId"), 0));
+            return Json.obj("access_token", it.get("accessToken"), "token_type", "Bearer", "scope", "",
+                    "refresh_token", it.get("refreshToken"), "expires_in", 3600, "refresh_token_expires_in", 7776000,
+                    "customerId", String.valueOf(old.get("connectId")));
+        });
+
+        // Tokens a kid's band uses: one device consumer token and the kid's user token.
+        s.on("GET", "/oauth-service/oauth/tokens/device/" + Routes.SEG, r -> {
+            String appKey = r.p(1);
+            Map<String, Object> dev = null;
+            for (Map<String, Object> d : s.db.rows("devices")) {
+                if (appKey.equals(d.get("applicationKey"))) dev = d;
+            }
+            if (dev == null) throw Routes.err(404, "no device with this application key");
+            Db.User kid = s.db.user(dev.get("connectId"));
+            Map<String, Object> userTok = null;
+            for (Map<String, Object> t : s.db.rows("tokens", "connectId", kid.id())) userTok = t;
+            if (userTok == null) userTok = Auth.issue(s, kid.id());
+            Map<String, Object> consumer = (Map<String, Object>) dev.computeIfAbsent("consumerToken",
+                    k -> Json.obj("token", s.token(), "secret", s.token()));
+            List<Object> out = new ArrayList<>();
+            out.add(Json.obj("deviceConsumerTokenDto", Json.obj("token", consumer.get("token"), "secret", consumer.get("secret")),
+                    "userTokenDto", Json.obj("token", userTok.get("token"), "secret", userTok.get("secret")),
+                    "deviceConsumerType", "DEVICE"));
+            return out;
+        });
+    }
+
+    interface Handler extends StandInServer.Handler {
+    }
+
+    static Map<String, Object> issueIt(StandInServer s, long connectId) {
+        String access = s.token();
+        return s.db.put("itTokens", access, Json.obj("accessToken", access, "refreshToken", s.token(),
+                "connectId", connectId, "issued", System.currentTimeMillis()));
+    }
+
+    static String page(boolean create) {
+        return "<html><head><title>Sign in (stand-in)</title></head><body>"
+                + "<p>Stand-in sign-in: any name and password are accepted.</p>"
+                + "<form method=\"post\">"
+                + "<label>Email or user name <input name=\"username\" autocomplete=\"off\"></label><br>"
+                + "<label>Password <input name=\"password\" type=\"password\"></label><br>"
+                + "<button type=\"submit\">" + (create ? "Create account" : "Sign in") + "</button>"
+                + "</form></body></html>";
+    }
+
+    /** Any name and password sign in; a name not seen before makes a new empty account. */
+    static Object signIn(StandInServer s, StandInServer.Req r) {
+        Map<String, String> f = r.form();
+        String name = f.getOrDefault("username", "").trim();
+        if (name.isEmpty() || f.getOrDefault("password", "").isEmpty()) {
+            return StandInServer.Raw.text(400, "text/html;charset=UTF-8", page(false));
+        }
+        Db.User user = Profiles.findByUserName(s.db, name);
+        if (user == null) user = Profiles.createAccount(s, name, false);
+        String ticket = "ST-" + s.db.nextId("ticket") + "-" + s.token().substring(0, 16);
+        s.db.put("tickets", ticket, Json.obj("ticket", ticket, "connectId", user.id()));
+        String scheme = r.ex instanceof com.sun.net.httpserver.HttpsExchange ? "https" : "http";
+        String location = scheme + "://" + r.ex.getRequestHeaders().getFirst("Host") + r.path + "?ticket=" + ticket;
+        return StandInServer.Raw.text(302, "text/html;charset=UTF-8",
+                "<html><body><a href=\"" + location + "\">continue</a></body></html>").header("Location", location);
+    }
+}
+
+/** Accounts and their profiles (userprofile-service). */
+final class Profiles {
+    static Db.User findByUserName(Db db, String name) {
+        for (Map<String, Object> u : db.rows("users")) {
+            if (name.equalsIgnoreCase(Json.str(u.get("userName")))) return new Db.User(u);
+        }
+        return null;
+    }
+
+    static Db.User findByDisplayName(Db db, String name) {
+        for (Map<String, Object> u : db.rows("users")) {
+            if (name.equalsIgnoreCase(Json.str(u.get("displayName")))) return new Db.User(u);
+        }
+        return null;
+    }
+
+    /** A new account with a unique display name made from its user name. */
+    static Db.User createAccount(StandInServer s, String userName, boolean kid) {
+        long id = s.db.nextId("connect");
+        String base = userName.replaceFirst("@.*", "").replaceAll("[^A-Za-z0-9._-]", "");
+        if (base.isEmpty()) base = "user";
+        String display = base;
+        for (int n = 2; findByDisplayName(s.db, display) != null; n++) display = base + n;
+        Map<String, Object> u = Json.obj("connectId", id, "profileId", id, "userName", userName,
+                "displayName", display, "fullName", kid ? userName : "", "email", userName.contains("@") ? userName : null,
+                "nameApproved", kid, "kid", kid, "userRoles", new ArrayList<>(List.of(kid ? "ROLE_KID" : "ROLE_CONNECTUSER")),
+                "created", Routes.isoNow());
+        s.db.put("users", id, u);
+        return new Db.User(u);
+    }
+
+    static Map<String, Object> profile(Db.User u) {
+        Map<String, Object> m = u.m;
+        Map<String, Object> p = Json.obj(
+                "id", String.valueOf(u.id()),
+                "profileId", String.valueOf(u.id()),
+                "displayName", m.get("displayName"),
+                "fullName", m.get("fullName"),
+                "userName", m.get("userName"),
+                "userProfileFullName", m.get("fullName"),
+                "nameApproved", Boolean.TRUE.equals(m.get("nameApproved")),
+                "userRoles", m.get("userRoles"),
+                "location", m.get("location"),
+                "bio", m.get("bio"),
+                "profileImageUrlLarge", m.get("profileImageUrlLarge"),
+                "profileImageUrlMedium", m.get("profileImageUrlMedium"),
+                "profileImageUrlSmall", m.get("profileImageUrlSmall"));
+        Map<String, Object> extra = Routes.map(m.get("profileSettings"));
+        extra.forEach(p::putIfAbsent);
+        return p;
+    }
+
+    static final Set<String> OWN_FIELDS = Set.of("id", "profileId", "displayName", "userName", "userRoles", "nameApproved",
+            "fullName", "userProfileFullName", "location", "bio");
+
+    static void register(StandInServer s) {
+        s.on("GET", "/userprofile-service/socialProfile", r -> profile(r.user));
+        s.on("PUT", "/userprofile-service/socialProfile/" + Routes.SEG, r -> {
+            Map<String, Object> body = r.obj();
+            String wanted = Json.str(body.get("displayName"));
+            if (wanted == null || wanted.isEmpty()) wanted = r.p(1);
+            Db.User other = findByDisplayName(s.db, wanted);
+            if (other != null && other.id() != r.user.id()) throw Routes.err(409, "display name taken");
+            Map<String, Object> m = r.user.m;
+            m.put("displayName", wanted);
+            if (body.containsKey("fullName")) m.put("fullName", body.get("fullName"));
+            else if (body.containsKey("userProfileFullName")) m.put("fullName", body.get("userProfileFullName"));
+            if (body.containsKey("nameApproved")) m.put("nameApproved", Boolean.TRUE.equals(body.get("nameApproved")));
+            if (body.containsKey("location")) m.put("location", body.get("location"));
+            if (body.containsKey("bio")) m.put("bio", body.get("bio"));
+            Map<String, Object> settings = Routes.map(m.computeIfAbsent("profileSettings", k -> new LinkedHashMap<>()));
+            body.forEach((k, v) -> {
+                if (!OWN_FIELDS.contains(k) && !k.startsWith("profileImageUrl")) settings.put(k, v);
+            });
+            return profile(r.user);
+        });
+        s.on("GET", "/userprofile-service/userprofile/userProfileBase", r -> Json.obj(
+                "userProfileId", r.user.id(), "emailAddress", r.user.m.get("email"),
+                "displayName", r.user.displayName(), "timeZone", r.user.m.get("timezone")));
+        s.on("PUT", "/userprofile-service/userprofile/timezone/?", r -> {
+            Object tz = r.json();
+            String zone = tz instanceof Map ? Json.str(Routes.map(tz).get("timeZone")) : Json.str(tz);
+            try {
+                java.time.ZoneId.of(zone);
+            } catch (Exception e) {
+                throw Routes.err(400, "unknown time zone " + zone);
+            }
+            r.user.m.put("timezone", zone);
+            return null;
+        });
+        s.on("GET", "/userprofile-service/userprofile/location", r -> Json.obj(
+                "countryCode", r.user.m.get("country"), "countryCodeVerified", r.user.m.get("country") != null,
+                "userProfileId", r.user.id()));
+        s.on("PUT", "/userprofile-service/userprofile/mobile/last-login-date", r -> {
+            r.user.m.put("lastLoginDate", Routes.isoNow());
+            return null;
+        });
+    }
+}
+
+/** Families, guardians, kids and their devices (the vivokid API, JSON and protobuf). */
+final class Families {
+    /** The guardian row of a parent account, or null when it belongs to no family. */
+    static Map<String, Object> guardianOf(Db db, Db.User u) {
+        for (Map<String, Object> g : db.rows("guardians", "connectId", u.id())) return g;
+        return null;
+    }
+
+    /** The kid row of a kid account. */
+    static Map<String, Object> kidOf(Db db, Db.User u) {
+        for (Map<String, Object> k : db.rows("kids", "connectId", u.id())) return k;
+        return null;
+    }
+
+    /** The family of the account (guardian or kid), or null. */
+    static Map<String, Object> familyOf(Db db, Db.User u) {
+        Map<String, Object> g = guardianOf(db, u);
+        if (g == null) g = kidOf(db, u);
+        return g == null ? null : db.row("families", g.get("familyId"));
+    }
+
+    /** The family, or a 401 as the server gives to callers outside any family. */
+    static Map<String, Object> requireFamily(Db db, Db.User u) {
+        Map<String, Object> f = familyOf(db, u);
+        if (f == null) throw Routes.err(401, "not a member of a family");
+        return f;
+    }
+
+    static long familyId(Map<String, Object> f) {
+        return Json.num(f.get("familyId"), 0);
+    }
+
+    /** A kid of the caller's family, or 401 when the kid is not in it. */
+    static Map<String, Object> requireKid(Db db, Db.User u, long kidId) {
+        Map<String, Object> f = requireFamily(db, u);
+        Map<String, Object> k = db.row("kids", kidId);
+        if (k == null || Json.num(k.get("familyId"), -1) != familyId(f)) throw Routes.err(401, "kid not in family");
+        return k;
+    }
+
+    static Map<String, Object> account(Db db, Object connectId, boolean withToken) {
+        Db.User u = db.user(connectId);
+        String token = "";
+        String secret = "";
+        if (withToken) {
+            for (Map<String, Object> t : db.rows("tokens", "connectId", connectId)) {
+                token = (String) t.get("token");
+                secret = (String) t.get("secret");
+            }
+        }
+        return Json.obj("connectId", u == null ? 0 : u.id(), "displayName", u == null ? null : u.displayName(),
+                "userName", u == null ? null : u.m.get("userName"), "oauthToken", token, "oauthSecret", secret);
+    }
+
+    static Map<String, Object> guardianJson(Db db, Map<String, Object> g) {
+        Db.User u = db.user(g.get("connectId"));
+        return Json.obj("guardianId", g.get("guardianId"), "familyId", g.get("familyId"), "externalId", null,
+                "name", g.get("name"), "passcode", g.get("passcode"), "email", g.get("email") == null ? "" : g.get("email"),
+                "role", g.get("role"), "connectFirstName", null, "connectLastName", u == null ? null : u.m.get("fullName"),
+                "smallProfileImage", null, "medProfileImage", null, "largeProfileImage", null,
+                "account", account(db, g.get("connectId"), false));
+    }
+
+    static Map<String, Object> kidJson(Db db, Map<String, Object> k) {
+        return Json.obj("id", k.get("id"), "familyId", k.get("familyId"), "externalId", null, "name", k.get("name"),
+                "totalPoints", Json.num(k.get("totalPoints"), 0), "currentWorld", k.get("currentWorld"),
+                "currentWatchBackground", k.get("currentWatchBackground"), "currentDeviceIcon", k.get("currentDeviceIcon"),
+                "stepsRecord", k.get("stepsRecord"), "cymeVio", k.get("profile"),
+                "avatar", Json.obj("avatarType", k.getOrDefault("avatarType", "AVATAR"), "avatarId", Json.num(k.get("avatarId"), 0),
+                        "imageVersion", k.get("imageVersion")),
+                "account", account(db, k.get("connectId"), true));
+    }
+
+    static Map<String, Object> familyJson(Db db, Map<String, Object> f) {
+        List<Object> guardians = new ArrayList<>();
+        for (Map<String, Object> g : db.rows("guardians", "familyId", f.get("familyId"))) guardians.add(guardianJson(db, g));
+        List<Object> kids = new ArrayList<>();
+        for (Map<String, Object> k : db.rows("kids", "familyId", f.get("familyId"))) kids.add(kidJson(db, k));
+        List<Object> invites = new ArrayList<>();
+        for (Map<String, Object> i : db.rows("invites", "familyId", f.get("familyId"))) {
+            invites.add(Json.obj("inviteId", i.get("inviteId"), "familyId", i.get("familyId"), "familyName", f.get("name"),
+                    "name", i.get("name"), "email", i.get("email"), "locale", i.get("locale")));
+        }
+        return Json.obj("familyId", f.get("familyId"), "name", f.get("name"), "location", f.get("location"),
+                "externalId", null, "guardians", guardians, "pendingInvites", invites, "kids", kids);
+    }
+
+    static Map<String, Object> profileOf(Map<String, Object> body) {
+        Map<String, Object> p = Routes.map(body.get("profile"));
+        if (p.isEmpty()) p = Routes.map(body.get("cymeVio"));
+        return Json.obj("gender", p.get("gender"), "age", p.get("age"), "profileColor", Json.num(p.get("profileColor"), 0),
+                "wakeTime", Json.num(p.get("wakeTime"), 0), "sleepTime", Json.num(p.get("sleepTime"), 0));
+    }
+
+    /** Creates a family with the caller as its admin guardian. */
+    static Map<String, Object> createFamily(StandInServer s, Db.User u, String name, String location,
+                                            String consentVersion, String consentLocale) {
+        if (familyOf(s.db, u) != null) throw Routes.err(409, "already a family member");
+        if (name == null || name.trim().isEmpty()) throw Routes.err(400, "family name missing");
+        long fid = s.db.nextId("family");
+        Map<String, Object> f = s.db.put("families", fid, Json.obj("familyId", fid, "name", name, "location", location,
+                "created", Routes.isoNow(), "consentContentVersion", consentVersion, "consentContentLocale", consentLocale));
+        long gid = s.db.nextId("guardian");
+        String gname = Json.str(u.m.get("fullName"));
+        if (gname == null || gname.isEmpty()) gname = u.displayName();
+        s.db.put("guardians", gid, Json.obj("guardianId", gid, "familyId", fid, "connectId", u.id(), "name", gname,
+                "email", u.m.get("email"), "role", "ADMIN", "passcode", null));
+        return f;
+    }
+
+    static void deleteFamily(Db db, Map<String, Object> f) {
+        Object fid = f.get("familyId");
+        for (Map<String, Object> k : db.rows("kids", "familyId", fid)) removeKid(db, k);
+        for (Map<String, Object> g : db.rows("guardians", "familyId", fid)) db.remove("guardians", g.get("guardianId"));
+        for (Map<String, Object> i : db.rows("invites", "familyId", fid)) db.remove("invites", i.get("inviteId"));
+        db.remove("families", fid);
+    }
+
+    static void removeKid(Db db, Map<String, Object> k) {
+        for (Map<String, Object> d : db.rows("devices", "kidId", k.get("id"))) db.remove("devices", d.get("deviceId"));
+        for (Map<String, Object> t : db.rows("tokens", "connectId", k.get("connectId"))) db.remove("tokens", t.get("token"));
+        db.remove("users", k.get("connectId"));
+        db.remove("kids", k.get("id"));
+    }
+
+    static void register(StandInServer s) {
+        Db db = s.db;
+        s.on("GET", "/v2/family/info", r -> {
+            Map<String, Object> f = familyOf(db, r.user);
+            Map<String, Object> g = guardianOf(db, r.user);
+            return Json.obj("family", f == null ? null : familyJson(db, f), "guardianId", g == null ? null : g.get("guardianId"));
+        });
+        s.on("POST", "/v2/family/create", r -> {
+            Map<String, Object> b = r.obj();
+            Map<String, Object> f = createFamily(s, r.user, Json.str(b.get("familyName")), Json.str(b.get("location")),
+                    Json.str(b.get("consentContentVersion")), Json.str(b.get("consentContentLocale")));
+            return Json.obj("guardianId", guardianOf(db, r.user).get("guardianId"), "family", familyJson(db, f));
+        });
+        s.on("POST", "/v2/family/delete", r -> {
+            Map<String, Object> b = r.obj();
+            Map<String, Object> f = requireFamily(db, r.user);
+            if (Json.num(b.get("familyId"), familyId(f)) != familyId(f)) throw Routes.err(401, "not this family");
+            if (!"ADMIN".equals(guardianOf(db, r.user).get("role"))) throw Routes.err(403, "only the admin deletes the family");
+            deleteFamily(db, f);
+            return null;
+        });
+        s.on("POST", "/v2/family/kid", r -> {
+            Map<String, Object> b = r.obj();
+            Map<String, Object> f = requireFamily(db, r.user);
+            if (guardianOf(db, r.user) == null) throw Routes.err(403, "only guardians add kids");
+            if (b.containsKey("familyId") && Json.num(b.get("familyId"), -1) != familyId(f)) throw Routes.err(401, "not this family");
+            String name = Json.str(b.get("name"));
+            if (name == null || name.trim().isEmpty()) throw Routes.err(400, "kid name missing");
+            long kidId = db.nextId("kid");
+            Db.User kidUser = Profiles.createAccount(s, name, true);
+            Auth.issue(s, kidUser.id());
+            Map<String, Object> k = db.put("kids", kidId, Json.obj("id", kidId, "familyId", familyId(f), "connectId", kidUser.id(),
+                    "name", name, "totalPoints", 0, "currentWorld", null, "currentWatchBackground", null,
+                    "currentDeviceIcon", null, "stepsRecord", null, "avatarType", "AVATAR",
+                    "avatarId", Json.num(b.get("avatarId"), 0), "imageVersion", null, "profile", profileOf(b)));
+            return Json.obj("kid", kidJson(db, k));
+        });
+        s.on("PUT", "/v2/family/kid", r -> {
+            Map<String, Object> b = r.obj();
+            Map<String, Object> k = requireKid(db, r.user, Json.num(b.get("id"), -1));
+            if (b.get("name") != null) k.put("name", b.get("name"));
+            k.put("currentWatchBackground", b.get("currentWatchBackground"));
+            k.put("currentDeviceIcon", b.get("currentDeviceIcon"));
+            if (b.containsKey("avatarId")) k.put("avatarId", Json.num(b.get("avatarId"), 0));
+            if (b.containsKey("profile")) k.put("profile", profileOf(b));
+            return null;
+        });
+
+        // Band registration, signed with the kid's token; the band's GarminDevice.xml names it.
+        s.on("POST", "/v2/family/kid/device/register", r -> {
+            Map<String, Object> kid = kidOf(db, r.user);
+            if (kid == null) throw Routes.err(401, "registration needs the kid's token");
+            Map<String, Object> b = r.obj();
+            long deviceId = Json.num(b.get("deviceId"), 0);
+            String xml = "";
+            Object gx = b.get("garminDeviceXml");
+            if (gx instanceof String) {
+                try {
+                    xml = new String(java.util.Base64.getDecoder().decode((String) gx), StandardCharsets.UTF_8);
+                } catch (IllegalArgumentException e) {
+                    xml = (String) gx;
+                }
+            }
+            for (Map<String, Object> d : db.rows("devices", "kidId", kid.get("id"))) d.put("activeInd", 0);
+            Map<String, Object> d = Json.obj("deviceId", deviceId, "kidId", kid.get("id"), "familyId", kid.get("familyId"),
+                    "connectId", r.user.id(), "partNumber", xmlTag(xml, "PartNumber"),
+                    "displayName", xmlTag(xml, "Description"), "productSku", xmlTag(xml, "PartNumber"),
+                    "serialNumber", String.valueOf(deviceId), "firmwareVersion", xmlTag(xml, "SoftwareVersion"),
+                    "applicationKey", s.token().substring(0, 32), "activeInd", 1, "registered", Routes.isoNow(),
+                    "deviceXml", xml);
+            db.put("devices", deviceId, d);
+            kid.put("registeredDeviceId", deviceId);
+            return Json.obj("device", deviceJson(d));
+        });
+
+        // Family devices (protobuf).
+        s.on("POST", "/family/kid/devices", r -> {
+            Proto.Msg req = r.proto("FamilyManagement.DeviceInfoRequest");
+            Proto.Out out = new Proto.Out("FamilyManagement.DeviceInfoResponse");
+            Map<String, Object> f = familyOf(db, r.user);
+            if (f == null || (req.has("FAMILY_ID") && req.u32("FAMILY_ID", 0) != familyId(f))) {
+                out.enumValue("STATUS_CODE", "StatusCode", "NOT_MEMBER_OF_FAMILY");
+                return StandInServer.Raw.proto(out);
+            }
+            out.enumValue("STATUS_CODE", "StatusCode", "OK");
+            for (Map<String, Object> k : db.rows("kids", "familyId", f.get("familyId"))) {
+                Proto.Out info = new Proto.Out("FamilyManagement.KidDevices");
+                info.i32("KID_ID", Json.num(k.get("id"), 0));
+                for (Map<String, Object> d : db.rows("devices", "kidId", k.get("id"))) {
+                    Proto.Out dev = new Proto.Out("FamilyManagement.Device");
+                    dev.num("DEVICE_ID", Json.num(d.get("deviceId"), 0));
+                    dev.str("PART_NUMBER", Json.str(d.get("partNumber")));
+                    dev.str("CURRENT_FIRMWARE_VERSION", Json.str(d.get("firmwareVersion")));
+                    dev.str("DISPLAY_NAME", Json.str(d.get("displayName")));
+                    dev.str("PRODUCT_SKU", Json.str(d.get("productSku")));
+                    dev.str("SERIAL_NUMBER", Json.str(d.get("serialNumber")));
+                    dev.str("APPLICATION_KEY", Json.str(d.get("applicationKey")));
+                    dev.num("ACTIVE_IND", Json.num(d.get("activeInd"), 0));
+                    info.msg("DEVICES", dev);
+                }
+                out.msg("DEVICE_INFO", new Proto.Out("FamilyManagement.KidDeviceInfo").msg("INFO", info));
+            }
+            return StandInServer.Raw.proto(out);
+        });
+
+        // Activity summaries of the family's kids (protobuf), from the daily data the sync upload
+        // and the wellness endpoints put in.
+        s.on("POST", "/activity/summary", r -> {
+            Proto.Out out = new Proto.Out("FamilyActivity.KidsActivitySummaryResponse");
+            Map<String, Object> f = familyOf(db, r.user);
+            if (f == null) {
+                out.enumValue("STATUS_CODE", "StatusCode", "NOT_MEMBER_OF_FAMILY");
+                return StandInServer.Raw.proto(out);
+            }
+            for (Map<String, Object> k : db.rows("kids", "familyId", f.get("familyId"))) {
+                Map<String, Object> day = Daily.day(db, Json.num(k.get("connectId"), 0), Routes.today());
+                if (day != null) out.msg("KID_ACTIVITY_DATA", Daily.summary(db, k, day));
+            }
+            out.enumValue("STATUS_CODE", "StatusCode", "OK");
+            return StandInServer.Raw.proto(out);
+        });
+        s.on("POST", "/activity/summary/kid", r -> {
+            Proto.Msg req = r.proto("FamilyActivity.KidDailyActivitySummaryRequest");
+            Proto.Out out = new Proto.Out("FamilyActivity.KidDailyActivitySummaryResponse");
+            Map<String, Object> f = familyOf(db, r.user);
+            if (f == null) {
+                out.enumValue("STATUS_CODE", "StatusCode", "NOT_MEMBER_OF_FAMILY");
+                return StandInServer.Raw.proto(out);
+            }
+            Map<String, Object> k = db.row("kids", req.u32("KID_ID", 0));
+            if (k == null || Json.num(k.get("familyId"), -1) != familyId(f)) {
+                out.enumValue("STATUS_CODE", "StatusCode", "KID_ID_NOT_VALID");
+                return StandInServer.Raw.proto(out);
+            }
+            String date = req.str("DAY") == null ? Routes.today() : req.str("DAY");
+            Map<String, Object> day = Daily.day(db, Json.num(k.get("connectId"), 0), date);
+            out.enumValue("STATUS_CODE", "StatusCode", "OK");
+            if (day != null) out.msg("KID_ACTIVITY_DATA", Daily.summary(db, k, day));
+            return StandInServer.Raw.proto(out);
+        });
+    }
+
+    static Map<String, Object> deviceJson(Map<String, Object> d) {
+        return Json.obj("partNumber", d.get("partNumber") == null ? "" : d.get("partNumber"),
+                "displayName", d.get("displayName") == null ? "" : d.get("displayName"),
+                "productSku", d.get("productSku"), "deviceId", d.get("deviceId"),
+                "serialNumber", d.get("serialNumber") == null ? "" : d.get("serialNumber"),
+                "firmwareVersion", d.get("firmwareVersion"), "applicationKey", d.get("applicationKey"));
+    }
+
+    static String xmlTag(String xml, String tag) {
+        Matcher m = Pattern.compile("<" + tag + ">([^<]*)</" + tag + ">").matcher(xml);
+        return m.find() ? m.group(1).trim() : null;
+    }
+}
+
+/** Daily steps, sleep and activity of an account, as put in by uploads and wellness endpoints. */
+final class Daily {
+    /** The stored day of an account, or null when nothing was put in for it. */
+    static Map<String, Object> day(Db db, long connectId, String date) {
+        return db.row("daily", connectId + "/" + date);
+    }
+
+    static Map<String, Object> dayForWrite(Db db, long connectId, String date) {
+        Map<String, Object> d = day(db, connectId, date);
+        if (d == null) d = db.put("daily", connectId + "/" + date, Json.obj("connectId", connectId, "date", date));
+        return d;
+    }
+
+    static Proto.Out summary(Db db, Map<String, Object> kid, Map<String, Object> day) {
+        Proto.Out o = new Proto.Out("FamilyActivity.KidActivitySummaryData");
+        o.num("KID_ID", Json.num(kid.get("id"), 0));
+        o.num("WALKING_MINUTES", Json.num(day.get("walkingMinutes"), 0));
+        o.num("RUNNING_MINUTES", Json.num(day.get("runningMinutes"), 0));
+        o.num("SLEEP_MINUTES", Json.num(day.get("sleepMinutes"), 0));
+        o.num("STEPS", Json.num(day.get("steps"), 0));
+        long record = 0;
+        for (Map<String, Object> d : db.rows("daily", "connectId", kid.get("connectId"))) {
+            record = Math.max(record, Json.num(d.get("steps"), 0));
+        }
+        o.num("STEPS_RECORD", record);
+        if (day.get("lastSync") != null) o.dbl("LAST_SYNC_DATE", Json.num(day.get("lastSync"), 0) / 1000.0);
+        return o;
+    }
+}
+
+/**
+ * Settings-like resources kept per account and path: what a PUT or POST stored is what a later GET
+ * of the same path returns; a GET of something never stored is a 404.
+ */
+final class Documents {
+    static String key(StandInServer.Req r, String path) {
+        return (r.user == null ? 0 : r.user.id()) + " " + path;
+    }
+
+    static StandInServer.Handler get(StandInServer s) {
+        return r -> {
+            Map<String, Object> d = s.db.row("documents", key(r, r.path));
+            if (d == null) throw Routes.err(404, "nothing stored at " + r.path);
+            return d.get("value");
+        };
+    }
+
+    static StandInServer.Handler put(StandInServer s, boolean echo) {
+        return r -> {
+            Object v = r.json();
+            s.db.put("documents", key(r, r.path), Json.obj("path", r.path, "value", v, "updated", Routes.isoNow()));
+            return echo ? v : null;
+        };
+    }
+
+    static StandInServer.Handler delete(StandInServer s) {
+        return r -> {
+            s.db.remove("documents", key(r, r.path));
+            return null;
+        };
+    }
+
+    static void register(StandInServer s) {
+        String[] paths = {
+            "/notification-service/preference/userPreference",
+            "/userprofile-service/userprofile/step-length/[^/]+",
+        };
+        for (String p : paths) {
+            s.on("GET", p, get(s));
+            s.on("PUT", p, put(s, false));
+            s.on("POST", p, put(s, false));
+            s.on("DELETE", p, delete(s));
+        }
+    }
+}
