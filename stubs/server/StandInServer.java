@@ -820,6 +820,40 @@ final class Proto {
             "FamilyManagement.Device.SERIAL_NUMBER=6",
             "FamilyManagement.Device.APPLICATION_KEY=7",
             "FamilyManagement.Device.ACTIVE_IND=8",
+            // FamilyChores (chore, reward and coin sync)
+            "FamilyChores.ChoreSyncDownloadRequest.FAMILY_ID=1",
+            "FamilyChores.ChoreSyncDownloadRequest.UPDATED_SINCE=2",
+            "FamilyChores.ChoreSyncDownloadResponse.STATUS_CODE=1",
+            "FamilyChores.ChoreSyncDownloadResponse.UPDATES=2",
+            "FamilyChores.ChoreSyncDownloadResponse.DELETE_DAY=3",
+            "FamilyChores.ChoreSyncDownloadResponse.BASE_COIN=4",
+            "FamilyChores.ChoreSyncDownloadResponse.StatusCode.OK=0",
+            "FamilyChores.ChoreSyncDownloadResponse.StatusCode.NOT_MEMBER_OF_FAMILY=1",
+            "FamilyChores.ChoreSyncUploadRequest.FAMILY_ID=1",
+            "FamilyChores.ChoreSyncUploadRequest.TIME=2",
+            "FamilyChores.ChoreSyncUploadRequest.TIMEZONE_OFFSET=3",
+            "FamilyChores.ChoreSyncUploadRequest.UPDATES=4",
+            "FamilyChores.ChoreSyncUploadResponse.STATUS_CODE=1",
+            "FamilyChores.ChoreSyncUploadResponse.StatusCode.OK=0",
+            "FamilyChores.ChoreSyncUploadResponse.StatusCode.NOT_MEMBER_OF_FAMILY=1",
+            "FamilyChores.ChoreUpdates.FAMILY_CHORES=1",
+            "FamilyChores.ChoreUpdates.CHORE_SERIES=2",
+            "FamilyChores.ChoreUpdates.CHORE_OCCURRENCES=3",
+            "FamilyChores.ChoreUpdates.FAMILY_REWARDS=4",
+            "FamilyChores.ChoreUpdates.KID_REWARDS=5",
+            "FamilyChores.ChoreUpdates.KID_REWARD_OCCURRENCES=6",
+            "FamilyChores.ChoreUpdates.TRANSACTIONS=7",
+            "FamilyChores.FamilyChore.UUID=1",
+            "FamilyChores.KidChoreSeries.UUID=1",
+            "FamilyChores.KidChoreOccurrence.UUID=1",
+            "FamilyChores.FamilyReward.UUID=1",
+            "FamilyChores.KidReward.UUID=1",
+            "FamilyChores.KidRewardOccurrence.UUID=1",
+            "FamilyChores.Transaction.UUID=1",
+            "FamilyChores.Transaction.KID_ID=2",
+            "FamilyChores.Transaction.COIN_VALUE=3",
+            "FamilyChores.BaseCoin.KID_ID=1",
+            "FamilyChores.BaseCoin.COIN_VALUE=2",
         };
 
         static Schema load(Path dir) {
@@ -915,6 +949,10 @@ final class Proto {
             if (!names.isEmpty() && !names.get(0).equals(outer)) {
                 System.err.println("stand-in: unexpected layout in " + file);
             }
+        }
+
+        boolean has(String type, String field) {
+            return fields.containsKey(type + "." + field);
         }
 
         int field(String type, String field) {
@@ -1063,6 +1101,8 @@ final class Routes {
         SignIn.register(s);
         Profiles.register(s);
         Families.register(s);
+        Chores.register(s);
+        Misc.register(s);
         Documents.register(s);
     }
 
@@ -1660,5 +1700,210 @@ final class Documents {
             s.on("POST", p, put(s, false));
             s.on("DELETE", p, delete(s));
         }
+    }
+}
+
+/**
+ * Chore, reward and coin sync (protobuf). Each record the app uploads is kept as sent, by its
+ * uuid, with the time the stand-in received it; a download returns the records received since the
+ * asked time.
+ */
+final class Chores {
+    static final String[][] KINDS = {
+        {"FAMILY_CHORES", "FamilyChore"},
+        {"CHORE_SERIES", "KidChoreSeries"},
+        {"CHORE_OCCURRENCES", "KidChoreOccurrence"},
+        {"FAMILY_REWARDS", "FamilyReward"},
+        {"KID_REWARDS", "KidReward"},
+        {"KID_REWARD_OCCURRENCES", "KidRewardOccurrence"},
+        {"TRANSACTIONS", "Transaction"},
+    };
+
+    static String idField(String type) {
+        return Proto.Schema.current.has(type, "UUID") ? "UUID" : "ID";
+    }
+
+    static void register(StandInServer s) {
+        Db db = s.db;
+        s.on("POST", "/chore/sync/upload", r -> {
+            Proto.Msg req = r.proto("FamilyChores.ChoreSyncUploadRequest");
+            Proto.Out out = new Proto.Out("FamilyChores.ChoreSyncUploadResponse");
+            Map<String, Object> f = Families.familyOf(db, r.user);
+            if (f == null || req.u32("FAMILY_ID", Families.familyId(f)) != Families.familyId(f)) {
+                return StandInServer.Raw.proto(out.enumValue("STATUS_CODE", "StatusCode", "NOT_MEMBER_OF_FAMILY"));
+            }
+            long now = System.currentTimeMillis();
+            Proto.Msg updates = req.msg("UPDATES", "FamilyChores.ChoreUpdates");
+            if (updates != null) {
+                for (String[] kind : KINDS) {
+                    String type = "FamilyChores." + kind[1];
+                    for (Object raw : updates.fields.getOrDefault(Proto.Schema.current.field(updates.type, kind[0]), List.of())) {
+                        byte[] bytes = (byte[]) raw;
+                        Proto.Msg rec = new Proto.Msg(type, Proto.decode(bytes));
+                        String uuid = rec.str(idField(type));
+                        if (uuid == null) throw Routes.err(400, kind[1] + " without uuid");
+                        String key = Families.familyId(f) + "/" + kind[0] + "/" + uuid;
+                        db.put("choreRecords", key, Json.obj("familyId", Families.familyId(f), "kind", kind[0], "uuid", uuid,
+                                "data", java.util.Base64.getEncoder().encodeToString(bytes), "received", now,
+                                "uploadedBy", r.user.id(), "clientTime", req.num("TIME", 0),
+                                "timezoneOffset", req.num("TIMEZONE_OFFSET", 0)));
+                    }
+                }
+            }
+            return StandInServer.Raw.proto(out.enumValue("STATUS_CODE", "StatusCode", "OK"));
+        });
+        s.on("POST", "/chore/sync/download", r -> {
+            Proto.Msg req = r.proto("FamilyChores.ChoreSyncDownloadRequest");
+            Proto.Out out = new Proto.Out("FamilyChores.ChoreSyncDownloadResponse");
+            Map<String, Object> f = Families.familyOf(db, r.user);
+            if (f == null || req.u32("FAMILY_ID", Families.familyId(f)) != Families.familyId(f)) {
+                return StandInServer.Raw.proto(out.enumValue("STATUS_CODE", "StatusCode", "NOT_MEMBER_OF_FAMILY"));
+            }
+            long since = req.num("UPDATED_SINCE", 0);
+            Proto.Out updates = new Proto.Out("FamilyChores.ChoreUpdates");
+            for (Map<String, Object> rec : db.rows("choreRecords", "familyId", Families.familyId(f))) {
+                if (Json.num(rec.get("received"), 0) >= since) {
+                    updates.bytes((String) rec.get("kind"), java.util.Base64.getDecoder().decode((String) rec.get("data")));
+                }
+            }
+            out.enumValue("STATUS_CODE", "StatusCode", "OK");
+            out.msg("UPDATES", updates);
+            // Records of removed kids were dropped on that day; a full download then starts over.
+            if (f.get("choreDeleteDay") != null) out.str("DELETE_DAY", (String) f.get("choreDeleteDay"));
+            if (since == 0) {
+                for (Map<String, Object> k : db.rows("kids", "familyId", f.get("familyId"))) {
+                    if (k.get("baseCoins") != null) {
+                        out.msg("BASE_COIN", new Proto.Out("FamilyChores.BaseCoin").i32("KID_ID", Json.num(k.get("id"), 0))
+                                .num("COIN_VALUE", Json.num(k.get("baseCoins"), 0)));
+                    }
+                }
+            }
+            return StandInServer.Raw.proto(out);
+        });
+    }
+}
+
+/** Status, countries, consent texts and consents, opt-in, promotions, app review, vouchers, notifications. */
+final class Misc {
+    static void register(StandInServer s) {
+        Db db = s.db;
+        // Service status: the stand-in reports its own state, which is up while it answers.
+        for (String p : new String[]{"vivofitjr-status.json", "vivofitjr-test-status.json", "vivofitjr-china-status.json"}) {
+            s.open("GET", "/mobile-status/" + p, r -> Json.obj("Status", "green", "Maintenance", false,
+                    "AppHostName", r.host));
+        }
+        // Countries the service is offered in: every ISO country the JDK knows.
+        s.open("GET", "/geolocation/countries", r -> Json.obj("countries", List.of(java.util.Locale.getISOCountries())));
+        // The caller's country, as its Accept-Language header gives it; unknown otherwise.
+        s.open("GET", "/geolocation/whereami/akamai", r -> {
+            String lang = r.header("Accept-Language");
+            Matcher m = lang == null ? null : Pattern.compile("^[a-zA-Z]{2,3}[-_]([a-zA-Z]{2})").matcher(lang);
+            if (m == null || !m.find()) throw Routes.err(404, "location unknown");
+            return Json.obj("country", m.group(1).toUpperCase());
+        });
+
+        // Consent texts: the stand-in's own text about what it keeps, one version per type.
+        s.open("GET", "/consentTextServices/consentText", r -> {
+            String type = r.query.getOrDefault("consentTypeId", "");
+            String locale = r.query.getOrDefault("locale", "en-US");
+            List<Object> out = new ArrayList<>();
+            out.add(consentText(type, locale));
+            return out;
+        });
+        s.on("GET", "/gdprconsent-service/feature/" + Routes.SEG, r -> {
+            Map<String, Object> c = db.row("consents", r.user.id() + "/" + r.p(1));
+            if (c == null) throw Routes.err(404, "no consent given for " + r.p(1));
+            return Json.obj("userOption", c.get("userOption"), "consentTypeId", c.get("consentTypeId"));
+        });
+        s.on("POST", "/gdprconsent-service/consent/grant", r -> {
+            Map<String, Object> b = r.obj();
+            String type = Json.str(b.get("consentTypeId"));
+            if (type == null) throw Routes.err(400, "consentTypeId missing");
+            String feature = type.replaceFirst("^DI_CONNECT_", "");
+            db.put("consents", r.user.id() + "/" + feature, Json.obj("connectId", r.user.id(), "consentTypeId", type,
+                    "userOption", "opt-in", "consentLocale", b.get("consentLocale"), "consentVersion", b.get("consentVersion"),
+                    "granted", Routes.isoNow()));
+            return null;
+        });
+
+        // Marketing opt-in of the signed-in guardian.
+        s.on("POST", "/v2/family/OptInStatus", r -> {
+            Map<String, Object> o = db.row("optIns", r.user.id());
+            if (o == null) {
+                return Json.obj("status", "NEVER_OPTED_IN", "globalOptIn", false, "consentStatus", "NONE",
+                        "consentContent", List.of(consentText("DI_CONNECT_VIVOJUNIOR-MARKETING",
+                                Json.str(r.obj().getOrDefault("locale", "en-US")))));
+            }
+            boolean granted = Boolean.TRUE.equals(o.get("isConsentGranted"));
+            return Json.obj("status", granted ? "ACTIVE_JR_OPT_IN" : "NON_ACTIVE_OPT_IN",
+                    "globalOptIn", Boolean.TRUE.equals(o.get("isGlobalConsentUpdate")) && granted,
+                    "consentStatus", granted ? "GRANTED" : "REVOKED", "consentContent", List.of());
+        });
+        s.on("PUT", "/v2/family/OptInStatus", r -> {
+            Map<String, Object> b = r.obj();
+            b.put("updated", Routes.isoNow());
+            db.put("optIns", r.user.id(), b);
+            return null;
+        });
+
+        // Promotions: the stand-in has no vendor promotions to offer.
+        s.on("GET", "/v2/upsell/promotions/list/" + Routes.SEG + "/" + Routes.SEG + "/" + Routes.SEG,
+                r -> Json.obj("promoDetails", List.of(), "promoContents", List.of()));
+        s.on("POST", "/v2/upsell/promotions/ack/" + Routes.SEG, r -> {
+            throw Routes.err(404, "no such promotion");
+        });
+
+        // App review prompt: a new account has not been asked for a review.
+        s.on("GET", "/mobile-config/reviews/vivokid/status/" + Routes.SEG, r -> {
+            Map<String, Object> st = db.row("reviewStatus", r.p(1));
+            return st != null ? st : Json.obj("isEnableReview", false, "reviewType", null);
+        });
+
+        // Vouchers unlock accessories bought elsewhere: the stand-in can check no purchase, so it refuses every code.
+        s.open("GET", "/api/vouchers/" + Routes.SEG, r -> {
+            throw Routes.err(404, "voucher not found");
+        });
+        s.open("POST", "/api/vouchers/" + Routes.SEG + "/unit/" + Routes.SEG, r -> {
+            throw Routes.err(404, "voucher not found");
+        });
+
+        // Push registration and settings of this phone, by its registration id.
+        s.on("POST", "/pushnotification-service/pushnotification/register", r -> {
+            Map<String, Object> b = r.obj();
+            String id = Json.str(b.get("registrationID"));
+            if (id == null) throw Routes.err(400, "registrationID missing");
+            b.put("lastLoggedInUserPk", r.user.id());
+            db.put("pushRegistrations", id, b);
+            return null;
+        });
+        s.on("POST", "/pushnotification-service/pushnotification/unregister", r -> {
+            db.remove("pushRegistrations", Json.str(r.obj().get("registrationID")));
+            return null;
+        });
+        s.on("GET", "/pushnotification-service/pushnotification/preferences", r -> {
+            Map<String, Object> reg = db.row("pushRegistrations", r.query.get("deviceRegistrationId"));
+            if (reg == null) throw Routes.err(404, "phone not registered");
+            return reg;
+        });
+        s.on("PUT", "/pushnotification-service/pushnotification/preferences", r -> {
+            Map<String, Object> b = r.obj();
+            String id = Json.str(b.get("registrationID"));
+            if (id == null || db.row("pushRegistrations", id) == null) throw Routes.err(404, "phone not registered");
+            b.put("lastLoggedInUserPk", r.user.id());
+            db.put("pushRegistrations", id, b);
+            return null;
+        });
+    }
+
+    static Map<String, Object> consentText(String type, String locale) {
+        List<Object> blocks = new ArrayList<>();
+        blocks.add(Json.obj("headline", null, "copy",
+                "This is a stand-in service running on this machine. What you enter is kept only by it.", "style", null));
+        return Json.obj("consentTypeId", type, "locale", locale, "version", "1",
+                "headline", "Stand-in consent (" + type + ")", "description", null,
+                "consentCopyBlocks", blocks, "consentLinks", List.of(),
+                "grantButton", "Agree", "rejectButton", "Decline",
+                "revokeHeadline", "Revoke consent", "revokeCopyBlocks", List.of(), "revokeLinks", List.of(),
+                "revokeConsentButton", "Revoke", "revokeCancelButton", "Cancel");
     }
 }
