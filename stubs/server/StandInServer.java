@@ -1102,6 +1102,7 @@ final class Routes {
         Profiles.register(s);
         Families.register(s);
         Chores.register(s);
+        Challenges.register(s);
         Misc.register(s);
         Documents.register(s);
     }
@@ -1905,5 +1906,676 @@ final class Misc {
                 "grantButton", "Agree", "rejectButton", "Decline",
                 "revokeHeadline", "Revoke consent", "revokeCopyBlocks", List.of(), "revokeLinks", List.of(),
                 "revokeConsentButton", "Revoke", "revokeCancelButton", "Cancel");
+    }
+}
+
+/**
+ * Challenges between kids (one-by-one and team challenges), their invites, and the conversation
+ * (comments and likes) of each. Scores are the players' stored daily data within the challenge
+ * dates; a player with no data has no score.
+ */
+final class Challenges {
+    static final long TYPE_INDIVIDUAL = 3;
+    static final long TYPE_TEAM = 4;
+
+    /** Connect ids of the caller's family (guardians and kids), or just the caller. */
+    static Set<Long> familyIds(Db db, Db.User u) {
+        Set<Long> ids = new LinkedHashSet<>();
+        ids.add(u.id());
+        Map<String, Object> f = Families.familyOf(db, u);
+        if (f != null) {
+            for (Map<String, Object> g : db.rows("guardians", "familyId", f.get("familyId"))) ids.add(Json.num(g.get("connectId"), 0));
+            for (Map<String, Object> k : db.rows("kids", "familyId", f.get("familyId"))) ids.add(Json.num(k.get("connectId"), 0));
+        }
+        return ids;
+    }
+
+    static Long familyIdOfUser(Db db, long connectId) {
+        Db.User u = db.user(connectId);
+        if (u == null) return null;
+        Map<String, Object> f = Families.familyOf(db, u);
+        return f == null ? null : Families.familyId(f);
+    }
+
+    /** Challenge status by its dates: ready before the start day, started until the end day, then completed. */
+    static long status(Map<String, Object> c) {
+        String today = Routes.today();
+        String start = day(c.get("startDate"));
+        String end = day(c.get("endDate"));
+        if (start != null && today.compareTo(start) < 0) return 0;
+        if (end != null && today.compareTo(end) > 0) return 4;
+        return 1;
+    }
+
+    static String day(Object date) {
+        String d = Json.str(date);
+        return d == null || d.length() < 10 ? null : d.substring(0, 10);
+    }
+
+    /** The player's total over the challenge days and today's value, from stored daily data. */
+    static Double[] score(Db db, Map<String, Object> c, long connectId) {
+        boolean minutes = Json.num(c.get("socialChallengeActivityTypeId"), 4) == 7;
+        String start = day(c.get("startDate"));
+        String end = day(c.get("endDate"));
+        Double total = null;
+        Double today = null;
+        for (Map<String, Object> d : db.rows("daily", "connectId", connectId)) {
+            String date = Json.str(d.get("date"));
+            if ((start != null && date.compareTo(start) < 0) || (end != null && date.compareTo(end) > 0)) continue;
+            double v = minutes ? Json.num(d.get("walkingMinutes"), 0) + Json.num(d.get("runningMinutes"), 0)
+                    : Json.num(d.get("steps"), 0);
+            total = (total == null ? 0 : total) + v;
+            if (date.equals(Routes.today())) today = v;
+        }
+        return new Double[]{total, today};
+    }
+
+    static Map<String, Object> playerJson(Db db, Map<String, Object> c, Map<String, Object> p) {
+        long id = Json.num(p.get("userProfileId"), 0);
+        Db.User u = db.user(id);
+        Map<String, Object> kid = u == null ? null : Families.kidOf(db, u);
+        Double[] sc = score(db, c, id);
+        Map<String, Object> out = Json.obj("userProfileId", id, "familyId", familyIdOfUser(db, id),
+                "totalNumber", sc[0], "lastSyncTime", lastSync(db, id), "ranking", null,
+                "avatarId", kid == null ? null : Json.num(kid.get("avatarId"), 0),
+                "profileImageSmall", null, "profileImageMedium", null,
+                "fullName", kid != null ? kid.get("name") : u == null ? null : u.m.get("fullName"),
+                "displayName", u == null ? null : u.displayName(), "todayNumber", sc[1],
+                "isAcceptedChallenge", Boolean.TRUE.equals(p.get("accepted")));
+        if (p.get("teamUuid") != null) {
+            out.put("teamUuid", p.get("teamUuid"));
+            out.put("teamName", p.get("teamName"));
+            out.put("hasDevice", kid != null && !db.rows("devices", "kidId", kid.get("id")).isEmpty());
+            out.put("playerType", kid != null ? 1 : 0);
+        }
+        return out;
+    }
+
+    static Object lastSync(Db db, long connectId) {
+        long last = 0;
+        for (Map<String, Object> d : db.rows("daily", "connectId", connectId)) last = Math.max(last, Json.num(d.get("lastSync"), 0));
+        return last == 0 ? null : DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS").format(
+                java.time.LocalDateTime.ofInstant(Instant.ofEpochMilli(last), ZoneOffset.UTC));
+    }
+
+    /** Players ranked by total, highest first; players without a score have no rank. */
+    static List<Map<String, Object>> ranked(Db db, Map<String, Object> c, List<Object> players) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Object o : players) out.add(playerJson(db, c, Routes.map(o)));
+        List<Map<String, Object>> scored = new ArrayList<>();
+        for (Map<String, Object> p : out) if (p.get("totalNumber") != null && Boolean.TRUE.equals(p.get("isAcceptedChallenge"))) scored.add(p);
+        scored.sort((a, b) -> Double.compare((Double) b.get("totalNumber"), (Double) a.get("totalNumber")));
+        for (int i = 0; i < scored.size(); i++) scored.get(i).put("ranking", (long) (i + 1));
+        return out;
+    }
+
+    static List<Object> allPlayers(Map<String, Object> c) {
+        if (Json.num(c.get("type"), TYPE_INDIVIDUAL) == TYPE_TEAM) {
+            List<Object> out = new ArrayList<>();
+            for (Object t : Routes.list(c.get("teams"))) out.addAll(Routes.list(Routes.map(t).get("players")));
+            return out;
+        }
+        return Routes.list(c.get("players"));
+    }
+
+    static boolean visibleTo(Db db, Map<String, Object> c, Db.User u) {
+        Set<Long> fam = familyIds(db, u);
+        if (fam.contains(Json.num(c.get("ownerUserProfileId"), -1))) return true;
+        for (Object p : allPlayers(c)) if (fam.contains(Json.num(Routes.map(p).get("userProfileId"), -1))) return true;
+        return false;
+    }
+
+    static Map<String, Object> challenge(Db db, StandInServer.Req r, String uuid) {
+        Map<String, Object> c = db.row("challenges", uuid);
+        if (c == null || !visibleTo(db, c, r.user)) throw Routes.err(404, "no such challenge");
+        return c;
+    }
+
+    static Map<String, Object> adHocJson(Db db, Map<String, Object> c, Db.User caller) {
+        List<Map<String, Object>> players = ranked(db, c, Routes.list(c.get("players")));
+        Map<String, Object> user = null;
+        Set<Long> fam = familyIds(db, caller);
+        Map<Long, Map<String, Object>> families = new LinkedHashMap<>();
+        int accepted = 0;
+        for (Map<String, Object> p : players) {
+            long id = Json.num(p.get("userProfileId"), 0);
+            if (id == caller.id() || (user == null && fam.contains(id))) user = p;
+            if (Boolean.TRUE.equals(p.get("isAcceptedChallenge"))) accepted++;
+            Long fid = (Long) p.get("familyId");
+            if (fid != null) {
+                Map<String, Object> fam2 = families.computeIfAbsent(fid, k -> {
+                    Map<String, Object> row = db.row("families", k);
+                    return Json.obj("familyId", k, "familyName", row == null ? null : row.get("name"),
+                            "guardianConnectIds", new ArrayList<>(), "kidConnectIds", new ArrayList<>());
+                });
+                Routes.list(fam2.get("kidConnectIds")).add(id);
+            }
+        }
+        return Json.obj("socialChallengeStatusId", status(c), "socialChallengeActivityTypeId", c.get("socialChallengeActivityTypeId"),
+                "challengeName", c.get("name"), "challengeDesc", c.get("description"),
+                "ownerUserProfileId", c.get("ownerUserProfileId"), "uuid", c.get("uuid"),
+                "startDate", c.get("startDate"), "endDate", c.get("endDate"), "durationTypeId", c.get("durationTypeId"),
+                "userRanking", user == null ? null : user.get("ranking"), "playerCount", (long) accepted,
+                "inviteeCount", (long) (players.size() - accepted), "families", new ArrayList<>(families.values()),
+                "players", players, "user", user);
+    }
+
+    static Map<String, Object> teamJson(Db db, Map<String, Object> c, Db.User caller) {
+        List<Object> teams = new ArrayList<>();
+        List<Map<String, Object>> scored = new ArrayList<>();
+        Set<Long> fam = familyIds(db, caller);
+        Map<String, Object> callerTeam = null;
+        for (Object o : Routes.list(c.get("teams"))) {
+            Map<String, Object> t = Routes.map(o);
+            List<Map<String, Object>> players = ranked(db, c, Routes.list(t.get("players")));
+            Double score = null;
+            for (Map<String, Object> p : players) {
+                if (p.get("totalNumber") != null && Boolean.TRUE.equals(p.get("isAcceptedChallenge"))) {
+                    score = (score == null ? 0 : score) + (Double) p.get("totalNumber");
+                }
+                if (fam.contains(Json.num(p.get("userProfileId"), -1))) callerTeam = t;
+            }
+            Map<String, Object> tj = Json.obj("teamName", t.get("teamName"), "teamUuid", t.get("teamUuid"),
+                    "teamRanking", null, "score", score, "players", players, "profileImgUrl", t.get("profileImgUrl"));
+            teams.add(tj);
+            if (score != null) scored.add(tj);
+        }
+        scored.sort((a, b) -> Double.compare((Double) b.get("score"), (Double) a.get("score")));
+        for (int i = 0; i < scored.size(); i++) scored.get(i).put("teamRanking", (long) (i + 1));
+        Object ranking = null;
+        for (Object o : teams) {
+            Map<String, Object> tj = Routes.map(o);
+            if (callerTeam != null && Objects.equals(tj.get("teamUuid"), callerTeam.get("teamUuid"))) ranking = tj.get("teamRanking");
+        }
+        return Json.obj("socialChallengeStatusId", status(c), "socialChallengeActivityTypeId", c.get("socialChallengeActivityTypeId"),
+                "teamChallengeName", c.get("name"), "teamChallengeDesc", c.get("description"),
+                "ownerUserProfileId", c.get("ownerUserProfileId"), "uuid", c.get("uuid"),
+                "startDate", c.get("startDate"), "endDate", c.get("endDate"), "durationTypeId", c.get("durationTypeId"),
+                "teamRanking", ranking, "teams", teams, "socialChallengeType", TYPE_TEAM);
+    }
+
+    /** The short form the challenge lists use. */
+    static Map<String, Object> summaryJson(Db db, Map<String, Object> c, Db.User caller) {
+        List<Object> names = new ArrayList<>();
+        Map<String, Object> winner = null;
+        String winningTeam = null;
+        long st = status(c);
+        if (Json.num(c.get("type"), TYPE_INDIVIDUAL) == TYPE_TEAM) {
+            Map<String, Object> tj = teamJson(db, c, caller);
+            for (Object t : Routes.list(tj.get("teams"))) {
+                for (Object p : Routes.list(Routes.map(t).get("players"))) names.add(Routes.map(p).get("displayName"));
+                if (st == 4 && Objects.equals(Routes.map(t).get("teamRanking"), 1L)) winningTeam = Json.str(Routes.map(t).get("teamName"));
+            }
+        } else {
+            for (Map<String, Object> p : ranked(db, c, Routes.list(c.get("players")))) {
+                names.add(p.get("displayName"));
+                if (st == 4 && Objects.equals(p.get("ranking"), 1L)) winner = p;
+            }
+        }
+        return Json.obj("uuid", c.get("uuid"), "challengeName", c.get("name"), "durationTypeId", Json.num(c.get("durationTypeId"), 0),
+                "startDate", c.get("startDate"), "endDate", c.get("endDate"),
+                "ownerUserProfileId", Json.num(c.get("ownerUserProfileId"), 0), "participants", names,
+                "socialChallengeActivityTypeId", Json.num(c.get("socialChallengeActivityTypeId"), 0),
+                "socialChallengeStatusId", st, "socialChallengeTypeId", Json.num(c.get("type"), TYPE_INDIVIDUAL),
+                "winnerPlayer", winner, "winningTeamName", winningTeam, "winningTeamProfileImageUrl", null);
+    }
+
+    static Map<String, Object> player(long connectId, boolean accepted, Map<String, Object> team) {
+        Map<String, Object> p = Json.obj("userProfileId", connectId, "accepted", accepted);
+        if (team != null) {
+            p.put("teamUuid", team.get("teamUuid"));
+            p.put("teamName", team.get("teamName"));
+        }
+        return p;
+    }
+
+    static Map<String, Object> findPlayer(Map<String, Object> c, long id) {
+        for (Object p : allPlayers(c)) if (Json.num(Routes.map(p).get("userProfileId"), -1) == id) return Routes.map(p);
+        return null;
+    }
+
+    /** Invites each id not yet in the challenge; a member of the inviter's family joins at once. */
+    static void invite(StandInServer s, Map<String, Object> c, Db.User invitor, List<Long> ids, Map<String, Object> team) {
+        Set<Long> fam = familyIds(s.db, invitor);
+        for (long id : ids) {
+            if (s.db.user(id) == null) throw Routes.err(400, "unknown player " + id);
+            if (findPlayer(c, id) != null) continue;
+            boolean own = fam.contains(id);
+            Map<String, Object> p = player(id, own, team);
+            if (team != null) Routes.list(team.computeIfAbsent("players", k -> new ArrayList<>())).add(p);
+            else Routes.list(c.computeIfAbsent("players", k -> new ArrayList<>())).add(p);
+            if (!own) {
+                long inviteId = s.db.nextId("challengeInvite");
+                s.db.put("challengeInvites", inviteId, Json.obj("inviteId", inviteId, "challengeUuid", c.get("uuid"),
+                        "invitorId", invitor.id(), "inviteeId", id, "teamUuid", team == null ? null : team.get("teamUuid"),
+                        "created", Routes.isoNow()));
+            }
+        }
+    }
+
+    static List<Long> ids(Object list) {
+        List<Long> out = new ArrayList<>();
+        for (Object o : Routes.list(list)) out.add(Json.num(o instanceof Map ? Routes.map(o).get("userProfileId") : o, 0));
+        return out;
+    }
+
+    /** Ids named by an ad-hoc body: its players and each family's kids. */
+    static List<Long> adHocIds(Map<String, Object> b) {
+        List<Long> ids = ids(b.get("players"));
+        for (Object f : Routes.list(b.get("families"))) ids.addAll(ids(Routes.map(f).get("kidConnectIds")));
+        ids.addAll(ids(b.get("inviteeIds")));
+        return ids;
+    }
+
+    static Map<String, Object> inviteJson(Db db, Map<String, Object> inv, Db.User caller) {
+        Map<String, Object> c = db.row("challenges", inv.get("challengeUuid"));
+        Db.User invitor = db.user(inv.get("invitorId"));
+        String invitorName = invitor == null ? null : Json.str(invitor.m.get("fullName"));
+        if (invitorName == null || invitorName.isEmpty()) invitorName = invitor == null ? null : invitor.displayName();
+        List<Object> names = new ArrayList<>();
+        for (Object p : allPlayers(c)) {
+            Db.User pu = db.user(Routes.map(p).get("userProfileId"));
+            if (pu != null) names.add(pu.displayName());
+        }
+        boolean team = Json.num(c.get("type"), TYPE_INDIVIDUAL) == TYPE_TEAM;
+        if (team) {
+            Map<String, Object> tj = teamJson(db, c, caller);
+            Object teamName = null;
+            for (Object t : Routes.list(c.get("teams"))) {
+                if (Objects.equals(Routes.map(t).get("teamUuid"), inv.get("teamUuid"))) teamName = Routes.map(t).get("teamName");
+            }
+            return Json.obj("teamChallengeUuid", c.get("uuid"), "teamChallengeName", c.get("name"),
+                    "socialChallengeActivityTypeId", c.get("socialChallengeActivityTypeId"), "teamChallengeInviteId", inv.get("inviteId"),
+                    "teamName", teamName, "teamUuid", inv.get("teamUuid"), "invitorId", inv.get("invitorId"),
+                    "invitorName", invitorName, "invitorDisplayName", invitor == null ? null : invitor.displayName(),
+                    "inviteeId", inv.get("inviteeId"), "userImageUrl", null, "invitedTeams", tj.get("teams"));
+        }
+        return Json.obj("challengeInviteId", inv.get("inviteId"), "challengeName", c.get("name"), "challengeUuid", c.get("uuid"),
+                "uuid", c.get("uuid"), "inviteeId", inv.get("inviteeId"), "invitorDisplayName", invitor == null ? null : invitor.displayName(),
+                "invitorId", inv.get("invitorId"), "invitorName", invitorName, "participants", names,
+                "socialChallengeActivityTypeId", c.get("socialChallengeActivityTypeId"), "socialChallengeTypeId", c.get("type"),
+                "userImageUrl", null, "players", ranked(db, c, Routes.list(c.get("players"))));
+    }
+
+    /** Pending invites addressed to the caller's family, of one challenge type or all. */
+    static List<Object> pendingInvites(Db db, Db.User caller, Long type, String uuid) {
+        Set<Long> fam = familyIds(db, caller);
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> inv : db.rows("challengeInvites")) {
+            Map<String, Object> c = db.row("challenges", inv.get("challengeUuid"));
+            if (c == null) continue;
+            if (type != null && Json.num(c.get("type"), TYPE_INDIVIDUAL) != type) continue;
+            if (uuid != null) {
+                if (!uuid.equals(inv.get("challengeUuid"))) continue;
+            } else if (!fam.contains(Json.num(inv.get("inviteeId"), -1))) {
+                continue;
+            }
+            out.add(inviteJson(db, inv, caller));
+        }
+        return out;
+    }
+
+    /** Accepts or declines an invite addressed to the caller's family. */
+    static void answer(Db db, StandInServer.Req r, long inviteId, boolean accept) {
+        Map<String, Object> inv = db.row("challengeInvites", inviteId);
+        if (inv == null || !familyIds(db, r.user).contains(Json.num(inv.get("inviteeId"), -1))) throw Routes.err(404, "no such invite");
+        Map<String, Object> c = db.row("challenges", inv.get("challengeUuid"));
+        long id = Json.num(inv.get("inviteeId"), 0);
+        if (c != null) {
+            if (accept) {
+                Map<String, Object> p = findPlayer(c, id);
+                if (p != null) p.put("accepted", true);
+            } else {
+                removePlayers(c, List.of(id));
+            }
+        }
+        db.remove("challengeInvites", inviteId);
+    }
+
+    static void removePlayers(Map<String, Object> c, List<Long> ids) {
+        List<List<Object>> lists = new ArrayList<>();
+        lists.add(Routes.list(c.get("players")));
+        for (Object t : Routes.list(c.get("teams"))) lists.add(Routes.list(Routes.map(t).get("players")));
+        for (List<Object> l : lists) l.removeIf(p -> ids.contains(Json.num(Routes.map(p).get("userProfileId"), -1)));
+    }
+
+    static void dropInvites(Db db, String uuid, List<Long> ids) {
+        for (Map<String, Object> inv : db.rows("challengeInvites", "challengeUuid", uuid)) {
+            if (ids == null || ids.contains(Json.num(inv.get("inviteeId"), -1))) db.remove("challengeInvites", inv.get("inviteId"));
+        }
+    }
+
+    static void setCommon(Map<String, Object> c, Map<String, Object> b, String nameKey, String descKey) {
+        if (b.get(nameKey) != null) c.put("name", b.get(nameKey));
+        if (b.containsKey(descKey)) c.put("description", b.get(descKey));
+        for (String k : new String[]{"startDate", "endDate", "durationTypeId", "socialChallengeActivityTypeId"}) {
+            if (b.get(k) != null) c.put(k, b.get(k));
+        }
+    }
+
+    static List<Map<String, Object>> listFor(Db db, Db.User u, boolean completed) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        Set<Long> fam = familyIds(db, u);
+        for (Map<String, Object> c : db.rows("challenges")) {
+            boolean member = false;
+            for (Object p : allPlayers(c)) {
+                Map<String, Object> pm = Routes.map(p);
+                if (Boolean.TRUE.equals(pm.get("accepted")) && fam.contains(Json.num(pm.get("userProfileId"), -1))) member = true;
+            }
+            if (fam.contains(Json.num(c.get("ownerUserProfileId"), -1))) member = true;
+            if (member && (status(c) == 4) == completed) out.add(c);
+        }
+        out.sort((a, b) -> String.valueOf(b.get("startDate")).compareTo(String.valueOf(a.get("startDate"))));
+        return out;
+    }
+
+    static List<Object> page(List<Map<String, Object>> l, StandInServer.Req r, Db db) {
+        int start = (int) Json.num(r.query.get("start"), 0);
+        int limit = (int) Json.num(r.query.get("limit"), l.size());
+        List<Object> out = new ArrayList<>();
+        for (int i = Math.max(0, start); i < l.size() && out.size() < limit; i++) out.add(summaryJson(db, l.get(i), r.user));
+        return out;
+    }
+
+    static void register(StandInServer s) {
+        Db db = s.db;
+        String base = "/vivokidchallenge-service/";
+        // One-by-one challenges.
+        s.on("POST", base + "adHocChallenge", r -> {
+            Map<String, Object> b = r.obj();
+            String uuid = UUID.randomUUID().toString();
+            Map<String, Object> c = Json.obj("uuid", uuid, "type", TYPE_INDIVIDUAL, "ownerUserProfileId", r.user.id(),
+                    "created", Routes.isoNow(), "players", new ArrayList<>());
+            setCommon(c, b, "challengeName", "challengeDesc");
+            db.put("challenges", uuid, c);
+            invite(s, c, r.user, adHocIds(b), null);
+            return adHocJson(db, c, r.user);
+        });
+        s.on("PUT", base + "adHocChallenge/" + Routes.SEG, r -> {
+            Map<String, Object> c = challenge(db, r, r.p(1));
+            setCommon(c, r.obj(), "challengeName", "challengeDesc");
+            return true;
+        });
+        s.on("GET", base + "adHocChallenge/detail/" + Routes.SEG, r -> adHocJson(db, challenge(db, r, r.p(1)), r.user));
+        s.on("GET", base + "adHocChallenge/" + Routes.SEG + "/invite", r -> {
+            challenge(db, r, r.p(1));
+            return pendingInvites(db, r.user, TYPE_INDIVIDUAL, r.p(1));
+        });
+        s.on("POST", base + "adHocChallenge/invite", r -> {
+            Map<String, Object> b = r.obj();
+            Map<String, Object> c = challenge(db, r, Json.str(b.get("uuid")));
+            invite(s, c, r.user, adHocIds(b), null);
+            return null;
+        });
+        s.on("PUT", base + "adHocChallenge/invite/" + Routes.ID + "/accept", r -> {
+            answer(db, r, r.pl(1), true);
+            return null;
+        });
+        s.on("PUT", base + "adHocChallenge/invite/" + Routes.ID + "/decline", r -> {
+            answer(db, r, r.pl(1), false);
+            return null;
+        });
+        s.on("POST", base + "adHocChallenge/" + Routes.SEG, r -> {
+            Map<String, Object> c = challenge(db, r, r.p(1));
+            if (Json.num(c.get("ownerUserProfileId"), -1) != r.user.id()) throw Routes.err(403, "only the owner deletes a challenge");
+            dropInvites(db, r.p(1), null);
+            db.remove("challenges", r.p(1));
+            return null;
+        });
+        s.on("POST", base + "adHocChallenge/" + Routes.SEG + "/players", r -> {
+            Map<String, Object> c = challenge(db, r, r.p(1));
+            List<Long> ids = ids(r.json());
+            removePlayers(c, ids);
+            dropInvites(db, r.p(1), ids);
+            return null;
+        });
+
+        // Lists and invites of both kinds.
+        s.on("GET", base + "challenge/nonCompleted", r -> page(listFor(db, r.user, false), r, db));
+        s.on("GET", base + "challenge/historical", r -> page(listFor(db, r.user, true), r, db));
+        s.on("GET", base + "challenge/invite", r -> pendingInvites(db, r.user, TYPE_INDIVIDUAL, null));
+
+        // Team challenges.
+        s.on("POST", base + "teamChallenge", r -> {
+            Map<String, Object> b = r.obj();
+            String uuid = UUID.randomUUID().toString();
+            Map<String, Object> c = Json.obj("uuid", uuid, "type", TYPE_TEAM, "ownerUserProfileId", r.user.id(),
+                    "created", Routes.isoNow(), "teams", new ArrayList<>());
+            setCommon(c, b, "teamChallengeName", "teamChallengeDesc");
+            db.put("challenges", uuid, c);
+            setTeams(s, c, r.user, Routes.list(b.get("teams")));
+            return teamJson(db, c, r.user);
+        });
+        s.on("GET", base + "teamChallenge/invite", r -> pendingInvites(db, r.user, TYPE_TEAM, null));
+        s.on("POST", base + "teamChallenge/invite", r -> {
+            Map<String, Object> b = r.obj();
+            Map<String, Object> c = challenge(db, r, Json.str(b.get("teamChallengeUuid")));
+            for (Object t : Routes.list(b.get("invitedTeams"))) {
+                Map<String, Object> team = teamOf(c, Routes.map(t));
+                invite(s, c, r.user, ids(Routes.map(t).get("players")), team);
+            }
+            return null;
+        });
+        s.on("GET", base + "teamChallenge/" + Routes.SEG + "/invite", r -> {
+            challenge(db, r, r.p(1));
+            return pendingInvites(db, r.user, TYPE_TEAM, r.p(1));
+        });
+        s.on("GET", base + "teamChallenge/" + Routes.SEG, r -> teamJson(db, challenge(db, r, r.p(1)), r.user));
+        s.on("PUT", base + "teamChallenge/" + Routes.SEG, r -> {
+            Map<String, Object> c = challenge(db, r, r.p(1));
+            setCommon(c, r.obj(), "teamChallengeName", "teamChallengeDesc");
+            return null;
+        });
+        s.on("PUT", base + "teamChallenge/" + Routes.SEG + "/teams", r -> {
+            Map<String, Object> c = challenge(db, r, r.p(1));
+            setTeams(s, c, r.user, Routes.list(r.obj().get("teams")));
+            return null;
+        });
+        s.on("PUT", base + "teamChallenge/invite/" + Routes.ID + "/accept", r -> {
+            answer(db, r, r.pl(1), true);
+            return null;
+        });
+        s.on("PUT", base + "teamChallenge/invite/" + Routes.ID + "/decline", r -> {
+            answer(db, r, r.pl(1), false);
+            return null;
+        });
+        s.on("POST", base + "teamChallenge/" + Routes.SEG + "/players", r -> {
+            Map<String, Object> c = challenge(db, r, r.p(1));
+            List<Long> ids = ids(r.json());
+            removePlayers(c, ids);
+            dropInvites(db, r.p(1), ids);
+            return null;
+        });
+        s.on("POST", base + "teamChallenge/" + Routes.SEG, r -> {
+            Map<String, Object> c = challenge(db, r, r.p(1));
+            if (Json.num(c.get("ownerUserProfileId"), -1) != r.user.id()) throw Routes.err(403, "only the owner deletes a challenge");
+            dropInvites(db, r.p(1), null);
+            db.remove("challenges", r.p(1));
+            return null;
+        });
+
+        Conversations.register(s, base);
+    }
+
+    /** The stored team a body's team names (by uuid, else by name), made when new. */
+    static Map<String, Object> teamOf(Map<String, Object> c, Map<String, Object> t) {
+        List<Object> teams = Routes.list(c.computeIfAbsent("teams", k -> new ArrayList<>()));
+        for (Object o : teams) {
+            Map<String, Object> st = Routes.map(o);
+            if ((t.get("teamUuid") != null && t.get("teamUuid").equals(st.get("teamUuid")))
+                    || (t.get("teamUuid") == null && Objects.equals(t.get("teamName"), st.get("teamName")))) {
+                if (t.get("teamName") != null) st.put("teamName", t.get("teamName"));
+                if (t.containsKey("profileImgUrl")) st.put("profileImgUrl", t.get("profileImgUrl"));
+                return st;
+            }
+        }
+        Map<String, Object> st = Json.obj("teamUuid", UUID.randomUUID().toString(), "teamName", t.get("teamName"),
+                "profileImgUrl", t.get("profileImgUrl"), "players", new ArrayList<>());
+        teams.add(st);
+        return st;
+    }
+
+    /** Brings the teams to the body's: teams and players not named are dropped, new ones added or invited. */
+    static void setTeams(StandInServer s, Map<String, Object> c, Db.User caller, List<Object> bodyTeams) {
+        Set<Object> keepTeams = new LinkedHashSet<>();
+        Set<Long> keepPlayers = new LinkedHashSet<>();
+        for (Object o : bodyTeams) {
+            Map<String, Object> t = Routes.map(o);
+            Map<String, Object> team = teamOf(c, t);
+            keepTeams.add(team.get("teamUuid"));
+            List<Long> ids = ids(t.get("players"));
+            keepPlayers.addAll(ids);
+            for (long id : ids) {
+                Map<String, Object> existing = findPlayer(c, id);
+                if (existing != null && !Objects.equals(existing.get("teamUuid"), team.get("teamUuid"))) {
+                    removePlayers(c, List.of(id));
+                    existing.put("teamUuid", team.get("teamUuid"));
+                    existing.put("teamName", team.get("teamName"));
+                    Routes.list(team.get("players")).add(existing);
+                }
+            }
+            invite(s, c, caller, ids, team);
+        }
+        Routes.list(c.get("teams")).removeIf(t -> !keepTeams.contains(Routes.map(t).get("teamUuid")));
+        List<Long> gone = new ArrayList<>();
+        for (Object p : allPlayers(c)) {
+            long id = Json.num(Routes.map(p).get("userProfileId"), -1);
+            if (!keepPlayers.contains(id)) gone.add(id);
+        }
+        removePlayers(c, gone);
+        dropInvites(s.db, Json.str(c.get("uuid")), gone);
+    }
+}
+
+/** The conversation of a challenge: comments and likes. */
+final class Conversations {
+    static Map<String, Object> conversation(Db db, StandInServer.Req r, String type, String challengeUuid) {
+        Map<String, Object> c = Challenges.challenge(db, r, challengeUuid);
+        for (Map<String, Object> conv : db.rows("conversations", "resourceId", challengeUuid)) return conv;
+        String uuid = UUID.randomUUID().toString();
+        return db.put("conversations", uuid, Json.obj("conversationUuid", uuid, "conversationPk", db.nextId("conversation"),
+                "resourceId", challengeUuid, "resourceType", type, "ownerProfilePk", c.get("ownerUserProfileId"),
+                "createdDate", System.currentTimeMillis(), "lastUpdatedDate", System.currentTimeMillis()));
+    }
+
+    static Map<String, Object> conversationByUuid(Db db, StandInServer.Req r, String uuid) {
+        Map<String, Object> conv = db.row("conversations", uuid);
+        if (conv == null) throw Routes.err(404, "no such conversation");
+        Challenges.challenge(db, r, Json.str(conv.get("resourceId")));
+        return conv;
+    }
+
+    static String name(Db.User u) {
+        String n = u == null ? null : Json.str(u.m.get("fullName"));
+        return n == null || n.isEmpty() ? (u == null ? null : u.displayName()) : n;
+    }
+
+    static Object avatar(Db db, Db.User u) {
+        Map<String, Object> kid = u == null ? null : Families.kidOf(db, u);
+        return kid == null ? null : Json.num(kid.get("avatarId"), 0);
+    }
+
+    static Map<String, Object> commentJson(Db db, Map<String, Object> cm, Db.User caller) {
+        Db.User author = db.user(cm.get("userProfilePk"));
+        List<Map<String, Object>> likes = db.rows("commentLikes", "conversationCommentUuid", cm.get("conversationCommentUuid"));
+        Set<Long> fam = Challenges.familyIds(db, caller);
+        boolean liked = false;
+        for (Map<String, Object> l : likes) if (fam.contains(Json.num(l.get("userProfilePk"), -1))) liked = true;
+        return Json.obj("conversationCommentUuid", cm.get("conversationCommentUuid"), "conversationCommentPk", cm.get("conversationCommentPk"),
+                "conversationUuid", cm.get("conversationUuid"), "userProfilePk", cm.get("userProfilePk"),
+                "authorDisplayName", author == null ? null : author.displayName(), "authorFullName", name(author),
+                "authorImageUrl", null, "avatarId", avatar(db, author), "authorPro", false, "body", cm.get("body"),
+                "createDate", cm.get("createDate"), "numberOfLikes", likes.size(),
+                "authorRoles", author == null ? List.of() : author.m.get("userRoles"), "likedByUser", liked);
+    }
+
+    static Map<String, Object> likeJson(Db db, Map<String, Object> l) {
+        Db.User u = db.user(l.get("userProfilePk"));
+        return Json.obj("conversationCommentUuid", l.get("conversationCommentUuid"), "conversationCommentLikePk", l.get("conversationCommentLikePk"),
+                "userProfilePk", l.get("userProfilePk"), "displayName", u == null ? null : u.displayName(), "fullName", name(u),
+                "avatarId", avatar(db, u), "createDate", l.get("createDate"));
+    }
+
+    /** The author a body names when it is the caller or a member of the caller's family; else the caller. */
+    static long author(Db db, StandInServer.Req r, Object named) {
+        long id = Json.num(named, r.user.id());
+        return Challenges.familyIds(db, r.user).contains(id) ? id : r.user.id();
+    }
+
+    static void register(StandInServer s, String base) {
+        Db db = s.db;
+        s.on("GET", base + "conversation/comments/" + Routes.SEG + "/" + Routes.SEG, r -> {
+            Map<String, Object> conv = conversation(db, r, r.p(1), r.p(2));
+            List<Map<String, Object>> all = db.rows("comments", "conversationUuid", conv.get("conversationUuid"));
+            all.sort((a, b) -> Long.compare(Json.num(b.get("createDate"), 0), Json.num(a.get("createDate"), 0)));
+            int start = (int) Math.max(1, Json.num(r.query.get("start"), 1));
+            int limit = (int) Json.num(r.query.get("limit"), all.size());
+            List<Object> out = new ArrayList<>();
+            for (int i = start - 1; i < all.size() && out.size() < limit; i++) out.add(commentJson(db, all.get(i), r.user));
+            return out;
+        });
+        s.on("GET", base + "conversation/" + Routes.SEG + "/" + Routes.SEG, r -> {
+            Map<String, Object> conv = conversation(db, r, r.p(1), r.p(2));
+            List<Map<String, Object>> comments = db.rows("comments", "conversationUuid", conv.get("conversationUuid"));
+            Db.User owner = db.user(conv.get("ownerProfilePk"));
+            Map<String, Object> out = new LinkedHashMap<>(conv);
+            out.put("userGroupPk", null);
+            out.put("ownerDisplayName", owner == null ? null : owner.displayName());
+            out.put("ownerFullName", name(owner));
+            out.put("numberOfComments", comments.size());
+            out.put("numberOfLikes", 0);
+            out.put("likedByUser", false);
+            return out;
+        });
+        s.on("POST", base + "conversation/comment/" + Routes.SEG + "/null", r -> {
+            Map<String, Object> conv = conversationByUuid(db, r, r.p(1));
+            Map<String, Object> b = r.obj();
+            String body = Json.str(b.get("body"));
+            if (body == null || body.trim().isEmpty()) throw Routes.err(400, "empty comment");
+            String uuid = UUID.randomUUID().toString();
+            long now = System.currentTimeMillis();
+            Map<String, Object> cm = db.put("comments", uuid, Json.obj("conversationCommentUuid", uuid,
+                    "conversationCommentPk", db.nextId("comment"), "conversationUuid", conv.get("conversationUuid"),
+                    "userProfilePk", author(db, r, b.get("userProfilePk")), "body", body, "createDate", now));
+            conv.put("lastUpdatedDate", now);
+            return commentJson(db, cm, r.user);
+        });
+        s.on("POST", base + "conversation/comment/" + Routes.SEG + "/" + Routes.SEG, r -> {
+            conversationByUuid(db, r, r.p(1));
+            Map<String, Object> cm = db.row("comments", r.p(2));
+            if (cm == null) throw Routes.err(404, "no such comment");
+            if (!Challenges.familyIds(db, r.user).contains(Json.num(cm.get("userProfilePk"), -1))) throw Routes.err(403, "not the author's family");
+            for (Map<String, Object> l : db.rows("commentLikes", "conversationCommentUuid", r.p(2))) db.remove("commentLikes", l.get("conversationCommentLikePk"));
+            db.remove("comments", r.p(2));
+            return null;
+        });
+        s.on("POST", base + "conversation/comment/like/" + Routes.SEG + "/" + Routes.SEG, r -> {
+            conversationByUuid(db, r, r.p(1));
+            if (db.row("comments", r.p(2)) == null) throw Routes.err(404, "no such comment");
+            long who = author(db, r, r.obj().get("userProfilePk"));
+            for (Map<String, Object> l : db.rows("commentLikes", "conversationCommentUuid", r.p(2))) {
+                if (Json.num(l.get("userProfilePk"), -1) == who) return likeJson(db, l);
+            }
+            long pk = db.nextId("commentLike");
+            Map<String, Object> l = db.put("commentLikes", pk, Json.obj("conversationCommentLikePk", pk,
+                    "conversationCommentUuid", r.p(2), "userProfilePk", who, "createDate", System.currentTimeMillis()));
+            return likeJson(db, l);
+        });
+        s.on("POST", base + "conversation/comment/like/" + Routes.SEG + "/" + Routes.SEG + "/" + Routes.ID, r -> {
+            conversationByUuid(db, r, r.p(1));
+            Map<String, Object> l = db.row("commentLikes", r.pl(3));
+            if (l == null || !r.p(2).equals(l.get("conversationCommentUuid"))) throw Routes.err(404, "no such like");
+            if (!Challenges.familyIds(db, r.user).contains(Json.num(l.get("userProfilePk"), -1))) throw Routes.err(403, "not your like");
+            db.remove("commentLikes", r.pl(3));
+            return null;
+        });
+        s.on("GET", base + "conversation/comment/likes/" + Routes.SEG, r -> {
+            Map<String, Object> cm = db.row("comments", r.p(1));
+            if (cm == null) throw Routes.err(404, "no such comment");
+            conversationByUuid(db, r, Json.str(cm.get("conversationUuid")));
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> l : db.rows("commentLikes", "conversationCommentUuid", r.p(1))) out.add(likeJson(db, l));
+            return out;
+        });
     }
 }
