@@ -1103,6 +1103,7 @@ final class Routes {
         Families.register(s);
         Chores.register(s);
         Challenges.register(s);
+        Connections.register(s);
         Misc.register(s);
         Documents.register(s);
     }
@@ -2576,6 +2577,349 @@ final class Conversations {
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> l : db.rows("commentLikes", "conversationCommentUuid", r.p(1))) out.add(likeJson(db, l));
             return out;
+        });
+    }
+}
+
+/** Connections between families (vivokid API) and between guardians' accounts (userprofile-service). */
+final class Connections {
+    static final String[] STATUS_NAMES = {"", "Created", "Accepted", "Declined", "Cancelled"};
+
+    // ---- family connections
+
+    /** The latest request between two families, either way, or null. */
+    static Map<String, Object> familyRequest(Db db, long a, long b) {
+        Map<String, Object> found = null;
+        for (Map<String, Object> r : db.rows("familyConnections")) {
+            long f = Json.num(r.get("familyId"), 0);
+            long c = Json.num(r.get("connectedFamilyId"), 0);
+            if ((f == a && c == b) || (f == b && c == a)) found = r;
+        }
+        return found;
+    }
+
+    /** The status of family other as the family me sees it. */
+    static String familyStatus(Db db, long me, long other) {
+        Map<String, Object> r = familyRequest(db, me, other);
+        if (r == null) return "NOT_CONNECTED";
+        switch (String.valueOf(r.get("status"))) {
+            case "CONNECTED": return "CONNECTED";
+            case "DECLINED": return "DECLINED";
+            case "PENDING":
+                return Json.num(r.get("familyId"), 0) == me ? "PENDING_INVITE_ORIGIN_ME" : "PENDING_INVITE_ORIGIN_EXTERNAL";
+            default: return "NOT_CONNECTED";
+        }
+    }
+
+    static Set<Long> connectedFamilies(Db db, long familyId) {
+        Set<Long> out = new LinkedHashSet<>();
+        for (Map<String, Object> r : db.rows("familyConnections")) {
+            if (!"CONNECTED".equals(r.get("status"))) continue;
+            long f = Json.num(r.get("familyId"), 0);
+            long c = Json.num(r.get("connectedFamilyId"), 0);
+            if (f == familyId) out.add(c);
+            else if (c == familyId) out.add(f);
+        }
+        return out;
+    }
+
+    static Map<String, Object> infoJson(Map<String, Object> f) {
+        return Json.obj("id", f.get("familyId"), "name", f.get("name"), "location", f.get("location"));
+    }
+
+    static Map<String, Object> thinJson(Db db, long me, Map<String, Object> f) {
+        Map<String, Object> r = familyRequest(db, me, Families.familyId(f));
+        return Json.obj("familyId", f.get("familyId"), "familyName", f.get("name"), "location", f.get("location"),
+                "connectionStatus", familyStatus(db, me, Families.familyId(f)),
+                "numberOfGuardians", db.rows("guardians", "familyId", f.get("familyId")).size(),
+                "numberOfKids", db.rows("kids", "familyId", f.get("familyId")).size(),
+                "familyConnectionRequestId", r == null ? null : r.get("id"));
+    }
+
+    static Map<String, Object> connectionJson(Db db, long me, Map<String, Object> f) {
+        List<Object> guardians = new ArrayList<>();
+        for (Map<String, Object> g : db.rows("guardians", "familyId", f.get("familyId"))) {
+            Db.User u = db.user(g.get("connectId"));
+            guardians.add(Json.obj("guardianId", g.get("guardianId"), "name", g.get("name"), "role", g.get("role"),
+                    "connectId", g.get("connectId"), "profileImageUrl", null, "displayName", u == null ? null : u.displayName()));
+        }
+        List<Object> kids = new ArrayList<>();
+        for (Map<String, Object> k : db.rows("kids", "familyId", f.get("familyId"))) {
+            kids.add(Json.obj("kidId", k.get("id"), "name", k.get("name"), "connectId", k.get("connectId"),
+                    "avatarId", Json.num(k.get("avatarId"), 0)));
+        }
+        Map<String, Object> r = familyRequest(db, me, Families.familyId(f));
+        return Json.obj("baseInfo", infoJson(f), "familyConnectionRequestId", r == null ? null : r.get("id"),
+                "connectionStatus", familyStatus(db, me, Families.familyId(f)), "guardians", guardians, "kids", kids);
+    }
+
+    static Map<String, Object> search(Db db, long me, java.util.function.Predicate<Map<String, Object>> match) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> f : db.rows("families")) {
+            if (Families.familyId(f) != me && match.test(f)) out.add(connectionJson(db, me, f));
+        }
+        return Json.obj("families", out);
+    }
+
+    /** The family answering a request addressed to the caller's family, or 404. */
+    static Map<String, Object> incoming(Db db, StandInServer.Req r, long requestId) {
+        long me = Families.familyId(Families.requireFamily(db, r.user));
+        Map<String, Object> req = db.row("familyConnections", requestId);
+        if (req == null || Json.num(req.get("connectedFamilyId"), -1) != me || !"PENDING".equals(req.get("status"))) {
+            throw Routes.err(404, "no such pending request");
+        }
+        return req;
+    }
+
+    // ---- individual connections between accounts
+
+    static Map<String, Object> userRequest(Db db, long a, long b) {
+        Map<String, Object> found = null;
+        for (Map<String, Object> r : db.rows("userConnections")) {
+            long x = Json.num(r.get("requestorId"), 0);
+            long y = Json.num(r.get("requesteeId"), 0);
+            if ((x == a && y == b) || (x == b && y == a)) found = r;
+        }
+        return found;
+    }
+
+    static Map<String, Object> individualJson(Db db, Db.User u, Map<String, Object> req) {
+        return Json.obj("profileVisibility", 1, "connectionRequestId", req == null ? null : req.get("id"),
+                "displayName", u.displayName(), "fullName", u.m.get("fullName"), "userId", u.id(),
+                "profileImageUrlMedium", null, "userLevel", null, "userPro", false, "profileImageUrlSmall", null,
+                "location", u.m.get("location"),
+                "userConnectionStatus", req == null ? null : statusInt(req));
+    }
+
+    static int statusInt(Map<String, Object> req) {
+        for (int i = 1; i < STATUS_NAMES.length; i++) if (STATUS_NAMES[i].equals(req.get("status"))) return i;
+        return 0;
+    }
+
+    static List<Object> connectionsOf(Db db, long id) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> r : db.rows("userConnections", "status", "Accepted")) {
+            long x = Json.num(r.get("requestorId"), 0);
+            long y = Json.num(r.get("requesteeId"), 0);
+            long other = x == id ? y : y == id ? x : -1;
+            Db.User u = other < 0 ? null : db.user(other);
+            if (u != null) out.add(individualJson(db, u, r));
+        }
+        return out;
+    }
+
+    static Db.User byName(Db db, String displayName) {
+        Db.User u = Profiles.findByDisplayName(db, displayName);
+        if (u == null || u.isKid()) throw Routes.err(404, "no such user");
+        return u;
+    }
+
+    static Map<String, Object> operation(Map<String, Object> r) {
+        return Json.obj("requestorId", r.get("requestorId"), "requesteeId", r.get("requesteeId"), "id", r.get("id"),
+                "requestStatus", r.get("status"));
+    }
+
+    static Map<String, Object> searchJson(Db db, Db.User me, Db.User u) {
+        Map<String, Object> req = userRequest(db, me.id(), u.id());
+        Set<Long> mine = new LinkedHashSet<>();
+        for (Object o : connectionsOf(db, me.id())) mine.add(Json.num(Routes.map(o).get("userId"), 0));
+        int mutual = 0;
+        for (Object o : connectionsOf(db, u.id())) if (mine.contains(Json.num(Routes.map(o).get("userId"), 0))) mutual++;
+        Map<String, Object> j = individualJson(db, u, req);
+        j.remove("userConnectionStatus");
+        j.put("mutualConnectionsCount", mutual);
+        j.put("connectionStatus", req == null ? null : statusInt(req));
+        j.put("connectionRequestorId", req == null ? null : req.get("requestorId"));
+        return j;
+    }
+
+    static void register(StandInServer s) {
+        Db db = s.db;
+        s.on("POST", "/v2/family/connection/invite", r -> {
+            long me = Families.familyId(Families.requireFamily(db, r.user));
+            List<Object> results = new ArrayList<>();
+            int ok = 0;
+            List<Object> ids = Routes.list(r.obj().get("invitedFamilyIds"));
+            for (Object o : ids) {
+                long other = Json.num(o, -1);
+                Map<String, Object> f = db.row("families", other);
+                Map<String, Object> existing = familyRequest(db, me, other);
+                String status;
+                Object id = null;
+                if (f == null || other == me) {
+                    status = "FAILED";
+                } else if (existing != null && "CONNECTED".equals(existing.get("status"))) {
+                    status = "CONNECTION_ALREADY_PRESENT";
+                    id = existing.get("id");
+                } else if (existing != null && "PENDING".equals(existing.get("status"))) {
+                    status = familyStatus(db, me, other);
+                    id = existing.get("id");
+                    ok++;
+                } else {
+                    long rid = db.nextId("familyConnection");
+                    db.put("familyConnections", rid, Json.obj("id", rid, "familyId", me, "connectedFamilyId", other,
+                            "status", "PENDING", "created", Routes.isoNow()));
+                    status = "PENDING_INVITE_ORIGIN_ME";
+                    id = rid;
+                    ok++;
+                }
+                results.add(Json.obj("id", id, "familyId", me, "connectedFamilyId", other, "connectionStatus", status));
+            }
+            return Json.obj("status", ok == ids.size() ? "OK" : ok == 0 ? "FAILED" : "PARTIAL_COMPLETE", "familyConnections", results);
+        });
+        s.on("POST", "/v2/family/connection/accept/" + Routes.ID, r -> {
+            incoming(db, r, r.pl(1)).put("status", "CONNECTED");
+            return null;
+        });
+        s.on("POST", "/v2/family/connection/decline/" + Routes.ID, r -> {
+            incoming(db, r, r.pl(1)).put("status", "DECLINED");
+            return null;
+        });
+        s.on("GET", "/v2/family/connection/details/" + Routes.ID, r -> {
+            long me = Families.familyId(Families.requireFamily(db, r.user));
+            Map<String, Object> f = db.row("families", r.pl(1));
+            if (f == null) throw Routes.err(404, "no such family");
+            Set<Long> mine = connectedFamilies(db, me);
+            List<Object> mutual = new ArrayList<>();
+            List<Object> other = new ArrayList<>();
+            for (long id : connectedFamilies(db, r.pl(1))) {
+                Map<String, Object> cf = db.row("families", id);
+                if (cf == null || id == me) continue;
+                (mine.contains(id) ? mutual : other).add(infoJson(cf));
+            }
+            return Json.obj("connectionInfo", connectionJson(db, me, f), "otherConnections", other, "mutualConnections", mutual);
+        });
+        s.on("GET", "/v2/family/connection/list", r -> {
+            long me = Families.familyId(Families.requireFamily(db, r.user));
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> req : db.rows("familyConnections")) {
+                long f = Json.num(req.get("familyId"), 0);
+                long c = Json.num(req.get("connectedFamilyId"), 0);
+                if ((f != me && c != me) || "DECLINED".equals(req.get("status"))) continue;
+                Map<String, Object> of = db.row("families", f == me ? c : f);
+                if (of != null) out.add(thinJson(db, me, of));
+            }
+            return out;
+        });
+        s.on("GET", "/v2/family/connection/list/" + Routes.ID, r -> {
+            long me = Families.familyId(Families.requireFamily(db, r.user));
+            Set<Long> mine = connectedFamilies(db, me);
+            List<Object> mutual = new ArrayList<>();
+            List<Object> other = new ArrayList<>();
+            for (long id : connectedFamilies(db, r.pl(1))) {
+                Map<String, Object> cf = db.row("families", id);
+                if (cf == null || id == me) continue;
+                (mine.contains(id) ? mutual : other).add(thinJson(db, me, cf));
+            }
+            return Json.obj("otherFamilyConnections", other, "mutualFamilyConnections", mutual);
+        });
+        // Suggestions: families connected to the caller's connections, not yet connected to the caller.
+        s.on("GET", "/v2/family/suggestions", r -> {
+            long me = Families.familyId(Families.requireFamily(db, r.user));
+            Set<Long> mine = connectedFamilies(db, me);
+            Set<Long> seen = new LinkedHashSet<>();
+            for (long id : mine) seen.addAll(connectedFamilies(db, id));
+            seen.removeAll(mine);
+            seen.remove(me);
+            return search(db, me, f -> seen.contains(Families.familyId(f)));
+        });
+        s.on("POST", "/v2/family/search/social", r -> {
+            long me = Families.familyId(Families.requireFamily(db, r.user));
+            Set<Long> ids = new LinkedHashSet<>(Challenges.ids(r.obj().get("connectIds")));
+            return search(db, me, f -> {
+                for (Map<String, Object> g : db.rows("guardians", "familyId", f.get("familyId"))) {
+                    if (ids.contains(Json.num(g.get("connectId"), -1))) return true;
+                }
+                return false;
+            });
+        });
+        s.on("GET", "/v2/family/search/" + Routes.SEG, r -> {
+            long me = Families.familyId(Families.requireFamily(db, r.user));
+            String name = r.p(1).toLowerCase();
+            return search(db, me, f -> {
+                for (Map<String, Object> g : db.rows("guardians", "familyId", f.get("familyId"))) {
+                    Db.User u = db.user(g.get("connectId"));
+                    if (u != null && u.displayName().toLowerCase().equals(name)) return true;
+                }
+                return false;
+            });
+        });
+
+        // Individual connections.
+        String up = "/userprofile-service/";
+        s.on("GET", up + "socialProfile/connections", r -> Json.obj("fullName", r.user.m.get("fullName"),
+                "userConnections", connectionsOf(db, r.user.id())));
+        s.on("GET", up + "socialProfile/connections/pagination/" + Routes.SEG, r -> {
+            Db.User u = byName(db, r.p(1));
+            return Json.obj("fullName", u.m.get("fullName"), "userConnections", connectionsOf(db, u.id()));
+        });
+        s.on("GET", up + "connection/pending", r -> {
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> req : db.rows("userConnections", "requesteeId", r.user.id())) {
+                Db.User u = db.user(req.get("requestorId"));
+                if ("Created".equals(req.get("status")) && u != null) out.add(individualJson(db, u, req));
+            }
+            return out;
+        });
+        s.on("GET", up + "socialProfile/public/" + Routes.SEG, r -> {
+            Db.User u = byName(db, r.p(1));
+            return Json.obj("profileVisibility", "public", "displayName", u.displayName(), "fullName", u.m.get("fullName"),
+                    "profileImageUrlMedium", null, "profileId", u.id(), "profileImageUrlLarge", null,
+                    "profileImageUrlSmall", null, "location", u.m.get("location"), "id", u.id());
+        });
+        s.on("GET", up + "connection/profileStatus/" + Routes.SEG, r -> {
+            Db.User u = byName(db, r.p(1));
+            Map<String, Object> req = userRequest(db, r.user.id(), u.id());
+            return Json.obj("connectionCount", connectionsOf(db, u.id()).size(), "connectionRequestId", req == null ? null : req.get("id"),
+                    "displayName", u.displayName(), "userProfileId", u.id(), "userConnectionStatus", req == null ? null : statusInt(req),
+                    "followerCount", 0);
+        });
+        s.on("PUT", up + "connection/request/" + Routes.SEG, r -> {
+            Db.User u = byName(db, r.p(1));
+            if (u.id() == r.user.id()) throw Routes.err(400, "cannot connect to yourself");
+            Map<String, Object> req = userRequest(db, r.user.id(), u.id());
+            if (req == null || "Declined".equals(req.get("status")) || "Cancelled".equals(req.get("status"))) {
+                long id = db.nextId("userConnection");
+                req = db.put("userConnections", id, Json.obj("id", id, "requestorId", r.user.id(), "requesteeId", u.id(),
+                        "status", "Created", "created", Routes.isoNow()));
+            }
+            return operation(req);
+        });
+        for (String[] a : new String[][]{{"accept", "Accepted"}, {"decline", "Declined"}, {"end", "Cancelled"}}) {
+            s.on("PUT", up + "connection/" + a[0] + "/" + Routes.ID, r -> {
+                Map<String, Object> req = db.row("userConnections", r.pl(1));
+                boolean mine = req != null && (Json.num(req.get("requesteeId"), -1) == r.user.id()
+                        || (a[0].equals("end") && Json.num(req.get("requestorId"), -1) == r.user.id()));
+                if (!mine) throw Routes.err(404, "no such request");
+                req.put("status", a[1]);
+                return operation(req);
+            });
+        }
+        s.on("POST", "/usersearch-service/search", r -> {
+            String keyword = r.form().getOrDefault("keyword", "").toLowerCase();
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> m : db.rows("users")) {
+                Db.User u = new Db.User(m);
+                if (u.isKid() || u.id() == r.user.id() || keyword.isEmpty()) continue;
+                String full = Json.str(m.get("fullName"));
+                if (u.displayName().toLowerCase().contains(keyword) || (full != null && full.toLowerCase().contains(keyword))) {
+                    out.add(searchJson(db, r.user, u));
+                }
+            }
+            return Json.obj("profileList", out);
+        });
+        s.on("POST", "/usersearch-service/search/emails", r -> {
+            Set<String> emails = new LinkedHashSet<>();
+            for (Object o : Routes.list(r.json())) emails.add(String.valueOf(o).toLowerCase());
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> m : db.rows("users")) {
+                Db.User u = new Db.User(m);
+                String email = Json.str(m.get("email"));
+                if (!u.isKid() && u.id() != r.user.id() && email != null && emails.contains(email.toLowerCase())) {
+                    out.add(searchJson(db, r.user, u));
+                }
+            }
+            return Json.obj("profileList", out);
         });
     }
 }
