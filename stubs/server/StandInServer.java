@@ -678,6 +678,10 @@ final class Proto {
         }
 
         private List<Object> all(String field) {
+            if (!Schema.current.has(type, field)) {
+                Schema.current.warn(type + "." + field);
+                return Collections.emptyList();
+            }
             List<Object> l = fields.get(Schema.current.field(type, field));
             return l == null ? Collections.emptyList() : l;
         }
@@ -731,8 +735,14 @@ final class Proto {
             this.type = type;
         }
 
-        private void key(String field, int wire) {
+        /** Writes the field key; a field the message does not have is left out, with its value. */
+        private boolean key(String field, int wire) {
+            if (!Schema.current.has(type, field)) {
+                Schema.current.warn(type + "." + field);
+                return false;
+            }
             raw(((long) Schema.current.field(type, field) << 3) | wire);
+            return true;
         }
 
         private void raw(long v) {
@@ -744,8 +754,7 @@ final class Proto {
         }
 
         Out num(String field, long v) {
-            key(field, 0);
-            raw(v);
+            if (key(field, 0)) raw(v);
             return this;
         }
 
@@ -763,7 +772,7 @@ final class Proto {
         }
 
         Out dbl(String field, double v) {
-            key(field, 1);
+            if (!key(field, 1)) return this;
             long x = Double.doubleToLongBits(v);
             for (int k = 0; k < 8; k++) buf.write((int) (x >>> (8 * k)) & 0xff);
             return this;
@@ -775,7 +784,7 @@ final class Proto {
         }
 
         Out bytes(String field, byte[] v) {
-            key(field, 2);
+            if (!key(field, 2)) return this;
             raw(v.length);
             buf.write(v, 0, v.length);
             return this;
@@ -820,6 +829,194 @@ final class Proto {
             "FamilyManagement.Device.SERIAL_NUMBER=6",
             "FamilyManagement.Device.APPLICATION_KEY=7",
             "FamilyManagement.Device.ACTIVE_IND=8",
+            // FamilyManagement (older family administration calls)
+            "FamilyManagement.CreatePasscodeRequest.PASSCODE=1",
+            "FamilyManagement.DeleteFamilyRequest.FAMILY_ID=1",
+            "FamilyManagement.EditFamilyInfoRequest.FAMILY_ID=1",
+            "FamilyManagement.EditFamilyInfoRequest.NEW_FAMILY_NAME=2",
+            "FamilyManagement.EditFamilyInfoRequest.LOCATION=3",
+            "FamilyManagement.EditPersonalInfoRequest.NAME=1",
+            "FamilyManagement.InviteGuardianRequest.FAMILY_ID=1",
+            "FamilyManagement.InviteGuardianRequest.NAME=2",
+            "FamilyManagement.InviteGuardianRequest.EMAIL=3",
+            "FamilyManagement.InviteGuardianRequest.LOCALE=4",
+            "FamilyManagement.InviteGuardianResponse.INVITE=2",
+            "FamilyManagement.GetInvitesResponse.INVITES=2",
+            "FamilyManagement.GuardianInvite.INVITE_ID=1",
+            "FamilyManagement.GuardianInvite.FAMILY_ID=2",
+            "FamilyManagement.GuardianInvite.FAMILY_NAME=3",
+            "FamilyManagement.GuardianInvite.NAME=4",
+            "FamilyManagement.GuardianInvite.EMAIL=5",
+            "FamilyManagement.GuardianInvite.LOCALE=6",
+            "FamilyManagement.JoinFamilyRequest.INVITE_ID=1",
+            "FamilyManagement.JoinFamilyResponse.FAMILY_ID=2",
+            "FamilyManagement.RemoveKidRequest.FAMILY_ID=1",
+            "FamilyManagement.RemoveKidRequest.KID_ID=2",
+            "FamilyManagement.RemoveGuardianRequest.FAMILY_ID=1",
+            "FamilyManagement.RemoveGuardianRequest.GUARDIAN_ID=2",
+            "FamilyManagement.ResendInviteRequest.FAMILY_ID=1",
+            "FamilyManagement.ResendInviteRequest.INVITE_ID=2",
+            "FamilyManagement.CancelInviteRequest.FAMILY_ID=1",
+            "FamilyManagement.CancelInviteRequest.INVITE_ID=2",
+            "FamilyManagement.SetAdminRequest.FAMILY_ID=1",
+            "FamilyManagement.SetAdminRequest.GUARDIAN_ID=2",
+            "FamilyManagement.CreateFamilyRequest.FAMILY_NAME=1",
+            "FamilyManagement.CreateFamilyRequest.LOCATION=2",
+            "FamilyManagement.CreateFamilyResponse.FAMILY_ID=2",
+            "FamilyManagement.CreatePasscodeResponse.STATUS_CODE=1",
+            "FamilyManagement.CreatePasscodeResponse.StatusCode.OK=0",
+            "FamilyManagement.CreatePasscodeResponse.StatusCode.NOT_MEMBER_OF_FAMILY=1",
+            "FamilyManagement.CreatePasscodeResponse.StatusCode.REQUIRES_ADMIN=2",
+            "FamilyManagement.CreatePasscodeResponse.StatusCode.REQUIRES_NOT_ADMIN=3",
+            "FamilyManagement.CreatePasscodeResponse.StatusCode.KID_ID_NOT_VALID=4",
+            "FamilyManagement.CreatePasscodeResponse.StatusCode.INVALID_FAMILY_NAME=5",
+            "FamilyManagement.CreatePasscodeResponse.StatusCode.INVALID_NAME=6",
+            "FamilyManagement.CreatePasscodeResponse.StatusCode.INVITE_NOT_VALID=7",
+            "FamilyManagement.CreatePasscodeResponse.StatusCode.ALREADY_MEMBER_OF_FAMILY=8",
+            "FamilyManagement.CreatePasscodeResponse.StatusCode.GUARDIAN_ID_NOT_VALID=9",
+            "FamilyManagement.DeleteFamilyResponse.STATUS_CODE=1",
+            "FamilyManagement.DeleteFamilyResponse.StatusCode.OK=0",
+            "FamilyManagement.DeleteFamilyResponse.StatusCode.NOT_MEMBER_OF_FAMILY=1",
+            "FamilyManagement.DeleteFamilyResponse.StatusCode.REQUIRES_ADMIN=2",
+            "FamilyManagement.DeleteFamilyResponse.StatusCode.REQUIRES_NOT_ADMIN=3",
+            "FamilyManagement.DeleteFamilyResponse.StatusCode.KID_ID_NOT_VALID=4",
+            "FamilyManagement.DeleteFamilyResponse.StatusCode.INVALID_FAMILY_NAME=5",
+            "FamilyManagement.DeleteFamilyResponse.StatusCode.INVALID_NAME=6",
+            "FamilyManagement.DeleteFamilyResponse.StatusCode.INVITE_NOT_VALID=7",
+            "FamilyManagement.DeleteFamilyResponse.StatusCode.ALREADY_MEMBER_OF_FAMILY=8",
+            "FamilyManagement.DeleteFamilyResponse.StatusCode.GUARDIAN_ID_NOT_VALID=9",
+            "FamilyManagement.EditFamilyInfoResponse.STATUS_CODE=1",
+            "FamilyManagement.EditFamilyInfoResponse.StatusCode.OK=0",
+            "FamilyManagement.EditFamilyInfoResponse.StatusCode.NOT_MEMBER_OF_FAMILY=1",
+            "FamilyManagement.EditFamilyInfoResponse.StatusCode.REQUIRES_ADMIN=2",
+            "FamilyManagement.EditFamilyInfoResponse.StatusCode.REQUIRES_NOT_ADMIN=3",
+            "FamilyManagement.EditFamilyInfoResponse.StatusCode.KID_ID_NOT_VALID=4",
+            "FamilyManagement.EditFamilyInfoResponse.StatusCode.INVALID_FAMILY_NAME=5",
+            "FamilyManagement.EditFamilyInfoResponse.StatusCode.INVALID_NAME=6",
+            "FamilyManagement.EditFamilyInfoResponse.StatusCode.INVITE_NOT_VALID=7",
+            "FamilyManagement.EditFamilyInfoResponse.StatusCode.ALREADY_MEMBER_OF_FAMILY=8",
+            "FamilyManagement.EditFamilyInfoResponse.StatusCode.GUARDIAN_ID_NOT_VALID=9",
+            "FamilyManagement.EditPersonalInfoResponse.STATUS_CODE=1",
+            "FamilyManagement.EditPersonalInfoResponse.StatusCode.OK=0",
+            "FamilyManagement.EditPersonalInfoResponse.StatusCode.NOT_MEMBER_OF_FAMILY=1",
+            "FamilyManagement.EditPersonalInfoResponse.StatusCode.REQUIRES_ADMIN=2",
+            "FamilyManagement.EditPersonalInfoResponse.StatusCode.REQUIRES_NOT_ADMIN=3",
+            "FamilyManagement.EditPersonalInfoResponse.StatusCode.KID_ID_NOT_VALID=4",
+            "FamilyManagement.EditPersonalInfoResponse.StatusCode.INVALID_FAMILY_NAME=5",
+            "FamilyManagement.EditPersonalInfoResponse.StatusCode.INVALID_NAME=6",
+            "FamilyManagement.EditPersonalInfoResponse.StatusCode.INVITE_NOT_VALID=7",
+            "FamilyManagement.EditPersonalInfoResponse.StatusCode.ALREADY_MEMBER_OF_FAMILY=8",
+            "FamilyManagement.EditPersonalInfoResponse.StatusCode.GUARDIAN_ID_NOT_VALID=9",
+            "FamilyManagement.InviteGuardianResponse.STATUS_CODE=1",
+            "FamilyManagement.InviteGuardianResponse.StatusCode.OK=0",
+            "FamilyManagement.InviteGuardianResponse.StatusCode.NOT_MEMBER_OF_FAMILY=1",
+            "FamilyManagement.InviteGuardianResponse.StatusCode.REQUIRES_ADMIN=2",
+            "FamilyManagement.InviteGuardianResponse.StatusCode.REQUIRES_NOT_ADMIN=3",
+            "FamilyManagement.InviteGuardianResponse.StatusCode.KID_ID_NOT_VALID=4",
+            "FamilyManagement.InviteGuardianResponse.StatusCode.INVALID_FAMILY_NAME=5",
+            "FamilyManagement.InviteGuardianResponse.StatusCode.INVALID_NAME=6",
+            "FamilyManagement.InviteGuardianResponse.StatusCode.INVITE_NOT_VALID=7",
+            "FamilyManagement.InviteGuardianResponse.StatusCode.ALREADY_MEMBER_OF_FAMILY=8",
+            "FamilyManagement.InviteGuardianResponse.StatusCode.GUARDIAN_ID_NOT_VALID=9",
+            "FamilyManagement.GetInvitesResponse.STATUS_CODE=1",
+            "FamilyManagement.GetInvitesResponse.StatusCode.OK=0",
+            "FamilyManagement.GetInvitesResponse.StatusCode.NOT_MEMBER_OF_FAMILY=1",
+            "FamilyManagement.GetInvitesResponse.StatusCode.REQUIRES_ADMIN=2",
+            "FamilyManagement.GetInvitesResponse.StatusCode.REQUIRES_NOT_ADMIN=3",
+            "FamilyManagement.GetInvitesResponse.StatusCode.KID_ID_NOT_VALID=4",
+            "FamilyManagement.GetInvitesResponse.StatusCode.INVALID_FAMILY_NAME=5",
+            "FamilyManagement.GetInvitesResponse.StatusCode.INVALID_NAME=6",
+            "FamilyManagement.GetInvitesResponse.StatusCode.INVITE_NOT_VALID=7",
+            "FamilyManagement.GetInvitesResponse.StatusCode.ALREADY_MEMBER_OF_FAMILY=8",
+            "FamilyManagement.GetInvitesResponse.StatusCode.GUARDIAN_ID_NOT_VALID=9",
+            "FamilyManagement.JoinFamilyResponse.STATUS_CODE=1",
+            "FamilyManagement.JoinFamilyResponse.StatusCode.OK=0",
+            "FamilyManagement.JoinFamilyResponse.StatusCode.NOT_MEMBER_OF_FAMILY=1",
+            "FamilyManagement.JoinFamilyResponse.StatusCode.REQUIRES_ADMIN=2",
+            "FamilyManagement.JoinFamilyResponse.StatusCode.REQUIRES_NOT_ADMIN=3",
+            "FamilyManagement.JoinFamilyResponse.StatusCode.KID_ID_NOT_VALID=4",
+            "FamilyManagement.JoinFamilyResponse.StatusCode.INVALID_FAMILY_NAME=5",
+            "FamilyManagement.JoinFamilyResponse.StatusCode.INVALID_NAME=6",
+            "FamilyManagement.JoinFamilyResponse.StatusCode.INVITE_NOT_VALID=7",
+            "FamilyManagement.JoinFamilyResponse.StatusCode.ALREADY_MEMBER_OF_FAMILY=8",
+            "FamilyManagement.JoinFamilyResponse.StatusCode.GUARDIAN_ID_NOT_VALID=9",
+            "FamilyManagement.LeaveFamilyResponse.STATUS_CODE=1",
+            "FamilyManagement.LeaveFamilyResponse.StatusCode.OK=0",
+            "FamilyManagement.LeaveFamilyResponse.StatusCode.NOT_MEMBER_OF_FAMILY=1",
+            "FamilyManagement.LeaveFamilyResponse.StatusCode.REQUIRES_ADMIN=2",
+            "FamilyManagement.LeaveFamilyResponse.StatusCode.REQUIRES_NOT_ADMIN=3",
+            "FamilyManagement.LeaveFamilyResponse.StatusCode.KID_ID_NOT_VALID=4",
+            "FamilyManagement.LeaveFamilyResponse.StatusCode.INVALID_FAMILY_NAME=5",
+            "FamilyManagement.LeaveFamilyResponse.StatusCode.INVALID_NAME=6",
+            "FamilyManagement.LeaveFamilyResponse.StatusCode.INVITE_NOT_VALID=7",
+            "FamilyManagement.LeaveFamilyResponse.StatusCode.ALREADY_MEMBER_OF_FAMILY=8",
+            "FamilyManagement.LeaveFamilyResponse.StatusCode.GUARDIAN_ID_NOT_VALID=9",
+            "FamilyManagement.RemoveKidResponse.STATUS_CODE=1",
+            "FamilyManagement.RemoveKidResponse.StatusCode.OK=0",
+            "FamilyManagement.RemoveKidResponse.StatusCode.NOT_MEMBER_OF_FAMILY=1",
+            "FamilyManagement.RemoveKidResponse.StatusCode.REQUIRES_ADMIN=2",
+            "FamilyManagement.RemoveKidResponse.StatusCode.REQUIRES_NOT_ADMIN=3",
+            "FamilyManagement.RemoveKidResponse.StatusCode.KID_ID_NOT_VALID=4",
+            "FamilyManagement.RemoveKidResponse.StatusCode.INVALID_FAMILY_NAME=5",
+            "FamilyManagement.RemoveKidResponse.StatusCode.INVALID_NAME=6",
+            "FamilyManagement.RemoveKidResponse.StatusCode.INVITE_NOT_VALID=7",
+            "FamilyManagement.RemoveKidResponse.StatusCode.ALREADY_MEMBER_OF_FAMILY=8",
+            "FamilyManagement.RemoveKidResponse.StatusCode.GUARDIAN_ID_NOT_VALID=9",
+            "FamilyManagement.RemoveGuardianResponse.STATUS_CODE=1",
+            "FamilyManagement.RemoveGuardianResponse.StatusCode.OK=0",
+            "FamilyManagement.RemoveGuardianResponse.StatusCode.NOT_MEMBER_OF_FAMILY=1",
+            "FamilyManagement.RemoveGuardianResponse.StatusCode.REQUIRES_ADMIN=2",
+            "FamilyManagement.RemoveGuardianResponse.StatusCode.REQUIRES_NOT_ADMIN=3",
+            "FamilyManagement.RemoveGuardianResponse.StatusCode.KID_ID_NOT_VALID=4",
+            "FamilyManagement.RemoveGuardianResponse.StatusCode.INVALID_FAMILY_NAME=5",
+            "FamilyManagement.RemoveGuardianResponse.StatusCode.INVALID_NAME=6",
+            "FamilyManagement.RemoveGuardianResponse.StatusCode.INVITE_NOT_VALID=7",
+            "FamilyManagement.RemoveGuardianResponse.StatusCode.ALREADY_MEMBER_OF_FAMILY=8",
+            "FamilyManagement.RemoveGuardianResponse.StatusCode.GUARDIAN_ID_NOT_VALID=9",
+            "FamilyManagement.ResendInviteResponse.STATUS_CODE=1",
+            "FamilyManagement.ResendInviteResponse.StatusCode.OK=0",
+            "FamilyManagement.ResendInviteResponse.StatusCode.NOT_MEMBER_OF_FAMILY=1",
+            "FamilyManagement.ResendInviteResponse.StatusCode.REQUIRES_ADMIN=2",
+            "FamilyManagement.ResendInviteResponse.StatusCode.REQUIRES_NOT_ADMIN=3",
+            "FamilyManagement.ResendInviteResponse.StatusCode.KID_ID_NOT_VALID=4",
+            "FamilyManagement.ResendInviteResponse.StatusCode.INVALID_FAMILY_NAME=5",
+            "FamilyManagement.ResendInviteResponse.StatusCode.INVALID_NAME=6",
+            "FamilyManagement.ResendInviteResponse.StatusCode.INVITE_NOT_VALID=7",
+            "FamilyManagement.ResendInviteResponse.StatusCode.ALREADY_MEMBER_OF_FAMILY=8",
+            "FamilyManagement.ResendInviteResponse.StatusCode.GUARDIAN_ID_NOT_VALID=9",
+            "FamilyManagement.CancelInviteResponse.STATUS_CODE=1",
+            "FamilyManagement.CancelInviteResponse.StatusCode.OK=0",
+            "FamilyManagement.CancelInviteResponse.StatusCode.NOT_MEMBER_OF_FAMILY=1",
+            "FamilyManagement.CancelInviteResponse.StatusCode.REQUIRES_ADMIN=2",
+            "FamilyManagement.CancelInviteResponse.StatusCode.REQUIRES_NOT_ADMIN=3",
+            "FamilyManagement.CancelInviteResponse.StatusCode.KID_ID_NOT_VALID=4",
+            "FamilyManagement.CancelInviteResponse.StatusCode.INVALID_FAMILY_NAME=5",
+            "FamilyManagement.CancelInviteResponse.StatusCode.INVALID_NAME=6",
+            "FamilyManagement.CancelInviteResponse.StatusCode.INVITE_NOT_VALID=7",
+            "FamilyManagement.CancelInviteResponse.StatusCode.ALREADY_MEMBER_OF_FAMILY=8",
+            "FamilyManagement.CancelInviteResponse.StatusCode.GUARDIAN_ID_NOT_VALID=9",
+            "FamilyManagement.SetAdminResponse.STATUS_CODE=1",
+            "FamilyManagement.SetAdminResponse.StatusCode.OK=0",
+            "FamilyManagement.SetAdminResponse.StatusCode.NOT_MEMBER_OF_FAMILY=1",
+            "FamilyManagement.SetAdminResponse.StatusCode.REQUIRES_ADMIN=2",
+            "FamilyManagement.SetAdminResponse.StatusCode.REQUIRES_NOT_ADMIN=3",
+            "FamilyManagement.SetAdminResponse.StatusCode.KID_ID_NOT_VALID=4",
+            "FamilyManagement.SetAdminResponse.StatusCode.INVALID_FAMILY_NAME=5",
+            "FamilyManagement.SetAdminResponse.StatusCode.INVALID_NAME=6",
+            "FamilyManagement.SetAdminResponse.StatusCode.INVITE_NOT_VALID=7",
+            "FamilyManagement.SetAdminResponse.StatusCode.ALREADY_MEMBER_OF_FAMILY=8",
+            "FamilyManagement.SetAdminResponse.StatusCode.GUARDIAN_ID_NOT_VALID=9",
+            "FamilyManagement.CreateFamilyResponse.STATUS_CODE=1",
+            "FamilyManagement.CreateFamilyResponse.StatusCode.OK=0",
+            "FamilyManagement.CreateFamilyResponse.StatusCode.NOT_MEMBER_OF_FAMILY=1",
+            "FamilyManagement.CreateFamilyResponse.StatusCode.REQUIRES_ADMIN=2",
+            "FamilyManagement.CreateFamilyResponse.StatusCode.REQUIRES_NOT_ADMIN=3",
+            "FamilyManagement.CreateFamilyResponse.StatusCode.KID_ID_NOT_VALID=4",
+            "FamilyManagement.CreateFamilyResponse.StatusCode.INVALID_FAMILY_NAME=5",
+            "FamilyManagement.CreateFamilyResponse.StatusCode.INVALID_NAME=6",
+            "FamilyManagement.CreateFamilyResponse.StatusCode.INVITE_NOT_VALID=7",
+            "FamilyManagement.CreateFamilyResponse.StatusCode.ALREADY_MEMBER_OF_FAMILY=8",
+            "FamilyManagement.CreateFamilyResponse.StatusCode.GUARDIAN_ID_NOT_VALID=9",
             // FamilyChores (chore, reward and coin sync)
             "FamilyChores.ChoreSyncDownloadRequest.FAMILY_ID=1",
             "FamilyChores.ChoreSyncDownloadRequest.UPDATED_SINCE=2",
@@ -874,13 +1071,22 @@ final class Proto {
                 }
             }
             if (dir != null && Files.isDirectory(dir)) {
+                Schema src = new Schema();
                 try (var files = Files.list(dir)) {
                     for (Path f : (Iterable<Path>) files::iterator) {
-                        if (f.toString().endsWith(".java")) s.read(f);
+                        if (f.toString().endsWith(".java")) src.read(f);
                     }
                 } catch (IOException e) {
                     System.err.println("stand-in: cannot read proto sources: " + e);
                 }
+                // A message or enum the sources hold is taken wholly from them, never mixed with defaults.
+                Set<String> owners = new LinkedHashSet<>();
+                for (String k : src.fields.keySet()) owners.add(k.substring(0, k.lastIndexOf('.')));
+                for (String k : src.enums.keySet()) owners.add(k.substring(0, k.lastIndexOf('.')));
+                s.fields.keySet().removeIf(k -> owners.contains(k.substring(0, k.lastIndexOf('.'))));
+                s.enums.keySet().removeIf(k -> owners.contains(k.substring(0, k.lastIndexOf('.'))));
+                s.fields.putAll(src.fields);
+                s.enums.putAll(src.enums);
             }
             current = s;
             return s;
@@ -949,6 +1155,12 @@ final class Proto {
             if (!names.isEmpty() && !names.get(0).equals(outer)) {
                 System.err.println("stand-in: unexpected layout in " + file);
             }
+        }
+
+        final Set<String> warned = Collections.synchronizedSet(new LinkedHashSet<>());
+
+        void warn(String name) {
+            if (warned.add(name)) System.err.println("stand-in: the app's proto classes have no field " + name + "; left out");
         }
 
         boolean has(String type, String field) {
@@ -1104,6 +1316,7 @@ final class Routes {
         Chores.register(s);
         Challenges.register(s);
         Connections.register(s);
+        FamilyAdmin.register(s);
         Misc.register(s);
         Documents.register(s);
     }
@@ -2920,6 +3133,190 @@ final class Connections {
                 }
             }
             return Json.obj("profileList", out);
+        });
+    }
+}
+
+/** Older family administration calls (protobuf): passcode, names, guardians and their invites, kids, leaving. */
+final class FamilyAdmin {
+    static final String FM = "FamilyManagement.";
+
+    static StandInServer.Raw status(String response, String code) {
+        return StandInServer.Raw.proto(new Proto.Out(FM + response).enumValue("STATUS_CODE", "StatusCode", code));
+    }
+
+    static Proto.Out inviteProto(Db db, Map<String, Object> inv) {
+        Map<String, Object> f = db.row("families", inv.get("familyId"));
+        return new Proto.Out(FM + "GuardianInvite").i32("INVITE_ID", Json.num(inv.get("inviteId"), 0))
+                .i32("FAMILY_ID", Json.num(inv.get("familyId"), 0)).str("FAMILY_NAME", f == null ? null : Json.str(f.get("name")))
+                .str("NAME", Json.str(inv.get("name"))).str("EMAIL", Json.str(inv.get("email"))).str("LOCALE", Json.str(inv.get("locale")));
+    }
+
+    static boolean isAdmin(Map<String, Object> g) {
+        return g != null && "ADMIN".equals(g.get("role"));
+    }
+
+    static void register(StandInServer s) {
+        Db db = s.db;
+        s.on("POST", "/family/passcode/create", r -> {
+            Map<String, Object> g = Families.guardianOf(db, r.user);
+            if (g == null) return status("CreatePasscodeResponse", "NOT_MEMBER_OF_FAMILY");
+            g.put("passcode", r.proto(FM + "CreatePasscodeRequest").str("PASSCODE"));
+            return status("CreatePasscodeResponse", "OK");
+        });
+        s.on("POST", "/family/admin/leave", r -> {
+            Map<String, Object> g = Families.guardianOf(db, r.user);
+            Map<String, Object> f = Families.familyOf(db, r.user);
+            if (g == null || f == null) return status("DeleteFamilyResponse", "NOT_MEMBER_OF_FAMILY");
+            if (!isAdmin(g)) return status("DeleteFamilyResponse", "REQUIRES_ADMIN");
+            Families.deleteFamily(db, f);
+            return status("DeleteFamilyResponse", "OK");
+        });
+        s.on("POST", "/family/edit", r -> {
+            Proto.Msg m = r.proto(FM + "EditFamilyInfoRequest");
+            Map<String, Object> g = Families.guardianOf(db, r.user);
+            Map<String, Object> f = Families.familyOf(db, r.user);
+            if (g == null || f == null || (m.has("FAMILY_ID") && m.u32("FAMILY_ID", 0) != Families.familyId(f))) {
+                return status("EditFamilyInfoResponse", "NOT_MEMBER_OF_FAMILY");
+            }
+            if (!isAdmin(g)) return status("EditFamilyInfoResponse", "REQUIRES_ADMIN");
+            String name = m.str("NEW_FAMILY_NAME");
+            if (name == null || name.trim().isEmpty()) return status("EditFamilyInfoResponse", "INVALID_FAMILY_NAME");
+            f.put("name", name);
+            if (m.has("LOCATION")) f.put("location", m.str("LOCATION"));
+            return status("EditFamilyInfoResponse", "OK");
+        });
+        s.on("POST", "/family/personal/edit", r -> {
+            String name = r.proto(FM + "EditPersonalInfoRequest").str("NAME");
+            Map<String, Object> g = Families.guardianOf(db, r.user);
+            if (g == null) return status("EditPersonalInfoResponse", "NOT_MEMBER_OF_FAMILY");
+            if (name == null || name.trim().isEmpty()) return status("EditPersonalInfoResponse", "INVALID_NAME");
+            g.put("name", name);
+            return status("EditPersonalInfoResponse", "OK");
+        });
+        s.on("POST", "/family/invite/send", r -> {
+            Proto.Msg m = r.proto(FM + "InviteGuardianRequest");
+            Map<String, Object> g = Families.guardianOf(db, r.user);
+            Map<String, Object> f = Families.familyOf(db, r.user);
+            if (g == null || f == null) return status("InviteGuardianResponse", "NOT_MEMBER_OF_FAMILY");
+            String email = m.str("EMAIL");
+            if (email == null || email.trim().isEmpty()) throw Routes.err(400, "email missing");
+            long id = db.nextId("guardianInvite");
+            Map<String, Object> inv = db.put("invites", id, Json.obj("inviteId", id, "familyId", f.get("familyId"),
+                    "name", m.str("NAME") == null ? email : m.str("NAME"), "email", email, "locale", m.str("LOCALE"),
+                    "invitedBy", r.user.id(), "sent", Routes.isoNow()));
+            return StandInServer.Raw.proto(new Proto.Out(FM + "InviteGuardianResponse")
+                    .enumValue("STATUS_CODE", "StatusCode", "OK").msg("INVITE", inviteProto(db, inv)));
+        });
+        s.on("POST", "/family/invite/resend", r -> {
+            Proto.Msg m = r.proto(FM + "ResendInviteRequest");
+            Map<String, Object> f = Families.familyOf(db, r.user);
+            Map<String, Object> inv = db.row("invites", m.u32("INVITE_ID", 0));
+            if (f == null || inv == null || Json.num(inv.get("familyId"), -1) != Families.familyId(f)) {
+                return status("ResendInviteResponse", "NOT_MEMBER_OF_FAMILY");
+            }
+            inv.put("sent", Routes.isoNow());
+            return status("ResendInviteResponse", "OK");
+        });
+        s.on("POST", "/family/invite/cancel", r -> {
+            Proto.Msg m = r.proto(FM + "CancelInviteRequest");
+            Map<String, Object> f = Families.familyOf(db, r.user);
+            Map<String, Object> inv = db.row("invites", m.u32("INVITE_ID", 0));
+            if (f == null || inv == null || Json.num(inv.get("familyId"), -1) != Families.familyId(f)) {
+                return status("CancelInviteResponse", "NOT_MEMBER_OF_FAMILY");
+            }
+            db.remove("invites", inv.get("inviteId"));
+            return status("CancelInviteResponse", "OK");
+        });
+        // Invites addressed to the caller's email.
+        s.on("POST", "/family/invite/list", r -> {
+            Proto.Out out = new Proto.Out(FM + "GetInvitesResponse").enumValue("STATUS_CODE", "StatusCode", "OK");
+            String email = Json.str(r.user.m.get("email"));
+            if (email == null) email = Json.str(r.user.m.get("userName"));
+            for (Map<String, Object> inv : db.rows("invites")) {
+                if (email != null && email.equalsIgnoreCase(Json.str(inv.get("email")))) out.msg("INVITES", inviteProto(db, inv));
+            }
+            return StandInServer.Raw.proto(out);
+        });
+        s.on("POST", "/family/join", r -> {
+            Map<String, Object> inv = db.row("invites", r.proto(FM + "JoinFamilyRequest").u32("INVITE_ID", 0));
+            String email = Json.str(r.user.m.get("email"));
+            if (email == null) email = Json.str(r.user.m.get("userName"));
+            if (inv == null || email == null || !email.equalsIgnoreCase(Json.str(inv.get("email")))) {
+                return status("JoinFamilyResponse", "INVITE_NOT_VALID");
+            }
+            if (Families.familyOf(db, r.user) != null) return status("JoinFamilyResponse", "ALREADY_MEMBER_OF_FAMILY");
+            long gid = db.nextId("guardian");
+            db.put("guardians", gid, Json.obj("guardianId", gid, "familyId", inv.get("familyId"), "connectId", r.user.id(),
+                    "name", inv.get("name"), "email", email, "role", "GUARDIAN", "passcode", null));
+            db.remove("invites", inv.get("inviteId"));
+            return StandInServer.Raw.proto(new Proto.Out(FM + "JoinFamilyResponse").enumValue("STATUS_CODE", "StatusCode", "OK")
+                    .i32("FAMILY_ID", Json.num(inv.get("familyId"), 0)));
+        });
+        s.on("POST", "/family/leave", r -> {
+            Map<String, Object> g = Families.guardianOf(db, r.user);
+            if (g == null) return status("LeaveFamilyResponse", "NOT_MEMBER_OF_FAMILY");
+            if (isAdmin(g)) return status("LeaveFamilyResponse", "REQUIRES_NOT_ADMIN");
+            db.remove("guardians", g.get("guardianId"));
+            return status("LeaveFamilyResponse", "OK");
+        });
+        s.on("POST", "/family/kid/remove", r -> {
+            Proto.Msg m = r.proto(FM + "RemoveKidRequest");
+            Map<String, Object> g = Families.guardianOf(db, r.user);
+            Map<String, Object> f = Families.familyOf(db, r.user);
+            if (g == null || f == null) return status("RemoveKidResponse", "NOT_MEMBER_OF_FAMILY");
+            if (!isAdmin(g)) return status("RemoveKidResponse", "REQUIRES_ADMIN");
+            Map<String, Object> k = db.row("kids", m.u32("KID_ID", 0));
+            if (k == null || Json.num(k.get("familyId"), -1) != Families.familyId(f)) return status("RemoveKidResponse", "KID_ID_NOT_VALID");
+            Families.removeKid(db, k);
+            f.put("choreDeleteDay", Routes.today());
+            return status("RemoveKidResponse", "OK");
+        });
+        s.on("POST", "/family/guardian/remove", r -> {
+            Proto.Msg m = r.proto(FM + "RemoveGuardianRequest");
+            Map<String, Object> g = Families.guardianOf(db, r.user);
+            Map<String, Object> other = db.row("guardians", m.u32("GUARDIAN_ID", 0));
+            if (g == null || other == null || !Objects.equals(Json.str(g.get("familyId")), Json.str(other.get("familyId")))) {
+                return status("RemoveGuardianResponse", "NOT_MEMBER_OF_FAMILY");
+            }
+            if (!isAdmin(g)) return status("RemoveGuardianResponse", "REQUIRES_ADMIN");
+            if (other == g) return status("RemoveGuardianResponse", "REQUIRES_NOT_ADMIN");
+            db.remove("guardians", other.get("guardianId"));
+            return status("RemoveGuardianResponse", "OK");
+        });
+        s.on("POST", "/family/admin/change", r -> {
+            Proto.Msg m = r.proto(FM + "SetAdminRequest");
+            Map<String, Object> g = Families.guardianOf(db, r.user);
+            Map<String, Object> other = db.row("guardians", m.u32("GUARDIAN_ID", 0));
+            if (g == null || other == null || !Objects.equals(Json.str(g.get("familyId")), Json.str(other.get("familyId")))) {
+                return status("SetAdminResponse", "NOT_MEMBER_OF_FAMILY");
+            }
+            if (!isAdmin(g)) return status("SetAdminResponse", "REQUIRES_ADMIN");
+            g.put("role", "GUARDIAN");
+            other.put("role", "ADMIN");
+            return status("SetAdminResponse", "OK");
+        });
+        s.on("POST", "/family/create", r -> {
+            Proto.Msg m = r.proto(FM + "CreateFamilyRequest");
+            if (Families.familyOf(db, r.user) != null) return status("CreateFamilyResponse", "ALREADY_MEMBER_OF_FAMILY");
+            Map<String, Object> f = Families.createFamily(s, r.user, m.str("FAMILY_NAME"), m.str("LOCATION"), null, null);
+            return StandInServer.Raw.proto(new Proto.Out(FM + "CreateFamilyResponse").enumValue("STATUS_CODE", "StatusCode", "OK")
+                    .i32("FAMILY_ID", Families.familyId(f)));
+        });
+        // A replacement band is a purchase the stand-in cannot take: ordering is refused.
+        s.on("POST", "/family/kid/band/order", r -> {
+            throw Routes.err(503, "band orders are not taken by the stand-in");
+        });
+        // Chore and reward approvals sent from a notification: kept as sent.
+        s.on("PUT", "/v2/family/ChoreRewardApproval", r -> {
+            Map<String, Object> f = Families.requireFamily(db, r.user);
+            long id = db.nextId("approval");
+            Map<String, Object> b = r.obj();
+            b.put("familyId", Families.familyId(f));
+            b.put("by", r.user.id());
+            b.put("received", Routes.isoNow());
+            db.put("choreRewardApprovals", id, b);
+            return null;
         });
     }
 }
