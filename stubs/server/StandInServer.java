@@ -1017,6 +1017,8 @@ final class Proto {
             "FamilyManagement.CreateFamilyResponse.StatusCode.INVITE_NOT_VALID=7",
             "FamilyManagement.CreateFamilyResponse.StatusCode.ALREADY_MEMBER_OF_FAMILY=8",
             "FamilyManagement.CreateFamilyResponse.StatusCode.GUARDIAN_ID_NOT_VALID=9",
+            // ApplicationUpdateResponseDto (app update check)
+            "ApplicationUpdateResponseDto.ApplicationUpdateResponse.REQUIRED_UPDATE=1",
             // FamilyChores (chore, reward and coin sync)
             "FamilyChores.ChoreSyncDownloadRequest.FAMILY_ID=1",
             "FamilyChores.ChoreSyncDownloadRequest.UPDATED_SINCE=2",
@@ -1317,6 +1319,7 @@ final class Routes {
         Challenges.register(s);
         Connections.register(s);
         FamilyAdmin.register(s);
+        Devices.register(s);
         Misc.register(s);
         Documents.register(s);
     }
@@ -3318,5 +3321,347 @@ final class FamilyAdmin {
             db.put("choreRewardApprovals", id, b);
             return null;
         });
+    }
+}
+
+/**
+ * Bands and their data: registration with the connect API, settings, device messages, upload
+ * settings, the sync upload (FIT files, read for daily steps and active minutes), software update
+ * checks, and OMT's application and analytics calls.
+ */
+final class Devices {
+    static Map<String, Object> registration(Db db, long unitId) {
+        return db.row("connectDevices", unitId);
+    }
+
+    static Map<String, Object> ownRegistration(Db db, StandInServer.Req r, long unitId) {
+        Map<String, Object> d = registration(db, unitId);
+        if (d == null || Json.num(d.get("connectId"), -1) != r.user.id()) throw Routes.err(404, "device not registered to this account");
+        return d;
+    }
+
+    static void register(StandInServer s) {
+        Db db = s.db;
+        String ds = "/device-service/";
+        // Registration of a band to the signed-in (kid) account, from its GarminDevice.xml.
+        s.on("POST", ds + "deviceregistration/device", r -> {
+            String xml = r.text();
+            String id = Families.xmlTag(xml, "Id");
+            if (id == null) throw Routes.err(400, "device XML without <Id>");
+            long unitId = Long.parseLong(id.trim());
+            Map<String, Object> d = registration(db, unitId);
+            boolean fresh = d == null || Json.num(d.get("connectId"), -1) != r.user.id();
+            d = db.put("connectDevices", unitId, Json.obj("deviceId", unitId, "connectId", r.user.id(),
+                    "partNumber", Families.xmlTag(xml, "PartNumber"), "displayName", Families.xmlTag(xml, "Description"),
+                    "softwareVersion", Families.xmlTag(xml, "SoftwareVersion"), "xml", xml, "status", Json.obj(),
+                    "registered", Routes.isoNow(), "previousOwner", d == null ? null : d.get("connectId")));
+            return Json.obj("deviceId", unitId, "newRegistration", fresh);
+        });
+        s.on("DELETE", ds + "deviceregistration/device/" + Routes.ID, r -> {
+            ownRegistration(db, r, r.pl(1));
+            db.remove("connectDevices", r.pl(1));
+            return null;
+        });
+        s.on("GET", ds + "deviceregistration/device/status/" + Routes.ID, r -> {
+            Map<String, Object> d = registration(db, r.pl(1));
+            boolean mine = d != null && Json.num(d.get("connectId"), -1) == r.user.id();
+            Object prev = d == null ? null : mine ? d.get("previousOwner") : d.get("connectId");
+            return Json.obj("deviceId", r.pl(1), "thisDeviceActiveWithCurrentUser", mine,
+                    "previousAssociationWithOther", prev != null && Json.num(prev, -1) != r.user.id(),
+                    "thisDeviceAATOnOtherAccount", d != null && !mine, "aatOnThisAccount", mine);
+        });
+        s.on("PUT", ds + "deviceregistration/device/status/" + Routes.ID, r -> {
+            ownRegistration(db, r, r.pl(1)).put("status", r.json());
+            return null;
+        });
+        s.on("PUT", ds + "deviceregistration/reinitialize/" + Routes.SEG, r -> {
+            ownRegistration(db, r, Long.parseLong(r.p(1))).put("reinitialized", Routes.isoNow());
+            return null;
+        });
+        s.on("GET", ds + "deviceregistration/devices", r -> {
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> d : db.rows("connectDevices", "connectId", r.user.id())) {
+                out.add(Json.obj("deviceId", d.get("deviceId"), "unitId", d.get("deviceId"), "partNumber", d.get("partNumber"),
+                        "displayName", d.get("displayName"), "productDisplayName", d.get("displayName"),
+                        "currentFirmwareVersion", d.get("softwareVersion")));
+            }
+            return out;
+        });
+        s.on("GET", ds + "deviceservice/device-info/" + Routes.ID, r -> {
+            Map<String, Object> d = ownRegistration(db, r, r.pl(1));
+            return Json.obj("deviceId", d.get("deviceId"), "unitId", d.get("deviceId"), "partNumber", d.get("partNumber"),
+                    "displayName", d.get("displayName"), "productDisplayName", d.get("displayName"),
+                    "currentFirmwareVersion", d.get("softwareVersion"), "primaryActivityTrackerIndicator", d.get("primaryActivityTracker"));
+        });
+        s.on("PUT", ds + "deviceservice/device-info/" + Routes.ID + "/primary-activity-tracker", r -> {
+            ownRegistration(db, r, r.pl(1)).put("primaryActivityTracker", Boolean.parseBoolean(r.text().replace("\"", "").trim()));
+            return null;
+        });
+        s.on("GET", ds + "deviceservice/app-info", r -> {
+            Map<String, Object> d = ownRegistration(db, r, Json.num(r.query.get("deviceId"), -1));
+            List<Object> out = new ArrayList<>();
+            out.add(Json.obj("productDisplayName", d.get("displayName"), "imageUrl", null, "versionString", d.get("softwareVersion")));
+            return out;
+        });
+        // Settings of a band: what the app last saved for it.
+        s.on("GET", ds + "deviceservice/device-info/settings/" + Routes.SEG, Documents.get(s));
+        s.on("PUT", ds + "deviceservice/device-info/settings/" + Routes.SEG, Documents.put(s, true));
+        s.on("GET", ds + "deviceservice/all-settings/fit/" + Routes.ID, r -> {
+            throw Routes.err(404, "no settings file for this device");
+        });
+        s.on("GET", ds + "bluetooth-connections", r -> {
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> c : db.rows("btConnections", "connectId", r.user.id())) out.add(c.get("info"));
+            return out;
+        });
+        s.on("PUT", ds + "bluetooth-connections/" + Routes.ID + "/" + Routes.SEG, r -> {
+            db.put("btConnections", r.user.id() + "/" + r.p(1) + "/" + r.p(2), Json.obj("connectId", r.user.id(),
+                    "deviceId", r.pl(1), "type", r.p(2), "info", r.json()));
+            return null;
+        });
+        // Software updates: the stand-in holds no firmware, so no update message is ever queued.
+        s.on("POST", ds + "softwareupdate/check", r -> Json.obj("messageExistInQueue", false, "messageAddedInQueue", false));
+        // Messages queued for a band: none are queued by the stand-in.
+        s.on("GET", ds + "devicemessage/messages", r -> {
+            List<Object> msgs = new ArrayList<>();
+            String unit = r.query.get("device_id");
+            for (Map<String, Object> m : db.rows("deviceMessages", "deviceId", unit)) msgs.add(m);
+            return Json.obj("numOfMessages", msgs.size(), "serviceHost", r.host, "messages", msgs);
+        });
+        s.on("PUT", ds + "devicemessage/message/" + Routes.ID, r -> {
+            Map<String, Object> m = db.row("deviceMessages", r.pl(1));
+            if (m == null) throw Routes.err(404, "no such message");
+            db.remove("deviceMessages", r.pl(1));
+            return null;
+        });
+        s.on("GET", "/wellness-service/wellness/deviceInfo/" + Routes.ID, r -> {
+            Map<String, Object> d = registration(db, r.pl(1));
+            if (d == null) throw Routes.err(404, "device not registered");
+            Object last = Challenges.lastSync(db, Json.num(d.get("connectId"), 0));
+            return Json.obj("id", d.get("deviceId"), "lastSyncDate", last, "activatedTimestampGMT", d.get("registered"),
+                    "userProfilePK", d.get("connectId"), "batteryLevel", null, "batteryStatus", null, "batteryLow", null,
+                    "applicationInstallationPK", null, "wellnessDeviceStatus", "ACTIVE", "creationDate", d.get("registered"),
+                    "updateDate", last);
+        });
+
+        // Where each kind of FIT file of a unit is uploaded: every kind goes to this stand-in.
+        s.open("GET", "/UploadConfigurationService/UnitUploadSettings/" + Routes.ID, r -> {
+            List<Object> types = new ArrayList<>();
+            // The host is the sync library's production connect host (app.endpoints.ServerEnvironment.PROD).
+            String url = "https://api.vendor.example/upload-service/upload/.fit";
+            for (int t = 0; t < 256; t++) {
+                types.add(Json.obj("DataTypeName", "FIT_TYPE_" + t, "UploadLocations", List.of(Json.obj("Url", url))));
+            }
+            return Json.obj("UnitId", r.pl(1), "DataTypes", types);
+        });
+        // The sync upload: files are kept as sent; FIT monitoring data becomes the day's steps.
+        StandInServer.Handler upload = r -> {
+            byte[] file = Multipart.firstFile(r);
+            long id = db.nextId("upload");
+            String name = Multipart.fileName(r);
+            db.put("uploads", id, Json.obj("uploadId", id, "connectId", r.user.id(), "fileName", name, "size", file.length,
+                    "received", Routes.isoNow(), "data", java.util.Base64.getEncoder().encodeToString(file)));
+            int days = Fit.apply(db, r.user.id(), file);
+            r.status = 202;
+            return Json.obj("detailedImportResult", Json.obj("uploadId", id, "uploadUuid", Json.obj("uuid", UUID.randomUUID().toString()),
+                    "owner", r.user.id(), "fileSize", file.length, "fileName", name, "processingTime", 0,
+                    "creationDate", Routes.isoNow(), "successes", List.of(Json.obj("internalId", id, "daysUpdated", days)),
+                    "failures", List.of()));
+        };
+        s.on("POST", "/upload-service/upload/" + Routes.SEG, upload);
+        s.on("POST", "/upload-service/upload", upload);
+
+        // OMT: no app releases are held, so no update is ever required.
+        s.open("POST", "/Rce/ProtobufApi/ApplicationService/GetApplicationUpdate", r -> StandInServer.Raw.proto(
+                new Proto.Out("ApplicationUpdateResponseDto.ApplicationUpdateResponse").bool("REQUIRED_UPDATE", false)));
+        // Error reports, analytics events and support logs are kept as sent.
+        for (String p : new String[]{"/Rce/ProtobufApi/ApplicationService/ReportErrorEvent",
+                "/Rce/ProtobufApi/ApplicationService/ReportGenericAnalyticEvents", "/Rce/ProtobufApi/analytics/logs/[^/]+",
+                "/Rce/ProtobufApi/analytics/logs/[^/]+/[^/]+"}) {
+            s.open("POST", p, r -> {
+                long id = db.nextId("report");
+                db.put("reports", id, Json.obj("id", id, "path", r.path, "connectId", r.user == null ? null : r.user.id(),
+                        "contentType", r.header("Content-Type"), "received", Routes.isoNow(),
+                        "data", java.util.Base64.getEncoder().encodeToString(r.body)));
+                return StandInServer.Raw.status(200);
+            });
+        }
+    }
+}
+
+/** Reads the first file part of a multipart/form-data body. */
+final class Multipart {
+    static byte[] firstFile(StandInServer.Req r) {
+        String type = r.header("Content-Type");
+        if (type == null || !type.startsWith("multipart/")) return r.body;
+        Matcher m = Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
+        if (!m.find()) return r.body;
+        byte[] boundary = ("--" + m.group(1)).getBytes(StandardCharsets.ISO_8859_1);
+        byte[] b = r.body;
+        int start = indexOf(b, boundary, 0);
+        if (start < 0) return r.body;
+        int headersEnd = indexOf(b, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+        if (headersEnd < 0) return r.body;
+        int dataStart = headersEnd + 4;
+        int end = indexOf(b, ("\r\n--" + m.group(1)).getBytes(StandardCharsets.ISO_8859_1), dataStart);
+        if (end < 0) end = b.length;
+        byte[] out = new byte[end - dataStart];
+        System.arraycopy(b, dataStart, out, 0, out.length);
+        return out;
+    }
+
+    static String fileName(StandInServer.Req r) {
+        Matcher m = Pattern.compile("filename=\"([^\"]*)\"").matcher(new String(r.body, 0, Math.min(r.body.length, 2048), StandardCharsets.ISO_8859_1));
+        return m.find() ? m.group(1) : null;
+    }
+
+    static int indexOf(byte[] hay, byte[] needle, int from) {
+        outer:
+        for (int i = from; i <= hay.length - needle.length; i++) {
+            for (int j = 0; j < needle.length; j++) if (hay[i + j] != needle[j]) continue outer;
+            return i;
+        }
+        return -1;
+    }
+}
+
+/**
+ * A small reader of FIT files: it walks the records and takes the monitoring messages (global
+ * number 55), whose cycles are a day's running totals of steps per activity type, and whose
+ * active time is the running total of active seconds. The day's steps and active minutes are the
+ * largest totals met for that day.
+ */
+final class Fit {
+    static final long FIT_EPOCH = 631065600L;
+
+    /** Applies the file's monitoring data to the account's days; returns how many days changed. */
+    static int apply(Db db, long connectId, byte[] f) {
+        Map<String, long[]> days = read(f);
+        for (Map.Entry<String, long[]> e : days.entrySet()) {
+            Map<String, Object> d = Daily.dayForWrite(db, connectId, e.getKey());
+            long[] v = e.getValue();
+            d.put("steps", Math.max(Json.num(d.get("steps"), 0), v[0]));
+            d.put("walkingMinutes", Math.max(Json.num(d.get("walkingMinutes"), 0), v[1] / 60));
+            d.put("runningMinutes", Math.max(Json.num(d.get("runningMinutes"), 0), v[2] / 60));
+            d.put("lastSync", System.currentTimeMillis());
+        }
+        return days.size();
+    }
+
+    /** Day (UTC date of the sample) to {steps, walking seconds, running seconds}. */
+    static Map<String, long[]> read(byte[] f) {
+        Map<String, long[]> days = new LinkedHashMap<>();
+        if (f.length < 12 || f[8] != '.' || f[9] != 'F' || f[10] != 'I' || f[11] != 'T') return days;
+        int headerSize = f[0] & 0xff;
+        long dataSize = (f[4] & 0xffL) | (f[5] & 0xffL) << 8 | (f[6] & 0xffL) << 16 | (f[7] & 0xffL) << 24;
+        int pos = headerSize;
+        int end = (int) Math.min(f.length, headerSize + dataSize);
+        Map<Integer, int[][]> defs = new HashMap<>();
+        Map<Integer, Integer> globals = new HashMap<>();
+        Map<Integer, Boolean> bigEndian = new HashMap<>();
+        long lastTimestamp = 0;
+        Map<Long, Long> cumulative = new HashMap<>();
+        try {
+            while (pos < end) {
+                int header = f[pos++] & 0xff;
+                if ((header & 0x80) != 0) {
+                    // Compressed timestamp header: local type in bits 5-6, time offset in bits 0-4.
+                    int local = (header >> 5) & 3;
+                    int offset = header & 0x1f;
+                    long ts = (lastTimestamp & ~0x1fL) + offset;
+                    if (offset < (lastTimestamp & 0x1f)) ts += 0x20;
+                    lastTimestamp = ts;
+                    pos = data(f, pos, local, defs, globals, bigEndian, ts, days, cumulative, new long[]{lastTimestamp});
+                    continue;
+                }
+                int local = header & 0x0f;
+                if ((header & 0x40) != 0) {
+                    boolean devData = (header & 0x20) != 0;
+                    pos++;
+                    boolean be = f[pos++] == 1;
+                    int global = be ? ((f[pos] & 0xff) << 8 | (f[pos + 1] & 0xff)) : ((f[pos] & 0xff) | (f[pos + 1] & 0xff) << 8);
+                    pos += 2;
+                    int n = f[pos++] & 0xff;
+                    int[][] fields = new int[n][];
+                    for (int i = 0; i < n; i++) {
+                        fields[i] = new int[]{f[pos] & 0xff, f[pos + 1] & 0xff};
+                        pos += 3;
+                    }
+                    int extra = 0;
+                    if (devData) {
+                        int dn = f[pos++] & 0xff;
+                        for (int i = 0; i < dn; i++) {
+                            extra += f[pos + 1] & 0xff;
+                            pos += 3;
+                        }
+                    }
+                    int[][] all = new int[n + 1][];
+                    System.arraycopy(fields, 0, all, 0, n);
+                    all[n] = new int[]{-1, extra};
+                    defs.put(local, all);
+                    globals.put(local, global);
+                    bigEndian.put(local, be);
+                } else {
+                    long[] ts = {lastTimestamp};
+                    pos = data(f, pos, local, defs, globals, bigEndian, -1, days, cumulative, ts);
+                    lastTimestamp = ts[0];
+                }
+            }
+        } catch (RuntimeException e) {
+            // A truncated or unknown record ends the reading; what was read so far is kept.
+        }
+        return days;
+    }
+
+    private static int data(byte[] f, int pos, int local, Map<Integer, int[][]> defs, Map<Integer, Integer> globals,
+                            Map<Integer, Boolean> bigEndian, long compressedTs, Map<String, long[]> days,
+                            Map<Long, Long> cumulative, long[] lastTs) {
+        int[][] def = defs.get(local);
+        if (def == null) throw new IllegalStateException("data before definition");
+        boolean be = bigEndian.get(local);
+        Map<Integer, Long> values = new HashMap<>();
+        for (int[] fd : def) {
+            if (fd[0] < 0) {
+                pos += fd[1];
+                continue;
+            }
+            int size = fd[1];
+            long v = 0;
+            if (size <= 8) {
+                for (int i = 0; i < size; i++) {
+                    int b = f[pos + (be ? i : size - 1 - i)] & 0xff;
+                    v = (v << 8) | b;
+                }
+                values.put(fd[0], v);
+            }
+            pos += size;
+        }
+        Long ts = values.get(253);
+        if (ts != null && ts != 0xffffffffL) lastTs[0] = ts;
+        else if (compressedTs >= 0) ts = compressedTs;
+        else ts = lastTs[0];
+        if (globals.get(local) == 55 && ts != null && ts > 0) {
+            String day = LocalDate.ofEpochDay(Math.floorDiv(ts + FIT_EPOCH, 86400L)).toString();
+            long[] d = days.computeIfAbsent(day, k -> new long[3]);
+            Long type = values.get(5);
+            Long cycles = values.get(3);
+            Long activeTime = values.get(4);
+            boolean walking = type != null && type == 6;
+            boolean running = type != null && type == 1;
+            if (cycles != null && cycles != 0xffffffffL && (walking || running)) {
+                long key = (ts + FIT_EPOCH) / 86400L * 16 + type;
+                cumulative.merge(key, cycles, Math::max);
+                long steps = 0;
+                for (Map.Entry<Long, Long> e : cumulative.entrySet()) {
+                    if (e.getKey() / 16 == (ts + FIT_EPOCH) / 86400L) steps += e.getValue();
+                }
+                d[0] = Math.max(d[0], steps);
+            }
+            if (activeTime != null && activeTime != 0xffffffffL && (walking || running)) {
+                int slot = walking ? 1 : 2;
+                d[slot] = Math.max(d[slot], activeTime / 1000);
+            }
+        }
+        return pos;
     }
 }
