@@ -863,160 +863,6 @@ final class Proto {
             "FamilyManagement.CreateFamilyRequest.FAMILY_NAME=1",
             "FamilyManagement.CreateFamilyRequest.LOCATION=2",
             "FamilyManagement.CreateFamilyResponse.FAMILY_ID=2",
-            "FamilyManagement.CreatePasscodeResponse.STATUS_CODE=1",
-            "FamilyManagement.CreatePasscodeResponse.StatusCode.OK=0",
-            "FamilyManagement.CreatePasscodeResponse.StatusCode.NOT_MEMBER_OF_FAMILY=1",
-            "FamilyManagement.CreatePasscodeResponse.StatusCode.REQUIRES_ADMIN=2",
-            "FamilyManagement.CreatePasscodeResponse.StatusCode.REQUIRES_NOT_ADMIN=3",
-            "FamilyManagement.CreatePasscodeResponse.StatusCode.KID_ID_NOT_VALID=4",
-            "FamilyManagement.CreatePasscodeResponse.StatusCode.INVALID_FAMILY_NAME=5",
-            "FamilyManagement.CreatePasscodeResponse.StatusCode.INVALID_NAME=6",
-            "FamilyManagement.CreatePasscodeResponse.StatusCode.INVITE_NOT_VALID=7",
-            "FamilyManagement.CreatePasscodeResponse.StatusCode.ALREADY_MEMBER_OF_FAMILY=8",
-            "FamilyManagement.CreatePasscodeResponse.StatusCode.GUARDIAN_ID_NOT_VALID=9",
-            "FamilyManagement.DeleteFamilyResponse.STATUS_CODE=1",
-            "FamilyManagement.DeleteFamilyResponse.StatusCode.OK=0",
-            "FamilyManagement.DeleteFamilyResponse.StatusCode.NOT_MEMBER_OF_FAMILY=1",
-            "FamilyManagement.DeleteFamilyResponse.StatusCode.REQUIRES_ADMIN=2",
-            "FamilyManagement.DeleteFamilyResponse.StatusCode.REQUIRES_NOT_ADMIN=3",
-            "FamilyManagement.DeleteFamilyResponse.StatusCode.KID_ID_NOT_VALID=4",
-            "FamilyManagement.DeleteFamilyResponse.StatusCode.INVALID_FAMILY_NAME=5",
-            "FamilyManagement.DeleteFamilyResponse.StatusCode.INVALID_NAME=6",
-            "FamilyManagement.DeleteFamilyResponse.StatusCode.INVITE_NOT_VALID=7",
-            "FamilyManagement.DeleteFamilyResponse.StatusCode.ALREADY_MEMBER_OF_FAMILY=8",
-            "FamilyManagement.DeleteFamilyResponse.StatusCode.GUARDIAN_ID_NOT_VALID=9",
-            "FamilyManagement.EditFamilyInfoResponse.STATUS_CODE=1",
-            "FamilyManagement.EditFamilyInfoResponse.StatusCode.OK=0",
-            "FamilyManagement.EditFamilyInfoResponse.StatusCode.NOT_MEMBER_OF_FAMILY=1",
-            "FamilyManagement.EditFamilyInfoResponse.StatusCode.REQUIRES_ADMIN=2",
-            "FamilyManagement.EditFamilyInfoResponse.StatusCode.REQUIRES_NOT_ADMIN=3",
-            "FamilyManagement.EditFamilyInfoResponse.StatusCode.KID_ID_NOT_VALID=4",
-            "FamilyManagement.EditFamilyInfoResponse.StatusCode.INVALID_FAMILY_NAME=5",
-            "FamilyManagement.EditFamilyInfoResponse.StatusCode.INVALID_NAME=6",
-            "FamilyManagement.EditFamilyInfoResponse.StatusCode.INVITE_NOT_VALID=7",
-            "FamilyManagement.EditFamilyInfoResponse.StatusCode.ALREADY_MEMBER_OF_FAMILY=8",
-            "FamilyManagement.EditFamilyInfoResponse.StatusCode.GUARDIAN_ID_NOT_VALID=9",
-            "FamilyManagement.EditPersonalInfoResponse.STATUS_CODE=1",
-            "FamilyManagement.EditPersonalInfoResponse.StatusCode.OK=0",
-            "FamilyManagement.EditPersonalInfoResponse.StatusCode.NOT_MEMBER_OF_FAMILY=1",
-            "FamilyManagement.EditPersonalInfoResponse.StatusCode.REQUIRES_ADMIN=2",
-            "FamilyManagement.EditPersonalInfoResponse.StatusCode.REQUIRES_NOT_ADMIN=3",
-            "FamilyManagement.EditPersonalInfoResponse.StatusCode.KID_ID_NOT_VALID=4",
-            "FamilyManagement.EditPersonalInfoResponse.StatusCode.INVALID_FAMILY_NAME=5",
-            "FamilyManagement.EditPersonalInfoResponse.StatusCode.INVALID_NAME=6",
-            "FamilyManagement.EditPersonalInfoResponse.StatusCode.INVITE_NOT_VALID=7",
-            "FamilyManagement.EditPersonalInfoResponse.StatusCode.ALREADY_MEMBER_OF_FAMILY=8",
-            "FamilyManagement.EditPersonalInfoResponse.StatusCode.GUARDIAN_ID_NOT_VALID=9",
-            "FamilyManagement.InviteGuardianResponse.STATUS_CODE=1",
-            "FamilyManagement.InviteGuardianResponse.StatusCode.OK=0",
-            "FamilyManagement.InviteGuardianResponse.StatusCode.NOT_MEMBER_OF_FAMILY=1",
-            "FamilyManagement.InviteGuardianResponse.StatusCode.REQUIRES_ADMIN=2",
-            "FamilyManagement.InviteGuardianResponse.StatusCode.REQUIRES_NOT_ADMIN=3",
-            "FamilyManagement.InviteGuardianResponse.StatusCode.KID_ID_NOT_VALID=4",
-            "FamilyManagement.InviteGuardianResponse.StatusCode.INVALID_FAMILY_NAME=5",
-            "FamilyManagement.InviteGuardianResponse.StatusCode.INVALID_NAME=6",
-            "FamilyManagement.InviteGuardianResponse.StatusCode.INVITE_NOT_VALID=7",
-            "FamilyManagement.InviteGuardianResponse.StatusCode.ALREADY_MEMBER_OF_FAMILY=8",
-            "FamilyManagement.InviteGuardianResponse.StatusCode.GUARDIAN_ID_NOT_VALID=9",
-            "FamilyManagement.GetInvitesResponse.STATUS_CODE=1",
-            "FamilyManagement.GetInvitesResponse.StatusCode.OK=0",
-            "FamilyManagement.GetInvitesResponse.StatusCode.NOT_MEMBER_OF_FAMILY=1",
-            "FamilyManagement.GetInvitesResponse.StatusCode.REQUIRES_ADMIN=2",
-            "FamilyManagement.GetInvitesResponse.StatusCode.REQUIRES_NOT_ADMIN=3",
-            "FamilyManagement.GetInvitesResponse.StatusCode.KID_ID_NOT_VALID=4",
-            "FamilyManagement.GetInvitesResponse.StatusCode.INVALID_FAMILY_NAME=5",
-            "FamilyManagement.GetInvitesResponse.StatusCode.INVALID_NAME=6",
-            "FamilyManagement.GetInvitesResponse.StatusCode.INVITE_NOT_VALID=7",
-            "FamilyManagement.GetInvitesResponse.StatusCode.ALREADY_MEMBER_OF_FAMILY=8",
-            "FamilyManagement.GetInvitesResponse.StatusCode.GUARDIAN_ID_NOT_VALID=9",
-            "FamilyManagement.JoinFamilyResponse.STATUS_CODE=1",
-            "FamilyManagement.JoinFamilyResponse.StatusCode.OK=0",
-            "FamilyManagement.JoinFamilyResponse.StatusCode.NOT_MEMBER_OF_FAMILY=1",
-            "FamilyManagement.JoinFamilyResponse.StatusCode.REQUIRES_ADMIN=2",
-            "FamilyManagement.JoinFamilyResponse.StatusCode.REQUIRES_NOT_ADMIN=3",
-            "FamilyManagement.JoinFamilyResponse.StatusCode.KID_ID_NOT_VALID=4",
-            "FamilyManagement.JoinFamilyResponse.StatusCode.INVALID_FAMILY_NAME=5",
-            "FamilyManagement.JoinFamilyResponse.StatusCode.INVALID_NAME=6",
-            "FamilyManagement.JoinFamilyResponse.StatusCode.INVITE_NOT_VALID=7",
-            "FamilyManagement.JoinFamilyResponse.StatusCode.ALREADY_MEMBER_OF_FAMILY=8",
-            "FamilyManagement.JoinFamilyResponse.StatusCode.GUARDIAN_ID_NOT_VALID=9",
-            "FamilyManagement.LeaveFamilyResponse.STATUS_CODE=1",
-            "FamilyManagement.LeaveFamilyResponse.StatusCode.OK=0",
-            "FamilyManagement.LeaveFamilyResponse.StatusCode.NOT_MEMBER_OF_FAMILY=1",
-            "FamilyManagement.LeaveFamilyResponse.StatusCode.REQUIRES_ADMIN=2",
-            "FamilyManagement.LeaveFamilyResponse.StatusCode.REQUIRES_NOT_ADMIN=3",
-            "FamilyManagement.LeaveFamilyResponse.StatusCode.KID_ID_NOT_VALID=4",
-            "FamilyManagement.LeaveFamilyResponse.StatusCode.INVALID_FAMILY_NAME=5",
-            "FamilyManagement.LeaveFamilyResponse.StatusCode.INVALID_NAME=6",
-            "FamilyManagement.LeaveFamilyResponse.StatusCode.INVITE_NOT_VALID=7",
-            "FamilyManagement.LeaveFamilyResponse.StatusCode.ALREADY_MEMBER_OF_FAMILY=8",
-            "FamilyManagement.LeaveFamilyResponse.StatusCode.GUARDIAN_ID_NOT_VALID=9",
-            "FamilyManagement.RemoveKidResponse.STATUS_CODE=1",
-            "FamilyManagement.RemoveKidResponse.StatusCode.OK=0",
-            "FamilyManagement.RemoveKidResponse.StatusCode.NOT_MEMBER_OF_FAMILY=1",
-            "FamilyManagement.RemoveKidResponse.StatusCode.REQUIRES_ADMIN=2",
-            "FamilyManagement.RemoveKidResponse.StatusCode.REQUIRES_NOT_ADMIN=3",
-            "FamilyManagement.RemoveKidResponse.StatusCode.KID_ID_NOT_VALID=4",
-            "FamilyManagement.RemoveKidResponse.StatusCode.INVALID_FAMILY_NAME=5",
-            "FamilyManagement.RemoveKidResponse.StatusCode.INVALID_NAME=6",
-            "FamilyManagement.RemoveKidResponse.StatusCode.INVITE_NOT_VALID=7",
-            "FamilyManagement.RemoveKidResponse.StatusCode.ALREADY_MEMBER_OF_FAMILY=8",
-            "FamilyManagement.RemoveKidResponse.StatusCode.GUARDIAN_ID_NOT_VALID=9",
-            "FamilyManagement.RemoveGuardianResponse.STATUS_CODE=1",
-            "FamilyManagement.RemoveGuardianResponse.StatusCode.OK=0",
-            "FamilyManagement.RemoveGuardianResponse.StatusCode.NOT_MEMBER_OF_FAMILY=1",
-            "FamilyManagement.RemoveGuardianResponse.StatusCode.REQUIRES_ADMIN=2",
-            "FamilyManagement.RemoveGuardianResponse.StatusCode.REQUIRES_NOT_ADMIN=3",
-            "FamilyManagement.RemoveGuardianResponse.StatusCode.KID_ID_NOT_VALID=4",
-            "FamilyManagement.RemoveGuardianResponse.StatusCode.INVALID_FAMILY_NAME=5",
-            "FamilyManagement.RemoveGuardianResponse.StatusCode.INVALID_NAME=6",
-            "FamilyManagement.RemoveGuardianResponse.StatusCode.INVITE_NOT_VALID=7",
-            "FamilyManagement.RemoveGuardianResponse.StatusCode.ALREADY_MEMBER_OF_FAMILY=8",
-            "FamilyManagement.RemoveGuardianResponse.StatusCode.GUARDIAN_ID_NOT_VALID=9",
-            "FamilyManagement.ResendInviteResponse.STATUS_CODE=1",
-            "FamilyManagement.ResendInviteResponse.StatusCode.OK=0",
-            "FamilyManagement.ResendInviteResponse.StatusCode.NOT_MEMBER_OF_FAMILY=1",
-            "FamilyManagement.ResendInviteResponse.StatusCode.REQUIRES_ADMIN=2",
-            "FamilyManagement.ResendInviteResponse.StatusCode.REQUIRES_NOT_ADMIN=3",
-            "FamilyManagement.ResendInviteResponse.StatusCode.KID_ID_NOT_VALID=4",
-            "FamilyManagement.ResendInviteResponse.StatusCode.INVALID_FAMILY_NAME=5",
-            "FamilyManagement.ResendInviteResponse.StatusCode.INVALID_NAME=6",
-            "FamilyManagement.ResendInviteResponse.StatusCode.INVITE_NOT_VALID=7",
-            "FamilyManagement.ResendInviteResponse.StatusCode.ALREADY_MEMBER_OF_FAMILY=8",
-            "FamilyManagement.ResendInviteResponse.StatusCode.GUARDIAN_ID_NOT_VALID=9",
-            "FamilyManagement.CancelInviteResponse.STATUS_CODE=1",
-            "FamilyManagement.CancelInviteResponse.StatusCode.OK=0",
-            "FamilyManagement.CancelInviteResponse.StatusCode.NOT_MEMBER_OF_FAMILY=1",
-            "FamilyManagement.CancelInviteResponse.StatusCode.REQUIRES_ADMIN=2",
-            "FamilyManagement.CancelInviteResponse.StatusCode.REQUIRES_NOT_ADMIN=3",
-            "FamilyManagement.CancelInviteResponse.StatusCode.KID_ID_NOT_VALID=4",
-            "FamilyManagement.CancelInviteResponse.StatusCode.INVALID_FAMILY_NAME=5",
-            "FamilyManagement.CancelInviteResponse.StatusCode.INVALID_NAME=6",
-            "FamilyManagement.CancelInviteResponse.StatusCode.INVITE_NOT_VALID=7",
-            "FamilyManagement.CancelInviteResponse.StatusCode.ALREADY_MEMBER_OF_FAMILY=8",
-            "FamilyManagement.CancelInviteResponse.StatusCode.GUARDIAN_ID_NOT_VALID=9",
-            "FamilyManagement.SetAdminResponse.STATUS_CODE=1",
-            "FamilyManagement.SetAdminResponse.StatusCode.OK=0",
-            "FamilyManagement.SetAdminResponse.StatusCode.NOT_MEMBER_OF_FAMILY=1",
-            "FamilyManagement.SetAdminResponse.StatusCode.REQUIRES_ADMIN=2",
-            "FamilyManagement.SetAdminResponse.StatusCode.REQUIRES_NOT_ADMIN=3",
-            "FamilyManagement.SetAdminResponse.StatusCode.KID_ID_NOT_VALID=4",
-            "FamilyManagement.SetAdminResponse.StatusCode.INVALID_FAMILY_NAME=5",
-            "FamilyManagement.SetAdminResponse.StatusCode.INVALID_NAME=6",
-            "FamilyManagement.SetAdminResponse.StatusCode.INVITE_NOT_VALID=7",
-            "FamilyManagement.SetAdminResponse.StatusCode.ALREADY_MEMBER_OF_FAMILY=8",
-            "FamilyManagement.SetAdminResponse.StatusCode.GUARDIAN_ID_NOT_VALID=9",
-            "FamilyManagement.CreateFamilyResponse.STATUS_CODE=1",
-            "FamilyManagement.CreateFamilyResponse.StatusCode.OK=0",
-            "FamilyManagement.CreateFamilyResponse.StatusCode.NOT_MEMBER_OF_FAMILY=1",
-            "FamilyManagement.CreateFamilyResponse.StatusCode.REQUIRES_ADMIN=2",
-            "FamilyManagement.CreateFamilyResponse.StatusCode.REQUIRES_NOT_ADMIN=3",
-            "FamilyManagement.CreateFamilyResponse.StatusCode.KID_ID_NOT_VALID=4",
-            "FamilyManagement.CreateFamilyResponse.StatusCode.INVALID_FAMILY_NAME=5",
-            "FamilyManagement.CreateFamilyResponse.StatusCode.INVALID_NAME=6",
-            "FamilyManagement.CreateFamilyResponse.StatusCode.INVITE_NOT_VALID=7",
-            "FamilyManagement.CreateFamilyResponse.StatusCode.ALREADY_MEMBER_OF_FAMILY=8",
-            "FamilyManagement.CreateFamilyResponse.StatusCode.GUARDIAN_ID_NOT_VALID=9",
             // ApplicationUpdateResponseDto (app update check)
             "ApplicationUpdateResponseDto.ApplicationUpdateResponse.REQUIRED_UPDATE=1",
             // FamilyChores (chore, reward and coin sync)
@@ -1055,8 +901,21 @@ final class Proto {
             "FamilyChores.BaseCoin.COIN_VALUE=2",
         };
 
+        /** Older family administration responses: each has a status code with these constants, in this order. */
+        static final String[] ADMIN_RESPONSES = {"CreatePasscodeResponse", "DeleteFamilyResponse", "EditFamilyInfoResponse",
+            "EditPersonalInfoResponse", "InviteGuardianResponse", "GetInvitesResponse", "JoinFamilyResponse", "LeaveFamilyResponse",
+            "RemoveKidResponse", "RemoveGuardianResponse", "ResendInviteResponse", "CancelInviteResponse", "SetAdminResponse",
+            "CreateFamilyResponse"};
+        static final String[] ADMIN_STATUS = {"OK", "NOT_MEMBER_OF_FAMILY", "REQUIRES_ADMIN", "REQUIRES_NOT_ADMIN",
+            "KID_ID_NOT_VALID", "INVALID_FAMILY_NAME", "INVALID_NAME", "INVITE_NOT_VALID", "ALREADY_MEMBER_OF_FAMILY",
+            "GUARDIAN_ID_NOT_VALID"};
+
         static Schema load(Path dir) {
             Schema s = new Schema();
+            for (String m : ADMIN_RESPONSES) {
+                s.fields.put("FamilyManagement." + m + ".STATUS_CODE", 1);
+                for (int i = 0; i < ADMIN_STATUS.length; i++) s.enums.put("FamilyManagement." + m + ".StatusCode." + ADMIN_STATUS[i], i);
+            }
             for (String d : DEFAULTS) {
                 int eq = d.lastIndexOf('=');
                 String name = d.substring(0, eq);
@@ -1320,6 +1179,8 @@ final class Routes {
         Connections.register(s);
         FamilyAdmin.register(s);
         Devices.register(s);
+        Wellness.register(s);
+        Leaderboards.register(s);
         Misc.register(s);
         Documents.register(s);
     }
@@ -3663,5 +3524,278 @@ final class Fit {
             }
         }
         return pos;
+    }
+}
+
+/** Steps, sleep, goals and records of an account, from what uploads and the app put in. */
+final class Wellness {
+    /** The account named by a display name, when it is the caller or in the caller's family. */
+    static Db.User member(Db db, StandInServer.Req r, String displayName) {
+        Db.User u = Profiles.findByDisplayName(db, displayName);
+        if (u == null || !Challenges.familyIds(db, r.user).contains(u.id())) throw Routes.err(404, "no such user in your family");
+        return u;
+    }
+
+    static Db.User kidAccount(Db db, StandInServer.Req r, long kidId) {
+        return db.user(Families.requireKid(db, r.user, kidId).get("connectId"));
+    }
+
+    static Map<String, Object> sleepOn(Db db, long connectId, String date) {
+        for (Map<String, Object> sl : db.rows("sleep", "connectId", connectId)) {
+            if (date.equals(Challenges.day(sl.get("calendarDate")))) return sl;
+        }
+        return null;
+    }
+
+    static Map<String, Object> sleepJson(Map<String, Object> sl) {
+        Map<String, Object> out = new LinkedHashMap<>(sl);
+        out.remove("connectId");
+        return out;
+    }
+
+    /** Keeps a sleep record and the day's sleep minutes. */
+    static void storeSleep(Db db, long connectId, Map<String, Object> sl) {
+        String date = Challenges.day(sl.get("calendarDate"));
+        if (date == null) throw Routes.err(400, "calendarDate missing");
+        Map<String, Object> d = Daily.dayForWrite(db, connectId, date);
+        long seconds = Json.num(sl.get("sleepTimeSeconds"), -1);
+        if (seconds < 0) {
+            seconds = Json.num(sl.get("deepSleepSeconds"), 0) + Json.num(sl.get("lightSleepSeconds"), 0);
+        }
+        d.put("sleepMinutes", seconds / 60);
+    }
+
+    static Object goal(Db db, long connectId) {
+        Map<String, Object> g = db.row("stepGoals", connectId);
+        return g == null ? null : Routes.map(g.get("goal")).get("userGoal");
+    }
+
+    static void register(StandInServer s) {
+        Db db = s.db;
+        String w = "/wellness-service/wellness/";
+        s.on("POST", w + "dailySleep", r -> {
+            Map<String, Object> b = r.obj();
+            long owner = Json.num(b.get("userProfilePK"), r.user.id());
+            if (!Challenges.familyIds(db, r.user).contains(owner)) owner = r.user.id();
+            String date = Challenges.day(b.get("calendarDate"));
+            Map<String, Object> existing = date == null ? null : sleepOn(db, owner, date);
+            long id = existing != null ? Json.num(existing.get("id"), 0) : db.nextId("sleep");
+            b.put("id", id);
+            b.put("userProfilePK", owner);
+            b.put("connectId", owner);
+            storeSleep(db, owner, b);
+            db.put("sleep", id, b);
+            return null;
+        });
+        s.on("PUT", w + "dailySleep/" + Routes.ID, r -> {
+            Map<String, Object> old = db.row("sleep", r.pl(1));
+            if (old == null || !Challenges.familyIds(db, r.user).contains(Json.num(old.get("connectId"), -1))) throw Routes.err(404, "no such sleep");
+            Map<String, Object> b = r.obj();
+            b.put("id", r.pl(1));
+            b.put("userProfilePK", old.get("connectId"));
+            b.put("connectId", old.get("connectId"));
+            if (!b.containsKey("kidSleepNote")) b.put("kidSleepNote", old.get("kidSleepNote"));
+            storeSleep(db, Json.num(old.get("connectId"), 0), b);
+            db.put("sleep", r.pl(1), b);
+            return null;
+        });
+        s.on("PUT", w + "dailySleep/" + Routes.SEG + "/kidSleepNote", r -> {
+            Map<String, Object> sl = sleepOn(db, r.user.id(), r.p(1));
+            if (sl == null) throw Routes.err(404, "no sleep on " + r.p(1));
+            Object b = r.json();
+            sl.put("kidSleepNote", b instanceof Map ? Routes.map(b).getOrDefault("kidSleepNote", Routes.map(b).get("note")) : b);
+            return null;
+        });
+        s.on("DELETE", w + "dailySleep/" + Routes.SEG + "/kidSleepNote", r -> {
+            Map<String, Object> sl = sleepOn(db, r.user.id(), r.p(1));
+            if (sl == null) throw Routes.err(404, "no sleep on " + r.p(1));
+            sl.put("kidSleepNote", null);
+            return null;
+        });
+        s.on("GET", w + "dailySleepData/" + Routes.SEG, r -> {
+            Db.User u = member(db, r, r.p(1));
+            Map<String, Object> sl = sleepOn(db, u.id(), r.query.getOrDefault("date", Routes.today()));
+            return Json.obj("dailySleepDTO", sl == null ? null : sleepJson(sl), "sleepLevels", List.of());
+        });
+        s.on("GET", "/wellness-service/stats/daily/sleep/" + Routes.SEG + "/" + Routes.SEG, r -> {
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> sl : db.rows("sleep", "connectId", r.user.id())) {
+                String d = Challenges.day(sl.get("calendarDate"));
+                if (d.compareTo(r.p(1)) >= 0 && d.compareTo(r.p(2)) <= 0) out.add(Json.obj("dailySleepDTO", sleepJson(sl), "sleepLevels", List.of()));
+            }
+            return Json.obj("sleepCharts", out);
+        });
+        s.on("GET", "/wellness-service/stats/monthly/sleep/" + Routes.SEG + "/" + Routes.SEG, r -> {
+            Map<Integer, double[]> months = new java.util.TreeMap<>();
+            double[] all = new double[5];
+            for (Map<String, Object> sl : db.rows("sleep", "connectId", r.user.id())) {
+                String d = Challenges.day(sl.get("calendarDate"));
+                if (d.compareTo(r.p(1)) < 0 || d.compareTo(r.p(2)) > 0) continue;
+                double[] m = months.computeIfAbsent(Integer.parseInt(d.substring(5, 7)), k -> new double[5]);
+                for (double[] acc : new double[][]{m, all}) {
+                    acc[0] += Json.num(sl.get("deepSleepSeconds"), 0);
+                    acc[1] += Json.num(sl.get("lightSleepSeconds"), 0);
+                    acc[2] += Json.num(sl.get("awakeSleepSeconds"), 0);
+                    acc[3]++;
+                }
+            }
+            List<Object> out = new ArrayList<>();
+            months.forEach((month, m) -> out.add(Json.obj("monthValue", month, "deepSleepSeconds", m[0] / m[3],
+                    "lightSleepSeconds", m[1] / m[3], "awakeSleepSeconds", m[2] / m[3], "sleepStartTime", null, "sleepEndTime", null)));
+            boolean any = all[3] > 0;
+            return Json.obj("monthlySleepData", out, "averageAwakeTime", any ? all[2] / all[3] : null,
+                    "averageLightSleepTime", any ? all[1] / all[3] : null, "averageDeepSleepTime", any ? all[0] / all[3] : null,
+                    "averageSleepStartTime", null, "averageSleepEndTime", null);
+        });
+        s.on("GET", w + "wellness-goals/consolidated/steps/" + Routes.SEG + "/" + Routes.SEG, r -> {
+            Db.User u = member(db, r, r.p(2));
+            Map<String, Object> g = db.row("stepGoals", u.id());
+            if (g == null) throw Routes.err(404, "no step goal set");
+            return g.get("goal");
+        });
+        s.on("PUT", w + "wellness-goals/consolidated/steps/" + Routes.SEG + "/" + Routes.SEG, r -> {
+            Db.User u = member(db, r, r.p(2));
+            Map<String, Object> b = r.obj();
+            db.put("stepGoals", u.id(), Json.obj("connectId", u.id(), "from", r.p(1), "goal", b));
+            return null;
+        });
+        s.on("GET", w + "dailySummaryChart", r -> {
+            throw Routes.err(404, "no interval data kept for " + r.query.get("date"));
+        });
+        s.on("GET", "/usersummary-service/usersummary/dailysummaries", r -> {
+            LocalDate from = LocalDate.parse(r.query.getOrDefault("startDate", Routes.today()).substring(0, 10));
+            LocalDate to = LocalDate.parse(r.query.getOrDefault("endDate", Routes.today()).substring(0, 10));
+            if (to.isBefore(from) || from.plusDays(400).isBefore(to)) throw Routes.err(400, "bad date range");
+            List<Object> out = new ArrayList<>();
+            Object goal = goal(db, r.user.id());
+            for (LocalDate d = from; !d.isAfter(to); d = d.plusDays(1)) {
+                Map<String, Object> day = Daily.day(db, r.user.id(), d.toString());
+                out.add(Json.obj("calendarDate", d.toString(), "totalSteps", day == null ? null : day.get("steps"),
+                        "dailyStepGoal", goal, "includesWellnessData", day != null && day.get("steps") != null));
+            }
+            return out;
+        });
+        s.on("GET", "/v2/activity/summary/kid/" + Routes.ID + "/" + Routes.SEG, r -> {
+            Db.User kid = kidAccount(db, r, r.pl(1));
+            String date = r.p(2).substring(0, 10);
+            Map<String, Object> day = Daily.day(db, kid.id(), date);
+            Map<String, Object> best = null;
+            for (Map<String, Object> d : db.rows("daily", "connectId", kid.id())) {
+                if (d.get("steps") == null) continue;
+                if (best == null || Json.num(d.get("steps"), 0) > Json.num(best.get("steps"), 0)) best = d;
+            }
+            return Json.obj("kidId", r.pl(1), "steps", day == null ? null : day.get("steps"),
+                    "stepsRecord", best == null ? null : best.get("steps"),
+                    "stepsRecordDate", best == null ? null : LocalDate.parse((String) best.get("date")).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli(),
+                    "stepsGoal", goal(db, kid.id()), "lastSyncDate", day == null ? null : day.get("lastSync"), "calendarDate", date);
+        });
+        s.on("GET", "/v2/activity/personalrecords/" + Routes.ID, r -> {
+            Db.User kid = kidAccount(db, r, r.pl(1));
+            Map<String, Object> steps = null;
+            Map<String, Object> minutes = null;
+            for (Map<String, Object> d : db.rows("daily", "connectId", kid.id())) {
+                if (d.get("steps") != null && (steps == null || Json.num(d.get("steps"), 0) > Json.num(steps.get("steps"), 0))) steps = d;
+                long m = Json.num(d.get("walkingMinutes"), 0) + Json.num(d.get("runningMinutes"), 0);
+                if (m > 0 && (minutes == null || m > Json.num(minutes.get("walkingMinutes"), 0) + Json.num(minutes.get("runningMinutes"), 0))) minutes = d;
+            }
+            return Json.obj("stepsRecord", steps == null ? null : steps.get("steps"),
+                    "stepsRecordDateGmt", steps == null ? null : steps.get("date") + "T00:00:00.000",
+                    "stepsRecordDateLocal", steps == null ? null : steps.get("date") + "T00:00:00.000",
+                    "activeMinuteRecord", minutes == null ? null : Json.num(minutes.get("walkingMinutes"), 0) + Json.num(minutes.get("runningMinutes"), 0),
+                    "activeMinuteRecordDateGmt", minutes == null ? null : minutes.get("date") + "T00:00:00.000",
+                    "activeMinuteRecordDateLocal", minutes == null ? null : minutes.get("date") + "T00:00:00.000");
+        });
+    }
+}
+
+/** Daily steps leaderboards of a family, its chosen participants and connected families; tap challenges between bands. */
+final class Leaderboards {
+    static Map<String, Object> stepData(Db db, Db.User u, String date) {
+        Map<String, Object> day = Daily.day(db, u.id(), date);
+        Map<String, Object> kid = Families.kidOf(db, u);
+        boolean noDevice = kid != null && db.rows("devices", "kidId", kid.get("id")).isEmpty();
+        return Json.obj("displayName", kid != null ? kid.get("name") : u.displayName(), "imageUrl", null, "id", u.id(),
+                "steps", day == null ? null : day.get("steps"), "hasPrivate", false, "hasNoDevice", noDevice,
+                "lastSyncDate", day == null ? null : day.get("lastSync"),
+                "avatarId", kid == null ? null : Json.num(kid.get("avatarId"), 0));
+    }
+
+    static void register(StandInServer s) {
+        Db db = s.db;
+        String lb = "/v2/leaderboard/";
+        s.on("GET", lb + "daily/" + Routes.ID + "/" + Routes.SEG, r -> {
+            Map<String, Object> f = Families.requireFamily(db, r.user);
+            if (Families.familyId(f) != r.pl(1)) throw Routes.err(401, "not this family");
+            String date = r.p(2).substring(0, 10);
+            List<Object> kids = new ArrayList<>();
+            List<Object> guardians = new ArrayList<>();
+            List<Object> participants = new ArrayList<>();
+            for (Map<String, Object> k : db.rows("kids", "familyId", f.get("familyId"))) kids.add(stepData(db, db.user(k.get("connectId")), date));
+            for (Map<String, Object> g : db.rows("guardians", "familyId", f.get("familyId"))) guardians.add(stepData(db, db.user(g.get("connectId")), date));
+            for (Object id : Routes.list(f.get("leaderboardParticipants"))) {
+                Db.User u = db.user(id);
+                if (u != null) participants.add(stepData(db, u, date));
+            }
+            return Json.obj("kidStepsData", kids, "guardianStepsData", guardians, "participantStepsData", participants);
+        });
+        s.on("POST", lb + "participants/" + Routes.ID, r -> {
+            Map<String, Object> f = Families.requireFamily(db, r.user);
+            if (Families.familyId(f) != r.pl(1)) throw Routes.err(401, "not this family");
+            f.put("leaderboardParticipants", new ArrayList<>(Challenges.ids(r.obj().get("participantConnectIds"))));
+            return null;
+        });
+        s.on("GET", lb + "familyConnections", r -> {
+            Map<String, Object> me = Families.requireFamily(db, r.user);
+            List<Object> out = new ArrayList<>();
+            Set<Long> ids = new LinkedHashSet<>();
+            ids.add(Families.familyId(me));
+            ids.addAll(Connections.connectedFamilies(db, Families.familyId(me)));
+            for (long id : ids) {
+                Map<String, Object> f = db.row("families", id);
+                if (f == null) continue;
+                List<Object> data = new ArrayList<>();
+                long sum = 0;
+                int n = 0;
+                for (Map<String, Object> k : db.rows("kids", "familyId", id)) {
+                    Map<String, Object> sd = stepData(db, db.user(k.get("connectId")), Routes.today());
+                    data.add(sd);
+                    if (sd.get("steps") != null) {
+                        sum += Json.num(sd.get("steps"), 0);
+                        n++;
+                    }
+                }
+                out.add(Json.obj("familyId", id, "familyName", f.get("name"), "averageFamilySteps", n == 0 ? null : sum / n, "stepData", data));
+            }
+            return out;
+        });
+        s.on("GET", lb + "mutualConnections/" + Routes.ID, r -> {
+            Map<String, Object> f = Families.requireFamily(db, r.user);
+            Set<Long> chosen = new LinkedHashSet<>(Challenges.ids(f.get("leaderboardParticipants")));
+            List<Object> out = new ArrayList<>();
+            for (long fid : Connections.connectedFamilies(db, r.pl(1))) {
+                for (Map<String, Object> k : db.rows("kids", "familyId", fid)) {
+                    long id = Json.num(k.get("connectId"), 0);
+                    out.add(Json.obj("isAlreadyParticipant", chosen.contains(id), "participantName", k.get("name"), "connectId", id));
+                }
+            }
+            return Json.obj("connections", out);
+        });
+        // Tap (toe-to-toe) challenges come from bands' uploads; they are listed as kept.
+        s.on("GET", lb + "toetotoechallenge/" + Routes.ID + "/" + Routes.ID, r -> Json.obj("toeToeChallenges",
+                page(db.rows("toeChallenges", "familyId", Families.familyId(Families.requireFamily(db, r.user))), r.pl(1), r.pl(2))));
+        s.on("GET", lb + "toetotoechallenge/" + Routes.ID + "/" + Routes.ID + "/" + Routes.ID, r -> {
+            Families.requireFamily(db, r.user);
+            List<Map<String, Object>> mine = new ArrayList<>();
+            for (Map<String, Object> c : db.rows("toeChallenges")) {
+                for (Object p : Routes.list(c.get("participants"))) if (Json.num(Routes.map(p).get("connectId"), -1) == r.pl(1)) mine.add(c);
+            }
+            return Json.obj("toeToeChallenges", page(mine, r.pl(2), r.pl(3)));
+        });
+    }
+
+    static List<Object> page(List<Map<String, Object>> l, long start, long limit) {
+        List<Object> out = new ArrayList<>();
+        for (long i = Math.max(0, start); i < l.size() && out.size() < limit; i++) out.add(l.get((int) i));
+        return out;
     }
 }
