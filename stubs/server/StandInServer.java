@@ -1181,6 +1181,7 @@ final class Routes {
         Devices.register(s);
         Wellness.register(s);
         Leaderboards.register(s);
+        Game.register(s);
         Misc.register(s);
         Documents.register(s);
     }
@@ -3797,5 +3798,123 @@ final class Leaderboards {
         List<Object> out = new ArrayList<>();
         for (long i = Math.max(0, start); i < l.size() && out.size() < limit; i++) out.add(l.get((int) i));
         return out;
+    }
+}
+
+/**
+ * The game's server (mission API): each kid's player state. Worlds, missions and game assets are
+ * content the stand-in does not hold, so their lists are empty and their definitions are not found.
+ */
+final class Game {
+    static Map<String, Object> player(Db db, StandInServer.Req r, String kidConnectId) {
+        long id = Json.num(kidConnectId, -1);
+        Db.User u = db.user(id);
+        if (u == null || !u.isKid() || !Challenges.familyIds(db, r.user).contains(id)) throw Routes.err(404, "no such player");
+        Map<String, Object> p = db.row("players", id);
+        if (p == null) {
+            p = db.put("players", id, Json.obj("id", id, "points", 0, "currentWorld", null, "worldPaused", false,
+                    "currentMissionState", null, "moves", new ArrayList<>(), "acks", new ArrayList<>(), "scores", new ArrayList<>()));
+        }
+        return p;
+    }
+
+    static void ack(Map<String, Object> p, String kind, Object body) {
+        Routes.list(p.computeIfAbsent("acks", k -> new ArrayList<>())).add(Json.obj("kind", kind, "body", body, "at", Routes.isoNow()));
+    }
+
+    static void register(StandInServer s) {
+        Db db = s.db;
+        String m = "/mission-api/";
+        String P = m + "player/" + Routes.ID;
+        s.on("GET", P + "/status", r -> {
+            Map<String, Object> p = player(db, r, r.p(1));
+            return Json.obj("id", p.get("id"), "points", p.get("points"), "currentWorld", p.get("currentWorld"),
+                    "worldPaused", p.get("worldPaused"), "currentMissionState", p.get("currentMissionState"));
+        });
+        s.on("GET", P + "/world/" + Routes.SEG + "/set", r -> {
+            player(db, r, r.p(1)).put("currentWorld", r.p(2));
+            return null;
+        });
+        s.on("GET", m + "powerup/setWorld/" + Routes.ID + "/" + Routes.SEG, r -> {
+            player(db, r, r.p(1)).put("currentWorld", r.p(2));
+            return null;
+        });
+        s.on("GET", P + "/move/list/" + Routes.SEG + "/" + Routes.SEG, r -> {
+            Map<String, Object> p = player(db, r, r.p(1));
+            List<Object> moves = new ArrayList<>();
+            for (Object mv : Routes.list(p.get("moves"))) moves.add(Routes.map(mv).get("id"));
+            return Json.obj("availableMoves", moves, "allCollectables", List.of(), "availableCollectables", List.of());
+        });
+        s.on("GET", P + "/move/" + Routes.SEG + "/ack/" + Routes.SEG, r -> {
+            Map<String, Object> p = player(db, r, r.p(1));
+            boolean removed = Routes.list(p.get("moves")).removeIf(mv -> r.p(2).equals(Json.str(Routes.map(mv).get("id"))));
+            if (!removed) throw Routes.err(404, "no such move");
+            ack(p, "move", Json.obj("moveId", r.p(2), "nodeId", r.p(3)));
+            return null;
+        });
+        s.on("POST", m + "powerup/addMoves/" + Routes.ID + "/" + Routes.ID + "/" + Routes.ID, r -> {
+            Map<String, Object> p = player(db, r, r.p(1));
+            for (long i = 0; i < r.pl(3); i++) {
+                Routes.list(p.get("moves")).add(Json.obj("id", db.nextId("move"), "activeMinutes", r.pl(2), "added", Routes.isoNow()));
+            }
+            return null;
+        });
+        s.on("POST", m + "powerup/activeMins/" + Routes.ID + "/" + Routes.ID + "/" + Routes.SEG, r -> {
+            Map<String, Object> p = player(db, r, r.p(1));
+            Map<String, Object> d = Daily.dayForWrite(db, Json.num(p.get("id"), 0), r.p(3).substring(0, 10));
+            d.put("walkingMinutes", r.pl(2));
+            return null;
+        });
+        s.on("POST", m + "powerup/addGems/" + Routes.ID + "/" + Routes.SEG + "/" + Routes.ID, r -> {
+            Map<String, Object> p = player(db, r, r.p(1));
+            p.put("points", Json.num(p.get("points"), 0) + r.pl(3));
+            return null;
+        });
+        s.on("GET", m + "powerup/startDate/" + Routes.ID, r -> {
+            player(db, r, r.p(1)).put("missionStarted", Routes.isoNow());
+            return null;
+        });
+        s.on("GET", m + "powerup/newMission/" + Routes.ID + "/" + Routes.SEG, r -> {
+            throw Routes.err(404, "no mission " + r.p(2) + " is held by the stand-in");
+        });
+        s.on("POST", P + "/gem/ack", r -> {
+            ack(player(db, r, r.p(1)), "gem", r.json());
+            return null;
+        });
+        s.on("POST", P + "/mapunlockable/ack", r -> {
+            ack(player(db, r, r.p(1)), "unlockable", r.json());
+            return null;
+        });
+        s.on("POST", m + "player/minigame/" + Routes.ID + "/ack", r -> {
+            ack(player(db, r, r.p(1)), "minigame", r.json());
+            return null;
+        });
+        s.on("POST", m + "player/minigame/score/save", r -> {
+            Map<String, Object> b = r.obj();
+            Map<String, Object> p = player(db, r, Json.str(b.get("playerConnectId")));
+            Routes.list(p.computeIfAbsent("scores", k -> new ArrayList<>())).add(b);
+            return null;
+        });
+        s.on("GET", m + "player/minigame/" + Routes.ID + "/scores", r -> Routes.list(player(db, r, r.p(1)).get("scores")));
+        s.on("GET", P + "/world/list/" + Routes.SEG, r -> {
+            player(db, r, r.p(1));
+            return Json.obj("worlds", List.of());
+        });
+        s.on("GET", P + "/achievement/list", r -> {
+            Map<String, Object> p = player(db, r, r.p(1));
+            return Json.obj("worldId", p.get("currentWorld"), "missionsCompleteCount", 0, "worldTotalBadgesPossible", 0,
+                    "worldTotalDeviceIconsPossible", 0, "badges", List.of(), "deviceIcons", List.of(), "unlockables", List.of());
+        });
+        s.on("GET", m + "powerup/missionList/" + Routes.SEG, r -> Json.obj("missionList", List.of()));
+        s.on("GET", P + "/mission/game/" + Routes.SEG + "/" + Routes.SEG, r -> {
+            player(db, r, r.p(1));
+            throw Routes.err(404, "no mission definitions are held by the stand-in");
+        });
+        s.on("GET", m + "mission/" + Routes.ID + "/definition/game/" + Routes.SEG + "/" + Routes.SEG, r -> {
+            throw Routes.err(404, "no mission definitions are held by the stand-in");
+        });
+        s.on("POST", "/asset-service/download-manifest/?", r -> {
+            throw Routes.err(404, "no game assets are held by the stand-in");
+        });
     }
 }
