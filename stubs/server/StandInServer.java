@@ -1182,6 +1182,7 @@ final class Routes {
         Wellness.register(s);
         Leaderboards.register(s);
         Game.register(s);
+        Activities.register(s);
         Misc.register(s);
         Documents.register(s);
     }
@@ -3356,14 +3357,17 @@ final class Multipart {
     static byte[] firstFile(StandInServer.Req r) {
         String type = r.header("Content-Type");
         if (type == null || !type.startsWith("multipart/")) return r.body;
+        return partOf(type, r.body);
+    }
+
+    static byte[] partOf(String type, byte[] b) {
         Matcher m = Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
-        if (!m.find()) return r.body;
+        if (!m.find()) return b;
         byte[] boundary = ("--" + m.group(1)).getBytes(StandardCharsets.ISO_8859_1);
-        byte[] b = r.body;
         int start = indexOf(b, boundary, 0);
-        if (start < 0) return r.body;
+        if (start < 0) return b;
         int headersEnd = indexOf(b, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
-        if (headersEnd < 0) return r.body;
+        if (headersEnd < 0) return b;
         int dataStart = headersEnd + 4;
         int end = indexOf(b, ("\r\n--" + m.group(1)).getBytes(StandardCharsets.ISO_8859_1), dataStart);
         if (end < 0) end = b.length;
@@ -3395,10 +3399,19 @@ final class Multipart {
  */
 final class Fit {
     static final long FIT_EPOCH = 631065600L;
+    /** Sessions met while reading, when the caller asks for them. */
+    static final ThreadLocal<List<Map<String, Long>>> SESSIONS = new ThreadLocal<>();
 
     /** Applies the file's monitoring data to the account's days; returns how many days changed. */
     static int apply(Db db, long connectId, byte[] f) {
-        Map<String, long[]> days = read(f);
+        SESSIONS.set(new ArrayList<>());
+        Map<String, long[]> days;
+        try {
+            days = read(f);
+            for (Map<String, Long> sess : SESSIONS.get()) Activities.fromSession(db, connectId, sess);
+        } finally {
+            SESSIONS.remove();
+        }
         for (Map.Entry<String, long[]> e : days.entrySet()) {
             Map<String, Object> d = Daily.dayForWrite(db, connectId, e.getKey());
             long[] v = e.getValue();
@@ -3502,6 +3515,16 @@ final class Fit {
         if (ts != null && ts != 0xffffffffL) lastTs[0] = ts;
         else if (compressedTs >= 0) ts = compressedTs;
         else ts = lastTs[0];
+        if (globals.get(local) == 18 && SESSIONS.get() != null) {
+            // Session: start time (2), sport (5), elapsed (7) and timer (8) time in ms, distance (9) in cm,
+            // calories (11), average (14) and max (15) speed in mm/s.
+            Map<String, Long> sess = new HashMap<>();
+            for (int k : new int[]{2, 5, 7, 8, 9, 11, 14, 15}) {
+                Long v = values.get(k);
+                if (v != null && v != 0xffffffffL && v != 0xffffL && v != 0xffL) sess.put("f" + k, v);
+            }
+            if (sess.containsKey("f2")) SESSIONS.get().add(sess);
+        }
         if (globals.get(local) == 55 && ts != null && ts > 0) {
             String day = LocalDate.ofEpochDay(Math.floorDiv(ts + FIT_EPOCH, 86400L)).toString();
             long[] d = days.computeIfAbsent(day, k -> new long[3]);
@@ -3915,6 +3938,235 @@ final class Game {
         });
         s.on("POST", "/asset-service/download-manifest/?", r -> {
             throw Routes.err(404, "no game assets are held by the stand-in");
+        });
+    }
+}
+
+/**
+ * Timed activities: those the app creates, and those read from uploaded FIT sessions. Details,
+ * laps, swim details and weather are not kept, so they are not found.
+ */
+final class Activities {
+    static final String[] SPORTS = {"other", "running", "cycling", "transition", "fitness_equipment", "swimming",
+            "basketball", "soccer", "tennis", "american_football", "training", "walking"};
+
+    static void fromSession(Db db, long connectId, Map<String, Long> sess) {
+        long start = sess.get("f2") + Fit.FIT_EPOCH;
+        for (Map<String, Object> a : db.rows("activities", "userProfileId", connectId)) {
+            if (Json.num(a.get("startEpoch"), -1) == start) return;
+        }
+        int sport = (int) (long) sess.getOrDefault("f5", 0L);
+        String key = sport < SPORTS.length ? SPORTS[sport] : "other";
+        String gmt = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.S").format(java.time.LocalDateTime.ofEpochSecond(start, 0, ZoneOffset.UTC));
+        long id = db.nextId("activity");
+        Map<String, Object> summary = Json.obj("startTimeGMT", gmt, "startTimeLocal", gmt,
+                "duration", sess.containsKey("f8") ? sess.get("f8") / 1000.0 : null,
+                "distance", sess.containsKey("f9") ? sess.get("f9") / 100.0 : null,
+                "averageSpeed", sess.containsKey("f14") ? sess.get("f14") / 1000.0 : null,
+                "maxSpeed", sess.containsKey("f15") ? sess.get("f15") / 1000.0 : null);
+        db.put("activities", id, Json.obj("activityId", id, "activityName", key, "userProfileId", connectId, "startEpoch", start,
+                "activityTypeDTO", Json.obj("typeId", null, "parentTypeId", null, "typeKey", key), "description", null,
+                "metadataDTO", Json.obj("activityImages", List.of(), "hasPolyline", false, "hasChartData", false, "lapCount", null),
+                "summaryDTO", summary));
+    }
+
+    static Map<String, Object> own(Db db, StandInServer.Req r, long id) {
+        Map<String, Object> a = db.row("activities", id);
+        if (a == null || !Challenges.familyIds(db, r.user).contains(Json.num(a.get("userProfileId"), -1))) throw Routes.err(404, "no such activity");
+        return a;
+    }
+
+    static Map<String, Object> json(Map<String, Object> a) {
+        Map<String, Object> out = new LinkedHashMap<>(a);
+        out.remove("startEpoch");
+        return out;
+    }
+
+    static Map<String, Object> basic(Map<String, Object> a) {
+        Map<String, Object> sm = Routes.map(a.get("summaryDTO"));
+        return Json.obj("activityId", a.get("activityId"), "activityName", a.get("activityName"), "distance", sm.get("distance"),
+                "duration", sm.get("duration"), "hasPolyline", false, "activityType", a.get("activityTypeDTO"),
+                "startTimeLocal", sm.get("startTimeLocal"), "unitOfPoolLength", sm.get("unitOfPoolLength"));
+    }
+
+    static double active(Map<String, Object> d) {
+        return Json.num(d.get("walkingMinutes"), 0) + Json.num(d.get("runningMinutes"), 0);
+    }
+
+    /** The stored days of an account within two dates, with steps or active minutes. */
+    static List<Map<String, Object>> between(Db db, long connectId, String from, String until) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> d : db.rows("daily", "connectId", connectId)) {
+            String date = Json.str(d.get("date"));
+            if (date.compareTo(from.substring(0, Math.min(10, from.length()))) < 0 || date.compareTo(until.substring(0, Math.min(10, until.length()))) > 0) continue;
+            if (d.get("steps") == null && d.get("walkingMinutes") == null && d.get("runningMinutes") == null) continue;
+            out.add(d);
+        }
+        out.sort((a, b) -> Json.str(a.get("date")).compareTo(Json.str(b.get("date"))));
+        return out;
+    }
+
+    static List<Map<String, Object>> sorted(Db db, long connectId) {
+        List<Map<String, Object>> l = db.rows("activities", "userProfileId", connectId);
+        l.sort((x, y) -> String.valueOf(Routes.map(y.get("summaryDTO")).get("startTimeLocal"))
+                .compareTo(String.valueOf(Routes.map(x.get("summaryDTO")).get("startTimeLocal"))));
+        return l;
+    }
+
+    static void register(StandInServer s) {
+        Db db = s.db;
+        String as = "/activity-service/activity";
+        s.on("POST", as, r -> {
+            Map<String, Object> b = r.obj();
+            long id = db.nextId("activity");
+            b.put("activityId", id);
+            b.put("userProfileId", r.user.id());
+            db.put("activities", id, b);
+            r.status = 201;
+            return null;
+        });
+        s.on("GET", as + "/" + Routes.ID, r -> json(own(db, r, r.pl(1))));
+        s.on("PUT", as + "/" + Routes.ID, r -> {
+            Map<String, Object> a = own(db, r, r.pl(1));
+            Map<String, Object> b = r.obj();
+            for (String k : new String[]{"activityName", "description", "activityTypeDTO"}) if (b.containsKey(k)) a.put(k, b.get(k));
+            if (b.get("summaryDTO") != null) Routes.map(a.computeIfAbsent("summaryDTO", k -> new LinkedHashMap<>())).putAll(Routes.map(b.get("summaryDTO")));
+            return null;
+        });
+        s.on("DELETE", as + "/" + Routes.ID, r -> {
+            own(db, r, r.pl(1));
+            db.remove("activities", r.pl(1));
+            return null;
+        });
+        for (String part : new String[]{"details", "laps", "weather", "swimDetails"}) {
+            s.on("GET", as + "/" + Routes.ID + "/" + part, r -> {
+                own(db, r, r.pl(1));
+                throw Routes.err(404, "no " + part + " kept for this activity");
+            });
+        }
+        s.on("PUT", as + "/" + Routes.ID + "/reconstruct", r -> {
+            own(db, r, r.pl(1));
+            r.status = 202;
+            return null;
+        });
+        s.on("GET", "/activitylist-service/activities", r -> {
+            List<Object> out = new ArrayList<>();
+            int start = (int) Json.num(r.query.get("start"), 0);
+            int limit = (int) Json.num(r.query.get("limit"), 20);
+            List<Map<String, Object>> l = sorted(db, r.user.id());
+            for (int i = start; i < l.size() && out.size() < limit; i++) out.add(basic(l.get(i)));
+            return Json.obj("activityList", out);
+        });
+        s.on("GET", "/activitylist-service/activities/list/" + Routes.SEG, r -> {
+            Db.User u = Wellness.member(db, r, r.p(1));
+            String from = r.query.getOrDefault("startTimestampLocal", "");
+            String to = r.query.getOrDefault("endTimestampLocal", "~");
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> a : sorted(db, u.id())) {
+                String t = String.valueOf(Routes.map(a.get("summaryDTO")).get("startTimeLocal"));
+                if (t.compareTo(from) >= 0 && t.compareTo(to) <= 0) out.add(basic(a));
+            }
+            return Json.obj("activityList", out);
+        });
+        // Active minutes and steps by day and by month, from the stored days.
+        s.on("GET", "/usersummary-service/stats/daily/activeMinutes/" + Routes.SEG + "/" + Routes.SEG, r -> {
+            List<Object> days = new ArrayList<>();
+            Map<String, Object> best = null;
+            double minutes = 0;
+            double steps = 0;
+            for (Map<String, Object> d : between(db, r.user.id(), r.p(1), r.p(2))) {
+                Map<String, Object> dj = Json.obj("date", d.get("date"), "totalActiveMinutes", active(d), "totalSteps", d.get("steps"));
+                days.add(dj);
+                minutes += active(d);
+                steps += Json.num(d.get("steps"), 0);
+                if (best == null || active(d) > Json.num(best.get("totalActiveMinutes"), 0)) best = dj;
+            }
+            int n = days.size();
+            return Json.obj("averageDailyActiveMinutes", n == 0 ? null : minutes / n, "averageDailySteps", n == 0 ? null : steps / n,
+                    "bestDailyActiveMinutes", best, "dailyActiveMinutesDTOList", days);
+        });
+        s.on("GET", "/usersummary-service/stats/monthly/activeMinutes/" + Routes.SEG + "/" + Routes.SEG, r -> {
+            Map<String, double[]> months = new java.util.TreeMap<>();
+            Map<String, Object> best = null;
+            double minutes = 0;
+            double steps = 0;
+            List<Map<String, Object>> days = between(db, r.user.id(), r.p(1), r.p(2));
+            for (Map<String, Object> d : days) {
+                double[] m = months.computeIfAbsent(Json.str(d.get("date")).substring(0, 7), k -> new double[3]);
+                m[0] += active(d);
+                m[1] += Json.num(d.get("steps"), 0);
+                m[2]++;
+                minutes += active(d);
+                steps += Json.num(d.get("steps"), 0);
+                if (best == null || active(d) > Json.num(best.get("totalActiveMinutes"), 0)) {
+                    best = Json.obj("date", d.get("date"), "totalActiveMinutes", active(d), "totalSteps", d.get("steps"));
+                }
+            }
+            List<Object> out = new ArrayList<>();
+            months.forEach((k, m) -> out.add(Json.obj("averageActiveMinutes", m[0] / m[2], "totalActiveMinutes", m[0],
+                    "totalSteps", m[1], "month", Integer.parseInt(k.substring(5, 7)), "year", Integer.parseInt(k.substring(0, 4)))));
+            int n = days.size();
+            return Json.obj("averageDailyActiveMinutes", n == 0 ? null : minutes / n, "averageDailySteps", n == 0 ? null : steps / n,
+                    "bestDailyActiveMinutes", best, "monthlyActiveMinutesDTOList", out);
+        });
+        s.on("GET", "/userstats-service/wellness/monthly/" + Routes.SEG, r -> {
+            Db.User u = Wellness.member(db, r, r.p(1));
+            String from = r.query.getOrDefault("fromMonthStartDate", "0000");
+            String until = r.query.getOrDefault("untilMonthStartDate", "9999");
+            Map<String, long[]> months = new java.util.TreeMap<>();
+            for (Map<String, Object> d : db.rows("daily", "connectId", u.id())) {
+                String date = Json.str(d.get("date"));
+                if (d.get("steps") == null || date.substring(0, 7).compareTo(from.substring(0, Math.min(7, from.length()))) < 0
+                        || date.substring(0, 7).compareTo(until.substring(0, Math.min(7, until.length()))) > 0) continue;
+                months.computeIfAbsent(date.substring(0, 7), k -> new long[1])[0] += Json.num(d.get("steps"), 0);
+            }
+            List<Object> out = new ArrayList<>();
+            months.forEach((k, m) -> out.add(Json.obj("value", (double) m[0], "month",
+                    Json.obj("monthId", Integer.parseInt(k.substring(5, 7)), "year", Integer.parseInt(k.substring(0, 4))))));
+            return Json.obj("allMetrics", Json.obj("metricsMap", Json.obj("WELLNESS_TOTAL_STEPS", out)));
+        });
+        // Outage messages: the stand-in has no outage, so there is no message.
+        s.open("GET", "/connectstatus/jr/" + Routes.SEG, r -> {
+            throw Routes.err(404, "no outage message");
+        });
+        // Move IQ timelines come from interval data, which the stand-in does not keep.
+        s.on("GET", "/mobile-gateway/snapshot/timeline/forDate/" + Routes.SEG, r -> {
+            throw Routes.err(404, "no timeline kept for " + r.p(1));
+        });
+        // The vendor's product catalogue is not held by the stand-in.
+        s.on("GET", "/device-service/devicelist/devices", r -> {
+            throw Routes.err(404, "no product catalogue held");
+        });
+        // Pairing bond blacklist: no phone is listed.
+        s.open("GET", "/com.garmin.gcm/bond/blacklist.json", r -> List.of());
+        // Manuals are vendor documents the stand-in does not hold.
+        s.on("GET", "/manualBusinessServices/manuals/htmlLink", r -> {
+            throw Routes.err(404, "no manual held for " + r.query);
+        });
+        // Team avatar images: kept as sent, by name.
+        s.on("POST", "/image-service/imageservice/persistImages", r -> {
+            long id = db.nextId("image");
+            String name = "image-" + id;
+            db.put("images", name, Json.obj("imageName", name, "connectId", r.user.id(), "contentType", r.header("Content-Type"),
+                    "data", java.util.Base64.getEncoder().encodeToString(r.body)));
+            return List.of(Json.obj("url", "https://" + r.host + "/image-service/imageservice/image/" + name));
+        });
+        s.on("GET", "/image-service/imageservice/image/" + Routes.SEG, r -> {
+            Map<String, Object> img = db.row("images", r.p(1));
+            if (img == null) throw Routes.err(404, "no such image");
+            String type = Json.str(img.get("contentType"));
+            byte[] data = java.util.Base64.getDecoder().decode((String) img.get("data"));
+            if (type != null && type.startsWith("multipart/")) {
+                data = Multipart.partOf(type, data);
+                type = "image/png";
+            }
+            return new StandInServer.Raw(200, type == null ? "application/octet-stream" : type, data);
+        });
+        s.on("DELETE", "/image-service/imageservice/delete/" + Routes.SEG, r -> {
+            Map<String, Object> img = db.row("images", r.p(1));
+            if (img == null || Json.num(img.get("connectId"), -1) != r.user.id()) throw Routes.err(404, "no such image");
+            db.remove("images", r.p(1));
+            return null;
         });
     }
 }
