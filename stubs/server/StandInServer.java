@@ -156,7 +156,11 @@ public class StandInServer {
 
         Object json() {
             String t = text().trim();
-            return t.isEmpty() ? null : Json.parse(t);
+            try {
+                return t.isEmpty() ? null : Json.parse(t);
+            } catch (RuntimeException e) {
+                throw new HttpError(400, "malformed JSON body: " + e.getMessage());
+            }
         }
 
         @SuppressWarnings("unchecked")
@@ -350,7 +354,9 @@ public class StandInServer {
         static SSLContext context(Path dir) throws Exception {
             Path keyStore = dir.resolve("stand-in-key.p12");
             Path trustStore = dir.resolve("stand-in-trust.p12");
-            if (!Files.exists(keyStore) || !Files.exists(trustStore)) {
+            // A key made before the hosts file last changed may lack names, so it is made again.
+            if (!Files.exists(keyStore) || !Files.exists(trustStore)
+                    || Files.getLastModifiedTime(dir.resolve("hosts")).compareTo(Files.getLastModifiedTime(keyStore)) > 0) {
                 makeKeys(dir, keyStore, trustStore);
             }
             KeyStore ks = KeyStore.getInstance("PKCS12");
@@ -1407,7 +1413,9 @@ final class Profiles {
                 "userProfileId", r.user.id(), "emailAddress", r.user.m.get("email"),
                 "displayName", r.user.displayName(), "timeZone", r.user.m.get("timezone")));
         s.on("PUT", "/userprofile-service/userprofile/timezone/?", r -> {
-            Object tz = r.json();
+            // The app sends the zone id as the whole body, quoted as a JSON string or bare.
+            String text = r.text().trim();
+            Object tz = text.startsWith("\"") || text.startsWith("{") ? r.json() : text;
             String zone = tz instanceof Map ? Json.str(Routes.map(tz).get("timeZone")) : Json.str(tz);
             try {
                 java.time.ZoneId.of(zone);
@@ -1928,7 +1936,7 @@ final class Misc {
         });
 
         // Promotions: the stand-in has no vendor promotions to offer.
-        s.on("GET", "/v2/upsell/promotions/list/" + Routes.SEG + "/" + Routes.SEG + "/" + Routes.SEG,
+        s.on("GET", "/v2/upsell/promotions/list/.*",
                 r -> Json.obj("promoDetails", List.of(), "promoContents", List.of()));
         s.on("POST", "/v2/upsell/promotions/ack/" + Routes.SEG, r -> {
             throw Routes.err(404, "no such promotion");
