@@ -174,7 +174,11 @@ public class StandInServer {
         }
 
         Proto.Msg proto(String message) {
-            return new Proto.Msg(message, Proto.decode(body));
+            try {
+                return new Proto.Msg(message, Proto.decode(body));
+            } catch (RuntimeException e) {
+                throw new HttpError(400, "malformed protobuf body: " + e);
+            }
         }
     }
 
