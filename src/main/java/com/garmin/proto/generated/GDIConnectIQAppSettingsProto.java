@@ -181,7 +181,9 @@ public final class GDIConnectIQAppSettingsProto {
             "build() has already been called on this Builder.");
         }
         com.garmin.proto.generated.GDIConnectIQAppSettingsProto.ConnectIQAppSettingsService returnMe = result;
-        result = null;
+        // The builder keeps a copy, so it can still be changed and built again.
+        result = new com.garmin.proto.generated.GDIConnectIQAppSettingsProto.ConnectIQAppSettingsService();
+        mergeFrom(returnMe);
         return returnMe;
       }
 

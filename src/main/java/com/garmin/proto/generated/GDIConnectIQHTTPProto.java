@@ -181,7 +181,9 @@ public final class GDIConnectIQHTTPProto {
             "build() has already been called on this Builder.");
         }
         com.garmin.proto.generated.GDIConnectIQHTTPProto.ConnectIQHTTPService returnMe = result;
-        result = null;
+        // The builder keeps a copy, so it can still be changed and built again.
+        result = new com.garmin.proto.generated.GDIConnectIQHTTPProto.ConnectIQHTTPService();
+        mergeFrom(returnMe);
         return returnMe;
       }
 

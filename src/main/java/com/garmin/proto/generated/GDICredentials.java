@@ -278,7 +278,9 @@ public final class GDICredentials {
             "build() has already been called on this Builder.");
         }
         com.garmin.proto.generated.GDICredentials.OAuthCredentials returnMe = result;
-        result = null;
+        // The builder keeps a copy, so it can still be changed and built again.
+        result = new com.garmin.proto.generated.GDICredentials.OAuthCredentials();
+        mergeFrom(returnMe);
         return returnMe;
       }
 
@@ -628,7 +630,9 @@ public final class GDICredentials {
             "build() has already been called on this Builder.");
         }
         com.garmin.proto.generated.GDICredentials.GCOAuthCredentialsResponse returnMe = result;
-        result = null;
+        // The builder keeps a copy, so it can still be changed and built again.
+        result = new com.garmin.proto.generated.GDICredentials.GCOAuthCredentialsResponse();
+        mergeFrom(returnMe);
         return returnMe;
       }
 
@@ -933,7 +937,9 @@ public final class GDICredentials {
             "build() has already been called on this Builder.");
         }
         com.garmin.proto.generated.GDICredentials.CredentialsService returnMe = result;
-        result = null;
+        // The builder keeps a copy, so it can still be changed and built again.
+        result = new com.garmin.proto.generated.GDICredentials.CredentialsService();
+        mergeFrom(returnMe);
         return returnMe;
       }
 

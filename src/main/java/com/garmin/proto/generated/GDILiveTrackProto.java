@@ -181,7 +181,9 @@ public final class GDILiveTrackProto {
             "build() has already been called on this Builder.");
         }
         com.garmin.proto.generated.GDILiveTrackProto.LiveTrackService returnMe = result;
-        result = null;
+        // The builder keeps a copy, so it can still be changed and built again.
+        result = new com.garmin.proto.generated.GDILiveTrackProto.LiveTrackService();
+        mergeFrom(returnMe);
         return returnMe;
       }
 

@@ -181,7 +181,9 @@ public final class GDISportProfileSetup {
             "build() has already been called on this Builder.");
         }
         com.garmin.proto.generated.GDISportProfileSetup.SportProfileSetupService returnMe = result;
-        result = null;
+        // The builder keeps a copy, so it can still be changed and built again.
+        result = new com.garmin.proto.generated.GDISportProfileSetup.SportProfileSetupService();
+        mergeFrom(returnMe);
         return returnMe;
       }
 

@@ -177,7 +177,9 @@ public final class GDISwingSensorClubs {
             "build() has already been called on this Builder.");
         }
         com.garmin.proto.generated.GDISwingSensorClubs.ClubListChangedNotification returnMe = result;
-        result = null;
+        // The builder keeps a copy, so it can still be changed and built again.
+        result = new com.garmin.proto.generated.GDISwingSensorClubs.ClubListChangedNotification();
+        mergeFrom(returnMe);
         return returnMe;
       }
 
@@ -382,7 +384,9 @@ public final class GDISwingSensorClubs {
             "build() has already been called on this Builder.");
         }
         com.garmin.proto.generated.GDISwingSensorClubs.GetClubListRequest returnMe = result;
-        result = null;
+        // The builder keeps a copy, so it can still be changed and built again.
+        result = new com.garmin.proto.generated.GDISwingSensorClubs.GetClubListRequest();
+        mergeFrom(returnMe);
         return returnMe;
       }
 
@@ -587,7 +591,9 @@ public final class GDISwingSensorClubs {
             "build() has already been called on this Builder.");
         }
         com.garmin.proto.generated.GDISwingSensorClubs.GetClubListResponse returnMe = result;
-        result = null;
+        // The builder keeps a copy, so it can still be changed and built again.
+        result = new com.garmin.proto.generated.GDISwingSensorClubs.GetClubListResponse();
+        mergeFrom(returnMe);
         return returnMe;
       }
 
@@ -792,7 +798,9 @@ public final class GDISwingSensorClubs {
             "build() has already been called on this Builder.");
         }
         com.garmin.proto.generated.GDISwingSensorClubs.SetActiveClubRequest returnMe = result;
-        result = null;
+        // The builder keeps a copy, so it can still be changed and built again.
+        result = new com.garmin.proto.generated.GDISwingSensorClubs.SetActiveClubRequest();
+        mergeFrom(returnMe);
         return returnMe;
       }
 
@@ -997,7 +1005,9 @@ public final class GDISwingSensorClubs {
             "build() has already been called on this Builder.");
         }
         com.garmin.proto.generated.GDISwingSensorClubs.SetActiveClubResponse returnMe = result;
-        result = null;
+        // The builder keeps a copy, so it can still be changed and built again.
+        result = new com.garmin.proto.generated.GDISwingSensorClubs.SetActiveClubResponse();
+        mergeFrom(returnMe);
         return returnMe;
       }
 

@@ -177,7 +177,9 @@ public final class GDISwingSensorUserSettings {
             "build() has already been called on this Builder.");
         }
         com.garmin.proto.generated.GDISwingSensorUserSettings.GetUserSettingsRequest returnMe = result;
-        result = null;
+        // The builder keeps a copy, so it can still be changed and built again.
+        result = new com.garmin.proto.generated.GDISwingSensorUserSettings.GetUserSettingsRequest();
+        mergeFrom(returnMe);
         return returnMe;
       }
 
@@ -382,7 +384,9 @@ public final class GDISwingSensorUserSettings {
             "build() has already been called on this Builder.");
         }
         com.garmin.proto.generated.GDISwingSensorUserSettings.GetUserSettingsResponse returnMe = result;
-        result = null;
+        // The builder keeps a copy, so it can still be changed and built again.
+        result = new com.garmin.proto.generated.GDISwingSensorUserSettings.GetUserSettingsResponse();
+        mergeFrom(returnMe);
         return returnMe;
       }
 
@@ -587,7 +591,9 @@ public final class GDISwingSensorUserSettings {
             "build() has already been called on this Builder.");
         }
         com.garmin.proto.generated.GDISwingSensorUserSettings.SetUserSettingsRequest returnMe = result;
-        result = null;
+        // The builder keeps a copy, so it can still be changed and built again.
+        result = new com.garmin.proto.generated.GDISwingSensorUserSettings.SetUserSettingsRequest();
+        mergeFrom(returnMe);
         return returnMe;
       }
 
@@ -792,7 +798,9 @@ public final class GDISwingSensorUserSettings {
             "build() has already been called on this Builder.");
         }
         com.garmin.proto.generated.GDISwingSensorUserSettings.SetUserSettingsResponse returnMe = result;
-        result = null;
+        // The builder keeps a copy, so it can still be changed and built again.
+        result = new com.garmin.proto.generated.GDISwingSensorUserSettings.SetUserSettingsResponse();
+        mergeFrom(returnMe);
         return returnMe;
       }
 

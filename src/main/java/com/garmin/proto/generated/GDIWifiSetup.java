@@ -210,7 +210,9 @@ public final class GDIWifiSetup {
             "build() has already been called on this Builder.");
         }
         com.garmin.proto.generated.GDIWifiSetup.WifiSetupService returnMe = result;
-        result = null;
+        // The builder keeps a copy, so it can still be changed and built again.
+        result = new com.garmin.proto.generated.GDIWifiSetup.WifiSetupService();
+        mergeFrom(returnMe);
         return returnMe;
       }
 
@@ -530,7 +532,9 @@ public final class GDIWifiSetup {
             "build() has already been called on this Builder.");
         }
         com.garmin.proto.generated.GDIWifiSetup.AccessPointScanCompleteNotification returnMe = result;
-        result = null;
+        // The builder keeps a copy, so it can still be changed and built again.
+        result = new com.garmin.proto.generated.GDIWifiSetup.AccessPointScanCompleteNotification();
+        mergeFrom(returnMe);
         return returnMe;
       }
 
@@ -780,7 +784,9 @@ public final class GDIWifiSetup {
             "build() has already been called on this Builder.");
         }
         com.garmin.proto.generated.GDIWifiSetup.ConnectionVerificationStatusNotification returnMe = result;
-        result = null;
+        // The builder keeps a copy, so it can still be changed and built again.
+        result = new com.garmin.proto.generated.GDIWifiSetup.ConnectionVerificationStatusNotification();
+        mergeFrom(returnMe);
         return returnMe;
       }
 
