@@ -10,17 +10,17 @@ public class AccelTempCalMessage extends Mesg {
 
     static {
         Mesg messageType = AccelTempCalMessage.messageType;
-        Field field = new Field("temp_start_offset", 0, 132, 1.0d, 0.0d, "", false, Type.UINT16);
+        Field2 field = new Field2("temp_start_offset", 0, 132, 1.0d, 0.0d, "", false, Type.UINT16);
         messageType.fields.add(field);
         messageType = AccelTempCalMessage.messageType;
         // UINT16 at scale 1, so num_points tops out at 65535.
-        field = new Field("num_points", 1, 132, 1.0d, 0.0d, "", false, Type.UINT16);
+        field = new Field2("num_points", 1, 132, 1.0d, 0.0d, "", false, Type.UINT16);
         messageType.fields.add(field);
         messageType = AccelTempCalMessage.messageType;
-        field = new Field("checksum", 252, 2, 1.0d, 0.0d, "", false, Type.CHECKSUM);
+        field = new Field2("checksum", 252, 2, 1.0d, 0.0d, "", false, Type.CHECKSUM);
         messageType.fields.add(field);
         messageType = AccelTempCalMessage.messageType;
-        field = new Field("pad", 251, 13, 1.0d, 0.0d, "", false, Type.BYTE);
+        field = new Field2("pad", 251, 13, 1.0d, 0.0d, "", false, Type.BYTE);
         messageType.fields.add(field);
     }
 

@@ -15,15 +15,15 @@ public class BleDataExtMesg extends Mesg {
 
 		// All three fields are uint8 (base type 2) with scale 1 and offset 0, so raw values pass
 		// through unchanged.
-		bleDataExtMesg.fields.add(new MesgField("data_length", 0, 2, 1,  0 , "",  false,  Profile.Type.UINT8));
+		bleDataExtMesg.fields.add(new Field2("data_length", 0, 2, 1,  0 , "",  false,  Profile.Type.UINT8));
 
-		bleDataExtMesg.fields.add(new MesgField("data", 1, 2, 1,  0 , "",  false,  Profile.Type.UINT8));
+		bleDataExtMesg.fields.add(new Field2("data", 1, 2, 1,  0 , "",  false,  Profile.Type.UINT8));
 
-		bleDataExtMesg.fields.add(new MesgField("packet_id", 2, 2, 1,  0 , "",  false,  Profile.Type.UINT8));
+		bleDataExtMesg.fields.add(new Field2("packet_id", 2, 2, 1,  0 , "",  false,  Profile.Type.UINT8));
 
-		bleDataExtMesg.fields.add(new MesgField("checksum", 252, 2, 1,  0 , "",  false,  Profile.Type.CHECKSUM));
+		bleDataExtMesg.fields.add(new Field2("checksum", 252, 2, 1,  0 , "",  false,  Profile.Type.CHECKSUM));
 
-		bleDataExtMesg.fields.add(new MesgField("pad", 251, 13, 1,  0 , "",  false,  Profile.Type.BYTE));
+		bleDataExtMesg.fields.add(new Field2("pad", 251, 13, 1,  0 , "",  false,  Profile.Type.BYTE));
 
 	}
 }

@@ -54,7 +54,7 @@ public class ColorTriple extends Encodable {
 
     public ColorTriple(Field2 field) {
         this.alpha = field.num;
-        this.flags = field.getOffset();
+        this.flags = (int) field.getOffset();
         this.value = field.baseType;
     }
     @Override

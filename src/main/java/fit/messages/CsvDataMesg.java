@@ -14,18 +14,18 @@ public class CsvDataMesg extends Mesg {
 	static {
 
 		// The timestamp (253) is registered first even though its field number is the highest.
-		csvDataMesg.fields.add(new MesgField("timestamp", 253, 0x86, 1,  0 , "",  false,  Profile.Type.DATE_TIME));
+		csvDataMesg.fields.add(new Field2("timestamp", 253, 0x86, 1,  0 , "",  false,  Profile.Type.DATE_TIME));
 
-		csvDataMesg.fields.add(new MesgField("col_index", 0, 2, 1,  0 , "",  false,  Profile.Type.UINT8));
+		csvDataMesg.fields.add(new Field2("col_index", 0, 2, 1,  0 , "",  false,  Profile.Type.UINT8));
 
-		csvDataMesg.fields.add(new MesgField("col_value", 1, 7, 1,  0 , "",  false,  Profile.Type.STRING));
+		csvDataMesg.fields.add(new Field2("col_value", 1, 7, 1,  0 , "",  false,  Profile.Type.STRING));
 
 		// Scale 0x8000 (32768), so raw 16384 reads as 0.5 s.
-		csvDataMesg.fields.add(new MesgField("fractional_timestamp", 2, 0x84, 0x8000,  0 , "s",  false,  Profile.Type.UINT16));
+		csvDataMesg.fields.add(new Field2("fractional_timestamp", 2, 0x84, 0x8000,  0 , "s",  false,  Profile.Type.UINT16));
 
-		csvDataMesg.fields.add(new MesgField("checksum", 252, 2, 1,  0 , "",  false,  Profile.Type.CHECKSUM));
+		csvDataMesg.fields.add(new Field2("checksum", 252, 2, 1,  0 , "",  false,  Profile.Type.CHECKSUM));
 
-		csvDataMesg.fields.add(new MesgField("pad", 251, 13, 1,  0 , "",  false,  Profile.Type.BYTE));
+		csvDataMesg.fields.add(new Field2("pad", 251, 13, 1,  0 , "",  false,  Profile.Type.BYTE));
 
 	}
 }

@@ -47,7 +47,7 @@ public class DebugSampleInfoMesg extends Mesg {
 		mesgType.fields.get(7).subFields.add(new SubField("g_scale", 134, 1.0, 0, "counts/g"));
 		// get(7) and get(0) depend on add order; inserting a field before scale, or a subfield
 		// before g_scale, would configure the wrong entry.
-		mesgType.fields.get(7).subFields.get(0).setMapping(1, 0);
+		mesgType.fields.get(7).subFields.get(0).addReference(1, 0);
 		
 		field = new Field2("raw_initial", 7, 134, 1.0, 0, "counts", false, Profile.Type.UINT32);
 		mesgType.fields.add(field);

@@ -15,18 +15,18 @@ public class DeviceFieldMapMesg extends Mesg {
 
 		// This is uint16 because message numbers exceed 255; this message's own number, 263, is an
 		// example.
-		deviceFieldMapMesg.fields.add(new MesgField("map_mesg_num", 0, 0x84, 1,  0 , "",  false,  Profile.Type.UINT16));
+		deviceFieldMapMesg.fields.add(new Field2("map_mesg_num", 0, 0x84, 1,  0 , "",  false,  Profile.Type.UINT16));
 
 		// This is uint8, which is enough for field numbers up to 252 or 253.
-		deviceFieldMapMesg.fields.add(new MesgField("field_num", 1, 2, 1,  0 , "",  false,  Profile.Type.UINT8));
+		deviceFieldMapMesg.fields.add(new Field2("field_num", 1, 2, 1,  0 , "",  false,  Profile.Type.UINT8));
 
-		deviceFieldMapMesg.fields.add(new MesgField("device_index", 2, 0x84, 1,  0 , "",  false,  Profile.Type.UINT16));
+		deviceFieldMapMesg.fields.add(new Field2("device_index", 2, 0x84, 1,  0 , "",  false,  Profile.Type.UINT16));
 
-		deviceFieldMapMesg.fields.add(new MesgField("developer_index", 3, 2, 1,  0 , "",  false,  Profile.Type.UINT8));
+		deviceFieldMapMesg.fields.add(new Field2("developer_index", 3, 2, 1,  0 , "",  false,  Profile.Type.UINT8));
 
-		deviceFieldMapMesg.fields.add(new MesgField("checksum", 252, 2, 1,  0 , "",  false,  Profile.Type.CHECKSUM));
+		deviceFieldMapMesg.fields.add(new Field2("checksum", 252, 2, 1,  0 , "",  false,  Profile.Type.CHECKSUM));
 
-		deviceFieldMapMesg.fields.add(new MesgField("pad", 251, 13, 1,  0 , "",  false,  Profile.Type.BYTE));
+		deviceFieldMapMesg.fields.add(new Field2("pad", 251, 13, 1,  0 , "",  false,  Profile.Type.BYTE));
 
 	}
 }

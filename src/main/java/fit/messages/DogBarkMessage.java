@@ -12,16 +12,16 @@ public class DogBarkMessage extends Mesg {
     static {
         Mesg messageType = DogBarkMessage.messageType;
         // This timestamp has no unit string, unlike the messages that mark theirs "s".
-        Field field = new Field("timestamp", 253, 134, 1.0d, 0.0d, "", false, Type.DATE_TIME);
+        Field2 field = new Field2("timestamp", 253, 134, 1.0d, 0.0d, "", false, Type.DATE_TIME);
         messageType.fields.add(field);
         messageType = DogBarkMessage.messageType;
-        field = new Field("bark_quality_factor", 0, 0, 1.0d, 0.0d, "", false, Type.BARK_QUALITY_FACTOR);
+        field = new Field2("bark_quality_factor", 0, 0, 1.0d, 0.0d, "", false, Type.BARK_QUALITY_FACTOR);
         messageType.fields.add(field);
         messageType = DogBarkMessage.messageType;
-        field = new Field("checksum", 252, 2, 1.0d, 0.0d, "", false, Type.CHECKSUM);
+        field = new Field2("checksum", 252, 2, 1.0d, 0.0d, "", false, Type.CHECKSUM);
         messageType.fields.add(field);
         messageType = DogBarkMessage.messageType;
-        field = new Field("pad", 251, 13, 1.0d, 0.0d, "", false, Type.BYTE);
+        field = new Field2("pad", 251, 13, 1.0d, 0.0d, "", false, Type.BYTE);
         messageType.fields.add(field);
     }
 

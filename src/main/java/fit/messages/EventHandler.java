@@ -2,7 +2,7 @@ package fit.messages;
 
 public interface EventHandler {
   /**
-   * Callback for one message type: implementers act on each HandledEventMessage given.
+   * Callback for timer events: implementers act on each EventSource given.
    */
-  void handle(HandledEventMessage mesg);
+  void dispatch(EventSource mesg);
 }

@@ -23,9 +23,9 @@ public class FileDescriptionMesg extends Mesg {
       fileDescriptionType.fields.get(5).subFields.add(new SubField("garmin_file_purpose", 0, 1.0D, 0.0D, ""));
       // All three values are registered with a first argument of 0. That is the field number of
       // manufacturer in this message.
-      fileDescriptionType.fields.get(5).subFields.get(0).addValue(0, 1L);
-      fileDescriptionType.fields.get(5).subFields.get(0).addValue(0, 15L);
-      fileDescriptionType.fields.get(5).subFields.get(0).addValue(0, 13L);
+      fileDescriptionType.fields.get(5).subFields.get(0).addReference(0, 1L);
+      fileDescriptionType.fields.get(5).subFields.get(0).addReference(0, 15L);
+      fileDescriptionType.fields.get(5).subFields.get(0).addReference(0, 13L);
       Field2 checksum = new Field2("checksum", 252, 2, 1.0D, 0.0D, "", false, Profile.Type.CHECKSUM);
       fileDescriptionType.fields.add(checksum);
       Field2 pad = new Field2("pad", 251, 13, 1.0D, 0.0D, "", false, Profile.Type.BYTE);

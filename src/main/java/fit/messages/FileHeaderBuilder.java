@@ -45,7 +45,7 @@ public class FileHeaderBuilder extends BaseField {
      */
     @Override
     public double getOffset() {
-        if (!profile.isReady() || ((profile.field.getByteValue() == null)) || profile.field.getByteValue().equals(Fit.h)) {
+        if (!profile.isReady() || ((profile.field.getByteValue() == null)) || profile.field.getByteValue().equals(Fit.SINT8_INVALID)) {
             return 0;
         } else {
             return profile.field.getByteValue();
@@ -57,7 +57,7 @@ public class FileHeaderBuilder extends BaseField {
      */
     @Override
     public double getScale() {
-        if (!profile.isReady() || ((profile.field.getShortValue() == null)) || profile.field.getShortValue().equals(Fit.k)) {
+        if (!profile.isReady() || ((profile.field.getShortValue() == null)) || profile.field.getShortValue().equals(Fit.UINT8_INVALID)) {
             return 1;
         } else {
             return profile.field.getShortValue();

@@ -45,7 +45,7 @@ public class FileHeaderWriter extends Encodable {
         }
         // Fall back to Fit.k when nothing is set
         if (value == null) {
-            return Fit.k;
+            return Fit.UINT8_INVALID;
         }
         return value;
     }
@@ -57,11 +57,11 @@ public class FileHeaderWriter extends Encodable {
     public FileHeaderWriter(FileHeaderBuilder fileHeaderBuilder) {
         super();
         // Copy from the builder's writer, then take the builder's own protocol version
-        FileHeaderWriter fileHeader = fileHeaderBuilder.header;
+        FileHeaderWriter fileHeader = fileHeaderBuilder.profile;
         setField(fileHeader.field);
         this.profile = fileHeader.profile;
         this.protocolVersion = fileHeader.protocolVersion;
-        this.protocolVersion = fileHeaderBuilder.getProtocolVersion();
+        this.protocolVersion = fileHeaderBuilder.profile.count();
     }
 
     @Override

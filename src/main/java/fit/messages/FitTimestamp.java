@@ -36,7 +36,7 @@ public class FitTimestamp {
    }
 
    static {
-      Fit.w.longValue();
+      Fit.UINT32_INVALID.longValue();
       LABELS = new HashMap<>();
       LABELS.put(new Long(268435456L), "MIN");
    }

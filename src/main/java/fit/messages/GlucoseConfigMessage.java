@@ -13,23 +13,23 @@ public class GlucoseConfigMessage extends Mesg {
         Mesg messageType = GlucoseConfigMessage.messageType;
         // Measurement type, tester and sample location each take their values from their own
         // profile enum.
-        Field field = new Field("measurement_type", 0, 0, 1.0d, 0.0d, "", false, Type.GLUCOSE_MEASUREMENT_TYPE);
+        Field2 field = new Field2("measurement_type", 0, 0, 1.0d, 0.0d, "", false, Type.GLUCOSE_MEASUREMENT_TYPE);
         messageType.fields.add(field);
         messageType = GlucoseConfigMessage.messageType;
         // Plain unscaled UINT16, so strip codes run from 0 to 65535.
-        field = new Field("strip_code", 1, 132, 1.0d, 0.0d, "", false, Type.UINT16);
+        field = new Field2("strip_code", 1, 132, 1.0d, 0.0d, "", false, Type.UINT16);
         messageType.fields.add(field);
         messageType = GlucoseConfigMessage.messageType;
-        field = new Field("tester", 2, 0, 1.0d, 0.0d, "", false, Type.GLUCOSE_TESTER);
+        field = new Field2("tester", 2, 0, 1.0d, 0.0d, "", false, Type.GLUCOSE_TESTER);
         messageType.fields.add(field);
         messageType = GlucoseConfigMessage.messageType;
-        field = new Field("sample_location", 3, 0, 1.0d, 0.0d, "", false, Type.GLUCOSE_SAMPLE_LOCATION);
+        field = new Field2("sample_location", 3, 0, 1.0d, 0.0d, "", false, Type.GLUCOSE_SAMPLE_LOCATION);
         messageType.fields.add(field);
         messageType = GlucoseConfigMessage.messageType;
-        field = new Field("checksum", 252, 2, 1.0d, 0.0d, "", false, Type.CHECKSUM);
+        field = new Field2("checksum", 252, 2, 1.0d, 0.0d, "", false, Type.CHECKSUM);
         messageType.fields.add(field);
         messageType = GlucoseConfigMessage.messageType;
-        field = new Field("pad", 251, 13, 1.0d, 0.0d, "", false, Type.BYTE);
+        field = new Field2("pad", 251, 13, 1.0d, 0.0d, "", false, Type.BYTE);
         messageType.fields.add(field);
     }
 

@@ -11,14 +11,14 @@ public class HsaEventMesg extends Mesg {
     public static final Mesg g = new Mesg("hsa_event", 315);
 
     static {
-        Field tmpField;
-        tmpField = new Field("timestamp", 253, 134, 1.0, 0.0, "s", false, Profile.Type.DATE_TIME);
+        Field2 tmpField;
+        tmpField = new Field2("timestamp", 253, 134, 1.0, 0.0, "s", false, Profile.Type.DATE_TIME);
         g.fields.add(tmpField);
-        tmpField = new Field("event_id", 0, 2, 1.0, 0.0, "", false, Profile.Type.UINT8);
+        tmpField = new Field2("event_id", 0, 2, 1.0, 0.0, "", false, Profile.Type.UINT8);
         g.fields.add(tmpField);
-        tmpField = new Field("checksum", 252, 2, 1.0, 0.0, "", false, Profile.Type.CHECKSUM);
+        tmpField = new Field2("checksum", 252, 2, 1.0, 0.0, "", false, Profile.Type.CHECKSUM);
         g.fields.add(tmpField);
-        tmpField = new Field("pad", 251, 13, 1.0, 0.0, "", false, Profile.Type.BYTE);
+        tmpField = new Field2("pad", 251, 13, 1.0, 0.0, "", false, Profile.Type.BYTE);
         g.fields.add(tmpField);
     }
 

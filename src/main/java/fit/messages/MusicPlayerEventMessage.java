@@ -10,20 +10,20 @@ public class MusicPlayerEventMessage extends Mesg {
 
     static {
         Mesg messageType = MusicPlayerEventMessage.messageType;
-        Field field = new Field("timestamp", 0, 134, 1.0d, 0.0d, "", false, Type.DATE_TIME);
+        Field2 field = new Field2("timestamp", 0, 134, 1.0d, 0.0d, "", false, Type.DATE_TIME);
         messageType.fields.add(field);
         messageType = MusicPlayerEventMessage.messageType;
-        field = new Field("music_player_state", 1, 0, 1.0d, 0.0d, "s", false, Type.MUSIC_PLAYER_EVENT);
+        field = new Field2("music_player_state", 1, 0, 1.0d, 0.0d, "s", false, Type.MUSIC_PLAYER_EVENT);
         messageType.fields.add(field);
         messageType = MusicPlayerEventMessage.messageType;
         // Whole seconds in a UINT16, so song_time tops out at 65535 s, about 18.2 hours.
-        field = new Field("song_time", 2, 132, 1.0d, 0.0d, "s", false, Type.UINT16);
+        field = new Field2("song_time", 2, 132, 1.0d, 0.0d, "s", false, Type.UINT16);
         messageType.fields.add(field);
         messageType = MusicPlayerEventMessage.messageType;
-        field = new Field("checksum", 252, 2, 1.0d, 0.0d, "", false, Type.CHECKSUM);
+        field = new Field2("checksum", 252, 2, 1.0d, 0.0d, "", false, Type.CHECKSUM);
         messageType.fields.add(field);
         messageType = MusicPlayerEventMessage.messageType;
-        field = new Field("pad", 251, 13, 1.0d, 0.0d, "", false, Type.BYTE);
+        field = new Field2("pad", 251, 13, 1.0d, 0.0d, "", false, Type.BYTE);
         messageType.fields.add(field);
     }
 

@@ -10,21 +10,21 @@ public class RosterHeaderMessage extends Mesg {
 
     static {
         Mesg messageType = RosterHeaderMessage.messageType;
-        Field field = new Field("num_batter_profiles", 0, 132, 1.0d, 0.0d, "", false, Type.UINT16);
+        Field2 field = new Field2("num_batter_profiles", 0, 132, 1.0d, 0.0d, "", false, Type.UINT16);
         messageType.fields.add(field);
         messageType = RosterHeaderMessage.messageType;
-        field = new Field("num_bat_profiles", 1, 132, 1.0d, 0.0d, "", false, Type.UINT16);
+        field = new Field2("num_bat_profiles", 1, 132, 1.0d, 0.0d, "", false, Type.UINT16);
         messageType.fields.add(field);
         messageType = RosterHeaderMessage.messageType;
         // last_sync_time is a DATE_TIME with no unit string, unlike the timestamps elsewhere that
         // carry "s".
-        field = new Field("last_sync_time", 2, 134, 1.0d, 0.0d, "", false, Type.DATE_TIME);
+        field = new Field2("last_sync_time", 2, 134, 1.0d, 0.0d, "", false, Type.DATE_TIME);
         messageType.fields.add(field);
         messageType = RosterHeaderMessage.messageType;
-        field = new Field("checksum", 252, 2, 1.0d, 0.0d, "", false, Type.CHECKSUM);
+        field = new Field2("checksum", 252, 2, 1.0d, 0.0d, "", false, Type.CHECKSUM);
         messageType.fields.add(field);
         messageType = RosterHeaderMessage.messageType;
-        field = new Field("pad", 251, 13, 1.0d, 0.0d, "", false, Type.BYTE);
+        field = new Field2("pad", 251, 13, 1.0d, 0.0d, "", false, Type.BYTE);
         messageType.fields.add(field);
     }
 

@@ -14,11 +14,11 @@ public class SaveOffsetsMesg extends Mesg {
 	public static final Mesg saveOffsetsMesg = new Mesg("save_offsets", 0x7E);
 	static {
 
-		saveOffsetsMesg.fields.add(new MesgField("flash_key", 0, 2, 1,  0 , "",  false,  Profile.Type.UINT8));
+		saveOffsetsMesg.fields.add(new Field2("flash_key", 0, 2, 1,  0 , "",  false,  Profile.Type.UINT8));
 
-		saveOffsetsMesg.fields.add(new MesgField("checksum", 252, 2, 1,  0 , "",  false,  Profile.Type.CHECKSUM));
+		saveOffsetsMesg.fields.add(new Field2("checksum", 252, 2, 1,  0 , "",  false,  Profile.Type.CHECKSUM));
 
-		saveOffsetsMesg.fields.add(new MesgField("pad", 251, 13, 1,  0 , "",  false,  Profile.Type.BYTE));
+		saveOffsetsMesg.fields.add(new Field2("pad", 251, 13, 1,  0 , "",  false,  Profile.Type.BYTE));
 
 	}
 }

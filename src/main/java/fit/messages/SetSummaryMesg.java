@@ -11,28 +11,28 @@ public class SetSummaryMesg extends Mesg {
     public static final Mesg g = new Mesg("set_summary", 295);
 
     static {
-        Field tmpField;
+        Field2 tmpField;
         // Spelled time_stamp, unlike the timestamp name used by the other messages here; the
         // string is kept as is.
-        tmpField = new Field("time_stamp", 253, 134, 1.0, 0.0, "", false, Profile.Type.DATE_TIME);
+        tmpField = new Field2("time_stamp", 253, 134, 1.0, 0.0, "", false, Profile.Type.DATE_TIME);
         g.fields.add(tmpField);
-        tmpField = new Field("message_index", 0, 132, 1.0, 0.0, "", false, Profile.Type.MESSAGE_INDEX);
+        tmpField = new Field2("message_index", 0, 132, 1.0, 0.0, "", false, Profile.Type.MESSAGE_INDEX);
         g.fields.add(tmpField);
-        tmpField = new Field("set_number", 1, 132, 1.0, 0.0, "", false, Profile.Type.UINT16);
+        tmpField = new Field2("set_number", 1, 132, 1.0, 0.0, "", false, Profile.Type.UINT16);
         g.fields.add(tmpField);
-        tmpField = new Field("bike_position", 2, 0, 1.0, 0.0, "", false, Profile.Type.BIKE_POSITION);
+        tmpField = new Field2("bike_position", 2, 0, 1.0, 0.0, "", false, Profile.Type.BIKE_POSITION);
         g.fields.add(tmpField);
-        tmpField = new Field("bike_equipment", 3, 0, 1.0, 0.0, "", false, Profile.Type.BIKE_EQUIPMENT);
+        tmpField = new Field2("bike_equipment", 3, 0, 1.0, 0.0, "", false, Profile.Type.BIKE_EQUIPMENT);
         g.fields.add(tmpField);
         // With a scale of 1000, a stored 350 reads as 0.350 m^2.
-        tmpField = new Field("cda", 4, 132, 1000.0, 0.0, "m^2", false, Profile.Type.UINT16);
+        tmpField = new Field2("cda", 4, 132, 1000.0, 0.0, "m^2", false, Profile.Type.UINT16);
         g.fields.add(tmpField);
         // Uses the same scale and units as cda.
-        tmpField = new Field("error", 5, 132, 1000.0, 0.0, "m^2", false, Profile.Type.UINT16);
+        tmpField = new Field2("error", 5, 132, 1000.0, 0.0, "m^2", false, Profile.Type.UINT16);
         g.fields.add(tmpField);
-        tmpField = new Field("checksum", 252, 2, 1.0, 0.0, "", false, Profile.Type.CHECKSUM);
+        tmpField = new Field2("checksum", 252, 2, 1.0, 0.0, "", false, Profile.Type.CHECKSUM);
         g.fields.add(tmpField);
-        tmpField = new Field("pad", 251, 13, 1.0, 0.0, "", false, Profile.Type.BYTE);
+        tmpField = new Field2("pad", 251, 13, 1.0, 0.0, "", false, Profile.Type.BYTE);
         g.fields.add(tmpField);
     }
 

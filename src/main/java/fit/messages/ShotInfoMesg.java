@@ -15,37 +15,37 @@ public class ShotInfoMesg extends Mesg {
     public static final Mesg SHOT_INFO = new Mesg("shot_info", 194);
 
     static {
-        Field timestampField = new Field("timestamp", 253, 134, 1, 0, "s", false, Type.DATE_TIME);
+        Field2 timestampField = new Field2("timestamp", 253, 134, 1, 0, "s", false, Type.DATE_TIME);
         ShotInfoMesg.SHOT_INFO.fields.add(timestampField);
-        Field playerIndexField = new Field("player_index", 0, 2, 1.0, 0.0, "", false, Type.UINT8);
+        Field2 playerIndexField = new Field2("player_index", 0, 2, 1.0, 0.0, "", false, Type.UINT8);
         ShotInfoMesg.SHOT_INFO.fields.add(playerIndexField);
-        Field holeNumberField = new Field("hole_number", 1, 2, 1.0, 0.0, "", false, Type.UINT8);
+        Field2 holeNumberField = new Field2("hole_number", 1, 2, 1.0, 0.0, "", false, Type.UINT8);
         ShotInfoMesg.SHOT_INFO.fields.add(holeNumberField);
         // Latitude and longitude are stored in semicircles at scale 1. Degrees = value × 180 /
         // 2^31, so 2^30 gives 90°.
-        Field startLatField = new Field("start_location_lat", 2, 133, 1.0, 0.0, "semicircles", false, Type.SINT32);
+        Field2 startLatField = new Field2("start_location_lat", 2, 133, 1.0, 0.0, "semicircles", false, Type.SINT32);
         ShotInfoMesg.SHOT_INFO.fields.add(startLatField);
-        Field startLongField = new Field("start_location_long", 3, 133, 1.0, 0.0, "semicircles", false, Type.SINT32);
+        Field2 startLongField = new Field2("start_location_long", 3, 133, 1.0, 0.0, "semicircles", false, Type.SINT32);
         ShotInfoMesg.SHOT_INFO.fields.add(startLongField);
-        Field stopLatField = new Field("stop_location_lat", 4, 133, 1.0, 0.0, "semicircles", false, Type.SINT32);
+        Field2 stopLatField = new Field2("stop_location_lat", 4, 133, 1.0, 0.0, "semicircles", false, Type.SINT32);
         ShotInfoMesg.SHOT_INFO.fields.add(stopLatField);
-        Field stopLongField = new Field("stop_location_long", 5, 133, 1.0, 0.0, "semicircles", false, Type.SINT32);
+        Field2 stopLongField = new Field2("stop_location_long", 5, 133, 1.0, 0.0, "semicircles", false, Type.SINT32);
         ShotInfoMesg.SHOT_INFO.fields.add(stopLongField);
         // The club id is split across two UINT32 fields, 6 and 7. Neither half alone is the full
         // value.
-        Field clubIdUpperField = new Field("club_id_upper", 6, 134, 1.0, 0.0, "", false, Type.UINT32);
+        Field2 clubIdUpperField = new Field2("club_id_upper", 6, 134, 1.0, 0.0, "", false, Type.UINT32);
         ShotInfoMesg.SHOT_INFO.fields.add(clubIdUpperField);
-        Field clubIdLowerField = new Field("club_id_lower", 7, 134, 1.0, 0.0, "", false, Type.UINT32);
+        Field2 clubIdLowerField = new Field2("club_id_lower", 7, 134, 1.0, 0.0, "", false, Type.UINT32);
         ShotInfoMesg.SHOT_INFO.fields.add(clubIdLowerField);
-        Field confidenceLevelField = new Field("confidence_level", 8, 0, 1.0, 0.0, "", false, Type.GOLF_SHOT_CONFIDENCE_LEVEL);
+        Field2 confidenceLevelField = new Field2("confidence_level", 8, 0, 1.0, 0.0, "", false, Type.GOLF_SHOT_CONFIDENCE_LEVEL);
         ShotInfoMesg.SHOT_INFO.fields.add(confidenceLevelField);
-        Field autoShotTypeField = new Field("auto_shot_type", 9, 0, 1.0, 0.0, "", false, Type.GOLF_AUTO_SHOT_TYPE);
+        Field2 autoShotTypeField = new Field2("auto_shot_type", 9, 0, 1.0, 0.0, "", false, Type.GOLF_AUTO_SHOT_TYPE);
         ShotInfoMesg.SHOT_INFO.fields.add(autoShotTypeField);
-        ShotInfoMesg.SHOT_INFO.fields.add(new Field("club_sensor", 10, 0, 1.0, 0.0, "", false, Type.BOOL));
+        ShotInfoMesg.SHOT_INFO.fields.add(new Field2("club_sensor", 10, 0, 1.0, 0.0, "", false, Type.BOOL));
         // Checksum (252) and pad (251) come after the data fields, as in the other definitions
         // here.
-        ShotInfoMesg.SHOT_INFO.fields.add(new Field("checksum", 252, 2, 1.0, 0.0, "", false, Type.CHECKSUM));
-        ShotInfoMesg.SHOT_INFO.fields.add(new Field("pad", 251, 13, 1.0, 0.0, "", false, Type.BYTE));
+        ShotInfoMesg.SHOT_INFO.fields.add(new Field2("checksum", 252, 2, 1.0, 0.0, "", false, Type.CHECKSUM));
+        ShotInfoMesg.SHOT_INFO.fields.add(new Field2("pad", 251, 13, 1.0, 0.0, "", false, Type.BYTE));
     }
 
     public ShotInfoMesg(Mesg mesg) {

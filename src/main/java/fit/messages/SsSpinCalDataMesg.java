@@ -11,26 +11,26 @@ public class SsSpinCalDataMesg extends Mesg {
     public static final Mesg g = new Mesg("ss_spin_cal_data", 86);
 
     static {
-        Field tmpField;
-        tmpField = new Field("num_samples", 0, 2, 1.0, 0.0, "", false, Profile.Type.UINT8);
+        Field2 tmpField;
+        tmpField = new Field2("num_samples", 0, 2, 1.0, 0.0, "", false, Profile.Type.UINT8);
         g.fields.add(tmpField);
         // With a scale of 16, a stored 40 reads as 2.5.
-        tmpField = new Field("bridge_mag", 4, 132, 16.0, 0.0, "", false, Profile.Type.UINT16);
+        tmpField = new Field2("bridge_mag", 4, 132, 16.0, 0.0, "", false, Profile.Type.UINT16);
         g.fields.add(tmpField);
         // The delta and var fields are single unsigned bytes with scale 1, so they read unchanged.
-        tmpField = new Field("bridge_mag_delta", 5, 2, 1.0, 0.0, "", false, Profile.Type.UINT8);
+        tmpField = new Field2("bridge_mag_delta", 5, 2, 1.0, 0.0, "", false, Profile.Type.UINT8);
         g.fields.add(tmpField);
-        tmpField = new Field("bridge_mag_var", 6, 2, 1.0, 0.0, "", false, Profile.Type.UINT8);
+        tmpField = new Field2("bridge_mag_var", 6, 2, 1.0, 0.0, "", false, Profile.Type.UINT8);
         g.fields.add(tmpField);
-        tmpField = new Field("accel_angle", 7, 132, 1.0, 0.0, "", false, Profile.Type.UINT16);
+        tmpField = new Field2("accel_angle", 7, 132, 1.0, 0.0, "", false, Profile.Type.UINT16);
         g.fields.add(tmpField);
-        tmpField = new Field("accel_angle_delta", 8, 2, 1.0, 0.0, "", false, Profile.Type.UINT8);
+        tmpField = new Field2("accel_angle_delta", 8, 2, 1.0, 0.0, "", false, Profile.Type.UINT8);
         g.fields.add(tmpField);
-        tmpField = new Field("accel_angle_var", 9, 2, 1.0, 0.0, "", false, Profile.Type.UINT8);
+        tmpField = new Field2("accel_angle_var", 9, 2, 1.0, 0.0, "", false, Profile.Type.UINT8);
         g.fields.add(tmpField);
-        tmpField = new Field("checksum", 252, 2, 1.0, 0.0, "", false, Profile.Type.CHECKSUM);
+        tmpField = new Field2("checksum", 252, 2, 1.0, 0.0, "", false, Profile.Type.CHECKSUM);
         g.fields.add(tmpField);
-        tmpField = new Field("pad", 251, 13, 1.0, 0.0, "", false, Profile.Type.BYTE);
+        tmpField = new Field2("pad", 251, 13, 1.0, 0.0, "", false, Profile.Type.BYTE);
         g.fields.add(tmpField);
     }
 

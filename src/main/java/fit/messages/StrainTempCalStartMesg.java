@@ -10,11 +10,11 @@ public class StrainTempCalStartMesg extends Mesg {
     public static final Mesg STRAIN_TEMP_CAL_START = new Mesg("strain_temp_cal_start", 247);
 
     static {
-        Field vexStartOffsetField = new Field("vex_start_offset", 0, 132, 1.0, 0.0, "", false, Type.UINT16);
+        Field2 vexStartOffsetField = new Field2("vex_start_offset", 0, 132, 1.0, 0.0, "", false, Type.UINT16);
         StrainTempCalStartMesg.STRAIN_TEMP_CAL_START.fields.add(vexStartOffsetField);
-        StrainTempCalStartMesg.STRAIN_TEMP_CAL_START.fields.add(new Field("num_points", 1, 132, 1.0, 0.0, "", false, Type.UINT16));
-        StrainTempCalStartMesg.STRAIN_TEMP_CAL_START.fields.add(new Field("checksum", 252, 2, 1.0, 0.0, "", false, Type.CHECKSUM));
-        StrainTempCalStartMesg.STRAIN_TEMP_CAL_START.fields.add(new Field("pad", 251, 13, 1.0, 0.0, "", false, Type.BYTE));
+        StrainTempCalStartMesg.STRAIN_TEMP_CAL_START.fields.add(new Field2("num_points", 1, 132, 1.0, 0.0, "", false, Type.UINT16));
+        StrainTempCalStartMesg.STRAIN_TEMP_CAL_START.fields.add(new Field2("checksum", 252, 2, 1.0, 0.0, "", false, Type.CHECKSUM));
+        StrainTempCalStartMesg.STRAIN_TEMP_CAL_START.fields.add(new Field2("pad", 251, 13, 1.0, 0.0, "", false, Type.BYTE));
     }
 
     public StrainTempCalStartMesg(Mesg mesg) { super(mesg); }

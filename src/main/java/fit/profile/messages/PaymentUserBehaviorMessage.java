@@ -1,50 +1,52 @@
 package fit.profile.messages;
 
 import com.garmin.fit.Profile;
+import fit.messages.Field2;
+import fit.messages.Mesg;
 
-public class PaymentUserBehaviorMessage extends Message {
+public class PaymentUserBehaviorMessage extends Mesg {
     /**
      * Template for message type 293, filled once at class load.
      */
-    public static final Message DEFINITION = new Message("payment_user_behavior", 293);
+    public static final Mesg DEFINITION = new Mesg("payment_user_behavior", 293);
 
     static {
-        FieldDefinition timestampField = new FieldDefinition("timestamp", 253, 134, 1.0, 0.0, "", false, Profile.Type.DATE_TIME);
+        Field2 timestampField = new Field2("timestamp", 253, 134, 1.0, 0.0, "", false, Profile.Type.DATE_TIME);
         DEFINITION.fields.add(timestampField);
         // payment_event is UINT32Z rather than plain UINT32. In the FIT profile, the Z types treat
         // zero, not all bits set, as the invalid value.
-        FieldDefinition paymentEventField = new FieldDefinition("payment_event", 0, 140, 1.0, 0.0, "", false, Profile.Type.UINT32Z);
+        Field2 paymentEventField = new Field2("payment_event", 0, 140, 1.0, 0.0, "", false, Profile.Type.UINT32Z);
         DEFINITION.fields.add(paymentEventField);
-        FieldDefinition paymentPopupField = new FieldDefinition("payment_popup", 1, 0, 1.0, 0.0, "", false, Profile.Type.PAYMENT_POPUP);
+        Field2 paymentPopupField = new Field2("payment_popup", 1, 0, 1.0, 0.0, "", false, Profile.Type.PAYMENT_POPUP);
         DEFINITION.fields.add(paymentPopupField);
-        FieldDefinition walletStatusField = new FieldDefinition("wallet_status", 2, 0, 1.0, 0.0, "", false, Profile.Type.WALLET_STATUS);
+        Field2 walletStatusField = new Field2("wallet_status", 2, 0, 1.0, 0.0, "", false, Profile.Type.WALLET_STATUS);
         DEFINITION.fields.add(walletStatusField);
-        FieldDefinition paymentEntryPointField = new FieldDefinition("payment_entry_point", 3, 0, 1.0, 0.0, "", false, Profile.Type.PAYMENT_ENTRY_POINT);
+        Field2 paymentEntryPointField = new Field2("payment_entry_point", 3, 0, 1.0, 0.0, "", false, Profile.Type.PAYMENT_ENTRY_POINT);
         DEFINITION.fields.add(paymentEntryPointField);
-        FieldDefinition cardTypeField = new FieldDefinition("card_type", 4, 0, 1.0, 0.0, "", false, Profile.Type.CARD_TYPE);
+        Field2 cardTypeField = new Field2("card_type", 4, 0, 1.0, 0.0, "", false, Profile.Type.CARD_TYPE);
         DEFINITION.fields.add(cardTypeField);
-        FieldDefinition activeCardCountField = new FieldDefinition("active_card_count", 5, 2, 1.0, 0.0, "", false, Profile.Type.UINT8);
+        Field2 activeCardCountField = new Field2("active_card_count", 5, 2, 1.0, 0.0, "", false, Profile.Type.UINT8);
         DEFINITION.fields.add(activeCardCountField);
-        FieldDefinition inactiveCardCountField = new FieldDefinition("inactive_card_count", 6, 2, 1.0, 0.0, "", false, Profile.Type.UINT8);
+        Field2 inactiveCardCountField = new Field2("inactive_card_count", 6, 2, 1.0, 0.0, "", false, Profile.Type.UINT8);
         DEFINITION.fields.add(inactiveCardCountField);
-        FieldDefinition transitProviderField = new FieldDefinition("transit_provider", 7, 0, 1.0, 0.0, "", false, Profile.Type.TRANSIT_PROVIDER);
+        Field2 transitProviderField = new Field2("transit_provider", 7, 0, 1.0, 0.0, "", false, Profile.Type.TRANSIT_PROVIDER);
         DEFINITION.fields.add(transitProviderField);
         // topup_time and transaction_time are typed UINT32 with no unit, unlike timestamp, which
         // is DATE_TIME.
-        FieldDefinition topupTimeField = new FieldDefinition("topup_time", 8, 134, 1.0, 0.0, "", false, Profile.Type.UINT32);
+        Field2 topupTimeField = new Field2("topup_time", 8, 134, 1.0, 0.0, "", false, Profile.Type.UINT32);
         DEFINITION.fields.add(topupTimeField);
-        FieldDefinition transactionTimeField = new FieldDefinition("transaction_time", 9, 134, 1.0, 0.0, "", false, Profile.Type.UINT32);
+        Field2 transactionTimeField = new Field2("transaction_time", 9, 134, 1.0, 0.0, "", false, Profile.Type.UINT32);
         DEFINITION.fields.add(transactionTimeField);
-        FieldDefinition checksumField = new FieldDefinition("checksum", 252, 2, 1.0, 0.0, "", false, Profile.Type.CHECKSUM);
+        Field2 checksumField = new Field2("checksum", 252, 2, 1.0, 0.0, "", false, Profile.Type.CHECKSUM);
         DEFINITION.fields.add(checksumField);
-        FieldDefinition padField = new FieldDefinition("pad", 251, 13, 1.0, 0.0, "", false, Profile.Type.BYTE);
+        Field2 padField = new Field2("pad", 251, 13, 1.0, 0.0, "", false, Profile.Type.BYTE);
         DEFINITION.fields.add(padField);
     }
 
     /**
      * Takes its data from source through the Message constructor. DEFINITION is not used here.
      */
-    public PaymentUserBehaviorMessage(Message source) {
+    public PaymentUserBehaviorMessage(Mesg source) {
         super(source);
     }
 }

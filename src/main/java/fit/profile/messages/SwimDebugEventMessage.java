@@ -1,34 +1,38 @@
 package fit.profile.messages;
 
 import com.garmin.fit.Profile;
+import fit.messages.Field2;
+import fit.messages.Mesg;
+import fit.messages.SubField;
+import fit.messages.SubFieldDefinition;
 
-public class SwimDebugEventMessage extends Message {
+public class SwimDebugEventMessage extends Mesg {
     /**
      * Shared template for message type 89, filled once at class load. Later lines reach back into
      * its field list by position, so the add order matters.
      */
-    public static final Message DEFINITION = new Message("swim_debug_event", 89);
+    public static final Mesg DEFINITION = new Mesg("swim_debug_event", 89);
 
     static {
-        FieldDefinition timestampField = new FieldDefinition("timestamp", 253, 134, 1.0, 0.0, "", false, Profile.Type.DATE_TIME);
+        Field2 timestampField = new Field2("timestamp", 253, 134, 1.0, 0.0, "", false, Profile.Type.DATE_TIME);
         DEFINITION.fields.add(timestampField);
-        FieldDefinition typeField = new FieldDefinition("type", 0, 0, 1.0, 0.0, "", false, Profile.Type.SWIM_DEBUG_EVENT_TYPE);
+        Field2 typeField = new Field2("type", 0, 0, 1.0, 0.0, "", false, Profile.Type.SWIM_DEBUG_EVENT_TYPE);
         DEFINITION.fields.add(typeField);
         // Scale 32768 turns raw counts into seconds: a raw value of 16384 reads as 0.5 s.
-        FieldDefinition fractionalTimestampField = new FieldDefinition("fractional_timestamp", 1, 132, 32768.0, 0.0, "s", false, Profile.Type.UINT16);
+        Field2 fractionalTimestampField = new Field2("fractional_timestamp", 1, 132, 32768.0, 0.0, "s", false, Profile.Type.UINT16);
         DEFINITION.fields.add(fractionalTimestampField);
-        FieldDefinition actualEventTimestampField = new FieldDefinition("actual_event_timestamp", 2, 134, 1.0, 0.0, "", false, Profile.Type.DATE_TIME);
+        Field2 actualEventTimestampField = new Field2("actual_event_timestamp", 2, 134, 1.0, 0.0, "", false, Profile.Type.DATE_TIME);
         DEFINITION.fields.add(actualEventTimestampField);
-        FieldDefinition actualEventFractionalTimestampField;
-        actualEventFractionalTimestampField = new FieldDefinition("actual_event_fractional_timestamp", 3, 132, 32768.0, 0.0, "s", false, Profile.Type.UINT16);
+        Field2 actualEventFractionalTimestampField;
+        actualEventFractionalTimestampField = new Field2("actual_event_fractional_timestamp", 3, 132, 32768.0, 0.0, "s", false, Profile.Type.UINT16);
         DEFINITION.fields.add(actualEventFractionalTimestampField);
-        FieldDefinition data8Field;
-        data8Field = new FieldDefinition("data8", 4, 13, 1.0, 0.0, "", false, Profile.Type.BYTE);
+        Field2 data8Field;
+        data8Field = new Field2("data8", 4, 13, 1.0, 0.0, "", false, Profile.Type.BYTE);
         DEFINITION.fields.add(data8Field);
         // data8 expands into the "data" field (number 5) as an 8-bit component
-        DEFINITION.fields.get(5).components.add(new FieldComponent(5, false, 8, 1.0, 0.0));
-        FieldDefinition dataField;
-        dataField = new FieldDefinition("data", 5, 134, 1.0, 0.0, "", false, Profile.Type.UINT32);
+        DEFINITION.fields.get(5).components.add(new SubFieldDefinition(5, false, 8, 1.0, 0.0));
+        Field2 dataField;
+        dataField = new Field2("data", 5, 134, 1.0, 0.0, "", false, Profile.Type.UINT32);
         DEFINITION.fields.add(dataField);
         // sub-fields of "data", selected by the value of the "type" field (number 0)
         DEFINITION.fields.get(6).subFields.add(new SubField("pool_length", 2, 1.0, 0.0, "m"));
@@ -51,16 +55,16 @@ public class SwimDebugEventMessage extends Message {
         DEFINITION.fields.get(6).subFields.get(8).addReference(0, 26L);
         DEFINITION.fields.get(6).subFields.add(new SubField("last_cross_ratio", 134, 1.0, 0.0, ""));
         DEFINITION.fields.get(6).subFields.get(9).addReference(0, 27L);
-        FieldDefinition checksumField = new FieldDefinition("checksum", 252, 2, 1.0, 0.0, "", false, Profile.Type.CHECKSUM);
+        Field2 checksumField = new Field2("checksum", 252, 2, 1.0, 0.0, "", false, Profile.Type.CHECKSUM);
         DEFINITION.fields.add(checksumField);
-        FieldDefinition padField = new FieldDefinition("pad", 251, 13, 1.0, 0.0, "", false, Profile.Type.BYTE);
+        Field2 padField = new Field2("pad", 251, 13, 1.0, 0.0, "", false, Profile.Type.BYTE);
         DEFINITION.fields.add(padField);
     }
 
     /**
      * Builds the typed message from a general Message. DEFINITION is not consulted here.
      */
-    public SwimDebugEventMessage(Message source) {
+    public SwimDebugEventMessage(Mesg source) {
         super(source);
     }
 }

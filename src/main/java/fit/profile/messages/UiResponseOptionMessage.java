@@ -1,31 +1,33 @@
 package fit.profile.messages;
 
 import com.garmin.fit.Profile;
+import fit.messages.Field2;
+import fit.messages.Mesg;
 
-public class UiResponseOptionMessage extends Message {
+public class UiResponseOptionMessage extends Mesg {
     /**
      * Template for message type 67, filled once at class load. As in the other message classes,
      * checksum and pad close the field list.
      */
-    public static final Message DEFINITION = new Message("ui_response_option", 67);
+    public static final Mesg DEFINITION = new Mesg("ui_response_option", 67);
 
     static {
-        FieldDefinition messageIndexField = new FieldDefinition("message_index", 254, 132, 1.0, 0.0, "", false, Profile.Type.MESSAGE_INDEX);
+        Field2 messageIndexField = new Field2("message_index", 254, 132, 1.0, 0.0, "", false, Profile.Type.MESSAGE_INDEX);
         DEFINITION.fields.add(messageIndexField);
-        FieldDefinition groupField = new FieldDefinition("group", 0, 132, 1.0, 0.0, "", false, Profile.Type.UINT16);
+        Field2 groupField = new Field2("group", 0, 132, 1.0, 0.0, "", false, Profile.Type.UINT16);
         DEFINITION.fields.add(groupField);
-        FieldDefinition textField = new FieldDefinition("text", 1, 7, 1.0, 0.0, "", false, Profile.Type.STRING);
+        Field2 textField = new Field2("text", 1, 7, 1.0, 0.0, "", false, Profile.Type.STRING);
         DEFINITION.fields.add(textField);
-        FieldDefinition checksumField = new FieldDefinition("checksum", 252, 2, 1.0, 0.0, "", false, Profile.Type.CHECKSUM);
+        Field2 checksumField = new Field2("checksum", 252, 2, 1.0, 0.0, "", false, Profile.Type.CHECKSUM);
         DEFINITION.fields.add(checksumField);
-        FieldDefinition padField = new FieldDefinition("pad", 251, 13, 1.0, 0.0, "", false, Profile.Type.BYTE);
+        Field2 padField = new Field2("pad", 251, 13, 1.0, 0.0, "", false, Profile.Type.BYTE);
         DEFINITION.fields.add(padField);
     }
 
     /**
      * Takes its data from source through the Message constructor. DEFINITION is not used here.
      */
-    public UiResponseOptionMessage(Message source) {
+    public UiResponseOptionMessage(Mesg source) {
         super(source);
     }
 }

@@ -1,6 +1,9 @@
 package fit.sdk.messages;
 
 import com.garmin.fit.Profile;
+import fit.messages.Field2;
+import fit.messages.Mesg;
+import fit.messages.SubFieldDefinition;
 
 /**
  * Definition for message number 214. Every fields.get(n) below uses list position, which is one

@@ -1,6 +1,8 @@
 package fit.sdk.messages;
 
 import com.garmin.fit.Profile;
+import fit.messages.Field2;
+import fit.messages.Mesg;
 
 /**
  * Definition for message number 116. Offset is stored at scale 16, so raw 40 decodes to 2.5.

@@ -1,6 +1,8 @@
 package fit.sdk.messages;
 
 import com.garmin.fit.Profile;
+import fit.messages.Field2;
+import fit.messages.Mesg;
 
 /**
  * Definition for message number 282. Altitude is stored scaled by 65536, so raw 6553600 decodes to

@@ -1,6 +1,8 @@
 package fit.sdk.messages;
 
 import com.garmin.fit.Profile;
+import fit.messages.Field2;
+import fit.messages.Mesg;
 
 /**
  * Definition for message number 61. The three fields are unscaled, so decoded values equal the raw

@@ -1,6 +1,9 @@
 package fit.sdk.messages;
 
 import com.garmin.fit.Profile;
+import fit.messages.Field2;
+import fit.messages.Mesg;
+import fit.messages.SubFieldDefinition;
 
 public class VectorRiderPositionTruthMesg extends Mesg {
   public static final Mesg vectorRiderPositionTruth = new Mesg("vector_rider_position_truth", 163);

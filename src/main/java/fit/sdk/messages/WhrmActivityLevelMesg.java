@@ -1,6 +1,8 @@
 package fit.sdk.messages;
 
 import com.garmin.fit.Profile;
+import fit.messages.Field2;
+import fit.messages.Mesg;
 
 /**
  * Definition for message number 199. It has no timestamp field, only fractional_timestamp at scale

@@ -6,11 +6,11 @@ import com.garmin.fit.Decode
 import com.garmin.fit.FitRuntimeException
 import com.garmin.gfdi.ResponseStatusException
 import com.garmin.gfdi.fit.FITHandlerException
-import fit.messages.DeviceSettingsMesg2
+import fit.messages.DeviceSettingsMesg
 import fit.messages.FitDefinitionWrapper
 import fit.messages.FitMarker
 import fit.messages.FitMesgBroadcaster
-import fit.messages.hb
+import fit.messages.Mesg
 import app.rensalia.device.DeviceInfo
 import app.rensalia.device.MessageHandler
 import app.rensalia.device.Messenger2
@@ -78,7 +78,7 @@ class FITHandler(private val messenger: Messenger2) :
         }
     }
 
-    suspend fun sendFitMesgs(mesgs: Collection<hb>) {
+    suspend fun sendFitMesgs(mesgs: Collection<Mesg>) {
         // Empty input logs and sends nothing.
         if (mesgs.isEmpty()) {
             logger.d("No FIT messages provided")
@@ -86,12 +86,12 @@ class FITHandler(private val messenger: Messenger2) :
         }
 
         val wrappers = mutableListOf<FitDefinitionWrapper>()
-        val queue = mutableListOf<hb>()
+        val queue = mutableListOf<Mesg>()
         for (mesg in mesgs) {
             queue.add(mesg)
-            // There is one definition per local number c. The first message with a given c
-            // supplies it, and later messages with that c reuse it.
-            if (wrappers.find { it.localNumber == mesg.c } == null) {
+            // There is one definition per local number. The first message with a given localNum
+            // supplies it, and later messages with that localNum reuse it.
+            if (wrappers.find { it.localNumber == mesg.localNum } == null) {
                 wrappers.add(FitDefinitionWrapper(mesg))
             }
         }
@@ -140,10 +140,10 @@ class FITHandler(private val messenger: Messenger2) :
             // A message waits for a later pass while its local number's definition is still
             // queued. Messages stay in input order, so one waiting message holds back everything
             // behind it.
-            while (queue.isNotEmpty() && sentDefs.contains(queue.first().c)) {
+            while (queue.isNotEmpty() && sentDefs.contains(queue.first().localNum)) {
                 val headMesg = queue.first()
                 val bytes = ByteArrayOutputStream().use { stream ->
-                    headMesg.a(stream)
+                    headMesg.write(stream)
                     stream.toByteArray()
                 }
                 if (dataStream.size() + bytes.size > maxLength) {
@@ -212,24 +212,24 @@ class FITHandler(private val messenger: Messenger2) :
         counterClockwiseDialSupported: Boolean = false,
         mountingSideSupported: Boolean = false
     ) {
-        val settings: hb = DeviceSettingsMesg2()
+        val settings: Mesg = DeviceSettingsMesg(DeviceSettingsMesg.deviceSettings)
         // This local number is used to pair the message with its definition in sendFitMesgs.
-        settings.c = 0
+        settings.localNum = 0
 
-        settings.a(0, 0, Bool.TRUE.value, 65535)
-        settings.a(1, 0, Bool.TRUE.value, 65535)
-        settings.a(2, 0, Bool.INVALID.value, 65535)
+        settings.setFieldValue(0, 0, Bool.TRUE.value, 65535)
+        settings.setFieldValue(1, 0, Bool.TRUE.value, 65535)
+        settings.setFieldValue(2, 0, Bool.INVALID.value, 65535)
 
-        settings.a(8, 0, Bool.TRUE.value, 65535)
-        settings.a(9, 0, Bool.TRUE.value, 65535)
-        settings.a(10, 0, Bool.TRUE.value, 65535)
+        settings.setFieldValue(8, 0, Bool.TRUE.value, 65535)
+        settings.setFieldValue(9, 0, Bool.TRUE.value, 65535)
+        settings.setFieldValue(10, 0, Bool.TRUE.value, 65535)
 
         // Optional capabilities are sent as TRUE or FALSE, never INVALID.
-        settings.a(7, 0, (if (autoUploadSupported) Bool.TRUE else Bool.FALSE).value, 65535)
-        settings.a(4, 0, (if (onboardingSupported) Bool.TRUE else Bool.FALSE).value, 65535)
-        settings.a(5, 0, (if (mountingSideSupported) Bool.TRUE else Bool.FALSE).value, 65535)
-        settings.a(6, 0, (if (counterClockwiseDialSupported) Bool.TRUE else Bool.FALSE).value, 65535)
-        settings.a(13, 0, (if (findMyWatchSupported) Bool.TRUE else Bool.FALSE).value, 65535)
+        settings.setFieldValue(7, 0, (if (autoUploadSupported) Bool.TRUE else Bool.FALSE).value, 65535)
+        settings.setFieldValue(4, 0, (if (onboardingSupported) Bool.TRUE else Bool.FALSE).value, 65535)
+        settings.setFieldValue(5, 0, (if (mountingSideSupported) Bool.TRUE else Bool.FALSE).value, 65535)
+        settings.setFieldValue(6, 0, (if (counterClockwiseDialSupported) Bool.TRUE else Bool.FALSE).value, 65535)
+        settings.setFieldValue(13, 0, (if (findMyWatchSupported) Bool.TRUE else Bool.FALSE).value, 65535)
 
         sendFitMesgs(listOf(settings))
     }

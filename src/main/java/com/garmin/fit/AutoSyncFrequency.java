@@ -1,0 +1,8 @@
+package com.garmin.fit;
+
+/**
+ * How often the band syncs on its own.
+ */
+public enum AutoSyncFrequency {
+    FREQUENT
+}

@@ -1,0 +1,11 @@
+package com.garmin.fit;
+
+import fit.messages.FitMarker;
+
+/**
+ * Receives each capabilities message the band sends.
+ */
+public interface CapabilitiesMesgListener extends FitMarker {
+
+    void onMesg(CapabilitiesMesg mesg);
+}
