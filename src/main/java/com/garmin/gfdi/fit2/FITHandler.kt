@@ -21,8 +21,8 @@ import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import n.a.b
-import n.a.c
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.util.concurrent.CancellationException
@@ -31,7 +31,7 @@ class FITHandler(private val messenger: Messenger2) :
     MessageHandler, SessionHandler {
 
     // Logger name: "GFDI#FITHandler@<hash>", with an optional " [name/id]" suffix
-    private val logger: b = run {
+    private val logger: Logger = run {
         val name: String? = null
         val id = -1L
         val builder = StringBuilder("GFDI#")
@@ -50,7 +50,7 @@ class FITHandler(private val messenger: Messenger2) :
             }
             builder.append("]")
         }
-        c.a(builder.toString())
+        LoggerFactory.getLogger(builder.toString())
     }
     private val decoder = Decode()
     private val broadcaster = FitMesgBroadcaster(decoder)
@@ -81,7 +81,7 @@ class FITHandler(private val messenger: Messenger2) :
     suspend fun sendFitMesgs(mesgs: Collection<Mesg>) {
         // Empty input logs and sends nothing.
         if (mesgs.isEmpty()) {
-            logger.d("No FIT messages provided")
+            logger.error("No FIT messages provided")
             return
         }
 
@@ -116,7 +116,7 @@ class FITHandler(private val messenger: Messenger2) :
                     if (defStream.size() == 0) {
                         throw FITHandlerException("FIT definition is too large to send")
                     } else {
-                        logger.b("FIT definitions reached max payload length. Splitting into multiple 5011 messages.")
+                        logger.info("FIT definitions reached max payload length. Splitting into multiple 5011 messages.")
                         sendMessage(5011, defStream.toByteArray())
                         defStream.reset()
                         // Leftover wrappers are handled on the next outer pass. The buffer was
@@ -150,7 +150,7 @@ class FITHandler(private val messenger: Messenger2) :
                     if (dataStream.size() == 0) {
                         throw FITHandlerException("FIT data is too large to send")
                     } else {
-                        logger.b("FIT data reached max payload length. Splitting into multiple 5012 messages.")
+                        logger.info("FIT data reached max payload length. Splitting into multiple 5012 messages.")
                         sendMessage(5012, dataStream.toByteArray())
                         dataStream.reset()
                         break
@@ -189,7 +189,7 @@ class FITHandler(private val messenger: Messenger2) :
                 broadcaster.broadcast(payload.inputStream())
                 0
             } catch (runtimeException: FitRuntimeException) {
-                logger.d("FIT Runtime Exception", runtimeException)
+                logger.error("FIT Runtime Exception", runtimeException)
                 3
             }
 
@@ -199,7 +199,7 @@ class FITHandler(private val messenger: Messenger2) :
                 try {
                     responder.respond(ResponseStatus.ACK, byteArrayOf(status.toByte()))
                 } catch (e: IOException) {
-                    logger.d("Failed to send FIT response ($messageType)", e)
+                    logger.error("Failed to send FIT response ($messageType)", e)
                 }
             }
         }
