@@ -5,14 +5,14 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import g.j.a.o
+import com.squareup.moshi.Json
 
 @Keep
 data class ErrorInfo(
-    @o(name = "ErrorTag") var errorGroupName: String,
-    @o(name = "Type") var errorType: String?,
-    @o(name = "Message") var errorMessage: String?,
-    @o(name = "StackTrace") var errorStackTrace: String?
+    @Json(name = "ErrorTag") var errorGroupName: String,
+    @Json(name = "Type") var errorType: String?,
+    @Json(name = "Message") var errorMessage: String?,
+    @Json(name = "StackTrace") var errorStackTrace: String?
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(errorGroupName)

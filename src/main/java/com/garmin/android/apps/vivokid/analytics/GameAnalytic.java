@@ -7,33 +7,33 @@ import androidx.annotation.Keep;
 
 import com.garmin.android.apps.vivokid.network.adapters.Primitive;
 
-import g.j.a.o;
+import com.squareup.moshi.Json;
 
 @Keep
 public class GameAnalytic implements Parcelable {
 
     @Primitive
-    @o(name = "AssetsDownloaded")
+    @Json(name = "AssetsDownloaded")
     public boolean mDownloadedAssets;
 
     @Primitive
-    @o(name = "DidPan")
+    @Json(name = "DidPan")
     public boolean mDidPan;
 
     @Primitive
-    @o(name = "DidZoom")
+    @Json(name = "DidZoom")
     public boolean mDidZoom;
 
     @Primitive
-    @o(name = "PlayedMiniGame")
+    @Json(name = "PlayedMiniGame")
     public boolean mDidPlayMiniGame;
 
     @Primitive
-    @o(name = "LoadTime")
+    @Json(name = "LoadTime")
     public long mLoadTime;
 
     @Primitive
-    @o(name = "RemainingMoves")
+    @Json(name = "RemainingMoves")
     public int mRemainingMoves;
 
     public boolean getDidDownloadAssets() {

@@ -7,21 +7,21 @@ import androidx.annotation.Keep
 
 import com.garmin.android.apps.vivokid.managers.AnalyticsManager
 
-import g.j.a.o
+import com.squareup.moshi.Json
 
 @Keep
 data class GameDetail(
-    @o(name = "NumberOfMovesAvailable") val availableMoves: Int,
-    @o(name = "NumberOfMovesRemaining") var remainingMoves: Int,
-    @o(name = "DidPan") var didPan: Boolean,
-    @o(name = "DidZoom") var didZoom: Boolean,
-    @o(name = "ViewedJournal") var viewedJournal: Boolean,
-    @o(name = "ViewedProfile") var viewedProfile: Boolean,
-    @o(name = "PlayedMinigame") var playedMinigame: Boolean,
-    @o(name = "InstalledStepIcon") var installedStepIcon: Boolean,
-    @o(name = "LoadTime") var loadTime: Long,
-    @o(name = "AssetsDownloaded") var downloadedAssets: Boolean,
-    @o(name = "WorldPartNumber") val worldPartNumber: String) : Parcelable {
+    @Json(name = "NumberOfMovesAvailable") val availableMoves: Int,
+    @Json(name = "NumberOfMovesRemaining") var remainingMoves: Int,
+    @Json(name = "DidPan") var didPan: Boolean,
+    @Json(name = "DidZoom") var didZoom: Boolean,
+    @Json(name = "ViewedJournal") var viewedJournal: Boolean,
+    @Json(name = "ViewedProfile") var viewedProfile: Boolean,
+    @Json(name = "PlayedMinigame") var playedMinigame: Boolean,
+    @Json(name = "InstalledStepIcon") var installedStepIcon: Boolean,
+    @Json(name = "LoadTime") var loadTime: Long,
+    @Json(name = "AssetsDownloaded") var downloadedAssets: Boolean,
+    @Json(name = "WorldPartNumber") val worldPartNumber: String) : Parcelable {
 
     override fun describeContents(): Int {
         return 0

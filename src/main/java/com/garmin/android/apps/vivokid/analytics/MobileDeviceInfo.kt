@@ -6,15 +6,15 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import g.j.a.o
+import com.squareup.moshi.Json
 
 import java.util.Locale
 
 @Keep
 data class MobileDeviceInfo(
-    @o(name = "LocaleCode") val localeCode: String,
-    @o(name = "Model") val model: String,
-    @o(name = "Manufacturer") val manufacturer: String) : Parcelable {
+    @Json(name = "LocaleCode") val localeCode: String,
+    @Json(name = "Model") val model: String,
+    @Json(name = "Manufacturer") val manufacturer: String) : Parcelable {
 
     override fun describeContents(): Int {
         return 0

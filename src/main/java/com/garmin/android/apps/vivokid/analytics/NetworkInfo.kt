@@ -7,13 +7,13 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import g.j.a.o
+import com.squareup.moshi.Json
 
 @Keep
 data class NetworkInfo (
-    @o(name = "State") val state: String?,
-    @o(name = "Type") val type: String?,
-    @o(name = "SubType") val subType: String?
+    @Json(name = "State") val state: String?,
+    @Json(name = "Type") val type: String?,
+    @Json(name = "SubType") val subType: String?
 ) : Parcelable {
 
     /**

@@ -6,7 +6,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import g.j.a.o
+import com.squareup.moshi.Json
 
 /**
  * The defaults describe the running device, so OperatingSystemInfo() records "Android" and the
@@ -14,8 +14,8 @@ import g.j.a.o
  */
 @Keep
 data class OperatingSystemInfo (
-    @o(name = "Name") val name: String = "Android",
-    @o(name = "Version") val version: String = Build.VERSION.RELEASE
+    @Json(name = "Name") val name: String = "Android",
+    @Json(name = "Version") val version: String = Build.VERSION.RELEASE
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {

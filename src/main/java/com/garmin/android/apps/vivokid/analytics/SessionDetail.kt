@@ -5,13 +5,13 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import g.j.a.o
+import com.squareup.moshi.Json
 
 @Keep
 data class SessionDetail(
-    @o(name = "StartTime") val startTime: String,
-    @o(name = "Length") val sessionLength: Int?,
-    @o(name = "PageViews") val pageViews: Int
+    @Json(name = "StartTime") val startTime: String,
+    @Json(name = "Length") val sessionLength: Int?,
+    @Json(name = "PageViews") val pageViews: Int
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {

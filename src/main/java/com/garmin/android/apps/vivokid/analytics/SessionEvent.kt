@@ -8,7 +8,7 @@ import androidx.annotation.Keep
 
 import com.garmin.android.apps.vivokid.managers.AnalyticsManager
 
-import g.j.a.o
+import com.squareup.moshi.Json
 
 import j.g_2
 
@@ -18,12 +18,12 @@ import java.util.Locale
 
 @Keep
 data class SessionEvent(
-    @o(name = "SessionDetail") val sessionDetail: SessionDetail,
-    @o(name = "UnitInfo") val unitInfo: UnitInfo?,
-    @o(name = "GameDetail") val gameDetail: GameDetail?,
-    @o(name = "ClientInfo") override val clientInfo: ClientInfo,
-    @o(name = "IsBackground") override val isBackground: Boolean,
-    @o(name = "NetworkInfo") override val networkInfo: NetworkInfo
+    @Json(name = "SessionDetail") val sessionDetail: SessionDetail,
+    @Json(name = "UnitInfo") val unitInfo: UnitInfo?,
+    @Json(name = "GameDetail") val gameDetail: GameDetail?,
+    @Json(name = "ClientInfo") override val clientInfo: ClientInfo,
+    @Json(name = "IsBackground") override val isBackground: Boolean,
+    @Json(name = "NetworkInfo") override val networkInfo: NetworkInfo
 ) : AppEvent, Parcelable {
 
     /**

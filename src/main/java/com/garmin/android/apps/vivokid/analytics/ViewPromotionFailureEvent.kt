@@ -7,21 +7,21 @@ import androidx.annotation.Keep
 
 import com.garmin.android.apps.vivokid.managers.AnalyticsManager
 
-import g.j.a.o
+import com.squareup.moshi.Json
 
 /**
  * Analytics ViewPromotionFailure app event
  */
 @Keep
-data class ViewPromotionFailureEvent(@o(name = "contentId")
+data class ViewPromotionFailureEvent(@Json(name = "contentId")
                                      val contentId: String,
-                                     @o(name = "description")
+                                     @Json(name = "description")
                                      val description: String,
-                                     @o(name = "ClientInfo")
+                                     @Json(name = "ClientInfo")
                                      override val clientInfo: ClientInfo,
-                                     @o(name = "IsBackground")
+                                     @Json(name = "IsBackground")
                                      override val isBackground: Boolean,
-                                     @o(name = "NetworkInfo")
+                                     @Json(name = "NetworkInfo")
                                      override val networkInfo: NetworkInfo) : AppEvent, Parcelable {
     companion object {
         /**

@@ -1,19 +1,19 @@
 package com.garmin.android.apps.vivokid.network.response;
 
-import g.j.a.o;
+import com.squareup.moshi.Json;
 
 /**
  * Each string value here equals its constant's name; keep the two matching when renaming.
  */
 public enum AlarmChangeState {
-    @o (name = "NEW")
+    @Json (name = "NEW")
     NEW,
-    @o (name = "CHANGED")
+    @Json (name = "CHANGED")
     CHANGED,
-    @o (name = "UNCHANGED")
+    @Json (name = "UNCHANGED")
     UNCHANGED,
-    @o (name = "DEFAULT")
+    @Json (name = "DEFAULT")
     DEFAULT,
-    @o (name = "DELETED")
+    @Json (name = "DELETED")
     DELETED
 }

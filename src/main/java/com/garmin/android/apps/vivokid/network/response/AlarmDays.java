@@ -9,7 +9,7 @@ import com.google.common.collect.BiMap;
 import com.google.common.collect.ImmutableBiMap;
 import com.google.common.collect.RegularImmutableBiMap;
 
-import g.j.a.o;
+import com.squareup.moshi.Json;
 
 import java.text.DateFormatSymbols;
 import java.util.ArrayList;
@@ -25,43 +25,43 @@ public enum AlarmDays {
     /**
      * Repeats on Sunday.
      */
-    @o (name = "Su")
+    @Json (name = "Su")
     SUNDAY,
 
     /**
      * Repeats on Monday.
      */
-    @o (name = "M")
+    @Json (name = "M")
     MONDAY,
 
     /**
      * Repeats on Tuesday.
      */
-    @o (name = "Tu")
+    @Json (name = "Tu")
     TUESDAY,
 
     /**
      * Repeats on Wednesday.
      */
-    @o (name = "W")
+    @Json (name = "W")
     WEDNESDAY,
 
     /**
      * Repeats on Thursday.
      */
-    @o (name = "Th")
+    @Json (name = "Th")
     THURSDAY,
 
     /**
      * Repeats on Friday.
      */
-    @o (name = "F")
+    @Json (name = "F")
     FRIDAY,
 
     /**
      * Repeats on Saturday.
      */
-    @o (name = "Sa")
+    @Json (name = "Sa")
     SATURDAY;
 
     /**

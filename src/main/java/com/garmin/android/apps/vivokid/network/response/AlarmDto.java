@@ -11,7 +11,7 @@ import com.google.common.collect.Collections2;
 import app.util.CommonUtils;
 
 import g.f.a.b.d.n.f_2;
-import g.j.a.o;
+import com.squareup.moshi.Json;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,26 +25,26 @@ import java.util.Objects;
 @Keep
 public class AlarmDto implements Parcelable {
 
-    @o (name = "alarmId")
+    @Json (name = "alarmId")
     public Integer alarmId;
 
-    @o (name = "alarmDays")
+    @Json (name = "alarmDays")
     public List<AlarmDays> alarmDays;
 
     @Primitive
-    @o (name = "alarmTime")
+    @Json (name = "alarmTime")
     public int alarmTime;
 
-    @o (name = "alarmMode")
+    @Json (name = "alarmMode")
     public AlarmMode alarmMode;
 
-    @o (name = "alarmSound")
+    @Json (name = "alarmSound")
     public AlarmSound alarmSound;
 
-    @o (name = "changeState")
+    @Json (name = "changeState")
     public AlarmChangeState alarmChangeState;
 
-    @o (name = "alarmImageId")
+    @Json (name = "alarmImageId")
     public String alarmImageId;
 
     /**
@@ -52,7 +52,7 @@ public class AlarmDto implements Parcelable {
      */
     public transient String choreId;
 
-    @o (name = "alarmMessage")
+    @Json (name = "alarmMessage")
     public String alarmMessage;
 
     /**

@@ -2,7 +2,7 @@ package com.garmin.android.apps.vivokid.network.response;
 
 import androidx.annotation.Keep;
 
-import g.j.a.o;
+import com.squareup.moshi.Json;
 
 /**
  * For de-serializing a list of country codes.
@@ -10,7 +10,7 @@ import g.j.a.o;
 @Keep
 public class CountriesResponse {
 
-    @o (name = "countries")
+    @Json (name = "countries")
     public String[] mCountryCodes;
 
     /**

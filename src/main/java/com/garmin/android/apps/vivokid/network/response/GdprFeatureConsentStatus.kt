@@ -2,22 +2,22 @@ package com.garmin.android.apps.vivokid.network.response
 
 import androidx.annotation.Keep
 
-import g.j.a.o
+import com.squareup.moshi.Json
 
 @Keep
 data class GdprFeatureConsentStatus(
-        @o(name = "userOption")
+        @Json(name = "userOption")
         val option: ConsentOption,
-        @o(name = "consentTypeId")
+        @Json(name = "consentTypeId")
         val consentType: String
 ) {
     /**
      * The annotations give these constants the hyphenated names opt-in and opt-out.
      */
     enum class ConsentOption {
-        @o(name = "opt-in")
+        @Json(name = "opt-in")
         OptIn,
-        @o(name = "opt-out")
+        @Json(name = "opt-out")
         OptOut,
     }
 }

@@ -5,15 +5,15 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import g.j.a.o
+import com.squareup.moshi.Json
 
 @Keep
 data class UserLocation(
-        @o(name = "countryCode")
+        @Json(name = "countryCode")
         val countryCode: String?,
-        @o(name = "countryCodeVerified")
+        @Json(name = "countryCodeVerified")
         val countryCodeVerified: Boolean?,
-        @o(name = "userProfileId")
+        @Json(name = "userProfileId")
         val userProfileId: Int?
 ) : Parcelable {
 

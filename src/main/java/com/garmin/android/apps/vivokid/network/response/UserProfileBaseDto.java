@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import g.j.a.o;
+import com.squareup.moshi.Json;
 
 @Keep
 public class UserProfileBaseDto implements Parcelable {
 
-    @o(name = "emailAddress")
+    @Json(name = "emailAddress")
     public String mEmailAddress;
 
     public String getEmailAddress() {

@@ -7,7 +7,7 @@ import androidx.annotation.Keep;
 
 import com.garmin.android.apps.vivokid.network.adapters.Primitive;
 
-import g.j.a.o;
+import com.squareup.moshi.Json;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,188 +19,188 @@ import java.util.List;
 @Keep
 public class UserProfileDto implements Parcelable {
 
-    @o(name = "id")
+    @Json(name = "id")
     public String mId;
 
-    @o(name = "displayName")
+    @Json(name = "displayName")
     public String mDisplayName;
 
-    @o(name = "fullName")
+    @Json(name = "fullName")
     public String mFullName;
 
-    @o(name = "profileImageUrlLarge")
+    @Json(name = "profileImageUrlLarge")
     public String mProfileImageUrlLarge;
 
-    @o(name = "profileImageUrlMedium")
+    @Json(name = "profileImageUrlMedium")
     public String mProfileImageUrlMedium;
 
-    @o(name = "profileImageUrlSmall")
+    @Json(name = "profileImageUrlSmall")
     public String mProfileImageUrlSmall;
 
-    @o(name = "userName")
+    @Json(name = "userName")
     public String mUserName;
 
-    @o(name = "userProfileFullName")
+    @Json(name = "userProfileFullName")
     public String mUserProfileFullName;
 
-    @o(name = "profileId")
+    @Json(name = "profileId")
     public String mProfileId;
 
-    @o(name = "location")
+    @Json(name = "location")
     public String mLocation;
 
-    @o(name = "twitterUrl")
+    @Json(name = "twitterUrl")
     public String mTwitterUrl;
 
-    @o(name = "bio")
+    @Json(name = "bio")
     public String mBio;
 
-    @o(name = "activityStartVisibility")
+    @Json(name = "activityStartVisibility")
     public String mActivityStartVisibility;
 
-    @o(name = "activityHeartRateVisibility")
+    @Json(name = "activityHeartRateVisibility")
     public String mActivityHeartRateVisibility;
 
-    @o(name = "activityPowerVisibility")
+    @Json(name = "activityPowerVisibility")
     public String mActivityPowerVisibility;
 
-    @o(name = "activityMapVisibility")
+    @Json(name = "activityMapVisibility")
     public String mActivityMapVisibility;
 
-    @o(name = "courseVisibility")
+    @Json(name = "courseVisibility")
     public String mCourseVisibility;
 
-    @o(name = "profileVisibility")
+    @Json(name = "profileVisibility")
     public String mProfileVisibility;
 
     @Primitive
-    @o(name = "makeGolfScorecardsPrivate")
+    @Json(name = "makeGolfScorecardsPrivate")
     public boolean mMakeGolfScorecardsPrivate;
 
     @Primitive
-    @o(name = "allowGolfLiveScoring")
+    @Json(name = "allowGolfLiveScoring")
     public boolean mAllowGolfLiveScoring;
 
     @Primitive
-    @o(name = "allowGolfScoringByConnections")
+    @Json(name = "allowGolfScoringByConnections")
     public boolean mAllowGolfScoringByConnections;
 
     @Primitive
-    @o(name = "nameApproved")
+    @Json(name = "nameApproved")
     public boolean mNameApproved;
 
-    @o(name = "userRoles")
+    @Json(name = "userRoles")
     public List<String> mUserRoles;
 
     @Primitive
-    @o(name = "showLast12Months")
+    @Json(name = "showLast12Months")
     public boolean mShowLast12Months;
 
     @Primitive
-    @o(name = "showLifetimeTotals")
+    @Json(name = "showLifetimeTotals")
     public boolean mShowLifetimeTotals;
 
     @Primitive
-    @o(name = "showUpcomingEvents")
+    @Json(name = "showUpcomingEvents")
     public boolean mShowUpcomingEvents;
 
     @Primitive
-    @o(name = "showRecentDevice")
+    @Json(name = "showRecentDevice")
     public boolean mShowRecentDevice;
 
     @Primitive
-    @o(name = "showRecentGear")
+    @Json(name = "showRecentGear")
     public boolean mShowRecentGear;
 
     @Primitive
-    @o(name = "showRecentFavorites")
+    @Json(name = "showRecentFavorites")
     public boolean mShowRecentFavorites;
 
     @Primitive
-    @o(name = "showPersonalRecords")
+    @Json(name = "showPersonalRecords")
     public boolean mShowPersonalRecords;
 
     @Primitive
-    @o(name = "showGender")
+    @Json(name = "showGender")
     public boolean mShowGender;
 
     @Primitive
-    @o(name = "showAge")
+    @Json(name = "showAge")
     public boolean mShowAge;
 
     @Primitive
-    @o(name = "showAgeRange")
+    @Json(name = "showAgeRange")
     public boolean mShowAgeRange;
 
     @Primitive
-    @o(name = "showHeight")
+    @Json(name = "showHeight")
     public boolean mShowHeight;
 
     @Primitive
-    @o(name = "showWeight")
+    @Json(name = "showWeight")
     public boolean mShowWeight;
 
     @Primitive
-    @o(name = "showWeightClass")
+    @Json(name = "showWeightClass")
     public boolean mShowWeightClass;
 
     @Primitive
-    @o(name = "showActivityClass")
+    @Json(name = "showActivityClass")
     public boolean mShowActivityClass;
 
     @Primitive
-    @o(name = "showVO2Max")
+    @Json(name = "showVO2Max")
     public boolean mShowVo2Max;
 
     @Primitive
-    @o(name = "motivation")
+    @Json(name = "motivation")
     public int mMotivation;
 
-    @o(name = "otherMotivation")
+    @Json(name = "otherMotivation")
     public String mOtherMotivation;
 
-    @o(name = "primaryActivity")
+    @Json(name = "primaryActivity")
     public String mPrimaryActivity;
 
-    @o(name = "otherPrimaryActivity")
+    @Json(name = "otherPrimaryActivity")
     public String mOtherPrimaryActivity;
 
-    @o(name = "favoriteActivityTypes")
+    @Json(name = "favoriteActivityTypes")
     public List<String> mFavoriteActivityTypes;
 
-    @o(name = "otherActivity")
+    @Json(name = "otherActivity")
     public String mOtherActivity;
 
     @Primitive
-    @o(name = "userPro")
+    @Json(name = "userPro")
     public boolean mUserPro;
 
-    @o(name = "personalWebsite")
+    @Json(name = "personalWebsite")
     public String mPersonalWebsite;
 
-    @o(name = "facebookUrl")
+    @Json(name = "facebookUrl")
     public String mFacebookUrl;
 
-    @o(name = "swimmingTrainingSpeed")
+    @Json(name = "swimmingTrainingSpeed")
     @Primitive
     public double mSwimmingTrainingSpeed;
 
-    @o(name = "cyclingTrainingSpeed")
+    @Json(name = "cyclingTrainingSpeed")
     @Primitive
     public double mCyclingTrainingSpeed;
 
-    @o(name = "cyclingMaxAvgPower")
+    @Json(name = "cyclingMaxAvgPower")
     @Primitive
     public double mCyclingMaxAvgPower;
 
-    @o(name = "runningTrainingSpeed")
+    @Json(name = "runningTrainingSpeed")
     @Primitive
     public double mRunningTrainingSpeed;
 
-    @o(name = "cyclingClassification")
+    @Json(name = "cyclingClassification")
     public String mCyclingClassification;
 
-    @o(name = "favoriteCyclingActivityTypes")
+    @Json(name = "favoriteCyclingActivityTypes")
     public List<String> mFavoriteCyclingActivityTypes;
 
     /**

@@ -3,7 +3,7 @@ package com.garmin.android.apps.vivokid.network.dto.activity
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import g.j.a.Json
+import com.squareup.moshi.Json
 
 @Keep
 data class ActivityDevice(

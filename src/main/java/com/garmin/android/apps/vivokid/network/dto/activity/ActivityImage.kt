@@ -5,15 +5,15 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import g.j.a.o
+import com.squareup.moshi.Json
 
 @Keep
 data class ActivityImage(
-    @o(name = "mediumUrl")
+    @Json(name = "mediumUrl")
     val mediumUrl: String?,
-    @o(name = "smallUrl")
+    @Json(name = "smallUrl")
     val smallUrl: String?,
-    @o(name = "url")
+    @Json(name = "url")
     val url: String?
 ) : Parcelable {
 

@@ -5,16 +5,16 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import g.j.a.o
+import com.squareup.moshi.Json
 
 @Keep
 data class ActivityLap(
-    @o(name = "averageSpeed") val averageSpeedMetersPerSecond: Double?,
-    @o(name = "distance") val distanceMeters: Double?,
-    @o(name = "duration") val durationSeconds: Double?,
-    @o(name = "lapIndex") val index: Int?,
-    @o(name = "startLatitude") val startLatitude: Double?,
-    @o(name = "startLongitude") val startLongitude: Double?
+    @Json(name = "averageSpeed") val averageSpeedMetersPerSecond: Double?,
+    @Json(name = "distance") val distanceMeters: Double?,
+    @Json(name = "duration") val durationSeconds: Double?,
+    @Json(name = "lapIndex") val index: Int?,
+    @Json(name = "startLatitude") val startLatitude: Double?,
+    @Json(name = "startLongitude") val startLongitude: Double?
 ) : Parcelable {
 
     /**

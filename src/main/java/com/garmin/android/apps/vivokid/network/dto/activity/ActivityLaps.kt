@@ -5,11 +5,11 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import g.j.a.o
+import com.squareup.moshi.Json
 
 @Keep
 data class ActivityLaps(
-    @o(name = "lapDTOs") val laps: List<ActivityLap>?
+    @Json(name = "lapDTOs") val laps: List<ActivityLap>?
 ) : Parcelable {
 
     /**

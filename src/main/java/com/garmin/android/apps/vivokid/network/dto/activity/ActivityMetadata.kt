@@ -5,15 +5,15 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import g.j.a.o
+import com.squareup.moshi.Json
 
 @Keep
 data class ActivityMetadata(
-    @o(name = "activityImages") val images: List<ActivityImage>?,
-    @o(name = "deviceApplicationInstallationId") val deviceApplicationInstallationId: Long?,
-    @o(name = "hasPolyline") private val mHasPolyline: Boolean?,
-    @o(name = "hasChartData") private val mHasChartData: Boolean?,
-    @o(name = "lapCount") private val mLapCount: Int?
+    @Json(name = "activityImages") val images: List<ActivityImage>?,
+    @Json(name = "deviceApplicationInstallationId") val deviceApplicationInstallationId: Long?,
+    @Json(name = "hasPolyline") private val mHasPolyline: Boolean?,
+    @Json(name = "hasChartData") private val mHasChartData: Boolean?,
+    @Json(name = "lapCount") private val mLapCount: Int?
 ) : Parcelable {
 
     /**

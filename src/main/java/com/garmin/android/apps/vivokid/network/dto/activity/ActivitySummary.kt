@@ -8,23 +8,23 @@ import androidx.annotation.Keep
 
 import com.garmin.android.apps.vivokid.R
 
-import g.j.a.o
+import com.squareup.moshi.Json
 
 @Keep
 data class ActivitySummary(
-        @o(name = "activityId")
+        @Json(name = "activityId")
         val id: Long,
-        @o(name = "activityName")
+        @Json(name = "activityName")
         val activityName: String?,
-        @o(name = "userProfileId")
+        @Json(name = "userProfileId")
         val userProfileId: Long?,
-        @o(name = "activityTypeDTO")
+        @Json(name = "activityTypeDTO")
         private val activityTypeObject: ActivityTypeContainer?,
-        @o(name = "description")
+        @Json(name = "description")
         val description: String?,
-        @o(name = "metadataDTO")
+        @Json(name = "metadataDTO")
         val metadata: ActivityMetadata?,
-        @o(name = "summaryDTO")
+        @Json(name = "summaryDTO")
         val summaryMetrics: ActivitySummaryMetrics?) : Parcelable {
 
     /**

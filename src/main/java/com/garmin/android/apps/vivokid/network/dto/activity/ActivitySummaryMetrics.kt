@@ -8,7 +8,7 @@ import androidx.annotation.Keep
 import com.garmin.android.apps.vivokid.network.adapters.ConnectTimestampLocal
 import com.garmin.android.apps.vivokid.network.adapters.ConnectTimestampUtc
 
-import g.j.a.o
+import com.squareup.moshi.Json
 
 import org.joda.time.DateTime
 import org.joda.time.LocalDateTime
@@ -20,19 +20,19 @@ import org.joda.time.LocalDateTime
  */
 @Keep
 data class ActivitySummaryMetrics(
-        @param:o(name = "averageRunCadence") val averageRunCadenceStepsPerMinute: Double?,
-        @param:o(name = "maxRunCadence") val maxRunCadenceStepsPerMin: Double?,
-        @param:o(name = "averageSpeed") val averageSpeedMetersPerSecond: Double?,
-        @param:o(name = "distance") val distanceMeters: Double?,
-        @param:o(name = "duration") val durationSeconds: Double?,
-        @param:o(name = "elevationGain") val elevationGainMeters: Double?,
-        @param:o(name = "elevationLoss") val elevationLossMeters: Double?,
-        @param:ConnectTimestampLocal @param:o(name = "startTimeLocal") val startTime: LocalDateTime?,
-        @param:ConnectTimestampUtc @param:o(name = "startTimeGMT") val startTimeUTC: DateTime?,
-        @param:o(name = "poolLength") val poolLength: Double?,
-        @param:o(name = "unitOfPoolLength") val poolUnit: PoolUnit?,
-        @param:o(name = "maxSpeed") val maxSpeedMetersPerSecond: Double?,
-        @param:o(name = "numberOfActiveLengths") val numberOfActiveLengths: Int?
+        @param:Json(name = "averageRunCadence") val averageRunCadenceStepsPerMinute: Double?,
+        @param:Json(name = "maxRunCadence") val maxRunCadenceStepsPerMin: Double?,
+        @param:Json(name = "averageSpeed") val averageSpeedMetersPerSecond: Double?,
+        @param:Json(name = "distance") val distanceMeters: Double?,
+        @param:Json(name = "duration") val durationSeconds: Double?,
+        @param:Json(name = "elevationGain") val elevationGainMeters: Double?,
+        @param:Json(name = "elevationLoss") val elevationLossMeters: Double?,
+        @param:ConnectTimestampLocal @param:Json(name = "startTimeLocal") val startTime: LocalDateTime?,
+        @param:ConnectTimestampUtc @param:Json(name = "startTimeGMT") val startTimeUTC: DateTime?,
+        @param:Json(name = "poolLength") val poolLength: Double?,
+        @param:Json(name = "unitOfPoolLength") val poolUnit: PoolUnit?,
+        @param:Json(name = "maxSpeed") val maxSpeedMetersPerSecond: Double?,
+        @param:Json(name = "numberOfActiveLengths") val numberOfActiveLengths: Int?
 ) : Parcelable {
 
     /**

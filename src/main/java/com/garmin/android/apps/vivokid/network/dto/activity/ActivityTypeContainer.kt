@@ -5,13 +5,13 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import g.j.a.o
+import com.squareup.moshi.Json
 
 @Keep
 data class ActivityTypeContainer(
-        @param:o(name = "typeId") val mTypeId: Int,
-        @param:o(name = "parentTypeId") val mParentTypeId: Int,
-        @param:o(name = "typeKey") private val typeKey: String?
+        @param:Json(name = "typeId") val mTypeId: Int,
+        @param:Json(name = "parentTypeId") val mParentTypeId: Int,
+        @param:Json(name = "typeKey") private val typeKey: String?
 ) : Parcelable {
 
     /**

@@ -5,15 +5,15 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import g.j.a.o
+import com.squareup.moshi.Json
 
 @Keep
 data class Weather(
-    @o(name = "temp") val tempFahrenheit: Int?,
-    @o(name = "weatherTypeDTO") val type: WeatherType?,
-    @o(name = "windDirection") val windDirectionDegrees: Int?,
-    @o(name = "windDirectionCompassPoint") val windDirectionCompass: WindDirection?,
-    @o(name = "windSpeed") val windSpeedKnots: Int?
+    @Json(name = "temp") val tempFahrenheit: Int?,
+    @Json(name = "weatherTypeDTO") val type: WeatherType?,
+    @Json(name = "windDirection") val windDirectionDegrees: Int?,
+    @Json(name = "windDirectionCompassPoint") val windDirectionCompass: WindDirection?,
+    @Json(name = "windSpeed") val windSpeedKnots: Int?
 ) : Parcelable {
 
     // Each nullable value is preceded by a presence flag (1 = present, 0 = null)

@@ -1,103 +1,103 @@
 package com.garmin.android.apps.vivokid.network.dto.activity
 
-import g.j.a.o
+import com.squareup.moshi.Json
 
 /**
  * Specific weather types as named in the JSON, each mapped to a [WeatherTypeCategory].
  */
 @Suppress("SpellCheckingInspection")
 enum class WeatherSpecificType {
-    @o(name = "Cloudy")
+    @Json(name = "Cloudy")
     Cloudy,
 
-    @o(name = "Partly Cloudy")
+    @Json(name = "Partly Cloudy")
     PartlyCloudy,
 
-    @o(name = "Fair")
+    @Json(name = "Fair")
     Fair,
 
-    @o(name = "Mostly Clear")
+    @Json(name = "Mostly Clear")
     MostlyClear,
 
-    @o(name = "Mostly Cloudy")
+    @Json(name = "Mostly Cloudy")
     MostlyCloudy,
 
-    @o(name = "Light Rain")
+    @Json(name = "Light Rain")
     LightRain,
 
-    @o(name = "Showers")
+    @Json(name = "Showers")
     Showers,
 
-    @o(name = "Haze")
+    @Json(name = "Haze")
     Haze,
 
-    @o(name = "Clear")
+    @Json(name = "Clear")
     Clear,
 
-    @o(name = "Mist")
+    @Json(name = "Mist")
     Mist,
 
-    @o(name = "Fog")
+    @Json(name = "Fog")
     Fog,
 
-    @o(name = "Light Snow")
+    @Json(name = "Light Snow")
     LightSnow,
 
-    @o(name = "Drizzle")
+    @Json(name = "Drizzle")
     Drizzle,
 
-    @o(name = "Rain")
+    @Json(name = "Rain")
     Rain,
 
-    @o(name = "Unknown")
+    @Json(name = "Unknown")
     Unknown,
 
-    @o(name = "Snow")
+    @Json(name = "Snow")
     Snow,
 
-    @o(name = "Thunderstorm")
+    @Json(name = "Thunderstorm")
     Thunderstorm,
 
-    @o(name = "Heavy Rain")
+    @Json(name = "Heavy Rain")
     HeavyRain,
 
-    @o(name = "Precip")
+    @Json(name = "Precip")
     Precip,
 
-    @o(name = "Sand")
+    @Json(name = "Sand")
     Sand,
 
-    @o(name = "Heavy Snow")
+    @Json(name = "Heavy Snow")
     HeavySnow,
 
-    @o(name = "Dust")
+    @Json(name = "Dust")
     Dust,
 
-    @o(name = "Volcanic Ash")
+    @Json(name = "Volcanic Ash")
     VolcanicAsh,
 
-    @o(name = "Ice")
+    @Json(name = "Ice")
     Ice,
 
-    @o(name = "Light Showers")
+    @Json(name = "Light Showers")
     LightShowers,
 
-    @o(name = "Smoke")
+    @Json(name = "Smoke")
     Smoke,
 
-    @o(name = "Sleet")
+    @Json(name = "Sleet")
     Sleet,
 
-    @o(name = "Hail")
+    @Json(name = "Hail")
     Hail,
 
-    @o(name = "Light Rain/Snow")
+    @Json(name = "Light Rain/Snow")
     LightRainSnow,
 
-    @o(name = "Snow/ice/rain (icy mix)")
+    @Json(name = "Snow/ice/rain (icy mix)")
     IcyMix,
 
-    @o(name = "Freezing rain")
+    @Json(name = "Freezing rain")
     FreezingRain;
 
     /**

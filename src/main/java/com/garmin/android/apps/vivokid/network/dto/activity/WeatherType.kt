@@ -5,11 +5,11 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import g.j.a.o
+import com.squareup.moshi.Json
 
 @Keep
 data class WeatherType(
-    @o(name = "desc") val type: WeatherSpecificType?
+    @Json(name = "desc") val type: WeatherSpecificType?
 ) : Parcelable {
 
     /**

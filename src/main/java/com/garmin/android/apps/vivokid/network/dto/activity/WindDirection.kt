@@ -4,59 +4,59 @@ import android.content.Context
 
 import com.garmin.android.apps.vivokid.R
 
-import g.j.a.o
+import com.squareup.moshi.Json
 
 /**
  * Sixteen compass points in clockwise order from north, each 22.5 degrees apart.
  */
 enum class WindDirection {
 
-    @o(name = "n")
+    @Json(name = "n")
     N,
 
-    @o(name = "nne")
+    @Json(name = "nne")
     NNE,
 
-    @o(name = "ne")
+    @Json(name = "ne")
     NE,
 
-    @o(name = "ene")
+    @Json(name = "ene")
     ENE,
 
-    @o(name = "e")
+    @Json(name = "e")
     E,
 
-    @o(name = "ese")
+    @Json(name = "ese")
     ESE,
 
-    @o(name = "se")
+    @Json(name = "se")
     SE,
 
-    @o(name = "sse")
+    @Json(name = "sse")
     SSE,
 
-    @o(name = "s")
+    @Json(name = "s")
     S,
 
-    @o(name = "ssw")
+    @Json(name = "ssw")
     SSW,
 
-    @o(name = "sw")
+    @Json(name = "sw")
     SW,
 
-    @o(name = "wsw")
+    @Json(name = "wsw")
     WSW,
 
-    @o(name = "w")
+    @Json(name = "w")
     W,
 
-    @o(name = "wnw")
+    @Json(name = "wnw")
     WNW,
 
-    @o(name = "nw")
+    @Json(name = "nw")
     NW,
 
-    @o(name = "nnw")
+    @Json(name = "nnw")
     NNW;
 
     /**

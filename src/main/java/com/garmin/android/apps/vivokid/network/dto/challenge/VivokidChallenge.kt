@@ -13,51 +13,51 @@ import com.garmin.android.apps.vivokid.network.dto.challenge.standard.ChallengeD
 import com.garmin.android.apps.vivokid.network.dto.challenge.standard.ChallengeStatus
 import com.garmin.android.apps.vivokid.network.dto.challenge.standard.SocialChallengeType
 
-import g.j.a.o
+import com.squareup.moshi.Json
 
 import org.joda.time.LocalDate
 
 @Keep
 data class VivokidChallenge(
-    @o(name = "uuid")
+    @Json(name = "uuid")
     val id: String? = null,
 
-    @o(name = "challengeName")
+    @Json(name = "challengeName")
     val challengeName: String,
 
-    @o(name = "durationTypeId")
+    @Json(name = "durationTypeId")
     private val durationTypeId: Long,
 
     @ConnectTimestampLocalStart
-    @o(name = "startDate")
+    @Json(name = "startDate")
     val startDate: LocalDate?,
 
     @ConnectTimestampLocalEnd
-    @o(name = "endDate")
+    @Json(name = "endDate")
     val endDate: LocalDate?,
 
-    @o(name = "ownerUserProfileId")
+    @Json(name = "ownerUserProfileId")
     val ownerProfileId: Long,
 
-    @o(name = "participants")
+    @Json(name = "participants")
     val participants: List<String>,
 
-    @o(name = "socialChallengeActivityTypeId")
+    @Json(name = "socialChallengeActivityTypeId")
     private val activityTypeId: Long,
 
-    @o(name = "socialChallengeStatusId")
+    @Json(name = "socialChallengeStatusId")
     private val statusId: Long? = null,
 
-    @o(name = "socialChallengeTypeId")
+    @Json(name = "socialChallengeTypeId")
     private val socialChallengeTypeId: Long,
 
-    @o(name = "winnerPlayer")
+    @Json(name = "winnerPlayer")
     val winnerPlayer: AdHocChallengePlayer? = null,
 
-    @o(name = "winningTeamName")
+    @Json(name = "winningTeamName")
     val winningTeamName: String? = null,
 
-    @o(name = "winningTeamProfileImageUrl")
+    @Json(name = "winningTeamProfileImageUrl")
     val winningTeamProfileImageUrl: String? = null
 ) : Parcelable {
 

@@ -8,31 +8,31 @@ import androidx.annotation.Keep
 import com.garmin.android.apps.vivokid.network.dto.challenge.standard.ChallengeActivityType
 import com.garmin.android.apps.vivokid.network.dto.challenge.standard.SocialChallengeType
 
-import g.j.a.o
+import com.squareup.moshi.Json
 
 @Keep
 data class VivokidChallengePlayerInvite(
-	@o(name = "challengeInviteId")
+	@Json(name = "challengeInviteId")
 	val inviteId: Long?,
-	@o(name = "challengeName")
+	@Json(name = "challengeName")
 	val challengeName: String?,
-	@o(name = "challengeUuid")
+	@Json(name = "challengeUuid")
 	val uuid: String? = null,
-	@o(name = "inviteeId")
+	@Json(name = "inviteeId")
 	val inviteeId: Long?,
-	@o(name = "invitorDisplayName")
+	@Json(name = "invitorDisplayName")
 	val invitorDisplayName: String?,
-	@o(name = "invitorId")
+	@Json(name = "invitorId")
 	val invitorId: Long?,
-	@o(name = "invitorName")
+	@Json(name = "invitorName")
 	val invitorName: String?,
-	@o(name = "participants")
+	@Json(name = "participants")
 	val players: List<String>? = null,
-	@o(name = "socialChallengeActivityTypeId")
+	@Json(name = "socialChallengeActivityTypeId")
 	private val activityTypeId: Long?,
-	@o(name = "socialChallengeTypeId")
+	@Json(name = "socialChallengeTypeId")
 	private val socialChallengeTypeId: Long,
-	@o(name = "userImageUrl")
+	@Json(name = "userImageUrl")
 	val invitorImageUrl: String?
 ) : Parcelable {
 	companion object CREATOR : Parcelable.Creator<VivokidChallengePlayerInvite> {

@@ -2,7 +2,7 @@ package com.garmin.android.apps.vivokid.network.dto.comment
 
 import androidx.annotation.Keep
 
-import g.j.a.o
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable, so any value may be absent. Several properties differ from their
@@ -10,16 +10,16 @@ import g.j.a.o
  * ownerId.
  */
 @Keep
-data class ChallengeConversation(@o(name = "conversationUuid") val conversationId: String?,
-                                 @o(name = "conversationPk") val conversationPk: Long?,
-                                 @o(name = "resourceId") val challengeId: String?,
-                                 @o(name = "resourceType") val challengeType: String?,
-                                 @o(name = "userGroupPk") val userGroupPk: Long?,
-                                 @o(name = "ownerProfilePk") val ownerId: Long?,
-                                 @o(name = "ownerDisplayName") val ownerDisplayName: String?,
-                                 @o(name = "ownerFullName") val ownerFullName: String?,
-                                 @o(name = "createdDate") val createdDate: Long?,
-                                 @o(name = "lastUpdatedDate") val lastUpdatedDate: Long?,
-                                 @o(name = "numberOfLikes") val numberOfLikes: Int?,
-                                 @o(name = "numberOfComments") val numberOfComments: Int?,
-                                 @o(name = "likedByUser") val likedByUser: Boolean?)
+data class ChallengeConversation(@Json(name = "conversationUuid") val conversationId: String?,
+                                 @Json(name = "conversationPk") val conversationPk: Long?,
+                                 @Json(name = "resourceId") val challengeId: String?,
+                                 @Json(name = "resourceType") val challengeType: String?,
+                                 @Json(name = "userGroupPk") val userGroupPk: Long?,
+                                 @Json(name = "ownerProfilePk") val ownerId: Long?,
+                                 @Json(name = "ownerDisplayName") val ownerDisplayName: String?,
+                                 @Json(name = "ownerFullName") val ownerFullName: String?,
+                                 @Json(name = "createdDate") val createdDate: Long?,
+                                 @Json(name = "lastUpdatedDate") val lastUpdatedDate: Long?,
+                                 @Json(name = "numberOfLikes") val numberOfLikes: Int?,
+                                 @Json(name = "numberOfComments") val numberOfComments: Int?,
+                                 @Json(name = "likedByUser") val likedByUser: Boolean?)

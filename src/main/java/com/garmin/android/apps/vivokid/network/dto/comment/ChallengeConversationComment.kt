@@ -11,7 +11,7 @@ import app.kid.model.account.CymeVio
 import com.garmin.android.apps.vivokid.models.account.AvatarUser
 import com.google.common.primitives.UnsignedInteger
 
-import g.j.a.o
+import com.squareup.moshi.Json
 
 import kotlinx.android.parcel.Parcelize
 
@@ -21,20 +21,20 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 @Keep
-data class ChallengeConversationComment(@o(name = "conversationCommentUuid") val commentId: String? = null,
-                                        @o(name = "conversationCommentPk") val commentPk: Long? = null,
-                                        @o(name = "conversationUuid") val conversationId: String?,
-                                        @o(name = "userProfilePk") val userId: Long?,
-                                        @o(name = "authorDisplayName") private val authorDisplayName: String? = null,
-                                        @o(name = "authorFullName") private val authorFullName: String? = null,
-                                        @o(name = "authorImageUrl") val authorImageUrl: String? = null,
-                                        @o(name = "avatarId") val avatarIdValue: Long? = null,
-                                        @o(name = "authorPro") val authorPro: Boolean? = null,
-                                        @o(name = "body") val body: String?,
-                                        @o(name = "createDate") val createDate: Long? = null,
-                                        @o(name = "numberOfLikes") var numberOfLikes: Int? = null,
-                                        @o(name = "authorRoles") val authorRoles: List<String?>? = null,
-                                        @o(name = "likedByUser") var likedByUser: Boolean? = null) : AvatarUser, Parcelable {
+data class ChallengeConversationComment(@Json(name = "conversationCommentUuid") val commentId: String? = null,
+                                        @Json(name = "conversationCommentPk") val commentPk: Long? = null,
+                                        @Json(name = "conversationUuid") val conversationId: String?,
+                                        @Json(name = "userProfilePk") val userId: Long?,
+                                        @Json(name = "authorDisplayName") private val authorDisplayName: String? = null,
+                                        @Json(name = "authorFullName") private val authorFullName: String? = null,
+                                        @Json(name = "authorImageUrl") val authorImageUrl: String? = null,
+                                        @Json(name = "avatarId") val avatarIdValue: Long? = null,
+                                        @Json(name = "authorPro") val authorPro: Boolean? = null,
+                                        @Json(name = "body") val body: String?,
+                                        @Json(name = "createDate") val createDate: Long? = null,
+                                        @Json(name = "numberOfLikes") var numberOfLikes: Int? = null,
+                                        @Json(name = "authorRoles") val authorRoles: List<String?>? = null,
+                                        @Json(name = "likedByUser") var likedByUser: Boolean? = null) : AvatarUser, Parcelable {
 
     override val imageUrl: String?
         get() = authorImageUrl

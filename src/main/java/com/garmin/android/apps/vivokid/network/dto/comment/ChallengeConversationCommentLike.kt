@@ -1,28 +1,28 @@
 package com.garmin.android.apps.vivokid.network.dto.comment
 
 import androidx.annotation.Keep
-import g.j.a.o
+import com.squareup.moshi.Json
 
 /**
  * Represents a like applied to a comment.
  */
 @Keep
-data class ChallengeConversationCommentLike(@o(name = "conversationCommentUuid")
+data class ChallengeConversationCommentLike(@Json(name = "conversationCommentUuid")
                                                             val commentId: String? = null,
-                                                        @o(name = "conversationCommentLikePk")
+                                                        @Json(name = "conversationCommentLikePk")
                                                             val likePk: Long? = null,
 
-                                                            @o(name = "userProfilePk")
+                                                            @Json(name = "userProfilePk")
                                                             val userId: Long?,
 
-                                                            @o(name = "displayName")
+                                                            @Json(name = "displayName")
                                                             val displayName: String? = null,
 
-                                                            @o(name = "fullName")
+                                                            @Json(name = "fullName")
                                                             val fullName: String? = null,
 
-                                                            @o(name = "avatarId")
+                                                            @Json(name = "avatarId")
                                                             val avatarId: Long? = null,
 
-                                                            @o(name = "createDate")
+                                                            @Json(name = "createDate")
                                                             val createDate: Long? = null)

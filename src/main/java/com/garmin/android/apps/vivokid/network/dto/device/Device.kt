@@ -1,7 +1,7 @@
 package com.garmin.android.apps.vivokid.network.dto.device
 
 import androidx.annotation.Keep
-import g.j.a.o
+import com.squareup.moshi.Json
 
 /**
  * JSON keys differ from property names here: productSku fills sku and firmwareVersion fills
@@ -9,11 +9,11 @@ import g.j.a.o
  */
 @Keep
 data class Device(
-        @o(name = "partNumber") val partNumber: String,
-        @o(name = "displayName") val displayName: String,
-        @o(name = "productSku") val sku: String?,
-        @o(name = "deviceId") val deviceId: Long,
-        @o(name = "serialNumber") val serialNumber: String,
-        @o(name = "firmwareVersion") val softwareVersion: String?,
-        @o(name = "applicationKey") val applicationKey: String?
+        @Json(name = "partNumber") val partNumber: String,
+        @Json(name = "displayName") val displayName: String,
+        @Json(name = "productSku") val sku: String?,
+        @Json(name = "deviceId") val deviceId: Long,
+        @Json(name = "serialNumber") val serialNumber: String,
+        @Json(name = "firmwareVersion") val softwareVersion: String?,
+        @Json(name = "applicationKey") val applicationKey: String?
 )

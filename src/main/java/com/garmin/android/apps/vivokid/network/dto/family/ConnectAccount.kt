@@ -3,24 +3,24 @@ package com.garmin.android.apps.vivokid.network.dto.family
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import g.j.a.o
+import com.squareup.moshi.Json
 import java.io.Serializable
 
 @Keep
 data class ConnectAccount(
-        @o(name = "connectId")
+        @Json(name = "connectId")
         val id: Long,
 
-        @o(name = "displayName")
+        @Json(name = "displayName")
         val displayName: String?,
 
-        @o(name = "userName")
+        @Json(name = "userName")
         val userName: String?,
 
-        @o(name = "oauthToken")
+        @Json(name = "oauthToken")
         val oauthToken: String,
 
-        @o(name = "oauthSecret")
+        @Json(name = "oauthSecret")
         val oauthSecret: String
 
 ) : Parcelable, Serializable {

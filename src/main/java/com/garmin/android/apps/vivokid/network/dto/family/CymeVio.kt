@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import g.j.a.o
+import com.squareup.moshi.Json
 
 import java.io.Serializable
 
@@ -15,15 +15,15 @@ import java.io.Serializable
  */
 @Keep
 data class CymeVio(
-        @o(name = "gender")
+        @Json(name = "gender")
         val gender: Gender?,
-        @o(name = "age")
+        @Json(name = "age")
         val age: Int?,
-        @o(name = "profileColor")
+        @Json(name = "profileColor")
         val profileColor: Long,
-        @o(name = "wakeTime")
+        @Json(name = "wakeTime")
         val wakeTime: Int,
-        @o(name = "sleepTime")
+        @Json(name = "sleepTime")
         val sleepTime: Int
 ) : Parcelable, Serializable {
         override fun describeContents(): Int {

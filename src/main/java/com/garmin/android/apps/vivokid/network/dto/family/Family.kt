@@ -1,7 +1,7 @@
 package com.garmin.android.apps.vivokid.network.dto.family
 
 import androidx.annotation.Keep
-import g.j.a.o
+import com.squareup.moshi.Json
 import java.io.Serializable
 
 /**
@@ -9,11 +9,11 @@ import java.io.Serializable
  */
 @Keep
 data class Family(
-        @o(name = "familyId") val id: Long,
-        @o(name = "name") val name: String,
-        @o(name = "location") val location: String?,
-        @o(name = "externalId") val externalId: String?,
-        @o(name = "guardians") val guardians: List<Guardian>,
-        @o(name = "pendingInvites") val pendingInvites: List<PendingGuardian> = emptyList(),
-        @o(name = "kids") val kids: List<Kid> = emptyList()
+        @Json(name = "familyId") val id: Long,
+        @Json(name = "name") val name: String,
+        @Json(name = "location") val location: String?,
+        @Json(name = "externalId") val externalId: String?,
+        @Json(name = "guardians") val guardians: List<Guardian>,
+        @Json(name = "pendingInvites") val pendingInvites: List<PendingGuardian> = emptyList(),
+        @Json(name = "kids") val kids: List<Kid> = emptyList()
 ) : Serializable

@@ -1,7 +1,7 @@
 package com.garmin.android.apps.vivokid.network.dto.family
 
 import androidx.annotation.Keep
-import g.j.a.o
+import com.squareup.moshi.Json
 import java.io.Serializable
 
 /**
@@ -9,11 +9,11 @@ import java.io.Serializable
  */
 @Keep
 enum class Gender(val number: Int) : Serializable {
-    @o(name = "UNKNOWN")
+    @Json(name = "UNKNOWN")
     Unknown(0),
-    @o(name = "MALE")
+    @Json(name = "MALE")
     Male(1),
-    @o(name = "FEMALE")
+    @Json(name = "FEMALE")
     Female(2);
 
 }

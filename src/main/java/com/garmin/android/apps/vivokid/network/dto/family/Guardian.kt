@@ -4,25 +4,25 @@ import androidx.annotation.Keep
 
 import com.garmin.proto.generated.FamilyManagement
 
-import g.j.a.o
+import com.squareup.moshi.Json
 
 import java.io.Serializable
 
 @Keep
 data class Guardian(
-    @o(name = "guardianId") val id: Long,
-    @o(name = "familyId") val familyId: Long?,
-    @o(name = "externalId") val externalId: String?,
-    @o(name = "name") val name: String,
-    @o(name = "passcode") val passcode: String?,
-    @o(name = "email") val email: String,
-    @o(name = "role") val role: Role?,
-    @o(name = "connectFirstName") val firstName: String?,
-    @o(name = "connectLastName") val lastName: String?,
-    @o(name = "smallProfileImage") val smallImage: String?,
-    @o(name = "medProfileImage") val mediumImage: String?,
-    @o(name = "largeProfileImage") val largeImage: String?,
-    @o(name = "account") val account: ConnectAccount
+    @Json(name = "guardianId") val id: Long,
+    @Json(name = "familyId") val familyId: Long?,
+    @Json(name = "externalId") val externalId: String?,
+    @Json(name = "name") val name: String,
+    @Json(name = "passcode") val passcode: String?,
+    @Json(name = "email") val email: String,
+    @Json(name = "role") val role: Role?,
+    @Json(name = "connectFirstName") val firstName: String?,
+    @Json(name = "connectLastName") val lastName: String?,
+    @Json(name = "smallProfileImage") val smallImage: String?,
+    @Json(name = "medProfileImage") val mediumImage: String?,
+    @Json(name = "largeProfileImage") val largeImage: String?,
+    @Json(name = "account") val account: ConnectAccount
 ) : Serializable
 
 /**

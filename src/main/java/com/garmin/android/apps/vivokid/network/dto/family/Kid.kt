@@ -8,7 +8,7 @@ import com.garmin.android.apps.vivokid.models.account.AvatarUser
 import app.util2.ProfileImages
 import com.google.common.primitives.UnsignedInteger
 
-import g.j.a.o
+import com.squareup.moshi.Json
 
 import kotlinx.android.parcel.Parcelize
 
@@ -17,18 +17,18 @@ import java.io.Serializable
 @Keep
 @Parcelize
 data class Kid(
-    @o(name = "id") val id: Long,
-    @o(name = "familyId") val familyId: Long?,
-    @o(name = "externalId") val externalId: String?,
-    @o(name = "name") val name: String,
-    @o(name = "totalPoints") val totalPoints: Long,
-    @o(name = "currentWorld") val currentWorld: String?,
-    @o(name = "currentWatchBackground") val currentWatchBackground: String?,
-    @o(name = "currentDeviceIcon") val currentDeviceIcon: String?,
-    @o(name = "stepsRecord") val stepsRecord: Int?,
-    @o(name = "cymeVio") val profile: CymeVio,
-    @o(name = "avatar") val avatar: KidAvatar,
-    @o(name = "account") val account: ConnectAccount
+    @Json(name = "id") val id: Long,
+    @Json(name = "familyId") val familyId: Long?,
+    @Json(name = "externalId") val externalId: String?,
+    @Json(name = "name") val name: String,
+    @Json(name = "totalPoints") val totalPoints: Long,
+    @Json(name = "currentWorld") val currentWorld: String?,
+    @Json(name = "currentWatchBackground") val currentWatchBackground: String?,
+    @Json(name = "currentDeviceIcon") val currentDeviceIcon: String?,
+    @Json(name = "stepsRecord") val stepsRecord: Int?,
+    @Json(name = "cymeVio") val profile: CymeVio,
+    @Json(name = "avatar") val avatar: KidAvatar,
+    @Json(name = "account") val account: ConnectAccount
 ) : Parcelable, AvatarUser, Serializable {
 
     /**

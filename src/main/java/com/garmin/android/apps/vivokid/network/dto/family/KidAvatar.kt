@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import g.j.a.o
+import com.squareup.moshi.Json
 
 import java.io.Serializable
 
@@ -15,11 +15,11 @@ import java.io.Serializable
  */
 @Keep
 data class KidAvatar(
-        @o(name = "avatarType")
+        @Json(name = "avatarType")
         val avatarType: KidAvatarType?,
-        @o(name = "avatarId")
+        @Json(name = "avatarId")
         val avatarId: Int,
-        @o(name = "imageVersion")
+        @Json(name = "imageVersion")
         val imageVersion: Int?
 ) : Parcelable, Serializable {
         override fun describeContents(): Int {

@@ -2,7 +2,7 @@ package com.garmin.android.apps.vivokid.network.dto.family
 
 import androidx.annotation.Keep
 
-import g.j.a.o
+import com.squareup.moshi.Json
 
 import java.io.Serializable
 
@@ -11,8 +11,8 @@ enum class KidAvatarType(val number: Int) : Serializable {
         /**
          * Wire names are upper case while constants are not; keep each pair together.
          */
-        @o(name = "AVATAR")
+        @Json(name = "AVATAR")
         Avatar(0),
-        @o(name = "IMAGE")
+        @Json(name = "IMAGE")
         Image(1)
 }

@@ -6,7 +6,7 @@ import com.garmin.proto.generated.FamilyManagement
 
 import app.util.CommonUtils
 
-import g.j.a.o
+import com.squareup.moshi.Json
 
 import java.io.Serializable
 
@@ -15,17 +15,17 @@ import java.io.Serializable
  */
 @Keep
 data class PendingGuardian (
-        @o(name = "inviteId")
+        @Json(name = "inviteId")
         val inviteId: Long,
-        @o(name = "familyId")
+        @Json(name = "familyId")
         val familyId: Long,
-        @o(name = "familyName")
+        @Json(name = "familyName")
         val familyName: String,
-        @o(name = "name")
+        @Json(name = "name")
         val name: String,
-        @o(name = "email")
+        @Json(name = "email")
         val email: String,
-        @o(name = "locale")
+        @Json(name = "locale")
         val locale: String?
 ) : Serializable {
         /**

@@ -1,13 +1,13 @@
 package com.garmin.android.apps.vivokid.network.dto.family
 
-import g.j.a.o
+import com.squareup.moshi.Json
 
 /**
  * Wire names are upper case; number equals the ordinal for both constants.
  */
 enum class Role(val number: Int) {
-        @o(name = "ADMIN")
+        @Json(name = "ADMIN")
         Admin(0),
-        @o(name = "GUARDIAN")
+        @Json(name = "GUARDIAN")
         Guardian(1)
 }

@@ -9,7 +9,7 @@ import com.garmin.android.apps.vivokid.network.adapters.EpochMillis
 
 import app.util.CommonUtils
 
-import g.j.a.o
+import com.squareup.moshi.Json
 
 import kotlinx.android.parcel.Parcelize
 
@@ -21,40 +21,40 @@ import org.joda.time.LocalDateTime
 @Keep
 @Parcelize
 data class DailySleepInfo(
-        @o(name = "id")
+        @Json(name = "id")
         val id: Long?,
 
-        @o(name = "userProfilePK")
+        @Json(name = "userProfilePK")
         val connectId: Long?,
 
         @ConnectTimestampShort
-        @o(name = "calendarDate")
+        @Json(name = "calendarDate")
         val date: LocalDate?,
 
         @EpochMillis
-        @o(name = "sleepStartTimestampGMT")
+        @Json(name = "sleepStartTimestampGMT")
         val sleepStartTime: DateTime?,
 
         @EpochMillis
-        @o(name = "sleepEndTimestampGMT")
+        @Json(name = "sleepEndTimestampGMT")
         val wakeTime: DateTime?,
 
-        @o(name = "sleepStartTimestampLocal")
+        @Json(name = "sleepStartTimestampLocal")
         private val sleepStartTimestampLocal: Long?,
 
-        @o(name = "sleepTimeSeconds")
+        @Json(name = "sleepTimeSeconds")
         val totalSleepSeconds: Int? = null,
 
-        @o(name = "deepSleepSeconds")
+        @Json(name = "deepSleepSeconds")
         val deepSleepSeconds: Int? = null,
 
-        @o(name = "lightSleepSeconds")
+        @Json(name = "lightSleepSeconds")
         val lightSleepSeconds: Int? = null,
 
-        @o(name = "awakeSleepSeconds")
+        @Json(name = "awakeSleepSeconds")
         val awakeTimeSeconds: Int? = null,
 
-        @o(name = "kidSleepNote")
+        @Json(name = "kidSleepNote")
         val note: String? = null
 ): Parcelable {
 

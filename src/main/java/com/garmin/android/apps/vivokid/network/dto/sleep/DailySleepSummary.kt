@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import g.j.a.o
+import com.squareup.moshi.Json
 
 import kotlinx.android.parcel.Parcelize
 
@@ -14,9 +14,9 @@ import kotlinx.android.parcel.Parcelize
 @Keep
 @Parcelize
 data class DailySleepSummary(
-        @o(name = "dailySleepDTO")
+        @Json(name = "dailySleepDTO")
         val data: DailySleepInfo?,
 
-        @o(name = "sleepLevels")
+        @Json(name = "sleepLevels")
         val chartData: List<SleepData>?
 ) : Parcelable

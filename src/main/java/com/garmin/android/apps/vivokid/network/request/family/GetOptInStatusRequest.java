@@ -2,7 +2,7 @@ package com.garmin.android.apps.vivokid.network.request.family;
 
 import androidx.annotation.Keep;
 
-import g.j.a.o;
+import com.squareup.moshi.Json;
 
 /**
  * Basic object structure for the get OptIn status request.
@@ -10,10 +10,10 @@ import g.j.a.o;
 @Keep
 public class GetOptInStatusRequest {
 
-    @o (name = "emailAddress")
+    @Json (name = "emailAddress")
     public String mEmailAddress;
 
-    @o (name = "locale")
+    @Json (name = "locale")
     public String mLocale;
 
     public void setEmailAddress (String emailAddress) {

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import com.garmin.android.apps.vivokid.network.adapters.Primitive;
 
-import g.j.a.o;
+import com.squareup.moshi.Json;
 
 /**
  * Basic object structure for the set OptIn status request.
@@ -12,7 +12,7 @@ import g.j.a.o;
 @Keep
 public class SetOptInStatusRequest {
 
-    @o (name = "emailAddress")
+    @Json (name = "emailAddress")
     public String mEmailAddress;
 
     /**
@@ -20,27 +20,27 @@ public class SetOptInStatusRequest {
      * reports consent as not granted.
      */
     @Primitive
-    @o (name = "isConsentGranted")
+    @Json (name = "isConsentGranted")
     public boolean mDidGrantConsent;
 
     @Primitive
-    @o (name = "isGlobalConsentUpdate")
+    @Json (name = "isGlobalConsentUpdate")
     public boolean mDidUpdateGlobalConsent;
 
-    @o (name = "locale")
+    @Json (name = "locale")
     public String mLocale;
 
-    @o (name = "headerText")
+    @Json (name = "headerText")
     public String mHeaderText;
 
-    @o (name = "buttonText")
+    @Json (name = "buttonText")
     public String mButtonText;
 
     /**
      * The header text, button text and consent version are passed through exactly as set; nothing
      * here checks or defaults them.
      */
-    @o (name = "consentContentVersion")
+    @Json (name = "consentContentVersion")
     public String mConsentVersion;
 
     public SetOptInStatusRequest () {

@@ -8,7 +8,7 @@ import androidx.annotation.Keep;
 import com.google.common.primitives.Longs$LongArrayAsList;
 
 import g.f.a.b.d.n.f_2;
-import g.j.a.o;
+import com.squareup.moshi.Json;
 
 import java.util.Arrays;
 import java.util.List;
@@ -28,7 +28,7 @@ public class SetParticipantsRequest implements Parcelable {
         }
     };
 
-    @o (name = "participantConnectIds")
+    @Json (name = "participantConnectIds")
     public long[] mParticipantIds;
 
     /**

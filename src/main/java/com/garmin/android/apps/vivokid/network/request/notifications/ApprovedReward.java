@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import com.garmin.android.apps.vivokid.network.adapters.Primitive;
 import com.google.common.primitives.UnsignedInteger;
 
-import g.j.a.o;
+import com.squareup.moshi.Json;
 
 /**
  * Builds one approved reward; the modification time is taken when the object is created.
@@ -13,22 +13,22 @@ import g.j.a.o;
 @Keep
 public class ApprovedReward {
 
-    @o (name = "familyRewardId")
+    @Json (name = "familyRewardId")
     public String mFamilyRewardId;
 
     @Primitive
-    @o (name = "kidId")
+    @Json (name = "kidId")
     public int mKidId;
 
-    @o (name = "uuid")
+    @Json (name = "uuid")
     public String mUUID;
 
     @Primitive
-    @o (name = "coinValue")
+    @Json (name = "coinValue")
     public int mCoinValue;
 
     @Primitive
-    @o (name = "modifiedDate")
+    @Json (name = "modifiedDate")
     public long mModifiedDate = System.currentTimeMillis();
 
     public ApprovedReward (String familyRewardId, UnsignedInteger kidId, String uuid, int coinValue) {

@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import com.garmin.android.apps.vivokid.network.adapters.Primitive;
 import com.google.common.primitives.UnsignedInteger;
 
-import g.j.a.o;
+import com.squareup.moshi.Json;
 
 import java.util.List;
 
@@ -16,16 +16,16 @@ import java.util.List;
 public class ChoreRewardApprovals {
 
     @Primitive
-    @o (name = "familyId")
+    @Json (name = "familyId")
     public int mFamilyId;
 
-    @o (name = "choresPendingComplete")
+    @Json (name = "choresPendingComplete")
     public List<PendingCompleteChore> mChoresPendingComplete;
 
-    @o (name = "rewardsRequested")
+    @Json (name = "rewardsRequested")
     public List<RequestedReward> mRewardsRequested;
 
-    @o (name = "rewardsApproved")
+    @Json (name = "rewardsApproved")
     public List<ApprovedReward> mRewardsApproved;
 
     public ChoreRewardApprovals (UnsignedInteger familyId, List<PendingCompleteChore> choresPendingComplete,

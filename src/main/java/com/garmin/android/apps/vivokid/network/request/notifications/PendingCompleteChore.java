@@ -9,7 +9,7 @@ import com.garmin.android.apps.vivokid.network.adapters.Primitive;
 import com.google.common.primitives.UnsignedInteger;
 
 import g.f.a.b.d.n.f_2;
-import g.j.a.o;
+import com.squareup.moshi.Json;
 
 import java.util.Arrays;
 
@@ -28,26 +28,26 @@ public class PendingCompleteChore implements Parcelable {
         }
     };
 
-    @o (name = "familyChoreId")
+    @Json (name = "familyChoreId")
     public String mFamilyChoreId;
 
     @Primitive
-    @o (name = "kidId")
+    @Json (name = "kidId")
     public int mKidId;
 
-    @o (name = "day")
+    @Json (name = "day")
     public String mDay;
 
     @Primitive
-    @o (name = "isKidComplete")
+    @Json (name = "isKidComplete")
     public boolean mIsKidComplete;
 
     @Primitive
-    @o (name = "coinValue")
+    @Json (name = "coinValue")
     public int mCoinValue;
 
     @Primitive
-    @o (name = "modifiedDate")
+    @Json (name = "modifiedDate")
     public long mModifiedDate;
 
     public PendingCompleteChore (String familyChoreId, UnsignedInteger kidId, String day, boolean isKidComplete, int coinValue) {

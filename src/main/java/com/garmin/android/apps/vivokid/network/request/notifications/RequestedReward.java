@@ -6,22 +6,22 @@ import com.garmin.android.apps.vivokid.network.adapters.Primitive;
 import com.google.common.primitives.UnsignedInteger;
 
 import g.f.a.b.d.n.f_2;
-import g.j.a.o;
+import com.squareup.moshi.Json;
 
 import java.util.Arrays;
 
 @Keep
 public class RequestedReward {
 
-    @o (name = "familyRewardId")
+    @Json (name = "familyRewardId")
     public String mFamilyRewardId;
 
     @Primitive
-    @o (name = "kidId")
+    @Json (name = "kidId")
     public int mKidId;
 
     @Primitive
-    @o (name = "isKidComplete")
+    @Json (name = "isKidComplete")
     public boolean mIsKidComplete;
 
     public RequestedReward (String familyRewardId, UnsignedInteger kidId, boolean isKidComplete) {

@@ -2,13 +2,13 @@ package com.garmin.android.apps.vivokid.network.response.activity
 
 import androidx.annotation.Keep
 
-import g.j.a.o
+import com.squareup.moshi.Json
 
 /**
  * activities may be null as well as empty, and callers must handle both.
  */
 @Keep
 data class ActivityListResponse(
-        @o(name = "activityList")
+        @Json(name = "activityList")
         val activities: List<BasicActivitySummary>?
 )

@@ -10,28 +10,28 @@ import com.garmin.android.apps.vivokid.network.dto.activity.ActivityTypeContaine
 import com.garmin.android.apps.vivokid.network.dto.activity.DetailedActivityType
 import com.garmin.android.apps.vivokid.network.dto.activity.PoolUnit
 
-import g.j.a.o
+import com.squareup.moshi.Json
 
 import org.joda.time.LocalDateTime
 import org.joda.time.format.DateTimeFormat
 
 @Keep
 data class BasicActivitySummary(
-        @o(name = "activityId")
+        @Json(name = "activityId")
         val activityId: Long,
-        @o(name = "activityName")
+        @Json(name = "activityName")
         val activityName: String?,
-        @o(name = "distance")
+        @Json(name = "distance")
         val distanceMeters: Double?,
-        @o(name = "duration")
+        @Json(name = "duration")
         val durationSeconds: Double?,
-        @o(name = "hasPolyline")
+        @Json(name = "hasPolyline")
         private val mHasPolyline: Boolean?,
-        @o(name = "activityType")
+        @Json(name = "activityType")
         private val activityTypeContainer: ActivityTypeContainer?,
-        @o(name = "startTimeLocal")
+        @Json(name = "startTimeLocal")
         private val startTimeString: String?,
-        @o(name = "unitOfPoolLength")
+        @Json(name = "unitOfPoolLength")
         val poolUnit: PoolUnit?
 ) : Parcelable {
 

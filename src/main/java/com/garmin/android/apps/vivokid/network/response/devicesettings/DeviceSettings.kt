@@ -8,7 +8,7 @@ import com.garmin.android.apps.vivokid.network.response.AlarmDto
 import com.garmin.android.apps.vivokid.util.enums.Jr1StepIconType
 import com.garmin.android.apps.vivokid.util.enums.WatchFaceType
 import com.garmin.fit.AutoSyncFrequency
-import g.j.a.o
+import com.squareup.moshi.Json
 import java.text.SimpleDateFormat
 import kotlin.reflect.KClass
 
@@ -18,33 +18,33 @@ import kotlin.reflect.KClass
  */
 @Keep
 data class DeviceSettings(
-    @o(name = "deviceId")
+    @Json(name = "deviceId")
     val deviceId: Long?,
-    @o(name = "nickname")
+    @Json(name = "nickname")
     val nickname: String?,
-    @o(name = "avatar")
+    @Json(name = "avatar")
     val avatarName: String?,
-    @o(name = "userNoticeTonesEnabled")
+    @Json(name = "userNoticeTonesEnabled")
     val soundAndVibrationEnabled: Boolean?,
-    @o(name = "timeFormat")
+    @Json(name = "timeFormat")
     val timeFormat: DeviceTimeFormat?,
-    @o(name = "dateFormat")
+    @Json(name = "dateFormat")
     val dateFormat: DeviceDateFormat?,
-    @o(name = "maxAlarm")
+    @Json(name = "maxAlarm")
     val maxAlarms: Int?,
-    @o(name = "alarms")
+    @Json(name = "alarms")
     val alarms: List<AlarmDto>?,
-    @o(name = "keepUserNamePrivate")
+    @Json(name = "keepUserNamePrivate")
     val isNamePrivate: Boolean?,
-    @o(name = "autoSyncFrequency")
+    @Json(name = "autoSyncFrequency")
     val autoSyncFrequency: AutoSyncFrequency?,
-    @o(name = "customUserText")
+    @Json(name = "customUserText")
     val customUserText: String?,
-    @o(name = "supportedWatchFaces")
+    @Json(name = "supportedWatchFaces")
     val supportedWatchFaces: List<DeviceWatchFaceType?>?,
-    @o(name = "watchFace")
+    @Json(name = "watchFace")
     val watchFace: DeviceWatchFaceType?,
-    @o(name = "measurementUnits")
+    @Json(name = "measurementUnits")
     val measurementUnits: MeasurementSystem?
 ) : Parcelable {
 

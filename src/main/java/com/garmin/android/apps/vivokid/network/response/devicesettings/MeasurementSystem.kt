@@ -3,14 +3,14 @@ package com.garmin.android.apps.vivokid.network.response.devicesettings
 import android.content.Context
 import app.util.CommonUtils
 import com.garmin.android.apps.vivokid.util.MeasurementCategory
-import g.j.a.o
+import com.squareup.moshi.Json
 
 enum class MeasurementSystem {
-    @o(name = "statute_us")
+    @Json(name = "statute_us")
     StatuteUs,
-    @o(name = "statute_uk")
+    @Json(name = "statute_uk")
     StatuteUk,
-    @o(name = "metric")
+    @Json(name = "metric")
     Metric;
 
     companion object {

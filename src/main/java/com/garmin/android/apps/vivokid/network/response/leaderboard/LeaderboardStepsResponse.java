@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import g.j.a.o;
+import com.squareup.moshi.Json;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,13 +17,13 @@ import java.util.List;
 @Keep
 public class LeaderboardStepsResponse implements Parcelable {
 
-    @o(name = "kidStepsData")
+    @Json(name = "kidStepsData")
     public List<ParticipantStepData> mKidStepsData;
 
-    @o(name = "guardianStepsData")
+    @Json(name = "guardianStepsData")
     public List<ParticipantStepData> mGuardianStepsData;
 
-    @o(name = "participantStepsData")
+    @Json(name = "participantStepsData")
     public List<ParticipantStepData> mParticipantStepsData;
 
     /**

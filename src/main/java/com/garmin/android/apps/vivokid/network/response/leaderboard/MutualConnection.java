@@ -7,7 +7,7 @@ import androidx.annotation.Keep;
 
 import com.garmin.android.apps.vivokid.network.adapters.Primitive;
 
-import g.j.a.o;
+import com.squareup.moshi.Json;
 
 /**
  * One connection returned by the server, along with whether it already takes part.
@@ -16,14 +16,14 @@ import g.j.a.o;
 public class MutualConnection implements Parcelable {
 
     @Primitive
-    @o(name = "isAlreadyParticipant")
+    @Json(name = "isAlreadyParticipant")
     public boolean mIsAlreadyParticipant;
 
-    @o(name = "participantName")
+    @Json(name = "participantName")
     public String mParticipantName;
 
     @Primitive
-    @o(name = "connectId")
+    @Json(name = "connectId")
     public long mConnectId;
 
     /**

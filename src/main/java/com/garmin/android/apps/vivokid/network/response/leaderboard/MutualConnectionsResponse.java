@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import g.j.a.o;
+import com.squareup.moshi.Json;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
 @Keep
 public class MutualConnectionsResponse implements Parcelable {
 
-    @o(name = "connections")
+    @Json(name = "connections")
     public List<MutualConnection> mConnections;
 
     /**

@@ -13,7 +13,7 @@ import com.google.common.primitives.UnsignedInteger;
 import app.cache.db.KidCache;
 import app.util2.ProfileImages;
 import app.kids.proto.model.CymeVio;
-import g.j.a.o;
+import com.squareup.moshi.Json;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
@@ -23,32 +23,32 @@ import org.joda.time.format.ISODateTimeFormat;
 public class ParticipantStepData implements Parcelable,
         AvatarUser, LeaderboardParticipant {
 
-    @o(name = "displayName")
+    @Json(name = "displayName")
     public String mDisplayName;
 
-    @o(name = "imageUrl")
+    @Json(name = "imageUrl")
     public String mImageUrl;
 
     @Primitive
-    @o(name = "id")
+    @Json(name = "id")
     public long mId;
 
     @Primitive
-    @o(name = "steps")
+    @Json(name = "steps")
     public int mSteps;
 
     @Primitive
-    @o(name = "hasPrivate")
+    @Json(name = "hasPrivate")
     public boolean mPrivacyEnabled;
 
     @Primitive
-    @o(name = "hasNoDevice")
+    @Json(name = "hasNoDevice")
     public boolean mHasNoDevice;
 
-    @o(name = "lastSyncDate")
+    @Json(name = "lastSyncDate")
     public String mLastSyncDate;
 
-    @o(name = "avatarId")
+    @Json(name = "avatarId")
     public Integer mAvatarId;
 
     /**

@@ -5,26 +5,26 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import g.j.a.o
+import com.squareup.moshi.Json
 
 /**
  * Keep stops shrinking from renaming or removing this class and its members.
  */
 @Keep
 data class ToeParticipant(
-        @o(name="name")
+        @Json(name="name")
         val name:String?,
-        @o(name = "scores")
+        @Json(name = "scores")
         val score: Int?,
-        @o(name = "rank")
+        @Json(name = "rank")
         val rank: Int?,
-        @o(name = "challengeParticipantId")
+        @Json(name = "challengeParticipantId")
         val participantId: Long?,
-        @o(name = "challengeId")
+        @Json(name = "challengeId")
         val challengeId: Long?,
-        @o(name = "connectId")
+        @Json(name = "connectId")
         val connectId: Long?,
-        @o(name = "duplicateFlag")
+        @Json(name = "duplicateFlag")
         val isDuplicate: Boolean?) : Parcelable {
     override fun describeContents(): Int {
         return 0

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import g.j.a.o;
+import com.squareup.moshi.Json;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,13 +13,13 @@ import java.util.List;
 @Keep
 public class DeviceManualsResponse implements Parcelable {
 
-    @o(name = "locale")
+    @Json(name = "locale")
     public String mLocale;
 
-    @o(name = "productPartNumber")
+    @Json(name = "productPartNumber")
     public String mProductPartNumber;
 
-    @o(name = "manuals")
+    @Json(name = "manuals")
     public List<Manual> mManuals;
 
     /**

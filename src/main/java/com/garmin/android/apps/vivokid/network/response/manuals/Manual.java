@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import g.j.a.o;
+import com.squareup.moshi.Json;
 
 /**
  * A manual object returned from server.
@@ -13,13 +13,13 @@ import g.j.a.o;
 @Keep
 public class Manual implements Parcelable {
 
-    @o(name = "name")
+    @Json(name = "name")
     public String mName;
 
-    @o(name = "language")
+    @Json(name = "language")
     public String mLanguage;
 
-    @o(name = "link")
+    @Json(name = "link")
     public String mLink;
 
     /**

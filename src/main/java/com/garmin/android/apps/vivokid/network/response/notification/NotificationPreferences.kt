@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import g.j.a.o as Json
+import com.squareup.moshi.Json
 
 /**
  * Notification preferences for user

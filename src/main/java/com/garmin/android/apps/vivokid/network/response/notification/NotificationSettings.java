@@ -13,7 +13,7 @@ import app.managers.VivokidSettingManager;
 import app.util2.DeviceTokenUpdater;
 import app.util2.AppInfo;
 
-import g.j.a.o;
+import com.squareup.moshi.Json;
 
 @Keep
 public class NotificationSettings {
@@ -24,50 +24,50 @@ public class NotificationSettings {
     public static final int providerPKGoogleCloudMessaging = 2;
     public static final int providerPKBaidu = 3;
     public static final int providerPKAmazonDeviceMessaging = 4;
-    @o(name = "platform")
+    @Json(name = "platform")
     public String mPlatform;
 
-    @o(name = "registrationID")
+    @Json(name = "registrationID")
     public String mRegistrationID;
 
     @Primitive
-    @o(name = "lastLoggedInUserPk")
+    @Json(name = "lastLoggedInUserPk")
     public long mLastLoggedInUserPk;
 
     @Primitive
-    @o(name = "isAlertAccepted")
+    @Json(name = "isAlertAccepted")
     public boolean mIsAlertAccepted;
 
     @Primitive
-    @o(name = "isBadgeAccepted")
+    @Json(name = "isBadgeAccepted")
     public boolean mIsBadgeAccepted;
 
     @Primitive
-    @o(name = "enablePushNotification")
+    @Json(name = "enablePushNotification")
     public boolean mIsPushEnabled;
 
     @Primitive
-    @o(name = "isSoundAccepted")
+    @Json(name = "isSoundAccepted")
     public boolean mIsSoundAccepted;
 
-    @o(name = "platformVersion")
+    @Json(name = "platformVersion")
     public String mPlatformVersion;
 
     @Primitive
-    @o(name = "appVersion")
+    @Json(name = "appVersion")
     public long mAppVersion;
 
-    @o(name = "bundleId")
+    @Json(name = "bundleId")
     public String mBundleId;
 
-    @o(name = "appType")
+    @Json(name = "appType")
     public String mAppType;
 
-    @o(name = "appMode")
+    @Json(name = "appMode")
     public String mAppMode;
 
     @Primitive
-    @o(name = "pushnotificationProviderPk")
+    @Json(name = "pushnotificationProviderPk")
     public int mPushnotificationProviderPK;
 
     /**

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import g.j.a.o;
+import com.squareup.moshi.Json;
 
 /**
  * Product unlocked by a voucher; parcelable so it can travel inside VoucherInformation.
@@ -13,16 +13,16 @@ import g.j.a.o;
 @Keep
 public class ActivatedDownloadable implements Parcelable {
 
-    @o(name = "partNumber")
+    @Json(name = "partNumber")
     public String mPartNumber;
 
-    @o(name = "name")
+    @Json(name = "name")
     public String mName;
 
-    @o(name = "shortDescription")
+    @Json(name = "shortDescription")
     public String mShortDescription;
 
-    @o(name = "graphicUrl")
+    @Json(name = "graphicUrl")
     public String mGraphicUrl;
 
     /**

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import g.j.a.o;
+import com.squareup.moshi.Json;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,13 +16,13 @@ import java.util.List;
 @Keep
 public class VoucherInformation implements Parcelable {
 
-    @o(name = "code")
+    @Json(name = "code")
     public String mCode;
 
-    @o(name = "products")
+    @Json(name = "products")
     public List<ActivatedDownloadable> mProducts;
 
-    @o(name = "isRedeemed")
+    @Json(name = "isRedeemed")
     public Boolean mIsRedeemed;
 
     public String getCode() {

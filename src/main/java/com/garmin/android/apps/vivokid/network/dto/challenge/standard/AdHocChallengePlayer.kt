@@ -7,34 +7,34 @@ import app.util.CommonUtils
 import com.garmin.android.apps.vivokid.models.account.ChallengePlayer
 import com.garmin.android.apps.vivokid.network.adapters.ConnectTimestampUtc
 import com.google.common.primitives.UnsignedInteger
-import g.j.a.o
+import com.squareup.moshi.Json
 import org.joda.time.DateTime
 
 @Keep
 data class AdHocChallengePlayer(
-    @o(name = "userProfileId")
+    @Json(name = "userProfileId")
     override val userProfileId: Long?,
-    @o(name = "familyId")
+    @Json(name = "familyId")
     override val familyId: Long? = null,
-    @o(name = "totalNumber")
+    @Json(name = "totalNumber")
     override val totalNumber: Double? = null,
-    @ConnectTimestampUtc @o(name = "lastSyncTime")
+    @ConnectTimestampUtc @Json(name = "lastSyncTime")
     override val lastSyncTime: DateTime? = null,
-    @o(name = "ranking")
+    @Json(name = "ranking")
     override val ranking: Long? = null,
-    @o(name = "avatarId")
+    @Json(name = "avatarId")
     override val avatarId: Long? = null,
-    @o(name = "profileImageSmall")
+    @Json(name = "profileImageSmall")
     override val profileImageSmall: String? = null,
-    @o(name = "profileImageMedium")
+    @Json(name = "profileImageMedium")
     override val profileImageMedium: String? = null,
-    @o(name = "fullName")
+    @Json(name = "fullName")
     override val fullName: String? = null,
-    @o(name = "displayName")
+    @Json(name = "displayName")
     override val guid: String? = null,
-    @o(name = "todayNumber")
+    @Json(name = "todayNumber")
     override val todayNumber: Double? = null,
-    @o(name = "isAcceptedChallenge")
+    @Json(name = "isAcceptedChallenge")
     override val hasAcceptedChallenge: Boolean? = null,
 
     @Transient

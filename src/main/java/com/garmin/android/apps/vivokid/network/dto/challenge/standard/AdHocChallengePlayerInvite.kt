@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import g.j.a.o
+import com.squareup.moshi.Json
 
 import kotlinx.android.parcel.Parcelize
 
@@ -15,16 +15,16 @@ import kotlinx.android.parcel.Parcelize
 @Keep
 @Parcelize
 data class AdHocChallengePlayerInvite(
-    @o(name = "uuid") val uuid: String? = null,
-    @o(name = "challengeName") val challengeName: String?,
-    @o(name = "socialChallengeActivityTypeId") private val activityTypeId: Long?,
-    @o(name = "challengeInviteId") val inviteId: Long?,
-    @o(name = "invitorId") val invitorId: Long?,
-    @o(name = "invitorName") val invitorName: String?,
-    @o(name = "invitorDisplayName") val invitorDisplayName: String?,
-    @o(name = "inviteeId") val inviteeId: Long?,
-    @o(name = "userImageUrl") val invitorImageUrl: String?,
-    @o(name = "players") val players: List<AdHocChallengePlayer>? = null
+    @Json(name = "uuid") val uuid: String? = null,
+    @Json(name = "challengeName") val challengeName: String?,
+    @Json(name = "socialChallengeActivityTypeId") private val activityTypeId: Long?,
+    @Json(name = "challengeInviteId") val inviteId: Long?,
+    @Json(name = "invitorId") val invitorId: Long?,
+    @Json(name = "invitorName") val invitorName: String?,
+    @Json(name = "invitorDisplayName") val invitorDisplayName: String?,
+    @Json(name = "inviteeId") val inviteeId: Long?,
+    @Json(name = "userImageUrl") val invitorImageUrl: String?,
+    @Json(name = "players") val players: List<AdHocChallengePlayer>? = null
 ): Parcelable {
 
     /**

@@ -5,13 +5,13 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import g.j.a.o
+import com.squareup.moshi.Json
 
 @Keep
 data class TeamChallengeInvite(
-        @o(name = "invitorId")      val invitorId: Long,
-        @o(name = "teamChallengeUuid")      val challengeId: String,
-        @o(name = "invitedTeams")   val invitedTeams: List<Team> = emptyList()
+        @Json(name = "invitorId")      val invitorId: Long,
+        @Json(name = "teamChallengeUuid")      val challengeId: String,
+        @Json(name = "invitedTeams")   val invitedTeams: List<Team> = emptyList()
 ) : Parcelable {
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {

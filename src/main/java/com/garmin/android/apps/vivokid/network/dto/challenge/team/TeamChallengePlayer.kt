@@ -11,7 +11,7 @@ import com.google.common.primitives.UnsignedInteger
 
 import app.util.CommonUtils
 
-import g.j.a.o
+import com.squareup.moshi.Json
 
 import org.joda.time.DateTime
 
@@ -20,23 +20,23 @@ import org.joda.time.DateTime
  */
 @Keep
 data class TeamChallengePlayer(
-        @o(name = "userProfileId") override val userProfileId: Long,
-        @o(name = "teamUuid") val teamId: String? = null,
-        @o(name = "teamName") val teamName: String? = null,
-        @o(name = "ranking") override val ranking: Long? = null,
-        @o(name = "familyId") override val familyId: Long?,
-        @o(name = "totalNumber") override val totalNumber: Double? = null,
-        @ConnectTimestampUtc @o(name = "lastSyncTime") override val lastSyncTime: DateTime? = null,
-        @o(name = "avatarId") override val avatarIdValue: Long?,
-        @o(name = "profileImageSmall") override val profileImageSmall: String? = null,
-        @o(name = "profileImageMedium") override val profileImageMedium: String? = null,
-        @o(name = "fullName") override val fullName: String? = null,
-        @o(name = "hasDevice") val hasDevice: Boolean? = null,
-        @o(name = "displayName") override val guid: String? = null,
-        @o(name = "isProUser") val isPro: Boolean? = null,
-        @o(name = "todayNumber") override val todayNumber: Double? = null,
-        @o(name = "isAcceptedChallenge") override val hasAcceptedChallenge: Boolean? = null,
-        @o(name = "playerType") val playerType: Long? = null
+        @Json(name = "userProfileId") override val userProfileId: Long,
+        @Json(name = "teamUuid") val teamId: String? = null,
+        @Json(name = "teamName") val teamName: String? = null,
+        @Json(name = "ranking") override val ranking: Long? = null,
+        @Json(name = "familyId") override val familyId: Long?,
+        @Json(name = "totalNumber") override val totalNumber: Double? = null,
+        @ConnectTimestampUtc @Json(name = "lastSyncTime") override val lastSyncTime: DateTime? = null,
+        @Json(name = "avatarId") override val avatarIdValue: Long?,
+        @Json(name = "profileImageSmall") override val profileImageSmall: String? = null,
+        @Json(name = "profileImageMedium") override val profileImageMedium: String? = null,
+        @Json(name = "fullName") override val fullName: String? = null,
+        @Json(name = "hasDevice") val hasDevice: Boolean? = null,
+        @Json(name = "displayName") override val guid: String? = null,
+        @Json(name = "isProUser") val isPro: Boolean? = null,
+        @Json(name = "todayNumber") override val todayNumber: Double? = null,
+        @Json(name = "isAcceptedChallenge") override val hasAcceptedChallenge: Boolean? = null,
+        @Json(name = "playerType") val playerType: Long? = null
 ) : ChallengePlayer {
 
         override fun getAvatarId(): UnsignedInteger? = CommonUtils.getAvatarId(this)

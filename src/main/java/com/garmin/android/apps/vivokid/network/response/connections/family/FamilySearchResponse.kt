@@ -3,10 +3,10 @@ package com.garmin.android.apps.vivokid.network.response.connections.family
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import g.j.a.o
+import com.squareup.moshi.Json
 
 @Keep
-data class FamilySearchResponse(@o(name = "families") val families: List<FamilyConnection>?) : Parcelable {
+data class FamilySearchResponse(@Json(name = "families") val families: List<FamilyConnection>?) : Parcelable {
 
     override fun describeContents() = 0
 

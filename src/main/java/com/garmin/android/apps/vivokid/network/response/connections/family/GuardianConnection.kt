@@ -3,11 +3,11 @@ package com.garmin.android.apps.vivokid.network.response.connections.family
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import g.j.a.o
+import com.squareup.moshi.Json
 
 @Keep
-data class GuardianConnection(@o(name = "guardianId") val id: Int?, @o(name = "name") val name: String?,
-                              @o(name = "role") val role: GuardianRole?, @o(name = "connectId") val connectId: Long?, @o(name = "profileImageUrl") val profileImageUrl: String?, @o(name = "displayName") val displayName: String?) : Parcelable, Comparable<GuardianConnection>  {
+data class GuardianConnection(@Json(name = "guardianId") val id: Int?, @Json(name = "name") val name: String?,
+                              @Json(name = "role") val role: GuardianRole?, @Json(name = "connectId") val connectId: Long?, @Json(name = "profileImageUrl") val profileImageUrl: String?, @Json(name = "displayName") val displayName: String?) : Parcelable, Comparable<GuardianConnection>  {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
         // Nullable non-string values are preceded by a presence flag

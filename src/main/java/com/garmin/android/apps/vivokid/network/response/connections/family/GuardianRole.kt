@@ -1,10 +1,10 @@
 package com.garmin.android.apps.vivokid.network.response.connections.family
 
-import g.j.a.o
+import com.squareup.moshi.Json
 
 /**
  * Parcels store these constants by name, so renaming one breaks reading with valueOf.
  */
 enum class GuardianRole {
-    @o(name = "GUARDIAN") GUARDIAN,@o(name = "ADMIN")ADMIN
+    @Json(name = "GUARDIAN") GUARDIAN,@Json(name = "ADMIN")ADMIN
 }

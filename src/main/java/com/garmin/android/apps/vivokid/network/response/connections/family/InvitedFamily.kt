@@ -4,16 +4,16 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.garmin.android.apps.vivokid.network.response.connections.ConnectionStatus
-import g.j.a.o
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable and gets its own flag, so null values survive a parcel round trip.
  */
 @Keep
-data class InvitedFamily(@o(name = "id") val familyConnectionRequestId: Int?,
-                         @o(name = "familyId") val familyId: Int?,
-                         @o(name = "connectedFamilyId") val connectedFamilyId: Int?,
-                         @o(name = "connectionStatus") val connectionStatus: ConnectionStatus?
+data class InvitedFamily(@Json(name = "id") val familyConnectionRequestId: Int?,
+                         @Json(name = "familyId") val familyId: Int?,
+                         @Json(name = "connectedFamilyId") val connectedFamilyId: Int?,
+                         @Json(name = "connectionStatus") val connectionStatus: ConnectionStatus?
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {

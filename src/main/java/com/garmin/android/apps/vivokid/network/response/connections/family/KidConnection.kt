@@ -3,13 +3,13 @@ package com.garmin.android.apps.vivokid.network.response.connections.family
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import g.j.a.o
+import com.squareup.moshi.Json
 
 @Keep
-data class KidConnection(@o(name = "kidId") val id: Int?,
-                         @o(name = "name") val name: String?,
-                         @o(name = "connectId") val connectId: Long?,
-                         @o(name = "avatarId") val avatarId: Int?
+data class KidConnection(@Json(name = "kidId") val id: Int?,
+                         @Json(name = "name") val name: String?,
+                         @Json(name = "connectId") val connectId: Long?,
+                         @Json(name = "avatarId") val avatarId: Int?
 ) : Parcelable, Comparable<KidConnection> {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {

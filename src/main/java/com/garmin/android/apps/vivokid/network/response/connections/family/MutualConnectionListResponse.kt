@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import g.j.a.o
+import com.squareup.moshi.Json
 
 import kotlinx.android.parcel.Parcelize
 
@@ -14,8 +14,8 @@ import kotlinx.android.parcel.Parcelize
 @Keep
 @Parcelize
 data class MutualConnectionListResponse(
-    @o(name = "otherFamilyConnections")
+    @Json(name = "otherFamilyConnections")
     val otherConnections: List<ThinFamilyConnection>?,
-    @o(name = "mutualFamilyConnections")
+    @Json(name = "mutualFamilyConnections")
     val mutualConnections: List<ThinFamilyConnection>?
 ) : Parcelable

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 
 import com.garmin.android.apps.vivokid.network.response.connections.ConnectionStatus
 
-import g.j.a.o
+import com.squareup.moshi.Json
 
 import kotlinx.android.parcel.Parcelize
 
@@ -18,19 +18,19 @@ import kotlinx.android.parcel.Parcelize
 @Keep
 @Parcelize
 data class ThinFamilyConnection(
-    @o(name = "familyId")
+    @Json(name = "familyId")
     val familyId: Int?,
-    @o(name = "familyName")
+    @Json(name = "familyName")
     val familyName: String?,
-    @o(name = "location")
+    @Json(name = "location")
     val location: String?,
-    @o(name = "connectionStatus")
+    @Json(name = "connectionStatus")
     private val connectionStatus: ConnectionStatus?,
-    @o(name = "numberOfGuardians")
+    @Json(name = "numberOfGuardians")
     val numberOfGuardians: Int?,
-    @o(name = "numberOfKids")
+    @Json(name = "numberOfKids")
     val numberOfKids: Int?,
-    @o(name = "familyConnectionRequestId")
+    @Json(name = "familyConnectionRequestId")
     val connectionRequestId: Int?,
     @Transient private val connectionStatusOverride: ConnectionStatus? = null
 ) : Parcelable {

@@ -10,7 +10,7 @@ import com.garmin.android.apps.vivokid.network.response.connections.ConnectionSt
 import com.garmin.android.apps.vivokid.network.response.connections.family.GuardianConnection
 import com.garmin.android.apps.vivokid.util.UserUtil
 
-import g.j.a.o
+import com.squareup.moshi.Json
 
 import kotlinx.android.parcel.Parcelize
 
@@ -18,37 +18,37 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class IndividualConnection(
 
-    @o(name = "profileVisibility")
+    @Json(name = "profileVisibility")
     override val profileVisibility: Int?,
 
-    @o(name = "connectionRequestId")
+    @Json(name = "connectionRequestId")
     override val connectionRequestId: Int?,
 
-    @o(name = "displayName")
+    @Json(name = "displayName")
     override val displayName: String?,
 
-    @o(name = "fullName")
+    @Json(name = "fullName")
     override val fullName: String?,
 
-    @o(name = "userId")
+    @Json(name = "userId")
     override val userId: Long?,
 
-    @o(name = "profileImageUrlMedium")
+    @Json(name = "profileImageUrlMedium")
     override val profileImageUrlMedium: String?,
 
-    @o(name = "userLevel")
+    @Json(name = "userLevel")
     override val userLevel: Int?,
 
-    @o(name = "userPro")
+    @Json(name = "userPro")
     override val userPro: Boolean?,
 
-    @o(name = "profileImageUrlSmall")
+    @Json(name = "profileImageUrlSmall")
     override val profileImageUrlSmall: String?,
 
-    @o(name = "location")
+    @Json(name = "location")
     override val location: String?,
 
-    @o(name = "userConnectionStatus")
+    @Json(name = "userConnectionStatus")
     var connectionStatusInt: Int?,
 
     @Transient // Not read from JSON; overrides the connection state of the entity represented by this.

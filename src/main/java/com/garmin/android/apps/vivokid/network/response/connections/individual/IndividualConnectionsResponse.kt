@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import g.j.a.o
+import com.squareup.moshi.Json
 
 import kotlinx.android.parcel.Parcelize
 
@@ -15,9 +15,9 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class IndividualConnectionsResponse(
 
-    @o(name = "fullName")
+    @Json(name = "fullName")
     val userName: String?,
 
-    @o(name = "userConnections")
+    @Json(name = "userConnections")
     val connections: List<IndividualConnection>?
 ) : Parcelable

@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import g.j.a.o
+import com.squareup.moshi.Json
 
 import kotlinx.android.parcel.Parcelize
 
@@ -16,16 +16,16 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class IndividualOperationResponse(
 
-    @o(name = "requestorId")
+    @Json(name = "requestorId")
     val requestorId: Long?,
 
-    @o(name = "requesteeId")
+    @Json(name = "requesteeId")
     val requesteeId: Long?,
 
-    @o(name = "id")
+    @Json(name = "id")
     val id: Int?,
 
-    @o(name = "requestStatus")
+    @Json(name = "requestStatus")
     val requestStatus: IndividualRequestStatus?
 
 ) : Parcelable

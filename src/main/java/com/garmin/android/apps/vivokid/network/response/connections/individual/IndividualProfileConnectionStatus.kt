@@ -5,21 +5,21 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import g.j.a.o
+import com.squareup.moshi.Json
 
 @Keep
 data class IndividualProfileConnectionStatus(
-    @o(name = "connectionCount")
+    @Json(name = "connectionCount")
     val connectionCount: Int?,
-    @o(name = "connectionRequestId")
+    @Json(name = "connectionRequestId")
     val connectionRequestId: Int?,
-    @o(name = "displayName")
+    @Json(name = "displayName")
     val displayName: String?,
-    @o(name = "userProfileId")
+    @Json(name = "userProfileId")
     val userProfileId: Int?,
-    @o(name = "userConnectionStatus")
+    @Json(name = "userConnectionStatus")
     val userConnectionStatus: Int?,
-    @o(name = "followerCount")
+    @Json(name = "followerCount")
     val followerCount: Int?
 ) : Parcelable {
 

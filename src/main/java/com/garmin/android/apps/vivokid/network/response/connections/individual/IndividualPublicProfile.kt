@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import g.j.a.o
+import com.squareup.moshi.Json
 
 /**
  * The JSON key profileId fills userId and the key id fills mysteryId, so the Kotlin names differ
@@ -13,23 +13,23 @@ import g.j.a.o
  */
 @Keep
 data class IndividualPublicProfile(
-    @o(name = "profileVisibility")
+    @Json(name = "profileVisibility")
     val profileVisibility: String?,
-    @o(name = "displayName")
+    @Json(name = "displayName")
     val displayName: String?,
-    @o(name = "fullName")
+    @Json(name = "fullName")
     val fullName: String?,
-    @o(name = "profileImageUrlMedium")
+    @Json(name = "profileImageUrlMedium")
     val profileImageUrlMedium: String?,
-    @o(name = "profileId")
+    @Json(name = "profileId")
     val userId: Long?,
-    @o(name = "profileImageUrlLarge")
+    @Json(name = "profileImageUrlLarge")
     val profileImageUrlLarge: String?,
-    @o(name = "profileImageUrlSmall")
+    @Json(name = "profileImageUrlSmall")
     val profileImageUrlSmall: String?,
-    @o(name = "location")
+    @Json(name = "location")
     val location: String?,
-    @o(name = "id")
+    @Json(name = "id")
     val mysteryId: Int?
 ) : Parcelable {
 

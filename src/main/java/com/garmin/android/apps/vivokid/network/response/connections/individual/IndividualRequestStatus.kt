@@ -2,18 +2,18 @@ package com.garmin.android.apps.vivokid.network.response.connections.individual
 
 import com.garmin.android.apps.vivokid.network.response.connections.ConnectionStatus
 
-import g.j.a.o
+import com.squareup.moshi.Json
 
 enum class IndividualRequestStatus {
-    @o(name = "Created")
+    @Json(name = "Created")
     CREATED,
-    @o(name = "Accepted")
+    @Json(name = "Accepted")
     ACCEPTED,
-    @o(name = "Declined")
+    @Json(name = "Declined")
     DECLINED,
-    @o(name = "Cancelled")
+    @Json(name = "Cancelled")
     CANCELLED,
-    @o(name = "Following")
+    @Json(name = "Following")
     FOLLOWING;
 
     /**

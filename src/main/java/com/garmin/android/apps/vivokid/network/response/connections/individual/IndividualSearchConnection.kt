@@ -8,7 +8,7 @@ import androidx.annotation.Keep
 import com.garmin.android.apps.vivokid.network.response.connections.ConnectionStatus
 import com.garmin.android.apps.vivokid.util.UserUtil
 
-import g.j.a.Json
+import com.squareup.moshi.Json
 
 /**
  * Represents the data returned for one member returned from an individual search

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import g.j.a.Json
+import com.squareup.moshi.Json
 
 /**
  * DTO for the list of individuals returned by an individual search.
