@@ -1,5 +1,6 @@
 package app.cache.db;
 
+import com.google.common.base.Verify;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.SQLException;
@@ -9,7 +10,6 @@ import android.provider.BaseColumns;
 import com.garmin.android.apps.vivokid.util.Logging;
 import com.google.common.base.Joiner;
 
-import g.f.a.b.d.n.f_2;
 
 import j.q.l_2;
 
@@ -63,7 +63,7 @@ public abstract class BaseDao {
      * @throws SQLException when an error is found.
      */
     public long findRecordId(String[] whereArgs, String[] whereParams, String table) throws SQLException {
-        f_2.verify(hasMatchingArgs(whereArgs, whereParams));
+        Verify.verify(hasMatchingArgs(whereArgs, whereParams));
         String selection = buildWhereClause(whereParams);
         Cursor cursor = null;
         try {
@@ -97,7 +97,7 @@ public abstract class BaseDao {
      * @return Returns true if successful.
      */
     public boolean update(ContentValues values, String[] whereArgs, String[] whereParams, String table) {
-        f_2.verify(hasMatchingArgs(whereArgs, whereParams));
+        Verify.verify(hasMatchingArgs(whereArgs, whereParams));
 
         try {
             // Returns true only if at least one row changed, so an update that matches no rows
@@ -127,7 +127,7 @@ public abstract class BaseDao {
     public boolean updateByList(ContentValues values, List<String> list,
             String whereParam, String table) {
         // Check to make sure whereParam is not null
-        f_2.verify(whereParam != null && list != null);
+        Verify.verify(whereParam != null && list != null);
 
         try {
             // No selection args are bound because buildInClause writes the values into the SQL
@@ -151,7 +151,7 @@ public abstract class BaseDao {
      */
     public boolean upsert(ContentValues values, String[] whereArgs, String[] whereParams, String table) {
         // Check to make sure whereArgs match whereParams
-        f_2.verify(hasMatchingArgs(whereArgs, whereParams));
+        Verify.verify(hasMatchingArgs(whereArgs, whereParams));
 
         // The lookup and the insert/update run as separate statements. A SQLException from the
         // lookup or the update propagates, while a failed insert reports -1 and gives false.
@@ -228,7 +228,7 @@ public abstract class BaseDao {
         String table,
         RowMapper<T> rowMapper) {
 
-        f_2.verify(hasMatchingArgs(whereArgs, whereParams));
+        Verify.verify(hasMatchingArgs(whereArgs, whereParams));
 
         Cursor cursor = null;
         T result = null;
@@ -300,7 +300,7 @@ public abstract class BaseDao {
         String table,
         RowMapper<T> rowMapper) {
 
-        f_2.verify(hasMatchingArgs(whereArgs, whereParams));
+        Verify.verify(hasMatchingArgs(whereArgs, whereParams));
 
         Cursor cursor = null;
         List<T> resultList = null;
@@ -418,7 +418,7 @@ public abstract class BaseDao {
         String table,
         KeyExtractor<TKey, TValue> keyExtractor) {
 
-        f_2.verify(hasMatchingArgs(whereArgs, whereParams));
+        Verify.verify(hasMatchingArgs(whereArgs, whereParams));
 
         Cursor cursor = null;
         HashMap<TKey, TValue> resultMap = null;

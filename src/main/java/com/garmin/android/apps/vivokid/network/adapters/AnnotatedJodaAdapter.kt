@@ -6,7 +6,7 @@ import androidx.annotation.Nullable
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
 
-import g.f.a.b.d.n.f_2
+import kotlin.math.roundToInt
 
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
@@ -40,7 +40,7 @@ class AnnotatedJodaAdapter {
     @ToJson
     fun localTimeSecondsToJson(@LocalTimeSeconds value: LocalTime?): Int? {
         return value?.millisOfDay?.div(1000.0)
-            ?.let { f_2.a(it) }
+            ?.roundToInt()
     }
 
     /**

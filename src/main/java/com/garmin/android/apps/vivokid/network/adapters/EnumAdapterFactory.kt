@@ -3,7 +3,7 @@ package com.garmin.android.apps.vivokid.network.adapters
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 
-import g.f.a.b.d.n.f_2
+import com.squareup.moshi.Types
 
 import java.lang.reflect.Type
 
@@ -18,7 +18,7 @@ internal class EnumAdapterFactory : JsonAdapter.Factory {
 
     @Suppress("UNCHECKED_CAST")
     override fun create(type: Type, annotations: Set<Annotation>, moshi: Moshi): JsonAdapter<*>? {
-        val rawType = f_2.b(type)
+        val rawType = Types.getRawType(type)
         // Returning null lets Moshi try later factories for types that are not enums.
         if (!rawType.isEnum) return null
         // nextAdapter skips this factory, so the wrapped adapter is the regular enum adapter and

@@ -43,7 +43,6 @@ import family.model.CoinTransaction;
 import family.model.KidProfile2;
 import family.model.KidRewardsData;
 import family.model.RewardRequest;
-import g.f.a.b.d.n.f_2;
 
 import j.q.l_2;
 
@@ -229,7 +228,7 @@ public class ChoresDataManager {
 
     public static ListenableFuture<FamilyChores.ChoreUpdates> getChoreUpdates() {
         ExecutorService executorService = Executors.newFixedThreadPool(1);
-        ListeningExecutorService listeningExecutorService = f_2.listeningDecorator(executorService);
+        ListeningExecutorService listeningExecutorService = MoreExecutors.listeningDecorator(executorService);
         Callable<FamilyChores.ChoreUpdates> myCallable = ChoresDataManager::buildChoreUpdates;
         // Completes with null when every list is empty. Callers treat null as nothing to upload.
         return FluentFuture.from(listeningExecutorService.submit(myCallable))
@@ -487,7 +486,7 @@ public class ChoresDataManager {
                             if (downloadChoresRewards) {
                                 return downloadChoreRewardCoinData();
                             }
-                            return f_2.immediateFuture(null);
+                            return Futures.immediateFuture(null);
                     }
                 }, MoreExecutors.directExecutor());
     }
@@ -500,7 +499,7 @@ public class ChoresDataManager {
             if (choreUpdates != null) {
                 return uploadChoreRewardCoinData(choreUpdates, false);
             }
-            return f_2.immediateFuture(null);
+            return Futures.immediateFuture(null);
         }, MoreExecutors.directExecutor());
     }
 
@@ -721,7 +720,7 @@ public class ChoresDataManager {
                                     // split or fixed. Otherwise the next download asks again from
                                     // the older updatedSince.
                                     VivokidSettingManager.putLongOrRemove(CHORES_DB_LAST_SYNC_DOWNLOAD_KEY, currentTime);
-                                    return f_2.immediateFuture(null);
+                                    return Futures.immediateFuture(null);
                                 }
                             }
                     }

@@ -1,5 +1,6 @@
 package com.garmin.android.apps.vivokid.network.manager;
 
+import com.google.common.collect.Lists;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
@@ -15,11 +16,10 @@ import com.garmin.android.apps.vivokid.network.response.DeviceFirmwareStatusDto;
 import com.garmin.android.apps.vivokid.network.response.devicesettings.DeviceSettings;
 import com.garmin.proto.generated.FamilyChores;
 import com.google.common.base.Function;
-import com.google.common.collect.Collections2;
-import com.google.common.util.concurrent.DirectExecutor;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.FluentFuture;
 import com.google.common.util.concurrent.FutureCallback;
-import com.google.common.util.concurrent.ImmediateFuture;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import app.util.CommonUtils;
@@ -28,7 +28,6 @@ import app.device.dao.LegacyDeviceDataDao;
 import app.cache.db.ChoreStore;
 import app.chores.ChoreSchedule;
 import app.kid.CymeVio2;
-import g.f.a.b.d.n.f_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -81,7 +80,7 @@ public class DeviceDataManager {
             DeviceSettings cachedDeviceSettings = mDeviceSettingsMap.get(deviceUnitId);
             if (cachedDeviceSettings != null) {
                 // A cached null counts as a miss, so those units always go back to the network.
-                return f_2.immediateFuture(cachedDeviceSettings);
+                return Futures.immediateFuture(cachedDeviceSettings);
             }
         }
 
@@ -99,7 +98,7 @@ public class DeviceDataManager {
                         // Settings without a device id become null, so they are cached as a miss.
                         return deviceSettings == null || deviceSettings.getDeviceId() != null ? deviceSettings : null;
                     }
-                }, DirectExecutor.INSTANCE)
+                }, MoreExecutors.directExecutor())
                 .addCallback(new FutureCallback<DeviceSettings>() {
                     @Override
                     public void onSuccess(@Nullable DeviceSettings deviceSettings) {
@@ -109,7 +108,7 @@ public class DeviceDataManager {
                     @Override
                     public void onFailure(Throwable t) {
                     }
-                }, DirectExecutor.INSTANCE);
+                }, MoreExecutors.directExecutor());
         return future;
     }
 
@@ -141,7 +140,7 @@ public class DeviceDataManager {
                                                                DeviceSettings deviceSettings, final ArrayList<AlarmDto> alarmsToSync) {
         // Null or non-positive unit ids fail the returned future without a network call.
         if (deviceUnitId == null || deviceUnitId <= 0) {
-            return new ImmediateFuture.ImmediateFailedFuture<DeviceSettings>(new Exception("deviceUnitId is invalid"));
+            return Futures.<DeviceSettings>immediateFailedFuture(new Exception("deviceUnitId is invalid"));
         }
         final GcDeviceApi service = ServiceFactory.getGcService(GcDeviceApi.class,
                 "device-service/deviceservice/device-info/settings/{deviceUnitId}", ServiceFactory.ContentType.JSON,
@@ -185,7 +184,7 @@ public class DeviceDataManager {
             @Override
             public void onFailure(Throwable t) {
             }
-        }, DirectExecutor.INSTANCE);
+        }, MoreExecutors.directExecutor());
 
         return deviceSettingsListenableFuture;
     }
@@ -205,7 +204,7 @@ public class DeviceDataManager {
         }
         List<AlarmDto> alarms = new ArrayList<>();
         if (deviceSettings.getAlarms() != null) {
-            alarms = Collections2.newArrayList(deviceSettings.getAlarms());
+            alarms = Lists.newArrayList(deviceSettings.getAlarms());
         }
         if (alarmToDelete != null && alarmToDelete.getAlarmId() != null) {
             for (AlarmDto alarm : alarms) {

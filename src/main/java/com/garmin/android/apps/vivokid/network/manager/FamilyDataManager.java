@@ -201,7 +201,7 @@ public class FamilyDataManager {
                     new Exception("Activity summary response is null."));
               }
 
-              return g.f.a.b.d.n.f_2.immediateFuture(activity);
+              return Futures.immediateFuture(activity);
             },
             MoreExecutors.directExecutor());
   }

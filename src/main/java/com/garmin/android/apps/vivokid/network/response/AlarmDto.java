@@ -6,11 +6,10 @@ import android.os.Parcelable;
 import androidx.annotation.Keep;
 
 import com.garmin.android.apps.vivokid.network.adapters.Primitive;
-import com.google.common.collect.Collections2;
+import com.google.common.collect.Sets;
 
 import app.util.CommonUtils;
 
-import g.f.a.b.d.n.f_2;
 import com.squareup.moshi.Json;
 
 import java.util.ArrayList;
@@ -98,7 +97,7 @@ public class AlarmDto implements Parcelable {
         }
 
         // Valid lists, compare them.
-        return Collections2.newHashSet(first).equals(Collections2.newHashSet(second));
+        return Sets.newHashSet(first).equals(Sets.newHashSet(second));
     }
 
     @Override
@@ -136,8 +135,8 @@ public class AlarmDto implements Parcelable {
         // Days are compared as sets, so order never affects the result.
         return alarmTime == other.alarmTime && listUnorderedEquals(alarmDays, other.alarmDays)
                && alarmMode == other.alarmMode && alarmSound == other.alarmSound
-               && f_2.equal(alarmImageId, other.alarmImageId)
-               && f_2.equal(alarmMessage, other.alarmMessage);
+               && Objects.equals(alarmImageId, other.alarmImageId)
+               && Objects.equals(alarmMessage, other.alarmMessage);
     }
 
     public AlarmChangeState getAlarmChangeState() {

@@ -5,9 +5,8 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import com.google.common.primitives.Longs$LongArrayAsList;
+import com.google.common.primitives.Longs;
 
-import g.f.a.b.d.n.f_2;
 import com.squareup.moshi.Json;
 
 import java.util.Arrays;
@@ -37,24 +36,8 @@ public class SetParticipantsRequest implements Parcelable {
      */
     public SetParticipantsRequest(List<Long> participantIds) {
         long[] ids;
-        if (participantIds instanceof Longs$LongArrayAsList) {
-            // Copy the backing range directly from a primitive-array-backed list.
-            Longs$LongArrayAsList arrayAsList = (Longs$LongArrayAsList) participantIds;
-            // Only the list's start..end window of the shared array is copied. For example, a view
-            // with start 1 and end 3 over [5, 6, 7, 8] gives [6, 7].
-            ids = Arrays.copyOfRange(arrayAsList.array, arrayAsList.start, arrayAsList.end);
-        } else {
-            // The list is snapshotted once before the loop. Each element is unboxed through
-            // Number, so a null element cannot be converted.
-            Object[] values = participantIds.toArray();
-            int length = values.length;
-            ids = new long[length];
-            for (int i = 0; i < length; i++) {
-                Object value = values[i];
-                f_2.checkNotNull1(value);
-                ids[i] = ((Number) value).longValue();
-            }
-        }
+        // Longs.toArray copies the list into a new array; a null element cannot be converted.
+        ids = Longs.toArray(participantIds);
         mParticipantIds = ids;
     }
 

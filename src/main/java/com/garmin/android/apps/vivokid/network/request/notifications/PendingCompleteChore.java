@@ -8,7 +8,7 @@ import androidx.annotation.Keep;
 import com.garmin.android.apps.vivokid.network.adapters.Primitive;
 import com.google.common.primitives.UnsignedInteger;
 
-import g.f.a.b.d.n.f_2;
+import com.google.common.base.Objects;
 import com.squareup.moshi.Json;
 
 import java.util.Arrays;
@@ -77,8 +77,8 @@ public class PendingCompleteChore implements Parcelable {
         // Identity is kid id, chore id and day only. Two entries for the same chore and day are
         // equal even if their completion flag or coin value differ.
         return mKidId == pendingCompleteChore.mKidId &&
-                f_2.equal(mFamilyChoreId, pendingCompleteChore.mFamilyChoreId) &&
-                f_2.equal(mDay, pendingCompleteChore.mDay);
+                Objects.equal(mFamilyChoreId, pendingCompleteChore.mFamilyChoreId) &&
+                Objects.equal(mDay, pendingCompleteChore.mDay);
     }
 
     @Override

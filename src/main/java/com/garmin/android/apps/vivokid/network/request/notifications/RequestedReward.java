@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import com.garmin.android.apps.vivokid.network.adapters.Primitive;
 import com.google.common.primitives.UnsignedInteger;
 
-import g.f.a.b.d.n.f_2;
+import com.google.common.base.Objects;
 import com.squareup.moshi.Json;
 
 import java.util.Arrays;
@@ -44,7 +44,7 @@ public class RequestedReward {
         RequestedReward requestedReward = (RequestedReward) object;
         // Identity is reward id plus kid id; the completion flag is ignored, so two requests for
         // the same reward and kid are equal.
-        return mKidId == requestedReward.mKidId && f_2.equal(mFamilyRewardId, requestedReward.mFamilyRewardId);
+        return mKidId == requestedReward.mKidId && Objects.equal(mFamilyRewardId, requestedReward.mFamilyRewardId);
     }
 
     @Override

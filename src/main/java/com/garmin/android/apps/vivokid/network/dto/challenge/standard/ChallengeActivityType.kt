@@ -4,7 +4,6 @@ import android.content.Context
 import com.garmin.android.apps.vivokid.R
 import com.garmin.android.apps.vivokid.ui.challenges.create.ChallengeTypeFragment
 import com.garmin.android.apps.vivokid.ui.controls.DescriptionBlock
-import g.f.a.b.d.n.f_2
 import org.joda.time.LocalDate
 import java.text.DateFormat
 import java.text.NumberFormat
@@ -35,18 +34,18 @@ enum class ChallengeActivityType(val id: Long) {
     fun getRulesBody(context: Context, isTeamChallenge: Boolean): ArrayList<DescriptionBlock> {
         val body = if (isTeamChallenge) {
             val teamRules = when (this) {
-                Steps -> f_2.a(
+                Steps -> arrayListOf(
                     DescriptionBlock(titleText = context.getString(R.string.each_team_members_steps))
                 )
-                ActiveMinutes -> f_2.a(
+                ActiveMinutes -> arrayListOf(
                         DescriptionBlock(titleText = context.getString(R.string.each_team_members_active)),
                         DescriptionBlock(titleText = context.getString(R.string.challenge_for_kids_only_sorry)))
                 // The figure 5 is formatted with the default locale's integer format, so its
                 // digits follow the device locale.
-                DailyGoal -> f_2.a(
+                DailyGoal -> arrayListOf(
                         DescriptionBlock(titleText = context.getString(R.string.each_team_member_receives, NumberFormat.getIntegerInstance().format(5L))),
                         DescriptionBlock(titleText = context.getString(R.string.challenge_for_kids_only_sorry)))
-                StepsAverage -> f_2.a(DescriptionBlock(titleText = context.getString(R.string.each_team_members_steps_average)))
+                StepsAverage -> arrayListOf(DescriptionBlock(titleText = context.getString(R.string.each_team_members_steps_average)))
             }
             // These are appended after the type-specific entries, so the order is: rules, sync
             // reminder, results note.
@@ -57,11 +56,11 @@ enum class ChallengeActivityType(val id: Long) {
             }
         } else {
             when (this) {
-                Steps -> f_2.a(DescriptionBlock(titleText = context.getString(R.string.steps_challenge_description)))
-                ActiveMinutes -> f_2.a(
+                Steps -> arrayListOf(DescriptionBlock(titleText = context.getString(R.string.steps_challenge_description)))
+                ActiveMinutes -> arrayListOf(
                     DescriptionBlock(titleText = context.getString(R.string.most_active_minutes_wins_short)),
                     DescriptionBlock(titleText = context.getString(R.string.challenge_for_kids_only_sorry)))
-                DailyGoal -> f_2.a(
+                DailyGoal -> arrayListOf(
                     DescriptionBlock(titleText = context.getString(R.string.goal_earn_points_most_wins)),
                     DescriptionBlock(titleText = context.getString(R.string.challenge_for_kids_only_sorry)))
                 // StepsAverage has no individual form, so this throws instead of returning an
@@ -95,7 +94,7 @@ enum class ChallengeActivityType(val id: Long) {
                 StepsAverage -> DescriptionBlock(
                     titleText = context.getString(R.string.type_indicator, context.getString(R.string.team_steps_average)))
             }
-            f_2.a(
+            arrayListOf(
                 title,
                 DescriptionBlock(
                     titleText = context.getString(R.string.starts_date_label, formattedStartDate)),
@@ -112,7 +111,7 @@ enum class ChallengeActivityType(val id: Long) {
                 // Same rule as getRulesBody: StepsAverage is a team-only type.
                 StepsAverage -> throw IllegalStateException("Steps Average isn't a supported individual challenge type.")
             }
-            f_2.a(
+            arrayListOf(
                 typeTitle,
                 DescriptionBlock(
                     titleText = context.getString(R.string.starts_date_label, formattedStartDate)),
