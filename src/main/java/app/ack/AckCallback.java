@@ -4,7 +4,7 @@ import com.garmin.android.apps.vivokid.game.Ackable;
 import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.ListenableFuture;
 
-import model.kid.KidProfile;
+import core.kid.KidProfile2;
 
 /**
  * Acknowledges the kid with the given ackable.

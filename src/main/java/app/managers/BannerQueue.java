@@ -8,7 +8,7 @@ import com.garmin.android.apps.vivokid.VivokidApp;
 import com.garmin.android.apps.vivokid.ui.util.AbstractBannerActivity;
 
 import g.e.a.b.bluetooth.BroadcastUtils;
-import model.kid.KidProfile;
+import core.kid.KidProfile2;
 
 import java.util.HashMap;
 import java.util.LinkedList;

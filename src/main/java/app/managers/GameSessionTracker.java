@@ -18,7 +18,7 @@ import com.garmin.android.apps.vivokid.managers.AnalyticsManager;
 import com.garmin.android.apps.vivokid.util.Logging;
 import com.google.common.primitives.UnsignedInteger;
 
-import model.kid.KidProfile;
+import core.kid.KidProfile2;
 
 import java.io.IOException;
 

@@ -17,7 +17,7 @@ import com.garmin.device.datatypes.DeviceProfile
 import connect.ConnectEnvironment
 import java.io.File
 import java.util.Locale
-import kids.KidProfile2
+import core.kid.KidProfile2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import app.cache.db.ChoreStore
 import com.garmin.android.apps.vivokid.R
 import com.garmin.android.apps.vivokid.network.response.AlarmDto
-import shared.model.KidProfile
+import core.kid.KidProfile2 as KidProfile
 
 class AlarmUtils {
     companion object {

@@ -17,7 +17,7 @@ import app.kid.sleep.PersonalRecordDataManager;
 import app.kid.sleep.SleepDataManager;
 import app.kid.sleep.StepsDataManager;
 import app.managers.VivokidSettingManager;
-import core.model.KidProfile2;
+import core.kid.KidProfile2;
 
 import java.io.File;
 import java.io.IOException;

@@ -18,7 +18,7 @@ import app.util.CommonUtils;
 import app.database.migration.MigrateDevicesJob;
 
 import g.e.a.handshake.PairingKeys;
-import app.kid.CymeVio;
+import core.kid.KidProfile2;
 import g.f.a.b.d.n.f_2;
 
 import kotlin.Pair;
@@ -164,9 +164,9 @@ public class CacheDatabase extends SQLiteOpenHelper {
 		final CacheDao cache = CacheDao.Companion.getCache(db);
 		final WellnessDeviceInfoDao legacyDeviceDao = new WellnessDeviceInfoDao(db);
 
-		final Iterable<CymeVio> kidsWithDevice = cache.getKidsWithDevice();
+		final Iterable<KidProfile2> kidsWithDevice = cache.getKidsWithDevice();
 		final List<Pair<UnsignedInteger, Long>> allKidsAndDeviceIds = new ArrayList<>(f_2.a(kidsWithDevice, 10));
-		for (final CymeVio kid : kidsWithDevice) {
+		for (final KidProfile2 kid : kidsWithDevice) {
 			allKidsAndDeviceIds.add(new Pair<>(
 				kid.getKidId(),
 				cache.getConnectDeviceUnitId(kid.getKidId().longValue())

@@ -3,7 +3,7 @@ package app.cache.db
 import android.content.ContentValues
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
-import app.kid.model.CymeVio2
+import core.kid.KidProfile2 as CymeVio2
 import app.util.CommonUtils
 import app.util2.CoinTransactionUtil
 import app.util2.Logger2

@@ -5,7 +5,7 @@ import com.garmin.android.apps.vivokid.network.response.leaderboard.ParticipantS
 import com.garmin.android.apps.vivokid.ui.challenges.LeaderboardParticipant
 import com.google.common.primitives.UnsignedInteger
 import app.util2.ProfileImages
-import kidsdk.CymeVio2
+import core.kid.KidProfile2 as CymeVio2
 import org.joda.time.DateTime
 
 /**

@@ -10,7 +10,7 @@ import com.google.common.primitives.UnsignedInteger;
 import app.ui.selection.adapters.KidDuplicateAdapter;
 import app.util2.AlarmUtils;
 
-import family.model.KidProfile2;
+import core.kid.KidProfile2;
 
 import kotlin.collections.EmptyList;
 

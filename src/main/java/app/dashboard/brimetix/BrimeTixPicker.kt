@@ -7,7 +7,7 @@ import com.garmin.android.apps.vivokid.R
 import com.garmin.android.apps.vivokid.network.api.gc.ActivityApi
 import com.garmin.android.apps.vivokid.ui.controls.dialog.MultiFieldPickerAdapter.MultiFieldPickerColumn
 import com.garmin.android.apps.vivokid.ui.controls.dialog.MultiFieldPickerDialog
-import common.kid.profile.data.KidProfile
+import core.kid.KidProfile2 as KidProfile
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

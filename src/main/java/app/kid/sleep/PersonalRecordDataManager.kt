@@ -3,7 +3,7 @@ package app.kid.sleep
 import com.garmin.android.apps.vivokid.network.api.gcs.ActivityApi
 import com.garmin.android.apps.vivokid.network.dto.personalrecords.KidPersonalRecords
 import app.util2.Resource
-import shared.model.KidProfile
+import core.kid.KidProfile2 as KidProfile
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers

@@ -5,7 +5,7 @@ import android.view.View;
 import com.garmin.android.apps.vivokid.ui.melmerel.alarms.AlarmChoreSelectionActivity;
 import com.garmin.android.apps.vivokid.ui.melmerel.alarms.AlarmEditActivity;
 
-import app.profile.CymeVio;
+import core.kid.KidProfile2;
 
 import java.util.ArrayList;
 

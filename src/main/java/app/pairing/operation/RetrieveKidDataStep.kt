@@ -3,7 +3,7 @@ package app.pairing.operation
 import android.content.Context
 import app.device.ErrorCode
 import app.extensions.supportsDynamicIcons
-import app.kid.CymeVio2
+import core.kid.KidProfile2 as CymeVio2
 import app.pairing.ble.PairingState
 import app.util.AppLog
 import app.concurrent.interop.CoroutineInterop

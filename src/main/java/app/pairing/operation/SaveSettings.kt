@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import app.family.sync.FamilyMemberManager
 import app.device.ErrorCode
-import app.kid.CymeVio
+import core.kid.KidProfile2 as CymeVio
 import app.pairing.ble.PairingState
 import app.util2.Family
 import com.garmin.android.apps.vivokid.network.api.gc.DeviceApi

@@ -7,7 +7,7 @@ import app.ids.ViewIds
 import com.garmin.android.apps.vivokid.R
 import com.garmin.android.apps.vivokid.ui.controls.styled.StyledTextView
 import com.garmin.android.apps.vivokid.ui.util.ChildSelectorActivity
-import kids.model.KidProfile
+import core.kid.KidProfile2 as KidProfile
 import kotlinx.android.extensions.LayoutContainer
 
 class ChildSelectorAdapter(

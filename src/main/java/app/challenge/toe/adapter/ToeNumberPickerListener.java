@@ -5,7 +5,7 @@ import android.widget.NumberPicker;
 import com.garmin.android.apps.vivokid.ui.challenges.toe.ToeChallengeHomeActivity;
 import com.garmin.android.apps.vivokid.ui.challenges.toe.ToeChallengeHomeViewModel;
 
-import common.kids.KidProfile2;
+import core.kid.KidProfile2;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -22,7 +22,7 @@ import app.ui.widgets.CollectionListAdapter;
 import app.util2.AvatarImageUtil;
 import app.util2.ProfileImages;
 import app.util2.ViewUtils;
-import core.kids.model.KidProfile2;
+import core.kid.KidProfile2;
 import g.f.a.b.d.n.f_2;
 
 import java.util.ArrayList;

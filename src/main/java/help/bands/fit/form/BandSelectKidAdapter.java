@@ -12,7 +12,7 @@ import app.ui.widgets.CollectionListAdapter;
 import com.garmin.android.apps.vivokid.R;
 import com.garmin.android.apps.vivokid.ui.more.help.bands.fit.BandSelectKidActivity;
 import com.garmin.android.apps.vivokid.ui.more.help.bands.fit.BandWristSizeActivity;
-import kid.model.KidProfile2;
+import core.kid.KidProfile2;
 
 import java.util.Collection;
 import java.util.Collections;

@@ -4,7 +4,7 @@ import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.rewards.EditRewardA
 
 import app.ui.selection.adapters.KidDuplicateAdapter;
 
-import data.model.KidProfile2;
+import core.kid.KidProfile2;
 
 /**
  * Every kid is shown enabled and selectable. The activity passed in is not stored.

@@ -19,7 +19,7 @@ import com.garmin.android.apps.vivokid.ui.melmerel.MelmeRelActivity
 import com.garmin.android.apps.vivokid.ui.melmerel.RegisterActivity
 import com.garmin.android.apps.vivokid.ui.pairing.wizard.PairingActivity
 import com.garmin.android.apps.vivokid.ui.util.ChildSelectorActivity
-import kids.model.KidProfile2
+import core.kid.KidProfile2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.garmin.android.apps.vivokid.ui.more.settings.developer.DevMenuGameSettingsActivity;
 
-import kid.model.KidProfile2;
+import core.kid.KidProfile2;
 
 public final class GameLaunchClickListener implements View.OnClickListener {
     public GameLaunchClickListener(DevMenuGameSettingsActivity activity) {

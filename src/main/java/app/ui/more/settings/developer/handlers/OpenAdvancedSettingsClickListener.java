@@ -5,7 +5,7 @@ import android.view.View;
 import com.garmin.android.apps.vivokid.ui.more.settings.developer.DevMenuAdvancedSettingsActivity;
 import com.garmin.android.apps.vivokid.ui.more.settings.developer.DevMenuGameSettingsActivity;
 
-import kid.model.KidProfile2;
+import core.kid.KidProfile2;
 
 public final class OpenAdvancedSettingsClickListener implements View.OnClickListener {
     public OpenAdvancedSettingsClickListener(DevMenuGameSettingsActivity activity) {

@@ -8,7 +8,7 @@ import app.cache.db.KidCache;
 import app.managers.VivokidSettingManager;
 import app.util2.ProfileImages;
 
-import kid.model.KidProfile2;
+import core.kid.KidProfile2;
 
 import j.v.c.Intrinsics;
 

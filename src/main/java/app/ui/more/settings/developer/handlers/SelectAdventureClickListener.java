@@ -8,7 +8,7 @@ import com.garmin.android.apps.vivokid.ui.more.settings.developer.DevMenuGameSet
 import com.garmin.android.apps.vivokid.ui.util.SelectableListAdapter;
 import com.garmin.android.apps.vivokid.util.enums.AdventureType;
 
-import kid.model.KidProfile2;
+import core.kid.KidProfile2;
 
 import g.f.a.b.d.n.f_2;
 

@@ -44,7 +44,7 @@ import app.client.android.apps.kids.util.FamilyRepo
 import app.client.android.apps.kids.util.KidUtil
 import app.util2.Logger2
 import app.client.android.apps.kids.util.toByteArray
-import app.client.kit.model.KidProfile2
+import core.kid.KidProfile2
 
 import lib.common.data.json.builder.buildMoshi
 

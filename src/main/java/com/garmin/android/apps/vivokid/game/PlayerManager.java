@@ -36,7 +36,7 @@ import app.managers.VivokidSettingManager;
 import app.device.gdi.SyncDeviceProxy;
 import app.device.gdi.PersistentServiceManager;
 import app.util2.ProfileImages;
-import kids.model.KidProfile2;
+import core.kid.KidProfile2;
 import shared.util.CollectionUtils;
 
 import java.io.IOException;

@@ -2,7 +2,7 @@ package com.garmin.android.apps.vivokid.game
 
 import androidx.annotation.Keep
 
-import app.kid.profile.CymeVio
+import core.kid.KidProfile2 as CymeVio
 
 import com.google.common.util.concurrent.ListenableFuture
 import com.squareup.moshi.Json

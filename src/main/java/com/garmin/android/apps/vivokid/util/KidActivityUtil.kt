@@ -5,7 +5,7 @@ import com.google.common.primitives.UnsignedInteger
 
 import app.cache.db.KidActivityDao
 import app.kid.model.KidActivityModel
-import app.kid.model.CymeVio2
+import core.kid.KidProfile2 as CymeVio2
 import app.managers.RateAppManager
 import app.util2.FlaggedValue
 

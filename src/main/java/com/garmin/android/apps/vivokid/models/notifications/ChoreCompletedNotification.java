@@ -18,7 +18,7 @@ import app.cache.db.ChoreStore;
 import app.cache.db.KidCache;
 import app.util.CommonUtils;
 
-import app.common.model.entity.KidProfile2;
+import core.kid.KidProfile2;
 
 import java.util.Map;
 

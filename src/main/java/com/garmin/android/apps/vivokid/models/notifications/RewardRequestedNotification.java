@@ -17,7 +17,7 @@ import com.google.common.primitives.UnsignedInteger;
 import app.cache.db.KidCache;
 import app.cache.db.RewardsDao;
 
-import app.common.model.entity.KidProfile2;
+import core.kid.KidProfile2;
 
 import java.util.Map;
 

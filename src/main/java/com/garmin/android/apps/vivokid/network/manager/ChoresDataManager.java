@@ -40,7 +40,7 @@ import family.model.ChoreOccurrence;
 import family.model.ChoreSeries;
 import family.model.ChoreSyncDownload;
 import family.model.CoinTransaction;
-import family.model.KidProfile2;
+import core.kid.KidProfile2;
 import family.model.KidRewardsData;
 import family.model.RewardRequest;
 

@@ -27,7 +27,7 @@ import app.util.CommonUtils;
 import app.device.dao.LegacyDeviceDataDao;
 import app.cache.db.ChoreStore;
 import app.chores.ChoreSchedule;
-import app.kid.CymeVio2;
+import core.kid.KidProfile2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -112,7 +112,7 @@ public class DeviceDataManager {
         return future;
     }
 
-    public ListenableFuture<DeviceSettings> saveDeviceSettings(final CymeVio2 kid, DeviceSettings deviceSettings) {
+    public ListenableFuture<DeviceSettings> saveDeviceSettings(final KidProfile2 kid, DeviceSettings deviceSettings) {
         // Throws instead of failing the future when the kid has no stored device.
         final DeviceData deviceData = LegacyDeviceDataDao.getDeviceByKidId(kid.getId());
         if (deviceData != null) {
@@ -121,7 +121,7 @@ public class DeviceDataManager {
         throw new IllegalStateException("Unable to save device settings without a device reference.");
     }
 
-    public ListenableFuture<DeviceSettings> saveDeviceSettings(final CymeVio2 kid, Long deviceUnitId,
+    public ListenableFuture<DeviceSettings> saveDeviceSettings(final KidProfile2 kid, Long deviceUnitId,
                                                                DeviceSettings deviceSettings) {
         return saveDeviceSettings(kid, deviceUnitId, deviceSettings, null);
     }
@@ -136,7 +136,7 @@ public class DeviceDataManager {
      * @param alarmsToSync any changed alarms to update
      * @return future of the saved settings
      */
-    public ListenableFuture<DeviceSettings> saveDeviceSettings(final CymeVio2 kid, Long deviceUnitId,
+    public ListenableFuture<DeviceSettings> saveDeviceSettings(final KidProfile2 kid, Long deviceUnitId,
                                                                DeviceSettings deviceSettings, final ArrayList<AlarmDto> alarmsToSync) {
         // Null or non-positive unit ids fail the returned future without a network call.
         if (deviceUnitId == null || deviceUnitId <= 0) {
@@ -298,7 +298,7 @@ public class DeviceDataManager {
      *
      * @param deviceAlarms is list of alarms directly gathered from the device during a sync
      */
-    public static void saveUpdatedChoreAlarms(CymeVio2 cymeVio, ArrayList<AlarmDto> deviceAlarms) {
+    public static void saveUpdatedChoreAlarms(KidProfile2 cymeVio, ArrayList<AlarmDto> deviceAlarms) {
 
         DateTime now = DateTime.now();
         HashMap<String, ChoreSchedule> choreSchedules = ChoreStore.getInstance().getKidChoreBundles(cymeVio.getId());

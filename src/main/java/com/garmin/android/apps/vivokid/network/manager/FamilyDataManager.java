@@ -33,7 +33,7 @@ import app.family.model.wrappers.GuardianInviteResult;
 import app.family.model.wrappers.Identifiable;
 import app.family.model.wrappers.KidActivityModel;
 import app.family.model.wrappers.KidActivityResponse;
-import app.family.model.wrappers.CymeVio2;
+import core.kid.KidProfile2;
 import app.util.CommonUtils;
 
 import java.util.ArrayList;
@@ -170,9 +170,9 @@ public class FamilyDataManager {
 
                   // Cached kids are indexed by id so each summary can find its profile; if two
                   // cached kids share an id, the last one wins.
-                  Map<UnsignedInteger, CymeVio2> kids = new HashMap<>();
+                  Map<UnsignedInteger, KidProfile2> kids = new HashMap<>();
 
-                  for (CymeVio2 kid : KidCache.getInstance().getAllKids()) {
+                  for (KidProfile2 kid : KidCache.getInstance().getAllKids()) {
                     kids.put(kid.getId(), kid);
                   }
 
@@ -187,7 +187,7 @@ public class FamilyDataManager {
                   for (KidActivityModel kidActivity : kidActivityModels) {
                     if (kids.containsKey(
                         UnsignedInteger.fromIntBits(kidActivity.summaryData.getKidId()))) {
-                      CymeVio2 kid =
+                      KidProfile2 kid =
                           kids.get(UnsignedInteger.fromIntBits(kidActivity.summaryData.getKidId()));
                       KidActivityUtil.Companion
                           .computeActiveMinutes(kid, kidActivity, DateTime.now());

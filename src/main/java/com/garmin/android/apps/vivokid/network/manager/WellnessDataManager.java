@@ -5,7 +5,7 @@ import com.garmin.android.apps.vivokid.network.api.GcWellnessApi;
 import com.garmin.android.apps.vivokid.network.response.WellnessDeviceInfo;
 import com.google.common.util.concurrent.ListenableFuture;
 
-import app.family.model.wrappers.CymeVio2;
+import core.kid.KidProfile2;
 
 /**
  * Wellness Service access.
@@ -18,7 +18,7 @@ public class WellnessDataManager {
      * Gets the wellness info of a device, authorized with the kid's credentials.
      * @return Returns the wellness device info.
      */
-    public static ListenableFuture<WellnessDeviceInfo> getDeviceInfo(long deviceId, CymeVio2 cymeVio) {
+    public static ListenableFuture<WellnessDeviceInfo> getDeviceInfo(long deviceId, KidProfile2 cymeVio) {
         // Authorizes with the kid's OAuth credentials. A null cymeVio or null credentials
         // throws here before any request is made.
         GcWellnessApi service = ServiceFactory.getGcService(GcWellnessApi.class,

@@ -13,7 +13,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
-import app.kids.CymeVio
+import core.kid.KidProfile2 as CymeVio
 import app.util2.AvatarImageUtil
 import app.util2.CircularCropTransformation
 import app.util2.CircularCropWithOptions

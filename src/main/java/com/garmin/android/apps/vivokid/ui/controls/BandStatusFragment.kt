@@ -35,7 +35,7 @@ import app.ui.dialog.DialogValueListener
 import app.util2.DeviceUtil
 import app.util2.ProfileImages
 import app.util.CommonUtils
-import sync.model.KidProfile2
+import core.kid.KidProfile2
 
 import kotlinx.coroutines.runBlocking
 

@@ -44,7 +44,7 @@ import app.util2.ColorUtil;
 import app.util2.FutureUtil;
 import app.util2.ViewUtils;
 
-import kid.profile.KidProfile2;
+import core.kid.KidProfile2;
 import g.f.a.b.d.n.f_2;
 
 import java.util.ArrayList;

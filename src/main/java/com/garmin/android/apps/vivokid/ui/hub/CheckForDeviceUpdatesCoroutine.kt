@@ -8,7 +8,7 @@ import com.garmin.android.apps.vivokid.network.response.syncdownload.DownloadQue
 import com.google.common.primitives.UnsignedInteger
 import app.cache.db.KidCache
 import app.concurrent.interop.CoroutineInterop
-import app.shared.model.kid.CymeVio2
+import core.kid.KidProfile2 as CymeVio2
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job

@@ -4,7 +4,7 @@ import android.util.Log
 import com.garmin.android.apps.vivokid.data.device.DeviceData
 import com.garmin.android.apps.vivokid.network.manager.DeviceDataManager
 import app.concurrent.interop.CoroutineInterop
-import app.shared.model.kid.CymeVio2
+import core.kid.KidProfile2 as CymeVio2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 

@@ -61,7 +61,7 @@ import com.garmin.android.apps.vivokid.ui.util.AbstractBottomBarActivity
 import com.garmin.android.apps.vivokid.util.UpsellUtil
 import com.garmin.android.apps.vivokid.util.UserUtil
 import com.garmin.android.apps.vivokid.util.exceptions.NotFamilyMemberException
-import com.garmin.kids.model.KidProfile
+import core.kid.KidProfile2 as KidProfile
 import com.google.common.primitives.UnsignedInteger
 import common.extensions.createChoreSummary
 import common.extensions.getLocaleVersion

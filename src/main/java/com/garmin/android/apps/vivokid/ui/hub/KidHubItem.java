@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.google.common.primitives.UnsignedInteger;
 
 import app.chores.IntTuple;
-import vendor.kids.model.profile.KidProfile2;
+import core.kid.KidProfile2;
 
 import java.util.Comparator;
 

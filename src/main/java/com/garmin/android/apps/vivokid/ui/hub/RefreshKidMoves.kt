@@ -5,7 +5,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import shared.app.base.core.common.device.DeviceStatusRepository
-import shared.app.kids.model.KidProfile2
+import core.kid.KidProfile2
 
 /**
  * Refreshes the available moves of every listed kid that is shown in the hub and whose device is set up.

@@ -5,7 +5,7 @@ import com.garmin.android.apps.vivokid.game.network.response.PlayerProgressRespo
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import shared.app.base.core.common.util.coroutines.ListenableFutureAdapter
-import shared.app.kids.model.KidProfile2
+import core.kid.KidProfile2
 
 /**
  * Loads the player progress of [kid] and updates the available moves of its hub item.

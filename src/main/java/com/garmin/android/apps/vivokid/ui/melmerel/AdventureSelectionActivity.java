@@ -22,7 +22,7 @@ import app.util.CommonUtils;
 import app.ui.dialog.DialogResultListener;
 import app.melmerel.AdventureSelectionAdapter;
 import app.ui.widgets.BaseRecyclerAdapter;
-import vendor.kids.model.profile.KidProfile2;
+import core.kid.KidProfile2;
 
 import java.util.ArrayList;
 

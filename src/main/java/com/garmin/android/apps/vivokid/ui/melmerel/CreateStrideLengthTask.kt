@@ -1,6 +1,6 @@
 package com.garmin.android.apps.vivokid.ui.melmerel
 
-import app.common.kids.account.KidProfile2
+import core.kid.KidProfile2
 import com.garmin.android.apps.vivokid.network.api.gc.UserProfileApi
 import com.garmin.android.apps.vivokid.network.response.user.StrideLength
 import com.garmin.android.apps.vivokid.network.response.user.StrideType

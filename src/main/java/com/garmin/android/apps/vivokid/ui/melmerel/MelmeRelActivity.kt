@@ -84,7 +84,7 @@ import common.util.supportsCustomStrideLength
 import common.util.supportsDynamicIcons
 import common.util.supportsOnDeviceAlarms
 import common.util.supportsWatchFace
-import family.profile.KidProfile
+import core.kid.KidProfile2 as KidProfile
 import kotlinx.coroutines.runBlocking
 import logsupport.FragmentViewFinder
 import java.io.File

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-import app.platform.account.model.CymeVio
+import core.kid.KidProfile2 as CymeVio
 import app.platform.mobile.apps.kids.device.gdi.fetchDeviceProxy
 import app.family.sync.FamilyMemberManager
 import app.util2.FutureResult

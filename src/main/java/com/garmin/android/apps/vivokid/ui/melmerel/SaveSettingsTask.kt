@@ -1,7 +1,7 @@
 package com.garmin.android.apps.vivokid.ui.melmerel
 
 import androidx.lifecycle.viewModelScope
-import app.common.kids.account.KidProfile2
+import core.kid.KidProfile2
 import com.google.common.primitives.UnsignedInteger
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.garmin.android.apps.vivokid.game.GameService;
 
-import app.kids.CymeVio2;
+import core.kid.KidProfile2;
 import app.managers.GameSessionTracker;
 
 abstract public class AbstractGameActivity extends AbstractBannerActivity {

@@ -11,7 +11,7 @@ import com.garmin.android.apps.vivokid.data.AppDatabase
 import app.ui.widgets.ChildSelectorAdapter
 import com.garmin.android.apps.vivokid.ui.controls.dialog.ConfirmationDialogFragment
 import com.garmin.android.apps.vivokid.ui.controls.styled.StyledTextView
-import com.garmin.kids.model.KidProfile2
+import core.kid.KidProfile2
 import kotlinx.coroutines.runBlocking
 
 /**

@@ -1,6 +1,6 @@
 package com.garmin.android.apps.vivokid.network.api.gc
 
-import app.profile.CymeVio2
+import core.kid.KidProfile2 as CymeVio2
 import com.garmin.android.apps.vivokid.network.ServiceFactory
 import com.garmin.android.apps.vivokid.network.dto.activity.ActivityDevice
 import com.garmin.android.apps.vivokid.network.response.device.CheckRegistrationResponse

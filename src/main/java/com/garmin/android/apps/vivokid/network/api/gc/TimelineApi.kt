@@ -9,7 +9,7 @@ import kotlinx.coroutines.Job
 import org.joda.time.DateTime
 import retrofit2.http.GET
 import retrofit2.http.Path
-import shared.lib.kids.model.KidProfile
+import core.kid.KidProfile2 as KidProfile
 import kotlin.coroutines.coroutineContext
 
 class TimelineApi {

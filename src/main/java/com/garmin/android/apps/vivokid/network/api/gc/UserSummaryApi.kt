@@ -1,6 +1,6 @@
 package com.garmin.android.apps.vivokid.network.api.gc
 
-import app.data.kid.profile.CymeVio
+import core.kid.KidProfile2 as CymeVio
 import app.util.CommonUtils
 import com.garmin.android.apps.vivokid.network.ServiceFactory
 import com.garmin.android.apps.vivokid.network.dto.activity.DailyActiveMinutesAverageDto

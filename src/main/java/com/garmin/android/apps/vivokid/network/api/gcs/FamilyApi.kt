@@ -39,7 +39,7 @@ import lib.core.app.base.shared.repository.KidRepository
 import app.device.gdi.PersistentServiceManager
 import app.util2.DeviceUtil
 import lib.core.kids.model.DeviceIconProvider
-import lib.core.kids.model.KidProfile2
+import core.kid.KidProfile2
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -7,7 +7,7 @@ import androidx.annotation.Keep
 
 import app.cache.db.KidCache
 import app.util2.ProfileImages
-import app.kid.model.account.CymeVio
+import core.kid.KidProfile2 as CymeVio
 import com.garmin.android.apps.vivokid.models.account.AvatarUser
 import com.google.common.primitives.UnsignedInteger
 

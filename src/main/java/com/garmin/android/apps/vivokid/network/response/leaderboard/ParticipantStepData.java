@@ -12,7 +12,7 @@ import com.google.common.primitives.UnsignedInteger;
 
 import app.cache.db.KidCache;
 import app.util2.ProfileImages;
-import app.kids.proto.model.CymeVio;
+import core.kid.KidProfile2;
 import com.squareup.moshi.Json;
 
 import org.joda.time.DateTime;
@@ -72,7 +72,7 @@ public class ParticipantStepData implements Parcelable,
      */
     @Override
     public UnsignedInteger getAvatarId() {
-        CymeVio cymeVio = KidCache.getInstance().findKidByConnectId((int) getId());
+        KidProfile2 cymeVio = KidCache.getInstance().findKidByConnectId((int) getId());
         if (cymeVio != null) {
             return cymeVio.getAvatar().getAvatarId();
         }
@@ -160,7 +160,7 @@ public class ParticipantStepData implements Parcelable,
      */
     @Override
     public String getImageCacheKey() {
-        CymeVio cymeVio = KidCache.getInstance().findKidByConnectId((int) getId());
+        KidProfile2 cymeVio = KidCache.getInstance().findKidByConnectId((int) getId());
         return cymeVio == null ? null : ProfileImages.getProfileImageKey(cymeVio);
     }
 

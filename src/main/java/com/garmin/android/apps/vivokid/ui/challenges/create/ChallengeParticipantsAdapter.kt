@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import app.family.connection.handlers.ConnectionListAdapter
 import app.family.connection.handlers.DisplayConnectionListener
 import app.ui.widgets.ItemListAdapter
-import app.core.profiles.kids.KidProfile
+import core.kid.KidProfile2 as KidProfile
 import com.garmin.android.apps.vivokid.R
 import com.garmin.android.apps.vivokid.models.account.GuardianBasicInfo
 import com.garmin.android.apps.vivokid.network.dto.challenge.standard.ChallengeActivityType

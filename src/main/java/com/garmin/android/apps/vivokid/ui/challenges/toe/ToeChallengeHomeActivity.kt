@@ -17,7 +17,7 @@ import app.ui.dialog.NumberPickerDialog
 import app.util2.FutureResult
 import app.util2.HelpLinks
 import app.kids.core.common.main.util.KidUtil
-import app.kids.profile.model.CymeVio
+import core.kid.KidProfile2 as CymeVio
 
 import com.garmin.android.apps.vivokid.R
 import com.garmin.android.apps.vivokid.network.response.leaderboard.ToeChallenge

@@ -30,7 +30,7 @@ import app.cache.db.ChoreStore;
 import app.chores.ChoreSchedule;
 import app.util2.FutureUtil;
 import kids.model.ChoreSeries;
-import kids.model.KidProfile;
+import core.kid.KidProfile2;
 
 import java.util.HashMap;
 import java.util.List;

@@ -50,7 +50,7 @@ import app.util2.CoinTransactionUtil;
 import app.ui.dialog.DialogValueListener;
 import app.device.gdi.PersistentServiceManager;
 
-import core.model.KidProfile2;
+import core.kid.KidProfile2;
 import core.model.ChoreOccurrence;
 import g.f.a.b.d.n.f_2;
 

@@ -21,7 +21,7 @@ import com.google.common.primitives.UnsignedInteger;
 import app.chores.ChoreSchedule;
 import app.chores.adapter.ChoresListAdapter;
 import app.ui.widgets.ReorderTouchCallback;
-import data.model.KidProfile2;
+import core.kid.KidProfile2;
 
 import java.util.ArrayList;
 import java.util.List;

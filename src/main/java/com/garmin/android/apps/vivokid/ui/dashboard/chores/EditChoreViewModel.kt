@@ -18,7 +18,7 @@ import app.util.CommonUtils
 import app.cache.db.KidCache
 import app.util2.FutureResult
 import app.util2.FutureUtil
-import lib.family.model.profile.KidProfile
+import core.kid.KidProfile2 as KidProfile
 import java.util.ArrayList
 import java.util.HashMap
 

@@ -14,7 +14,7 @@ import app.ui.dialog.DialogValueListener
 import com.garmin.android.apps.vivokid.ui.dashboard.HowToSyncDialogFragment
 import com.garmin.android.apps.vivokid.ui.pairing.wizard.PairingActivity
 import app.util2.ProfileImages
-import com.garmin.proto.wrappers.KidProfile2
+import core.kid.KidProfile2
 import kotlinx.coroutines.runBlocking
 
 /**

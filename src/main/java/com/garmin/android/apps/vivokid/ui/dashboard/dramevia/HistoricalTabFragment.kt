@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import app.core.common.shared.util.lastDayOfMonth
 import app.core.common.shared.util.toYearMonth
 import com.garmin.android.apps.vivokid.ui.controls.DateRangeBar
-import com.garmin.proto.wrappers.KidProfile2
+import core.kid.KidProfile2
 import org.joda.time.LocalDate
 
 /**

@@ -21,7 +21,7 @@ import com.garmin.android.apps.vivokid.ui.util.AbstractBannerActivity;
 import app.broadcastreceivers.KidDeviceBroadcastReceiver;
 import app.device.dao.LegacyDeviceDataDao;
 import app.managers.BannerQueue;
-import kid.profile.KidProfile2;
+import core.kid.KidProfile2;
 import sync.device.SyncStrategy;
 import sync.device.SyncStrategyFactory;
 

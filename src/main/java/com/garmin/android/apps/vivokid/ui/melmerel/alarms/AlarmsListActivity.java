@@ -18,7 +18,7 @@ import com.garmin.android.apps.vivokid.ui.controls.dialog.ConfirmationDialogFrag
 import com.garmin.android.apps.vivokid.ui.util.AbstractToolbarActivity;
 
 import app.melmerel.alarms.AlarmListAdapter;
-import shared.mobile.profile.kids.KidProfile;
+import core.kid.KidProfile2;
 
 import java.util.ArrayList;
 import java.util.Collections;

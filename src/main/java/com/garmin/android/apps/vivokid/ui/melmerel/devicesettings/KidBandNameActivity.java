@@ -37,7 +37,7 @@ import app.util.CommonUtils;
 import shared.mobile.android.apps.kids.util.avatar.DeviceIconProvider;
 import app.util2.FontUtil;
 import app.melmerel.devicesettings.KidBandNameWatcher;
-import shared.mobile.profile.kids.KidProfile;
+import core.kid.KidProfile2;
 import shared.common.core.base.math.util.MathUtil;
 
 import java.util.ArrayList;

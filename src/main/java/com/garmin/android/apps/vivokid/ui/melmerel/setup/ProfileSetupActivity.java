@@ -25,7 +25,7 @@ import app.util.CommonUtils;
 import app.ui.dialog.NumberPickerDialog;
 import app.ui.widgets.SimpleTextWatcher;
 import app.util2.FileUtil;
-import lib.shared.model.data.KidProfile2;
+import core.kid.KidProfile2;
 
 import java.io.File;
 import java.text.NumberFormat;

@@ -19,7 +19,7 @@ import app.util.CommonUtils;
 
 import app.ui.timepicker.OnTimePickedListener;
 
-import lib.shared.model.data.KidProfile2;
+import core.kid.KidProfile2;
 
 import org.joda.time.LocalTime;
 

@@ -9,7 +9,7 @@ import app.util.CommonUtils
 import app.device.PairedDevice
 import app.device.ble.BleDevice
 import app.pairing.ble.PairingOptions
-import vendor.mobile.kid.model.KidProfile
+import core.kid.KidProfile2 as KidProfile
 
 /**
  * Holds the state that is gathered while pairing a kid device.

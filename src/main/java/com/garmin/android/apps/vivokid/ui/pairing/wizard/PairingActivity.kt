@@ -28,7 +28,7 @@ import com.garmin.android.apps.vivokid.ui.melmerel.setup.ProfileSetupActivity
 import com.garmin.android.apps.vivokid.ui.pairing.wizard.PairingViewModel.Event
 import com.garmin.android.apps.vivokid.ui.util.AbstractBottomBarActivity
 import com.garmin.android.apps.vivokid.util.enums.GarminDeviceType
-import com.garmin.kids.model.KidProfile2
+import core.kid.KidProfile2
 import io.app.core.livedata.ext.reObserve
 
 /**

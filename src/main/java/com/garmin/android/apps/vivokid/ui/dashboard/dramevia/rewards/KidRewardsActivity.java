@@ -42,7 +42,7 @@ import app.cache.db.RewardsDao;
 import app.ui.dialog.DialogValueListener;
 import app.util2.AuthUtil;
 import app.util2.RewardUtil;
-import app.model.KidProfile2;
+import core.kid.KidProfile2;
 import app.model.RewardRequest;
 import app.model.KidRewardsData;
 import g.f.a.b.d.n.f_2;

@@ -20,7 +20,7 @@ import app.cache.db.KidCache;
 import app.managers.VivokidSettingManager;
 import app.ui.widgets.BaseRecyclerAdapter;
 import app.ui.widgets.CollectionListAdapter;
-import app.family.profile.model.CymeVio2;
+import core.kid.KidProfile2;
 import g.j.b.t;
 import app.util.CommonUtils;
 

@@ -20,7 +20,7 @@ import app.device.gdi.PersistentServiceManager;
 import app.challenges.widgets.OnResultListener;
 import app.sleep.base.SleepMarker;
 import app.util2.CoinTransactionUtil;
-import app.family.profile.model.CymeVio2;
+import core.kid.KidProfile2;
 
 /**
  * An {@link AbstractBottomBarActivity} with a coin balance bar.

@@ -9,7 +9,7 @@ import android.view.MenuItem
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
-import app.kid.model.CymeVio
+import core.kid.KidProfile2 as CymeVio
 import app.ui.dialog.DialogValueListener
 import app.util.CommonUtils
 

@@ -18,7 +18,7 @@ import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.HistoricalTabFragme
 import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.HistoricalTabPickerActivity
 import com.garmin.android.apps.vivokid.util.DateRange
 import com.garmin.android.apps.vivokid.util.MonthRange
-import com.garmin.kid.model.KidProfile
+import core.kid.KidProfile2 as KidProfile
 import kotlinx.coroutines.launch
 import org.joda.time.LocalDate
 import org.joda.time.YearMonth

@@ -5,7 +5,7 @@ import android.content.Intent
 import com.garmin.android.apps.vivokid.R
 import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.HistoricalTabFragment
 import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.HistoricalTabPickerActivity
-import shared.data.kid.model.KidProfile2
+import core.kid.KidProfile2
 import org.joda.time.LocalDate
 
 class StepsHistoricalTabPickerActivity : HistoricalTabPickerActivity() {

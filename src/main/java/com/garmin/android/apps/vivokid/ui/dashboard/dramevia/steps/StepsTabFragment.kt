@@ -16,7 +16,7 @@ import com.garmin.android.apps.vivokid.ui.controls.DateRangeBar
 import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.HistoricalTabFragment
 import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.HistoricalTabPickerActivity.Tab
 import com.garmin.android.apps.vivokid.util.DateRange
-import com.garmin.family.model.KidProfile2
+import core.kid.KidProfile2
 import app.util.CommonUtils
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.launch

@@ -3,7 +3,7 @@ package com.garmin.android.apps.vivokid.ui.more.family.connections
 import android.os.Parcel
 import android.os.Parcelable
 import app.cache.db.KidCache
-import app.kids.device.model.CymeVio2
+import core.kid.KidProfile2 as CymeVio2
 import com.garmin.android.apps.vivokid.models.account.ChallengePlayer
 import com.garmin.android.apps.vivokid.models.account.GuardianBasicInfo
 import com.garmin.android.apps.vivokid.network.response.connections.family.FamilyConnection

@@ -11,7 +11,7 @@ import com.garmin.android.apps.vivokid.network.response.connections.family.KidCo
 import com.garmin.android.apps.vivokid.network.response.connections.family.ThinFamilyConnection
 import com.garmin.android.apps.vivokid.network.response.connections.individual.IndividualConnectionBase
 import com.garmin.android.apps.vivokid.ui.controls.TriStateCheckbox
-import app.kids.model.CymeVio
+import core.kid.KidProfile2 as CymeVio
 import g.f.a.b.d.n.f_2
 import java.text.Collator
 import java.util.Comparator

@@ -22,7 +22,7 @@ import app.device.dao.LegacyDeviceDataDao;
 import app.ui.dialog.DialogValueListener;
 import app.util.CommonUtils;
 import app.util2.AppConfig;
-import kids.model.KidProfile2;
+import core.kid.KidProfile2;
 
 import java.util.ArrayList;
 import java.util.List;

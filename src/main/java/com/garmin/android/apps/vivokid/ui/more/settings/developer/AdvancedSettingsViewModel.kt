@@ -3,7 +3,7 @@ package com.garmin.android.apps.vivokid.ui.more.settings.developer
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.proto.CymeVio2
+import core.kid.KidProfile2 as CymeVio2
 import app.util2.FutureResult
 import app.util2.FutureUtil
 import com.garmin.android.apps.vivokid.game.PlayerManager

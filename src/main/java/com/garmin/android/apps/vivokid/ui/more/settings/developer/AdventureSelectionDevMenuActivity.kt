@@ -7,7 +7,7 @@ import android.view.MenuItem
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import app.common.CollectionUtils
-import app.proto.CymeVio2
+import core.kid.KidProfile2 as CymeVio2
 import app.util.CommonUtils
 import app.util2.Logger2
 import app.util2.ProfileImages

@@ -26,7 +26,7 @@ import com.garmin.android.apps.vivokid.ui.controls.styled.StyledTextView
 import com.garmin.android.apps.vivokid.ui.util.AbstractBottomBarActivity
 import com.garmin.android.apps.vivokid.ui.util.SelectableListAdapter
 import com.garmin.android.apps.vivokid.util.enums.AdventureType
-import com.garmin.proto.wrappers.KidProfile2
+import core.kid.KidProfile2
 import common.lifecycle.reObserve
 
 class DevMenuAdvancedSettingsActivity : AbstractBottomBarActivity(), DialogStringListener {

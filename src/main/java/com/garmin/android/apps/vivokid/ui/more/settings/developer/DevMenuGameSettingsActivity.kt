@@ -27,7 +27,7 @@ import app.util2.ViewUtils
 import app.cache.db.KidCache
 import app.managers.VivokidSettingManager
 
-import app.kids.sdk.model.CymeVio
+import core.kid.KidProfile2 as CymeVio
 
 import app.ui.more.settings.developer.handlers.GameLaunchClickListener
 import app.ui.more.settings.developer.handlers.OpenAdvancedSettingsClickListener

@@ -10,7 +10,7 @@ import com.google.common.util.concurrent.FutureCallback
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.MoreExecutors
 
-import app.kids.sdk.model.CymeVio
+import core.kid.KidProfile2 as CymeVio
 import app.util2.FutureResult
 import app.kids.android.apps.core.util.cancelAllFutures
 import app.kids.android.apps.core.util.withLoadingDeferral

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import app.dashboard.brimetix.BrimeTixPicker
 import app.util2.MergedLiveData
 import app.util2.ServerResponse
-import app.common.kid.model.KidProfile
+import core.kid.KidProfile2 as KidProfile
 import com.garmin.android.apps.vivokid.R
 import com.garmin.android.apps.vivokid.network.MinimumExecutionCall
 import com.garmin.android.apps.vivokid.network.api.gc.ActivityApi

@@ -11,7 +11,7 @@ import com.garmin.android.apps.vivokid.network.MinimumExecutionCall
 import com.garmin.android.apps.vivokid.network.api.gc.ActivityApi
 import com.garmin.android.apps.vivokid.network.dto.activity.ActivitySummary
 
-import app.model.KidProfile2
+import core.kid.KidProfile2
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -13,7 +13,7 @@ import android.widget.RadioGroup
 import android.widget.SeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProviders
-import app.shared.kid.model.CymeVio
+import core.kid.KidProfile2 as CymeVio
 import app.dashboard.brimetix.BrimeTixPicker
 import com.garmin.android.apps.vivokid.R
 import com.garmin.android.apps.vivokid.network.dto.activity.ActivityDetails

@@ -14,7 +14,7 @@ import com.garmin.android.apps.vivokid.network.dto.activity.ActivityDetails
 import com.garmin.android.apps.vivokid.network.dto.activity.MetricDescriptorKey
 import com.garmin.android.apps.vivokid.network.dto.activity.ReconstructActivityRequest
 import app.util2.ServerResponse
-import com.garmin.kids.model.KidProfile
+import core.kid.KidProfile2 as KidProfile
 
 import kotlinx.android.parcel.Parcelize
 import kotlinx.coroutines.CoroutineScope

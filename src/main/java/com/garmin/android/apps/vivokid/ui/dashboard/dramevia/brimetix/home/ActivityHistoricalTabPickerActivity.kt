@@ -8,7 +8,7 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.lifecycle.ViewModelProvider
 import app.ui.dialog.DialogValueListener
-import app.main.model.kid.KidProfile
+import core.kid.KidProfile2 as KidProfile
 import com.garmin.android.apps.vivokid.R
 import com.garmin.android.apps.vivokid.network.dto.activity.ActivitySummary
 import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.HistoricalTabFragment

@@ -23,7 +23,7 @@ import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.brimetix.details.Br
 import com.garmin.android.apps.vivokid.util.DateRange
 import app.util.CommonUtils
 import app.activity.list.ActivityListAdapter
-import shared.kids.data.family.KidProfile
+import core.kid.KidProfile2 as KidProfile
 import java.util.concurrent.atomic.AtomicBoolean
 import org.joda.time.LocalDate
 import org.joda.time.YearMonth

@@ -28,7 +28,7 @@ import com.google.common.primitives.UnsignedInteger
 
 import app.cache.db.KidActivityDao
 import app.cache.db.KidCache
-import app.kids.CymeVio
+import core.kid.KidProfile2 as CymeVio
 import app.managers.DailyMovementCache
 import app.util.CommonUtils
 

@@ -46,7 +46,7 @@ import help.bands.fit.form.BandColorMapper;
 import help.bands.fit.form.BandValueChangeListener;
 import help.bands.fit.form.CountryCodeValueChangeListener;
 import app.util2.FutureUtil;
-import app.common.model.profile.KidProfile2;
+import core.kid.KidProfile2;
 
 import java.util.Arrays;
 import java.util.List;

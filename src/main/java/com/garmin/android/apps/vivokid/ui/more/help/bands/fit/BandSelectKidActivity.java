@@ -11,7 +11,7 @@ import com.garmin.android.apps.vivokid.R;
 import com.garmin.android.apps.vivokid.ui.util.AbstractBannerActivity;
 
 import help.bands.fit.form.BandSelectKidAdapter;
-import app.common.model.profile.KidProfile2;
+import core.kid.KidProfile2;
 
 import java.util.ArrayList;
 

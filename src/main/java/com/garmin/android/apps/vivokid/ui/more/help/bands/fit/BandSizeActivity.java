@@ -17,7 +17,7 @@ import app.util.CommonUtils;
 
 import app.device.dao.LegacyDeviceDataDao;
 import app.cache.db.KidCache;
-import app.common.model.profile.KidProfile2;
+import core.kid.KidProfile2;
 
 import java.util.ArrayList;
 import java.util.List;
