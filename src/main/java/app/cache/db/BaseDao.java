@@ -11,7 +11,7 @@ import com.garmin.android.apps.vivokid.util.Logging;
 import com.google.common.base.Joiner;
 
 
-import j.q.l_2;
+import com.google.common.collect.Lists;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -519,7 +519,7 @@ public abstract class BaseDao {
         // matches nothing.
         return column
             + " IN ("
-            + Joiner.on(", ").skipNulls().join(l_2.b(keys, s -> "\"" + String.valueOf(s).replace("\"", "\"\"") + "\""))
+            + Joiner.on(", ").skipNulls().join(Lists.transform(keys, s -> "\"" + String.valueOf(s).replace("\"", "\"\"") + "\""))
             + ")";
     }
 

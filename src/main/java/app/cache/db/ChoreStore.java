@@ -17,7 +17,7 @@ import com.google.common.primitives.UnsignedInteger;
 import common.chores.ChoreOccurrence;
 import common.chores.ChoreSeries;
 
-import j.q.l_2;
+import com.google.common.collect.Lists;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,7 +61,7 @@ public class ChoreStore extends BaseDao {
     public void markUpdatesSynced(FamilyChores.ChoreUpdates choreUpdates) {
         ContentValues values = new ContentValues();
         values.put(FamilyChoreColumns.HAS_NEW_CHANGES, 0);
-        updateByList(values, l_2.b(choreUpdates.getFamilyChoresList(),
+        updateByList(values, Lists.transform(choreUpdates.getFamilyChoresList(),
                         FamilyChores.FamilyChore::getUuid), FamilyChoreColumns.UUID,
                 FamilyChoreColumns.TABLE_NAME);
 
@@ -69,12 +69,12 @@ public class ChoreStore extends BaseDao {
         // has a different name, and a leftover key would name a column the next table lacks.
         values.clear();
         values.put(KidChoreColumns.HAS_NEW_CHANGES, 0);
-        updateByList(values, l_2.b(choreUpdates.getChoreSeriesList(),
+        updateByList(values, Lists.transform(choreUpdates.getChoreSeriesList(),
                 this::seriesKey), KidChoreColumns.LOCAL_UUID, KidChoreColumns.TABLE_NAME);
 
         values.clear();
         values.put(ChoreOccurrenceColumns.HAS_NEW_CHANGES, 0);
-        updateByList(values, l_2.b(choreUpdates.getChoreOccurrencesList(),
+        updateByList(values, Lists.transform(choreUpdates.getChoreOccurrencesList(),
                 this::occurrenceKey), ChoreOccurrenceColumns.LOCAL_UUID,
                 ChoreOccurrenceColumns.TABLE_NAME);
     }

@@ -10,7 +10,7 @@ import com.google.common.primitives.UnsignedInteger;
 
 import common.chores.CoinTransaction;
 
-import j.q.l_2;
+import com.google.common.collect.Lists;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class CoinTransactionStore extends BaseDao implements RowMapper<CoinTrans
     public void markUpdatesSynced(FamilyChores.ChoreUpdates choreUpdates) {
         ContentValues values = new ContentValues();
         values.put(CoinTransactionColumns.HAS_NEW_CHANGES, 0);
-        updateByList(values, l_2.b(choreUpdates.getTransactionsList(),
+        updateByList(values, Lists.transform(choreUpdates.getTransactionsList(),
                         FamilyChores.Transaction::getUuid), CoinTransactionColumns.UUID,
                 CoinTransactionColumns.TABLE_NAME);
     }

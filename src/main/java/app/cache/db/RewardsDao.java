@@ -12,7 +12,7 @@ import com.google.common.primitives.UnsignedInteger;
 import app.rewards.KidRewardsData;
 import app.rewards.RewardRequest;
 
-import j.q.l_2;
+import com.google.common.collect.Lists;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -51,16 +51,16 @@ public class RewardsDao extends BaseDao {
     public void saveChoreUpdates(FamilyChores.ChoreUpdates choreUpdates) {
         ContentValues cv = new ContentValues();
         cv.put("fr_has_new_changes", 0);
-        updateByList(cv, l_2.b(choreUpdates.getFamilyRewardsList(), FamilyChores.FamilyReward::getUuid), "fr_uuid", "family_rewards");
+        updateByList(cv, Lists.transform(choreUpdates.getFamilyRewardsList(), FamilyChores.FamilyReward::getUuid), "fr_uuid", "family_rewards");
 
         // The values are cleared so that one table's flag column is not sent to the next table.
         cv.clear();
         cv.put(KidRewardColumns.KR_HAS_NEW_CHANGES_COL, 0);
-        updateByList(cv, l_2.b(choreUpdates.getKidRewardsList(), this::buildLocalUuid), KidRewardColumns.KR_UUID_COL, KidRewardColumns.KID_REWARD_TABLE_NAME);
+        updateByList(cv, Lists.transform(choreUpdates.getKidRewardsList(), this::buildLocalUuid), KidRewardColumns.KR_UUID_COL, KidRewardColumns.KID_REWARD_TABLE_NAME);
 
         cv.clear();
         cv.put(RewardOccurrenceColumns.RO_HAS_NEW_CHANGES_COL, 0);
-        updateByList(cv, l_2.b(choreUpdates.getKidRewardOccurrencesList(), FamilyChores.KidRewardOccurrence::getUuid), RewardOccurrenceColumns.RO_UUID_COL, RewardOccurrenceColumns.REWARD_OCCURRENCE_TABLE_NAME);
+        updateByList(cv, Lists.transform(choreUpdates.getKidRewardOccurrencesList(), FamilyChores.KidRewardOccurrence::getUuid), RewardOccurrenceColumns.RO_UUID_COL, RewardOccurrenceColumns.REWARD_OCCURRENCE_TABLE_NAME);
     }
 
     public boolean saveKidRewards(List<FamilyChores.KidReward> rewards, boolean hasNewChanges) {

@@ -1,6 +1,6 @@
 package app.cache.db;
 
-import j.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SavedNotification {
     public final int notificationId;
@@ -24,8 +24,8 @@ public final class SavedNotification {
         if (this != o) {
             if (o instanceof SavedNotification) {
                 SavedNotification other = (SavedNotification) o;
-                if (this.notificationId != other.notificationId || !Intrinsics.a(this.type, other.type) ||
-                        !Intrinsics.a(this.itemId, other.itemId) || !Intrinsics.a(this.kidId, other.kidId) ||
+                if (this.notificationId != other.notificationId || !Intrinsics.areEqual(this.type, other.type) ||
+                        !Intrinsics.areEqual(this.itemId, other.itemId) || !Intrinsics.areEqual(this.kidId, other.kidId) ||
                         this.date != other.date) {
                     return false;
                 }

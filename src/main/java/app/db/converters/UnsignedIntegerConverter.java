@@ -4,7 +4,7 @@ import androidx.room.TypeConverter;
 
 import com.google.common.primitives.UnsignedInteger;
 
-import j.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Room type converter that stores an UnsignedInteger as its raw int bits. Values above
@@ -14,13 +14,13 @@ public final class UnsignedIntegerConverter {
     @TypeConverter
     public final UnsignedInteger toUnsignedInteger(int value) {
         UnsignedInteger fromIntBits = UnsignedInteger.fromIntBits(value);
-        Intrinsics.b((Object) fromIntBits, "UnsignedInteger.fromIntBits(value)");
+        Intrinsics.checkNotNullExpressionValue(fromIntBits, "UnsignedInteger.fromIntBits(value)");
         return fromIntBits;
     }
 
     @TypeConverter
     public final int fromUnsignedInteger(UnsignedInteger value) {
-        Intrinsics.c(value, "value");
-        return value.value;
+        Intrinsics.checkNotNullParameter(value, "value");
+        return value.intValue();
     }
 }

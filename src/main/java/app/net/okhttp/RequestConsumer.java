@@ -1,11 +1,14 @@
 package app.net.okhttp;
 
+import oauth.signpost.AbstractOAuthConsumer;
+import oauth.signpost.http.HttpRequest;
+
 import okhttp3.Request;
 
 /**
  * Consumer that accepts okhttp3 requests and wraps them in {@link RequestWrapper}.
  */
-public class RequestConsumer extends l.a.a {
+public class RequestConsumer extends AbstractOAuthConsumer {
 
     public RequestConsumer(final String url, final String id) {
         super(url, id);
@@ -17,7 +20,7 @@ public class RequestConsumer extends l.a.a {
      * @return the wrapped request
      */
     @Override
-    public l.a.e.b b(Object request) {
+    public HttpRequest wrap(Object request) {
         // Any other type, including null, is rejected with IllegalArgumentException instead of
         // being wrapped.
         if (!(request instanceof Request)) {

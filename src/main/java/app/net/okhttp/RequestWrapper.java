@@ -2,15 +2,19 @@ package app.net.okhttp;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.HashMap;
+import java.util.Map;
 
-import m.d;
+import oauth.signpost.http.HttpRequest;
+
+import okio.Buffer;
 
 import okhttp3.Request;
 
 /**
  * Request is immutable, so header changes replace the held request rather than changing it.
  */
-public class RequestWrapper implements l.a.e.b {
+public class RequestWrapper implements HttpRequest {
     public Request request;
 
     public RequestWrapper(Request request) {
@@ -18,27 +22,41 @@ public class RequestWrapper implements l.a.e.b {
     }
 
     @Override
-    public String a(String key) {
+    public String getHeader(String key) {
         return request.header(key);
     }
 
     @Override
-    public String b() {
+    public String getRequestUrl() {
         return request.url().toString();
+    }
+
+    @Override
+    public void setRequestUrl(String url) {
+        request = request.newBuilder().url(url).build();
+    }
+
+    @Override
+    public Map<String, String> getAllHeaders() {
+        Map<String, String> headers = new HashMap<>();
+        for (String name : request.headers().names()) {
+            headers.put(name, request.header(name));
+        }
+        return headers;
     }
 
     /**
      * Null when there is no body; otherwise the body is written out again on each call.
      */
     @Override
-    public InputStream c() throws IOException {
+    public InputStream getMessagePayload() throws IOException {
         if (request.body() == null) {
             return null;
         }
 
-        d buffer = new d();
+        Buffer buffer = new Buffer();
         request.body().writeTo(buffer);
-        return new d.b(buffer);
+        return buffer.inputStream();
     }
 
     @Override
@@ -61,7 +79,7 @@ public class RequestWrapper implements l.a.e.b {
      * Returns the latest request, including headers set through setHeader.
      */
     @Override
-    public Object a() {
+    public Object unwrap() {
         return request;
     }
 }

@@ -10,7 +10,6 @@ import com.garmin.android.apps.vivokid.managers.AnalyticsManager
 
 import com.squareup.moshi.Json
 
-import j.g_2
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -35,7 +34,7 @@ data class SessionEvent(
 
     /**
      * Only sessions with game detail convert. App sessions, or game detail whose conversion
-     * returns null, throw g_2. A missing length is sent as 0.
+     * returns null, throw NotImplementedError. A missing length is sent as 0.
      */
     fun toFirebaseEvent(): AnalyticsManager.FirebaseEvent {
         val event = gameDetail?.let {
@@ -43,7 +42,7 @@ data class SessionEvent(
                 bundle.putInt("SessionLength", sessionDetail.sessionLength ?: 0)
                 bundle.putInt("PageViews", sessionDetail.pageViews)
             }
-        } ?: throw g_2("Only game sessions currently support Fabric event conversion.")
+        } ?: throw NotImplementedError("Only game sessions currently support Fabric event conversion.")
 
         return event
     }

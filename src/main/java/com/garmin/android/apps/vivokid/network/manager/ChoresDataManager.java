@@ -44,7 +44,7 @@ import core.kid.KidProfile2;
 import family.model.KidRewardsData;
 import family.model.RewardRequest;
 
-import j.q.l_2;
+import com.google.common.collect.Lists;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -94,7 +94,7 @@ public class ChoresDataManager {
 
         List<KidProfile2> kids = KidCache.getInstance().getAllKids();
 
-        HashSet<UnsignedInteger> kidIds = new HashSet<>(l_2.b(kids, KidProfile2::getKidId));
+        HashSet<UnsignedInteger> kidIds = new HashSet<>(Lists.transform(kids, KidProfile2::getKidId));
 
         Iterator<ChoreSeries> seriesIter = kidChores.iterator();
         Iterator<ChoreOccurrence> occurrenceIter = choreOccurrences.iterator();
@@ -116,7 +116,7 @@ public class ChoresDataManager {
 
         // Kids are read again after the chore transaction and not reused from above.
         List<KidProfile2> kids2 = KidCache.getInstance().getAllKids();
-        HashSet<UnsignedInteger> kidIds2 = new HashSet<>(l_2.b(kids2, KidProfile2::getKidId));
+        HashSet<UnsignedInteger> kidIds2 = new HashSet<>(Lists.transform(kids2, KidProfile2::getKidId));
 
         Iterator<RewardRequest> rewardIter = kidRewards.iterator();
         Iterator<KidRewardsData> occIter = rewardOccurrences.iterator();

@@ -3,15 +3,15 @@ package com.garmin.android.apps.vivokid.network.response;
 import com.garmin.android.apps.vivokid.network.request.NetworkException;
 import com.garmin.android.apps.vivokid.util.Logging;
 
-import app.shared.common.base.build.config.ServerConfigHolder;
+import app.util2.AppInfo;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
 import java.nio.charset.UnsupportedCharsetException;
 import java.util.concurrent.TimeUnit;
 
-import m.d;
-import m.g_2;
+import okio.Buffer;
+import okio.BufferedSource;
 
 import okhttp3.Connection;
 import okhttp3.Headers;
@@ -47,7 +47,7 @@ public class LoggingInterceptor implements Interceptor {
      */
     public LoggingInterceptor(final String baseUrl, final String urlFormat) {
         mLogLevel = HttpLoggingInterceptor.Level.BASIC;
-        if (!ServerConfigHolder.isInternalBuild() || ServerConfigHolder.isBetaBuild()) {
+        if (!AppInfo.isInternalBuild() || AppInfo.isBetaBuild()) {
             mUrl = baseUrl + urlFormat;
         }
     }
@@ -151,7 +151,7 @@ public class LoggingInterceptor implements Interceptor {
             } else if (bodyEncoded(request.headers())) {
                 log("--> END " + request.method() + " (encoded body omitted)");
             } else {
-                d buffer = new d();
+                Buffer buffer = new Buffer();
                 requestBody.writeTo(buffer);
 
                 Charset charset = UTF8;
@@ -162,7 +162,7 @@ public class LoggingInterceptor implements Interceptor {
                 }
 
                 log("");
-                log(buffer.a(charset));
+                log(buffer.readString(charset));
 
                 log("--> END " + request.method()
                         + " (" + requestBody.contentLength() + "-byte body)");
@@ -195,8 +195,8 @@ public class LoggingInterceptor implements Interceptor {
             } else if (bodyEncoded(response.headers())) {
                 log("<-- END HTTP (encoded body omitted)");
             } else {
-                g_2 source = responseBody.source();
-                source.b(Long.MAX_VALUE); // Buffer the entire body.
+                BufferedSource source = responseBody.source();
+                source.request(Long.MAX_VALUE); // Buffer the entire body.
 
                 Charset charset = UTF8;
                 MediaType contentType = responseBody.contentType();
@@ -211,12 +211,12 @@ public class LoggingInterceptor implements Interceptor {
                     }
                 }
 
-                d buffer = source.a();
+                Buffer buffer = source.getBuffer();
                 // A declared length of 0 skips the body text but still prints the size line. An
                 // unknown length (-1) still prints the body.
                 if (contentLength != 0) {
                     log("");
-                    log(buffer.clone().a(charset));
+                    log(buffer.clone().readString(charset));
                 }
 
                 log("<-- END HTTP (" + buffer.g_3 + "-byte body)");
@@ -229,7 +229,7 @@ public class LoggingInterceptor implements Interceptor {
      * logged, at mLogLevel (BASIC unless changed).
      */
     private void logData(final Request request, final Connection connection, final Response response) throws IOException {
-        if (ServerConfigHolder.isInternalBuild() || ServerConfigHolder.isBetaBuild()) {
+        if (AppInfo.isInternalBuild() || AppInfo.isBetaBuild()) {
             logCall(HttpLoggingInterceptor.Level.BODY, request, connection, response);
         } else if (!response.isSuccessful()) {
             logCall(mLogLevel, request, connection, response);
