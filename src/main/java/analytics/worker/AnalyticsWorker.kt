@@ -1,15 +1,15 @@
 package analytics.worker
 
 import java.util.concurrent.atomic.AtomicReference
-import n.a.c
+import org.slf4j.LoggerFactory
 
 class AnalyticsWorker {
 
     companion object {
         /**
-         * Tag text passes through c.a before use.
+         * The logger is named after the tag text.
          */
-        val TAG = c.a("OMT#OmtAnalyticsWorker")
+        val TAG = LoggerFactory.getLogger("OMT#OmtAnalyticsWorker")
         /**
          * Starts as null; shared across threads through atomic reads and swaps.
          */

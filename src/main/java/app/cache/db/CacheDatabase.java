@@ -15,11 +15,10 @@ import com.google.common.primitives.UnsignedInteger;
 
 import app.util.CommonUtils;
 
-import app.database.migration.MigrateDevicesJob;
+import app.database.migration.MigrateDevicesJobKt;
 
 import g.e.a.handshake.PairingKeys;
 import core.kid.KidProfile2;
-import g.f.a.b.d.n.f_2;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,7 +32,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.reflect.jvm.internal.impl.types.TypeCapabilitiesKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
 
 import org.joda.time.DateTime;
 
@@ -161,11 +162,11 @@ public class CacheDatabase extends SQLiteOpenHelper {
 		// Nothing is read from deviceSettings before it is dropped.
 		db.execSQL("drop table if exists deviceSettings");
 
-		final CacheDao cache = CacheDao.Companion.getCache(db);
+		final KidCache cache = KidCache.create(db);
 		final WellnessDeviceInfoDao legacyDeviceDao = new WellnessDeviceInfoDao(db);
 
-		final Iterable<KidProfile2> kidsWithDevice = cache.getKidsWithDevice();
-		final List<Pair<UnsignedInteger, Long>> allKidsAndDeviceIds = new ArrayList<>(f_2.a(kidsWithDevice, 10));
+		final List<KidProfile2> kidsWithDevice = cache.getKidsWithDevice();
+		final List<Pair<UnsignedInteger, Long>> allKidsAndDeviceIds = new ArrayList<>(kidsWithDevice.size());
 		for (final KidProfile2 kid : kidsWithDevice) {
 			allKidsAndDeviceIds.add(new Pair<>(
 				kid.getKidId(),
@@ -247,7 +248,7 @@ public class CacheDatabase extends SQLiteOpenHelper {
 		}
 		btDevicesRef.element = btDevices;
 		// Run the device migration job with the collected devices
-		TypeCapabilitiesKt.a(null, new MigrateDevicesJob(btDevicesRef, null), 1, null);
+		BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> MigrateDevicesJobKt.migrateDevices(btDevicesRef.element, continuation));
 
 		// The devices table is dropped last; every read from it must stay above this line.
 		db.execSQL("drop table if exists " + TABLE_DEVICES);

@@ -13,6 +13,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.garmin.android.apps.vivokid.network.response.upsell.PromoContent;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
@@ -175,6 +176,23 @@ public final class PromoDetailsDaoImpl implements PromoDao {
         return _query;
       }
     };
+  }
+
+  // Writes and deletes run their statements in the task classes of this package, inside a
+  // transaction on Room's transaction executor.
+  @Override
+  public Object insertPromos(final List<PromoContent> promos, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new InsertPromosTask(this, promos), $completion);
+  }
+
+  @Override
+  public Object deletePromo(final int promoId, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new DeletePromoByIdTask(this, promoId), $completion);
+  }
+
+  @Override
+  public Object deleteAll(final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new DeleteAllPromosTask(this), $completion);
   }
 
   // Suspending lookup of a single promo; returns null when no row matches. If several rows share

@@ -87,9 +87,9 @@ object PromotionsManager {
             val cityCodeRequest = async { UserDataManager.getCountry(null, null) }
 
             //Clear all old data
-            AppDatabase.get().withTransaction {
-                AppDatabase.get().promoDetailsDao().deleteAllPromos()
-                AppDatabase.get().promoContentDao().deleteAllPromos()
+            AppDatabase.instance.withTransaction {
+                AppDatabase.instance.contentDao().deleteAll()
+                AppDatabase.instance.promoDao().deleteAll()
             }
 
             try {
@@ -102,9 +102,9 @@ object PromotionsManager {
                 val promotionsRequest = DeferredCallAdapter.toDeferred(UpsellApi.getPromotions(cityCode), coroutineContext[Job])
                 val response = promotionsRequest.await()
 
-                AppDatabase.get().withTransaction {
-                    val promoDetailsDao = AppDatabase.get().promoDetailsDao()
-                    val promoContentDao = AppDatabase.get().promoContentDao()
+                AppDatabase.instance.withTransaction {
+                    val promoDetailsDao = AppDatabase.instance.contentDao()
+                    val promoContentDao = AppDatabase.instance.promoDao()
                     val promotionIds = HashSet<Int>()
 
                     // Insert Promotion Content
@@ -162,9 +162,9 @@ object PromotionsManager {
             return@coroutineScope LinkedHashMap()
         }
 
-        val promosToShow = AppDatabase.get().withTransaction {
-            val promoDetails = AppDatabase.get().promoDetailsDao().getPromosByKid(child.toInt())
-            val promoContentDao = AppDatabase.get().promoContentDao()
+        val promosToShow = AppDatabase.instance.withTransaction {
+            val promoDetails = AppDatabase.instance.contentDao().getPromosByKid(child.toInt())
+            val promoContentDao = AppDatabase.instance.promoDao()
             val isNetworkConnected = FutureUtil.isNetworkConnected(VivokidApp.get())
             promoDetails.mapNotNull { details ->
                 val promo = promoContentDao.getPromoById(details.promoId ?: 0)
@@ -232,9 +232,9 @@ object PromotionsManager {
         if (!isActive)
             return@coroutineScope LinkedHashMap()
 
-        val promosToShow = AppDatabase.get().withTransaction {
-            val promoDetails = AppDatabase.get().promoDetailsDao().getPromosByFamily(user.toInt())
-            val promoContentDao = AppDatabase.get().promoContentDao()
+        val promosToShow = AppDatabase.instance.withTransaction {
+            val promoDetails = AppDatabase.instance.contentDao().getPromosByFamily(user.toInt())
+            val promoContentDao = AppDatabase.instance.promoDao()
             val isNetworkConnected = FutureUtil.isNetworkConnected(VivokidApp.get())
             promoDetails.mapNotNull { details ->
                 val promo = promoContentDao.getPromoById(details.promoId ?: 0)
@@ -271,10 +271,10 @@ object PromotionsManager {
         if (!isActive)
             return@coroutineScope promos
 
-        AppDatabase.get().withTransaction {
-            val promoDetails = AppDatabase.get().promoDetailsDao().getAllPromos()
+        AppDatabase.instance.withTransaction {
+            val promoDetails = AppDatabase.instance.contentDao().getAllPromos()
             // If several contents share a promoId, the last one wins.
-            val promoContent = AppDatabase.get().promoContentDao().getAllPromos().associateBy { it.promoId }
+            val promoContent = AppDatabase.instance.promoDao().getAllPromos().associateBy { it.promoId }
             val isNetworkConnected = FutureUtil.isNetworkConnected(VivokidApp.get())
 
             for (details in promoDetails) {
@@ -302,7 +302,7 @@ object PromotionsManager {
                 AppLog.warn(TAG, "Failed to ack promotion: ${exp.message}")
             } finally {
                 //Mark the local details as shown
-                AppDatabase.get().promoDetailsDao().markAsShown(promoId)
+                AppDatabase.instance.contentDao().markAsShown(promoId)
 
                 //Update the last shown promotion, so we don't show it again too soon
                 VivokidSettingManager.putString(displayDateKey, LocalDate.now().toString())
@@ -316,11 +316,11 @@ object PromotionsManager {
     suspend fun deleteLocalPromoContent(promotion: PromoContent) {
         // A content with a null promoId deletes nothing.
         promotion.promoId?.let { promoId ->
-            AppDatabase.get().withTransaction {
+            AppDatabase.instance.withTransaction {
                 // Details and content are removed in one transaction, so neither is left without
                 // the other.
-                AppDatabase.get().promoDetailsDao().deletePromoById(promoId)
-                AppDatabase.get().promoContentDao().deleteByid(promoId)
+                AppDatabase.instance.contentDao().deleteByPromoId(promoId)
+                AppDatabase.instance.promoDao().deletePromo(promoId)
             }
         }
     }

@@ -28,6 +28,10 @@ abstract class AppDatabase : RoomDatabase() {
 
   abstract fun deviceDao(): DeviceDao
 
+  /** Same as deviceDao(). */
+  val deviceDao: DeviceDao
+    get() = deviceDao()
+
   abstract fun promoDao(): PromoDao
 
   abstract fun contentDao(): PromoContentDao
@@ -46,7 +50,12 @@ abstract class AppDatabase : RoomDatabase() {
      * Kotlin's lazy is synchronized by default, so only one database is built.
      */
     private val instanceLazy = lazy { InstanceHolder.database }
+    @get:JvmName("instance")
     val instance: AppDatabase by instanceLazy
+
+    /** Same as instance. */
+    @JvmStatic
+    fun getInstance(): AppDatabase = instance
 
     private val migration1_2 = object : Migration(1, 2) {
       override fun migrate(database: SupportSQLiteDatabase) {

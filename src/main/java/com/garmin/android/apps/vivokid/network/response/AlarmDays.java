@@ -7,7 +7,6 @@ import com.garmin.android.apps.vivokid.R;
 import com.google.common.base.Joiner;
 import com.google.common.collect.BiMap;
 import com.google.common.collect.ImmutableBiMap;
-import com.google.common.collect.RegularImmutableBiMap;
 
 import com.squareup.moshi.Json;
 
@@ -139,9 +138,8 @@ public enum AlarmDays {
     }
 
     public static List<AlarmDays> fromCalendarDays(Collection<Integer> selectedDays) {
-        // The cast holds only while the built map is that implementation. The inverse maps
-        // Calendar values 1..7 back to days.
-        Map<Integer, AlarmDays> inverseMap = ((RegularImmutableBiMap) ALARM_DAY_MAP).inverse;
+        // The inverse maps Calendar values 1..7 back to days.
+        Map<Integer, AlarmDays> inverseMap = ALARM_DAY_MAP.inverse();
         List<AlarmDays> days = new ArrayList<>();
 
         for (Integer day : selectedDays) {
