@@ -469,7 +469,7 @@ public class ChoreStore extends BaseDao {
                 + SORT_ORDER + " integer, "
                 + ALARM_ID + " text, "
                 + DUE_TIME + " integer, "
-                + SqlUtil.format(KID_ID, " FOREIGN KEY (%s) REFERENCES kid(kid_id) ON DELETE CASCADE")
+                + CacheManager.format(KID_ID, " FOREIGN KEY (%s) REFERENCES kid(kid_id) ON DELETE CASCADE")
                 + " FOREIGN KEY (" + FAMILY_CHORE_ID + ") REFERENCES "
                 + FamilyChoreColumns.TABLE_NAME + "(" + FamilyChoreColumns.UUID + ")"
                 + ");";
@@ -500,7 +500,7 @@ public class ChoreStore extends BaseDao {
                 + DISMISSED + " tinyint, "
                 + HAS_NEW_CHANGES + " tinyint, "
                 + KID_COMPLETE + " tinyint, "
-                + SqlUtil.format(KID_ID, " FOREIGN KEY (%s) REFERENCES kid(kid_id) ON DELETE CASCADE")
+                + CacheManager.format(KID_ID, " FOREIGN KEY (%s) REFERENCES kid(kid_id) ON DELETE CASCADE")
                 + " FOREIGN KEY (" + FAMILY_CHORE_ID + ") REFERENCES "
                 + FamilyChoreColumns.TABLE_NAME + "(" + FamilyChoreColumns.UUID + ")"
                 + ");";

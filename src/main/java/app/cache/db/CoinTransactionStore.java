@@ -146,7 +146,7 @@ public class CoinTransactionStore extends BaseDao implements RowMapper<CoinTrans
                 + KID_ID + " integer, "
                 + COIN_VALUE + " integer, "
                 + HAS_NEW_CHANGES + " tinyint,"
-                + SqlUtil.format(KID_ID, " FOREIGN KEY (%s) REFERENCES kid(kid_id) ON DELETE CASCADE") +
+                + CacheManager.format(KID_ID, " FOREIGN KEY (%s) REFERENCES kid(kid_id) ON DELETE CASCADE") +
                 ");";
     }
 }

@@ -102,7 +102,7 @@ public class KidActivityDao extends BaseDao {
                 SLEEP_KEY + " integer,  " +
                 "UNIQUE(" + KA_KID_ID_COL + ", "
                 + KA_DATE_COL + "), " +
-                DatabaseHelper.format(KA_KID_ID_COL, " FOREIGN KEY (%s) REFERENCES kid(kid_id) ON DELETE CASCADE") +
+                CacheManager.format(KA_KID_ID_COL, " FOREIGN KEY (%s) REFERENCES kid(kid_id) ON DELETE CASCADE") +
                 ");";
     }
 }

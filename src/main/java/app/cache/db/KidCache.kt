@@ -15,7 +15,7 @@ import com.garmin.android.apps.vivokid.network.dto.family.KidAvatarType
 import com.garmin.android.apps.vivokid.network.dto.family.CymeVio
 import com.google.common.primitives.UnsignedInteger
 
-class KidCache private constructor(db: SQLiteDatabase = DatabaseManager.getInstance().database) : BaseDao(db), RowMapper<CymeVio2> {
+class KidCache private constructor(db: SQLiteDatabase = CacheManager.getInstance().database) : BaseDao(db), RowMapper<CymeVio2> {
 
     fun updateKidRecord(kid: CymeVio2): Boolean = updateKid(kid.kid)
 

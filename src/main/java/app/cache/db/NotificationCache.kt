@@ -6,9 +6,9 @@ import android.database.sqlite.SQLiteDatabase
 import android.provider.BaseColumns
 
 /**
- * With no database given, the shared database from DatabaseManager is used.
+ * With no database given, the shared database from CacheManager is used.
  */
-class NotificationCache(db: SQLiteDatabase? = null) : BaseDao(db ?: DatabaseManager.getInstance().database),
+class NotificationCache(db: SQLiteDatabase? = null) : BaseDao(db ?: CacheManager.getInstance().database),
                                                        RowMapper<SavedNotification> {
 
     object NotificationColumns : BaseColumns {

@@ -252,7 +252,7 @@ public class RewardsDao extends BaseDao {
                 KR_INFO_COL + " text, " +
                 KR_HAS_NEW_CHANGES_COL + " tinyint, " +
                 KID_COMPLETE_KEY + " tinyint, " +
-                DatabaseHelper.format(KR_KID_ID_COL, " FOREIGN KEY (%s) REFERENCES kid(kid_id) ON DELETE CASCADE") +
+                CacheManager.format(KR_KID_ID_COL, " FOREIGN KEY (%s) REFERENCES kid(kid_id) ON DELETE CASCADE") +
                 " FOREIGN KEY (" + KR_FAMILY_REWARD_ID_COL + ") REFERENCES family_rewards(fr_uuid));";
     }
 
@@ -278,7 +278,7 @@ public class RewardsDao extends BaseDao {
                 RO_FAMILY_REWARD_ID_COL + " text, " +
                 RO_COIN_VALUE_COL + " integer, " +
                 RO_HAS_NEW_CHANGES_COL + " tinyint, " +
-                DatabaseHelper.format(RO_KID_ID_COL, " FOREIGN KEY (%s) REFERENCES kid(kid_id) ON DELETE CASCADE") +
+                CacheManager.format(RO_KID_ID_COL, " FOREIGN KEY (%s) REFERENCES kid(kid_id) ON DELETE CASCADE") +
                 " FOREIGN KEY (" + RO_FAMILY_REWARD_ID_COL + ") REFERENCES family_rewards(fr_uuid));";
     }
 
