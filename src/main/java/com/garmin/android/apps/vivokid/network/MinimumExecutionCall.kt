@@ -1,16 +1,16 @@
 package com.garmin.android.apps.vivokid.network
 
 /**
- * Durations, in milliseconds, that network-backed screens wait so a loading state neither flashes
- * nor appears for calls that finish quickly.
+ * Minimum times, in milliseconds, that network-backed UI work is made to take, so a loading
+ * state does not flash by: the wait before a spinner shows, and the least time a call runs.
  */
 object MinimumExecutionCall {
-    /** Shortest time a call with a visible result is allowed to take. */
-    const val STANDARD_EXECUTION = 1000L
+    /** Wait before a loading indicator is shown at all. */
+    const val LOADING_UI_DEFERRAL: Long = 300L
 
-    /** Time before a loading indicator is shown; calls done sooner show none. */
-    const val LOADING_UI_DEFERRAL = 500L
+    /** Least time for a short step, such as a save with no spinner. */
+    const val SHORT_EXECUTION: Long = 500L
 
-    /** Shortest time a loading placeholder stays up once it is shown. */
-    const val SHORT_EXECUTION = 500L
+    /** Least time a call runs once its loading indicator may be showing. */
+    const val STANDARD_EXECUTION: Long = 1000L
 }
