@@ -14,8 +14,8 @@ import com.garmin.android.apps.vivokid.util.Logging;
 import com.garmin.proto.generated.FamilyChores;
 import com.google.common.primitives.UnsignedInteger;
 
-import common.chores.ChoreOccurrence;
-import common.chores.ChoreSeries;
+import family.model.ChoreOccurrence;
+import family.model.ChoreSeries;
 
 import com.google.common.collect.Lists;
 

@@ -8,7 +8,7 @@ import com.garmin.android.apps.vivokid.util.Logging;
 import com.garmin.proto.generated.FamilyChores;
 import com.google.common.primitives.UnsignedInteger;
 
-import common.chores.CoinTransaction;
+import family.model.CoinTransaction;
 
 import com.google.common.collect.Lists;
 

@@ -9,8 +9,8 @@ import com.garmin.android.apps.vivokid.util.Logging;
 import com.garmin.proto.generated.FamilyChores;
 import com.google.common.primitives.UnsignedInteger;
 
-import app.rewards.KidRewardsData;
-import app.rewards.RewardRequest;
+import family.model.KidRewardsData;
+import family.model.RewardRequest;
 
 import com.google.common.collect.Lists;
 

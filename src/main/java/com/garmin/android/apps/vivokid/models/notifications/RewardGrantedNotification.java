@@ -19,7 +19,7 @@ import app.cache.db.KidCache;
 import app.cache.db.RewardsDao;
 
 import core.kid.KidProfile2;
-import app.common.model.entity.RewardRequest;
+import family.model.RewardRequest;
 
 import java.util.Map;
 
