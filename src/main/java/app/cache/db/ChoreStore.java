@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import app.chores.ChoreSchedule;
+import app.util.CommonUtils;
 
 import com.garmin.android.apps.vivokid.util.Logging;
 import com.garmin.proto.generated.FamilyChores;
@@ -88,7 +89,7 @@ public class ChoreStore extends BaseDao {
         FamilyChores.FamilyChore.Builder builder = chore.toBuilder();
         builder.setIsArchived(archive);
         if (archive) {
-            builder.setArchiveDay(f.a.a.a.l.c.a(now.getMillis(), "yyyy-MM-dd"));
+            builder.setArchiveDay(CommonUtils.formatDateTime(now.getMillis(), "yyyy-MM-dd"));
         } else {
             // Unarchiving stores an empty archive day instead of keeping the old one.
             builder.setArchiveDay("");
@@ -506,7 +507,7 @@ public class ChoreStore extends BaseDao {
                 + ");";
     }
 
-    public class FamilyChoreReader implements KeyExtractor<FamilyChores.FamilyChore> {
+    public class FamilyChoreReader implements KeyExtractor<String, FamilyChores.FamilyChore> {
         @Override
         public FamilyChores.FamilyChore mapRow(Cursor cursor) {
             int familyIdCol = cursor.getColumnIndexOrThrow(FamilyChoreColumns.UUID);

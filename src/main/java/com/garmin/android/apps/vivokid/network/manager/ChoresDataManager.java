@@ -18,7 +18,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListeningExecutorService;
 import com.google.common.util.concurrent.MoreExecutors;
 
-import app.cache.db.ChoresDao;
+import app.cache.db.ChoreStore;
 import app.cache.db.CoinTransactionStore;
 import app.cache.db.KidCache;
 import app.cache.db.RewardsDao;
@@ -84,13 +84,13 @@ public class ChoresDataManager {
     public static FamilyChores.ChoreUpdates buildChoreRecoveryUpload() {
         // Family chores and family rewards are sent in full, whatever their change flag. Kid-level
         // rows are sent only when flagged as changed.
-        ChoresDao choresDao = ChoresDao.getInstance();
+        ChoreStore choresDao = ChoreStore.getInstance();
         // get all the chores
-        List<FamilyChores.FamilyChore> familyChores = choresDao.retrieveByColumns(null, null, "family_chores", choresDao.new FamilyChoreMapper());
+        List<FamilyChores.FamilyChore> familyChores = choresDao.retrieveByColumns(null, null, "family_chores", choresDao.new FamilyChoreReader());
 
         // get the series and occurrences that have been changed
-        List<ChoreSeries> kidChores = choresDao.retrieveByColumn("1", "kc_has_new_changes", "kid_chores", choresDao.new KidChoreMapper());
-        List<ChoreOccurrence> choreOccurrences = choresDao.retrieveByColumn("1", "co_has_new_changes", "chore_occurrences", choresDao.new ChoreOccurrenceMapper());
+        List<ChoreSeries> kidChores = choresDao.retrieveByColumn("1", "kc_has_new_changes", "kid_chores", choresDao.new KidChoreReader());
+        List<ChoreOccurrence> choreOccurrences = choresDao.retrieveByColumn("1", "co_has_new_changes", "chore_occurrences", choresDao.new OccurrenceReader());
 
         List<KidProfile2> kids = KidCache.getInstance().getAllKids();
 
@@ -108,11 +108,11 @@ public class ChoresDataManager {
         // get all the rewards
         RewardsDao rewardsDao = RewardsDao.getInstance();
 
-        List<FamilyChores.FamilyReward> familyRewards = rewardsDao.retrieveByColumns(null, null, "family_rewards", rewardsDao.new FamilyRewardMapper());
+        List<FamilyChores.FamilyReward> familyRewards = rewardsDao.retrieveByColumns(null, null, "family_rewards", rewardsDao.new FamilyRewardReader());
 
         // get the kid rewards and reward occurrences that have been changed
-        List<RewardRequest> kidRewards = rewardsDao.retrieveByColumn("1", "kr_has_new_changes", "kid_rewards", rewardsDao.new KidRewardMapper());
-        List<KidRewardsData> rewardOccurrences = rewardsDao.retrieveByColumn("1", "ro_has_new_changes", "reward_occurrences", rewardsDao.new RewardOccurrenceMapper());
+        List<RewardRequest> kidRewards = rewardsDao.retrieveByColumn("1", "kr_has_new_changes", "kid_rewards", rewardsDao.new KidRewardReader());
+        List<KidRewardsData> rewardOccurrences = rewardsDao.retrieveByColumn("1", "ro_has_new_changes", "reward_occurrences", rewardsDao.new RewardOccurrenceReader());
 
         // Kids are read again after the chore transaction and not reused from above.
         List<KidProfile2> kids2 = KidCache.getInstance().getAllKids();
@@ -136,19 +136,19 @@ public class ChoresDataManager {
      * Collects only the rows flagged as changed in every table.
      */
     public static FamilyChores.ChoreUpdates buildChoreUpdates() {
-        ChoresDao choresDao = ChoresDao.getInstance();
+        ChoreStore choresDao = ChoreStore.getInstance();
         // get the chores, series, and occurrences
-        List<FamilyChores.FamilyChore> familyChores = choresDao.retrieveByColumn("1", "fc_has_new_changes", "family_chores", choresDao.new FamilyChoreMapper());
-        List<ChoreSeries> kidChores = choresDao.retrieveByColumn("1", "kc_has_new_changes", "kid_chores", choresDao.new KidChoreMapper());
-        List<ChoreOccurrence> choreOccurrences = choresDao.retrieveByColumn("1", "co_has_new_changes", "chore_occurrences", choresDao.new ChoreOccurrenceMapper());
+        List<FamilyChores.FamilyChore> familyChores = choresDao.retrieveByColumn("1", "fc_has_new_changes", "family_chores", choresDao.new FamilyChoreReader());
+        List<ChoreSeries> kidChores = choresDao.retrieveByColumn("1", "kc_has_new_changes", "kid_chores", choresDao.new KidChoreReader());
+        List<ChoreOccurrence> choreOccurrences = choresDao.retrieveByColumn("1", "co_has_new_changes", "chore_occurrences", choresDao.new OccurrenceReader());
         ChoreDataBundle chores = new ChoreDataBundle(familyChores, kidChores, choreOccurrences);
 
         // get the rewards, kid rewards, and reward occurrences
         RewardsDao rewardsDao = RewardsDao.getInstance();
 
-        List<FamilyChores.FamilyReward> familyRewards = rewardsDao.retrieveByColumn("1", "fr_has_new_changes", "family_rewards", rewardsDao.new FamilyRewardMapper());
-        List<RewardRequest> kidRewards = rewardsDao.retrieveByColumn("1", "kr_has_new_changes", "kid_rewards", rewardsDao.new KidRewardMapper());
-        List<KidRewardsData> rewardOccurrences = rewardsDao.retrieveByColumn("1", "ro_has_new_changes", "reward_occurrences", rewardsDao.new RewardOccurrenceMapper());
+        List<FamilyChores.FamilyReward> familyRewards = rewardsDao.retrieveByColumn("1", "fr_has_new_changes", "family_rewards", rewardsDao.new FamilyRewardReader());
+        List<RewardRequest> kidRewards = rewardsDao.retrieveByColumn("1", "kr_has_new_changes", "kid_rewards", rewardsDao.new KidRewardReader());
+        List<KidRewardsData> rewardOccurrences = rewardsDao.retrieveByColumn("1", "ro_has_new_changes", "reward_occurrences", rewardsDao.new RewardOccurrenceReader());
         FamilyChoreData rewards = new FamilyChoreData(familyRewards, kidRewards, rewardOccurrences);
 
         CoinTransactionStore transactionStore = CoinTransactionStore.getInstance();
@@ -272,7 +272,7 @@ public class ChoresDataManager {
         // A null kid list returns false and stores nothing.
         if (allKids == null) return false;
         for (KidProfile2 kid : allKids) {
-            List<ChoreOccurrence> choreOccurrences = ChoresDao.getInstance().getOccurrencesForKid(kid.getKidId());
+            List<ChoreOccurrence> choreOccurrences = ChoreStore.getInstance().getOccurrencesForKid(kid.getKidId());
             List<KidRewardsData> kidRewardOccurrences = RewardsDao.getInstance().getRewardOccurrences(kid.getKidId());
             Map<String, FamilyChores.FamilyReward> familyRewardMap = RewardsDao.getInstance().getFamilyRewardsByUuid();
             Collection<RewardRequest> chores1 = RewardsDao.getInstance().getKidRewards(kid.getKidId()).values();
@@ -350,7 +350,7 @@ public class ChoresDataManager {
                 // coins did not change.
                 if (choreUpdates != null) {
                     if (choreUpdates.getChoreOccurrencesCount() > 0) {
-                        final ChoresDao choresDao = ChoresDao.getInstance();
+                        final ChoreStore choresDao = ChoreStore.getInstance();
                         List<ChoreSchedule> choreKidBundles = choresDao.getKidChoreBundles(kidId);
                         final IntTuple choresStats = CommonUtils.computeChoreStats(choreKidBundles, choresDao.getAllFamilyChores(), DateTime.now());
                         PersistentServiceManager.INSTANCE.startIfNeeded(service -> {
@@ -367,7 +367,7 @@ public class ChoresDataManager {
         if (choreUpdates == null) {
             return;
         }
-        final ChoresDao choresDao = ChoresDao.getInstance();
+        final ChoreStore choresDao = ChoreStore.getInstance();
         final Map<String, FamilyChores.FamilyChore> existingLocalChores = choresDao.getAllFamilyChores();
 
         // Known IDs are the local chores plus the incoming ones. Series and occurrences whose
@@ -474,7 +474,7 @@ public class ChoresDataManager {
                             // Rows are marked from choreUpdate even when the recovery upload is
                             // what the server answered. A failed future reaches none of these
                             // calls.
-                            ChoresDao.getInstance().markUpdatesSynced(choreUpdate);
+                            ChoreStore.getInstance().markUpdatesSynced(choreUpdate);
                             // lastUpdateTime was taken before the upload started, not when the
                             // response arrived.
                             VivokidSettingManager.putLongOrRemove(CHORES_DB_LAST_SYNC_UPLOAD_KEY, lastUpdateTime);
@@ -544,7 +544,7 @@ public class ChoresDataManager {
                                     // updates below are applied, so the updates land in empty
                                     // tables.
                                     CoinTransactionStore.getInstance().deleteAll();
-                                    ChoresDao.getInstance().deleteAll();
+                                    ChoreStore.getInstance().deleteAll();
                                     RewardsDao.getInstance().deleteAll();
 
                                     VivokidSettingManager.putString("ChoresUtil_deletionDate", choreSyncDownLoadRequest.response.getDeleteDay());
@@ -573,13 +573,13 @@ public class ChoresDataManager {
 
                             //split family chores shared by several kids into one chore per kid
                             DateTime sqlMinDate = new DateTime(2000, 1, 1, 12, 0);
-                            ChoresDao choresDao = ChoresDao.getInstance();
+                            ChoreStore choresDao = ChoreStore.getInstance();
                             Map<String, FamilyChores.FamilyChore> choreMap = choresDao.getAllFamilyChores();
                             Map<String, List<ChoreSchedule>> myMap = new HashMap<>();
 
-                            List<ChoreSeries> kidChoreSeries = choresDao.retrieveByColumns(null, null, "kid_chores", choresDao.new KidChoreMapper());
+                            List<ChoreSeries> kidChoreSeries = choresDao.retrieveByColumns(null, null, "kid_chores", choresDao.new KidChoreReader());
                             if (kidChoreSeries != null) {
-                                List<ChoreOccurrence> kidChoreOccs = choresDao.retrieveByColumns(null, null, "chore_occurrences", choresDao.new ChoreOccurrenceMapper());
+                                List<ChoreOccurrence> kidChoreOccs = choresDao.retrieveByColumns(null, null, "chore_occurrences", choresDao.new OccurrenceReader());
                                 if (kidChoreOccs == null) {
                                     kidChoreOccs = new ArrayList<>();
                                 }
@@ -668,7 +668,7 @@ public class ChoresDataManager {
                             Map<String, FamilyChores.FamilyReward> fRewards = rdao.getFamilyRewardsByUuid();
                             Map<String, List<RewardRequest>> rewardsMap = new HashMap<>();
 
-                            List<RewardRequest> kidRequests = rdao.retrieveByColumns(null, null, "kid_rewards", rdao.new KidRewardMapper());
+                            List<RewardRequest> kidRequests = rdao.retrieveByColumns(null, null, "kid_rewards", rdao.new KidRewardReader());
                             for (RewardRequest kidRequest : kidRequests) {
                                 List<RewardRequest> requestList = rewardsMap.get(kidRequest.getFamilyRewardId());
                                 if (requestList == null) {
