@@ -31,8 +31,8 @@ import app.family.model.wrappers.CreateFamilyResponse;
 import app.family.model.wrappers.FamilyJoinResult;
 import app.family.model.wrappers.GuardianInviteResult;
 import app.family.model.wrappers.Identifiable;
-import app.family.model.wrappers.KidActivityModel;
-import app.family.model.wrappers.KidActivityResponse;
+import core.kid.KidActivityModel;
+import core.kid.KidActivityResponse;
 import core.kid.KidProfile2;
 import app.util.CommonUtils;
 
