@@ -6,7 +6,7 @@ import com.google.common.primitives.UnsignedInteger
 
 @Keep
 interface AvatarUser {
-    val avatarId: UnsignedInteger
-    val imageUrl: String
-    val imageCacheKey: String
+    val avatarId: UnsignedInteger?
+    val imageUrl: String?
+    val imageCacheKey: String?
 }

@@ -60,6 +60,6 @@ data class ChallengeConversationComment(@Json(name = "conversationCommentUuid") 
      * A null avatarIdValue gives null. UnsignedInteger.valueOf throws IllegalArgumentException
      * outside 0..2^32-1, for example for -1L.
      */
-    override fun getAvatarId(): UnsignedInteger? =
-            if (avatarIdValue == null) null else UnsignedInteger.valueOf(avatarIdValue)
+    override val avatarId: UnsignedInteger?
+        get() = if (avatarIdValue == null) null else UnsignedInteger.valueOf(avatarIdValue)
 }

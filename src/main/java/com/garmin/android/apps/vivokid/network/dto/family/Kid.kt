@@ -35,12 +35,12 @@ data class Kid(
      * toInt() keeps only the low 32 bits, and fromIntBits reads them as unsigned, so id 4294967297
      * gives the same key as id 1.
      */
-    override fun getImageCacheKey(): String = ProfileImages.idKeyOf(UnsignedInteger.fromIntBits(id.toInt()))
-    override fun getImageUrl(): String? = null
+    override val imageCacheKey: String get() = ProfileImages.idKeyOf(UnsignedInteger.fromIntBits(id.toInt()))
+    override val imageUrl: String? get() = null
     /**
      * The Int bits are read as unsigned, so an avatarId of -1 becomes 4294967295.
      */
-    override fun getAvatarId(): UnsignedInteger = UnsignedInteger.fromIntBits(avatar.avatarId)
+    override val avatarId: UnsignedInteger get() = UnsignedInteger.fromIntBits(avatar.avatarId)
 
     /**
      * Each with* function returns a changed copy, and this instance stays as it was.

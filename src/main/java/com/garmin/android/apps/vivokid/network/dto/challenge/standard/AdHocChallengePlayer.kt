@@ -23,7 +23,7 @@ data class AdHocChallengePlayer(
     @Json(name = "ranking")
     override val ranking: Long? = null,
     @Json(name = "avatarId")
-    override val avatarId: Long? = null,
+    override val avatarIdValue: Long? = null,
     @Json(name = "profileImageSmall")
     override val profileImageSmall: String? = null,
     @Json(name = "profileImageMedium")
@@ -41,7 +41,8 @@ data class AdHocChallengePlayer(
     var pendingAction: Boolean = false
 ) : ChallengePlayer, Parcelable {
 
-    override fun getAvatarId(): UnsignedInteger = CommonUtils.getAvatarId(this)
+    override val avatarId: UnsignedInteger?
+        get() = CommonUtils.getAvatarId(this)
 
     /**
      * Prefers the medium image and falls back to the small one. It is null only when both are
@@ -78,7 +79,7 @@ data class AdHocChallengePlayer(
         // presence flag.
         parcel.writeSerializable(lastSyncTime)
         ranking?.let { parcel.writeInt(1); parcel.writeLong(it) } ?: parcel.writeInt(0)
-        avatarId?.let { parcel.writeInt(1); parcel.writeLong(it) } ?: parcel.writeInt(0)
+        avatarIdValue?.let { parcel.writeInt(1); parcel.writeLong(it) } ?: parcel.writeInt(0)
         parcel.writeString(profileImageSmall)
         parcel.writeString(profileImageMedium)
         parcel.writeString(fullName)
@@ -103,7 +104,7 @@ data class AdHocChallengePlayer(
                     totalNumber = if (`in`.readInt() != 0) `in`.readDouble() else null,
                     lastSyncTime = `in`.readSerializable() as DateTime?,
                     ranking = if (`in`.readInt() != 0) `in`.readLong() else null,
-                    avatarId = if (`in`.readInt() != 0) `in`.readLong() else null,
+                    avatarIdValue = if (`in`.readInt() != 0) `in`.readLong() else null,
                     profileImageSmall = `in`.readString(),
                     profileImageMedium = `in`.readString(),
                     fullName = `in`.readString(),
@@ -122,6 +123,6 @@ data class AdHocChallengePlayer(
          * Only the ids are set. Every other field is null and pendingAction is false.
          */
         fun create(connectId: Long, familyId: Long?, avatarId: Long?): AdHocChallengePlayer =
-            AdHocChallengePlayer(userProfileId = connectId, familyId = familyId, avatarId = avatarId)
+            AdHocChallengePlayer(userProfileId = connectId, familyId = familyId, avatarIdValue = avatarId)
     }
 }

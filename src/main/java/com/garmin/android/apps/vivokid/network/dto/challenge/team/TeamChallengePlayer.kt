@@ -39,20 +39,20 @@ data class TeamChallengePlayer(
         @Json(name = "playerType") val playerType: Long? = null
 ) : ChallengePlayer {
 
-        override fun getAvatarId(): UnsignedInteger? = CommonUtils.getAvatarId(this)
+        override val avatarId: UnsignedInteger? get() = CommonUtils.getAvatarId(this)
 
-        override fun getImageCacheKey(): String? = CommonUtils.getProfileKey(this)
+        override val imageCacheKey: String? get() = CommonUtils.getProfileKey(this)
 
         /**
          * The medium image is preferred and the small one is the fallback. This is null only when
          * both are null.
          */
-        override fun getImageUrl(): String? = profileImageMedium ?: profileImageSmall
+        override val imageUrl: String? get() = profileImageMedium ?: profileImageSmall
 
         /**
          * This falls back to guid when fullName is null.
          */
-        override fun getName(): String? = fullName ?: guid
+        override val name: String? get() = fullName ?: guid
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
                 with(parcel) {
