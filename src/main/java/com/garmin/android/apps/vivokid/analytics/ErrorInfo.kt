@@ -32,7 +32,7 @@ data class ErrorInfo(
     companion object CREATOR : Parcelable.Creator<ErrorInfo> {
         override fun createFromParcel(source: Parcel): ErrorInfo {
             // Reads must follow writeToParcel's order: group name, type, message, stack trace.
-            return ErrorInfo(source.readString(), source.readString(), source.readString(), source.readString())
+            return ErrorInfo(source.readString()!!, source.readString(), source.readString(), source.readString())
         }
 
         override fun newArray(size: Int): Array<ErrorInfo?> {

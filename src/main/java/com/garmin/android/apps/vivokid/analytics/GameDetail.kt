@@ -63,7 +63,7 @@ data class GameDetail(
                     source.readInt() != 0,
                     source.readLong(),
                     source.readInt() != 0,
-                    source.readString())
+                    source.readString()!!)
 
             override fun newArray(size: Int): Array<GameDetail?> {
                 return arrayOfNulls<GameDetail?>(size)

@@ -34,9 +34,9 @@ data class MobileDeviceInfo(
         val CREATOR = object : Parcelable.Creator<MobileDeviceInfo> {
             override fun createFromParcel(source: Parcel): MobileDeviceInfo =
                 MobileDeviceInfo(
-                    source.readString(),
-                    source.readString(),
-                    source.readString())
+                    source.readString()!!,
+                    source.readString()!!,
+                    source.readString()!!)
 
             override fun newArray(size: Int): Array<MobileDeviceInfo?> {
                 return arrayOfNulls<MobileDeviceInfo?>(size)

@@ -147,10 +147,10 @@ data class SyncEvent(
                     ErrorInfo.CREATOR.createFromParcel(parcel)
                 else null,
                 if (parcel.readInt() != 0)
-                    ResultType.valueOf(parcel.readString())
+                    ResultType.valueOf(parcel.readString()!!)
                 else null,
                 if (parcel.readInt() != 0)
-                    BleType.valueOf(parcel.readString())
+                    BleType.valueOf(parcel.readString()!!)
                 else null,
                 if (parcel.readInt() != 0)
                     SyncInfo.CREATOR.createFromParcel(parcel)

@@ -46,8 +46,8 @@ data class SyncInfo(
         override fun createFromParcel(parcel: Parcel): SyncInfo {
             // valueOf throws on a name that matches no constant.
             return SyncInfo(
-                SyncType.valueOf(parcel.readString()),
-                JrSyncType.valueOf(parcel.readString())
+                SyncType.valueOf(parcel.readString()!!),
+                JrSyncType.valueOf(parcel.readString()!!)
             )
         }
 

@@ -67,7 +67,7 @@ data class UnitInfo(
                 parcel.readLong(),
                 parcel.readString(),
                 parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readString()
             )
         }

@@ -45,7 +45,7 @@ class ScopedCoroutineCallAdapterFactory(private val parentJob: Job) : CallAdapte
                     // A non-2xx response fails the Deferred with HttpException instead of yielding
                     // a body.
                     if (response.isSuccessful) {
-                        deferred.complete(response.body())
+                        deferred.complete(response.body() as T)
                     } else {
                         deferred.completeExceptionally(HttpException(response))
                     }

@@ -93,12 +93,12 @@ data class PairedDeviceData(
     class PairedDeviceDataCreator : Parcelable.Creator<PairedDeviceData> {
         override fun createFromParcel(source: Parcel): PairedDeviceData =
                 PairedDeviceData(
-                        macAddress = source.readString(),
+                        macAddress = source.readString()!!,
                         lastConnectedTimestamp = source.readSerializable() as DateTime,
                         longTermKey = source.createByteArray(),
                         encryptedDiversifier = source.createByteArray(),
                         random = source.createByteArray(),
-                        gdxml = source.createByteArray())
+                        gdxml = source.createByteArray()!!)
 
         override fun newArray(size: Int) = arrayOfNulls<PairedDeviceData>(size)
     }

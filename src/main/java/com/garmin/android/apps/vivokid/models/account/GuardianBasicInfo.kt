@@ -78,9 +78,9 @@ data class GuardianBasicInfo(
             override fun createFromParcel(`in`: Parcel): GuardianBasicInfo {
                 return GuardianBasicInfo(
                         id = `in`.readSerializable() as UnsignedInteger?,
-                        name = `in`.readString(),
-                        email = `in`.readString(),
-                        role = if (`in`.readInt() != 0) Role.valueOf(`in`.readString()) else null,
+                        name = `in`.readString()!!,
+                        email = `in`.readString()!!,
+                        role = if (`in`.readInt() != 0) Role.valueOf(`in`.readString()!!) else null,
                         inviteId = `in`.readSerializable() as UnsignedInteger?,
                         smallProfileImage = `in`.readString(),
                         medProfileImage = `in`.readString(),

@@ -15,7 +15,7 @@ class SyncInfoAdapterFactory : JsonAdapter.Factory {
 
         // nextAdapter skips this factory, so the inner adapter cannot recurse back here.
         val nextSyncInfoAdapter = moshi.nextAdapter<SyncInfo>(this, type, annotations).nullSafe()
-        val stringAdapter = moshi.adapter(String::class.java, annotations).nullSafe()
+        val stringAdapter = moshi.adapter<String>(String::class.java, annotations).nullSafe()
         // The outer nullSafe maps a JSON null to null.
         return SyncInfoAdapter<SyncInfo>(nextSyncInfoAdapter, stringAdapter).nullSafe()
     }

@@ -17,7 +17,7 @@ class GcsInterceptor : Interceptor {
         val rsp = chain.proceed(request)
         // A 401 is thrown as NotFamilyMemberException carrying the response, so callers never
         // receive it as a normal reply.
-        if (rsp.code() == 401) {
+        if (rsp.code == 401) {
             throw NotFamilyMemberException(rsp)
         }
         return rsp

@@ -20,7 +20,7 @@ class ItOauthInterceptor(val oauth: ItOauth) : Interceptor {
         val request = chain.request()
         val originRsp = chain.proceed(request.newBuilder().sign(oauth).build())
         // On 401, refresh the token once and retry the request with it
-        if (originRsp.code() == 401) {
+        if (originRsp.code == 401) {
             // Blocks this network thread during refresh; a null result returns the original 401.
             val newOauth = runBlocking { UserUtil.getOauth(oauth.token) }
             if (newOauth != null) {

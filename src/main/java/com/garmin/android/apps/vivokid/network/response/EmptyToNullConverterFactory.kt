@@ -1,6 +1,5 @@
 package com.garmin.android.apps.vivokid.network.response
 
-import java.lang.annotation.Annotation
 import java.lang.reflect.Type
 
 import okhttp3.RequestBody
@@ -20,7 +19,7 @@ class EmptyToNullConverterFactory : Converter.Factory() {
             parameterAnnotations: Array<Annotation>,
             methodAnnotations: Array<Annotation>,
             retrofit: Retrofit): Converter<*, RequestBody> =
-            retrofit.nextRequestBodyConverter<Any, RequestBody>(
+            retrofit.nextRequestBodyConverter<Any>(
                     this, type, parameterAnnotations, methodAnnotations)
 
     override fun responseBodyConverter(

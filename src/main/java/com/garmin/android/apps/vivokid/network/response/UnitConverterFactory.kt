@@ -1,6 +1,5 @@
 package com.garmin.android.apps.vivokid.network.response
 
-import java.lang.annotation.Annotation
 import java.lang.reflect.Type
 
 import okhttp3.ResponseBody

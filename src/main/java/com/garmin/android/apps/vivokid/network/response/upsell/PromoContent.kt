@@ -84,7 +84,7 @@ data class PromoContent(
                         if (parcel.readInt() != 0) parcel.readLong() else null,
                         if (parcel.readInt() != 0) parcel.readInt() else null,
                         if (parcel.readInt() != 0) parcel.readInt() else null,
-                        if (parcel.readInt() != 0) PromotionType.valueOf(parcel.readString()) else null,
+                        if (parcel.readInt() != 0) PromotionType.valueOf(parcel.readString()!!) else null,
                         parcel.readString(),
                         parcel.readString(),
                         parcel.readString(),
@@ -92,11 +92,11 @@ data class PromoContent(
                         parcel.readString(),
                         parcel.readString(),
                         parcel.readString(),
-                        if (parcel.readInt() != 0) ActionType.valueOf(parcel.readString()) else null,
+                        if (parcel.readInt() != 0) ActionType.valueOf(parcel.readString()!!) else null,
                         parcel.readString(),
                         parcel.readString(),
-                        if (parcel.readInt() != 0) ActionType.valueOf(parcel.readString()) else null,
-                        if (parcel.readInt() != 0) DisplayType.valueOf(parcel.readString()) else null,
+                        if (parcel.readInt() != 0) ActionType.valueOf(parcel.readString()!!) else null,
+                        if (parcel.readInt() != 0) DisplayType.valueOf(parcel.readString()!!) else null,
                         parcel.readString(),
                         parcel.readString())
             }
