@@ -8,8 +8,8 @@ import androidx.annotation.Keep;
 import com.garmin.android.apps.vivokid.network.adapters.Primitive;
 import com.google.common.primitives.UnsignedInteger;
 
-import g.f.a.b.d.n.f_2;
-import g.j.a.o;
+import com.google.common.base.Objects;
+import com.squareup.moshi.Json;
 
 import java.util.Arrays;
 
@@ -28,26 +28,26 @@ public class PendingCompleteChore implements Parcelable {
         }
     };
 
-    @o (name = "familyChoreId")
+    @Json (name = "familyChoreId")
     public String mFamilyChoreId;
 
     @Primitive
-    @o (name = "kidId")
+    @Json (name = "kidId")
     public int mKidId;
 
-    @o (name = "day")
+    @Json (name = "day")
     public String mDay;
 
     @Primitive
-    @o (name = "isKidComplete")
+    @Json (name = "isKidComplete")
     public boolean mIsKidComplete;
 
     @Primitive
-    @o (name = "coinValue")
+    @Json (name = "coinValue")
     public int mCoinValue;
 
     @Primitive
-    @o (name = "modifiedDate")
+    @Json (name = "modifiedDate")
     public long mModifiedDate;
 
     public PendingCompleteChore (String familyChoreId, UnsignedInteger kidId, String day, boolean isKidComplete, int coinValue) {
@@ -77,8 +77,8 @@ public class PendingCompleteChore implements Parcelable {
         // Identity is kid id, chore id and day only. Two entries for the same chore and day are
         // equal even if their completion flag or coin value differ.
         return mKidId == pendingCompleteChore.mKidId &&
-                f_2.equal(mFamilyChoreId, pendingCompleteChore.mFamilyChoreId) &&
-                f_2.equal(mDay, pendingCompleteChore.mDay);
+                Objects.equal(mFamilyChoreId, pendingCompleteChore.mFamilyChoreId) &&
+                Objects.equal(mDay, pendingCompleteChore.mDay);
     }
 
     @Override
