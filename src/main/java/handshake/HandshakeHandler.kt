@@ -32,8 +32,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
-import n.a.b
-import n.a.c
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 import java.io.ByteArrayOutputStream
 import java.nio.BufferUnderflowException
 import java.nio.ByteBuffer
@@ -57,7 +57,7 @@ internal class HandshakeHandler(
      * The tag reads "GFDI#HandshakeHandler@<hash>", plus " [connectionId]" when connectionId is
      * non-empty. unitId is fixed at -1, so the "/" separator and unit id are never appended.
      */
-    private val logger: b = run {
+    private val logger: Logger = run {
         val tag = connectionId
         val unitId = -1L
         val builder = StringBuilder("GFDI#")
@@ -76,7 +76,7 @@ internal class HandshakeHandler(
             }
             builder.append("]")
         }
-        c.a(builder.toString())
+        LoggerFactory.getLogger(builder.toString())
     }
 
     private val state = AtomicReference<HandshakeState>(HandshakeState.NOT_STARTED)
@@ -133,7 +133,7 @@ internal class HandshakeHandler(
             }
         }
 
-        logger.b("Configuration received: $handledFlags")
+        logger.info("Configuration received: $handledFlags")
 
         // flag 3 without flag 4 is treated as if flag 4 were set too
         var finalHandledFlags: MutableSet<Int> = handledFlags
@@ -154,13 +154,13 @@ internal class HandshakeHandler(
         // configuration stays null until a DeviceInformation message starts the handshake. A
         // Configuration message arriving earlier gets no response at all.
         val config = configuration.get() ?: run {
-            logger.d("5050 Config received: Not ready for configuration message.")
+            logger.error("5050 Config received: Not ready for configuration message.")
             return
         }
 
         // handle Configuration payload (length byte followed by the flag bytes)
         if (payload.isEmpty() || payload.size < payload.readUInt8(0) + 1) {
-            logger.a("Failed to parse Configuration: not enough data")
+            logger.warn("Failed to parse Configuration: not enough data")
 
             responder.respond(scope, ResponseStatus.LENGTH_ERROR)
             return
@@ -184,7 +184,7 @@ internal class HandshakeHandler(
             data[index] = ((1 shl (it % 8)) or data[index].toInt()).toByte()
         }
 
-        logger.b("Sending host configuration: ${hostFlags.joinToString()}")
+        logger.info("Sending host configuration: ${hostFlags.joinToString()}")
         val buf = ByteArrayOutputStream()
         // Only the low byte of the length is written.
         buf.write(data.size)
@@ -302,7 +302,7 @@ internal class HandshakeHandler(
                 bluetoothLimitation = 0
             }
 
-            logger.b("""
+            logger.info("""
                 DeviceInformation received: {
                     protocol version: $respVersion
                     product number: $productNumber
@@ -341,7 +341,7 @@ internal class HandshakeHandler(
             // Only the first DeviceInformation starts the handshake and sets configuration. Later
             // ones are still answered but change no state.
             if (state.compareAndSet(HandshakeState.NOT_STARTED, HandshakeState.IN_PROGRESS)) {
-                logger.c("DeviceInformation message received: Begin Handshake")
+                logger.debug("DeviceInformation message received: Begin Handshake")
 
                 // onStatus gets maxPacketSize before configuration is set.
                 messenger.onStatus(maxPacketSize)
@@ -357,7 +357,7 @@ internal class HandshakeHandler(
         } catch (e: BufferUnderflowException) {
             // Underflow happens before any state change, so the handshake stays as it was and can
             // be retried.
-            logger.d("Failed to parse Device Info: ${payload.toHexString()}", e)
+            logger.error("Failed to parse Device Info: ${payload.toHexString()}", e)
 
             responder.respond(scope, ResponseStatus.LENGTH_ERROR)
         }
@@ -385,12 +385,12 @@ internal class HandshakeHandler(
     override fun onMesg(mesg: CapabilitiesMesg?) {
         // FIT capabilities arriving before DeviceInformation are dropped.
         val config = configuration.get() ?: run {
-            logger.d("FIT capabilities received: Not ready for configuration message.")
+            logger.error("FIT capabilities received: Not ready for configuration message.")
             return
         }
 
         if (mesg == null) {
-            logger.a("Received null CapabilitiesMesg")
+            logger.warn("Received null CapabilitiesMesg")
             return
         }
 
@@ -476,7 +476,7 @@ internal class HandshakeHandler(
                 completeHandshake(newConfig)
 
             } catch (e: Exception) {
-                logger.d("Failed to send FIT capabilities to device", e)
+                logger.error("Failed to send FIT capabilities to device", e)
 
                 failHandshake(e)
             }
@@ -487,7 +487,7 @@ internal class HandshakeHandler(
         // This only moves from IN_PROGRESS. Before DeviceInformation, or after a result has been
         // set, the call does nothing.
         if (state.compareAndSet(HandshakeState.IN_PROGRESS, HandshakeState.COMPLETE)) {
-            logger.c("Handshake complete")
+            logger.debug("Handshake complete")
 
             this.configuration.set(configuration)
             handshakeResult.complete(configuration)
@@ -499,7 +499,7 @@ internal class HandshakeHandler(
         // first outcome reaches handshakeResult.
         val prevState = state.getAndSet(HandshakeState.COMPLETE)
         if (prevState != HandshakeState.COMPLETE) {
-            logger.a("Handshake failed", error)
+            logger.warn("Handshake failed", error)
 
             handshakeResult.completeExceptionally(error)
         }

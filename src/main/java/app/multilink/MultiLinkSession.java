@@ -49,7 +49,7 @@ public class MultiLinkSession implements ServiceSubscriber {
 
     public final GattDevice gatt;
     public final ClientConfiguration config;
-    public final n.a.b logger;
+    public final org.slf4j.Logger logger;
     public final Context context;
     public final CopyOnWriteArrayList<MultiLinkHandler> handlers = new CopyOnWriteArrayList<>();
 
@@ -113,7 +113,7 @@ public class MultiLinkSession implements ServiceSubscriber {
 
                 @Override
                 public void onFailure(Throwable t) {
-                    logger.d("Failed to start Multi-Link channel", t);
+                    logger.error("Failed to start Multi-Link channel", t);
                 }
             }, DirectExecutor.INSTANCE);
 
@@ -140,7 +140,7 @@ public class MultiLinkSession implements ServiceSubscriber {
                 continue;
             }
             if (!services.contains(service)) {
-                logger.e("Device does not support " + service);
+                logger.trace("Device does not support " + service);
                 continue;
             }
 
@@ -165,7 +165,7 @@ public class MultiLinkSession implements ServiceSubscriber {
                     // Any single match is enough to disable GFDI here. Which UUID gets logged
                     // depends on HashSet order.
                     final UUID gdiUuid = gdiDedicatedService.iterator().next();
-                    logger.c("Device has dedicated GFDI service for " + gdiUuid
+                    logger.debug("Device has dedicated GFDI service for " + gdiUuid
                         + ". Disabling GFDI over Multi-Link");
                     handler = null;
                 } else {
@@ -178,7 +178,7 @@ public class MultiLinkSession implements ServiceSubscriber {
             }
 
             if (handler == null) {
-                logger.c("No Multi-Link handler for " + service.name());
+                logger.debug("No Multi-Link handler for " + service.name());
                 continue;
             }
             // Added before onConnected, so a later disconnect still reaches the handler if
@@ -190,7 +190,7 @@ public class MultiLinkSession implements ServiceSubscriber {
         // All Real-Time services share one shim on garminService.
         if (realTimeServices.size() > 0) {
             if (gatt.getServices().contains(GattUuids.garminService)) {
-                logger.b("Device has dedicated Real-Time service. Disabling Real-Time over Multi-Link");
+                logger.info("Device has dedicated Real-Time service. Disabling Real-Time over Multi-Link");
             } else {
                 List<UUID> uuids = new ArrayList<>();
                 for (ServiceType service : realTimeServices) {
@@ -246,7 +246,7 @@ public class MultiLinkSession implements ServiceSubscriber {
             try {
                 handler.onDeviceDisconnect();
             } catch (Exception e) {
-                logger.d("Failed to disconnect handler", e);
+                logger.error("Failed to disconnect handler", e);
             }
         }
 
@@ -256,7 +256,7 @@ public class MultiLinkSession implements ServiceSubscriber {
         this.deviceManager = null;
         if (deviceManager != null) {
             deviceManager.terminate();
-            Gdi.getInstance(context).core.logger.c(gatt.getMacAddress());
+            Gdi.getInstance(context).core.logger.debug(gatt.getMacAddress());
         }
     }
 

@@ -47,7 +47,7 @@ public class MultiLinkShim implements GattDevice, MultiLinkHandler {
     public final UUID serviceUuid;
     public final UUID[] characteristicUuids;
     public final String tag;
-    public final n.a.b logger;
+    public final org.slf4j.Logger logger;
 
     /**
      * This must be assigned before onConnected runs, and createHandler sets it straight after
@@ -147,7 +147,7 @@ public class MultiLinkShim implements GattDevice, MultiLinkHandler {
         // An unmapped pair is logged and dropped, and the caller gets no error.
         ServiceType type = findProtocol(service, characteristic);
         if (type == null) {
-            logger.d("service [" + service + "] and characteristic [" + characteristic +
+            logger.error("service [" + service + "] and characteristic [" + characteristic +
                 "] do not map to a valid MultiLinkService");
             return;
         }
@@ -216,7 +216,7 @@ public class MultiLinkShim implements GattDevice, MultiLinkHandler {
     @Override
     public ListenableFuture<Void> writeCharacteristicNoResponse(UUID service, UUID characteristic,
                                                                 byte[] data) {
-        logger.d("writeWithResponse not supported.  Falling back to standard write.");
+        logger.error("writeWithResponse not supported.  Falling back to standard write.");
         // Writes without a response go through the same sendPacket path as ordinary writes.
         return writeCharacteristic(service, characteristic, data);
     }

@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicReference
  * responses to the delegate.
  */
 class MessageReader(input: InputStream) {
-    private val logger: n.a.b
+    private val logger: org.slf4j.Logger
 
     init {
         // Log tag: GFDI#<class>@<hash>, with an optional " [label/id]" suffix
@@ -40,7 +40,7 @@ class MessageReader(input: InputStream) {
             }
             tag.append("]")
         }
-        logger = n.a.c.a(tag.toString())
+        logger = org.slf4j.LoggerFactory.getLogger(tag.toString())
     }
 
     private val cobsReader = CobsFrameReader(input)
@@ -55,7 +55,7 @@ class MessageReader(input: InputStream) {
         // Setting the flag before starting the thread means close() before open() does nothing, so
         // the lateinit fields are never touched.
         if (!running.compareAndSet(false, true)) {
-            logger.a("open() can only be called once.")
+            logger.warn("open() can only be called once.")
             return
         }
 
@@ -79,7 +79,7 @@ class MessageReader(input: InputStream) {
             close()
             return
         } catch (e: CobsDecodeException) {
-            logger.d("Failed to decode message: COBS decode failure", e)
+            logger.error("Failed to decode message: COBS decode failure", e)
             delegate.onError(TransferError.COBS_DECODE_ERROR)
             return
         }
@@ -88,14 +88,14 @@ class MessageReader(input: InputStream) {
         // a decryption failure.
         val message = decryptor.get().encrypt(frame)
         if (message == null) {
-            logger.a("Failed to decode message: decryption error")
+            logger.warn("Failed to decode message: decryption error")
             delegate.onError(TransferError.DECRYPTION_ERROR)
             return
         }
 
         // The smallest message is 6 bytes: 2 length, 2 type and 2 CRC.
         if (message.size < 6) {
-            logger.a("Failed to read message: not enough bytes")
+            logger.warn("Failed to read message: not enough bytes")
             delegate.onError(TransferError.INVALID_LENGTH)
             return
         }
@@ -103,7 +103,7 @@ class MessageReader(input: InputStream) {
         // The header length counts the whole message, including itself and the CRC.
         val length = message.readUInt16(0)
         if (message.size != length) {
-            logger.a("Failed to read message: invalid length in header")
+            logger.warn("Failed to read message: invalid length in header")
             delegate.onError(TransferError.INVALID_LENGTH)
             return
         }
@@ -112,7 +112,7 @@ class MessageReader(input: InputStream) {
         val crc = message.readUInt16(length - 2)
         val calculatedCrc = message.crc(0, length - 2)
         if (crc != calculatedCrc) {
-            logger.a("Failed to read message: CRC check failed")
+            logger.warn("Failed to read message: CRC check failed")
             delegate.onError(TransferError.CRC_ERROR)
             return
         }
@@ -132,7 +132,7 @@ class MessageReader(input: InputStream) {
         if (messageId == 5000) {
             // Response
             if (message.size < 9) {
-                logger.a("Failed to decode response: not enough bytes")
+                logger.warn("Failed to decode response: not enough bytes")
                 delegate.onError(TransferError.INVALID_LENGTH)
                 return
             }
@@ -140,12 +140,12 @@ class MessageReader(input: InputStream) {
             val requestId = message.readUInt16(4)
             val responseStatus = ResponseStatus.LOOKUP[message[6]]
             val data = message.copyOfRange(7, length - 2)
-            logger.b("Received response for ${MessageType.describe(requestId)}")
+            logger.info("Received response for ${MessageType.describe(requestId)}")
             delegate.onMessage(flags, requestId, responseStatus, data)
         } else {
             // Request
             val data = message.copyOfRange(4, length - 2)
-            logger.c("Received ${MessageType.describe(messageId)} request")
+            logger.debug("Received ${MessageType.describe(messageId)} request")
             delegate.onData(flags, messageId, data)
         }
     }

@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicReference
  * Builds length- and CRC-framed packets and sends them COBS-encoded through a prioritized queue.
  */
 class MessageWriter(output: OutputStream) {
-    private val logger: n.a.b
+    private val logger: org.slf4j.Logger
 
     init {
         // Log tag: GFDI#<class>@<hash>, with an optional " [label/id]" suffix
@@ -42,7 +42,7 @@ class MessageWriter(output: OutputStream) {
             }
             tag.append("]")
         }
-        logger = n.a.c.a(tag.toString())
+        logger = org.slf4j.LoggerFactory.getLogger(tag.toString())
     }
 
     private val cobsWriter = CobsFrameWriter(output)
@@ -119,7 +119,7 @@ class MessageWriter(output: OutputStream) {
             // The stream writes block, so they run on the IO dispatcher.
             withContext(Dispatchers.IO) {
                 try {
-                    logger.b(logMessage)
+                    logger.info(logMessage)
                     // COBS-encode the packet and frame it with zero bytes
                     val encoded = cobsWriter.encoder.encode(packet, 0, packet.size)
                     // COBS output holds no zero bytes, so zeros on both sides delimit the frame.
@@ -128,7 +128,7 @@ class MessageWriter(output: OutputStream) {
                     cobsWriter.output.write(0)
                     cobsWriter.output.flush()
                 } catch (e: Exception) {
-                    logger.d("Sending message failed", e)
+                    logger.error("Sending message failed", e)
                     // Rethrown so the caller of enqueue sees the failure.
                     throw e
                 }

@@ -16,7 +16,7 @@ class QueuingOutgoingStrategy : Transport {
     private val inFlight = mutableMapOf<Int, SendMessageTask>()
 
     // Logger name: GFDI#<class>@<hash>, optionally followed by a tag and an id
-    private val logger: n.a.b = run {
+    private val logger: org.slf4j.Logger = run {
         val tag: String? = null
         val id = -1L
         val builder = StringBuilder("GFDI#")
@@ -35,7 +35,7 @@ class QueuingOutgoingStrategy : Transport {
             }
             builder.append("]")
         }
-        n.a.c.a(builder.toString())
+        org.slf4j.LoggerFactory.getLogger(builder.toString())
     }
 
     /**
@@ -82,7 +82,7 @@ class QueuingOutgoingStrategy : Transport {
         if (inFlight != null) {
             inFlight.complete(status, payload)
         } else {
-            logger.d("No one is listening for response of type $messageId")
+            logger.error("No one is listening for response of type $messageId")
         }
     }
 

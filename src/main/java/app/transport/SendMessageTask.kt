@@ -25,7 +25,7 @@ class SendMessageTask(
     val config: RetryPolicy
 ) {
     // Logger name: GFDI#<class>@<hash>, optionally followed by a tag and an id
-    private val logger: n.a.b = run {
+    private val logger: org.slf4j.Logger = run {
         val tag: String? = null
         val id = -1L
         val builder = StringBuilder("GFDI#")
@@ -44,7 +44,7 @@ class SendMessageTask(
             }
             builder.append("]")
         }
-        n.a.c.a(builder.toString())
+        org.slf4j.LoggerFactory.getLogger(builder.toString())
     }
 
     val currentJob = AtomicReference<Job?>()
@@ -73,11 +73,11 @@ class SendMessageTask(
             // Decremented before each send, so the count is 0 while the last attempt is pending.
             if (retriesLeft.getAndDecrement() <= 0) {
                 val message = "Exhausted attempts trying to send $msg"
-                logger.a(message)
+                logger.warn(message)
                 throw IOException(message)
             }
 
-            logger.c("Queuing $msg (retry countdown: $retriesLeft)")
+            logger.debug("Queuing $msg (retry countdown: $retriesLeft)")
             // After a timeout the same deferred is kept, so a late reply to an earlier send still
             // ends this attempt. Its parent is the current job, so cancelling that job cancels the
             // wait.
@@ -104,7 +104,7 @@ class SendMessageTask(
         // Taking and clearing the deferred means only one response is used per attempt.
         val p = pendingResponse.getAndSet(null)
         if (p == null) {
-            logger.a("Received a response while not ready.")
+            logger.warn("Received a response while not ready.")
             return
         }
         if (status == ResponseStatus.ACK) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.cancel
 
 class TransactionIdOutgoingStrategy : Transport {
     // Logger name: GFDI#<class>@<hash>, optionally followed by a tag and an id
-    private val logger: n.a.b = run {
+    private val logger: org.slf4j.Logger = run {
         val tag: String? = null
         val id = -1L
         val builder = StringBuilder("GFDI#")
@@ -26,7 +26,7 @@ class TransactionIdOutgoingStrategy : Transport {
             }
             builder.append("]")
         }
-        n.a.c.a(builder.toString())
+        org.slf4j.LoggerFactory.getLogger(builder.toString())
     }
 
     private var nextTransactionId = 0
@@ -87,7 +87,7 @@ class TransactionIdOutgoingStrategy : Transport {
         if (inFlight != null) {
             inFlight.complete(status, payload)
         } else {
-            logger.c("Ignoring response $messageId:$transactionId")
+            logger.debug("Ignoring response $messageId:$transactionId")
         }
     }
 

@@ -37,7 +37,7 @@ public final class BleConnection implements BleMarker {
     public final CopyOnWriteArraySet<Callback2> callbacks;
     public final String macAddress;
     public final Context context;
-    public final n.a.b logger;
+    public final org.slf4j.Logger logger;
     public ConnectionState state;
     public boolean receiverRegistered;
     public SingleShotConnection attempt;
@@ -82,7 +82,7 @@ public final class BleConnection implements BleMarker {
                 int bondState = intent.getIntExtra(BluetoothDevice.EXTRA_BOND_STATE, -1);
                 int previousBondState = intent.getIntExtra(BluetoothDevice.EXTRA_PREVIOUS_BOND_STATE, -1);
 
-                logger.e("Bond state changed: " + bondStateName(previousBondState) + " -> " + bondStateName(bondState));
+                logger.trace("Bond state changed: " + bondStateName(previousBondState) + " -> " + bondStateName(bondState));
 
                 // Only BONDED -> NONE counts as bond removal; a failed pairing (BONDING -> NONE)
                 // is ignored.
@@ -145,7 +145,7 @@ public final class BleConnection implements BleMarker {
         } else if (TextUtils.isEmpty(macAddress) || !BluetoothAdapter.checkBluetoothAddress(macAddress)) {
             throw new IllegalArgumentException("macAddress is invalid");
         }
-        this.logger = n.a.c.a(CommonUtils.formatBleLog("BleConnection", this, macAddress));
+        this.logger = org.slf4j.LoggerFactory.getLogger(CommonUtils.formatBleLog("BleConnection", this, macAddress));
         // The application context is kept, so a short-lived context such as an Activity is not
         // retained by the receiver or later calls.
         this.context = context.getApplicationContext();
@@ -246,7 +246,7 @@ public final class BleConnection implements BleMarker {
             try {
                 callback.onConnectedDevice(this, device);
             } catch (Exception ex) {
-                this.logger.b("Exception notifying callback", ex);
+                this.logger.info("Exception notifying callback", ex);
             }
         }
     }
@@ -271,7 +271,7 @@ public final class BleConnection implements BleMarker {
         // count.
         if (!connected && reason == SingleShotConnection.FailureReason.PREMATURE_DISCONNECT && status == 133 && reconnectCount == 0) {
             // status 133: attempt to reconnect once.
-            logger.e("Automatic reconnect after 133 disconnect status");
+            logger.trace("Automatic reconnect after 133 disconnect status");
             ++reconnectCount;
             this.startAttempt(false, 1000L, false);
             return;
@@ -284,7 +284,7 @@ public final class BleConnection implements BleMarker {
                 try {
                     callback.onDisconnected(this, status);
                 } catch (Exception ex) {
-                    logger.b("Exception notifying callback", ex);
+                    logger.info("Exception notifying callback", ex);
                 }
             }
         }
@@ -362,7 +362,7 @@ public final class BleConnection implements BleMarker {
 
         // Ending here makes the connection TERMINATED, so connect() cannot restart it.
         if (!this.autoReconnect.get()) {
-            logger.c("Automatic reconnection disabled; aborting reconnect.");
+            logger.debug("Automatic reconnection disabled; aborting reconnect.");
             this.disconnect();
             return;
         }
@@ -374,7 +374,7 @@ public final class BleConnection implements BleMarker {
             // after repeated direct connect timeouts, fall back to auto connection
             ++this.directTimeoutCount;
             if (this.directTimeoutCount >= 3) {
-                this.logger.c("Too many direct connect timeouts. Forcing auto connection");
+                this.logger.debug("Too many direct connect timeouts. Forcing auto connection");
                 reserved = false;
             }
         } else {
@@ -390,12 +390,12 @@ public final class BleConnection implements BleMarker {
      * rest are still notified.
      */
     public final void notifyFailure(ConnectionFailure reason) {
-        this.logger.e("Device connection failed: {}", reason.name());
+        this.logger.trace("Device connection failed: {}", reason.name());
         for (Callback2 callback : this.callbacks) {
             try {
                 callback.onFailed(this, reason);
             } catch (Exception ex) {
-                this.logger.b("Exception notifying callback", ex);
+                this.logger.info("Exception notifying callback", ex);
             }
         }
     }
@@ -416,9 +416,9 @@ public final class BleConnection implements BleMarker {
                 int state = manager.getConnectionState(device, BluetoothProfile.GATT);
                 if (state != BluetoothProfile.STATE_DISCONNECTED) {
                     alreadyConnected = true;
-                    logger.e("Device is already connected to another app. Skip scanning");
+                    logger.trace("Device is already connected to another app. Skip scanning");
                 } else if (device.getBondState() == BluetoothDevice.BOND_BONDED) {
-                    logger.e("Device is already bonded. Don't do force direct connection would be more stable");
+                    logger.trace("Device is already bonded. Don't do force direct connection would be more stable");
                     directConnect = false;
                 }
             }
@@ -480,7 +480,7 @@ public final class BleConnection implements BleMarker {
                 || singleShotConnection.handler.hasMessages(SingleShotConnection.State.CONNECTING_GATT.ordinal())) {
             throw new IllegalStateException("Connection is already started");
         }
-        singleShotConnection.logger.c("Connection requested");
+        singleShotConnection.logger.debug("Connection requested");
         if (singleShotConnection.bondStateReceiver != null) {
             IntentFilter filter = new IntentFilter(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
             singleShotConnection.context.registerReceiver(singleShotConnection.bondStateReceiver, filter);
@@ -505,7 +505,7 @@ public final class BleConnection implements BleMarker {
             }
             singleShotConnection.handler.sendMessageDelayed(message, delayMillis);
         } else {
-            singleShotConnection.logger.a("Connection failed: no BluetoothAdapter available.");
+            singleShotConnection.logger.warn("Connection failed: no BluetoothAdapter available.");
             singleShotConnection.handler.sendMessage(SingleShotConnection.State.FINISHED.failureMessage(SingleShotConnection.FailureReason.BLUETOOTH_UNAVAILABLE));
         }
     }

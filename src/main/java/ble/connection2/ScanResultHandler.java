@@ -27,7 +27,7 @@ public class ScanResultHandler extends ScanCallback {
         // Results for other addresses are ignored. A match stops the scan and drops any queued
         // message 1003, then posts CONNECTING_GATT with the found device.
         if (scanAttempt.macAddress.equals(result.getDevice().getAddress())) {
-            scanAttempt.logger.b("Device found using scan method.");
+            scanAttempt.logger.info("Device found using scan method.");
             scanAttempt.stopScan();
             scanAttempt.handler.removeMessages(1003);
 

@@ -27,8 +27,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import n.a.b;
-import n.a.c;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import app.util.CommonUtils;
 
 import java.lang.reflect.Method;
@@ -210,7 +210,7 @@ public final class SingleShotConnection implements Handler.Callback {
     public ScanResultReceiver scanReceiver;
     /** Only set in Android O+ */
     public PendingIntent scanPendingIntent;
-    public final b logger;
+    public final Logger logger;
 
     /**
      * Class constructor
@@ -251,7 +251,7 @@ public final class SingleShotConnection implements Handler.Callback {
 
         this.gattManager = new GattManager(this.macAddress, new GattCallback());
 
-        this.logger = c.a(CommonUtils.formatBleLog("SingleShotConnection", this, macAddress));
+        this.logger = LoggerFactory.getLogger(CommonUtils.formatBleLog("SingleShotConnection", this, macAddress));
         // All messages, including transitions, run on the main looper. stateLock still guards
         // state for getState() called from other threads.
         this.handler = new Handler(Looper.getMainLooper(), this);
@@ -277,7 +277,7 @@ public final class SingleShotConnection implements Handler.Callback {
                     refreshed = (Boolean) refresh.invoke(gatt);
                 }
             } catch (Exception e) {
-                manager.logger.b("Failed to refresh device cache: {}", e.getMessage());
+                manager.logger.info("Failed to refresh device cache: {}", e.getMessage());
             }
         }
         return refreshed;
@@ -297,9 +297,9 @@ public final class SingleShotConnection implements Handler.Callback {
                     this.leScanner.stopScan(this.scanCallback);
                 }
             } catch (NullPointerException npe) {
-                this.logger.b("Suppressing NPE from Android stack", npe);
+                this.logger.info("Suppressing NPE from Android stack", npe);
             } catch (Exception e) {
-                this.logger.b("Suppressing exception from Android stack", e);
+                this.logger.info("Suppressing exception from Android stack", e);
             }
         }
         // Cleared even when no stop call was made, so a later stopScan does nothing extra and
@@ -312,7 +312,7 @@ public final class SingleShotConnection implements Handler.Callback {
      * Requests termination of the connection.
      */
     public void onConnectionTerminated() {
-        this.logger.c("Connection terminated");
+        this.logger.debug("Connection terminated");
         // Goes to the front of the queue so it runs before any transition already queued.
         this.handler.sendMessageAtFrontOfQueue(this.handler.obtainMessage(EventCode.MANUAL_TERMINATION));
     }
@@ -431,11 +431,11 @@ public final class SingleShotConnection implements Handler.Callback {
                 // Only the state change happens under the lock. The side effects below run outside
                 // it.
                 if (nextState.canTransitionFrom(this.state)) {
-                    this.logger.b("Transition {} to {}", this.state, nextState);
+                    this.logger.info("Transition {} to {}", this.state, nextState);
                     prevState = this.state;
                     this.state = nextState;
                 } else {
-                    this.logger.c("Ignoring transition {} to {}", this.state, nextState);
+                    this.logger.debug("Ignoring transition {} to {}", this.state, nextState);
                     // A rejected transition still counts as handled, so this method returns false
                     // only when msg.what is not a state ordinal.
                     handled = true;
@@ -460,7 +460,7 @@ public final class SingleShotConnection implements Handler.Callback {
                                 this.gattManager,
                                 BluetoothDevice.TRANSPORT_LE);
                         } catch (NullPointerException npe) {
-                            this.logger.d("connectGatt() threw NullPointerException", npe);
+                            this.logger.error("connectGatt() threw NullPointerException", npe);
                             this.handler.sendMessage(
                                 State.FINISHED.buildMessage(FailureReason.CONNECT_GATT_NPE));
                             // The state is already CONNECTING_GATT, so the queued FINISHED is
@@ -469,7 +469,7 @@ public final class SingleShotConnection implements Handler.Callback {
                         }
 
                         if (gatt == null) {
-                            this.logger.a("connectGatt() received null GATT handle!");
+                            this.logger.warn("connectGatt() received null GATT handle!");
                             this.handler.sendMessage(
                                 State.FINISHED.buildMessage(FailureReason.NULL_GATT_HANDLE));
                         } else {
@@ -531,7 +531,7 @@ public final class SingleShotConnection implements Handler.Callback {
                         // Changed characteristic. Subscribing means later changes to the device's
                         // GATT table are notified.
                         if (genAttrChars.contains(serviceChangedUuid)) {
-                            this.logger.c("Subscribing to service changed characteristic");
+                            this.logger.debug("Subscribing to service changed characteristic");
                             this.gattManager.setCharacteristicNotification(
                                 genericAttributeServiceUuid,
                                 serviceChangedUuid,
@@ -539,7 +539,7 @@ public final class SingleShotConnection implements Handler.Callback {
                         }
                         // The listener is cast to BleConnection here and in FINISHED, so it must
                         // be one. Any other Identifiable throws ClassCastException.
-                        this.logger.c("Services discovered. Device is available.");
+                        this.logger.debug("Services discovered. Device is available.");
                         ((BleConnection) this.listener).onConnected(this.gattManager);
                         break;
                     case SCANNING:
@@ -554,7 +554,7 @@ public final class SingleShotConnection implements Handler.Callback {
                             // Within the first 2 minutes after boot the scan gives up after 90 s
                             // instead of 5 minutes.
                             effectiveScanTimeoutMillis = connectGattTimeoutMillis;
-                            this.logger.c("startScan post phone restart");
+                            this.logger.debug("startScan post phone restart");
                         } else {
                             scanSettings.setScanMode(ScanSettings.SCAN_MODE_LOW_POWER);
                         }
@@ -604,7 +604,7 @@ public final class SingleShotConnection implements Handler.Callback {
                                     scanSettings.build(),
                                     pendingIntent);
                                 if (result != 0) {
-                                    this.logger.b("startScan() returned an error: {}", result);
+                                    this.logger.info("startScan() returned an error: {}", result);
                                     // onScanFailed queues FINISHED. The scan timeout below is
                                     // still queued after it, but FINISHED removes it when it
                                     // clears the handler.
@@ -618,13 +618,13 @@ public final class SingleShotConnection implements Handler.Callback {
                                     this.scanCallback);
                             }
                         } catch (NullPointerException npe) {
-                            this.logger.b("Suppressing NPE from Android stack", npe);
+                            this.logger.info("Suppressing NPE from Android stack", npe);
                             this.scanCallback.onScanFailed(ScanCallback.SCAN_FAILED_INTERNAL_ERROR);
                             // The break skips scheduling the scan timeout, because FINISHED is
                             // already queued.
                             break;
                         } catch (Exception e) {
-                            this.logger.b("Suppressing exception from Android stack", e);
+                            this.logger.info("Suppressing exception from Android stack", e);
                             this.scanCallback.onScanFailed(ScanCallback.SCAN_FAILED_INTERNAL_ERROR);
                             break;
                         }
@@ -650,7 +650,7 @@ public final class SingleShotConnection implements Handler.Callback {
                             try {
                                 currentGatt.disconnect();
                             } catch (NullPointerException npe) {
-                                this.gattManager.logger.b("Suppressing NPE in BT stack.", npe);
+                                this.gattManager.logger.info("Suppressing NPE in BT stack.", npe);
                             }
                         }
                         // Holds FINISHED, and with it gattManager.close(), back by 1.5 s after
@@ -688,7 +688,7 @@ public final class SingleShotConnection implements Handler.Callback {
                         if (resultReceiver != null) {
                             this.context.unregisterReceiver(resultReceiver);
                         }
-                        this.logger.b("Connection finished: {}; status = {}", reason, errorCodeToString(status));
+                        this.logger.info("Connection finished: {}; status = {}", reason, errorCodeToString(status));
                         this.gattManager.close();
                         // Drops every pending timeout and the delayed FINISHED copy from
                         // DISCONNECTING.
@@ -735,7 +735,7 @@ public final class SingleShotConnection implements Handler.Callback {
             Message msg;
             // Every newState other than STATE_DISCONNECTED is handled as connected.
             if (newState == BluetoothProfile.STATE_DISCONNECTED) {
-                logger.a("Device disconnected with status [{}].", errorCodeToString(status));
+                logger.warn("Device disconnected with status [{}].", errorCodeToString(status));
                 msg = handler.obtainMessage(EventCode.DEVICE_DISCONNECTED, status, 0);
                 // Disconnects go ahead of queued transitions, so nothing else runs for a link that
                 // is already gone.
@@ -751,7 +751,7 @@ public final class SingleShotConnection implements Handler.Callback {
                     || gatt.getDevice().getBondState() == BluetoothDevice.BOND_BONDED) {
                     // Reached when bonding is not managed (bondReceiver null) or a bond already
                     // exists.
-                    logger.c( "Device connected. Start discover services.");
+                    logger.debug( "Device connected. Start discover services.");
                     msg = State.DISCOVERING_SERVICES.buildMessage();
                 } else {
                     msg = State.WAITING_FOR_BOND.buildMessage(gatt.getDevice());
@@ -792,7 +792,7 @@ public final class SingleShotConnection implements Handler.Callback {
         public void onScanResult(int callbackType, ScanResult result) {
             BluetoothDevice peer = result.getDevice();
             if (!peer.getAddress().equals(macAddress)) {
-                logger.b(
+                logger.info(
                     "Ignoring unexpected device [{}] when expected to scan for [{}]",
                     peer.getAddress(),
                     macAddress);
@@ -819,23 +819,23 @@ public final class SingleShotConnection implements Handler.Callback {
 
             switch(errorCode) {
                 case ScanCallback.SCAN_FAILED_ALREADY_STARTED:
-                    logger.b("SCAN_FAILED_ALREADY_STARTED");
+                    logger.info("SCAN_FAILED_ALREADY_STARTED");
                     break;
                 case ScanCallback.SCAN_FAILED_APPLICATION_REGISTRATION_FAILED:
-                    logger.b("SCAN_FAILED_APPLICATION_REGISTRATION_FAILED");
+                    logger.info("SCAN_FAILED_APPLICATION_REGISTRATION_FAILED");
                     break;
                 case ScanCallback.SCAN_FAILED_FEATURE_UNSUPPORTED:
-                    logger.b("SCAN_FAILED_FEATURE_UNSUPPORTED");
+                    logger.info("SCAN_FAILED_FEATURE_UNSUPPORTED");
                     break;
                 case ScanCallback.SCAN_FAILED_INTERNAL_ERROR:
-                    logger.b("SCAN_FAILED_INTERNAL_ERROR");
+                    logger.info("SCAN_FAILED_INTERNAL_ERROR");
                     BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
                     if(adapter == null || !adapter.isEnabled()) {
                         reason = FailureReason.BLUETOOTH_UNAVAILABLE;
                     }
                     break;
                 default:
-                    logger.b("SCAN_FAILED_UNKNOWN[{}]", errorCode);
+                    logger.info("SCAN_FAILED_UNKNOWN[{}]", errorCode);
                     break;
             }
 

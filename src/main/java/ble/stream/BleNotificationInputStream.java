@@ -20,7 +20,7 @@ public class BleNotificationInputStream extends FilterInputStream implements Cha
     /**
      * Per-instance logger; the tag carries the device MAC address.
      */
-    public final n.a.b log;
+    public final org.slf4j.Logger log;
     public final GattDevice gatt;
     public final UUID characteristicUuid;
     public final PipedOutputStream pipeOutput;
@@ -40,7 +40,7 @@ public class BleNotificationInputStream extends FilterInputStream implements Cha
             throw new IllegalArgumentException("characteristic is null");
         }
 
-        log = n.a.c.a(CommonUtils.formatBleLog("BleCharacteristicInputStream", this, gatt.getMacAddress()));
+        log = org.slf4j.LoggerFactory.getLogger(CommonUtils.formatBleLog("BleCharacteristicInputStream", this, gatt.getMacAddress()));
         this.gatt = gatt;
         this.characteristicUuid = characteristicUuid;
         pipeOutput = new PipedOutputStream((PipedInputStream)in);
@@ -62,7 +62,7 @@ public class BleNotificationInputStream extends FilterInputStream implements Cha
             pipeOutput.write(value);
             pipeOutput.flush();
         } catch (IOException e) {
-            log.d("Failed to write characteristic change", e);
+            log.error("Failed to write characteristic change", e);
         }
     }
 

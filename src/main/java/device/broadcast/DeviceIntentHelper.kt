@@ -51,7 +51,7 @@ class DeviceIntentHelper {
       }
     }
 
-    fun logBroadcast(logger: n.a.b, function: kotlin.String?, extras: Bundle?, addr: kotlin.String?) {
+    fun logBroadcast(logger: org.slf4j.Logger, function: kotlin.String?, extras: Bundle?, addr: kotlin.String?) {
       val msg = StringBuilder()
       addr?.let { msg.append("[").append(it).append("]") }
 
@@ -67,7 +67,7 @@ class DeviceIntentHelper {
           }
         }
       }
-      logger.b("#receivedBroadcast" +
+      logger.info("#receivedBroadcast" +
           msg
       )
     }

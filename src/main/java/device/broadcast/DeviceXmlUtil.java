@@ -16,7 +16,7 @@ import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
 public final class DeviceXmlUtil {
-    public static final n.a.b log = Glogger.getLogger("PAIR#DeviceXmlUtil");
+    public static final org.slf4j.Logger log = Glogger.getLogger("PAIR#DeviceXmlUtil");
 
     /**
      * Returns true when firmwareVersion is above the SoftwareVersion in the cached device XML.
@@ -51,15 +51,15 @@ public final class DeviceXmlUtil {
                     }
                 }
             } catch (ParserConfigurationException e) {
-                log.d("extractSoftwareVersion", e);
+                log.error("extractSoftwareVersion", e);
             } catch (SAXException e) {
-                log.d("extractSoftwareVersion", e);
+                log.error("extractSoftwareVersion", e);
             } catch (IOException e) {
-                log.d("extractSoftwareVersion", e);
+                log.error("extractSoftwareVersion", e);
             }
         }
-        log.b("extractSoftwareVersion (from deviceXMLBytes) - version [" + cachedVersion + "]");
-        log.b("hasNewDeviceFirmware: Unit ID [" + unitId + "] firmware version is [" + firmwareVersion
+        log.info("extractSoftwareVersion (from deviceXMLBytes) - version [" + cachedVersion + "]");
+        log.info("hasNewDeviceFirmware: Unit ID [" + unitId + "] firmware version is [" + firmwareVersion
                 + "], cached device XML version is [" + cachedVersion + "].");
         // Firmware 310 against cached 300 gives true. Equal versions give false.
         return firmwareVersion > cachedVersion;

@@ -15,14 +15,14 @@ class DiscoveryManager(private val scannerFactory: (criteria:DiscoveryCriteria) 
     private var filterer: ActiveDiscoveryCheck? = null
 
     companion object {
-        val LOG: f.a.a.a.b = Glogger.logger("DISC#DiscoveryManager")
+        val LOG: org.slf4j.Logger = Glogger.logger("DISC#DiscoveryManager")
     }
 
     fun startDiscovery(criteria: DiscoveryCriteria, callback: DiscoveryCallback, deviceAuthorizationCheck: Int = 0, subscriber: Context? = null) {
         synchronized(lock) {
             // Stops the previous check before replacing it, so only the newest check stays active.
             stopDiscovery()
-            LOG.b("startDiscovery")
+            LOG.info("startDiscovery")
             // settingsProvider is optional. Without it the check receives null preferences.
             ActiveDiscoveryCheck(scannerFactory.invoke(criteria), callback, subscriber, criteria, deviceAuthorizationCheck, settingsProvider?.invoke()).also {
                 filterer = it

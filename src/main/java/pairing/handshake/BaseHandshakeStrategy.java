@@ -26,7 +26,7 @@ public abstract class BaseHandshakeStrategy implements HandshakeStrategy {
     public PairingOptions handshakeOptions;
     @Nullable
     public HandshakeState handshakeState;
-    public final n.a.b logger;
+    public final org.slf4j.Logger logger;
     public final String tag;
 
     public BaseHandshakeStrategy(String name) {
@@ -40,7 +40,7 @@ public abstract class BaseHandshakeStrategy implements HandshakeStrategy {
     public void saveDeviceToLocalDB(@NonNull DeviceInfoDto deviceInfoDto) {
         StringBuilder builder = FragmentViewFinder.newBuilder("saveDeviceToLocalDB:");
         builder.append(deviceInfoDto.getDeviceName());
-        this.logger.b(builder.toString());
+        this.logger.info(builder.toString());
         ((PairingInitialization.DatabaseDelegate) this.database).saveDevice(deviceInfoDto, null, null, null, null, null, null);
         throw null;
     }

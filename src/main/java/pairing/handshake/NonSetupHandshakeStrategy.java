@@ -23,7 +23,7 @@ public class NonSetupHandshakeStrategy extends BaseHandshakeStrategy {
     public void handleHandshakeCompleted(@NonNull Context context, @NonNull DeviceInfoDto deviceInfo) {
         // Returns early while the pairing flow is active, leaving per-device state untouched.
         if (((PairingInitialization.DataCallback) PairingInitializer.getDataCallback()).isInPairingFlow()) {
-            logger.a("handleHandshakeCompleted: User in pairing flow, NonSetupHandshakeStrategy should not have been called. Aborting.");
+            logger.warn("handleHandshakeCompleted: User in pairing flow, NonSetupHandshakeStrategy should not have been called. Aborting.");
             return;
         }
         // The state reset happens before the permission checks, so a handshake that is ignored
@@ -39,7 +39,7 @@ public class NonSetupHandshakeStrategy extends BaseHandshakeStrategy {
                 StringBuilder b = FragmentViewFinder.newBuilder("Ignoring handshake completed for unit ID [");
                 b.append(deviceInfo.getUnitId());
                 b.append("]. Device needs to be paired from within the app first.");
-                logger.d(b.toString());
+                logger.error(b.toString());
                 return;
             }
 
@@ -49,21 +49,21 @@ public class NonSetupHandshakeStrategy extends BaseHandshakeStrategy {
                 if (((PairingInitialization.DataCallback) PairingInitializer.getDataCallback()).isInPairingFlow()) {
                     StringBuilder b2 = FragmentViewFinder.newBuilder("handleHandshakeCompleted: Already in pair flow, DO NOT trigger REPAIR for device unit id = ");
                     b2.append(deviceInfo.getUnitId());
-                    logger.b(b2.toString());
+                    logger.info(b2.toString());
                     return;
                 }
                 StringBuilder b3 = FragmentViewFinder.newBuilder("handleHandshakeCompleted: Ask for RE-PAIR for device unit id = ");
                 b3.append(deviceInfo.getUnitId());
-                logger.b(b3.toString());
+                logger.info(b3.toString());
                 // If the adapter sees the device as new, the re-pair owns it and this reconnect
                 // stops. Otherwise the reconnect continues.
                 if (PairingInitializer.getAdapter().isNewDevice(deviceInfo)) {
-                    logger.b("handleHandshakeCompleted: RE-PAIR in progress. Aborting non-setup handshake");
+                    logger.info("handleHandshakeCompleted: RE-PAIR in progress. Aborting non-setup handshake");
                     return;
                 }
             }
         }
-        logger.c(FragmentViewFinder.newBuilder("***** BLE RECONNECT START ***** ").append(deviceInfo.getMacAddress()).toString());
+        logger.debug(FragmentViewFinder.newBuilder("***** BLE RECONNECT START ***** ").append(deviceInfo.getMacAddress()).toString());
         // Permissions are configured before the device is saved locally.
         new PermissionConfigTask(deviceInfo, handshakeOptions).configurePermissions();
         saveDeviceToLocalDB(deviceInfo);

@@ -82,10 +82,10 @@ public abstract class Operation {
                         pairingOperation.start();
                     }
                 } catch (PairingException e) {
-                    pairingOperation.logger.d("Operation failed", e);
+                    pairingOperation.logger.error("Operation failed", e);
                     pairingOperation.fail(e);
                 } catch (Exception e2) {
-                    pairingOperation.logger.d("Operation failed", e2);
+                    pairingOperation.logger.error("Operation failed", e2);
                     PairingOperation pairingOperation2 = pairingOperation;
                     pairingOperation2.fail(new PairingException(pairingOperation2, ErrorCode.OTHER_FATAL, e2.getMessage()));
                 }

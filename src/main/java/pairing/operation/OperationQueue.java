@@ -33,7 +33,7 @@ public class OperationQueue<T extends Operation> {
     public final String tag;
     public int currentIndex;
     public boolean cancelled;
-    public final n.a.b logger;
+    public final org.slf4j.Logger logger;
 
     public interface QueueCallback extends OperationCallback {
     }
@@ -114,7 +114,7 @@ public class OperationQueue<T extends Operation> {
             } else {
                 name = ((PairingOperation) operation).tag;
             }
-            this.logger.c("Operation completed:" + name);
+            this.logger.debug("Operation completed:" + name);
             // Milestones are posted to the main thread for every completed operation, including
             // ones that finish out of turn.
             this.mainHandler.post(new Runnable() {
@@ -137,8 +137,8 @@ public class OperationQueue<T extends Operation> {
             while (this.currentIndex < this.operations.size()) {
                 if (!this.completedIndices.contains(this.currentIndex)) {
                     T nextOperation = this.operations.get(this.currentIndex);
-                    n.a.b logger = this.logger;
-                    logger.e("Give device access to: " + ((PairingOperation) nextOperation).tag);
+                    org.slf4j.Logger logger = this.logger;
+                    logger.trace("Give device access to: " + ((PairingOperation) nextOperation).tag);
                     nextOperation.resultFuture.set(true);
                     return;
                 }

@@ -40,7 +40,7 @@ public class CheckFirmwareOperation extends PairingOperation {
 
     @Override
     public void start() throws PairingException {
-        logger.b(".checkForFirmwareUpdate()");
+        logger.info(".checkForFirmwareUpdate()");
         final DeviceGateway server = PairingInitializer.getServerDelegate();
         final PairedDevice device = this.device;
         DeviceGateway.ResultListener callback = new DeviceGateway.ResultListener() {
@@ -60,7 +60,7 @@ public class CheckFirmwareOperation extends PairingOperation {
             public void onFailure(@NonNull Throwable throwable) {
                 // Any error, not only a lost connection, is reported as NO_INTERNET_CONNECTION.
                 // The operation still finishes, so pairing goes on.
-                logger.b("checkForFirmwareUpdate ignored failure", throwable);
+                logger.info("checkForFirmwareUpdate ignored failure", throwable);
                 //notify listener
                 final PairingStateListener listener = CheckFirmwareOperation.this.listener;
                 if (listener != null) {

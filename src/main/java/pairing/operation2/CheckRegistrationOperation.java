@@ -63,7 +63,7 @@ public class CheckRegistrationOperation extends PairingOperation implements Canc
             finish();
             return;
         }
-        logger.b(".checkDeviceRegistration()");
+        logger.info(".checkDeviceRegistration()");
 
         final DeviceGateway server = PairingInitializer.getServerDelegate();
         final PairedDevice device = this.device;
@@ -119,7 +119,7 @@ public class CheckRegistrationOperation extends PairingOperation implements Canc
      * primary asks the user.
      */
     public void evaluateRegistrationStatus(@Nullable DeviceRegistration registration) {
-        logger.b(".evaluateDeviceRegistrationStatus()");
+        logger.info(".evaluateDeviceRegistrationStatus()");
 
         // A null result finishes with the flag left null, so the next start() queries the server
         // again.

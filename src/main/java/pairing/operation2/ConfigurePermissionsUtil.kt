@@ -70,7 +70,7 @@ object ConfigurePermissionsUtil {
                 settingsManager!!.sendSettings(selfRegistrationSetting, autoUploadSetting, userAgeSettings, activeTrackerSetting, fitnessTrackerSetting)
 
             } else {
-                log.d("sendSettings called but no SetDeviceSettingsManager found for " + macAddress)
+                log.error("sendSettings called but no SetDeviceSettingsManager found for " + macAddress)
             }
         }
     }

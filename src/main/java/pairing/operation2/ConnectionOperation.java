@@ -61,7 +61,7 @@ public abstract class ConnectionOperation extends PairingOperation {
 
         device.setShouldFailOnDisconnect(true);
 
-        logger.b("handleHandshakeCompleted: sending milestone STARTED to device");
+        logger.info("handleHandshakeCompleted: sending milestone STARTED to device");
         //send STARTED milestone
         PairingInitializer.getAdapter().sendPairingStarted(deviceInfo.getMacAddress());
 
@@ -82,7 +82,7 @@ public abstract class ConnectionOperation extends PairingOperation {
      */
     public void onConnectingTimeout(String address) {
         // The listener hears the error before fail() runs, so the UI learns the cause first.
-        logger.d(".handleConnectingTimeout(): " + address);
+        logger.error(".handleConnectingTimeout(): " + address);
         //notify listener
         final PairingStateListener listener = this.listener;
         if (listener != null) {
@@ -98,7 +98,7 @@ public abstract class ConnectionOperation extends PairingOperation {
      * and the operation stays open until a handshake, timeout or failure arrives.
      */
     public void connect() {
-        logger.c("Connect to device");
+        logger.debug("Connect to device");
 
         //register handshake listener
         if (receiver == null) {
@@ -109,7 +109,7 @@ public abstract class ConnectionOperation extends PairingOperation {
         //if device is already connected, move on to handshake
         if (device.getDeviceInfo() != null
                 && PairingInitializer.getAdapter().isConnected(device.getDeviceInfo().getMacAddress())) {
-            logger.b("Device already connected and authenticated");
+            logger.info("Device already connected and authenticated");
             // Only the first pass sends STARTED, because onHandshakeCompleted clears this flag.
             if (device.shouldSendPairingStart()) {
                 // Treat as a completed handshake so that the STARTED milestone is sent to the device
@@ -147,7 +147,7 @@ public abstract class ConnectionOperation extends PairingOperation {
      * @param address Failed device address
      */
     public void onConnectingFailure(String address) {
-        logger.d(".handleConnectingFailure(): " + address);
+        logger.error(".handleConnectingFailure(): " + address);
         //notify listener
         final PairingStateListener listener = this.listener;
         if (listener != null) {

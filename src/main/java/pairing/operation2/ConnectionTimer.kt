@@ -9,7 +9,7 @@ import java.util.Timer
  * after a null or empty result.
  */
 class ConnectionTimer(
-  private val logger: n.a.b, private val macAddress: String,
+  private val logger: org.slf4j.Logger, private val macAddress: String,
   private val listener: XmlDownloadListener, private val allowedRetries: Int = 0,
   private val shouldTimeout: Boolean = true
 ) {
@@ -22,7 +22,7 @@ class ConnectionTimer(
    */
   private fun cancelXmlTimer() {
     if (xmlTimer != null) {
-      logger.b("cancelXmlTimer")
+      logger.info("cancelXmlTimer")
       xmlTimer?.cancel()
       xmlTimer = null
     }
@@ -36,9 +36,9 @@ class ConnectionTimer(
    * Device XML download processing. Starts the timeout timer first if [shouldTimeout] is set.
    */
   fun readDeviceXml() {
-    logger.b("readAcmeDeviceXml($macAddress) shouldTimeout:$shouldTimeout, allowedRetries:$allowedRetries")
+    logger.info("readAcmeDeviceXml($macAddress) shouldTimeout:$shouldTimeout, allowedRetries:$allowedRetries")
     if (shouldTimeout) {
-      logger.b("startXmlTimer")
+      logger.info("startXmlTimer")
       xmlTimer = Timer()
       xmlTimer?.schedule(XmlTimeoutTask(this@ConnectionTimer), TASK_TIMEOUT)
     }
@@ -53,9 +53,9 @@ class ConnectionTimer(
         // through e.
         if (now - lastProgressLogTime >= 2_000) {
           lastProgressLogTime = now
-          logger.b("readAcmeDeviceXml.progress($macAddress, $bytesRead/$totalSize)")
+          logger.info("readAcmeDeviceXml.progress($macAddress, $bytesRead/$totalSize)")
         } else {
-          logger.e("readAcmeDeviceXml.progress($macAddress, $bytesRead/$totalSize)")
+          logger.trace("readAcmeDeviceXml.progress($macAddress, $bytesRead/$totalSize)")
         }
         listener.onProgress(bytesRead, totalSize)
       }
@@ -80,8 +80,8 @@ class ConnectionTimer(
     // the timeout if it is enabled.
     retryCount++
     if (retryCount <= allowedRetries) {
-      logger.d("handleDeviceXMLDownloadFailure: $message")
-      logger.b("Attempting retry $retryCount")
+      logger.error("handleDeviceXMLDownloadFailure: $message")
+      logger.info("Attempting retry $retryCount")
       // retry
       readDeviceXml()
 

@@ -34,7 +34,7 @@ public class DeviceDtoOperation extends PairingOperation {
                 @Override
                 public void onSuccess(@Nullable Object result) {
                     final DeviceDetails deviceInfo = (DeviceDetails) result;
-                    logger.b("getDeviceInfoByProductNumber retrieved result: " + (deviceInfo != null ? "non-null" : "null"));
+                    logger.info("getDeviceInfoByProductNumber retrieved result: " + (deviceInfo != null ? "non-null" : "null"));
                     // A null result still finishes the step and keeps any existing details.
                     if (deviceInfo != null) {
                         device.setDeviceDto(deviceInfo);
@@ -51,7 +51,7 @@ public class DeviceDtoOperation extends PairingOperation {
 
             });
         } else {
-            logger.b("getDeviceInfoByProductNumber skipped");
+            logger.info("getDeviceInfoByProductNumber skipped");
             finish();
         }
     }

@@ -119,7 +119,7 @@ public class DeviceResetOperation extends ConnectionOperation implements IntentH
             }
         } else if (PairingKeys.ACTION_CONNECTING_FAILURE.equals(action)) {
             if (resetInProgress) {
-                logger.d("Receive device disconnect try reconnect again");
+                logger.error("Receive device disconnect try reconnect again");
                 connect();
             } else {
                 if (reconnectTimer != null) {
@@ -150,11 +150,11 @@ public class DeviceResetOperation extends ConnectionOperation implements IntentH
             if (listener != null) {
                 ((PairingViewModel$StateCallback) listener).onStateChanged(PairingState2.SENDING_DEVICE_RESET_COMMAND_SUCCESS);
             }
-            logger.b("Wait 10 secs for device reset...");
+            logger.info("Wait 10 secs for device reset...");
             // Reconnects 10 seconds after the reset is acknowledged, on the handler's thread.
             handler.postDelayed(() -> {
                 connect();
-                logger.b("Start reconnect...");
+                logger.info("Start reconnect...");
             }, 10 * 1000); // 10 Secs
 
         }
@@ -201,12 +201,12 @@ public class DeviceResetOperation extends ConnectionOperation implements IntentH
         // A device already reset during this pairing is skipped, because didReset stays true.
         // Otherwise the step waits for the user's answer to the reset prompt.
         if (device.requiresReset() && !device.didReset()) {
-            logger.b(".promptResetDevice()");
+            logger.info(".promptResetDevice()");
             // Wait for a response from the user before proceeding
             ((PairingViewModel$PromptCallback)promptListener).promptDeviceReset(this);
             return;
         } else {
-            logger.b("Skipping device reset");
+            logger.info("Skipping device reset");
             finish();
         }
     }
@@ -214,7 +214,7 @@ public class DeviceResetOperation extends ConnectionOperation implements IntentH
      *  Sends the factory reset command to the device
      */
     public final void resetDevice2() {
-        logger.b(".resetDevice()");
+        logger.info(".resetDevice()");
         // Don't allow the reset command to be sent more than once
         device.setDidReset(true);
         // Marks the device as reset before the command is sent, so a later start() never prompts
@@ -234,7 +234,7 @@ public class DeviceResetOperation extends ConnectionOperation implements IntentH
         if (device.getMacAddress() != null) {
             PairingInitializer.getAdapter().requestFactoryReset(device.getMacAddress(), 500, null);
         } else {
-            logger.d("MAC address unknown for reset.");
+            logger.error("MAC address unknown for reset.");
             // Without a MAC address no command can be sent, so the operation fails at once.
             reportResetFailure("Reset attempted to unknown mac address");
         }

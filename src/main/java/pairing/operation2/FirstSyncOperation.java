@@ -57,7 +57,7 @@ public class FirstSyncOperation extends PairingOperation implements DeviceConnec
         // Results run on this operation's single-thread executor, one at a time and in arrival
         // order.
         executor.submit(() -> {
-            logger.b(".onFirstSyncFinished(" + success + ")");
+            logger.info(".onFirstSyncFinished(" + success + ")");
 
             if (success) {
                 if (listener != null) {
@@ -73,7 +73,7 @@ public class FirstSyncOperation extends PairingOperation implements DeviceConnec
                     ErrorCode.SYNC_FAILURE,
                     "Sync failed."
                 );
-                logger.d(".onFirstSyncFinished() -- sent milestone PAIRING FINISHED FAILURE to device.");
+                logger.error(".onFirstSyncFinished() -- sent milestone PAIRING FINISHED FAILURE to device.");
                 pairingHelper.handleSyncFailure(device.getDeviceUnitID());
                 // Forced disconnect; DISCONNECTING is reported to the listener after SYNC_FAILED.
                 disconnectDevice(device, listener, true);
@@ -89,7 +89,7 @@ public class FirstSyncOperation extends PairingOperation implements DeviceConnec
 
     @Override
     public void start() throws PairingException {
-        logger.b("start first sync");
+        logger.info("start first sync");
         // Full sync only when syncMode equals 2; every other value asks for a non-full sync.
         boolean isFullSync = device.getOptions().syncMode == 2;
         viewModel.startFirstSync(device.getDeviceUnitID(), isFullSync, this);

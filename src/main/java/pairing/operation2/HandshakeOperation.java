@@ -68,7 +68,7 @@ public class HandshakeOperation extends ConnectionOperation implements PairingRe
                 intent.putExtra("com.garmin.device.pairingEXTRA_REMOTE_DEVICE_ANT_ID", device.getAntId());
             }
 
-            logger.b(".handlePairingPasskeyRequired()");
+            logger.info(".handlePairingPasskeyRequired()");
             if (listener != null) {
                 listener.onStateChanged(PairingState2.AUTHENTICATING);
             }
@@ -140,7 +140,7 @@ public class HandshakeOperation extends ConnectionOperation implements PairingRe
             } else {
                 authInfo.append(" Garmin auth does not exist");
             }
-            logger.b(authInfo.toString());
+            logger.info(authInfo.toString());
         } else if (PairingKeys.ACTION_DEVICE_INFO.equals(action)) {
             DeviceProfile dp = intent.getParcelableExtra(PairingKeys.EXTRA_DEVICE_INFO);
             // Without a DeviceProfile extra the broadcast is ignored and the handshake stays open.
@@ -155,7 +155,7 @@ public class HandshakeOperation extends ConnectionOperation implements PairingRe
         // Retry: disconnect with the pairing-start flag set, then reconnect. connect() counts the
         // attempt.
         if (shouldRetry(exceptionMessage)) {
-            logger.d("handleConnectingTimeout(" + exceptionMessage + "):  Retrying...");
+            logger.error("handleConnectingTimeout(" + exceptionMessage + "):  Retrying...");
             sendPasskeyRequest();
             connect();
         } else {
@@ -168,7 +168,7 @@ public class HandshakeOperation extends ConnectionOperation implements PairingRe
         // A null pin means the prompt was cancelled. A missing BLE device also aborts, because the
         // pin could not be stored.
         if (pin == null || device.getBLEDevice() == null) {
-            logger.d(".onPasskeyResponse() > onCancel(): User pressed the prompt's cancel button. Exiting flow.");
+            logger.error(".onPasskeyResponse() > onCancel(): User pressed the prompt's cancel button. Exiting flow.");
             abort();
         } else {
             device.getBLEDevice().passkey = pin;
@@ -181,7 +181,7 @@ public class HandshakeOperation extends ConnectionOperation implements PairingRe
                     device.setSendPairingStart(true);
                     fail(new PairingException(this, ErrorCode.PASSKEY_TIMEOUT, "Garmin Auth device disconnect"));
                 } else {
-                    logger.a("Authenticate passkey failed with status [" + status + "]");
+                    logger.warn("Authenticate passkey failed with status [" + status + "]");
                     abort();
                 }
             }
@@ -222,7 +222,7 @@ public class HandshakeOperation extends ConnectionOperation implements PairingRe
     @Override
     public void onConnectingFailure(String exceptionMessage) {
         if (shouldRetry(exceptionMessage)) {
-            logger.d("handleConnectingFailure(" + exceptionMessage + "):  Retrying...");
+            logger.error("handleConnectingFailure(" + exceptionMessage + "):  Retrying...");
             sendPasskeyRequest();
             connect();
         } else {

@@ -25,7 +25,7 @@ import java.util.concurrent.Executors;
  * Base for a pairing step. Each step has its own log tag and its own single-thread executor.
  */
 public abstract class PairingOperation extends Operation {
-    public final n.a.b logger;
+    public final org.slf4j.Logger logger;
     public final Context context;
     public final String tag;
 

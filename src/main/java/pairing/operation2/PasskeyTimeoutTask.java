@@ -21,7 +21,7 @@ public class PasskeyTimeoutTask extends TimerTask {
     @Override
     public void run() {
         handshake.viewModel.dismissPasskeyPrompt();
-        handshake.logger.d(".handlePairingPasskeyRequired() > onTimerExpired(): User let pin prompt timer expire.");
+        handshake.logger.error(".handlePairingPasskeyRequired() > onTimerExpired(): User let pin prompt timer expire.");
         handshake.fail(new PairingException(handshake, ErrorCode.PASSKEY_TIMEOUT, "Garmin Auth timeout"));
     }
 }

@@ -32,7 +32,7 @@ public class PermissionConfigTask {
     public final Handshake permissionStore;
 
     @NonNull
-    public final n.a.b logger;
+    public final org.slf4j.Logger logger;
 
 
     public PermissionConfigTask(@NonNull DeviceInfo device, @NonNull PairingOptions options) {
@@ -69,7 +69,7 @@ public class PermissionConfigTask {
         try {
             ConfigurePermissionsUtil.sendSettings(device.getConnectionId(), autoUploadEnabled, weatherConditionsEnabled, weatherAlertsEnabled, liveTrackEnabled, liveTrackAutoStart);
         } catch (Exception e) {
-            logger.d("Unable to configure settings for " + device.getConnectionId(), e);
+            logger.error("Unable to configure settings for " + device.getConnectionId(), e);
         }
 
     }
@@ -98,20 +98,20 @@ public class PermissionConfigTask {
     public void savePermission(int settingType, boolean enabled) {
         switch (settingType) {
             case 1:
-                logger.b("saveAutoUploadPermission(" + device.getConnectionId() + ", " + enabled + ")");
+                logger.info("saveAutoUploadPermission(" + device.getConnectionId() + ", " + enabled + ")");
                 ((DevicePermissionStore) permissionStore).saveSetting(device, 1, enabled);
                 break;
             case 2:
-                logger.b("saveWeatherConditionsPermission(" + device.getConnectionId() + ", " + enabled + ")");
+                logger.info("saveWeatherConditionsPermission(" + device.getConnectionId() + ", " + enabled + ")");
                 ((DevicePermissionStore) permissionStore).saveSetting(device, 2, enabled);
                 break;
             case 3:
-                logger.b("saveWeatherAlertsPermission(" + device.getConnectionId() + ", " + enabled + ")");
+                logger.info("saveWeatherAlertsPermission(" + device.getConnectionId() + ", " + enabled + ")");
                 ((DevicePermissionStore) permissionStore).saveSetting(device, 3, enabled);
                 break;
 
             case 4:
-                logger.b("saveLiveTrackAutoStartPermission(" + device.getConnectionId() + ", " + enabled + ")");
+                logger.info("saveLiveTrackAutoStartPermission(" + device.getConnectionId() + ", " + enabled + ")");
                 ((DevicePermissionStore) permissionStore).saveSetting(device, 4, enabled);
                 break;
             // Setting types other than 1 to 4 are ignored without saving or logging.

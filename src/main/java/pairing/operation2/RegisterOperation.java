@@ -55,7 +55,7 @@ public class RegisterOperation extends PairingOperation {
             }
         }
 
-        logger.b(".registerDevice()");
+        logger.info(".registerDevice()");
 
         if (deviceXMLBytes != null) {
             if (device.getDeviceInfo() != null) {
@@ -80,7 +80,7 @@ public class RegisterOperation extends PairingOperation {
 
         // Ordinal 4 is the invalid unit ID failure
         if (failureType.ordinal() == 4) {
-            logger.b(".handleDeviceRegistrationFailure(): invalid unit ID");
+            logger.info(".handleDeviceRegistrationFailure(): invalid unit ID");
             if (device.getDeviceInfo() != null) {
                 // Removal runs on this operation's executor and is skipped without device info.
                 // fail() below does not wait for it.
@@ -89,7 +89,7 @@ public class RegisterOperation extends PairingOperation {
 
             fail(new PairingException(this, ErrorCode.INVALID_UNIT_ID, null));
         } else {
-            logger.b(".handleDeviceRegistrationFailure(): " + failureType);
+            logger.info(".handleDeviceRegistrationFailure(): " + failureType);
             fail(new PairingException(this, ErrorCode.NETWORK, "Failed to register device."));
         }
     }

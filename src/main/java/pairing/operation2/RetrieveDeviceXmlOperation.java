@@ -44,7 +44,7 @@ public class RetrieveDeviceXmlOperation extends PairingOperation {
      */
     public static void handleDownloadFailure(RetrieveDeviceXmlOperation operation, String failure) {
         String macAddress = operation.device.getMacAddress();
-        operation.logger.d(".handleDeviceXMLDownloadFailure()");
+        operation.logger.error(".handleDeviceXMLDownloadFailure()");
 
         if (operation.listener != null) {
             operation.listener.onStateError(
@@ -62,7 +62,7 @@ public class RetrieveDeviceXmlOperation extends PairingOperation {
             failure
         );
 
-        operation.logger.b(
+        operation.logger.info(
             "  >> .handleDeviceXMLDownloadFailure() - sent milestone PAIRING FAILED to device."
         );
 
@@ -74,12 +74,12 @@ public class RetrieveDeviceXmlOperation extends PairingOperation {
         // Any non-null array counts as already retrieved, even an empty one.
         byte[] gdXml = device.getGarminDeviceXMLBytes();
         if (gdXml != null) {
-            logger.b("GdXml was already retrieved");
+            logger.info("GdXml was already retrieved");
             finish();
             return;
         }
 
-        logger.b(".retrieveDeviceXML()");
+        logger.info(".retrieveDeviceXML()");
 
         if (listener != null) {
             listener.onStateChanged(PairingState2.RETRIEVING_GARMIN_DEVICE_XML);

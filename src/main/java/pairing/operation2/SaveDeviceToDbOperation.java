@@ -38,7 +38,7 @@ public class SaveDeviceToDbOperation extends PairingOperation {
         device.setShouldFailOnDisconnect(false);
         DeviceInfoDto deviceInfo = device.getDeviceInfo();
         if (deviceInfo != null) {
-            logger.b(".saveDeviceToLocalDatabase()");
+            logger.info(".saveDeviceToLocalDatabase()");
             // Catalog keys are decimal strings, so product number 2697 looks up "2697". An unknown
             // number leaves the category null.
             ProductModel model = ProductModel.byProductNumber.get(Integer.toString(deviceInfo.getProductNumber()));
@@ -71,7 +71,7 @@ public class SaveDeviceToDbOperation extends PairingOperation {
                     }
             );
         } else {
-            logger.a(".saveDeviceToLocalDatabase() -- deviceInfo is null");
+            logger.warn(".saveDeviceToLocalDatabase() -- deviceInfo is null");
             throw new PairingException(this, ErrorCode.DEVICE_INFO_OBJ_NULL, "DeviceInfoDTO is null");
         }
     }

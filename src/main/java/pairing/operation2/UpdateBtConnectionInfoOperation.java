@@ -32,7 +32,7 @@ public class UpdateBtConnectionInfoOperation extends PairingOperation {
     public void start() throws PairingException {
         DeviceInfoDto deviceInfo = device.getDeviceInfo();
         if (deviceInfo != null) {
-            logger.b(".updateBtConnectionInfo()");
+            logger.info(".updateBtConnectionInfo()");
 
             // Use Base64 Strings for capabilities
             byte[] capabilityFlags = null;
@@ -64,20 +64,20 @@ public class UpdateBtConnectionInfoOperation extends PairingOperation {
                 @Override
                 public void onSuccess(@Nullable Object result) {
                     JSONObject response = (JSONObject) result;
-                    logger.b(".updateBtConnectionInfoOperation - Success");
+                    logger.info(".updateBtConnectionInfoOperation - Success");
                     finish();
                 }
 
                 // A server failure is only logged. Pairing still moves on through finish().
                 @Override
                 public void onFailure(@NonNull Throwable error) {
-                    logger.d(".updateBtConnectionInfoOperation()", error);
+                    logger.error(".updateBtConnectionInfoOperation()", error);
                     finish();
                 }
             });
 
         } else {
-            logger.a(".updateBtConnectionInfo() -- deviceInfo is null");
+            logger.warn(".updateBtConnectionInfo() -- deviceInfo is null");
             throw new PairingException(this, ErrorCode.DEVICE_INFO_OBJ_NULL, "DeviceInfoDTO is null");
         }
     }

@@ -28,7 +28,7 @@ public class XmlDownloadCallback implements DeviceXmlReader.XmlDownloadListener 
         // An empty array counts as failure. The error text is passed on when given; otherwise a
         // fixed message is used.
         if (deviceXMLBytes != null && deviceXMLBytes.length > 0) {
-            operation.logger.b(".handleDeviceXMLDownloadSuccess()");
+            operation.logger.info(".handleDeviceXMLDownloadSuccess()");
             PairedDevice device = operation.device;
             if (device != null) {
                 device.setGarminDeviceXMLBytes(deviceXMLBytes);

@@ -6,8 +6,8 @@ import android.bluetooth.le.ScanFilter
 import android.bluetooth.le.ScanResult
 import android.bluetooth.le.ScanSettings
 import app.util.CommonUtils
-import n.a.Logger
-import n.a.LoggerFactory
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 import java.util.IdentityHashMap
 
 /**
@@ -95,12 +95,12 @@ class CompatBluetoothLeScanner(private val scanner: BluetoothLeScanner) {
             // The filters are applied by the wrapping callback, not by the platform scanner
             scanner.startScan(listOf<ScanFilter>(), settings, filteredCallback)
         } catch (npe: NullPointerException) {
-            logger.b("Suppressing NPE from Android stack", npe)
+            logger.info("Suppressing NPE from Android stack", npe)
             // Start failures reach the caller through its own callback rather than as a thrown
             // exception.
             scanCallback.onScanFailed(ScanCallback.SCAN_FAILED_INTERNAL_ERROR)
         } catch (e: Exception) {
-            logger.b("Suppressing exception from Android stack", e)
+            logger.info("Suppressing exception from Android stack", e)
             scanCallback.onScanFailed(ScanCallback.SCAN_FAILED_INTERNAL_ERROR)
         }
     }
@@ -121,9 +121,9 @@ class CompatBluetoothLeScanner(private val scanner: BluetoothLeScanner) {
             try {
                 scanner.stopScan(it)
             } catch (npe: NullPointerException) {
-                logger.b("Suppressing NPE from Android stack", npe)
+                logger.info("Suppressing NPE from Android stack", npe)
             } catch (e: Exception) {
-                logger.b("Suppressing exception from Android stack", e)
+                logger.info("Suppressing exception from Android stack", e)
             }
         }
     }

@@ -66,7 +66,7 @@ public class ConnectionManager implements ConnectionService {
         // recreated, this is logged along with whether a fallback listener is set.
         public void onHandshakeStart(@NonNull String str) {
             if (HandshakeBroadcaster.startHandshakeWatcher()) {
-                HandshakeBroadcaster.logger.d("Handshake timer was not initialized. Has fallback:"
+                HandshakeBroadcaster.logger.error("Handshake timer was not initialized. Has fallback:"
                         + (HandshakeBroadcaster.defaultListener.get() != null));
             }
             // Cancel the previous task first so a repeated start for one address never leaves two
@@ -100,7 +100,7 @@ public class ConnectionManager implements ConnectionService {
                     buffer.append(ConnectionManager.this.formatDeviceLabel(str2, unitId, deviceProfile.getDeviceFullName(), deviceProfile.getConnectionType()));
                     buffer.append("]\n");
                     buffer.append("************************************************************\n");
-                    ConnectionManager.this.log.c(buffer.toString());
+                    ConnectionManager.this.log.debug(buffer.toString());
                     // Registry and profile entries are cleared before listeners run, so callbacks
                     // see the device as already gone.
                     ConnectionManager.this.bleHelper.unregister(str2);
@@ -121,7 +121,7 @@ public class ConnectionManager implements ConnectionService {
                             DisconnectionEvent disconnectionEvent = new DisconnectionEvent(deviceProfile, i, l);
                             connectionListener.onDisconnect(disconnectionEvent);
                         } catch (Exception e) {
-                            ConnectionManager.this.log.d("onDeviceDisconnected callback failed: " + str2, e);
+                            ConnectionManager.this.log.error("onDeviceDisconnected callback failed: " + str2, e);
                         }
                     }
                 } else {
@@ -142,22 +142,22 @@ public class ConnectionManager implements ConnectionService {
                 authInfo = AuthRegistry.getInstance().getAuthInfo(str2);
                 if (authInfo == null || !authInfo.paired) {
                     ConnectionManager manager = ConnectionManager.this;
-                    n.a.b logger = manager.log;
+                    org.slf4j.Logger logger = manager.log;
                     StringBuilder buffer = new StringBuilder("Blacklisting ");
                     buffer.append(str2);
                     buffer.append(" with no compatible services.");
-                    logger.d(buffer.toString());
+                    logger.error(buffer.toString());
                     ConnectionManager.this.blacklist.add(str2);
                     // disconnect also drops the address's auth info.
                     ConnectionManager.this.disconnect(str2);
                 } else {
-                    ConnectionManager.this.log.d("Previously authenticated device presented no compatible services");
+                    ConnectionManager.this.log.error("Previously authenticated device presented no compatible services");
                 }
             }
             // GATT connect timeouts skip the banner log, but listeners are still notified below.
             if (failureCode2 != FailureCode.BLE_CONNECT_GATT_TIMEOUT) {
                 String str3 = String.valueOf(failureCode2);
-                ConnectionManager.this.log.c("****************** HANDSHAKE FAILED [" + str2 + "] *****************\n** Connection with remote device FAILED. [" + str2 + "] " + str3 + "\n*****************************************************\n");
+                ConnectionManager.this.log.debug("****************** HANDSHAKE FAILED [" + str2 + "] *****************\n** Connection with remote device FAILED. [" + str2 + "] " + str3 + "\n*****************************************************\n");
             }
             Iterator<ConnectionListener> it = ConnectionManager.this.listeners.iterator();
             while (it.hasNext()) {
@@ -166,7 +166,7 @@ public class ConnectionManager implements ConnectionService {
                     ConnectionFailureEvent connectionFailureEvent = new ConnectionFailureEvent(str2, failureCode2);
                     connectionListener.onConnectionFailure(connectionFailureEvent);
                 } catch (Exception e) {
-                    ConnectionManager.this.log.d("onDeviceConnectingFailure callback failed: " + str2, e);
+                    ConnectionManager.this.log.error("onDeviceConnectingFailure callback failed: " + str2, e);
                 }
             }
         }
@@ -189,7 +189,7 @@ public class ConnectionManager implements ConnectionService {
     public final BluetoothStateReceiver stateReceiver;
     public final boolean useBle;
     public final boolean useClassic;
-    public final n.a.b log;
+    public final org.slf4j.Logger log;
 
     public BlacklistStore blacklist;
 
@@ -246,12 +246,12 @@ public class ConnectionManager implements ConnectionService {
             ClientConfiguration config = ClientConfiguration.applyOverrides(clientConfiguration, authentication);
             BleConnectionManager bluetoothClassicManager = this.classicManager;
             String str = authentication.address;
-            n.a.b logger = bluetoothClassicManager.log;
+            org.slf4j.Logger logger = bluetoothClassicManager.log;
             StringBuilder buffer = new StringBuilder("Pairing connection requested to [");
             buffer.append(str);
             buffer.append("]; requiresBond = ");
             buffer.append(z);
-            logger.c(buffer.toString());
+            logger.debug(buffer.toString());
             bluetoothClassicManager.connect(str, z, 1, bluetoothClassicManager.callback, config);
         }
     }
@@ -262,10 +262,10 @@ public class ConnectionManager implements ConnectionService {
      */
     public void connect(@NonNull Authentication authentication) {
         if (!authentication.paired) {
-            n.a.b logger = this.log;
+            org.slf4j.Logger logger = this.log;
             StringBuilder buffer = new StringBuilder("Attempt to start connection to non-paired device is ignored: ");
             buffer.append(authentication.address);
-            logger.d(buffer.toString());
+            logger.error(buffer.toString());
             return;
         }
         if (authentication.hasKeys()) {
@@ -321,7 +321,7 @@ public class ConnectionManager implements ConnectionService {
      */
     public synchronized void reinit() {
         if (HandshakeBroadcaster.startHandshakeWatcher()) {
-            this.log.c("Re-init HandshakeBroadcaster and reset fallback listener");
+            this.log.debug("Re-init HandshakeBroadcaster and reset fallback listener");
             HandshakeBroadcaster.HandshakeListener handshakeListener = this.fallbackListener;
             HandshakeBroadcaster.defaultListener.set(handshakeListener);
         }
@@ -360,14 +360,14 @@ public class ConnectionManager implements ConnectionService {
         if (connectionListener != null) {
             this.listeners.add(new ListenerWrapper(connectionListener, str));
         }
-        n.a.b logger = this.log;
+        org.slf4j.Logger logger = this.log;
         StringBuilder buffer = new StringBuilder("pairDevice: remoteDeviceMacAddress=");
         buffer.append(str);
         buffer.append(", isVendorAuth=");
         buffer.append(authentication.hasKeys());
         buffer.append(", forceSystemBonding=");
         buffer.append(z);
-        logger.b(buffer.toString());
+        logger.info(buffer.toString());
         // Un-blacklist first so a device blocked earlier for having no services can be paired
         // again.
         this.blacklist.remove(str);
@@ -397,7 +397,7 @@ public class ConnectionManager implements ConnectionService {
                 // Platform adapter states: 10 OFF, 11 TURNING_ON, 12 ON, 13 TURNING_OFF.
                 int intExtra = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", -1);
                 if (intExtra == 10 || intExtra == 13) {
-                    ConnectionManager.this.log.c(new StringBuilder("Bluetooth State Changed: ").append(intExtra == 10 ? "OFF" : "Turning Off").toString());
+                    ConnectionManager.this.log.debug(new StringBuilder("Bluetooth State Changed: ").append(intExtra == 10 ? "OFF" : "Turning Off").toString());
                     // TURNING_OFF followed by OFF flips the flag only once, so teardown is posted
                     // only once.
                     if (this.enabled.compareAndSet(true, false)) {
@@ -418,10 +418,10 @@ public class ConnectionManager implements ConnectionService {
                         });
                     }
                 } else if (intExtra == 11) {
-                    ConnectionManager.this.log.c("Bluetooth State Changed: Turning On");
+                    ConnectionManager.this.log.debug("Bluetooth State Changed: Turning On");
                 } else if (intExtra == 12) {
                     if (this.enabled.compareAndSet(false, true)) {
-                        ConnectionManager.this.log.c("Bluetooth State Changed: ON");
+                        ConnectionManager.this.log.debug("Bluetooth State Changed: ON");
                         // Waits 1000 ms after ON before reconnecting.
                         ConnectionManager.this.mainHandler.postDelayed(new Runnable() {
                             @Override

@@ -31,11 +31,11 @@ import java.util.UUID;
 public class CharacteristicRegistrar {
     public final long connectionId;
     public final GattDevice gatt;
-    public final n.a.b log;
+    public final org.slf4j.Logger log;
 
     public CharacteristicRegistrar(GattDevice gatt2, long j) {
         if (gatt2 != null) {
-            this.log = n.a.c.a(MultiLinkUtils.buildLogTag("RegisterCharacteristicTask", this, gatt2.getMacAddress()));
+            this.log = org.slf4j.LoggerFactory.getLogger(MultiLinkUtils.buildLogTag("RegisterCharacteristicTask", this, gatt2.getMacAddress()));
             this.gatt = gatt2;
             this.connectionId = j;
             return;
@@ -52,7 +52,7 @@ public class CharacteristicRegistrar {
         ListenableFuture notificationFuture = this.gatt.setNotificationEnabled(MultiLinkUtils.MULTILINK_SERVICE_UUID, readUuid, true);
         CommandManager commandManager = new CommandManager(this.gatt, readUuid, writeUuid, this.connectionId);
         ListenableFuture future = AbstractTransformFuture.create(AbstractTransformFuture.create(notificationFuture, (AsyncFunction<Void, EventCommand>) v -> {
-            commandManager.log.e("Closing all handles");
+            commandManager.log.trace("Closing all handles");
             // 12 bytes, little-endian: 0, 5, clientId (8), then 0 as a short.
             ByteBuffer allocate = ByteBuffer.allocate(12);
             allocate.order(ByteOrder.LITTLE_ENDIAN);
@@ -62,7 +62,7 @@ public class CharacteristicRegistrar {
             allocate.putShort((short) 0);
             return commandManager.sendCommand(commandManager.toKey(6, 0), allocate.array(), CommandAcceptor.INSTANCE);
         }, DirectExecutor.INSTANCE), (AsyncFunction<EventCommand, RegisterResponse>) eventCommand -> {
-            this.log.c("Close All Result: {}", Integer.valueOf(eventCommand.value));
+            this.log.debug("Close All Result: {}", Integer.valueOf(eventCommand.value));
             return commandManager.register(ServiceType.REGISTRATION, 0);
         }, DirectExecutor.INSTANCE);
         // This CommandManager serves only these steps. It is closed once they finish, whether they
@@ -71,19 +71,19 @@ public class CharacteristicRegistrar {
         ListenableFuture create = AbstractTransformFuture.create(future, (AsyncFunction<RegisterResponse, RegisteredCharacteristic>) registerResponse -> {
             int status = registerResponse.status;
             if (status == 0) {
-                this.log.a("Multi-Link registered on {}\\{}", readUuid, writeUuid);
+                this.log.warn("Multi-Link registered on {}\\{}", readUuid, writeUuid);
                 return f_2.immediateFuture(new RegisteredCharacteristic(readUuid, writeUuid));
             }
             if (status == 3) {
                 UUID uuid = registerResponse.serviceUuid;
                 if (uuid != null) {
-                    this.log.a("Multi-Link registration failed on {}. Retrying on {}", readUuid, uuid);
+                    this.log.warn("Multi-Link registration failed on {}. Retrying on {}", readUuid, uuid);
                     UUID uuid2 = registerResponse.serviceUuid;
                     UUID uuid3;
                     // If one characteristic served both directions, it stays that way on the
                     // retry. Otherwise the write UUID is derived from the suggested one.
                     if (readUuid.equals(writeUuid)) {
-                        this.log.b("Using {} for ML read and write", uuid2);
+                        this.log.info("Using {} for ML read and write", uuid2);
                         uuid3 = uuid2;
                     } else {
                         uuid3 = getAlternateUuid(uuid2);

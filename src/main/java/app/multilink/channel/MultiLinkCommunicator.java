@@ -55,7 +55,7 @@ public final class MultiLinkCommunicator implements Closeable, HandleListener {
 
     public final long connectionId;
     public final GattDevice gatt;
-    public final n.a.b logger;
+    public final org.slf4j.Logger logger;
 
     /**
      * Null until registration completes. While null, notifications from every characteristic are
@@ -96,14 +96,14 @@ public final class MultiLinkCommunicator implements Closeable, HandleListener {
      */
     public MultiLinkCommunicator(GattDevice gattDevice, long j) {
         if (gattDevice != null) {
-            this.logger = n.a.c.a(MultiLinkUtils.buildLogTag("MultiLinkCommunicator", this, gattDevice.getMacAddress()));
+            this.logger = org.slf4j.LoggerFactory.getLogger(MultiLinkUtils.buildLogTag("MultiLinkCommunicator", this, gattDevice.getMacAddress()));
             this.gatt = gattDevice;
             this.connectionId = j;
             if (MLRInitializer.a()) {
                 this.reliableHelper = new MLRConnectionHelper(this);
                 return;
             }
-            this.logger.d("MLRInitializer not setup. Reliable multilink unsupported");
+            this.logger.error("MLRInitializer not setup. Reliable multilink unsupported");
             this.reliableHelper = null;
             return;
         }
@@ -147,7 +147,7 @@ public final class MultiLinkCommunicator implements Closeable, HandleListener {
      * services or offers none of the ten candidates. A null array throws.
      */
     public ListenableFuture connectCharacteristic(UUID[] uuidArr, ServiceList serviceList) throws Exception {
-        this.logger.c("Available multi-link services: {}", serviceList.services);
+        this.logger.debug("Available multi-link services: {}", serviceList.services);
         boolean isEmpty = serviceList.services.isEmpty();
         if (isEmpty) {
             return new ImmediateFuture.ImmediateFailedFuture(new MultiLinkException("No supported services."));
@@ -171,7 +171,7 @@ public final class MultiLinkCommunicator implements Closeable, HandleListener {
             // characteristic serves both read and write.
             UUID alternateUuid = CharacteristicRegistrar.getAlternateUuid(uuid);
             if (!Arrays.asList(uuidArr).contains(alternateUuid)) {
-                characteristicRegistrar.log.b("Using {} for ML read and write", uuid);
+                characteristicRegistrar.log.info("Using {} for ML read and write", uuid);
                 alternateUuid = uuid;
             }
             return characteristicRegistrar.registerCharacteristic(uuid, alternateUuid);
@@ -203,7 +203,7 @@ public final class MultiLinkCommunicator implements Closeable, HandleListener {
                 serviceRegistration = this.callbacks.get((int) b);
             }
             if (serviceRegistration == null) {
-                this.logger.c("onCharacteristicChanged: No callback for handle {}. Probably sharing a characteristic", (Object) Integer.valueOf(b));
+                this.logger.debug("onCharacteristicChanged: No callback for handle {}. Probably sharing a characteristic", (Object) Integer.valueOf(b));
                 return;
             }
             MLRConnectionHelper mLRConnectionHelper = this.reliableHelper;
@@ -219,7 +219,7 @@ public final class MultiLinkCommunicator implements Closeable, HandleListener {
             this.reliableHelper.a(bArr);
             return;
         }
-        this.logger.d("Multi-link data packet is too small");
+        this.logger.error("Multi-link data packet is too small");
     }
 
     /**
@@ -231,7 +231,7 @@ public final class MultiLinkCommunicator implements Closeable, HandleListener {
             throw new IllegalArgumentException("serviceType is null");
         } else if (multiLinkListener != null) {
             this.serviceHandles.containsKey(serviceType);
-            this.logger.a("Registering Multi-Link service: {} requestReliable: {}", serviceType, Boolean.valueOf(false));
+            this.logger.warn("Registering Multi-Link service: {} requestReliable: {}", serviceType, Boolean.valueOf(false));
             return AbstractTransformFuture.create(this.channel.register(serviceType, 0), (AsyncFunction<RegisterResponse, Void>) registerResponse -> {
                 SettableFuture future = new SettableFuture<>();
                 if (registerResponse != null && registerResponse.status == 0) {
@@ -260,7 +260,7 @@ public final class MultiLinkCommunicator implements Closeable, HandleListener {
                     // callers see success.
                     this.callbacks.put(registerResponse.handle, new ServiceRegistration(serviceType, multiLinkListener));
                     future.set(null);
-                    this.logger.b("Multi-Link service {} communicating on handle {}, isReliable: {}", serviceType,
+                    this.logger.info("Multi-Link service {} communicating on handle {}, isReliable: {}", serviceType,
                             Integer.valueOf(registerResponse.handle), Boolean.valueOf(registerResponse.isReliable()));
                 } else {
                     int status;
@@ -270,7 +270,7 @@ public final class MultiLinkCommunicator implements Closeable, HandleListener {
                         // -1 marks a missing response in the log and the exception message.
                         status = -1;
                     }
-                    this.logger.a("Registration for {} failed: {}", serviceType, Integer.valueOf(status));
+                    this.logger.warn("Registration for {} failed: {}", serviceType, Integer.valueOf(status));
                     String statusName = RegisterResponse.statusName(status);
                     future.setException(new MultiLinkException(FragmentViewFinder.concat("Register returned a bad status: ", statusName)));
                 }
@@ -289,12 +289,12 @@ public final class MultiLinkCommunicator implements Closeable, HandleListener {
         if (serviceType != null) {
             Integer num = (Integer) this.serviceHandles.get(serviceType);
             if (num == null) {
-                this.logger.d("Closing unregistered handled");
+                this.logger.error("Closing unregistered handled");
                 return f_2.immediateFuture(null);
             }
             CommandManager commandManager = this.channel;
             int intValue = num;
-            commandManager.log.b("Closing handle {} on {}", Integer.valueOf(intValue), serviceType);
+            commandManager.log.info("Closing handle {} on {}", Integer.valueOf(intValue), serviceType);
             // close-handle request
             ByteBuffer buffer = ByteBuffer.allocate(13);
             // 13 bytes, little-endian: 0, 2, clientId (8), typeId (2), handle (1).
@@ -311,7 +311,7 @@ public final class MultiLinkCommunicator implements Closeable, HandleListener {
                 String statusName = status != 0
                         ? status != 1 ? status != 2 ? FragmentViewFinder.concat("Unknown status: ", status) : "NO_CONNECTION" : "INVALID_HANDLE"
                         : "SUCCESS";
-                this.logger.a("Close handle [{}] returned status: [{}]", num, statusName);
+                this.logger.warn("Close handle [{}] returned status: [{}]", num, statusName);
                 // Local state is dropped whatever status comes back, including INVALID_HANDLE and
                 // NO_CONNECTION. The listener's onServiceClosed is not called here.
                 this.serviceHandles.remove(serviceType);
@@ -374,7 +374,7 @@ public final class MultiLinkCommunicator implements Closeable, HandleListener {
             }
             return future;
         }
-        this.logger.d("Sending pre-split unreliable packet via MLR for service " + serviceType);
+        this.logger.error("Sending pre-split unreliable packet via MLR for service " + serviceType);
         return this.reliableHelper.a(num.intValue(), bArr);
     }
 

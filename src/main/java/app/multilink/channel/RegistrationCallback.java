@@ -30,7 +30,7 @@ public class RegistrationCallback implements FutureCallback {
         // characteristic.
         multiLinkCommunicator.characteristicId = readUuid;
         multiLinkCommunicator.gatt.subscribe(MultiLinkUtils.MULTILINK_SERVICE_UUID, readUuid, this.communicator.notificationHandler);
-        this.communicator.logger.d("Multi-Link registered on characteristic {}", registeredCharacteristic);
+        this.communicator.logger.error("Multi-Link registered on characteristic {}", registeredCharacteristic);
         this.communicator.channel = new CommandManager(this.communicator.gatt, registeredCharacteristic.readUuid, registeredCharacteristic.writeUuid, this.communicator.connectionId);
         this.communicator.channel.listener.set(this.communicator);
         this.communicator.writer = new WriteQueue(this.communicator.gatt, registeredCharacteristic.writeUuid);

@@ -34,12 +34,12 @@ public class BlePairingCallback implements OperationQueue.QueueCallback {
 
         // The success milestone goes to the adapter only when no view-model callback is attached.
         if (null == strategy.viewModelCallback) {
-            strategy.log.b(".onCompleteFlow() -- sending milestone PAIRING FINISHED SUCCESS to device.");
+            strategy.log.info(".onCompleteFlow() -- sending milestone PAIRING FINISHED SUCCESS to device.");
             PairingInitializer.getAdapter().setModel(strategy.device.getMacAddress());
         }
 
         PairingAnalytics.reportPairingCompleted(((PairingInitialization.PairingHost) PairingInitializer.getDataCallback()).getContext(), strategy.device.getDeviceUnitID(), strategy.device.getDeviceProductNbr());
-        strategy.log.c("***** BLE PAIRING SUCCESS ***** " + strategy.device.getMacAddress());
+        strategy.log.debug("***** BLE PAIRING SUCCESS ***** " + strategy.device.getMacAddress());
 
         if (null != strategy.pairingListener) {
 
@@ -71,11 +71,11 @@ public class BlePairingCallback implements OperationQueue.QueueCallback {
                 // count as a cancel.
                 case 4:
                 case 10:
-                    strategy.log.d("***** BLE PAIRING CANCEL ***** " + strategy.device.getMacAddress());
-                    strategy.log.b("  >> .onCancelFlow() - sending milestone PAIRING CANCELED to device.");
+                    strategy.log.error("***** BLE PAIRING CANCEL ***** " + strategy.device.getMacAddress());
+                    strategy.log.info("  >> .onCancelFlow() - sending milestone PAIRING CANCELED to device.");
                     PairingInitializer.getAdapter().setDeviceStatus(strategy.device.getMacAddress(), ErrorCode.ABORTED, null);
 
-                    strategy.log.b("  >> .onCancelFlow() - calling disconnect device, asking GDI to forget the invitation.");
+                    strategy.log.info("  >> .onCancelFlow() - calling disconnect device, asking GDI to forget the invitation.");
                     PairingOperation.disconnectDevice(strategy.device, strategy.viewModelCallback, true);
 
                     // finishPairing(true) can disconnect a second time if the queue cancel takes
@@ -86,7 +86,7 @@ public class BlePairingCallback implements OperationQueue.QueueCallback {
                 // Unlike the cancel path, this path does not call finishPairing.
                 default:
 
-                    strategy.log.d("***** BLE PAIRING FAILURE ***** " + strategy.device.getMacAddress(), e);
+                    strategy.log.error("***** BLE PAIRING FAILURE ***** " + strategy.device.getMacAddress(), e);
                     PairingInitializer.getAdapter().setDeviceStatus(strategy.device.getMacAddress(),
                             ex.getFailureType(), ex.getDetails());
 
@@ -97,7 +97,7 @@ public class BlePairingCallback implements OperationQueue.QueueCallback {
             }
         }
         else {
-            strategy.log.d("***** BLE PAIRING FAILURE ***** " + strategy.device.getMacAddress(), e);
+            strategy.log.error("***** BLE PAIRING FAILURE ***** " + strategy.device.getMacAddress(), e);
             // Other exceptions are wrapped as OTHER_FATAL, so the listener and view model always
             // receive a PairingException.
             ex = new PairingException(null, ErrorCode.OTHER_FATAL, e.getMessage());

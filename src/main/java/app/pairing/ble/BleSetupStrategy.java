@@ -38,7 +38,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class BleSetupStrategy implements PairingStrategy {
 
-    public final n.a.b log;
+    public final org.slf4j.Logger log;
     public Context context;
     public PairingPromptListener pairingViewModel;
     @Nullable
@@ -86,7 +86,7 @@ public class BleSetupStrategy implements PairingStrategy {
                 // Order matters: the error is reported first, then finishPairing clears prompts,
                 // unregisters this receiver and cancels the queue, and only then is the completion
                 // callback failed.
-                log.b(".handleConnectingFailureBadBluetoothState()");
+                log.info(".handleConnectingFailureBadBluetoothState()");
                 if (null != viewModelCallback) {
                     viewModelCallback.onPairingError(PairingState2.CONNECTING_FAILURE_BAD_BLUETOOTH_STATE, ErrorCode.BAD_BLUETOOTH, pn);
                 }

@@ -34,7 +34,7 @@ class AuthHandler(
     scope: CoroutineScope? = null
 ) : AuthHandler2, MessageHandler {
     // Tag format: "GFDI#AuthManager@<hash>" followed by " [<connectionId>]" when an id is set
-    private val logger = n.a.c.a(
+    private val logger = org.slf4j.LoggerFactory.getLogger(
         StringBuilder("GFDI#").apply {
             append("AuthManager")
             append("@")
@@ -124,7 +124,7 @@ private val scope = scope ?: CoroutineScope(CoroutineName("AuthManager"))
 
         when (rawMode)    {
             0 -> {
-                logger.b("Visible mode requested! Waiting for user to enter passkey...")
+                logger.info("Visible mode requested! Waiting for user to enter passkey...")
 
                 // The (total) length of time for the user to enter the passkey, as sent from
                 // the device.
@@ -146,7 +146,7 @@ private val scope = scope ?: CoroutineScope(CoroutineName("AuthManager"))
                 setPasskey(ZERO_KEY)
             }
             2 -> {
-                logger.d("Out-of-band passkey mode requested! Waiting for the OOB passkey...")
+                logger.error("Out-of-band passkey mode requested! Waiting for the OOB passkey...")
 
                 updateTimeout(TimeUnit.SECONDS.toMillis(30))
                 authDelegate.onOutOfBandPasskeyRequired(connectionId, object : PasskeyCallback {
@@ -156,7 +156,7 @@ private val scope = scope ?: CoroutineScope(CoroutineName("AuthManager"))
                     }
 
                     override fun onPasskeyBytes(passkey: ByteArray) {
-                        logger.b("Out-of-band mode requested! OOB passkey available, proceeding...")
+                        logger.info("Out-of-band mode requested! OOB passkey available, proceeding...")
                         setPasskey(passkey)
                     }
                 })
@@ -172,7 +172,7 @@ private val scope = scope ?: CoroutineScope(CoroutineName("AuthManager"))
      */
     private fun setPasskey(passkey: ByteArray)    {
         if (keyGenStarted.getAndSet(true))    {
-            logger.d("Key generation already started")
+            logger.error("Key generation already started")
             return
         }
         require(passkey.size == 16) { "16-byte passkey required" }
@@ -215,7 +215,7 @@ private val scope = scope ?: CoroutineScope(CoroutineName("AuthManager"))
                 val result = withTimeoutOrNull(timeout - delta) { authStatus.await() }
                 if (result != null) return
             } catch (e: Exception) {
-                logger.a("Acme Auth failed")
+                logger.warn("Acme Auth failed")
             }
         }
     }
@@ -307,7 +307,7 @@ private suspend fun calculateShortTermKey(passkey: ByteArray) {
                         byteArrayOf(0x01)
                     )
                 } catch (e: Exception) {
-                    logger.d("Failed to send STK Begin Generation", e)
+                    logger.error("Failed to send STK Begin Generation", e)
                 }
                 throw GfdiException("Slave confirm did not match")
             }
@@ -360,7 +360,7 @@ private fun handleAuthNegotiationStart(msg: ByteArray, reply: Responder) {
             try {
                 val bytes = messenger.sendRequest(5102, ltkReconnect.toByteArray())
                 val randomNumRec: Byte = bytes.firstOrNull() ?: (-1).toByte()
-                logger.e("LTK Reconnect response: $randomNumRec" )
+                logger.trace("LTK Reconnect response: $randomNumRec" )
             } catch (e: Exception) {
                 authStatus.completeExceptionally(
                     GfdiException("Failed to send LTK Reconnect request", e)
@@ -381,7 +381,7 @@ private fun handleLongTermKeyDistribution(msg: ByteArray, reply: Responder)    {
         return
     }
     if (shortTermKey == null)    {
-        logger.d("Received LTK distribution with no short term key")
+        logger.error("Received LTK distribution with no short term key")
         CommonUtils.launchAndRespond(reply, scope, ResponseStatus.ACK, byteArrayOf(0x01))
         return
     }
@@ -391,9 +391,9 @@ private fun handleLongTermKeyDistribution(msg: ByteArray, reply: Responder)    {
     val ltk = decryptedData.copyOfRange(0, 16)
     val ediv = decryptedData.copyOfRange(16, 18)
     val rand = decryptedData.copyOfRange(18, 26)
-    logger.e("ltk = (${ltk.size} bytes)")
-    logger.e("ediv = ${CommonUtils.toHexString(ediv)}")
-    logger.e("rand = ${CommonUtils.toHexString(rand)}")
+    logger.trace("ltk = (${ltk.size} bytes)")
+    logger.trace("ediv = ${CommonUtils.toHexString(ediv)}")
+    logger.trace("rand = ${CommonUtils.toHexString(rand)}")
     authDelegate.saveAuthenticationInfo(connectionId, ltk, ediv, rand)
     longTermKey = ltk
 
@@ -412,7 +412,7 @@ private fun handleSessionKeyDiversifier(msg: ByteArray, reply: Responder)    {
         return
     }
     if (longTermKey == null)    {
-        logger.d("Received session key diversifier with no long term key")
+        logger.error("Received session key diversifier with no long term key")
         CommonUtils.launchAndRespond(reply, scope, ResponseStatus.ACK, byteArrayOf(0x01))
         return
     }
@@ -440,7 +440,7 @@ private fun handleSessionKeyVerification(msg: ByteArray, reply: Responder)    {
         return
     }
     if (sessionKey == null)    {
-        logger.d("Receive session key verification with no session key")
+        logger.error("Receive session key verification with no session key")
         CommonUtils.launchAndRespond(reply, scope, ResponseStatus.ACK, byteArrayOf(0x01))
         return
     }
@@ -466,7 +466,7 @@ private fun handleSecureSession(msg: ByteArray, reply: Responder) {
         return
     }
     if (sessionKey == null)    {
-        logger.d("Received Secure Session with no session key")
+        logger.error("Received Secure Session with no session key")
         return
     }
 
@@ -512,7 +512,7 @@ private suspend fun requestSlaveRand(masterRand: ByteArray): ByteArray? {
             return slaveRand
         }
         2 -> { //Confirm Failed
-            logger.d("Confirm value failed. Restarting auth")
+            logger.error("Confirm value failed. Restarting auth")
             return null
         }
         1 -> throw GfdiException("STK Rand Number failed: Auth not started")

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import app.util.CommonUtils;
 import j.q.l_2;
-import n.a.Logger;
-import n.a.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Decrypts GFDI messages with the session key.
@@ -55,33 +55,33 @@ public final class GarminAuthMessageDecryptor implements AuthEncryptor {
     @Override
     public byte[] encrypt(final byte[] encrypted) {
         if (encrypted.length < 2) {
-            this.log.a("Message decryption failed: buffer is too small");
+            this.log.warn("Message decryption failed: buffer is too small");
             return null;
         }
         final int length = CommonUtils.readUInt16(encrypted, 0);
         if (length != encrypted.length) {
-            this.log.d("Message decryption failed: buffer is not the correct length {} != {}", length, encrypted.length);
+            this.log.error("Message decryption failed: buffer is not the correct length {} != {}", length, encrypted.length);
             return null;
         }
         final byte[] decrypted = CommonUtils.xteaDecrypt(encrypted, 2, encrypted.length - 2, sessionKey, false);
         if (decrypted.length < 10) {
-            this.log.a("Decryption Failed: not enough bytes for header");
+            this.log.warn("Decryption Failed: not enough bytes for header");
             return null;
         }
         final long packetCounter = CommonUtils.readUInt32(decrypted, 0);
         if (packetCounter < lastPacketCounter) {
-            this.log.a("Decryption Failed: packet counter < expected");
+            this.log.warn("Decryption Failed: packet counter < expected");
             return null;
         }
         lastPacketCounter = packetCounter;
         final long diversifier = CommonUtils.readUInt32(decrypted, 4);
         if (diversifier != this.expectedDiversifier) {
-            this.log.a("Decryption Failed: incorrect div");
+            this.log.warn("Decryption Failed: incorrect div");
             return null;
         }
         final int decryptedLength = CommonUtils.readUInt16(decrypted, 8);
         if (decrypted.length < decryptedLength + 8) {
-            this.log.d("Decryption Failed: decrypted size ({}) < expected ({})", decrypted.length, decryptedLength + 8);
+            this.log.error("Decryption Failed: decrypted size ({}) < expected ({})", decrypted.length, decryptedLength + 8);
             return null;
         }
         final byte[] decryptedMessage = l_2.a(decrypted, 8, 8 + decryptedLength);

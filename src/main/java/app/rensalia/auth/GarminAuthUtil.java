@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 
 import app.util.CommonUtils;
-import n.a.Logger;
-import n.a.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.security.SecureRandom;
 
@@ -47,7 +47,7 @@ public class GarminAuthUtil {
         byte[] r = new byte[16]; // initializing a byte array
         sr.nextBytes(r); // generate a random number and store it in r
         // r is authentication material, so only its length is logged
-        LOG.e("r=[" + r.length + " bytes]");
+        LOG.trace("r=[" + r.length + " bytes]");
 
         return r;
     }

@@ -40,7 +40,7 @@ class GfdiDevice private constructor(
 ) {
 
     companion object {
-        private val LOG = n.a.c.a("GFDI#GfdiDevice")
+        private val LOG = org.slf4j.LoggerFactory.getLogger("GFDI#GfdiDevice")
 
         /**
          * Opens a device from input and output streams.
@@ -158,12 +158,12 @@ class GfdiDevice private constructor(
             handlers.addAll(protobufHandlers)
             // Duplicates by class are only logged; every instance stays registered.
             handlers.firstOrNull { h -> handlers.any { it != h && it::class == h::class } }?.let { c ->
-                LOG.d("Detected multiple gfdi handler instances of ${c::class}")
+                LOG.error("Detected multiple gfdi handler instances of ${c::class}")
             }
             val services = resolver.getServices(session)
             services.forEach { serv ->
                 if (services.any { it != serv && it::class == serv::class }) {
-                    LOG.d("Detected multiple protobuf handler instances of ${serv::class}")
+                    LOG.error("Detected multiple protobuf handler instances of ${serv::class}")
                 }
                 // Each service registers against both the handshake configuration and the protobuf
                 // handler, using the same extension registry.

@@ -10,7 +10,7 @@ import java.util.TimeZone;
 import org.joda.time.DateTimeZone;
 
 public class DateTimeUtil {
-    public static final n.a.b LOG = n.a.c.a("GFDI#DateTimeUtil");
+    public static final org.slf4j.Logger LOG = org.slf4j.LoggerFactory.getLogger("GFDI#DateTimeUtil");
 
     /**
      * Tries Joda's direct conversion first, then a zone with the same raw offset and rules, and
@@ -21,7 +21,7 @@ public class DateTimeUtil {
         try {
             dateTimeZone = DateTimeZone.forTimeZone(tz);
         } catch (IllegalArgumentException ex) {
-            LOG.b(ex.getMessage());
+            LOG.info(ex.getMessage());
 
             // Joda's TimeZone map might use slightly different IDs.
             // So maybe we find an equivalent time zone.
@@ -36,7 +36,7 @@ public class DateTimeUtil {
                 if (tz2.hasSameRules(tz) && tz.inDaylightTime(now) == tz2.inDaylightTime(now)) {
                     try {
                         dateTimeZone = DateTimeZone.forTimeZone(tz2);
-                        LOG.b("Use alternate time zone: " + tz2.getID());
+                        LOG.info("Use alternate time zone: " + tz2.getID());
                         return dateTimeZone;
                     } catch (IllegalArgumentException ignored) {
                     }
@@ -54,7 +54,7 @@ public class DateTimeUtil {
 
             SimpleTimeZone simpleTimeZone = new SimpleTimeZone(offset, id);
 
-            LOG.d("No alternate time zone found. Use simple time zone (no DST) instead: " + simpleTimeZone.getID());
+            LOG.error("No alternate time zone found. Use simple time zone (no DST) instead: " + simpleTimeZone.getID());
             // This call is outside the try, so an exception here reaches the caller.
             dateTimeZone = DateTimeZone.forTimeZone(simpleTimeZone);
         }

@@ -38,6 +38,6 @@ fun CoroutineScope.launchAndRespond(
             }
             tag.append("]")
         }
-        n.a.c.a(tag.toString()).d("Failed to send response")
+        org.slf4j.LoggerFactory.getLogger(tag.toString()).error("Failed to send response")
     }
 }

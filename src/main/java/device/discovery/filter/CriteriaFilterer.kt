@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 class CriteriaFilterer : DiscoveryEntry{
     companion object {
-        private val LOG: f.a.a.a.b = Glogger.logger("DISC#CriteriaFilterer")
+        private val LOG: org.slf4j.Logger = Glogger.logger("DISC#CriteriaFilterer")
     }
 
     /**
@@ -79,7 +79,7 @@ class CriteriaFilterer : DiscoveryEntry{
                 val (rule, filterResult) = matchRule(device, foundAfterThresholdSeconds)
                 // Rejected devices are not stored, so later rechecks never see them.
                 if (filterResult == FilterResult.REJECT) {
-                    LOG.e(
+                    LOG.trace(
                         "processFoundDevice: ${device.name} ${device.macAddress} ignoring based on [${rule?.description}] rule"
                     )
                     return
@@ -93,7 +93,7 @@ class CriteriaFilterer : DiscoveryEntry{
                 // Logs only the first sighting. Reading bondState is guarded against
                 // NullPointerException.
                 if (priorState == null) {
-                    LOG.b(
+                    LOG.info(
                         "processFoundDevice: found" +
                                 " ${device.name} ${device.unitId} ${device.macAddress} bonded:" +
                                 "${try {
@@ -110,7 +110,7 @@ class CriteriaFilterer : DiscoveryEntry{
                     reportMatch(device, "processFoundDevice", rule)
                 }
             } else {
-                LOG.e(
+                LOG.trace(
                     "processFoundDevice: ${device.name} ${device.macAddress} called before " +
                             "start() or after stop()"
                 )
@@ -163,7 +163,7 @@ class CriteriaFilterer : DiscoveryEntry{
     @WorkerThread
     fun checkForNewRules(nowSeconds: Long) {
         synchronized(lock) {
-            LOG.e("checkForNewRules $nowSeconds")
+            LOG.trace("checkForNewRules $nowSeconds")
             val unreportedDevices = devicesByMac.filter { !reportedMacs.contains(it.key) }.map { it.value }
             if (unreportedDevices.isEmpty()) return
 
@@ -172,7 +172,7 @@ class CriteriaFilterer : DiscoveryEntry{
             // The window is (now - 5, now]. At now = 10, a threshold of 7 triggers a recheck, but
             // a threshold of 3 does not.
             if (!rules.any { it.timeoutMillis <= nowSeconds && it.timeoutMillis > lastCheckTime }) {
-                LOG.e("checkForNewRules: No new rules detected, skipping check")
+                LOG.trace("checkForNewRules: No new rules detected, skipping check")
                 return
             }
 
@@ -189,7 +189,7 @@ class CriteriaFilterer : DiscoveryEntry{
     @WorkerThread
     fun reportMatch(device: DiscoveredDevice, what: String, rule: DiscoveryRule?) {
         synchronized(lock) {
-            LOG.c("$what: match ${device.name} ${device.macAddress} by rule [${rule?.description}]")
+            LOG.debug("$what: match ${device.name} ${device.macAddress} by rule [${rule?.description}]")
             // Adding an already reported MAC returns false, which suppresses a second report. The
             // listener is invoked after the lock is released, and is not called once stop() has
             // cleared callback.

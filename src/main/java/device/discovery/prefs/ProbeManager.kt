@@ -28,7 +28,7 @@ internal class ProbeManager(appContext: Context?) {
         userPrefs?.all?.forEach { (macAddress, s) ->
             val value = s as String?
             if (!TextUtils.isEmpty(value)) {
-                log.b("Loading successful Acme probe from cache for $macAddress")
+                log.info("Loading successful Acme probe from cache for $macAddress")
                 try {
                     // If a cached value fails to parse, no entry is added, so that device is
                     // probed again on the next call.
@@ -40,7 +40,7 @@ internal class ProbeManager(appContext: Context?) {
                 // non-matches.
                 return@forEach
             }
-            log.b("Loading completed non Acme probe from cache for $macAddress")
+            log.info("Loading completed non Acme probe from cache for $macAddress")
             probes[macAddress] = ProbeResult(true, null)
         }
     }
@@ -64,7 +64,7 @@ internal class ProbeManager(appContext: Context?) {
             )
             return
         }
-        log.b("BT not available, skipping probe")
+        log.info("BT not available, skipping probe")
     }
 
     fun probeDevices(
@@ -82,22 +82,22 @@ internal class ProbeManager(appContext: Context?) {
                     // The in-progress marker is set inside the lock, so a concurrent call for the
                     // same address sees it and does not start a second probe.
                     probes[device.address] = ProbeResult(false, null)
-                    log.b("No previous probe. Starting new for ${device.address}")
+                    log.info("No previous probe. Starting new for ${device.address}")
                     continue
                 }
                 if (found.isComplete) {
                     val device2 = found.device
                     if (device2 != null) {
                         needFill.add(DiscoveredDevice(device2, device))
-                        log.b("Previous probe already complete for ${device.address}")
+                        log.info("Previous probe already complete for ${device.address}")
                         continue
                     }
-                    log.b("Ignoring non-Acme device ${device.address}")
+                    log.info("Ignoring non-Acme device ${device.address}")
                     // A completed probe with no device is a known non-match. It is neither
                     // reported nor probed again.
                     continue
                 }
-                log.b("Probe in progress for ${device.address}")
+                log.info("Probe in progress for ${device.address}")
             }
         }
         // Probes and callbacks run after the lock is released, so they can call back into this

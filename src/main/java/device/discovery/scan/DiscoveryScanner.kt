@@ -24,7 +24,7 @@ internal class DiscoveryScanner(
     internal var criteria: DiscoveryCriteria? = null
 
     override fun onDeviceResult(criteria: DiscoveryCriteria, callback: DiscoveryManager) {
-        log.b("startScan")
+        log.info("startScan")
         // Criteria and callback are stored before scanning starts, so ScannerCallback can read
         // them from the first result.
         this.criteria = criteria
@@ -54,12 +54,12 @@ internal class DiscoveryScanner(
             leScanner = CompatBluetoothLeScanner(it)
             return leScanner
         }
-        log.d("Unable to getScanner")
+        log.error("Unable to getScanner")
         return null
     }
 
     override fun onScanComplete() {
-        log.b("stopScan")
+        log.info("stopScan")
         getScanner()?.stopScan(scannerCallback)
         // ScannerCallback checks this field, so results still queued for parsing are dropped after
         // stop.

@@ -118,7 +118,7 @@ internal class GenericServiceData(
                 } catch (e: Exception) {
                     // A truncated field throws while reading, and the whole record then yields
                     // null.
-                    n.a.c.a("DISC#AcmeGenericServiceData").d("Failed to parse generic service data", e)
+                    org.slf4j.LoggerFactory.getLogger("DISC#AcmeGenericServiceData").error("Failed to parse generic service data", e)
                 }
             }
             // Null when no service data from the three UUIDs was parsed.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 internal class ScannerCallback(private val scanner: DiscoveryScanner) : ScanCallback() {
     override fun onScanFailed(errorCode: Int) {
         val error = DiscoveryError.fromCode(errorCode)
-        DiscoveryScanner.log.a("onScanFailed: Error: $error - $errorCode")
+        DiscoveryScanner.log.warn("onScanFailed: Error: $error - $errorCode")
         scanner.callback?.addListener(error)
     }
 

@@ -33,6 +33,6 @@ open class GcDeviceRetriever(
     }
 
     companion object {
-        private val LOG: n.a.b = n.a.c.a("DM#GCRetriever")
+        private val LOG: org.slf4j.Logger = org.slf4j.LoggerFactory.getLogger("DM#GCRetriever")
     }
 }

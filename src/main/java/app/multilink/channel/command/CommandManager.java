@@ -32,7 +32,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-import n.a.b;
+import org.slf4j.Logger;
 
 public final class CommandManager implements Closeable, CharacteristicListener {
     public static final int TYPE_REGISTER_RESPONSE = 1;
@@ -46,7 +46,7 @@ public final class CommandManager implements Closeable, CharacteristicListener {
      */
     private static final int PENDING_AUTH_TIMEOUT = 30;
 
-    public final b log;
+    public final Logger log;
     public final GattDevice gatt;
     public final UUID serviceUuid;
     public final UUID characteristicUuid;
@@ -69,7 +69,7 @@ public final class CommandManager implements Closeable, CharacteristicListener {
         if (serviceUuid == null || characteristicUuid == null)
             throw new IllegalArgumentException("characteristic is null");
 
-        this.log = n.a.c.a(MultiLinkUtils.buildLogTag("CommandManager", this, gatt.getMacAddress()));
+        this.log = org.slf4j.LoggerFactory.getLogger(MultiLinkUtils.buildLogTag("CommandManager", this, gatt.getMacAddress()));
         this.gatt = gatt;
         this.serviceUuid = serviceUuid;
         this.characteristicUuid = characteristicUuid;
@@ -81,7 +81,7 @@ public final class CommandManager implements Closeable, CharacteristicListener {
     }
 
     public ListenableFuture<RegisterResponse> register(final ServiceType serviceType, int flags) {
-        log.c("Register {}", serviceType);
+        log.debug("Register {}", serviceType);
 
         // Layout is 13 bytes, little-endian: version 0, command byte 0, 8-byte client id, 2-byte
         // service type id, 1 flag byte.
@@ -102,7 +102,7 @@ public final class CommandManager implements Closeable, CharacteristicListener {
             public boolean apply(Command input) {
                 RegisterResponse response = (RegisterResponse) input;
                 if (response.status == 2/*PENDING_AUTH*/) {
-                    log.d("Register {} pending auth", serviceType);
+                    log.error("Register {} pending auth", serviceType);
                     // Returning false leaves the future pending, so a later response with the same
                     // key can complete it before the timeout.
                     return false; // Wait for next response
@@ -174,7 +174,7 @@ public final class CommandManager implements Closeable, CharacteristicListener {
                 future = timeoutFuture;
             }
         } catch (RejectedExecutionException e) {
-            log.a("Operation rejected. Multi-Link is closed");
+            log.warn("Operation rejected. Multi-Link is closed");
             MultiLinkException cancelled = new MultiLinkException("Multi-Link connection closed");
             // The executor is shut down, so the caller gets a failure instead of a future that
             // never completes.
@@ -268,7 +268,7 @@ public final class CommandManager implements Closeable, CharacteristicListener {
 
                     command = new RegisterResponse(clientId, flags1, status, pairingMode, responseUuid, flags2);
                 } catch (BufferUnderflowException e) {
-                    n.a.c.a("ML#RegisterResponse").a("Failed to parse RegisterResponse. Not enough data");
+                    org.slf4j.LoggerFactory.getLogger("ML#RegisterResponse").warn("Failed to parse RegisterResponse. Not enough data");
                 }
                 break;
             }
@@ -323,11 +323,11 @@ public final class CommandManager implements Closeable, CharacteristicListener {
                 break;
             }
             default:
-                log.b("Unknown command: {}", value[1]);
+                log.info("Unknown command: {}", value[1]);
         }
 
         if (command == null) {
-            log.d("Multi-Link command failed to parse.");
+            log.error("Multi-Link command failed to parse.");
             return;
         }
 
@@ -340,7 +340,7 @@ public final class CommandManager implements Closeable, CharacteristicListener {
 
             if (command.type == TYPE_HANDLE_CLOSED) {
                 HandleClosedCommand closed = (HandleClosedCommand) command;
-                log.c("Handle closed: {}", closed.handle);
+                log.debug("Handle closed: {}", closed.handle);
 
                 // Any listener that is set must be a MultiLinkCommunicator, or the cast throws
                 // ClassCastException.
@@ -351,7 +351,7 @@ public final class CommandManager implements Closeable, CharacteristicListener {
             }
         } else {
             InvalidHandleCommand invalidHandle = (InvalidHandleCommand) command;
-            log.c("Invalid Multi-Link handle: {}", invalidHandle.handle);
+            log.debug("Invalid Multi-Link handle: {}", invalidHandle.handle);
             HandleListener l = this.listener.get();
             if (l != null) {
                 ((MultiLinkCommunicator) l).notifyHandleClosed(invalidHandle.handle);
@@ -380,7 +380,7 @@ public final class CommandManager implements Closeable, CharacteristicListener {
                         req.future.set(command);
                     }
                 } catch (Exception e) {
-                    log.b("Failed to run predicate on handler", e);
+                    log.info("Failed to run predicate on handler", e);
                     // An exception from the predicate fails only this request. Notification
                     // handling goes on.
                     req.future.setException(e);

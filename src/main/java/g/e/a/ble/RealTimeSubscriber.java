@@ -32,7 +32,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 public class RealTimeSubscriber implements ServiceSubscriber, CharacteristicListener {
 
-    public static final n.a.b logger = Glogger.getLogger("RealTimeSubscriber");
+    public static final org.slf4j.Logger logger = Glogger.getLogger("RealTimeSubscriber");
 
     public static final ConcurrentHashMap<String, RealTimeSubscriber> instancesByAddress = new ConcurrentHashMap<>();
 
@@ -61,7 +61,7 @@ public class RealTimeSubscriber implements ServiceSubscriber, CharacteristicList
     public void onValueChanged(GattDevice gdevice, UUID serviceId, UUID characteristicId, byte[] data) {
         // This log line runs before the null and empty checks below, so it sees every packet,
         // including ones that are dropped.
-        logger.b("onBlePacketReceived: " + ServiceType.characteristicTypes.get(characteristicId) + " " + CommonUtils.bytesToString(data));
+        logger.info("onBlePacketReceived: " + ServiceType.characteristicTypes.get(characteristicId) + " " + CommonUtils.bytesToString(data));
         String address = gdevice.getMacAddress();
 
         if (data == null || data.length == 0) {

@@ -24,7 +24,7 @@ import java.util.UUID;
  */
 public final class ClientConfiguration {
 
-    public static final n.a.b log = Glogger.getLogger("GDI#ClientConfiguration");
+    public static final org.slf4j.Logger log = Glogger.getLogger("GDI#ClientConfiguration");
 
     /**
      * The constructor stores the caller's set itself, while applyOverrides builds an EnumSet. Null
@@ -169,13 +169,13 @@ public final class ClientConfiguration {
         // A client ID of 0 counts as missing; it is logged and rejected before the object is used.
         if (this.clientId == 0) {
             String message = "Static App UUID (\"client_uuid\") required in client_config.xml";
-            log.a(message);
+            log.warn(message);
             throw new IllegalStateException(message);
         }
 
         if (this.serviceTypes == null) {
             String message = "At least one service must be supported (\"supported_service_types\")";
-            log.a(message);
+            log.warn(message);
             throw new IllegalStateException(message);
         }
     }

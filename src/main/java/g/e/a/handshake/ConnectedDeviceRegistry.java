@@ -19,7 +19,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class ConnectedDeviceRegistry implements ClientCapabilities {
 
-    public final n.a.b logger;
+    public final org.slf4j.Logger logger;
     /**
      * Keyed by the exact MAC string, so a different letter case is a different key.
      */
@@ -50,7 +50,7 @@ public class ConnectedDeviceRegistry implements ClientCapabilities {
         if (!TextUtils.isEmpty(macAddress)) {
             DeviceContext proxy = devices.remove(macAddress);
             if (proxy != null) {
-                logger.b("Unregistered remote device proxy: macAddress=" + macAddress);
+                logger.info("Unregistered remote device proxy: macAddress=" + macAddress);
             }
         }
     }

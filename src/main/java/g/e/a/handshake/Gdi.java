@@ -37,7 +37,7 @@ public final class Gdi implements CapabilitiesRegistry {
 	// Fields
 	// -------------------------------------------------------------------------------
 
-	public static final n.a.b logger = Glogger.getLogger("GDI#Gdi");
+	public static final org.slf4j.Logger logger = Glogger.getLogger("GDI#Gdi");
 	/**
 	 * Zero-length array used only as a monitor for instance and clientConfig.
 	 */
@@ -59,7 +59,7 @@ public final class Gdi implements CapabilitiesRegistry {
 
 	public Gdi(@NonNull Context context, @NonNull final ClientConfiguration clientConfig) {
 
-		logger.b("Gdi initialize start");
+		logger.info("Gdi initialize start");
 		final BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
 
 		Set<ServiceType> serviceTypes = clientConfig.getServiceTypes();
@@ -86,7 +86,7 @@ public final class Gdi implements CapabilitiesRegistry {
 		
 		AuthRegistry.getInstance().addCallback(new DefaultAuthStateCallback(context));
 		
-		logger.b("Gdi initialize end");
+		logger.info("Gdi initialize end");
 	}
 
 	// -------------------------------------------------------------------------------
@@ -100,7 +100,7 @@ public final class Gdi implements CapabilitiesRegistry {
 				if(clientConfig != null) {
 					instance = new Gdi(context, clientConfig);
 				}else{
-					logger.a("GdiClientConfiguaration has not bee set.");
+					logger.warn("GdiClientConfiguaration has not bee set.");
 					throw new IllegalStateException("App must call initialize or setClientConfig before accessing Gdi");
 				}
 			}
@@ -114,9 +114,9 @@ public final class Gdi implements CapabilitiesRegistry {
 	public void setHostConfig(@Nullable DeviceCapabilityProvider hostConfig) {
 		if (this.hostConfig != null) {
 			if (hostConfig != null) {
-				logger.d("Overwriting non-null HostConfiguration");
+				logger.error("Overwriting non-null HostConfiguration");
 			} else {
-				logger.d("Disabling non-null HostConfiguration");
+				logger.error("Disabling non-null HostConfiguration");
 			}
 		}
 		this.hostConfig = hostConfig;

@@ -28,7 +28,7 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public class HandshakeBroadcaster {
 
-    public static final n.a.b log = Glogger.getLogger("HandshakeBroadcaster");
+    public static final org.slf4j.Logger log = Glogger.getLogger("HandshakeBroadcaster");
 
     public interface HandshakeListener {
     }
@@ -91,7 +91,7 @@ public class HandshakeBroadcaster {
                         "*****************************************************" +
                         '\n';
 
-                callback.manager.log.c(sb);
+                callback.manager.log.debug(sb);
             } else {
                 StringBuilder stringBuilder = new StringBuilder()
                         .append("******************* HANDSHAKE COMPLETE [").append(mac).append("] *********************").append('\n');
@@ -99,7 +99,7 @@ public class HandshakeBroadcaster {
                         .append(ConnectionManager.describeDevice(callback.manager, mac, unitId, profileName, conType))
                         .append("]\n")
                         .append("************************************************************\n");
-                callback.manager.log.c(stringBuilder.toString());
+                callback.manager.log.debug(stringBuilder.toString());
             }
 
             // The out-of-band passkey for this MAC is cleared once the handshake succeeds.
@@ -114,12 +114,12 @@ public class HandshakeBroadcaster {
                 try {
                     listener.onConnectionEvent(new ConnectionEvent(profile));
                 } catch (Exception ex) {
-                    callback.manager.log.d("onDeviceConnected callback failed: " + profile.getMacAddress(),
+                    callback.manager.log.error("onDeviceConnected callback failed: " + profile.getMacAddress(),
                             ex);
                 }
             }
         } else {
-            log.d("No listener available for notifyHandshakeCompleted " + profile.getConnectionId());
+            log.error("No listener available for notifyHandshakeCompleted " + profile.getConnectionId());
         }
     }
 
@@ -145,7 +145,7 @@ public class HandshakeBroadcaster {
             sb.append("** Handshake with remote device FAILED. [").append(mac).append("] ").append(reason).append('\n');
             sb.append("*****************************************************").append('\n');
 
-            callback.manager.log.c(sb.toString());
+            callback.manager.log.debug(sb.toString());
 
             if (callback.manager.useClassic && callback.manager.classicManager != null) {
                 callback.manager.classicManager.reset(mac);
@@ -155,11 +155,11 @@ public class HandshakeBroadcaster {
                 try {
                     listener.onConnectionFailure(new ConnectionFailureEvent(mac, FailureCode.HANDSHAKE_FAILURE));
                 } catch (Exception ex) {
-                    callback.manager.log.d("onDeviceConnectingFailure callback failed: " + mac, ex);
+                    callback.manager.log.error("onDeviceConnectingFailure callback failed: " + mac, ex);
                 }
             }
         } else {
-            log.d("No listener available for notifyHandshakeFailure " + mac);
+            log.error("No listener available for notifyHandshakeFailure " + mac);
         }
     }
 

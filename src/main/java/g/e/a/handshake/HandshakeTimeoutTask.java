@@ -55,7 +55,7 @@ public final class HandshakeTimeoutTask extends TimerTask {
                         "]\n" +
                         "*****************************************************" +
                         "\n";
-                callback.manager.log.c(sb);
+                callback.manager.log.debug(sb);
 
                 if (callback.manager.useClassic && callback.manager.classicManager != null) {
                     callback.manager.classicManager.reset(mac);
@@ -67,11 +67,11 @@ public final class HandshakeTimeoutTask extends TimerTask {
                     try {
                         listener.onConnectionFailure(new ConnectionFailureEvent(mac, FailureCode.HANDSHAKE_TIMEOUT));
                     } catch (Exception ex) {
-                        callback.manager.log.d("onDeviceConnectingTimeout callback failed: " + mac, ex);
+                        callback.manager.log.error("onDeviceConnectingTimeout callback failed: " + mac, ex);
                     }
                 }
             } else {
-                HandshakeBroadcaster.log.d("No listener available for handshakeTimeout " + mac);
+                HandshakeBroadcaster.log.error("No listener available for handshakeTimeout " + mac);
             }
         } else {
             // Without a MAC nothing can be routed, so the task cancels itself and does not run

@@ -58,7 +58,7 @@ internal class ProtobufHandler(
             }
             categoryBuilder.append("]")
         }
-        n.a.c.a(categoryBuilder.toString())
+        org.slf4j.LoggerFactory.getLogger(categoryBuilder.toString())
     }
 
     private val listeners = CopyOnWriteArraySet<SmartMessageHandler>()
@@ -94,7 +94,7 @@ internal class ProtobufHandler(
                 }
             }
             val logMessage = message ?: "Failed to send ${MessageTypeNames.describe(messageType)} [$requestId]"
-            logger.a(logMessage)
+            logger.warn(logMessage)
             throw ProtobufException(logMessage, e)
         }
 
@@ -112,7 +112,7 @@ internal class ProtobufHandler(
                 outStream.writeUInt32(data.size)
                 outStream.writeUInt32(messageSize)
 
-                logger.b("Sending ${MessageTypeNames.describe(messageType)} [$requestId]:, bytes $sent-${sent + messageSize - 1} of ${data.size}")
+                logger.info("Sending ${MessageTypeNames.describe(messageType)} [$requestId]:, bytes $sent-${sent + messageSize - 1} of ${data.size}")
 
                 outStream.write(data, sent, messageSize)
 
@@ -134,7 +134,7 @@ internal class ProtobufHandler(
                     val status = response.readUInt8(7)
                     val name = ResponseStatus.fromValue(status)?.name ?: "Unknown status ($status)"
                     val errorMessage = "Sending ${MessageTypeNames.describe(messageType)} [$requestId] cancelled by device: status=$name"
-                    logger.d(errorMessage)
+                    logger.error(errorMessage)
                     // A device rejection throws directly instead of going through fail, so no
                     // cancellation is sent back for it.
                     throw ProtobufException(errorMessage)
@@ -180,7 +180,7 @@ internal class ProtobufHandler(
                 // The 14-byte header holds a 2-byte requestId followed by a 4-byte offset, a
                 // 4-byte full length and a 4-byte chunk length.
                 if (data.size < 14) {
-                    logger.a("Received ${MessageTypeNames.describe(messageType)} with invalid length")
+                    logger.warn("Received ${MessageTypeNames.describe(messageType)} with invalid length")
                     responder.launchAndRespondDefaults(scope, MessageStatus.LENGTH_ERROR)
                     return
                 }
@@ -193,7 +193,7 @@ internal class ProtobufHandler(
                 // rDataLength comes from the header, so it is checked against the bytes actually
                 // present before copying. Trailing bytes past 14 + rDataLength are ignored.
                 if (data.size < rDataLength + 14) {
-                    logger.a("Received ${MessageTypeNames.describe(messageType)} [$requestId] with invalid data length")
+                    logger.warn("Received ${MessageTypeNames.describe(messageType)} [$requestId] with invalid data length")
                     responder.launchAndRespondDefaults(scope, MessageStatus.LENGTH_ERROR)
                     return
                 }
@@ -274,16 +274,16 @@ internal class ProtobufHandler(
                 bout.writeUInt32(rOffset)
 
                 if (status.isSuccessful) {
-                    logger.b("Received ${MessageTypeNames.describe(messageType)} [$requestId]: bytes $rOffset-${rOffset + rDataLength - 1} of $rFullLength")
+                    logger.info("Received ${MessageTypeNames.describe(messageType)} [$requestId]: bytes $rOffset-${rOffset + rDataLength - 1} of $rFullLength")
                     bout.writeUInt8(0)
                 } else {
-                    logger.d("Received invalid ${MessageTypeNames.describe(messageType)} [$requestId]: ${status.name}")
+                    logger.error("Received invalid ${MessageTypeNames.describe(messageType)} [$requestId]: ${status.name}")
                     when (status) {
                         ResponseStatus.PARSE_ERROR,
                         ResponseStatus.EXCEEDED_PROTOBUF_LENGTH,
-                        -> logger.d("Invalid protobuf bytes received from device")
+                        -> logger.error("Invalid protobuf bytes received from device")
 
-                        ResponseStatus.UNKNOWN_PROTOBUF_MESSAGE -> logger.d("No app ProtobufRequestListener found for valid protobuf message from device")
+                        ResponseStatus.UNKNOWN_PROTOBUF_MESSAGE -> logger.error("No app ProtobufRequestListener found for valid protobuf message from device")
 
                         else -> {
                             // do nothing
@@ -301,13 +301,13 @@ internal class ProtobufHandler(
             // Cancellation of a transfer by the device
             5045 -> {
                 if (data.size < 2) {
-                    logger.a("Received protobuf cancellation with invalid length")
+                    logger.warn("Received protobuf cancellation with invalid length")
                     responder.launchAndRespondDefaults(scope, MessageStatus.LENGTH_ERROR)
                     return
                 }
 
                 val requestId = data.readUInt16(0)
-                logger.b("Incoming ${MessageTypeNames.describe(5044)} [$requestId] cancelled by device")
+                logger.info("Incoming ${MessageTypeNames.describe(5044)} [$requestId] cancelled by device")
                 // Only 5044 entries are looked up here, so an incoming 5043 transfer with the same
                 // id is not affected. The ACK echoes the received bytes back.
                 val callback = requestFor(5044, requestId, create = false)
@@ -345,7 +345,7 @@ internal class ProtobufHandler(
                             it.fold(
                                 onSuccess = { smart -> dispatchComplete(requestId, smart) },
                                 onFailure = { e ->
-                                    logger.d("Incoming ${MessageTypeNames.describe(5043)} [$requestId] failed", e)
+                                    logger.error("Incoming ${MessageTypeNames.describe(5043)} [$requestId] failed", e)
                                     true
                                 },
                             )
@@ -365,7 +365,7 @@ internal class ProtobufHandler(
     ): Boolean {
         val request = HandlerRequest(this, requestId)
 
-        logger.b(
+        logger.info(
             buildString {
                 append("Incoming ${MessageTypeNames.describe(5043)} [$requestId] complete: ")
 
@@ -463,7 +463,7 @@ internal class ProtobufHandler(
                     } catch (e: Exception) {
                         // A failure here only blanks the service list in the log; dispatch to
                         // listeners still runs.
-                        logger.a("Failed to print protobuf services: ${e.message}")
+                        logger.warn("Failed to print protobuf services: ${e.message}")
                         ""
                     }
 
@@ -480,7 +480,7 @@ internal class ProtobufHandler(
                     return true
                 }
             } catch (e: Exception) {
-                logger.d("Failed to notify listener", e)
+                logger.error("Failed to notify listener", e)
             }
         }
         return false
@@ -497,9 +497,9 @@ internal class ProtobufHandler(
             try {
                 messenger.sendRequest(5045, out)
             } catch (e: IOException) {
-                logger.b("Failed to send protobuf cancellation", e)
+                logger.info("Failed to send protobuf cancellation", e)
             } catch (e: ResponseStatusException) {
-                logger.b("Failed to send protobuf cancellation", e)
+                logger.info("Failed to send protobuf cancellation", e)
             }
         }
     }

@@ -11,8 +11,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import n.a.b;
-import n.a.c;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public class MLRConnectionHelper {
   /**
@@ -26,7 +26,7 @@ public class MLRConnectionHelper {
   public static native void mlrSendDataBlob(int handle, MLRConnectionHelper helper, byte[] blob, int transactionId);
   public static native void mlrReceiveRawPacket(MLRConnectionHelper helper, byte[] rawPacket);
 
-  public final b logger;
+  public final Logger logger;
 
   /**
    * Starts at 1, but ids come from incrementAndGet, so the first transaction id is 2.
@@ -42,7 +42,7 @@ public class MLRConnectionHelper {
 
   public MLRConnectionHelper(MultiLinkCommunicator mlc) {
     String tag = MultiLinkUtils.buildLogTag("MLRConnectionHelper", this, mlc.getMacAddress());
-    logger = c.a(tag);
+    logger = LoggerFactory.getLogger(tag);
     pendingTransactions = new ConcurrentHashMap<>();
   }
 
@@ -70,7 +70,7 @@ public class MLRConnectionHelper {
   public final void log(String message) {
     // Controlled by the process-wide flag in MLRInitializer.
     if(MLRInitializer.loggingEnabled){
-      this.logger.e(message);
+      this.logger.trace(message);
     }
   }
 

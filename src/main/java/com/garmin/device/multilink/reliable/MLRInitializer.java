@@ -2,7 +2,7 @@ package com.garmin.device.multilink.reliable;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import n.a.c;
+import org.slf4j.LoggerFactory;
 
 public final class MLRInitializer {
     public static final byte[] lock = new byte[0];
@@ -22,6 +22,6 @@ public final class MLRInitializer {
 
     static {
     	new CopyOnWriteArraySet<>();
-    	c.a("MLRInitializer");
+    	LoggerFactory.getLogger("MLRInitializer");
     }
 }

@@ -36,8 +36,8 @@ public class BroadcastUtils {
                 }
                 intent.putExtras(bundle);
             }
-            n.a.b log = LoggerFactory.getLogger(TextUtils.isEmpty(logTag) ? BroadcastUtils.logTag : logTag);
-            log.b("Global broadcasting " + intent.getAction() + " " + intent.getExtras());
+            org.slf4j.Logger log = LoggerFactory.getLogger(TextUtils.isEmpty(logTag) ? BroadcastUtils.logTag : logTag);
+            log.info("Global broadcasting " + intent.getAction() + " " + intent.getExtras());
             context.sendBroadcast(intent, receiverPermission);
         }
     }
@@ -81,8 +81,8 @@ public class BroadcastUtils {
             if (bundle != null) {
                 intent.putExtras(bundle);
             }
-            n.a.b log = LoggerFactory.getLogger(TextUtils.isEmpty(logTag) ? BroadcastUtils.logTag : logTag);
-            log.b("Local broadcasting " + intent.getAction() + " " + intent.getExtras());
+            org.slf4j.Logger log = LoggerFactory.getLogger(TextUtils.isEmpty(logTag) ? BroadcastUtils.logTag : logTag);
+            log.info("Local broadcasting " + intent.getAction() + " " + intent.getExtras());
             LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
         }
     }
@@ -100,8 +100,8 @@ public class BroadcastUtils {
             if (bundle != null) {
                 intent.putExtras(bundle);
             }
-            n.a.b log = LoggerFactory.getLogger(TextUtils.isEmpty(logTag) ? BroadcastUtils.logTag : logTag);
-            log.b("Local & global broadcasting " + intent.getAction() + " " + intent.getExtras());
+            org.slf4j.Logger log = LoggerFactory.getLogger(TextUtils.isEmpty(logTag) ? BroadcastUtils.logTag : logTag);
+            log.info("Local & global broadcasting " + intent.getAction() + " " + intent.getExtras());
             LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
             context.sendBroadcast(intent, BroadcastUtils.getBroadcastPermission(context));
         }

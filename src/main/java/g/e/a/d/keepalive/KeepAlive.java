@@ -22,7 +22,7 @@ import java.nio.ByteOrder;
  * @file KeepAlive.java
  */
 public class KeepAlive implements MultiLinkHandler {
-    public static final n.a.b LOG = LoggerProvider.getLogger("KeepAlive");
+    public static final org.slf4j.Logger LOG = LoggerProvider.getLogger("KeepAlive");
     public static int defaultIntervalSeconds = 25;
     
     public final MultiLinkCommunicator connection;
@@ -62,7 +62,7 @@ public class KeepAlive implements MultiLinkHandler {
             public void onDataReceived(ServiceType serviceType, byte[] data) {
                 try {
                     if (data.length < 2) {
-                        LOG.d("Invalid KeepAlive message size:" + f.a.a.a.l.c.a(data));
+                        LOG.error("Invalid KeepAlive message size:" + f.a.a.a.l.c.a(data));
                         return;
                     }
 
@@ -72,15 +72,15 @@ public class KeepAlive implements MultiLinkHandler {
                         break;
                     case 2:
                         if (data[1] != 0) {
-                            LOG.a("Failed to enable KeepAlive:" + f.a.a.a.l.c.a(data));
+                            LOG.warn("Failed to enable KeepAlive:" + f.a.a.a.l.c.a(data));
                         }
                         //otherwise this is successful
                         break;
                     default:
-                        LOG.d("Unexpected device KeepAlive request:" + f.a.a.a.l.c.a(data));
+                        LOG.error("Unexpected device KeepAlive request:" + f.a.a.a.l.c.a(data));
                     }
                 } catch (Exception e) {
-                    LOG.d("Failed to parse KeepAlive data:" + f.a.a.a.l.c.a(data), e);
+                    LOG.error("Failed to parse KeepAlive data:" + f.a.a.a.l.c.a(data), e);
                 }
             }
 
@@ -100,7 +100,7 @@ public class KeepAlive implements MultiLinkHandler {
             buf.putInt(1, intervalSeconds);
             byte[] msg = buf.array();
 
-            LOG.b("enableKeepAlive:" + intervalSeconds + " seconds; msg:" + f.a.a.a.l.c.a(msg));
+            LOG.info("enableKeepAlive:" + intervalSeconds + " seconds; msg:" + f.a.a.a.l.c.a(msg));
             return connection.sendPacket(ServiceType.KEEP_ALIVE, msg);
         }, DirectExecutor.INSTANCE);
     }

@@ -45,7 +45,7 @@ import java.util.concurrent.atomic.AtomicInteger
 
 open class PairingRetrofitServerDelegate(val serviceFactory: NetworkServiceFactory?) : DeviceGateway {
   var devices: List<DeviceDto>? = null
-  val logger: n.a.b = n.a.c.a("PAIR#RetroServerDelegate")
+  val logger: org.slf4j.Logger = org.slf4j.LoggerFactory.getLogger("PAIR#RetroServerDelegate")
 
   override fun fetchDeviceInfo(modelIdentifier: Long?, productNumber: String, applicationKey: String?, callback: ResultListener<DeviceDetails>): Cancellable? {
     val context = PairingInitializer.getDataCallback().appContext
@@ -159,7 +159,7 @@ open class PairingRetrofitServerDelegate(val serviceFactory: NetworkServiceFacto
             callback.onSuccess(deviceRegistration)
           }
         } catch (e: Throwable) {
-          logger.d("checkRegistration failed", e)
+          logger.error("checkRegistration failed", e)
           // A failure on either side cancels the other request, so only that failure is reported.
           registeredDevicesCall?.cancel()
           callback.onFailure(e)
@@ -169,7 +169,7 @@ open class PairingRetrofitServerDelegate(val serviceFactory: NetworkServiceFacto
       override fun onFailure(call: Call<JsonObject>, e: Throwable) {
         if (registrationStatusCall.isCanceled) return
         registeredDevicesCall?.cancel()
-        logger.d("checkRegistration failed", e)
+        logger.error("checkRegistration failed", e)
         callback.onFailure(e)
       }
     })
@@ -336,7 +336,7 @@ open class PairingRetrofitServerDelegate(val serviceFactory: NetworkServiceFacto
         if (httpException != null) {
           handleRegisterError(httpException.response()?.errorBody(), httpException.response()?.code(), onComplete)
         } else {
-          logger.d("registerDevice non-server error", e)
+          logger.error("registerDevice non-server error", e)
           onComplete.onFailure(e)
         }
       }
@@ -356,11 +356,11 @@ open class PairingRetrofitServerDelegate(val serviceFactory: NetworkServiceFacto
               reInitializeDevice(deviceData, hashMap)
             }
           } catch (e: JSONException) {
-            logger.d("Error parsing device registration succeeded JSON response.", e)
+            logger.error("Error parsing device registration succeeded JSON response.", e)
           }
           // The first argument is true only once setActivityTracker completes.
           val registrationResult = RegistrationResult(false, newRegistration)
-          logger.b("Register device response: " + response.code() + ' ' + response.body()?.string())
+          logger.info("Register device response: " + response.code() + ' ' + response.body()?.string())
           if (activityTracker) {
             setActivityTracker(deviceData, onComplete, registrationResult)
           } else {
@@ -383,7 +383,7 @@ open class PairingRetrofitServerDelegate(val serviceFactory: NetworkServiceFacto
    * consumed here for logging.
    */
   fun handleRegisterError(errorBody: ResponseBody?, errorCode: Int?, callback: ResultListener<RegistrationResult>) {
-    logger.a("registerDevice error code: " + errorCode + " message: " + errorBody?.string())
+    logger.warn("registerDevice error code: " + errorCode + " message: " + errorBody?.string())
     callback.onFailure(networkError)
   }
 
@@ -395,12 +395,12 @@ open class PairingRetrofitServerDelegate(val serviceFactory: NetworkServiceFacto
         deviceData.deviceUnitID, headers)
     reInitializeCall.enqueue(object : Callback<Void> {
       override fun onFailure(call: Call<Void>, t: Throwable) {
-        logger.d("ReInitialize device failed", t)
+        logger.error("ReInitialize device failed", t)
         callback?.onFailure(call, t)
       }
 
       override fun onResponse(call: Call<Void>, response: Response<Void>) {
-        logger.c("ReInitialize device succeeded")
+        logger.debug("ReInitialize device succeeded")
         callback?.onResponse(call, response)
       }
     })
@@ -421,7 +421,7 @@ open class PairingRetrofitServerDelegate(val serviceFactory: NetworkServiceFacto
     primaryTrackerCall.enqueue(object : Callback<Void> {
       override fun onFailure(call: Call<Void>, e: Throwable) {
         if (primaryTrackerCall.isCanceled) return
-        logger.d("setGCActiveActivityTracker PAT failed", e)
+        logger.error("setGCActiveActivityTracker PAT failed", e)
         onComplete.onFailure(e)
       }
 
@@ -434,7 +434,7 @@ open class PairingRetrofitServerDelegate(val serviceFactory: NetworkServiceFacto
             // The second stage checks the first request's cancel flag, so cancelling after the
             // first stage also suppresses these results.
             if (primaryTrackerCall.isCanceled) return
-            logger.d("setGCActiveActivityTracker status failed", e)
+            logger.error("setGCActiveActivityTracker status failed", e)
             onComplete.onFailure(e)
           }
 
@@ -474,7 +474,7 @@ open class PairingRetrofitServerDelegate(val serviceFactory: NetworkServiceFacto
     connectionInfoCall.enqueue(object : Callback<Void> {
       override fun onFailure(call: Call<Void>, e: Throwable) {
         if (connectionInfoCall.isCanceled) return
-        logger.d("Failed updateDeviceConnectionInfo", e)
+        logger.error("Failed updateDeviceConnectionInfo", e)
         // Transport failures are reported as the shared network error, and the original cause is
         // only logged.
         onComplete.onFailure(networkError)

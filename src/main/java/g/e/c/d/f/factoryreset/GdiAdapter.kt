@@ -46,7 +46,7 @@ open class GdiAdapter
     /**
      * Logger.
      */
-    val logger: n.a.b = n.a.c.a(
+    val logger: org.slf4j.Logger = org.slf4j.LoggerFactory.getLogger(
         "PAIR#GdiAdapter"
     )
 
@@ -110,7 +110,7 @@ open class GdiAdapter
         // With no worker class the event is dropped. startPairing also skips registering this
         // adapter in that case.
         if (workerClass != null) {
-            logger.b("receive onDeviceAuthenticated: $macAddress")
+            logger.info("receive onDeviceAuthenticated: $macAddress")
             val data = Data.Builder()
             // The three keys reach the worker inside WorkManager Data under these names.
             data.putByteArray("GBLE_DIV_KEY", ediv)
@@ -186,7 +186,7 @@ open class GdiAdapter
         // Without a worker class the app must register its own callbacks. Otherwise this adapter
         // receives connection and authentication events and forwards them to the worker.
         if (this.workerClass == null) {
-            logger.b("Skip automatic registration for re-connection related callbacks. App will handle on its own")
+            logger.info("Skip automatic registration for re-connection related callbacks. App will handle on its own")
         } else {
             this.registerCallback(this)
         }
@@ -251,7 +251,7 @@ open class GdiAdapter
     override fun onDisconnect(details: DisconnectionEvent) {
         val workerClass = workerClass
         if (workerClass != null) {
-            logger.b("receive onDeviceDisconnected: $details")
+            logger.info("receive onDeviceDisconnected: $details")
             val data = Data.Builder()
             // The GATT status of the disconnect is forwarded so the worker receives it with the
             // event.
@@ -272,7 +272,7 @@ open class GdiAdapter
     override fun onConnected(details: ConnectionEvent) {
         val workerClass = workerClass
         if (workerClass != null) {
-            logger.b("receive onDeviceConnected: $details")
+            logger.info("receive onDeviceConnected: $details")
             // A connection is enqueued as a handshake-completed action with no extra data.
             AbstractDeviceConnectionWorker.enqueueWork(
                 details.macAddress,
@@ -369,7 +369,7 @@ open class GdiAdapter
             return
         }
         val listener = ValueCallback<Boolean> { useSystemBonding ->
-            logger.c("Use system bonding:" + useSystemBonding + ", gdi auth enabled:" + bleDevice.isGdiAuthenticationEnabled)
+            logger.debug("Use system bonding:" + useSystemBonding + ", gdi auth enabled:" + bleDevice.isGdiAuthenticationEnabled)
 
             val macAddress = bleDevice.macAddress
             val authInfo = this.buildAuthInfo(
@@ -473,7 +473,7 @@ open class GdiAdapter
             val macAddresses: List<String> = if (unitId < 0) {
                 emptyList()
             } else {
-                logger.b("getMacAddresses: $unitId")
+                logger.info("getMacAddresses: $unitId")
                 val macAddresses2: MutableList<String> =
                     ArrayList()
                 val gdi = Gdi.getInstance(this.context)
@@ -496,7 +496,7 @@ open class GdiAdapter
         // Trusted pairing disconnects outright. Otherwise only the classic connection is reset,
         // and nothing happens when classic is not in use.
         if (trustedPairing) {
-            logger.e("Disconnect device: $macAddress")
+            logger.trace("Disconnect device: $macAddress")
             Gdi.getInstance(context).core.disconnect(macAddress)
         } else {
             val gdi = Gdi.getInstance(context)
@@ -514,7 +514,7 @@ open class GdiAdapter
     ) {
         // Keys take priority over stored auth info by the same rule as buildAuthInfo.
         val authInfo = buildAuthInfo(macAddress, productModel, longTermKey, edivKey, randomKey)
-        logger.b("startPersistentConnection: $authInfo")
+        logger.info("startPersistentConnection: $authInfo")
         Gdi.getInstance(this.context).core.connect(authInfo)
     }
 
@@ -603,8 +603,8 @@ open class GdiAdapter
         get() = (PairingInitializer.getDataCallback() as HostModule.PairingHost).context
 
     override fun isNewDevice(deviceInfoDTO: DeviceInfoDto): Boolean {
-        logger.d("Device is requesting a re-pair flow because it was factory reset")
-        logger.d("Some functionality may not work until after re-pair")
+        logger.error("Device is requesting a re-pair flow because it was factory reset")
+        logger.error("Some functionality may not work until after re-pair")
         // Always returns false after logging.
         return false
     }
