@@ -5,18 +5,17 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.garmin.android.gfdi.framework.DeviceManager;
-import com.google.common.collect.RegularImmutableBiMap;
-import com.google.common.collect.RegularImmutableMap;
-import com.google.common.util.concurrent.AbstractTransformFuture;
+import com.google.common.collect.ImmutableBiMap;
 import com.google.common.util.concurrent.AsyncFunction;
-import com.google.common.util.concurrent.DirectExecutor;
 import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import g.e.a.handshake.ClientConfiguration;
 import g.e.a.handshake.Gdi;
 import g.e.a.b.bluetooth.ObjectDescriber;
-import app.logger.LoggerFactory;
+import app.core.logger.LoggerFactory;
 import app.multilink.channel.ConnectFunction;
 import app.multilink.channel.InfoPageReader;
 import app.multilink.channel.MultiLinkCommunicator;
@@ -29,7 +28,6 @@ import ble.connection.ServiceSubscriber;
 import ble.connection.SubscriberRegistry;
 import ble.connection2.GattDevice;
 
-import g.f.a.b.d.n.f_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -91,13 +89,13 @@ public class MultiLinkSession implements ServiceSubscriber {
         // The steps run in order: read the info page, connect using the service list it returns,
         // then discover services.
         ListenableFuture infoFuture = new InfoPageReader(activeCommunicator.gatt).read();
-        ListenableFuture connectFuture = AbstractTransformFuture.create(infoFuture,
+        ListenableFuture connectFuture = Futures.transformAsync(infoFuture,
             (AsyncFunction<ServiceList, Object>) serviceList ->
                 activeCommunicator.connect(characteristics, serviceList),
-            DirectExecutor.INSTANCE);
-        f_2.addCallback(connectFuture, new RegistrationCallback(activeCommunicator), DirectExecutor.INSTANCE);
-        f_2.addCallback(AbstractTransformFuture.create(connectFuture, new ConnectFunction(infoFuture),
-                DirectExecutor.INSTANCE),
+            MoreExecutors.directExecutor());
+        Futures.addCallback(connectFuture, new RegistrationCallback(activeCommunicator), MoreExecutors.directExecutor());
+        Futures.addCallback(Futures.transformAsync(connectFuture, new ConnectFunction(infoFuture),
+                MoreExecutors.directExecutor()),
             new FutureCallback<ServiceList>() {
                 @Override
                 public void onSuccess(ServiceList result) {
@@ -115,7 +113,7 @@ public class MultiLinkSession implements ServiceSubscriber {
                 public void onFailure(Throwable t) {
                     logger.error("Failed to start Multi-Link channel", t);
                 }
-            }, DirectExecutor.INSTANCE);
+            }, MoreExecutors.directExecutor());
 
         // This runs after the async chain has started. A null result returns false but does not
         // stop that chain.
@@ -145,12 +143,11 @@ public class MultiLinkSession implements ServiceSubscriber {
             }
 
             // Services with a Real-Time characteristic are handled together below
-            RegularImmutableBiMap uuidsByService =
-                ((RegularImmutableBiMap) ble.connection.ServiceType.uuidToService).inverse;
+            ImmutableBiMap<ServiceType, UUID> uuidsByService =
+                ble.connection.ServiceType.uuidToType.inverse();
             // A non-null result means the service has a characteristic UUID and belongs to the
             // Real-Time group.
-            if (RegularImmutableMap.get(uuidsByService.keyHashTable, uuidsByService.alternatingKeysAndValues,
-                    uuidsByService.size, uuidsByService.keyOffset, service) != null) {
+            if (uuidsByService.get(service) != null) {
                 realTimeServices.add(service);
                 continue;
             }
@@ -194,8 +191,8 @@ public class MultiLinkSession implements ServiceSubscriber {
             } else {
                 List<UUID> uuids = new ArrayList<>();
                 for (ServiceType service : realTimeServices) {
-                    UUID uuid = (UUID) ((RegularImmutableBiMap) ble.connection.ServiceType.uuidToService)
-                        .inverse.get(service);
+                    UUID uuid = ble.connection.ServiceType.uuidToType
+                        .inverse().get(service);
                     if (uuid == null) {
                         continue;
                     }

@@ -1,16 +1,14 @@
 package app.multilink;
 
 import com.garmin.device.multilink.MultiLinkException;
-import com.google.common.collect.RegularImmutableBiMap;
-import com.google.common.collect.RegularImmutableMap;
-import com.google.common.util.concurrent.ImmediateFuture;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import g.e.a.b.bluetooth.ObjectDescriber;
-import app.logger.LoggerFactory;
+import app.core.logger.LoggerFactory;
 import app.multilink.channel.MultiLinkCommunicator;
 import app.multilink.channel.ServiceType;
 
@@ -107,9 +105,7 @@ public class MultiLinkShim implements GattDevice, MultiLinkHandler {
         // characteristic gives null.
         if (GattUuids.garminService.equals(service)) {
             // Look up the Multi-Link service mapped to this characteristic
-            RegularImmutableBiMap uuidMap = (RegularImmutableBiMap) ble.connection.ServiceType.uuidToService;
-            return (ServiceType) RegularImmutableMap.get(uuidMap.keyHashTable, uuidMap.alternatingKeysAndValues,
-                    uuidMap.size, uuidMap.keyOffset, characteristic);
+            return ble.connection.ServiceType.uuidToType.get(characteristic);
         }
         // Any other service gives null, which callers report as an unmapped pair.
         return null;
@@ -169,7 +165,7 @@ public class MultiLinkShim implements GattDevice, MultiLinkHandler {
             MultiLinkException exception = new MultiLinkException("service [" + service +
                     "] and characteristic [" + characteristic +
                     "] do not map to a valid MultiLinkService");
-            return new ImmediateFuture.ImmediateFailedFuture<>(exception);
+            return Futures.immediateFailedFuture(exception);
         }
         // Every enable registers a new listener that captures this service and characteristic.
         if (enable == true) {
@@ -208,7 +204,7 @@ public class MultiLinkShim implements GattDevice, MultiLinkHandler {
             MultiLinkException exception = new MultiLinkException("service [" + service +
                     "] and characteristic [" + characteristic +
                     "] do not map to a valid MultiLinkService");
-            return new ImmediateFuture.ImmediateFailedFuture<>(exception);
+            return Futures.immediateFailedFuture(exception);
         }
         return communicator.sendPacket(type, data);
     }

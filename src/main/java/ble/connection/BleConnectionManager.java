@@ -12,7 +12,7 @@ import g.e.a.b.bluetooth.ObjectDescriber;
 import app.sdk.device.handshake.connection.DeviceConnection.HandshakeAdapter;
 import app.device.connection.FailureCode;
 import app.device.connection.HandshakeListener;
-import app.logger.LoggerFactory;
+import app.core.logger.LoggerFactory;
 import ble.connection2.BleConnection;
 import ble.connection2.ConnectionFailure;
 import ble.connection2.GattDevice;

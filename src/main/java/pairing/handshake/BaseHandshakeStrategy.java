@@ -11,7 +11,7 @@ import pairing.handshake.state.HandshakeState;
 import app.device.ble.DeviceInfoDto;
 import app.pairing.handshake.Handshake;
 import app.pairing.handshake.PairingInitializer;
-import app.logger.LoggerFactory;
+import app.core.logger.LoggerFactory;
 import app.ids.util.text.FragmentViewFinder;
 
 /**

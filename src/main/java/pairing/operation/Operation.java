@@ -5,10 +5,9 @@ import androidx.annotation.Nullable;
 import app.device.ErrorCode;
 import pairing.operation2.PairingOperation;
 import com.garmin.device.pairing.PairingException;
-import com.google.common.util.concurrent.AbstractTransformFuture;
+import com.google.common.util.concurrent.MoreExecutors;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.AsyncFunction;
-import com.google.common.util.concurrent.DirectExecutor;
-import com.google.common.util.concurrent.FuturesGetChecked;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.SettableFuture;
 
@@ -56,13 +55,13 @@ public abstract class Operation {
             // The transform sets confirmed when resultFuture completes and then returns that same
             // future. The result is therefore true on this operation's turn and false after
             // cancel.
-            return ((Boolean) FuturesGetChecked.getChecked(AbstractTransformFuture.create(this.resultFuture, new AsyncFunction<Boolean, Boolean>() {
+            return ((Boolean) Futures.getChecked(Futures.transformAsync(this.resultFuture, new AsyncFunction<Boolean, Boolean>() {
                 @Override
                 public ListenableFuture<Boolean> apply(@Nullable Boolean result) {
                     Operation.this.confirmed = true;
                     return Operation.this.resultFuture;
                 }
-            }, DirectExecutor.INSTANCE), Exception.class)).booleanValue();
+            }, MoreExecutors.directExecutor()), Exception.class)).booleanValue();
         } catch (Exception e) {
             // A failed wait goes through fail, so the queue's callback cancels every operation.
             fail(e);

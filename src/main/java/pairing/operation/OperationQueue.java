@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import app.pairing.ble.BlePairingCallback;
 import pairing.operation2.PairingOperation;
-import app.logger.LoggerFactory;
+import app.core.logger.LoggerFactory;
 import app.ids.util.text.FragmentViewFinder;
 
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import com.garmin.device.pairing.PairingException;
 
 import app.device.ErrorCode;
 import app.device.PairedDevice;
-import app.logger.LoggerFactory;
+import app.core.logger.LoggerFactory;
 import app.pairing.ble.PairingKeys;
 import app.pairing.ble.PairingState2;
 import app.pairing.handshake.PairingInitializer;

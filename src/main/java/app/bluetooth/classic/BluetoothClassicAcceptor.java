@@ -9,7 +9,7 @@ import android.os.HandlerThread;
 
 import androidx.annotation.NonNull;
 
-import app.logger.LoggerFactory;
+import app.core.logger.LoggerFactory;
 import app.util.CommonUtils;
 
 import g.e.a.b.bluetooth.BluetoothUtils;

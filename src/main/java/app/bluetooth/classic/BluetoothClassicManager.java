@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.core.device.gdi.connection.HandshakeListener;
-import app.logger.LoggerFactory;
+import app.core.logger.LoggerFactory;
 
 import g.e.a.b.bluetooth.ObjectDescriber;
 import g.e.a.handshake.ClientConfiguration;

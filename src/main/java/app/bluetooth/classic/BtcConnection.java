@@ -16,7 +16,7 @@ import com.garmin.android.gfdi.framework.GfdiDeviceCompat;
 import app.core.device.gdi.connection.DeviceConnectionListener;
 import app.core.device.gdi.connection.HandshakeListener;
 import app.rensalia.device.DeviceCapabilityProvider;
-import app.logger.LoggerFactory;
+import app.core.logger.LoggerFactory;
 import app.util.CommonUtils;
 
 import g.e.a.b.bluetooth.ObjectDescriber;

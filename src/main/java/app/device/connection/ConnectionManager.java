@@ -24,7 +24,7 @@ import g.e.a.b.bluetooth.BluetoothUtils;
 import g.e.a.b.bluetooth.ObjectDescriber;
 import ble.connection.BleConnectionManager;
 import app.bluetooth.classic.BluetoothClassicManager;
-import app.logger.LoggerFactory;
+import app.core.logger.LoggerFactory;
 
 import java.util.Iterator;
 import java.util.Map;

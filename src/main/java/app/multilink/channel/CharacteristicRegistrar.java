@@ -6,19 +6,17 @@ import app.multilink.channel.command.CommandAcceptor;
 import app.multilink.channel.command.CommandManager;
 import app.multilink.channel.command.EventCommand;
 import app.multilink.channel.command.RegisterResponse;
-import app.util.text.FragmentViewFinder;
+import app.ids.util.text.FragmentViewFinder;
 
 import ble.connection2.GattDevice;
 
 import com.garmin.device.multilink.MultiLinkException;
-import com.google.common.util.concurrent.AbstractTransformFuture;
+import com.google.common.util.concurrent.MoreExecutors;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.AsyncFunction;
-import com.google.common.util.concurrent.DirectExecutor;
 import com.google.common.util.concurrent.FutureCallback;
-import com.google.common.util.concurrent.ImmediateFuture;
 import com.google.common.util.concurrent.ListenableFuture;
 
-import g.f.a.b.d.n.f_2;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -51,7 +49,7 @@ public class CharacteristicRegistrar {
     public final ListenableFuture<RegisteredCharacteristic> registerCharacteristic(UUID readUuid, UUID writeUuid) {
         ListenableFuture notificationFuture = this.gatt.setNotificationEnabled(MultiLinkUtils.MULTILINK_SERVICE_UUID, readUuid, true);
         CommandManager commandManager = new CommandManager(this.gatt, readUuid, writeUuid, this.connectionId);
-        ListenableFuture future = AbstractTransformFuture.create(AbstractTransformFuture.create(notificationFuture, (AsyncFunction<Void, EventCommand>) v -> {
+        ListenableFuture future = Futures.transformAsync(Futures.transformAsync(notificationFuture, (AsyncFunction<Void, EventCommand>) v -> {
             commandManager.log.trace("Closing all handles");
             // 12 bytes, little-endian: 0, 5, clientId (8), then 0 as a short.
             ByteBuffer allocate = ByteBuffer.allocate(12);
@@ -61,18 +59,18 @@ public class CharacteristicRegistrar {
             allocate.putLong(commandManager.clientId);
             allocate.putShort((short) 0);
             return commandManager.sendCommand(commandManager.toKey(6, 0), allocate.array(), CommandAcceptor.INSTANCE);
-        }, DirectExecutor.INSTANCE), (AsyncFunction<EventCommand, RegisterResponse>) eventCommand -> {
+        }, MoreExecutors.directExecutor()), (AsyncFunction<EventCommand, RegisterResponse>) eventCommand -> {
             this.log.debug("Close All Result: {}", Integer.valueOf(eventCommand.value));
             return commandManager.register(ServiceType.REGISTRATION, 0);
-        }, DirectExecutor.INSTANCE);
+        }, MoreExecutors.directExecutor());
         // This CommandManager serves only these steps. It is closed once they finish, whether they
         // succeed or fail.
-        future.addListener(commandManager::close, DirectExecutor.INSTANCE);
-        ListenableFuture create = AbstractTransformFuture.create(future, (AsyncFunction<RegisterResponse, RegisteredCharacteristic>) registerResponse -> {
+        future.addListener(commandManager::close, MoreExecutors.directExecutor());
+        ListenableFuture create = Futures.transformAsync(future, (AsyncFunction<RegisterResponse, RegisteredCharacteristic>) registerResponse -> {
             int status = registerResponse.status;
             if (status == 0) {
                 this.log.warn("Multi-Link registered on {}\\{}", readUuid, writeUuid);
-                return f_2.immediateFuture(new RegisteredCharacteristic(readUuid, writeUuid));
+                return Futures.immediateFuture(new RegisteredCharacteristic(readUuid, writeUuid));
             }
             if (status == 3) {
                 UUID uuid = registerResponse.serviceUuid;
@@ -92,11 +90,11 @@ public class CharacteristicRegistrar {
                 }
             }
             String statusName = RegisterResponse.statusName(registerResponse.status);
-            return new ImmediateFuture.ImmediateFailedFuture(new MultiLinkException(FragmentViewFinder.concat("Register failed: ", statusName)));
-        }, DirectExecutor.INSTANCE);
+            return Futures.immediateFailedFuture(new MultiLinkException(FragmentViewFinder.concat("Register failed: ", statusName)));
+        }, MoreExecutors.directExecutor());
         // On any failure, including one after a redirect, notifications on this readUuid are
         // switched off again.
-        f_2.addCallback(create, new FutureCallback<RegisteredCharacteristic>() {
+        Futures.addCallback(create, new FutureCallback<RegisteredCharacteristic>() {
             @Override
             public void onSuccess(RegisteredCharacteristic registeredCharacteristic) {
             }
@@ -105,7 +103,7 @@ public class CharacteristicRegistrar {
             public void onFailure(@NonNull Throwable th) {
                 CharacteristicRegistrar.this.gatt.setNotificationEnabled(MultiLinkUtils.MULTILINK_SERVICE_UUID, readUuid, false);
             }
-        }, DirectExecutor.INSTANCE);
+        }, MoreExecutors.directExecutor());
         return create;
     }
 

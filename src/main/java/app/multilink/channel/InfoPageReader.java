@@ -1,16 +1,13 @@
 package app.multilink.channel;
 
 import com.garmin.device.ble.BleCommunicationException;
-import com.google.common.util.concurrent.AbstractCatchingFuture;
-import com.google.common.util.concurrent.AbstractTransformFuture;
+import com.google.common.util.concurrent.MoreExecutors;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.AsyncFunction;
-import com.google.common.util.concurrent.DirectExecutor;
-import com.google.common.util.concurrent.ImmediateFuture;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import ble.connection2.GattDevice;
 
-import g.f.a.b.d.n.f_2;
 
 import java.util.EnumSet;
 import java.util.Set;
@@ -36,7 +33,7 @@ public class InfoPageReader {
      * Byte 0 of a read names the page: 0 is the service bitmap and 1 is the info page.
      */
     public final ListenableFuture<ServiceList> readInfoPage() {
-        return AbstractTransformFuture.create(this.gatt.readCharacteristic(MultiLinkUtils.MULTILINK_SERVICE_UUID, MultiLinkUtils.MULTILINK_INFO_UUID), (AsyncFunction<byte[], ServiceList>) bytes -> {
+        return Futures.transformAsync(this.gatt.readCharacteristic(MultiLinkUtils.MULTILINK_SERVICE_UUID, MultiLinkUtils.MULTILINK_INFO_UUID), (AsyncFunction<byte[], ServiceList>) bytes -> {
             if (bytes != null && bytes.length != 0) {
                 if (bytes[0] == 0) {
                     if (this.supportedServices == null && bytes.length > 1) {
@@ -81,21 +78,21 @@ public class InfoPageReader {
             }
             Set<ServiceType> services = this.supportedServices;
             if (services != null) {
-                return f_2.immediateFuture(new ServiceList(services));
+                return Futures.immediateFuture(new ServiceList(services));
             }
             ListenableFuture future;
             // Five reads in a row without progress end the attempt with BleCommunicationException,
             // which discoverServices may retry.
             if (this.writeAttempts.get() >= 5) {
-                future = new ImmediateFuture.ImmediateFailedFuture(new BleCommunicationException("Device failed to change multi-link info page"));
+                future = Futures.immediateFailedFuture(new BleCommunicationException("Device failed to change multi-link info page"));
             } else {
                 // supportedServices is always null here, so page 0 is always requested.
                 int page = this.supportedServices == null ? 0 : 1;
-                future = AbstractTransformFuture.create(this.gatt.writeCharacteristicNoResponse(MultiLinkUtils.MULTILINK_SERVICE_UUID, MultiLinkUtils.MULTILINK_INFO_UUID, new byte[]{(byte) page}),
-                        (AsyncFunction<Void, Object>) v -> readInfoPage(), DirectExecutor.INSTANCE);
+                future = Futures.transformAsync(this.gatt.writeCharacteristicNoResponse(MultiLinkUtils.MULTILINK_SERVICE_UUID, MultiLinkUtils.MULTILINK_INFO_UUID, new byte[]{(byte) page}),
+                        (AsyncFunction<Void, Object>) v -> readInfoPage(), MoreExecutors.directExecutor());
             }
             return future;
-        }, DirectExecutor.INSTANCE);
+        }, MoreExecutors.directExecutor());
     }
 
     public InfoPageReader(GattDevice gattDevice) {
@@ -112,11 +109,11 @@ public class InfoPageReader {
      * error each retry fails on its first read unless that read makes progress.
      */
     public ListenableFuture<ServiceList> discoverServices() {
-        return AbstractCatchingFuture.create(readInfoPage(), BleCommunicationException.class, (AsyncFunction<BleCommunicationException, ServiceList>) e -> {
+        return Futures.catchingAsync(readInfoPage(), BleCommunicationException.class, (AsyncFunction<BleCommunicationException, ServiceList>) e -> {
             if (this.cancelled.get() || this.readAttempts.incrementAndGet() >= 5) {
                 throw e;
             }
             return discoverServices();
-        }, DirectExecutor.INSTANCE);
+        }, MoreExecutors.directExecutor());
     }
 }

@@ -7,7 +7,7 @@ import app.multilink.channel.command.CommandManager;
 import app.multilink.channel.command.HandleClosedCommand;
 import app.multilink.channel.command.HandleListener;
 import app.multilink.channel.command.RegisterResponse;
-import app.util.text.FragmentViewFinder;
+import app.ids.util.text.FragmentViewFinder;
 
 import ble.connection2.CharacteristicListener;
 import ble.connection2.GattDevice;
@@ -17,14 +17,12 @@ import com.garmin.device.multilink.MultiLinkException;
 import com.garmin.device.multilink.reliable.MLRConnectionHelper;
 import com.garmin.device.multilink.reliable.MLRInitializer;
 import com.google.common.base.Function;
-import com.google.common.util.concurrent.AbstractTransformFuture;
+import com.google.common.util.concurrent.MoreExecutors;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.AsyncFunction;
-import com.google.common.util.concurrent.DirectExecutor;
-import com.google.common.util.concurrent.ImmediateFuture;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.SettableFuture;
 
-import g.f.a.b.d.n.f_2;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -150,7 +148,7 @@ public final class MultiLinkCommunicator implements Closeable, HandleListener {
         this.logger.debug("Available multi-link services: {}", serviceList.services);
         boolean isEmpty = serviceList.services.isEmpty();
         if (isEmpty) {
-            return new ImmediateFuture.ImmediateFailedFuture(new MultiLinkException("No supported services."));
+            return Futures.immediateFailedFuture(new MultiLinkException("No supported services."));
         }
         CharacteristicRegistrar characteristicRegistrar = new CharacteristicRegistrar(this.gatt, this.connectionId);
         if (uuidArr != null) {
@@ -163,7 +161,7 @@ public final class MultiLinkCommunicator implements Closeable, HandleListener {
             }
             arrayList2.retainAll(arrayList);
             if (arrayList2.size() == 0) {
-                return new ImmediateFuture.ImmediateFailedFuture(new BleCommunicationException("Device has no multi-link data characteristics"));
+                return Futures.immediateFailedFuture(new BleCommunicationException("Device has no multi-link data characteristics"));
             }
             // One candidate is chosen at random from those the device offers.
             UUID uuid = (UUID) arrayList2.get(new Random().nextInt(arrayList2.size()));
@@ -232,7 +230,7 @@ public final class MultiLinkCommunicator implements Closeable, HandleListener {
         } else if (multiLinkListener != null) {
             this.serviceHandles.containsKey(serviceType);
             this.logger.warn("Registering Multi-Link service: {} requestReliable: {}", serviceType, Boolean.valueOf(false));
-            return AbstractTransformFuture.create(this.channel.register(serviceType, 0), (AsyncFunction<RegisterResponse, Void>) registerResponse -> {
+            return Futures.transformAsync(this.channel.register(serviceType, 0), (AsyncFunction<RegisterResponse, Void>) registerResponse -> {
                 SettableFuture future = new SettableFuture<>();
                 if (registerResponse != null && registerResponse.status == 0) {
                     // serviceHandles is filled before the callback is stored. Data arriving in
@@ -275,7 +273,7 @@ public final class MultiLinkCommunicator implements Closeable, HandleListener {
                     future.setException(new MultiLinkException(FragmentViewFinder.concat("Register returned a bad status: ", statusName)));
                 }
                 return future;
-            }, DirectExecutor.INSTANCE);
+            }, MoreExecutors.directExecutor());
         } else {
             throw new IllegalArgumentException("callback is null");
         }
@@ -290,7 +288,7 @@ public final class MultiLinkCommunicator implements Closeable, HandleListener {
             Integer num = (Integer) this.serviceHandles.get(serviceType);
             if (num == null) {
                 this.logger.error("Closing unregistered handled");
-                return f_2.immediateFuture(null);
+                return Futures.immediateFuture(null);
             }
             CommandManager commandManager = this.channel;
             int intValue = num;
@@ -305,7 +303,7 @@ public final class MultiLinkCommunicator implements Closeable, HandleListener {
             buffer.putShort((short) serviceType.typeId);
             // Only the handle's low 8 bits are sent.
             buffer.put((byte) intValue);
-            return AbstractTransformFuture.create(commandManager.sendCommand(commandManager.toKey(3, serviceType.typeId), buffer.array(), CloseHandleAcceptor.INSTANCE, 5),
+            return Futures.transformAsync(commandManager.sendCommand(commandManager.toKey(3, serviceType.typeId), buffer.array(), CloseHandleAcceptor.INSTANCE, 5),
                     (Function<HandleClosedCommand, Void>) handleClosedCommand -> {
                 int status = handleClosedCommand.status;
                 String statusName = status != 0
@@ -321,7 +319,7 @@ public final class MultiLinkCommunicator implements Closeable, HandleListener {
                 }
                 this.callbacks.remove(num);
                 return null;
-            }, DirectExecutor.INSTANCE);
+            }, MoreExecutors.directExecutor());
         }
         throw new IllegalArgumentException("service is null");
     }
@@ -336,7 +334,7 @@ public final class MultiLinkCommunicator implements Closeable, HandleListener {
         }
         Integer num = (Integer) this.serviceHandles.get(serviceType);
         if (num == null) {
-            return new ImmediateFuture.ImmediateFailedFuture(new IOException("Service [" + serviceType + "] not registered"));
+            return Futures.immediateFailedFuture(new IOException("Service [" + serviceType + "] not registered"));
         }
         MLRConnectionHelper mLRConnectionHelper = this.reliableHelper;
         // Handles for which the helper's a() is true bypass the queue and go to the helper without
@@ -353,7 +351,7 @@ public final class MultiLinkCommunicator implements Closeable, HandleListener {
             try {
                 // Checked under the same lock RegistrationCallback holds when it moves state to 1.
                 if (writeQueue.state.get() != 1) {
-                    future = new ImmediateFuture.ImmediateFailedFuture(new MultiLinkException("Multi-Link connection closed"));
+                    future = Futures.immediateFailedFuture(new MultiLinkException("Multi-Link connection closed"));
                 } else {
                     // One FIFO per service, created on the first send.
                     Queue<WriteQueue.WriteRequest> queue = writeQueue.queues.get(serviceType);

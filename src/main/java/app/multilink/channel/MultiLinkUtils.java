@@ -2,7 +2,7 @@ package app.multilink.channel;
 
 import android.text.TextUtils;
 
-import app.util.text.FragmentViewFinder;
+import app.ids.util.text.FragmentViewFinder;
 
 import java.util.HashSet;
 import java.util.UUID;

@@ -4,13 +4,11 @@ import android.util.SparseArray;
 
 import com.garmin.device.multilink.MultiLinkException;
 import com.google.common.base.Predicate;
-import com.google.common.util.concurrent.AbstractTransformFuture;
+import com.google.common.util.concurrent.MoreExecutors;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.AsyncFunction;
-import com.google.common.util.concurrent.DirectExecutor;
-import com.google.common.util.concurrent.ImmediateFuture;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.SettableFuture;
-import com.google.common.util.concurrent.TimeoutFuture;
 
 import ble.connection2.CharacteristicListener;
 import ble.connection2.GattDevice;
@@ -154,7 +152,7 @@ public final class CommandManager implements Closeable, CharacteristicListener {
 
         // Completes only after the write succeeds and a matching response arrives. A failed write
         // fails it at once.
-        ListenableFuture<T> future = AbstractTransformFuture.create(
+        ListenableFuture<T> future = Futures.transformAsync(
                 gatt.writeCharacteristic(MultiLinkUtils.MULTILINK_SERVICE_UUID, characteristicUuid, request),
                 new AsyncFunction<Void, T>() {
                     @Override
@@ -162,23 +160,19 @@ public final class CommandManager implements Closeable, CharacteristicListener {
                         return req.future;
                     }
                 },
-                DirectExecutor.INSTANCE);
+                MoreExecutors.directExecutor());
 
         try {
             // Fail the future if no response arrives in time
             if (!future.isDone()) {
-                TimeoutFuture<T> timeoutFuture = new TimeoutFuture<>(future);
-                TimeoutFuture.Fire<T> fire = new TimeoutFuture.Fire<>(timeoutFuture);
-                timeoutFuture.timer = timeoutExecutor.schedule(fire, timeout, TimeUnit.SECONDS);
-                future.addListener(fire, DirectExecutor.INSTANCE);
-                future = timeoutFuture;
+                future = Futures.withTimeout(future, timeout, TimeUnit.SECONDS, timeoutExecutor);
             }
         } catch (RejectedExecutionException e) {
             log.warn("Operation rejected. Multi-Link is closed");
             MultiLinkException cancelled = new MultiLinkException("Multi-Link connection closed");
             // The executor is shut down, so the caller gets a failure instead of a future that
             // never completes.
-            future = new ImmediateFuture.ImmediateFailedFuture<>(cancelled);
+            future = Futures.immediateFailedFuture(cancelled);
         }
 
         // Removes the key after any outcome: response, failure, timeout or cancel.
@@ -189,7 +183,7 @@ public final class CommandManager implements Closeable, CharacteristicListener {
                     pendingByHandle.remove(handle);
                 }
             }
-        }, DirectExecutor.INSTANCE);
+        }, MoreExecutors.directExecutor());
 
         return future;
     }

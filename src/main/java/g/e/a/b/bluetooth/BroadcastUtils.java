@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.logger.LoggerFactory;
+import app.core.logger.LoggerFactory;
 
 /**
  * A class contains utilities methods for broadcasting

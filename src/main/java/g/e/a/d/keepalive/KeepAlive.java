@@ -2,9 +2,9 @@ package g.e.a.d.keepalive;
 
 import androidx.annotation.NonNull;
 
-import com.google.common.util.concurrent.AbstractTransformFuture;
+import com.google.common.util.concurrent.MoreExecutors;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.AsyncFunction;
-import com.google.common.util.concurrent.DirectExecutor;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import app.multilink.MultiLinkHandler;
@@ -89,7 +89,7 @@ public class KeepAlive implements MultiLinkHandler {
             }
         });
 
-        AbstractTransformFuture.create(myFuture, (AsyncFunction<Void, Object>) input -> {
+        Futures.transformAsync(myFuture, (AsyncFunction<Void, Object>) input -> {
 
             if (intervalSeconds < 0) {
                 intervalSeconds = 0;
@@ -102,7 +102,7 @@ public class KeepAlive implements MultiLinkHandler {
 
             LOG.info("enableKeepAlive:" + intervalSeconds + " seconds; msg:" + f.a.a.a.l.c.a(msg));
             return connection.sendPacket(ServiceType.KEEP_ALIVE, msg);
-        }, DirectExecutor.INSTANCE);
+        }, MoreExecutors.directExecutor());
     }
 
     /**
