@@ -88,10 +88,10 @@ public class MultiLinkSession implements ServiceSubscriber {
         MultiLinkCommunicator activeCommunicator = this.communicator;
         // The steps run in order: read the info page, connect using the service list it returns,
         // then discover services.
-        ListenableFuture infoFuture = new InfoPageReader(activeCommunicator.gatt).read();
+        ListenableFuture infoFuture = new InfoPageReader(activeCommunicator.gatt).discoverServices();
         ListenableFuture connectFuture = Futures.transformAsync(infoFuture,
             (AsyncFunction<ServiceList, Object>) serviceList ->
-                activeCommunicator.connect(characteristics, serviceList),
+                activeCommunicator.connectCharacteristic(characteristics, serviceList),
             MoreExecutors.directExecutor());
         Futures.addCallback(connectFuture, new RegistrationCallback(activeCommunicator), MoreExecutors.directExecutor());
         Futures.addCallback(Futures.transformAsync(connectFuture, new ConnectFunction(infoFuture),
@@ -167,8 +167,8 @@ public class MultiLinkSession implements ServiceSubscriber {
                     handler = null;
                 } else {
                     // GFDI runs through a shim on mainService with these two characteristics.
-                    UUID[] chars = new UUID[] {GattUuids.syncService, GattUuids.dataService};
-                    handler = createHandler(communicator, GattUuids.mainService, chars);
+                    UUID[] chars = new UUID[] {GattUuids.SYNC_CHANNEL_UUID, GattUuids.DATA_CHANNEL_UUID};
+                    handler = createHandler(communicator, GattUuids.MAIN_SERVICE_UUID, chars);
                 }
             } else {
                 handler = MultiLinkRegistry.create(context, service, communicator);
@@ -186,7 +186,7 @@ public class MultiLinkSession implements ServiceSubscriber {
         
         // All Real-Time services share one shim on garminService.
         if (realTimeServices.size() > 0) {
-            if (gatt.getServices().contains(GattUuids.garminService)) {
+            if (gatt.getServices().contains(GattUuids.VENDOR_SERVICE_RCT)) {
                 logger.info("Device has dedicated Real-Time service. Disabling Real-Time over Multi-Link");
             } else {
                 List<UUID> uuids = new ArrayList<>();
@@ -201,7 +201,7 @@ public class MultiLinkSession implements ServiceSubscriber {
                 // If no service yields a UUID, this array is empty and the shim constructor
                 // throws.
                 UUID[] chars = uuids.toArray(new UUID[uuids.size()]);
-                MultiLinkHandler handler = createHandler(communicator, GattUuids.garminService,
+                MultiLinkHandler handler = createHandler(communicator, GattUuids.VENDOR_SERVICE_RCT,
                     chars);
                 if (handler != null) {
                     handlers.add(handler);

@@ -98,12 +98,12 @@ public class MultiLinkShim implements GattDevice, MultiLinkHandler {
     @Nullable
     public final ServiceType findProtocol(UUID service, UUID characteristic) {
         // GFDI is matched on the service alone, and the characteristic is ignored.
-        if (GattUuids.mainService.equals(service)) {
+        if (GattUuids.MAIN_SERVICE_UUID.equals(service)) {
             return ServiceType.GFDI;
         }
         // Here the characteristic UUID is looked up in the forward UUID-to-service map. An unknown
         // characteristic gives null.
-        if (GattUuids.garminService.equals(service)) {
+        if (GattUuids.VENDOR_SERVICE_RCT.equals(service)) {
             // Look up the Multi-Link service mapped to this characteristic
             return ble.connection.ServiceType.uuidToType.get(characteristic);
         }

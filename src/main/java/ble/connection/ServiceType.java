@@ -21,37 +21,37 @@ public enum ServiceType implements Parcelable {
 
 	CONNECT_IQ(null),
 
-	GFDI(app.sdk.multilink.channel.ServiceType.GFDI),
+	GFDI(app.multilink.channel.ServiceType.GFDI),
 
-	NFC(app.sdk.multilink.channel.ServiceType.NFC),
+	NFC(app.multilink.channel.ServiceType.NFC),
 
-	REAL_TIME_HR(MetricsUuids.heartRateUuid, app.sdk.multilink.channel.ServiceType.REAL_TIME_HR),
-	REAL_TIME_STEPS(MetricsUuids.stepsUuid, app.sdk.multilink.channel.ServiceType.REAL_TIME_STEPS),
-	REAL_TIME_CALORIES(MetricsUuids.caloriesUuid, app.sdk.multilink.channel.ServiceType.REAL_TIME_CALORIES),
-	REAL_TIME_FLOORS(MetricsUuids.floorsUuid, app.sdk.multilink.channel.ServiceType.REAL_TIME_FLOORS),
-	REAL_TIME_INTENSITY(MetricsUuids.intensityUuid, app.sdk.multilink.channel.ServiceType.REAL_TIME_INTENSITY),
-	REAL_TIME_HRV(MetricsUuids.hrvUuid, app.sdk.multilink.channel.ServiceType.REAL_TIME_HRV),
-	REAL_TIME_STRESS(MetricsUuids.stressUuid, app.sdk.multilink.channel.ServiceType.REAL_TIME_STRESS),
-	REAL_TIME_SPO2(MetricsUuids.spo2Uuid, app.sdk.multilink.channel.ServiceType.REAL_TIME_SPO2),
-	REAL_TIME_BODY_BATTERY(MetricsUuids.bodyBatteryUuid, app.sdk.multilink.channel.ServiceType.REAL_TIME_BODY_BATTERY),
-	REAL_TIME_RESPIRATION(MetricsUuids.respirationUuid, app.sdk.multilink.channel.ServiceType.REAL_TIME_RESPIRATION),
+	REAL_TIME_HR(MetricsUuids.heartRateUuid, app.multilink.channel.ServiceType.REAL_TIME_HR),
+	REAL_TIME_STEPS(MetricsUuids.stepsUuid, app.multilink.channel.ServiceType.REAL_TIME_STEPS),
+	REAL_TIME_CALORIES(MetricsUuids.caloriesUuid, app.multilink.channel.ServiceType.REAL_TIME_CALORIES),
+	REAL_TIME_FLOORS(MetricsUuids.floorsUuid, app.multilink.channel.ServiceType.REAL_TIME_FLOORS),
+	REAL_TIME_INTENSITY(MetricsUuids.intensityUuid, app.multilink.channel.ServiceType.REAL_TIME_INTENSITY),
+	REAL_TIME_HRV(MetricsUuids.hrvUuid, app.multilink.channel.ServiceType.REAL_TIME_HRV),
+	REAL_TIME_STRESS(MetricsUuids.stressUuid, app.multilink.channel.ServiceType.REAL_TIME_STRESS),
+	REAL_TIME_SPO2(MetricsUuids.spo2Uuid, app.multilink.channel.ServiceType.REAL_TIME_SPO2),
+	REAL_TIME_BODY_BATTERY(MetricsUuids.bodyBatteryUuid, app.multilink.channel.ServiceType.REAL_TIME_BODY_BATTERY),
+	REAL_TIME_RESPIRATION(MetricsUuids.respirationUuid, app.multilink.channel.ServiceType.REAL_TIME_RESPIRATION),
 
-	KEEP_ALIVE(app.sdk.multilink.channel.ServiceType.KEEP_ALIVE),
+	KEEP_ALIVE(app.multilink.channel.ServiceType.KEEP_ALIVE),
 
-	REAL_TIME_SPAM(app.sdk.multilink.channel.ServiceType.REAL_TIME_SPAM),
-	ECHO(app.sdk.multilink.channel.ServiceType.ECHO);
+	REAL_TIME_SPAM(app.multilink.channel.ServiceType.REAL_TIME_SPAM),
+	ECHO(app.multilink.channel.ServiceType.ECHO);
 
 	@Nullable
 	public final UUID uuid;
 
 	@Nullable
-	public final app.sdk.multilink.channel.ServiceType messageType;
+	public final app.multilink.channel.ServiceType messageType;
 
 	@NonNull
-	public static final ImmutableBiMap<UUID, app.sdk.multilink.channel.ServiceType> uuidToType;
+	public static final ImmutableBiMap<UUID, app.multilink.channel.ServiceType> uuidToType;
 
 	static {
-		final ImmutableBiMap.Builder<UUID, app.sdk.multilink.channel.ServiceType> uuidToTypeBuilder = ImmutableBiMap.builder();
+		final ImmutableBiMap.Builder<UUID, app.multilink.channel.ServiceType> uuidToTypeBuilder = ImmutableBiMap.builder();
 
 		// Runs after all constants are built, so each uuid and messageType is already set.
 		for (final ServiceType serviceType : values()) {
@@ -68,12 +68,12 @@ public enum ServiceType implements Parcelable {
 	/**
 	 * CONNECT_IQ passes null here, leaving it with neither a UUID nor a message type.
 	 */
-	ServiceType(@Nullable app.sdk.multilink.channel.ServiceType type) {
+	ServiceType(@Nullable app.multilink.channel.ServiceType type) {
 		this.uuid = null;
 		this.messageType = type;
 	}
 
-	ServiceType(@Nullable UUID uuid, @Nullable app.sdk.multilink.channel.ServiceType type) {
+	ServiceType(@Nullable UUID uuid, @Nullable app.multilink.channel.ServiceType type) {
 		this.uuid = uuid;
 		this.messageType = type;
 	}

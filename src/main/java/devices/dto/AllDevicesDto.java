@@ -3,7 +3,7 @@ package devices.dto;
 import app.device.ble.DeviceDto;
 import app.ids.util.text.FragmentViewFinder;
 import g.f.d.y.c;
-import j.v.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -20,7 +20,7 @@ public final class AllDevicesDto {
         if (this != obj) {
             if (obj instanceof AllDevicesDto) {
                 AllDevicesDto allDevicesDto = (AllDevicesDto) obj;
-                if (i_2.a(this.devices, allDevicesDto.devices)) {
+                if (Intrinsics.areEqual(this.devices, allDevicesDto.devices)) {
                     return true;
                 }
             }

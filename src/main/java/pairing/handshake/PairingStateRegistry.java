@@ -1,6 +1,6 @@
 package pairing.handshake;
 
-import j.v.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -11,7 +11,7 @@ public final class PairingStateRegistry {
     public static final ConcurrentHashMap<String, Boolean> states = new ConcurrentHashMap<>();
 
     public static final void resetState(String macAddress) {
-        i_2.d(macAddress, "macAddress");
+        Intrinsics.checkNotNullParameter(macAddress, "macAddress");
         states.put(macAddress, false);
     }
 }

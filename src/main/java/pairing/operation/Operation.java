@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicReference;
 public abstract class Operation {
     public boolean confirmed;
     public final AtomicReference<OperationCallback> callback = new AtomicReference<>();
-    public final SettableFuture<Boolean> resultFuture = new SettableFuture<>();
+    public final SettableFuture<Boolean> resultFuture = SettableFuture.create();
 
     public void onComplete() {
     }

@@ -4,7 +4,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.garmin.android.apps.vivokid.network.response.WellnessDeviceInfo;
 
-import j.Unit;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 

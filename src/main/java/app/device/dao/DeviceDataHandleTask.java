@@ -2,7 +2,7 @@ package app.device.dao;
 
 import com.garmin.android.apps.vivokid.data.device.DeviceData;
 
-import j.Unit;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 

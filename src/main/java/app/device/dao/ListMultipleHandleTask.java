@@ -1,6 +1,6 @@
 package app.device.dao;
 
-import j.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.concurrent.Callable;

@@ -2,7 +2,7 @@ package app.device.dao;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import j.Unit;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 

@@ -31,7 +31,7 @@ public final class VivofitJrDeviceSupport implements DeviceCapabilityProvider {
   public final VivofitJrMessageHandler.MessageCallback callback;
 
   public VivofitJrDeviceSupport(VivofitJrMessageHandler.MessageCallback mVivofitJrCallback) {
-    j.v.c.i_2.c(mVivofitJrCallback, "mVivofitJrCallback");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mVivofitJrCallback, "mVivofitJrCallback");
     this.callback = mVivofitJrCallback;
   }
 
@@ -40,23 +40,23 @@ public final class VivofitJrDeviceSupport implements DeviceCapabilityProvider {
    * shared between connections.
    */
   @Override public List<SmartListener> getServices(DeviceInfo deviceInfo) {
-    j.v.c.i_2.c(deviceInfo, "deviceInfo");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceInfo, "deviceInfo");
     SmartListener listener = new WifiMessageHandler();
     SmartListener listener2 = new OAuthCredentialsRequestHandler();
     SmartListener listeners[] = new SmartListener[]{listener,listener2};
-    return g.f.a.b.d.n.f_2.i(listeners);
+    return kotlin.collections.CollectionsKt.listOf(listeners);
   }
 
   @Override
   public List<SessionHandler> getHandlers(DeviceInfo deviceInfo) {
-    j.v.c.i_2.c(deviceInfo, "deviceInfo");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceInfo, "deviceInfo");
 
     // A new list on every call, in this order: this device's message handler, then the sync
     // handlers, then the settings manager.
     List<SessionHandler> handlers = new ArrayList<>();
     handlers.add(new VivofitJrMessageHandler(deviceInfo, this.callback));
     Collection<SessionHandler> syncHandlers = DeviceSyncManager.createHandlers(deviceInfo);
-    j.v.c.i_2.b(syncHandlers, "DeviceSyncManager.createHandlers(deviceInfo)");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(syncHandlers, "DeviceSyncManager.createHandlers(deviceInfo)");
     handlers.addAll(syncHandlers);
     handlers.add(new SetDeviceSettingsManager());
     return handlers;
@@ -64,7 +64,7 @@ public final class VivofitJrDeviceSupport implements DeviceCapabilityProvider {
 
   @Override
   public KeyStore2 getConnectionState(String connectionId) {
-    j.v.c.i_2.c(connectionId, "connectionId");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connectionId, "connectionId");
     Context appContext = VivokidApp.Companion.getAppContext();
     return new DefaultAuthDelegate(appContext, connectionId);
   }
@@ -73,7 +73,7 @@ public final class VivofitJrDeviceSupport implements DeviceCapabilityProvider {
   public String getVersionName() {
     // The version name reported here is the configured app name string, not a version number.
     String appName = VivokidApp.Companion.getAppContext().getString(R.string.configured_app_name);
-    j.v.c.i_2.b(appName, "VivokidApp.appContext.ge\u2026ring.configured_app_name)");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appName, "VivokidApp.appContext.ge\u2026ring.configured_app_name)");
     return appName;
   }
 
@@ -85,11 +85,11 @@ public final class VivofitJrDeviceSupport implements DeviceCapabilityProvider {
 
   @Override
   public Set<Integer> getSupportedFlags(DeviceInfo deviceInfo) {
-    j.v.c.i_2.c(deviceInfo, "deviceInfo");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceInfo, "deviceInfo");
     // The flags are always the indices of JrFitLink, Sync and DeviceInitiatesSync, and deviceInfo
     // does not change them. Because the result is a Set, duplicate indices collapse.
-    Iterable capabilities = g.f.a.b.d.n.f_2.i(new ConnectivityCapability[]{ConnectivityCapability.JrFitLink, ConnectivityCapability.Sync, ConnectivityCapability.DeviceInitiatesSync});
-    Collection flags = new ArrayList(g.f.a.b.d.n.f_2.a(capabilities, 10));
+    Iterable capabilities = kotlin.collections.CollectionsKt.listOf(new ConnectivityCapability[]{ConnectivityCapability.JrFitLink, ConnectivityCapability.Sync, ConnectivityCapability.DeviceInitiatesSync});
+    Collection flags = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(capabilities, 10));
     Iterator iterator = capabilities.iterator();
 
     while(iterator.hasNext()) {
@@ -98,6 +98,6 @@ public final class VivofitJrDeviceSupport implements DeviceCapabilityProvider {
       Integer flag = it.getFlagIndex();
       flags.add(flag);
     }
-    return j.q.l_2.q(flags);
+    return kotlin.collections.CollectionsKt.toSet(flags);
   }
 }

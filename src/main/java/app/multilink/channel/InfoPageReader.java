@@ -89,7 +89,7 @@ public class InfoPageReader {
                 // supportedServices is always null here, so page 0 is always requested.
                 int page = this.supportedServices == null ? 0 : 1;
                 future = Futures.transformAsync(this.gatt.writeCharacteristicNoResponse(MultiLinkUtils.MULTILINK_SERVICE_UUID, MultiLinkUtils.MULTILINK_INFO_UUID, new byte[]{(byte) page}),
-                        (AsyncFunction<Void, Object>) v -> readInfoPage(), MoreExecutors.directExecutor());
+                        (AsyncFunction<Void, ServiceList>) v -> readInfoPage(), MoreExecutors.directExecutor());
             }
             return future;
         }, MoreExecutors.directExecutor());

@@ -89,7 +89,7 @@ public final class MultiLinkCommunicator implements Closeable, HandleListener {
     }
 
     /**
-     * A null gatt throws. reliableHelper exists only when MLRInitializer.a() is true; otherwise
+     * A null gatt throws. reliableHelper exists only when MLRInitializer.isInitialized() is true; otherwise
      * every reliable branch below is skipped.
      */
     public MultiLinkCommunicator(GattDevice gattDevice, long j) {
@@ -97,7 +97,7 @@ public final class MultiLinkCommunicator implements Closeable, HandleListener {
             this.logger = org.slf4j.LoggerFactory.getLogger(MultiLinkUtils.buildLogTag("MultiLinkCommunicator", this, gattDevice.getMacAddress()));
             this.gatt = gattDevice;
             this.connectionId = j;
-            if (MLRInitializer.a()) {
+            if (MLRInitializer.isInitialized()) {
                 this.reliableHelper = new MLRConnectionHelper(this);
                 return;
             }
@@ -126,10 +126,10 @@ public final class MultiLinkCommunicator implements Closeable, HandleListener {
         }
         MLRConnectionHelper mLRConnectionHelper = this.reliableHelper;
         if (mLRConnectionHelper != null) {
-            for (Integer integer : ((AbstractMap<Integer, ?>) mLRConnectionHelper.c_3).keySet()) {
+            for (Integer integer : ((AbstractMap<Integer, ?>) mLRConnectionHelper.connections).keySet()) {
                 int intValue = integer;
-                if (mLRConnectionHelper.d.remove(Integer.valueOf(intValue)).booleanValue()) {
-                    mLRConnectionHelper.a("close: handle:" + intValue);
+                if (mLRConnectionHelper.closedHandles.remove(Integer.valueOf(intValue)).booleanValue()) {
+                    mLRConnectionHelper.log("close: handle:" + intValue);
                     MLRConnectionHelper.mlrCloseConnection(intValue, mLRConnectionHelper);
                 }
             }
@@ -208,13 +208,13 @@ public final class MultiLinkCommunicator implements Closeable, HandleListener {
             // With no helper, or when a(b) is false, the handle byte is stripped before the
             // listener sees the data. Otherwise the whole packet, handle included, goes to the
             // helper.
-            if (mLRConnectionHelper == null || !mLRConnectionHelper.a(b)) {
+            if (mLRConnectionHelper == null || !mLRConnectionHelper.isConnected(b)) {
                 byte[] bArr2 = new byte[(bArr.length - 1)];
                 System.arraycopy(bArr, 1, bArr2, 0, bArr.length - 1);
                 serviceRegistration.listener.onDataReceived(serviceRegistration.service, bArr2);
                 return;
             }
-            this.reliableHelper.a(bArr);
+            this.reliableHelper.receiveRawPacket(bArr);
             return;
         }
         this.logger.error("Multi-link data packet is too small");
@@ -231,35 +231,35 @@ public final class MultiLinkCommunicator implements Closeable, HandleListener {
             this.serviceHandles.containsKey(serviceType);
             this.logger.warn("Registering Multi-Link service: {} requestReliable: {}", serviceType, Boolean.valueOf(false));
             return Futures.transformAsync(this.channel.register(serviceType, 0), (AsyncFunction<RegisterResponse, Void>) registerResponse -> {
-                SettableFuture future = new SettableFuture<>();
+                SettableFuture future = SettableFuture.create();
                 if (registerResponse != null && registerResponse.status == 0) {
                     // serviceHandles is filled before the callback is stored. Data arriving in
                     // between finds no callback and is dropped.
-                    this.serviceHandles.put(serviceType, registerResponse.handle);
+                    this.serviceHandles.put(serviceType, registerResponse.pairingMode);
                     MLRConnectionHelper mLRConnectionHelper = this.reliableHelper;
                     if (mLRConnectionHelper != null) {
-                        mLRConnectionHelper.c_3.put(registerResponse.handle, serviceType);
-                        mLRConnectionHelper.d.put(registerResponse.handle, registerResponse.isReliable());
-                        if (registerResponse.isReliable()) {
-                            mLRConnectionHelper.a(FragmentViewFinder.builder("onOpenHandle: service:").append(serviceType.name()).append(", handle:")
-                                    .append(registerResponse.handle).toString());
+                        mLRConnectionHelper.connections.put(registerResponse.pairingMode, serviceType);
+                        mLRConnectionHelper.closedHandles.put(registerResponse.pairingMode, registerResponse.isFlagSet());
+                        if (registerResponse.isFlagSet()) {
+                            mLRConnectionHelper.log(FragmentViewFinder.builder("onOpenHandle: service:").append(serviceType.name()).append(", handle:")
+                                    .append(registerResponse.pairingMode).toString());
                             // A nonzero result is only logged; the registration still succeeds.
-                            int mlrOpenConnection = MLRConnectionHelper.mlrOpenConnection(registerResponse.handle, mLRConnectionHelper, 20);
+                            int mlrOpenConnection = MLRConnectionHelper.mlrOpenConnection(registerResponse.pairingMode, mLRConnectionHelper, 20);
                             if (mlrOpenConnection == 0) {
-                                mLRConnectionHelper.a(FragmentViewFinder.builder("onOpenHandle: service:").append(serviceType.name()).append(", handle:")
-                                        .append(registerResponse.handle).append(", success").toString());
+                                mLRConnectionHelper.log(FragmentViewFinder.builder("onOpenHandle: service:").append(serviceType.name()).append(", handle:")
+                                        .append(registerResponse.pairingMode).append(", success").toString());
                             } else {
-                                mLRConnectionHelper.a.a(FragmentViewFinder.builder("onOpenHandle: service:").append(serviceType.name()).append(", handle:")
-                                        .append(registerResponse.handle).append(", failed:").append(mlrOpenConnection).toString());
+                                mLRConnectionHelper.logger.warn(FragmentViewFinder.builder("onOpenHandle: service:").append(serviceType.name()).append(", handle:")
+                                        .append(registerResponse.pairingMode).append(", failed:").append(mlrOpenConnection).toString());
                             }
                         }
                     }
                     // Stored before the future completes, so data can be received as soon as
                     // callers see success.
-                    this.callbacks.put(registerResponse.handle, new ServiceRegistration(serviceType, multiLinkListener));
+                    this.callbacks.put(registerResponse.pairingMode, new ServiceRegistration(serviceType, multiLinkListener));
                     future.set(null);
                     this.logger.info("Multi-Link service {} communicating on handle {}, isReliable: {}", serviceType,
-                            Integer.valueOf(registerResponse.handle), Boolean.valueOf(registerResponse.isReliable()));
+                            Integer.valueOf(registerResponse.pairingMode), Boolean.valueOf(registerResponse.isFlagSet()));
                 } else {
                     int status;
                     if (registerResponse != null) {
@@ -303,9 +303,9 @@ public final class MultiLinkCommunicator implements Closeable, HandleListener {
             buffer.putShort((short) serviceType.typeId);
             // Only the handle's low 8 bits are sent.
             buffer.put((byte) intValue);
-            return Futures.transformAsync(commandManager.sendCommand(commandManager.toKey(3, serviceType.typeId), buffer.array(), CloseHandleAcceptor.INSTANCE, 5),
+            return Futures.transform(commandManager.sendCommandWithTimeout(commandManager.toKey(3, serviceType.typeId), buffer.array(), CloseHandleAcceptor.INSTANCE, 5),
                     (Function<HandleClosedCommand, Void>) handleClosedCommand -> {
-                int status = handleClosedCommand.status;
+                int status = handleClosedCommand.reason;
                 String statusName = status != 0
                         ? status != 1 ? status != 2 ? FragmentViewFinder.concat("Unknown status: ", status) : "NO_CONNECTION" : "INVALID_HANDLE"
                         : "SUCCESS";
@@ -315,7 +315,7 @@ public final class MultiLinkCommunicator implements Closeable, HandleListener {
                 this.serviceHandles.remove(serviceType);
                 MLRConnectionHelper mLRConnectionHelper = this.reliableHelper;
                 if (mLRConnectionHelper != null) {
-                    mLRConnectionHelper.b(num);
+                    mLRConnectionHelper.closeHandle(num);
                 }
                 this.callbacks.remove(num);
                 return null;
@@ -339,7 +339,7 @@ public final class MultiLinkCommunicator implements Closeable, HandleListener {
         MLRConnectionHelper mLRConnectionHelper = this.reliableHelper;
         // Handles for which the helper's a() is true bypass the queue and go to the helper without
         // the handle prefix.
-        if (mLRConnectionHelper == null || !mLRConnectionHelper.a(num.intValue())) {
+        if (mLRConnectionHelper == null || !mLRConnectionHelper.isConnected(num.intValue())) {
             // Prefix the payload with the handle byte
             byte[] bArr2 = new byte[(bArr.length + 1)];
             // byteValue keeps only the low 8 bits: handle 0x1A0 goes out as 0xA0.
@@ -354,17 +354,17 @@ public final class MultiLinkCommunicator implements Closeable, HandleListener {
                     future = Futures.immediateFailedFuture(new MultiLinkException("Multi-Link connection closed"));
                 } else {
                     // One FIFO per service, created on the first send.
-                    Queue<WriteQueue.WriteRequest> queue = writeQueue.queues.get(serviceType);
+                    Queue<WriteQueue.PendingWrite> queue = writeQueue.queues.get(serviceType);
                     if (queue == null) {
                         queue = new LinkedList<>();
                         writeQueue.queues.put(serviceType, queue);
                     }
-                    WriteQueue.WriteRequest writeRequest = new WriteQueue.WriteRequest(bArr2);
+                    WriteQueue.PendingWrite writeRequest = new WriteQueue.PendingWrite(bArr2);
                     queue.add(writeRequest);
                     // Set and signalled under the lock, so the writer thread picks up the new
                     // request.
-                    writeQueue.pending = true;
-                    writeQueue.hasData.signal();
+                    writeQueue.ready = true;
+                    writeQueue.notEmpty.signal();
                     future = writeRequest.future;
                 }
             } finally {
@@ -373,7 +373,7 @@ public final class MultiLinkCommunicator implements Closeable, HandleListener {
             return future;
         }
         this.logger.error("Sending pre-split unreliable packet via MLR for service " + serviceType);
-        return this.reliableHelper.a(num.intValue(), bArr);
+        return this.reliableHelper.sendDataBlob(num.intValue(), bArr);
     }
 
     /**

@@ -41,8 +41,8 @@ public class RegistrationCallback implements FutureCallback {
         try {
             // Start the writer thread only once
             if (writeQueue.state.compareAndSet(0, 1)) {
-                writeQueue.writerThread = new Thread(() -> writeQueue.processQueue(), "Multi-Link Writer: " + writeQueue.gatt.getMacAddress());
-                writeQueue.writerThread.start();
+                writeQueue.thread = new Thread(() -> writeQueue.drainQueues(), "Multi-Link Writer: " + writeQueue.gatt.getMacAddress());
+                writeQueue.thread.start();
             }
         } finally {
             writeQueue.lock.unlock();

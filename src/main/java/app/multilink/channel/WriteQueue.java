@@ -44,7 +44,7 @@ public final class WriteQueue implements Closeable {
 
         public PendingWrite(byte[] data) {
             this.data = data;
-            this.future = new SettableFuture<>();
+            this.future = SettableFuture.create();
         }
     }
 

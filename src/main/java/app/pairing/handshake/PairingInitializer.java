@@ -2,7 +2,7 @@ package app.pairing.handshake;
 
 import app.device.tag.DeviceTag;
 import app.core.logging.Logger;
-import j.v.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static holder for the pairing collaborators. The getters below are meant to be called only after
@@ -14,7 +14,7 @@ public final class PairingInitializer {
     public static PairingDataCallback dataCallback;
 
     static {
-        i_2.d("PAIR#PairingInitializer", "name");
+        Intrinsics.checkNotNullParameter("PAIR#PairingInitializer", "name");
         Logger.Companion.getLogger("PAIR#PairingInitializer");
     }
 
@@ -29,10 +29,10 @@ public final class PairingInitializer {
      * any getter from inside startPairing.
      */
     public static final void initialize(PairingDataCallback pairingDataCallback, PairingAdapter pairingAdapter, DeviceGateway deviceGateway, Handshake handshake, DeviceTag deviceTag) {
-        i_2.d(pairingDataCallback, "dataCallback");
-        i_2.d(pairingAdapter, "gdiAdapter");
-        i_2.d(deviceGateway, "serverDelegate");
-        i_2.d(handshake, "databaseDelegate");
+        Intrinsics.checkNotNullParameter(pairingDataCallback, "dataCallback");
+        Intrinsics.checkNotNullParameter(pairingAdapter, "gdiAdapter");
+        Intrinsics.checkNotNullParameter(deviceGateway, "serverDelegate");
+        Intrinsics.checkNotNullParameter(handshake, "databaseDelegate");
         serverDelegate = deviceGateway;
         databaseDelegate = handshake;
         dataStore = deviceTag;
@@ -43,7 +43,7 @@ public final class PairingInitializer {
         if (pairingAdapter2 != null) {
             pairingAdapter2.startPairing();
         } else {
-            i_2.b("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
     }
@@ -57,7 +57,7 @@ public final class PairingInitializer {
         if (pairingDataCallback != null) {
             return pairingDataCallback;
         }
-        i_2.b("dataCallback");
+        Intrinsics.throwUninitializedPropertyAccessException("dataCallback");
         throw null;
     }
 
@@ -66,7 +66,7 @@ public final class PairingInitializer {
         if (handshake != null) {
             return handshake;
         }
-        i_2.b("databaseDelegate");
+        Intrinsics.throwUninitializedPropertyAccessException("databaseDelegate");
         throw null;
     }
 
@@ -75,7 +75,7 @@ public final class PairingInitializer {
         if (deviceGateway != null) {
             return deviceGateway;
         }
-        i_2.b("serverDelegate");
+        Intrinsics.throwUninitializedPropertyAccessException("serverDelegate");
         throw null;
     }
 
@@ -84,7 +84,7 @@ public final class PairingInitializer {
         if (pairingAdapter != null) {
             return pairingAdapter;
         }
-        i_2.b("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 }

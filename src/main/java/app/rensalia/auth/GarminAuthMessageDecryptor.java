@@ -3,7 +3,6 @@ package app.rensalia.auth;
 import android.text.TextUtils;
 
 import app.util.CommonUtils;
-import j.q.l_2;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -84,7 +83,7 @@ public final class GarminAuthMessageDecryptor implements AuthEncryptor {
             this.log.error("Decryption Failed: decrypted size ({}) < expected ({})", decrypted.length, decryptedLength + 8);
             return null;
         }
-        final byte[] decryptedMessage = l_2.a(decrypted, 8, 8 + decryptedLength);
+        final byte[] decryptedMessage = java.util.Arrays.copyOfRange(decrypted, 8, 8 + decryptedLength);
         return decryptedMessage;
     }
 }

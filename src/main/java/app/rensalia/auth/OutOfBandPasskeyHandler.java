@@ -7,7 +7,6 @@ import app.rensalia.device.Responder;
 import app.rensalia.device.ResponseStatus;
 import app.rensalia.device.SessionHandler;
 import app.util.CommonUtils;
-import j.q.l_2;
 
 import java.util.Objects;
 import java.util.Set;
@@ -67,13 +66,13 @@ public final class OutOfBandPasskeyHandler implements SessionHandler, MessageHan
         String connectionId = Objects.equals(deviceInfo.getConnectionId(), btcMacAddress) ?
                 bleMacAddress : btcMacAddress;
         if (connectionId != null) {
-            final byte[] key = l_2.a(payload, 0, 16);
+            final byte[] key = java.util.Arrays.copyOfRange(payload, 0, 16);
             authDelegate.saveOutOfBandPasskey(connectionId, key);
         }
     }
 
     @Override
     public Set<Integer> getSupportedFlags() {
-        return j.q.w.f;
+        return kotlin.collections.SetsKt.emptySet();
     }
 }

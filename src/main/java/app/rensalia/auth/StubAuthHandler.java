@@ -34,7 +34,7 @@ public final class StubAuthHandler implements AuthHandler2, MessageHandler {
         this.messenger = messenger;
         // authentication messages
         this.messenger.registerHandler(5101, this);
-        this.supportedFlags = j.q.w.f;
+        this.supportedFlags = kotlin.collections.SetsKt.emptySet();
         this.authEvents = TypeCapabilitiesKt.a((Job) null, 1);
     }
 

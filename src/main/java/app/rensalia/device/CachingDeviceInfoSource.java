@@ -3,7 +3,7 @@ package app.rensalia.device;
 import app.rensalia.auth.KeyStore2;
 import g.e.g.status.SmartListener;
 import app.sync3.CurrentTimeManager;
-import j.q.l_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -55,7 +55,7 @@ public final class CachingDeviceInfoSource implements DeviceCapabilityProvider {
             return (List<SessionHandler>) cachedHandlers;
         }
         List<SessionHandler> delegateHandlers = delegate.getHandlers(deviceInfo);
-        List<SessionHandler> result = l_2.a(delegateHandlers, new CurrentTimeManager());
+        List<SessionHandler> result = CollectionsKt.plus(delegateHandlers, new CurrentTimeManager());
         return (List<SessionHandler>) (cachedHandlers = result);
     }
 

@@ -1,7 +1,7 @@
 package app.rensalia.device;
 
 import com.garmin.gfdi.ResponseStatusException;
-import j.s.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.io.IOException;
 

@@ -1,8 +1,8 @@
 package app.rensalia.util;
 
-import j.v.b.Function1;
-import j.v.c.Intrinsics;
-import j.v.c.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Arrays;
 
@@ -21,7 +21,7 @@ public final class HexFormatter extends Lambda implements Function1 {
         // byteValue keeps only the low 8 bits, so 256 formats as "00".
         Object[] copyOf = Arrays.copyOf(new Object[]{Byte.valueOf(((Number) o).byteValue())}, 1);
         String format = String.format("%02x", Arrays.copyOf(copyOf, copyOf.length));
-        Intrinsics.a((Object) format, "java.lang.String.format(this, *args)");
+        Intrinsics.checkNotNullExpressionValue((Object) format, "java.lang.String.format(this, *args)");
         return format;
     }
 }

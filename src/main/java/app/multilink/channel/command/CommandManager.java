@@ -405,7 +405,7 @@ public final class CommandManager implements Closeable, CharacteristicListener {
      * Its future completes from onValueChanged, or fails in close.
      */
     public static final class PendingRequest<T extends Command> {
-        public final SettableFuture<T> future = new SettableFuture<>();
+        public final SettableFuture<T> future = SettableFuture.create();
         public final Predicate<Command> predicate;
 
         public PendingRequest(Predicate<Command> predicate) {

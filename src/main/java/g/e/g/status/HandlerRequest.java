@@ -1,6 +1,6 @@
 package g.e.g.status;
 
-import j.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handler token that pairs a ProtobufHandler with a sequence number.
@@ -10,7 +10,7 @@ public final class HandlerRequest implements HandlerToken {
     public final int sequenceNumber;
 
     public HandlerRequest(ProtobufHandler handler, int sequenceNumber) {
-        Intrinsics.d(handler, "handler");
+        Intrinsics.checkNotNullParameter(handler, "handler");
         this.handler = handler;
         this.sequenceNumber = sequenceNumber;
     }

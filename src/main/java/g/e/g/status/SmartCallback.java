@@ -6,11 +6,9 @@ import com.garmin.gfdi.protobuf.ProtobufException;
 import com.garmin.proto.generated.GDISmartProto;
 import com.google.protobuf.ExtensionRegistryLite;
 
-import j.Result;
-import j.v.b.Function1;
-import j.v.c.Intrinsics;
-
-import g.f.a.b.d.n.f_2;
+import kotlin.Result;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.ByteArrayOutputStream;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -27,8 +25,8 @@ public final class SmartCallback {
     public final AtomicLong startTimeMillis;
 
     public SmartCallback(ExtensionRegistryLite extensionRegistry, Function1<? super Result<GDISmartProto.Smart>, Boolean> completion) {
-        Intrinsics.d(extensionRegistry, "extensionRegistry");
-        Intrinsics.d(completion, "completion");
+        Intrinsics.checkNotNullParameter(extensionRegistry, "extensionRegistry");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         this.extensionRegistry = extensionRegistry;
         this.completion = (Function1<Result<GDISmartProto.Smart>, Boolean>) completion;
         // elapsedRealtime is monotonic, so the start time is unaffected by wall-clock changes.
@@ -38,10 +36,10 @@ public final class SmartCallback {
     }
 
     public final void onError(String message) {
-        Intrinsics.d(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         Throwable th = new ProtobufException(message, null);
         // Errors go through the same once-only path as successful results.
-        tryDeliver(f_2.a(th));
+        tryDeliver(SmartResultsKt.smartFailure(th));
     }
 
     public final boolean tryDeliver(Object obj) {
@@ -49,7 +47,7 @@ public final class SmartCallback {
         // Only the first caller flips pending to false. Any later result or error returns false
         // without invoking the completion.
         if (atomicBoolean.compareAndSet(true, false)) {
-            return this.completion.invoke(new Result(obj)).booleanValue();
+            return this.completion.invoke((Result<GDISmartProto.Smart>) obj).booleanValue();
         }
         return false;
     }
