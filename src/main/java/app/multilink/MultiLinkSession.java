@@ -253,7 +253,7 @@ public class MultiLinkSession implements ServiceSubscriber {
         this.deviceManager = null;
         if (deviceManager != null) {
             deviceManager.terminate();
-            Gdi.getInstance(context).core.logger.debug(gatt.getMacAddress());
+            Gdi.getInstance(context).core.log.debug(gatt.getMacAddress());
         }
     }
 

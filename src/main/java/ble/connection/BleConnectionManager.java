@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import g.e.a.handshake.ClientConfiguration;
 import g.e.a.b.bluetooth.BluetoothUtils;
 import g.e.a.b.bluetooth.ObjectDescriber;
-import app.sdk.device.handshake.connection.DeviceConnection.HandshakeAdapter;
 import app.device.connection.FailureCode;
 import app.device.connection.HandshakeListener;
 import app.core.logger.LoggerFactory;
@@ -17,7 +16,7 @@ import ble.connection2.BleConnection;
 import ble.connection2.ConnectionFailure;
 import ble.connection2.GattDevice;
 import app.multilink.channel.MultiLinkUtils;
-import logging.core.Logger2;
+import org.slf4j.Logger;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -34,7 +33,7 @@ import java.util.UUID;
 @TargetApi(18)
 public class BleConnectionManager implements BleConnection.Callback2 {
 
-	public final Logger2 log;
+	public final Logger log;
 
 	@NonNull
 	public final Context appContext;
@@ -240,9 +239,7 @@ public class BleConnectionManager implements BleConnection.Callback2 {
 						}
 					} else {
 						// illegal request on a running connection
-						((HandshakeAdapter) callback).onFailure(macAddress, FailureCode.CONNECTION_ALREADY_IN_PROGRESS);
-						// callback must be a HandshakeAdapter, as every report in this class casts
-						// to it.
+						callback.onHandshakeFailed(macAddress, FailureCode.CONNECTION_ALREADY_IN_PROGRESS);
 						return;
 					}
 
@@ -305,13 +302,13 @@ public class BleConnectionManager implements BleConnection.Callback2 {
 		}
 		// Services offered by the device, narrowed by GattUuids.filterSupportedServices; an empty
 		// set ends in BLE_NO_SERVICE_SUBSCRIBER.
-		Set<UUID> services = GattUuids.filterSupportedServices(gatt.getServiceUuids(), SubscriberRegistry.getRegisteredUuids());
+		Set<UUID> services = GattUuids.filterSupportedServices(gatt.getServices(), SubscriberRegistry.getRegisteredUuids());
 		// Mode 2 initializes at most one service: the first configured service that is both
 		// offered and registered, else Multi-Link if registered. With several candidates, HashSet
 		// order decides which one.
 		if (connection.mode == 2) {
 			// probe a single service: a registered GFDI service of the configuration, else Multi-Link
-			Set<UUID> candidates = new HashSet<>(connection.config.serviceUuids);
+			Set<UUID> candidates = new HashSet<>(connection.config.dedicatedUuids);
 			candidates.retainAll(services);
 			UUID probeService = null;
 			for (UUID uuid : candidates) {
@@ -322,14 +319,14 @@ public class BleConnectionManager implements BleConnection.Callback2 {
 				}
 			}
 			// Multi-Link is chosen if it is registered, even when the device did not list it.
-			if (probeService == null && SubscriberRegistry.isRegistered(MultiLinkUtils.MULTI_LINK_SERVICE_UUID)) {
+			if (probeService == null && SubscriberRegistry.isRegistered(MultiLinkUtils.MULTILINK_SERVICE_UUID)) {
 				log.debug("Probing device on Multi-Link service");
-				probeService = MultiLinkUtils.MULTI_LINK_SERVICE_UUID;
+				probeService = MultiLinkUtils.MULTILINK_SERVICE_UUID;
 			}
 			if (probeService == null) {
 				log.warn("No GFDI compatible services on this device.");
 				connection.device.disconnect();
-				((HandshakeAdapter) connection.callback).onFailure(gatt.getMacAddress(), FailureCode.BLE_NO_SERVICE_SUBSCRIBER);
+				connection.callback.onHandshakeFailed(gatt.getMacAddress(), FailureCode.BLE_NO_SERVICE_SUBSCRIBER);
 				return;
 			}
 			initializeSubscribers(connection, gatt, Collections.singleton(probeService));
@@ -348,7 +345,7 @@ public class BleConnectionManager implements BleConnection.Callback2 {
 		// Nothing is reported once the record has been removed, for example after disconnect or
 		// closeAll.
 		if (connection != null) {
-			((HandshakeAdapter) connection.callback).onDisconnected(macAddress, status);
+			connection.callback.onDeviceDisconnected(macAddress, status);
 		}
 	}
 
@@ -372,16 +369,16 @@ public class BleConnectionManager implements BleConnection.Callback2 {
 					public void onConnectedDevice(BleConnection device, GattDevice gatt) {}
 
 					@Override
-					public void onConnectionFailure(BleConnection device, ConnectionFailure failure) {}
+					public void onFailed(BleConnection device, ConnectionFailure failure) {}
 				});
-				List<UUID> characteristics = gatt.getCharacteristicUuids(uuid);
+				List<UUID> characteristics = gatt.getCharacteristics(uuid);
 				// The first failed initialize stops the loop. The remaining services get no
 				// subscriber, and onConnected is never reported.
 				if (!subscriber.initialize(uuid, characteristics.toArray(new UUID[characteristics.size()]))) {
 					log.warn("Initialize subscriber [" + subscriber.getClass().getSimpleName() + "] failed");
 					connection.device.callbacks.remove(this);
 					connection.device.cancelAttempt();
-					((HandshakeAdapter) connection.callback).onFailure(gatt.getMacAddress(), FailureCode.BLE_SUBSCRIBER_INIT_FAILED);
+					connection.callback.onHandshakeFailed(gatt.getMacAddress(), FailureCode.BLE_SUBSCRIBER_INIT_FAILED);
 					return;
 				}
 				noSubscriber = false;
@@ -391,15 +388,15 @@ public class BleConnectionManager implements BleConnection.Callback2 {
 		if (noSubscriber) {
 			log.warn("No subscribers found for any services.");
 			connection.device.cancelAttempt();
-			((HandshakeAdapter) connection.callback).onFailure(gatt.getMacAddress(), FailureCode.BLE_NO_SERVICE_SUBSCRIBER);
+			connection.callback.onHandshakeFailed(gatt.getMacAddress(), FailureCode.BLE_NO_SERVICE_SUBSCRIBER);
 		} else {
 			log.info("Subscribers found.");
-			((HandshakeAdapter) connection.callback).onConnected(gatt.getMacAddress());
+			connection.callback.onHandshakeStart(gatt.getMacAddress());
 		}
 	}
 
 	@Override
-	public void onConnectionFailure(BleConnection device, ConnectionFailure failure) {
+	public void onFailed(BleConnection device, ConnectionFailure failure) {
 		FailureCode code;
 		// cases follow the declaration order of ConnectionFailure
 		switch (failure.ordinal()) {
@@ -445,7 +442,7 @@ public class BleConnectionManager implements BleConnection.Callback2 {
 			connection = connections.get(macAddress);
 		}
 		if (connection != null) {
-			((HandshakeAdapter) connection.callback).onFailure(macAddress, code);
+			connection.callback.onHandshakeFailed(macAddress, code);
 		}
 	}
 

@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.core.device.gdi.connection.HandshakeListener;
+import app.device.connection.HandshakeListener;
 import app.core.logger.LoggerFactory;
 
 import g.e.a.b.bluetooth.ObjectDescriber;

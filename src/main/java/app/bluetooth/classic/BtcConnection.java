@@ -14,7 +14,7 @@ import com.garmin.android.gfdi.framework.DeviceManager;
 import com.garmin.android.gfdi.framework.GfdiDeviceCompat;
 
 import app.core.device.gdi.connection.DeviceConnectionListener;
-import app.core.device.gdi.connection.HandshakeListener;
+import app.device.connection.HandshakeListener;
 import app.rensalia.device.DeviceCapabilityProvider;
 import app.core.logger.LoggerFactory;
 import app.util.CommonUtils;

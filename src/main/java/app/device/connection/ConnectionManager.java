@@ -64,6 +64,7 @@ public class ConnectionManager implements ConnectionService {
 
         // Replaces any pending timeout for this address with a fresh one. If the watcher had to be
         // recreated, this is logged along with whether a fallback listener is set.
+        @Override
         public void onHandshakeStart(@NonNull String str) {
             if (HandshakeBroadcaster.startHandshakeWatcher()) {
                 HandshakeBroadcaster.logger.error("Handshake timer was not initialized. Has fallback:"
@@ -85,6 +86,7 @@ public class ConnectionManager implements ConnectionService {
 
         // An empty address is ignored apart from stopping its timer. A known device is torn down
         // and listeners get a disconnect; an unknown one is treated as a premature failure.
+        @Override
         public void onDeviceDisconnected(@NonNull String str, int i) {
             String str2 = str;
             HandshakeBroadcaster.stopHandshakeTimer(str2);
@@ -132,6 +134,7 @@ public class ConnectionManager implements ConnectionService {
             }
         }
 
+        @Override
         public void onHandshakeFailed(@NonNull String str, @NonNull FailureCode failureCode) {
             String str2 = str;
             FailureCode failureCode2 = failureCode;
@@ -179,8 +182,16 @@ public class ConnectionManager implements ConnectionService {
      * Installed as HandshakeBroadcaster's default listener here and again in reinit whenever the
      * watcher restarts.
      */
-    public final HandshakeBroadcaster.HandshakeListener fallbackListener = new HandshakeBroadcaster.HandshakeListener() {
-    };
+    public final HandshakeBroadcaster.HandshakeListener fallbackListener = new HandshakeCallback(this);
+
+    /** The HandshakeBroadcaster listener of a ConnectionManager: results go to its manager. */
+    public static class HandshakeCallback implements HandshakeBroadcaster.HandshakeListener {
+        public final ConnectionManager manager;
+
+        public HandshakeCallback(ConnectionManager manager) {
+            this.manager = manager;
+        }
+    }
     @NonNull
     public final ConnectedDeviceRegistry bleHelper;
     @NonNull

@@ -159,7 +159,7 @@ public final class ClientConfiguration {
 
         // Added after the caller's UUIDs; if already present, the set ignores the duplicate.
         if (serviceTypes.contains(ServiceType.GFDI)) {
-            this.dedicatedUuids.add(GattUuids.mainService);
+            this.dedicatedUuids.add(GattUuids.MAIN_SERVICE_UUID);
         }
 
         this.clientId = clientId;

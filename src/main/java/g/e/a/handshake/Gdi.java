@@ -12,8 +12,8 @@ import ble.connection.GattUuids;
 import ble.connection.ServiceType;
 import ble.connection.SubscriberRegistry;
 import g.e.a.d.keepalive.KeepAlive;
-import app.multilink.MultiLinkSessionFactory;
-import g.e.a.ble.RealTimeSubscriberFactory;
+import app.multilink.MultiLinkSession.MultiLinkSessionFactory;
+import g.e.a.ble.RealTimeSubscriber.RealTimeSubscriberFactory;
 import app.rensalia.device.DeviceCapabilityProvider;
 import app.multilink.channel.MultiLinkUtils;
 import app.logger.Glogger;
@@ -68,17 +68,17 @@ public final class Gdi implements CapabilitiesRegistry {
 		// The primary service pairs with the tertiary and secondary companion services. Any other
 		// dedicated UUID pairs with the sync and data services.
 		for (UUID syncUuid: clientConfig.dedicatedUuids) {
-			if (GattUuids.primaryService.equals(syncUuid)) {
-				SubscriberRegistry.registerFactory(GattUuids.primaryService, GfdiSubscribers.createGfdiSubscriber(GattUuids.primaryService, GattUuids.tertiaryService, GattUuids.secondaryService));
+			if (GattUuids.GFDI_SERVICE_UUID.equals(syncUuid)) {
+				SubscriberRegistry.registerFactory(GattUuids.GFDI_SERVICE_UUID, GfdiSubscribers.createGfdiSubscriber(GattUuids.GFDI_SERVICE_UUID, GattUuids.GB_SERVICE_UUID, GattUuids.MAG_SERVICE_UUID));
 			} else {
-				SubscriberRegistry.registerFactory(syncUuid, GfdiSubscribers.createGfdiSubscriber(syncUuid, GattUuids.syncService, GattUuids.dataService));
+				SubscriberRegistry.registerFactory(syncUuid, GfdiSubscribers.createGfdiSubscriber(syncUuid, GattUuids.SYNC_CHANNEL_UUID, GattUuids.DATA_CHANNEL_UUID));
 			}
 		}
 		
 		// The real-time subscriber factory is registered only when the configured service types
 		// include UUID types.
 		if (ServiceType.hasUuidTypes(serviceTypes)) {
-			SubscriberRegistry.registerFactory(GattUuids.realTimeService, new RealTimeSubscriberFactory());
+			SubscriberRegistry.registerFactory(GattUuids.VENDOR_SERVICE_RCT, new RealTimeSubscriberFactory());
 		}
 		
 		KeepAlive.enable(clientConfig.connectionType);

@@ -96,7 +96,7 @@ public class HandshakeBroadcaster {
                 StringBuilder stringBuilder = new StringBuilder()
                         .append("******************* HANDSHAKE COMPLETE [").append(mac).append("] *********************").append('\n');
                 stringBuilder.append("** Handshake with remote device completed! [")
-                        .append(ConnectionManager.describeDevice(callback.manager, mac, unitId, profileName, conType))
+                        .append(callback.manager.formatDeviceLabel(mac, unitId, profileName, conType))
                         .append("]\n")
                         .append("************************************************************\n");
                 callback.manager.log.debug(stringBuilder.toString());
@@ -109,7 +109,7 @@ public class HandshakeBroadcaster {
 
             // Profile and connect time (epoch milliseconds) are stored before listeners are told,
             // so they can read both.
-            ConnectionManager.getConnectTimes(callback.manager).put(mac, System.currentTimeMillis());
+            callback.manager.connectTimes.put(mac, System.currentTimeMillis());
             for (ConnectionListener listener : callback.manager.listeners) {
                 try {
                     listener.onConnectionEvent(new ConnectionEvent(profile));

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import core.wearable.logger.provider.LoggerProvider;
+import app.core.logger.LoggerFactory;
 
 /**
  * Collection of static utility methods for bluetooth operations.
@@ -15,7 +15,7 @@ import core.wearable.logger.provider.LoggerProvider;
 public class BluetoothUtils {
 
     static {
-        LoggerProvider.getLogger("GDI#BluetoothUtils");
+        LoggerFactory.getLogger("GDI#BluetoothUtils");
     }
 
     /**

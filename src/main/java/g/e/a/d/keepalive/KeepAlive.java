@@ -11,7 +11,9 @@ import app.multilink.MultiLinkHandler;
 import app.multilink.MultiLinkRegistry;
 import app.multilink.channel.MultiLinkCommunicator;
 import app.multilink.channel.ServiceType;
-import core.wearable.logger.provider.LoggerProvider;
+import app.core.logger.LoggerFactory;
+
+import com.google.common.io.BaseEncoding;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -22,7 +24,7 @@ import java.nio.ByteOrder;
  * @file KeepAlive.java
  */
 public class KeepAlive implements MultiLinkHandler {
-    public static final org.slf4j.Logger LOG = LoggerProvider.getLogger("KeepAlive");
+    public static final org.slf4j.Logger LOG = LoggerFactory.getLogger("KeepAlive");
     public static int defaultIntervalSeconds = 25;
     
     public final MultiLinkCommunicator connection;
@@ -62,7 +64,7 @@ public class KeepAlive implements MultiLinkHandler {
             public void onDataReceived(ServiceType serviceType, byte[] data) {
                 try {
                     if (data.length < 2) {
-                        LOG.error("Invalid KeepAlive message size:" + f.a.a.a.l.c.a(data));
+                        LOG.error("Invalid KeepAlive message size:" + BaseEncoding.base16().encode(data));
                         return;
                     }
 
@@ -72,15 +74,15 @@ public class KeepAlive implements MultiLinkHandler {
                         break;
                     case 2:
                         if (data[1] != 0) {
-                            LOG.warn("Failed to enable KeepAlive:" + f.a.a.a.l.c.a(data));
+                            LOG.warn("Failed to enable KeepAlive:" + BaseEncoding.base16().encode(data));
                         }
                         //otherwise this is successful
                         break;
                     default:
-                        LOG.error("Unexpected device KeepAlive request:" + f.a.a.a.l.c.a(data));
+                        LOG.error("Unexpected device KeepAlive request:" + BaseEncoding.base16().encode(data));
                     }
                 } catch (Exception e) {
-                    LOG.error("Failed to parse KeepAlive data:" + f.a.a.a.l.c.a(data), e);
+                    LOG.error("Failed to parse KeepAlive data:" + BaseEncoding.base16().encode(data), e);
                 }
             }
 
@@ -89,7 +91,7 @@ public class KeepAlive implements MultiLinkHandler {
             }
         });
 
-        Futures.transformAsync(myFuture, (AsyncFunction<Void, Object>) input -> {
+        Futures.transformAsync(myFuture, (AsyncFunction<Void, Void>) input -> {
 
             if (intervalSeconds < 0) {
                 intervalSeconds = 0;
@@ -100,7 +102,7 @@ public class KeepAlive implements MultiLinkHandler {
             buf.putInt(1, intervalSeconds);
             byte[] msg = buf.array();
 
-            LOG.info("enableKeepAlive:" + intervalSeconds + " seconds; msg:" + f.a.a.a.l.c.a(msg));
+            LOG.info("enableKeepAlive:" + intervalSeconds + " seconds; msg:" + BaseEncoding.base16().encode(msg));
             return connection.sendPacket(ServiceType.KEEP_ALIVE, msg);
         }, MoreExecutors.directExecutor());
     }
