@@ -207,7 +207,7 @@ public class BleConnectionManager implements BleConnection.Callback2 {
 	 *
 	 * Reports {@link FailureCode#CONNECTION_ALREADY_IN_PROGRESS} to <code>callback</code> if <code>mode</code> is for an illegal action.
 	 */
-	private void connect(
+	public void connect(
 			@NonNull final String macAddress,
 			final boolean dupe,
 			final int mode,

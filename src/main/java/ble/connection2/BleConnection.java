@@ -481,9 +481,9 @@ public final class BleConnection implements BleMarker {
             throw new IllegalStateException("Connection is already started");
         }
         singleShotConnection.logger.debug("Connection requested");
-        if (singleShotConnection.bondStateReceiver != null) {
+        if (singleShotConnection.bondReceiver != null) {
             IntentFilter filter = new IntentFilter(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
-            singleShotConnection.context.registerReceiver(singleShotConnection.bondStateReceiver, filter);
+            singleShotConnection.context.registerReceiver(singleShotConnection.bondReceiver, filter);
         }
         // Without a BluetoothManager, the default adapter is used instead.
         BluetoothManager attemptManager = (BluetoothManager) singleShotConnection.context.getSystemService(Context.BLUETOOTH_SERVICE);
@@ -497,16 +497,16 @@ public final class BleConnection implements BleMarker {
         // ignoring the delay.
         if (attemptAdapter != null && attemptAdapter.isEnabled()) {
             Message message;
-            if (singleShotConnection.scanner != null) {
-                message = SingleShotConnection.State.SCANNING.message();
+            if (singleShotConnection.leScanner != null) {
+                message = SingleShotConnection.State.SCANNING.buildMessage();
             } else {
                 BluetoothDevice remoteDevice = attemptAdapter.getRemoteDevice(singleShotConnection.macAddress);
-                message = SingleShotConnection.State.CONNECTING_GATT.connectMessage(remoteDevice, singleShotConnection.reserved);
+                message = SingleShotConnection.State.CONNECTING_GATT.buildMessage(remoteDevice, singleShotConnection.reserved);
             }
             singleShotConnection.handler.sendMessageDelayed(message, delayMillis);
         } else {
             singleShotConnection.logger.warn("Connection failed: no BluetoothAdapter available.");
-            singleShotConnection.handler.sendMessage(SingleShotConnection.State.FINISHED.failureMessage(SingleShotConnection.FailureReason.BLUETOOTH_UNAVAILABLE));
+            singleShotConnection.handler.sendMessage(SingleShotConnection.State.FINISHED.buildMessage(SingleShotConnection.FailureReason.BLUETOOTH_UNAVAILABLE));
         }
     }
 

@@ -18,8 +18,8 @@ public class ScanResultHandler extends ScanCallback {
     public void onScanFailed(int errorCode) {
         // The scan is stopped before FINISHED is posted with SCAN_FAILED and the platform error
         // code.
-        SingleShotConnection.stopScanFor(this.scanAttempt);
-        scanAttempt.handler.sendMessage(SingleShotConnection.State.FINISHED.failureStatusMessage(SingleShotConnection.FailureReason.SCAN_FAILED, errorCode));
+        this.scanAttempt.stopScan();
+        scanAttempt.handler.sendMessage(SingleShotConnection.State.FINISHED.buildMessage(SingleShotConnection.FailureReason.SCAN_FAILED, errorCode));
     }
 
     @Override
@@ -31,7 +31,7 @@ public class ScanResultHandler extends ScanCallback {
             scanAttempt.stopScan();
             scanAttempt.handler.removeMessages(1003);
 
-            scanAttempt.handler.sendMessage(SingleShotConnection.State.CONNECTING_GATT.scanConnectMessage(result.getDevice(), 1));
+            scanAttempt.handler.sendMessage(SingleShotConnection.State.CONNECTING_GATT.buildMessage(result.getDevice(), 1));
         }
     }
 }

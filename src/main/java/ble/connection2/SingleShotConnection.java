@@ -201,7 +201,7 @@ public final class SingleShotConnection implements Handler.Callback {
      * Set by DISCONNECTING. It holds the FINISHED message that a later disconnect event reuses.
      */
     public final AtomicReference<Message> finishMessage = new AtomicReference<>();
-    public final Identifiable listener;
+    public final BleMarker listener;
     public ScanCallback scanCallback;
     public boolean reserved;
     public State state = State.NOT_STARTED;
@@ -229,7 +229,7 @@ public final class SingleShotConnection implements Handler.Callback {
                                 @NonNull String macAddress,
                                 @Nullable BluetoothLeScanner leScanner,
                                 boolean manageBonding,
-                                @NonNull Identifiable listener) throws IllegalArgumentException {
+                                @NonNull BleMarker listener) throws IllegalArgumentException {
 
         if (context == null) {
             throw new IllegalArgumentException("context is null");
@@ -693,7 +693,7 @@ public final class SingleShotConnection implements Handler.Callback {
                         // Drops every pending timeout and the delayed FINISHED copy from
                         // DISCONNECTING.
                         this.handler.removeCallbacksAndMessages(null);
-                        ((BleConnection) this.listener).onFinished(reason, status);
+                        ((BleConnection) this.listener).onAttemptFailed(reason, status);
                         break;
                     }
                     default:

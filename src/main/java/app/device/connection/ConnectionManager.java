@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import com.garmin.android.gfdi.AuthRegistry;
 import com.garmin.device.datatypes.DeviceProfile;
 
-import app.device.Authentication;
+import g.e.a.handshake.PairingKeys;
 import g.e.a.handshake.ClientConfiguration;
 import g.e.a.handshake.ConnectedDeviceRegistry;
 import g.e.a.handshake.HandshakeBroadcaster;
@@ -67,7 +67,7 @@ public class ConnectionManager implements ConnectionService {
         @Override
         public void onHandshakeStart(@NonNull String str) {
             if (HandshakeBroadcaster.startHandshakeWatcher()) {
-                HandshakeBroadcaster.logger.error("Handshake timer was not initialized. Has fallback:"
+                HandshakeBroadcaster.log.error("Handshake timer was not initialized. Has fallback:"
                         + (HandshakeBroadcaster.defaultListener.get() != null));
             }
             // Cancel the previous task first so a repeated start for one address never leaves two
@@ -138,7 +138,7 @@ public class ConnectionManager implements ConnectionService {
         public void onHandshakeFailed(@NonNull String str, @NonNull FailureCode failureCode) {
             String str2 = str;
             FailureCode failureCode2 = failureCode;
-            Authentication authInfo;
+            PairingKeys authInfo;
             // Only devices without stored pairing are blacklisted and dropped. A previously paired
             // device that shows no compatible services is only logged.
             if (failureCode2 == FailureCode.BLE_NO_SERVICE_SUBSCRIBER) {
@@ -228,7 +228,7 @@ public class ConnectionManager implements ConnectionService {
             boolean z = false;
             // BLE needs both a BLE configuration and platform support. When a flag is false, its
             // manager stays null, so every use below checks the flag first.
-            this.useBle = clientConfiguration.bleConfiguration != null && BluetoothUtils.hasBluetoothFeature(this.context);
+            this.useBle = clientConfiguration.btcUuid != null && BluetoothUtils.hasBluetoothFeature(this.context);
             this.useClassic = BluetoothUtils.isBleSupported(this.context);
             this.bleManager = this.useBle ? new BluetoothClassicManager(context, this.handshakeHandler, clientConfiguration) : null;
             this.classicManager = this.useClassic ? new BleConnectionManager(context, this.handshakeHandler) : null;
@@ -251,7 +251,7 @@ public class ConnectionManager implements ConnectionService {
      * Does nothing unless classicManager is enabled and present. It merges per-device overrides
      * into the configuration, then connects with z as the bond requirement.
      */
-    public final void startPairing(@NonNull Authentication authentication, boolean z) {
+    public final void startPairing(@NonNull PairingKeys authentication, boolean z) {
         if (this.useClassic && this.classicManager != null) {
             ClientConfiguration clientConfiguration = this.configuration;
             ClientConfiguration config = ClientConfiguration.applyOverrides(clientConfiguration, authentication);
@@ -271,7 +271,7 @@ public class ConnectionManager implements ConnectionService {
      * Unpaired devices are ignored. Keys are registered before connecting so the handshake can
      * find them for this address.
      */
-    public void connect(@NonNull Authentication authentication) {
+    public void connect(@NonNull PairingKeys authentication) {
         if (!authentication.paired) {
             org.slf4j.Logger logger = this.log;
             StringBuilder buffer = new StringBuilder("Attempt to start connection to non-paired device is ignored: ");
@@ -366,7 +366,7 @@ public class ConnectionManager implements ConnectionService {
     /**
      * The optional listener is wrapped to hear only this address and fires at most once.
      */
-    public void pairDevice(@NonNull Authentication authentication, boolean z, @Nullable ConnectionListener connectionListener) {
+    public void pairDevice(@NonNull PairingKeys authentication, boolean z, @Nullable ConnectionListener connectionListener) {
         String str = authentication.address;
         if (connectionListener != null) {
             this.listeners.add(new ListenerWrapper(connectionListener, str));

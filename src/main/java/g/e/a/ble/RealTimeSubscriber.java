@@ -61,7 +61,7 @@ public class RealTimeSubscriber implements ServiceSubscriber, CharacteristicList
     public void onValueChanged(GattDevice gdevice, UUID serviceId, UUID characteristicId, byte[] data) {
         // This log line runs before the null and empty checks below, so it sees every packet,
         // including ones that are dropped.
-        logger.info("onBlePacketReceived: " + ServiceType.characteristicTypes.get(characteristicId) + " " + CommonUtils.bytesToString(data));
+        logger.info("onBlePacketReceived: " + ServiceType.uuidToType.get(characteristicId) + " " + CommonUtils.bytesToString(data));
         String address = gdevice.getMacAddress();
 
         if (data == null || data.length == 0) {

@@ -62,7 +62,7 @@ public final class ClientConfiguration {
      * overrides configuration was present)
      */
     public static ClientConfiguration applyOverrides(ClientConfiguration config,
-                                                     @Nullable ConfigOverride override) {
+                                                     @Nullable PairingKeys override) {
 
         // With no override the same instance is returned, not a copy, so later changes to the
         // result also change config.

@@ -11,7 +11,7 @@ import app.device.connection.ConnectionEvent;
 import app.device.connection.ConnectionFailureEvent;
 import app.device.connection.ConnectionListener;
 import app.device.connection.ConnectionManager;
-import vendor.sdk.gdi.handshake.connection.FailureCode;
+import app.device.connection.FailureCode;
 import app.logger.Glogger;
 
 import com.garmin.android.gfdi.AuthRegistry;

@@ -6,7 +6,7 @@ import android.util.Log;
 import app.device.connection.ConnectionFailureEvent;
 import app.device.connection.ConnectionListener;
 import app.device.connection.ConnectionManager;
-import vendor.sdk.gdi.handshake.connection.FailureCode;
+import app.device.connection.FailureCode;
 
 import java.util.TimerTask;
 
