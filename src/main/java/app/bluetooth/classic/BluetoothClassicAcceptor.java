@@ -18,7 +18,7 @@ import g.e.a.b.bluetooth.ObjectDescriber;
 import java.io.IOException;
 import java.util.UUID;
 
-import logging.api.Logger;
+import org.slf4j.Logger;
 
 /**
  * Runs one accept loop at a time on its own handler thread. Callers change state only through

@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.UUID;
 
-import logging.api.Logger;
+import org.slf4j.Logger;
 
 /**
  * Keeps the set of devices allowed to connect and the live connections, both keyed by MAC address.

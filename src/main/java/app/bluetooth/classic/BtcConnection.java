@@ -13,7 +13,6 @@ import androidx.annotation.NonNull;
 import com.garmin.android.gfdi.framework.DeviceManager;
 import com.garmin.android.gfdi.framework.GfdiDeviceCompat;
 
-import app.core.device.gdi.connection.DeviceConnectionListener;
 import app.device.connection.HandshakeListener;
 import app.rensalia.device.DeviceCapabilityProvider;
 import app.core.logger.LoggerFactory;
@@ -28,7 +27,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import logging.api.Logger;
+import org.slf4j.Logger;
 
 //***********************************************************************************************//
 
@@ -140,10 +139,10 @@ public class BtcConnection {
 
                             HandshakeListener callback = getCallback();
 
-                            // If the listener does not implement DeviceConnectionListener, the
-                            // cast throws and the Throwable catch below logs it.
+                            // Reported as a disconnect with status -2; a failing listener is
+                            // logged by the Throwable catch below.
                             if (callback != null) {
-                                ((DeviceConnectionListener) callback).onConnectionStateChanged(macAddress, -2);
+                                callback.onDeviceDisconnected(macAddress, -2);
                             }
                         }
                     } catch (final Throwable e) {

@@ -15,7 +15,7 @@ import com.garmin.android.apps.vivokid.util.ServerUtil
 import com.garmin.proto.generated.GDICredentials
 import com.garmin.proto.generated.GDISmartProto
 import com.google.protobuf.ExtensionRegistryLite
-import k.b.w0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.coroutineScope
@@ -81,7 +81,7 @@ class OAuthCredentialsRequestHandler : SmartListener, SmartMessageHandler {
         Logger2.debug("OAuthCredHandler", "Responding to device proto request for Oauth")
         // handle() returns true at once. The response is sent later from this coroutine, or never
         // if it fails.
-        scope.launch(w0.a) {
+        scope.launch(Dispatchers.Default) {
             coroutineScope {
                 try {
                     // Get AppDatabase instance

@@ -13,16 +13,15 @@ import device.pairing.listener.PairingStateListener;
 
 import java.util.concurrent.CancellationException;
 
-import k.b.j0;
-import k.b.q1;
-import k.b.y;
-
-import kotlin.reflect.jvm.internal.impl.types.TypeCapabilitiesKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 
 public abstract class PairingOperation extends pairing.operation2.PairingOperation {
-    public final y job = TypeCapabilitiesKt.b(null, 1);
+    public final CompletableJob job = SupervisorKt.SupervisorJob((Job) null);
 
-    public final j0 scope = CommonUtils.toLifecycleScope(this.job);
+    public final CoroutineScope scope = CommonUtils.toLifecycleScope(this.job);
 
     public PairingOperation(Context context, JrPairingData pairingData,
                             PairingStateListener pairingStateListener, String operationName) {
@@ -33,21 +32,21 @@ public abstract class PairingOperation extends pairing.operation2.PairingOperati
     @CallSuper
     public void onReset() {
         super.onReset();
-        TypeCapabilitiesKt.a((q1) this.job, (CancellationException) null, 1, (Object) null);
+        this.job.cancel((CancellationException) null);
     }
 
     @Override
     @CallSuper
     public void onComplete() {
         super.onComplete();
-        TypeCapabilitiesKt.a((q1) this.job, (CancellationException) null, 1, (Object) null);
+        this.job.cancel((CancellationException) null);
     }
 
     @Override
     @CallSuper
     public void onError() {
         super.onError();
-        TypeCapabilitiesKt.a((q1) this.job, (CancellationException) null, 1, (Object) null);
+        this.job.cancel((CancellationException) null);
     }
 
     public final JrPairingData getPairingData() {

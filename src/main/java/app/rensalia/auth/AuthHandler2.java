@@ -1,7 +1,7 @@
 package app.rensalia.auth;
 
 import app.rensalia.device.SessionHandler;
-import k.b.Deferred;
+import kotlinx.coroutines.Deferred;
 
 public interface AuthHandler2 extends SessionHandler {
 

@@ -11,10 +11,9 @@ import app.util.CommonUtils;
 import java.util.Objects;
 import java.util.Set;
 
-import k.b.CoroutineName;
-import k.b.CoroutineScope;
-
-import kotlin.reflect.jvm.internal.impl.types.TypeCapabilitiesKt;
+import kotlinx.coroutines.CoroutineName;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Handles Out of Band passkey messages from the device.
@@ -32,7 +31,7 @@ public final class OutOfBandPasskeyHandler implements SessionHandler, MessageHan
 
     @Override
     public void onDeviceReady(final DeviceInfo deviceInfo, final Messenger2 messenger) {
-        coroutineScope = TypeCapabilitiesKt.a(new CoroutineName("OutOfBandPasskeyHandler"));
+        coroutineScope = CoroutineScopeKt.CoroutineScope(new CoroutineName("OutOfBandPasskeyHandler"));
         this.deviceInfo = deviceInfo;
         // out of band passkey messages
         messenger.registerHandler(5112, this);
@@ -40,7 +39,7 @@ public final class OutOfBandPasskeyHandler implements SessionHandler, MessageHan
 
     @Override
     public void onConnectionClosed(final String connectionId) {
-        TypeCapabilitiesKt.a(coroutineScope, "OutOfBandPasskeyHandler closed", null, 2);
+        CoroutineScopeKt.cancel(coroutineScope, "OutOfBandPasskeyHandler closed", null);
     }
 
     @Override

@@ -9,11 +9,10 @@ import com.garmin.gfdi.auth.GarminAuthNotAllowedException;
 
 import java.util.Set;
 
-import k.b.CompletableDeferred;
-import k.b.Deferred;
-import k.b.Job;
-
-import kotlin.reflect.jvm.internal.impl.types.TypeCapabilitiesKt;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Job;
 
 /**
  * An authentication handler that fails its auth events with a GarminAuthNotAllowedException when
@@ -35,7 +34,7 @@ public final class StubAuthHandler implements AuthHandler2, MessageHandler {
         // authentication messages
         this.messenger.registerHandler(5101, this);
         this.supportedFlags = kotlin.collections.SetsKt.emptySet();
-        this.authEvents = TypeCapabilitiesKt.a((Job) null, 1);
+        this.authEvents = CompletableDeferredKt.CompletableDeferred((Job) null);
     }
 
     @Override
