@@ -9,9 +9,12 @@ import device.discovery.DiscoveredDevice2
  */
 internal data class BasicAcceptRule(
     val shouldAccept: (DiscoveredDevice2) -> Boolean,
-    override val minSecondsElapsed: Long = 0,
-    override val ruleIdentifier: String? = null
-) : DiscoveryCriteria {
+    val minSecondsElapsed: Long = 0,
+    val ruleIdentifier: String? = null
+) : DiscoveryRule {
+
+    override val timeoutMillis: Long get() = minSecondsElapsed
+    override val description: String? get() = ruleIdentifier
 
     /**
      * Never yields REJECT; a device the predicate refuses is NOT_MATCH, so other criteria still

@@ -8,9 +8,12 @@ import device.discovery.DiscoveredDevice2
  */
 internal data class BasicRejectRule(
     val shouldReject: (DiscoveredDevice2) -> Boolean,
-    override val minSecondsElapsed: Long = 0,
-    override val ruleIdentifier: String? = null
-) : DiscoveryCriteria {
+    val minSecondsElapsed: Long = 0,
+    val ruleIdentifier: String? = null
+) : DiscoveryRule {
+
+    override val timeoutMillis: Long get() = minSecondsElapsed
+    override val description: String? get() = ruleIdentifier
     /**
      * With a non-empty list, a device whose product number is null is also rejected, since null is
      * never in the list.

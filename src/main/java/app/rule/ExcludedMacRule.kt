@@ -8,13 +8,16 @@ import device.discovery.DiscoveredDevice2
  */
 internal data class ExcludedMacRule(
     val excludedMacAddresses: Collection<String>
-) : DiscoveryCriteria {
+) : DiscoveryRule {
+
+    override val timeoutMillis: Long get() = minSecondsElapsed
+    override val description: String? get() = ruleIdentifier
 
     /**
      * Zero delay, so the rule applies as soon as a device is discovered.
      */
-    override var minSecondsElapsed: Long = 0L
-    override val ruleIdentifier: String? = "ExcludedMacAddress"
+    var minSecondsElapsed: Long = 0L
+    val ruleIdentifier: String? = "ExcludedMacAddress"
     /**
      * Exact string match: a MAC address written with different case or separators is not excluded.
      * Never yields ACCEPT.

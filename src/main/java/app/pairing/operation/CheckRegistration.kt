@@ -6,7 +6,7 @@ import com.garmin.android.apps.vivokid.network.api.gc.DeviceApi
 import com.garmin.android.apps.vivokid.ui.pairing.wizard.JrPairingData
 import com.garmin.device.pairing.PairingException
 import app.device.ErrorCode
-import device.pairing.PairingState
+import app.pairing.ble.PairingState2 as PairingState
 import device.pairing.listener.PairingStateListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope

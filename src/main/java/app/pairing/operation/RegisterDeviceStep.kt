@@ -2,7 +2,7 @@ package app.pairing.operation
 
 import android.content.Context
 import app.device.ErrorCode
-import app.pairing.ble.PairingState
+import app.pairing.ble.PairingState2 as PairingState
 import app.util.AppLog
 import app.util2.DeviceWrapper
 import com.garmin.android.apps.vivokid.data.AppDatabase

@@ -4,7 +4,7 @@ import android.content.Context
 import app.device.ErrorCode
 import app.extensions.supportsDynamicIcons
 import app.kid.CymeVio2
-import app.pairing.ble.PairingState
+import app.pairing.ble.PairingState2 as PairingState
 import app.util.AppLog
 import app.concurrent.interop.CoroutineInterop
 import com.garmin.android.apps.vivokid.game.PlayerManager

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import app.concurrent.interop.CoroutineInterop
 import app.device.ErrorCode
-import app.pairing.ble.PairingState
+import app.pairing.ble.PairingState2 as PairingState
 import com.garmin.android.apps.vivokid.data.AppDatabase
 import com.garmin.android.apps.vivokid.network.manager.DeviceDataManager
 import com.garmin.android.apps.vivokid.ui.pairing.wizard.JrPairingData

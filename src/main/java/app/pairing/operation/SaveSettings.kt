@@ -5,7 +5,7 @@ import android.util.Log
 import app.family.sync.FamilyMemberManager
 import app.device.ErrorCode
 import app.kid.CymeVio
-import app.pairing.ble.PairingState
+import app.pairing.ble.PairingState2 as PairingState
 import app.util2.Family
 import com.garmin.android.apps.vivokid.network.api.gc.DeviceApi
 import com.garmin.android.apps.vivokid.ui.pairing.wizard.JrPairingData

@@ -6,7 +6,7 @@ import androidx.annotation.WorkerThread
 import app.logger.Glogger
 import device.discovery.DiscoveredDevice
 import device.discovery.DiscoveryEntry
-import device.discovery.filter.rule.DiscoveryRule
+import app.rule.DiscoveryRule
 import app.rule.FilterResult
 import device.discovery.util.DISCOVERED_DEVICE_COMPARATOR
 import java.util.Timer

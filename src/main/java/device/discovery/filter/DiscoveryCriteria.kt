@@ -4,7 +4,7 @@ import android.bluetooth.le.ScanFilter
 import android.bluetooth.le.ScanSettings
 import android.os.Build
 import app.rule.BasicAcceptRule
-import device.discovery.filter.rule.DiscoveryRule
+import app.rule.DiscoveryRule
 import app.rule.ExcludedMacRule
 
 /**
@@ -12,7 +12,7 @@ import app.rule.ExcludedMacRule
  * in init.
  */
 class DiscoveryCriteria(
-    val rules: List<DiscoveryRule> = g.f.a.b.d.n.f_2.e(BasicAcceptRule.factory.create(0)),
+    val rules: List<DiscoveryRule> = listOf(BasicAcceptRule.acceptAllAfter(0)),
     val nativeFilters: List<ScanFilter> = emptyList(),
     val scanMode: Int = defaultScanMode
 ) {
