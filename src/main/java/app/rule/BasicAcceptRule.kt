@@ -13,14 +13,16 @@ internal data class BasicAcceptRule(
     val ruleIdentifier: String? = null
 ) : DiscoveryRule {
 
-    override val timeoutMillis: Long get() = minSecondsElapsed
-    override val description: String? get() = ruleIdentifier
+    override fun getTimeoutMillis(): Long = minSecondsElapsed
+    override fun getDescription(): String? = ruleIdentifier
+    override fun getFilter(): (DiscoveredDevice2) -> FilterResult = filter
 
     /**
      * Never yields REJECT; a device the predicate refuses is NOT_MATCH, so other criteria still
      * decide it.
      */
-    override val filter: (DiscoveredDevice2) -> FilterResult = { device ->
+    @get:JvmName("filterFunction")
+    val filter: (DiscoveredDevice2) -> FilterResult = { device ->
         when (shouldAccept.invoke(device)) {
             true -> FilterResult.ACCEPT
             false -> FilterResult.NOT_MATCH

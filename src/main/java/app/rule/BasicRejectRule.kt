@@ -12,8 +12,9 @@ internal data class BasicRejectRule(
     val ruleIdentifier: String? = null
 ) : DiscoveryRule {
 
-    override val timeoutMillis: Long get() = minSecondsElapsed
-    override val description: String? get() = ruleIdentifier
+    override fun getTimeoutMillis(): Long = minSecondsElapsed
+    override fun getDescription(): String? = ruleIdentifier
+    override fun getFilter(): (DiscoveredDevice2) -> FilterResult = filter
     /**
      * With a non-empty list, a device whose product number is null is also rejected, since null is
      * never in the list.
@@ -35,5 +36,6 @@ internal data class BasicRejectRule(
      * Declared after the companion, so the filter is built from this instance once its constructor
      * properties are set.
      */
-    override val filter: (DiscoveredDevice2) -> FilterResult = DiscoveryCriteriaFilter(this)
+    @get:JvmName("filterFunction")
+    val filter: (DiscoveredDevice2) -> FilterResult = DiscoveryCriteriaFilter(this) as (DiscoveredDevice2) -> FilterResult
 }

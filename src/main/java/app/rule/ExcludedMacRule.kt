@@ -10,8 +10,9 @@ internal data class ExcludedMacRule(
     val excludedMacAddresses: Collection<String>
 ) : DiscoveryRule {
 
-    override val timeoutMillis: Long get() = minSecondsElapsed
-    override val description: String? get() = ruleIdentifier
+    override fun getTimeoutMillis(): Long = minSecondsElapsed
+    override fun getDescription(): String? = ruleIdentifier
+    override fun getFilter(): (DiscoveredDevice2) -> FilterResult = filter
 
     /**
      * Zero delay, so the rule applies as soon as a device is discovered.
@@ -22,7 +23,8 @@ internal data class ExcludedMacRule(
      * Exact string match: a MAC address written with different case or separators is not excluded.
      * Never yields ACCEPT.
      */
-    override val filter: (DiscoveredDevice2) -> FilterResult = { device ->
+    @get:JvmName("filterFunction")
+    val filter: (DiscoveredDevice2) -> FilterResult = { device ->
         when (device.macAddress in excludedMacAddresses) {
             true -> FilterResult.REJECT
             false -> FilterResult.NOT_MATCH
