@@ -5,12 +5,11 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.garmin.android.gfdi.framework.DeviceManager;
-import com.google.common.collect.RegularImmutableBiMap;
-import com.google.common.collect.RegularImmutableMap;
-import com.google.common.util.concurrent.AbstractTransformFuture;
+import com.google.common.collect.ImmutableBiMap;
 import com.google.common.util.concurrent.AsyncFunction;
-import com.google.common.util.concurrent.DirectExecutor;
 import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import g.e.a.handshake.ClientConfiguration;
@@ -29,7 +28,6 @@ import ble.connection.ServiceSubscriber;
 import ble.connection.SubscriberRegistry;
 import ble.connection2.GattDevice;
 
-import g.f.a.b.d.n.f_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -49,7 +47,7 @@ public class MultiLinkSession implements ServiceSubscriber {
 
     public final GattDevice gatt;
     public final ClientConfiguration config;
-    public final n.a.b logger;
+    public final org.slf4j.Logger logger;
     public final Context context;
     public final CopyOnWriteArrayList<MultiLinkHandler> handlers = new CopyOnWriteArrayList<>();
 
@@ -90,14 +88,14 @@ public class MultiLinkSession implements ServiceSubscriber {
         MultiLinkCommunicator activeCommunicator = this.communicator;
         // The steps run in order: read the info page, connect using the service list it returns,
         // then discover services.
-        ListenableFuture infoFuture = new InfoPageReader(activeCommunicator.gatt).read();
-        ListenableFuture connectFuture = AbstractTransformFuture.create(infoFuture,
+        ListenableFuture infoFuture = new InfoPageReader(activeCommunicator.gatt).discoverServices();
+        ListenableFuture connectFuture = Futures.transformAsync(infoFuture,
             (AsyncFunction<ServiceList, Object>) serviceList ->
-                activeCommunicator.connect(characteristics, serviceList),
-            DirectExecutor.INSTANCE);
-        f_2.addCallback(connectFuture, new RegistrationCallback(activeCommunicator), DirectExecutor.INSTANCE);
-        f_2.addCallback(AbstractTransformFuture.create(connectFuture, new ConnectFunction(infoFuture),
-                DirectExecutor.INSTANCE),
+                activeCommunicator.connectCharacteristic(characteristics, serviceList),
+            MoreExecutors.directExecutor());
+        Futures.addCallback(connectFuture, new RegistrationCallback(activeCommunicator), MoreExecutors.directExecutor());
+        Futures.addCallback(Futures.transformAsync(connectFuture, new ConnectFunction(infoFuture),
+                MoreExecutors.directExecutor()),
             new FutureCallback<ServiceList>() {
                 @Override
                 public void onSuccess(ServiceList result) {
@@ -113,9 +111,9 @@ public class MultiLinkSession implements ServiceSubscriber {
 
                 @Override
                 public void onFailure(Throwable t) {
-                    logger.d("Failed to start Multi-Link channel", t);
+                    logger.error("Failed to start Multi-Link channel", t);
                 }
-            }, DirectExecutor.INSTANCE);
+            }, MoreExecutors.directExecutor());
 
         // This runs after the async chain has started. A null result returns false but does not
         // stop that chain.
@@ -140,17 +138,16 @@ public class MultiLinkSession implements ServiceSubscriber {
                 continue;
             }
             if (!services.contains(service)) {
-                logger.e("Device does not support " + service);
+                logger.trace("Device does not support " + service);
                 continue;
             }
 
             // Services with a Real-Time characteristic are handled together below
-            RegularImmutableBiMap uuidsByService =
-                ((RegularImmutableBiMap) ble.connection.ServiceType.uuidToService).inverse;
+            ImmutableBiMap<ServiceType, UUID> uuidsByService =
+                ble.connection.ServiceType.uuidToType.inverse();
             // A non-null result means the service has a characteristic UUID and belongs to the
             // Real-Time group.
-            if (RegularImmutableMap.get(uuidsByService.keyHashTable, uuidsByService.alternatingKeysAndValues,
-                    uuidsByService.size, uuidsByService.keyOffset, service) != null) {
+            if (uuidsByService.get(service) != null) {
                 realTimeServices.add(service);
                 continue;
             }
@@ -165,20 +162,20 @@ public class MultiLinkSession implements ServiceSubscriber {
                     // Any single match is enough to disable GFDI here. Which UUID gets logged
                     // depends on HashSet order.
                     final UUID gdiUuid = gdiDedicatedService.iterator().next();
-                    logger.c("Device has dedicated GFDI service for " + gdiUuid
+                    logger.debug("Device has dedicated GFDI service for " + gdiUuid
                         + ". Disabling GFDI over Multi-Link");
                     handler = null;
                 } else {
                     // GFDI runs through a shim on mainService with these two characteristics.
-                    UUID[] chars = new UUID[] {GattUuids.syncService, GattUuids.dataService};
-                    handler = createHandler(communicator, GattUuids.mainService, chars);
+                    UUID[] chars = new UUID[] {GattUuids.SYNC_CHANNEL_UUID, GattUuids.DATA_CHANNEL_UUID};
+                    handler = createHandler(communicator, GattUuids.MAIN_SERVICE_UUID, chars);
                 }
             } else {
                 handler = MultiLinkRegistry.create(context, service, communicator);
             }
 
             if (handler == null) {
-                logger.c("No Multi-Link handler for " + service.name());
+                logger.debug("No Multi-Link handler for " + service.name());
                 continue;
             }
             // Added before onConnected, so a later disconnect still reaches the handler if
@@ -189,13 +186,13 @@ public class MultiLinkSession implements ServiceSubscriber {
         
         // All Real-Time services share one shim on garminService.
         if (realTimeServices.size() > 0) {
-            if (gatt.getServices().contains(GattUuids.garminService)) {
-                logger.b("Device has dedicated Real-Time service. Disabling Real-Time over Multi-Link");
+            if (gatt.getServices().contains(GattUuids.VENDOR_SERVICE_RCT)) {
+                logger.info("Device has dedicated Real-Time service. Disabling Real-Time over Multi-Link");
             } else {
                 List<UUID> uuids = new ArrayList<>();
                 for (ServiceType service : realTimeServices) {
-                    UUID uuid = (UUID) ((RegularImmutableBiMap) ble.connection.ServiceType.uuidToService)
-                        .inverse.get(service);
+                    UUID uuid = ble.connection.ServiceType.uuidToType
+                        .inverse().get(service);
                     if (uuid == null) {
                         continue;
                     }
@@ -204,7 +201,7 @@ public class MultiLinkSession implements ServiceSubscriber {
                 // If no service yields a UUID, this array is empty and the shim constructor
                 // throws.
                 UUID[] chars = uuids.toArray(new UUID[uuids.size()]);
-                MultiLinkHandler handler = createHandler(communicator, GattUuids.garminService,
+                MultiLinkHandler handler = createHandler(communicator, GattUuids.VENDOR_SERVICE_RCT,
                     chars);
                 if (handler != null) {
                     handlers.add(handler);
@@ -246,7 +243,7 @@ public class MultiLinkSession implements ServiceSubscriber {
             try {
                 handler.onDeviceDisconnect();
             } catch (Exception e) {
-                logger.d("Failed to disconnect handler", e);
+                logger.error("Failed to disconnect handler", e);
             }
         }
 
@@ -256,7 +253,7 @@ public class MultiLinkSession implements ServiceSubscriber {
         this.deviceManager = null;
         if (deviceManager != null) {
             deviceManager.terminate();
-            Gdi.getInstance(context).core.logger.c(gatt.getMacAddress());
+            Gdi.getInstance(context).core.log.debug(gatt.getMacAddress());
         }
     }
 

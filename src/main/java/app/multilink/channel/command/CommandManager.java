@@ -4,13 +4,11 @@ import android.util.SparseArray;
 
 import com.garmin.device.multilink.MultiLinkException;
 import com.google.common.base.Predicate;
-import com.google.common.util.concurrent.AbstractTransformFuture;
+import com.google.common.util.concurrent.MoreExecutors;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.AsyncFunction;
-import com.google.common.util.concurrent.DirectExecutor;
-import com.google.common.util.concurrent.ImmediateFuture;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.SettableFuture;
-import com.google.common.util.concurrent.TimeoutFuture;
 
 import ble.connection2.CharacteristicListener;
 import ble.connection2.GattDevice;
@@ -32,7 +30,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-import n.a.b;
+import org.slf4j.Logger;
 
 public final class CommandManager implements Closeable, CharacteristicListener {
     public static final int TYPE_REGISTER_RESPONSE = 1;
@@ -46,7 +44,7 @@ public final class CommandManager implements Closeable, CharacteristicListener {
      */
     private static final int PENDING_AUTH_TIMEOUT = 30;
 
-    public final b log;
+    public final Logger log;
     public final GattDevice gatt;
     public final UUID serviceUuid;
     public final UUID characteristicUuid;
@@ -69,7 +67,7 @@ public final class CommandManager implements Closeable, CharacteristicListener {
         if (serviceUuid == null || characteristicUuid == null)
             throw new IllegalArgumentException("characteristic is null");
 
-        this.log = n.a.c.a(MultiLinkUtils.buildLogTag("CommandManager", this, gatt.getMacAddress()));
+        this.log = org.slf4j.LoggerFactory.getLogger(MultiLinkUtils.buildLogTag("CommandManager", this, gatt.getMacAddress()));
         this.gatt = gatt;
         this.serviceUuid = serviceUuid;
         this.characteristicUuid = characteristicUuid;
@@ -81,7 +79,7 @@ public final class CommandManager implements Closeable, CharacteristicListener {
     }
 
     public ListenableFuture<RegisterResponse> register(final ServiceType serviceType, int flags) {
-        log.c("Register {}", serviceType);
+        log.debug("Register {}", serviceType);
 
         // Layout is 13 bytes, little-endian: version 0, command byte 0, 8-byte client id, 2-byte
         // service type id, 1 flag byte.
@@ -102,7 +100,7 @@ public final class CommandManager implements Closeable, CharacteristicListener {
             public boolean apply(Command input) {
                 RegisterResponse response = (RegisterResponse) input;
                 if (response.status == 2/*PENDING_AUTH*/) {
-                    log.d("Register {} pending auth", serviceType);
+                    log.error("Register {} pending auth", serviceType);
                     // Returning false leaves the future pending, so a later response with the same
                     // key can complete it before the timeout.
                     return false; // Wait for next response
@@ -154,7 +152,7 @@ public final class CommandManager implements Closeable, CharacteristicListener {
 
         // Completes only after the write succeeds and a matching response arrives. A failed write
         // fails it at once.
-        ListenableFuture<T> future = AbstractTransformFuture.create(
+        ListenableFuture<T> future = Futures.transformAsync(
                 gatt.writeCharacteristic(MultiLinkUtils.MULTILINK_SERVICE_UUID, characteristicUuid, request),
                 new AsyncFunction<Void, T>() {
                     @Override
@@ -162,23 +160,19 @@ public final class CommandManager implements Closeable, CharacteristicListener {
                         return req.future;
                     }
                 },
-                DirectExecutor.INSTANCE);
+                MoreExecutors.directExecutor());
 
         try {
             // Fail the future if no response arrives in time
             if (!future.isDone()) {
-                TimeoutFuture<T> timeoutFuture = new TimeoutFuture<>(future);
-                TimeoutFuture.Fire<T> fire = new TimeoutFuture.Fire<>(timeoutFuture);
-                timeoutFuture.timer = timeoutExecutor.schedule(fire, timeout, TimeUnit.SECONDS);
-                future.addListener(fire, DirectExecutor.INSTANCE);
-                future = timeoutFuture;
+                future = Futures.withTimeout(future, timeout, TimeUnit.SECONDS, timeoutExecutor);
             }
         } catch (RejectedExecutionException e) {
-            log.a("Operation rejected. Multi-Link is closed");
+            log.warn("Operation rejected. Multi-Link is closed");
             MultiLinkException cancelled = new MultiLinkException("Multi-Link connection closed");
             // The executor is shut down, so the caller gets a failure instead of a future that
             // never completes.
-            future = new ImmediateFuture.ImmediateFailedFuture<>(cancelled);
+            future = Futures.immediateFailedFuture(cancelled);
         }
 
         // Removes the key after any outcome: response, failure, timeout or cancel.
@@ -189,7 +183,7 @@ public final class CommandManager implements Closeable, CharacteristicListener {
                     pendingByHandle.remove(handle);
                 }
             }
-        }, DirectExecutor.INSTANCE);
+        }, MoreExecutors.directExecutor());
 
         return future;
     }
@@ -268,7 +262,7 @@ public final class CommandManager implements Closeable, CharacteristicListener {
 
                     command = new RegisterResponse(clientId, flags1, status, pairingMode, responseUuid, flags2);
                 } catch (BufferUnderflowException e) {
-                    n.a.c.a("ML#RegisterResponse").a("Failed to parse RegisterResponse. Not enough data");
+                    org.slf4j.LoggerFactory.getLogger("ML#RegisterResponse").warn("Failed to parse RegisterResponse. Not enough data");
                 }
                 break;
             }
@@ -323,11 +317,11 @@ public final class CommandManager implements Closeable, CharacteristicListener {
                 break;
             }
             default:
-                log.b("Unknown command: {}", value[1]);
+                log.info("Unknown command: {}", value[1]);
         }
 
         if (command == null) {
-            log.d("Multi-Link command failed to parse.");
+            log.error("Multi-Link command failed to parse.");
             return;
         }
 
@@ -340,7 +334,7 @@ public final class CommandManager implements Closeable, CharacteristicListener {
 
             if (command.type == TYPE_HANDLE_CLOSED) {
                 HandleClosedCommand closed = (HandleClosedCommand) command;
-                log.c("Handle closed: {}", closed.handle);
+                log.debug("Handle closed: {}", closed.handle);
 
                 // Any listener that is set must be a MultiLinkCommunicator, or the cast throws
                 // ClassCastException.
@@ -351,7 +345,7 @@ public final class CommandManager implements Closeable, CharacteristicListener {
             }
         } else {
             InvalidHandleCommand invalidHandle = (InvalidHandleCommand) command;
-            log.c("Invalid Multi-Link handle: {}", invalidHandle.handle);
+            log.debug("Invalid Multi-Link handle: {}", invalidHandle.handle);
             HandleListener l = this.listener.get();
             if (l != null) {
                 ((MultiLinkCommunicator) l).notifyHandleClosed(invalidHandle.handle);
@@ -380,7 +374,7 @@ public final class CommandManager implements Closeable, CharacteristicListener {
                         req.future.set(command);
                     }
                 } catch (Exception e) {
-                    log.b("Failed to run predicate on handler", e);
+                    log.info("Failed to run predicate on handler", e);
                     // An exception from the predicate fails only this request. Notification
                     // handling goes on.
                     req.future.setException(e);
@@ -411,7 +405,7 @@ public final class CommandManager implements Closeable, CharacteristicListener {
      * Its future completes from onValueChanged, or fails in close.
      */
     public static final class PendingRequest<T extends Command> {
-        public final SettableFuture<T> future = new SettableFuture<>();
+        public final SettableFuture<T> future = SettableFuture.create();
         public final Predicate<Command> predicate;
 
         public PendingRequest(Predicate<Command> predicate) {
