@@ -14,8 +14,8 @@ import app.util2.CoinTransactionUtil
 import app.util2.CommentUtil
 import app.util2.DeviceTokenUpdater
 import app.util2.DeviceUtil
-import app.util2.FamilyUtil
-import app.util2.Logger
+import app.util2.Family2 as FamilyUtil
+import app.util2.Logger2 as Logger
 import app.util2.NotificationUnregisterCallback
 import com.garmin.android.apps.vivokid.VivokidApp
 import com.garmin.android.apps.vivokid.network.api.gc.NotificationApi
@@ -140,6 +140,24 @@ object VivokidSettingManager {
      */
     @JvmStatic
     fun putString2(key: String, value: String?) = getPreferences().edit().putString(key, value).apply()
+
+    /**
+     * The names other code reads and writes settings by; each is the member above it.
+     */
+    @JvmStatic
+    fun putString(key: String, value: String?) = putString2(key, value)
+
+    @JvmStatic
+    fun putStringOrRemove(key: String, value: String?) = putString2(key, value)
+
+    @JvmStatic
+    fun getStringOrNullByKey(key: String) = getStringOrNull(key)
+
+    @JvmStatic
+    fun getInt(key: String) = getIntOrNull(key)
+
+    @JvmStatic
+    fun getBoolean(key: String) = getBooleanOrNull(key)
 
     /**
      * All removals go through one editor and a single apply. An empty list creates no editor.

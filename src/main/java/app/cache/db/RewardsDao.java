@@ -9,10 +9,10 @@ import com.garmin.android.apps.vivokid.util.Logging;
 import com.garmin.proto.generated.FamilyChores;
 import com.google.common.primitives.UnsignedInteger;
 
-import app.rewards.KidRewardsData;
-import app.rewards.RewardRequest;
+import family.model.KidRewardsData;
+import family.model.RewardRequest;
 
-import j.q.l_2;
+import com.google.common.collect.Lists;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -51,16 +51,16 @@ public class RewardsDao extends BaseDao {
     public void saveChoreUpdates(FamilyChores.ChoreUpdates choreUpdates) {
         ContentValues cv = new ContentValues();
         cv.put("fr_has_new_changes", 0);
-        updateByList(cv, l_2.b(choreUpdates.getFamilyRewardsList(), FamilyChores.FamilyReward::getUuid), "fr_uuid", "family_rewards");
+        updateByList(cv, Lists.transform(choreUpdates.getFamilyRewardsList(), FamilyChores.FamilyReward::getUuid), "fr_uuid", "family_rewards");
 
         // The values are cleared so that one table's flag column is not sent to the next table.
         cv.clear();
         cv.put(KidRewardColumns.KR_HAS_NEW_CHANGES_COL, 0);
-        updateByList(cv, l_2.b(choreUpdates.getKidRewardsList(), this::buildLocalUuid), KidRewardColumns.KR_UUID_COL, KidRewardColumns.KID_REWARD_TABLE_NAME);
+        updateByList(cv, Lists.transform(choreUpdates.getKidRewardsList(), this::buildLocalUuid), KidRewardColumns.KR_UUID_COL, KidRewardColumns.KID_REWARD_TABLE_NAME);
 
         cv.clear();
         cv.put(RewardOccurrenceColumns.RO_HAS_NEW_CHANGES_COL, 0);
-        updateByList(cv, l_2.b(choreUpdates.getKidRewardOccurrencesList(), FamilyChores.KidRewardOccurrence::getUuid), RewardOccurrenceColumns.RO_UUID_COL, RewardOccurrenceColumns.REWARD_OCCURRENCE_TABLE_NAME);
+        updateByList(cv, Lists.transform(choreUpdates.getKidRewardOccurrencesList(), FamilyChores.KidRewardOccurrence::getUuid), RewardOccurrenceColumns.RO_UUID_COL, RewardOccurrenceColumns.REWARD_OCCURRENCE_TABLE_NAME);
     }
 
     public boolean saveKidRewards(List<FamilyChores.KidReward> rewards, boolean hasNewChanges) {
@@ -252,7 +252,7 @@ public class RewardsDao extends BaseDao {
                 KR_INFO_COL + " text, " +
                 KR_HAS_NEW_CHANGES_COL + " tinyint, " +
                 KID_COMPLETE_KEY + " tinyint, " +
-                DatabaseHelper.format(KR_KID_ID_COL, " FOREIGN KEY (%s) REFERENCES kid(kid_id) ON DELETE CASCADE") +
+                CacheManager.format(KR_KID_ID_COL, " FOREIGN KEY (%s) REFERENCES kid(kid_id) ON DELETE CASCADE") +
                 " FOREIGN KEY (" + KR_FAMILY_REWARD_ID_COL + ") REFERENCES family_rewards(fr_uuid));";
     }
 
@@ -278,7 +278,7 @@ public class RewardsDao extends BaseDao {
                 RO_FAMILY_REWARD_ID_COL + " text, " +
                 RO_COIN_VALUE_COL + " integer, " +
                 RO_HAS_NEW_CHANGES_COL + " tinyint, " +
-                DatabaseHelper.format(RO_KID_ID_COL, " FOREIGN KEY (%s) REFERENCES kid(kid_id) ON DELETE CASCADE") +
+                CacheManager.format(RO_KID_ID_COL, " FOREIGN KEY (%s) REFERENCES kid(kid_id) ON DELETE CASCADE") +
                 " FOREIGN KEY (" + RO_FAMILY_REWARD_ID_COL + ") REFERENCES family_rewards(fr_uuid));";
     }
 

@@ -8,9 +8,8 @@ import androidx.annotation.Keep
 
 import com.garmin.android.apps.vivokid.managers.AnalyticsManager
 
-import g.j.a.o
+import com.squareup.moshi.Json
 
-import j.g_2
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -18,12 +17,12 @@ import java.util.Locale
 
 @Keep
 data class SessionEvent(
-    @o(name = "SessionDetail") val sessionDetail: SessionDetail,
-    @o(name = "UnitInfo") val unitInfo: UnitInfo?,
-    @o(name = "GameDetail") val gameDetail: GameDetail?,
-    @o(name = "ClientInfo") override val clientInfo: ClientInfo,
-    @o(name = "IsBackground") override val isBackground: Boolean,
-    @o(name = "NetworkInfo") override val networkInfo: NetworkInfo
+    @Json(name = "SessionDetail") val sessionDetail: SessionDetail,
+    @Json(name = "UnitInfo") val unitInfo: UnitInfo?,
+    @Json(name = "GameDetail") val gameDetail: GameDetail?,
+    @Json(name = "ClientInfo") override val clientInfo: ClientInfo,
+    @Json(name = "IsBackground") override val isBackground: Boolean,
+    @Json(name = "NetworkInfo") override val networkInfo: NetworkInfo
 ) : AppEvent, Parcelable {
 
     /**
@@ -35,7 +34,7 @@ data class SessionEvent(
 
     /**
      * Only sessions with game detail convert. App sessions, or game detail whose conversion
-     * returns null, throw g_2. A missing length is sent as 0.
+     * returns null, throw NotImplementedError. A missing length is sent as 0.
      */
     fun toFirebaseEvent(): AnalyticsManager.FirebaseEvent {
         val event = gameDetail?.let {
@@ -43,7 +42,7 @@ data class SessionEvent(
                 bundle.putInt("SessionLength", sessionDetail.sessionLength ?: 0)
                 bundle.putInt("PageViews", sessionDetail.pageViews)
             }
-        } ?: throw g_2("Only game sessions currently support Fabric event conversion.")
+        } ?: throw NotImplementedError("Only game sessions currently support Fabric event conversion.")
 
         return event
     }

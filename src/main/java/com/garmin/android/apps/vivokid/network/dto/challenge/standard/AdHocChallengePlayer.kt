@@ -7,41 +7,42 @@ import app.util.CommonUtils
 import com.garmin.android.apps.vivokid.models.account.ChallengePlayer
 import com.garmin.android.apps.vivokid.network.adapters.ConnectTimestampUtc
 import com.google.common.primitives.UnsignedInteger
-import g.j.a.o
+import com.squareup.moshi.Json
 import org.joda.time.DateTime
 
 @Keep
 data class AdHocChallengePlayer(
-    @o(name = "userProfileId")
+    @Json(name = "userProfileId")
     override val userProfileId: Long?,
-    @o(name = "familyId")
+    @Json(name = "familyId")
     override val familyId: Long? = null,
-    @o(name = "totalNumber")
+    @Json(name = "totalNumber")
     override val totalNumber: Double? = null,
-    @ConnectTimestampUtc @o(name = "lastSyncTime")
+    @ConnectTimestampUtc @Json(name = "lastSyncTime")
     override val lastSyncTime: DateTime? = null,
-    @o(name = "ranking")
+    @Json(name = "ranking")
     override val ranking: Long? = null,
-    @o(name = "avatarId")
-    override val avatarId: Long? = null,
-    @o(name = "profileImageSmall")
+    @Json(name = "avatarId")
+    override val avatarIdValue: Long? = null,
+    @Json(name = "profileImageSmall")
     override val profileImageSmall: String? = null,
-    @o(name = "profileImageMedium")
+    @Json(name = "profileImageMedium")
     override val profileImageMedium: String? = null,
-    @o(name = "fullName")
+    @Json(name = "fullName")
     override val fullName: String? = null,
-    @o(name = "displayName")
+    @Json(name = "displayName")
     override val guid: String? = null,
-    @o(name = "todayNumber")
+    @Json(name = "todayNumber")
     override val todayNumber: Double? = null,
-    @o(name = "isAcceptedChallenge")
+    @Json(name = "isAcceptedChallenge")
     override val hasAcceptedChallenge: Boolean? = null,
 
     @Transient
     var pendingAction: Boolean = false
 ) : ChallengePlayer, Parcelable {
 
-    override fun getAvatarId(): UnsignedInteger = CommonUtils.getAvatarId(this)
+    override val avatarId: UnsignedInteger?
+        get() = CommonUtils.getAvatarId(this)
 
     /**
      * Prefers the medium image and falls back to the small one. It is null only when both are
@@ -78,7 +79,7 @@ data class AdHocChallengePlayer(
         // presence flag.
         parcel.writeSerializable(lastSyncTime)
         ranking?.let { parcel.writeInt(1); parcel.writeLong(it) } ?: parcel.writeInt(0)
-        avatarId?.let { parcel.writeInt(1); parcel.writeLong(it) } ?: parcel.writeInt(0)
+        avatarIdValue?.let { parcel.writeInt(1); parcel.writeLong(it) } ?: parcel.writeInt(0)
         parcel.writeString(profileImageSmall)
         parcel.writeString(profileImageMedium)
         parcel.writeString(fullName)
@@ -103,7 +104,7 @@ data class AdHocChallengePlayer(
                     totalNumber = if (`in`.readInt() != 0) `in`.readDouble() else null,
                     lastSyncTime = `in`.readSerializable() as DateTime?,
                     ranking = if (`in`.readInt() != 0) `in`.readLong() else null,
-                    avatarId = if (`in`.readInt() != 0) `in`.readLong() else null,
+                    avatarIdValue = if (`in`.readInt() != 0) `in`.readLong() else null,
                     profileImageSmall = `in`.readString(),
                     profileImageMedium = `in`.readString(),
                     fullName = `in`.readString(),
@@ -122,6 +123,6 @@ data class AdHocChallengePlayer(
          * Only the ids are set. Every other field is null and pendingAction is false.
          */
         fun create(connectId: Long, familyId: Long?, avatarId: Long?): AdHocChallengePlayer =
-            AdHocChallengePlayer(userProfileId = connectId, familyId = familyId, avatarId = avatarId)
+            AdHocChallengePlayer(userProfileId = connectId, familyId = familyId, avatarIdValue = avatarId)
     }
 }
