@@ -1506,10 +1506,19 @@ final class Families {
         return Json.obj("id", k.get("id"), "familyId", k.get("familyId"), "externalId", null, "name", k.get("name"),
                 "totalPoints", Json.num(k.get("totalPoints"), 0), "currentWorld", k.get("currentWorld"),
                 "currentWatchBackground", k.get("currentWatchBackground"), "currentDeviceIcon", k.get("currentDeviceIcon"),
-                "stepsRecord", k.get("stepsRecord"), "cymeVio", k.get("profile"),
+                "stepsRecord", stepsRecord(db, k), "cymeVio", k.get("profile"),
                 "avatar", Json.obj("avatarType", k.getOrDefault("avatarType", "AVATAR"), "avatarId", Json.num(k.get("avatarId"), 0),
                         "imageVersion", k.get("imageVersion")),
                 "account", account(db, k.get("connectId"), true));
+    }
+
+    /** The kid's best day of steps among the stored days, or null before any steps arrived. */
+    static Object stepsRecord(Db db, Map<String, Object> k) {
+        Long best = null;
+        for (Map<String, Object> d : db.rows("daily", "connectId", k.get("connectId"))) {
+            if (d.get("steps") != null) best = Math.max(best == null ? 0 : best, Json.num(d.get("steps"), 0));
+        }
+        return best;
     }
 
     static Map<String, Object> familyJson(Db db, Map<String, Object> f) {
