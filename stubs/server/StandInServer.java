@@ -720,6 +720,14 @@ final class Proto {
             return l.isEmpty() ? null : new String((byte[]) l.get(l.size() - 1), StandardCharsets.UTF_8);
         }
 
+        /** The last value of a field as text, whether it travels as a number or as a string. */
+        String text(String field) {
+            List<Object> l = all(field);
+            if (l.isEmpty()) return null;
+            Object v = l.get(l.size() - 1);
+            return v instanceof byte[] ? new String((byte[]) v, StandardCharsets.UTF_8) : String.valueOf(v);
+        }
+
         boolean bool(String field, boolean def) {
             return has(field) ? num(field, 0) != 0 : def;
         }
@@ -781,6 +789,12 @@ final class Proto {
             return num(field, Schema.current.enumValue(type + "." + enumType, constant));
         }
 
+        /** An enum field whose enum is declared elsewhere (its full path, e.g. FamilyManagement.Gender). */
+        Out enumOf(String field, String enumPath, String constant) {
+            if (constant == null) return this;
+            return num(field, Schema.current.enumValue(enumPath, constant));
+        }
+
         Out dbl(String field, double v) {
             if (!key(field, 1)) return this;
             long x = Double.doubleToLongBits(v);
@@ -812,152 +826,25 @@ final class Proto {
     /**
      * Field numbers and enum values of the app's proto messages. They are read from the generated
      * sources (constants NAME_FIELD_NUMBER and enum constants NAME(index, value)) so the stand-in
-     * speaks the same wire format as the classes the app is built with. Messages the sources do
-     * not hold fall back to the numbers in DEFAULTS.
+     * speaks the same wire format as the classes the app is built with.
      */
     static final class Schema {
         static Schema current = new Schema();
         final Map<String, Integer> fields = new HashMap<>();
         final Map<String, Integer> enums = new HashMap<>();
 
-        /** Message path (Outer.Message) -> field constant name -> number, used when the sources lack them. */
-        static final String[] DEFAULTS = {
-            // FamilyManagement (family devices)
-            "FamilyManagement.DeviceInfoRequest.FAMILY_ID=1",
-            "FamilyManagement.DeviceInfoResponse.STATUS_CODE=1",
-            "FamilyManagement.DeviceInfoResponse.DEVICE_INFO=2",
-            "FamilyManagement.DeviceInfoResponse.StatusCode.OK=0",
-            "FamilyManagement.DeviceInfoResponse.StatusCode.NOT_MEMBER_OF_FAMILY=1",
-            "FamilyManagement.KidDeviceInfo.INFO=1",
-            "FamilyManagement.KidDevices.KID_ID=1",
-            "FamilyManagement.KidDevices.DEVICES=2",
-            "FamilyManagement.Device.DEVICE_ID=1",
-            "FamilyManagement.Device.PART_NUMBER=2",
-            "FamilyManagement.Device.CURRENT_FIRMWARE_VERSION=3",
-            "FamilyManagement.Device.DISPLAY_NAME=4",
-            "FamilyManagement.Device.PRODUCT_SKU=5",
-            "FamilyManagement.Device.SERIAL_NUMBER=6",
-            "FamilyManagement.Device.APPLICATION_KEY=7",
-            "FamilyManagement.Device.ACTIVE_IND=8",
-            // FamilyManagement (older family administration calls)
-            "FamilyManagement.CreatePasscodeRequest.PASSCODE=1",
-            "FamilyManagement.DeleteFamilyRequest.FAMILY_ID=1",
-            "FamilyManagement.EditFamilyInfoRequest.FAMILY_ID=1",
-            "FamilyManagement.EditFamilyInfoRequest.NEW_FAMILY_NAME=2",
-            "FamilyManagement.EditFamilyInfoRequest.LOCATION=3",
-            "FamilyManagement.EditPersonalInfoRequest.NAME=1",
-            "FamilyManagement.InviteGuardianRequest.FAMILY_ID=1",
-            "FamilyManagement.InviteGuardianRequest.NAME=2",
-            "FamilyManagement.InviteGuardianRequest.EMAIL=3",
-            "FamilyManagement.InviteGuardianRequest.LOCALE=4",
-            "FamilyManagement.InviteGuardianResponse.INVITE=2",
-            "FamilyManagement.GetInvitesResponse.INVITES=2",
-            "FamilyManagement.GuardianInvite.INVITE_ID=1",
-            "FamilyManagement.GuardianInvite.FAMILY_ID=2",
-            "FamilyManagement.GuardianInvite.FAMILY_NAME=3",
-            "FamilyManagement.GuardianInvite.NAME=4",
-            "FamilyManagement.GuardianInvite.EMAIL=5",
-            "FamilyManagement.GuardianInvite.LOCALE=6",
-            "FamilyManagement.JoinFamilyRequest.INVITE_ID=1",
-            "FamilyManagement.JoinFamilyResponse.FAMILY_ID=2",
-            "FamilyManagement.RemoveKidRequest.FAMILY_ID=1",
-            "FamilyManagement.RemoveKidRequest.KID_ID=2",
-            "FamilyManagement.RemoveGuardianRequest.FAMILY_ID=1",
-            "FamilyManagement.RemoveGuardianRequest.GUARDIAN_ID=2",
-            "FamilyManagement.ResendInviteRequest.FAMILY_ID=1",
-            "FamilyManagement.ResendInviteRequest.INVITE_ID=2",
-            "FamilyManagement.CancelInviteRequest.FAMILY_ID=1",
-            "FamilyManagement.CancelInviteRequest.INVITE_ID=2",
-            "FamilyManagement.SetAdminRequest.FAMILY_ID=1",
-            "FamilyManagement.SetAdminRequest.GUARDIAN_ID=2",
-            "FamilyManagement.CreateFamilyRequest.FAMILY_NAME=1",
-            "FamilyManagement.CreateFamilyRequest.LOCATION=2",
-            "FamilyManagement.CreateFamilyResponse.FAMILY_ID=2",
-            // ApplicationUpdateResponseDto (app update check)
-            "ApplicationUpdateResponseDto.ApplicationUpdateResponse.REQUIRED_UPDATE=1",
-            // FamilyChores (chore, reward and coin sync)
-            "FamilyChores.ChoreSyncDownloadRequest.FAMILY_ID=1",
-            "FamilyChores.ChoreSyncDownloadRequest.UPDATED_SINCE=2",
-            "FamilyChores.ChoreSyncDownloadResponse.STATUS_CODE=1",
-            "FamilyChores.ChoreSyncDownloadResponse.UPDATES=2",
-            "FamilyChores.ChoreSyncDownloadResponse.DELETE_DAY=3",
-            "FamilyChores.ChoreSyncDownloadResponse.BASE_COIN=4",
-            "FamilyChores.ChoreSyncDownloadResponse.StatusCode.OK=0",
-            "FamilyChores.ChoreSyncDownloadResponse.StatusCode.NOT_MEMBER_OF_FAMILY=1",
-            "FamilyChores.ChoreSyncUploadRequest.FAMILY_ID=1",
-            "FamilyChores.ChoreSyncUploadRequest.TIME=2",
-            "FamilyChores.ChoreSyncUploadRequest.TIMEZONE_OFFSET=3",
-            "FamilyChores.ChoreSyncUploadRequest.UPDATES=4",
-            "FamilyChores.ChoreSyncUploadResponse.STATUS_CODE=1",
-            "FamilyChores.ChoreSyncUploadResponse.StatusCode.OK=0",
-            "FamilyChores.ChoreSyncUploadResponse.StatusCode.NOT_MEMBER_OF_FAMILY=1",
-            "FamilyChores.ChoreUpdates.FAMILY_CHORES=1",
-            "FamilyChores.ChoreUpdates.CHORE_SERIES=2",
-            "FamilyChores.ChoreUpdates.CHORE_OCCURRENCES=3",
-            "FamilyChores.ChoreUpdates.FAMILY_REWARDS=4",
-            "FamilyChores.ChoreUpdates.KID_REWARDS=5",
-            "FamilyChores.ChoreUpdates.KID_REWARD_OCCURRENCES=6",
-            "FamilyChores.ChoreUpdates.TRANSACTIONS=7",
-            "FamilyChores.FamilyChore.UUID=1",
-            "FamilyChores.KidChoreSeries.UUID=1",
-            "FamilyChores.KidChoreOccurrence.UUID=1",
-            "FamilyChores.FamilyReward.UUID=1",
-            "FamilyChores.KidReward.UUID=1",
-            "FamilyChores.KidRewardOccurrence.UUID=1",
-            "FamilyChores.Transaction.UUID=1",
-            "FamilyChores.Transaction.KID_ID=2",
-            "FamilyChores.Transaction.COIN_VALUE=3",
-            "FamilyChores.BaseCoin.KID_ID=1",
-            "FamilyChores.BaseCoin.COIN_VALUE=2",
-        };
-
-        /** Older family administration responses: each has a status code with these constants, in this order. */
-        static final String[] ADMIN_RESPONSES = {"CreatePasscodeResponse", "DeleteFamilyResponse", "EditFamilyInfoResponse",
-            "EditPersonalInfoResponse", "InviteGuardianResponse", "GetInvitesResponse", "JoinFamilyResponse", "LeaveFamilyResponse",
-            "RemoveKidResponse", "RemoveGuardianResponse", "ResendInviteResponse", "CancelInviteResponse", "SetAdminResponse",
-            "CreateFamilyResponse"};
-        static final String[] ADMIN_STATUS = {"OK", "NOT_MEMBER_OF_FAMILY", "REQUIRES_ADMIN", "REQUIRES_NOT_ADMIN",
-            "KID_ID_NOT_VALID", "INVALID_FAMILY_NAME", "INVALID_NAME", "INVITE_NOT_VALID", "ALREADY_MEMBER_OF_FAMILY",
-            "GUARDIAN_ID_NOT_VALID"};
-
         static Schema load(Path dir) {
             Schema s = new Schema();
-            for (String m : ADMIN_RESPONSES) {
-                s.fields.put("FamilyManagement." + m + ".STATUS_CODE", 1);
-                for (int i = 0; i < ADMIN_STATUS.length; i++) s.enums.put("FamilyManagement." + m + ".StatusCode." + ADMIN_STATUS[i], i);
-            }
-            for (String d : DEFAULTS) {
-                int eq = d.lastIndexOf('=');
-                String name = d.substring(0, eq);
-                int value = Integer.parseInt(d.substring(eq + 1));
-                String last = name.substring(name.lastIndexOf('.') + 1);
-                // Upper-case last part after a capitalised type part marks an enum constant.
-                String parent = name.substring(0, name.lastIndexOf('.'));
-                String parentLast = parent.substring(parent.lastIndexOf('.') + 1);
-                if (parentLast.equals("StatusCode") || parentLast.endsWith("Type") || parentLast.equals("Role")
-                        || parentLast.equals("Gender")) {
-                    s.enums.put(name, value);
-                } else {
-                    s.fields.put(name, value);
-                }
-            }
             if (dir != null && Files.isDirectory(dir)) {
-                Schema src = new Schema();
                 try (var files = Files.list(dir)) {
                     for (Path f : (Iterable<Path>) files::iterator) {
-                        if (f.toString().endsWith(".java")) src.read(f);
+                        if (f.toString().endsWith(".java")) s.read(f);
                     }
                 } catch (IOException e) {
                     System.err.println("stand-in: cannot read proto sources: " + e);
                 }
-                // A message or enum the sources hold is taken wholly from them, never mixed with defaults.
-                Set<String> owners = new LinkedHashSet<>();
-                for (String k : src.fields.keySet()) owners.add(k.substring(0, k.lastIndexOf('.')));
-                for (String k : src.enums.keySet()) owners.add(k.substring(0, k.lastIndexOf('.')));
-                s.fields.keySet().removeIf(k -> owners.contains(k.substring(0, k.lastIndexOf('.'))));
-                s.enums.keySet().removeIf(k -> owners.contains(k.substring(0, k.lastIndexOf('.'))));
-                s.fields.putAll(src.fields);
-                s.enums.putAll(src.enums);
+            } else {
+                System.err.println("stand-in: no proto sources at " + dir + "; protobuf endpoints will answer 500");
             }
             current = s;
             return s;
@@ -1659,7 +1546,7 @@ final class Families {
             }
             out.enumValue("STATUS_CODE", "StatusCode", "OK");
             for (Map<String, Object> k : db.rows("kids", "familyId", f.get("familyId"))) {
-                Proto.Out info = new Proto.Out("FamilyManagement.KidDevices");
+                Proto.Out info = new Proto.Out("FamilyManagement.KidDeviceInfo");
                 info.i32("KID_ID", Json.num(k.get("id"), 0));
                 for (Map<String, Object> d : db.rows("devices", "kidId", k.get("id"))) {
                     Proto.Out dev = new Proto.Out("FamilyManagement.Device");
@@ -1673,7 +1560,7 @@ final class Families {
                     dev.num("ACTIVE_IND", Json.num(d.get("activeInd"), 0));
                     info.msg("DEVICES", dev);
                 }
-                out.msg("DEVICE_INFO", new Proto.Out("FamilyManagement.KidDeviceInfo").msg("INFO", info));
+                out.msg("KID_DEVICE_INFO", info);
             }
             return StandInServer.Raw.proto(out);
         });
@@ -1821,8 +1708,19 @@ final class Chores {
         {"TRANSACTIONS", "Transaction"},
     };
 
-    static String idField(String type) {
-        return Proto.Schema.current.has(type, "UUID") ? "UUID" : "ID";
+    /**
+     * The key of a record: its uuid, or for the kinds without one the fields that name it (a kid's
+     * series of a chore from its start day, a kid's occurrence of a chore on a day, a kid's reward).
+     */
+    static String key(Proto.Msg rec) {
+        String type = rec.type;
+        if (Proto.Schema.current.has(type, "UUID")) return rec.str("UUID");
+        StringBuilder k = new StringBuilder();
+        for (String f : new String[]{"KID_ID", "FAMILY_CHORE_ID", "FAMILY_REWARD_ID", "START_DAY", "DAY"}) {
+            if (!Proto.Schema.current.has(type, f) || !rec.has(f)) continue;
+            k.append(f).append('=').append(rec.text(f)).append(';');
+        }
+        return k.length() == 0 ? null : k.toString();
     }
 
     static void register(StandInServer s) {
@@ -1842,8 +1740,8 @@ final class Chores {
                     for (Object raw : updates.fields.getOrDefault(Proto.Schema.current.field(updates.type, kind[0]), List.of())) {
                         byte[] bytes = (byte[]) raw;
                         Proto.Msg rec = new Proto.Msg(type, Proto.decode(bytes));
-                        String uuid = rec.str(idField(type));
-                        if (uuid == null) throw Routes.err(400, kind[1] + " without uuid");
+                        String uuid = key(rec);
+                        if (uuid == null) throw Routes.err(400, kind[1] + " without uuid or key fields");
                         String key = Families.familyId(f) + "/" + kind[0] + "/" + uuid;
                         db.put("choreRecords", key, Json.obj("familyId", Families.familyId(f), "kind", kind[0], "uuid", uuid,
                                 "data", java.util.Base64.getEncoder().encodeToString(bytes), "received", now,
@@ -3039,8 +2937,57 @@ final class FamilyAdmin {
                 .str("NAME", Json.str(inv.get("name"))).str("EMAIL", Json.str(inv.get("email"))).str("LOCALE", Json.str(inv.get("locale")));
     }
 
+    static Proto.Out accountProto(Map<String, Object> a) {
+        return new Proto.Out(FM + "ConnectAccount").num("CONNECT_ID", Json.num(a.get("connectId"), 0))
+                .str("DISPLAY_NAME", Json.str(a.get("displayName"))).str("USER_NAME", Json.str(a.get("userName")))
+                .str("OAUTH_TOKEN", Json.str(a.get("oauthToken"))).str("OAUTH_SECRET", Json.str(a.get("oauthSecret")));
+    }
+
+    /** The family as the older calls carry it, built from the same rows as the JSON form. */
+    static Proto.Out familyProto(Db db, Map<String, Object> f) {
+        Map<String, Object> fj = Families.familyJson(db, f);
+        Proto.Out out = new Proto.Out(FM + "Family").i32("FAMILY_ID", Families.familyId(f))
+                .str("NAME", Json.str(f.get("name"))).str("LOCATION", Json.str(f.get("location")));
+        for (Object o : Routes.list(fj.get("guardians"))) {
+            Map<String, Object> g = Routes.map(o);
+            out.msg("GUARDIANS", new Proto.Out(FM + "Guardian").i32("GUARDIAN_ID", Json.num(g.get("guardianId"), 0))
+                    .str("NAME", Json.str(g.get("name"))).str("PASSCODE", Json.str(g.get("passcode")))
+                    .str("EMAIL", Json.str(g.get("email"))).enumValue("ROLE", "Role", Json.str(g.get("role")))
+                    .msg("ACCOUNT", accountProto(Routes.map(g.get("account")))));
+        }
+        for (Map<String, Object> inv : db.rows("invites", "familyId", f.get("familyId"))) out.msg("INVITES", inviteProto(db, inv));
+        for (Object o : Routes.list(fj.get("kids"))) {
+            Map<String, Object> k = Routes.map(o);
+            Map<String, Object> pr = Routes.map(k.get("cymeVio"));
+            Map<String, Object> av = Routes.map(k.get("avatar"));
+            Proto.Out profile = new Proto.Out(FM + "CymeVio").enumOf("GENDER", FM + "Gender", Json.str(pr.get("gender")))
+                    .num("PROFILE_COLOR", Json.num(pr.get("profileColor"), 0)).num("WAKE_TIME", Json.num(pr.get("wakeTime"), 0))
+                    .num("SLEEP_TIME", Json.num(pr.get("sleepTime"), 0));
+            if (pr.get("age") != null) profile.num("AGE", Json.num(pr.get("age"), 0));
+            Proto.Out avatar = new Proto.Out(FM + "KidAvatar").enumOf("AVATAR_TYPE", FM + "KidAvatarType", Json.str(av.get("avatarType")))
+                    .num("AVATAR_ID", Json.num(av.get("avatarId"), 0));
+            if (av.get("imageVersion") != null) avatar.num("IMAGE_VERSION", Json.num(av.get("imageVersion"), 0));
+            out.msg("KIDS", new Proto.Out(FM + "Kid").i32("KID_ID", Json.num(k.get("id"), 0)).str("NAME", Json.str(k.get("name")))
+                    .num("TOTAL_POINTS", Json.num(k.get("totalPoints"), 0)).str("CURRENT_WORLD", Json.str(k.get("currentWorld")))
+                    .str("CURRENT_DEVICE_ICON", Json.str(k.get("currentDeviceIcon"))).msg("PROFILE", profile).msg("AVATAR", avatar)
+                    .msg("ACCOUNT", accountProto(Routes.map(k.get("account")))));
+        }
+        return out;
+    }
+
     static boolean isAdmin(Map<String, Object> g) {
         return g != null && "ADMIN".equals(g.get("role"));
+    }
+
+    static String emailOf(Db.User u) {
+        String email = Json.str(u.m.get("email"));
+        return email != null ? email : Json.str(u.m.get("userName"));
+    }
+
+    /** A pending invite of the caller's family, or null. */
+    static Map<String, Object> familyInvite(Db db, Map<String, Object> f, long inviteId) {
+        Map<String, Object> inv = db.row("invites", inviteId);
+        return inv == null || f == null || Json.num(inv.get("familyId"), -1) != Families.familyId(f) ? null : inv;
     }
 
     static void register(StandInServer s) {
@@ -3048,8 +2995,25 @@ final class FamilyAdmin {
         s.on("POST", "/family/passcode/create", r -> {
             Map<String, Object> g = Families.guardianOf(db, r.user);
             if (g == null) return status("CreatePasscodeResponse", "NOT_MEMBER_OF_FAMILY");
-            g.put("passcode", r.proto(FM + "CreatePasscodeRequest").str("PASSCODE"));
+            String code = r.proto(FM + "CreatePasscodeRequest").str("PASSCODE");
+            if (code == null || code.isEmpty()) return status("CreatePasscodeResponse", "INVALID_PASSCODE");
+            g.put("passcode", code);
             return status("CreatePasscodeResponse", "OK");
+        });
+        s.on("POST", "/family/info", r -> {
+            Map<String, Object> f = Families.familyOf(db, r.user);
+            if (f == null) return status("GetFamilyInfoResponse", "NOT_MEMBER_OF_FAMILY");
+            return StandInServer.Raw.proto(new Proto.Out(FM + "GetFamilyInfoResponse").enumValue("STATUS_CODE", "StatusCode", "OK")
+                    .msg("FAMILY", familyProto(db, f)));
+        });
+        s.on("POST", "/family/create", r -> {
+            Proto.Msg m = r.proto(FM + "CreateFamilyRequest");
+            if (Families.familyOf(db, r.user) != null) return status("CreateFamilyResponse", "ALREADY_MEMBER_OF_FAMILY");
+            String name = m.str("FAMILY_NAME");
+            if (name == null || name.trim().isEmpty()) return status("CreateFamilyResponse", "INVALID_FAMILY_NAME");
+            Map<String, Object> f = Families.createFamily(s, r.user, name, m.str("LOCATION"), null, null);
+            return StandInServer.Raw.proto(new Proto.Out(FM + "CreateFamilyResponse").enumValue("STATUS_CODE", "StatusCode", "OK")
+                    .i32("GUARDIAN_ID", Json.num(Families.guardianOf(db, r.user).get("guardianId"), 0)).msg("FAMILY", familyProto(db, f)));
         });
         s.on("POST", "/family/admin/leave", r -> {
             Map<String, Object> g = Families.guardianOf(db, r.user);
@@ -3081,13 +3045,43 @@ final class FamilyAdmin {
             g.put("name", name);
             return status("EditPersonalInfoResponse", "OK");
         });
+        s.on("POST", "/family/kid/edit", r -> {
+            Proto.Msg m = r.proto(FM + "EditKidRequest");
+            Map<String, Object> g = Families.guardianOf(db, r.user);
+            Map<String, Object> f = Families.familyOf(db, r.user);
+            if (g == null || f == null || (m.has("FAMILY_ID") && m.u32("FAMILY_ID", 0) != Families.familyId(f))) {
+                return status("EditKidResponse", "NOT_MEMBER_OF_FAMILY");
+            }
+            Proto.Msg kid = m.msg("KID", FM + "Kid");
+            Map<String, Object> k = kid == null ? null : db.row("kids", kid.u32("KID_ID", 0));
+            if (k == null || Json.num(k.get("familyId"), -1) != Families.familyId(f)) return status("EditKidResponse", "KID_ID_NOT_VALID");
+            if (kid.str("NAME") != null && !kid.str("NAME").trim().isEmpty()) k.put("name", kid.str("NAME"));
+            if (kid.has("CURRENT_WORLD")) k.put("currentWorld", kid.str("CURRENT_WORLD"));
+            if (kid.has("CURRENT_DEVICE_ICON")) k.put("currentDeviceIcon", kid.str("CURRENT_DEVICE_ICON"));
+            Proto.Msg av = kid.msg("AVATAR", FM + "KidAvatar");
+            if (av != null && av.has("AVATAR_ID")) k.put("avatarId", av.num("AVATAR_ID", 0));
+            Proto.Msg pr = kid.msg("PROFILE", FM + "CymeVio");
+            if (pr != null) {
+                Map<String, Object> p = Routes.map(k.computeIfAbsent("profile", x -> new LinkedHashMap<>()));
+                if (pr.has("GENDER")) p.put("gender", new String[]{"UNKNOWN", "MALE", "FEMALE"}[(int) Math.min(2, pr.num("GENDER", 0))]);
+                if (pr.has("AGE")) p.put("age", pr.num("AGE", 0));
+                if (pr.has("PROFILE_COLOR")) p.put("profileColor", pr.num("PROFILE_COLOR", 0));
+                if (pr.has("WAKE_TIME")) p.put("wakeTime", pr.num("WAKE_TIME", 0));
+                if (pr.has("SLEEP_TIME")) p.put("sleepTime", pr.num("SLEEP_TIME", 0));
+            }
+            return status("EditKidResponse", "OK");
+        });
         s.on("POST", "/family/invite/send", r -> {
             Proto.Msg m = r.proto(FM + "InviteGuardianRequest");
             Map<String, Object> g = Families.guardianOf(db, r.user);
             Map<String, Object> f = Families.familyOf(db, r.user);
             if (g == null || f == null) return status("InviteGuardianResponse", "NOT_MEMBER_OF_FAMILY");
+            if (!isAdmin(g)) return status("InviteGuardianResponse", "REQUIRES_ADMIN");
             String email = m.str("EMAIL");
-            if (email == null || email.trim().isEmpty()) throw Routes.err(400, "email missing");
+            if (email == null || !email.contains("@")) return status("InviteGuardianResponse", "INVALID_EMAIL");
+            for (Map<String, Object> inv : db.rows("invites", "familyId", f.get("familyId"))) {
+                if (email.equalsIgnoreCase(Json.str(inv.get("email")))) return status("InviteGuardianResponse", "INVITE_ALREADY_SENT");
+            }
             long id = db.nextId("guardianInvite");
             Map<String, Object> inv = db.put("invites", id, Json.obj("inviteId", id, "familyId", f.get("familyId"),
                     "name", m.str("NAME") == null ? email : m.str("NAME"), "email", email, "locale", m.str("LOCALE"),
@@ -3098,28 +3092,25 @@ final class FamilyAdmin {
         s.on("POST", "/family/invite/resend", r -> {
             Proto.Msg m = r.proto(FM + "ResendInviteRequest");
             Map<String, Object> f = Families.familyOf(db, r.user);
-            Map<String, Object> inv = db.row("invites", m.u32("INVITE_ID", 0));
-            if (f == null || inv == null || Json.num(inv.get("familyId"), -1) != Families.familyId(f)) {
-                return status("ResendInviteResponse", "NOT_MEMBER_OF_FAMILY");
-            }
+            if (f == null) return status("ResendInviteResponse", "NOT_MEMBER_OF_FAMILY");
+            Map<String, Object> inv = familyInvite(db, f, m.u32("INVITE_ID", 0));
+            if (inv == null) return status("ResendInviteResponse", "INVITE_ID_NOT_VALID");
             inv.put("sent", Routes.isoNow());
             return status("ResendInviteResponse", "OK");
         });
         s.on("POST", "/family/invite/cancel", r -> {
             Proto.Msg m = r.proto(FM + "CancelInviteRequest");
             Map<String, Object> f = Families.familyOf(db, r.user);
-            Map<String, Object> inv = db.row("invites", m.u32("INVITE_ID", 0));
-            if (f == null || inv == null || Json.num(inv.get("familyId"), -1) != Families.familyId(f)) {
-                return status("CancelInviteResponse", "NOT_MEMBER_OF_FAMILY");
-            }
+            if (f == null) return status("CancelInviteResponse", "NOT_MEMBER_OF_FAMILY");
+            Map<String, Object> inv = familyInvite(db, f, m.u32("INVITE_ID", 0));
+            if (inv == null) return status("CancelInviteResponse", "INVITE_ID_NOT_VALID");
             db.remove("invites", inv.get("inviteId"));
             return status("CancelInviteResponse", "OK");
         });
         // Invites addressed to the caller's email.
         s.on("POST", "/family/invite/list", r -> {
-            Proto.Out out = new Proto.Out(FM + "GetInvitesResponse").enumValue("STATUS_CODE", "StatusCode", "OK");
-            String email = Json.str(r.user.m.get("email"));
-            if (email == null) email = Json.str(r.user.m.get("userName"));
+            Proto.Out out = new Proto.Out(FM + "GetInvitesResponse");
+            String email = emailOf(r.user);
             for (Map<String, Object> inv : db.rows("invites")) {
                 if (email != null && email.equalsIgnoreCase(Json.str(inv.get("email")))) out.msg("INVITES", inviteProto(db, inv));
             }
@@ -3127,22 +3118,20 @@ final class FamilyAdmin {
         });
         s.on("POST", "/family/join", r -> {
             Map<String, Object> inv = db.row("invites", r.proto(FM + "JoinFamilyRequest").u32("INVITE_ID", 0));
-            String email = Json.str(r.user.m.get("email"));
-            if (email == null) email = Json.str(r.user.m.get("userName"));
-            if (inv == null || email == null || !email.equalsIgnoreCase(Json.str(inv.get("email")))) {
-                return status("JoinFamilyResponse", "INVITE_NOT_VALID");
-            }
+            String email = emailOf(r.user);
+            if (inv == null) return status("JoinFamilyResponse", "INVITE_ID_NOT_VALID");
+            if (email == null || !email.equalsIgnoreCase(Json.str(inv.get("email")))) return status("JoinFamilyResponse", "INVITE_NOT_FOR_USER");
             if (Families.familyOf(db, r.user) != null) return status("JoinFamilyResponse", "ALREADY_MEMBER_OF_FAMILY");
             long gid = db.nextId("guardian");
             db.put("guardians", gid, Json.obj("guardianId", gid, "familyId", inv.get("familyId"), "connectId", r.user.id(),
                     "name", inv.get("name"), "email", email, "role", "GUARDIAN", "passcode", null));
             db.remove("invites", inv.get("inviteId"));
             return StandInServer.Raw.proto(new Proto.Out(FM + "JoinFamilyResponse").enumValue("STATUS_CODE", "StatusCode", "OK")
-                    .i32("FAMILY_ID", Json.num(inv.get("familyId"), 0)));
+                    .msg("FAMILY", familyProto(db, db.row("families", inv.get("familyId")))));
         });
         s.on("POST", "/family/leave", r -> {
             Map<String, Object> g = Families.guardianOf(db, r.user);
-            if (g == null) return status("LeaveFamilyResponse", "NOT_MEMBER_OF_FAMILY");
+            if (g == null) throw Routes.err(401, "not a member of a family");
             if (isAdmin(g)) return status("LeaveFamilyResponse", "REQUIRES_NOT_ADMIN");
             db.remove("guardians", g.get("guardianId"));
             return status("LeaveFamilyResponse", "OK");
@@ -3162,37 +3151,32 @@ final class FamilyAdmin {
         s.on("POST", "/family/guardian/remove", r -> {
             Proto.Msg m = r.proto(FM + "RemoveGuardianRequest");
             Map<String, Object> g = Families.guardianOf(db, r.user);
-            Map<String, Object> other = db.row("guardians", m.u32("GUARDIAN_ID", 0));
-            if (g == null || other == null || !Objects.equals(Json.str(g.get("familyId")), Json.str(other.get("familyId")))) {
-                return status("RemoveGuardianResponse", "NOT_MEMBER_OF_FAMILY");
-            }
+            if (g == null) return status("RemoveGuardianResponse", "NOT_MEMBER_OF_FAMILY");
             if (!isAdmin(g)) return status("RemoveGuardianResponse", "REQUIRES_ADMIN");
-            if (other == g) return status("RemoveGuardianResponse", "REQUIRES_NOT_ADMIN");
+            Map<String, Object> other = db.row("guardians", m.u32("GUARDIAN_ID", 0));
+            if (other == null || other == g || !Objects.equals(Json.str(g.get("familyId")), Json.str(other.get("familyId")))) {
+                return status("RemoveGuardianResponse", "GUARDIAN_ID_NOT_VALID");
+            }
             db.remove("guardians", other.get("guardianId"));
             return status("RemoveGuardianResponse", "OK");
         });
         s.on("POST", "/family/admin/change", r -> {
             Proto.Msg m = r.proto(FM + "SetAdminRequest");
             Map<String, Object> g = Families.guardianOf(db, r.user);
-            Map<String, Object> other = db.row("guardians", m.u32("GUARDIAN_ID", 0));
-            if (g == null || other == null || !Objects.equals(Json.str(g.get("familyId")), Json.str(other.get("familyId")))) {
-                return status("SetAdminResponse", "NOT_MEMBER_OF_FAMILY");
-            }
+            if (g == null) return status("SetAdminResponse", "NOT_MEMBER_OF_FAMILY");
             if (!isAdmin(g)) return status("SetAdminResponse", "REQUIRES_ADMIN");
+            Map<String, Object> other = db.row("guardians", m.u32("GUARDIAN_ID", 0));
+            if (other == null || other == g || !Objects.equals(Json.str(g.get("familyId")), Json.str(other.get("familyId")))) {
+                return status("SetAdminResponse", "GUARDIAN_ID_NOT_VALID");
+            }
             g.put("role", "GUARDIAN");
             other.put("role", "ADMIN");
             return status("SetAdminResponse", "OK");
         });
-        s.on("POST", "/family/create", r -> {
-            Proto.Msg m = r.proto(FM + "CreateFamilyRequest");
-            if (Families.familyOf(db, r.user) != null) return status("CreateFamilyResponse", "ALREADY_MEMBER_OF_FAMILY");
-            Map<String, Object> f = Families.createFamily(s, r.user, m.str("FAMILY_NAME"), m.str("LOCATION"), null, null);
-            return StandInServer.Raw.proto(new Proto.Out(FM + "CreateFamilyResponse").enumValue("STATUS_CODE", "StatusCode", "OK")
-                    .i32("FAMILY_ID", Families.familyId(f)));
-        });
-        // A replacement band is a purchase the stand-in cannot take: ordering is refused.
+        // A replacement band is a purchase the stand-in cannot take: every order is refused.
         s.on("POST", "/family/kid/band/order", r -> {
-            throw Routes.err(503, "band orders are not taken by the stand-in");
+            r.proto(FM + "OrderBandRequest");
+            return status("OrderBandResponse", "CANNOT_FULFILL");
         });
         // Chore and reward approvals sent from a notification: kept as sent.
         s.on("PUT", "/v2/family/ChoreRewardApproval", r -> {
@@ -3357,7 +3341,7 @@ final class Devices {
 
         // OMT: no app releases are held, so no update is ever required.
         s.open("POST", "/Rce/ProtobufApi/ApplicationService/GetApplicationUpdate", r -> StandInServer.Raw.proto(
-                new Proto.Out("ApplicationUpdateResponseDto.ApplicationUpdateResponse").bool("REQUIRED_UPDATE", false)));
+                new Proto.Out("ApplicationUpdateResponseDto.ApplicationUpdateResponse").bool("IS_REQUIRED_UPDATE", false)));
         // Error reports, analytics events and support logs are kept as sent.
         for (String p : new String[]{"/Rce/ProtobufApi/ApplicationService/ReportErrorEvent",
                 "/Rce/ProtobufApi/ApplicationService/ReportGenericAnalyticEvents", "/Rce/ProtobufApi/analytics/logs/[^/]+",
