@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import sync.device.AbstractDeviceSync
 import sync.device.AbstractDeviceSync.FailureMessage
-import sync.device.SyncErrorCode
+import sync.device.FailureCode
 import java.io.FileNotFoundException
 import kotlin.coroutines.CoroutineContext
 
@@ -522,7 +522,7 @@ class DeviceSyncGraphics(aContext: Context, private val mGdiProxy: GdiProxy) : A
                         notifyGraphicsPrepared(null)
                         Logger2.trace(tag, "prepare: end")
                     } catch (e: Exception) {
-                        failWithError(SyncErrorCode.DEFAULT, tag, e)
+                        failWithError(FailureCode.DEFAULT, tag, e)
                     }
                 }
             } catch (e: Exception) {

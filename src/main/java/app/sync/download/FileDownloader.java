@@ -11,7 +11,7 @@ import app.logger.Glogger;
 import app.net.NetworkUtils;
 import app.net.tls.Tls12Helper;
 import app.util.CommonUtils;
-import sync.device.SyncErrorCode;
+import sync.device.FailureCode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -90,13 +90,13 @@ public final class FileDownloader {
             throws ServerException {
         if (TextUtils.isEmpty(urlStr)) {
             throw new ServerException(
-                    SyncErrorCode.INVALID_SOFTWARE_UPDATE_FILE_URL,
+                    FailureCode.INVALID_SOFTWARE_UPDATE_FILE_URL,
                     "Unable to get software update. Invalid URL [" + urlStr + "]");
         }
 
         if (destFile == null) {
             throw new ServerException(
-                    SyncErrorCode.TEMP_FILE_WRITE_FAILED,
+                    FailureCode.TEMP_FILE_WRITE_FAILED,
                     "Unable to get software update. Invalid destination [" + null + "]");
         }
         // Declared outside the try so the finally block can close whatever stream was opened.
@@ -121,7 +121,7 @@ public final class FileDownloader {
             final int statusCode = connection.getResponseCode();
             if (statusCode != HttpURLConnection.HTTP_OK) {
                 throw new ServerException(
-                        SyncErrorCode.UNEXPECTED_SERVER_RESPONSE,
+                        FailureCode.UNEXPECTED_SERVER_RESPONSE,
                         "Unable to get software update for " + urlStr + ". Unexpected server response [" + statusCode + "]. Expected ["
                                 + HttpURLConnection.HTTP_OK + "].");
             }
@@ -138,18 +138,18 @@ public final class FileDownloader {
         } catch (final MalformedURLException e) {
             logger.d("Malformatted URL [" + urlStr + "].", e);
         } catch (final ConnectException e) {
-            SyncErrorCode errCode = SyncErrorCode.SOFTWARE_UPDATE_FILE_DOWNLOAD_FAILED;
+            FailureCode errCode = FailureCode.SOFTWARE_UPDATE_FILE_DOWNLOAD_FAILED;
             String errMessage = e.getMessage();
 
             // Network state is checked only after the failure, to pick the more specific code for
             // the caller.
             if (!NetworkUtils.isNetworkAvailable(context)) {
-                errCode = SyncErrorCode.NO_NETWORK_CONNECTIVITY;
+                errCode = FailureCode.NO_NETWORK_CONNECTIVITY;
                 errMessage = "Unable to get software update. Intermittent or no network connectivity.";
             }
             throw new ServerException(errCode, errMessage);
         } catch (final IOException e) {
-            final SyncErrorCode errCode = SyncErrorCode.SOFTWARE_UPDATE_FILE_DOWNLOAD_FAILED;
+            final FailureCode errCode = FailureCode.SOFTWARE_UPDATE_FILE_DOWNLOAD_FAILED;
             final String errMessage = e.getMessage();
             throw new ServerException(errCode, errMessage);
         } finally {
@@ -197,7 +197,7 @@ public final class FileDownloader {
                 dest.write(buffer);
             }
         } catch (final IOException e) {
-            throw new ServerException(SyncErrorCode.TEMP_FILE_WRITE_FAILED, e.getMessage());
+            throw new ServerException(FailureCode.TEMP_FILE_WRITE_FAILED, e.getMessage());
         } finally {
             if (src != null) {
                 try {
@@ -226,7 +226,7 @@ public final class FileDownloader {
             fos = new FileOutputStream(file, false);
             fos.write(content);
         } catch (IOException e) {
-            throw new ServerException(SyncErrorCode.TEMP_FILE_WRITE_FAILED, e.getMessage());
+            throw new ServerException(FailureCode.TEMP_FILE_WRITE_FAILED, e.getMessage());
         } finally {
             if (fos != null) {
                 try {

@@ -11,7 +11,7 @@ import com.garmin.android.lib.connectdevicesync.exception.ServerException;
 import app.logger.Glogger;
 import app.sync.download.DownloadListener;
 import app.sync.download.FileDownloader;
-import sync.device.SyncErrorCode;
+import sync.device.FailureCode;
 
 import java.io.File;
 
@@ -142,7 +142,7 @@ public class SwDownloadStrategy {
 
             if (callback != null) {
                 callback.onDownloadFailed(
-                        messageId, SyncErrorCode.DEVICE_MESSAGE_DOWNLOAD_FAILED,
+                        messageId, FailureCode.DEVICE_MESSAGE_DOWNLOAD_FAILED,
                         descriptionBuilder.toString(), e
                 );
             }

@@ -12,7 +12,7 @@ import com.garmin.android.lib.connectdevicesync.exception.ServerProcessingTimeou
 
 import app.logger.LoggerFactory;
 import sync.device.DeviceUploadTask;
-import sync.device.SyncErrorCode;
+import sync.device.FailureCode;
 import sync.device.TransferableItem;
 import app.sync2.SyncInitializer;
 import app.util.CommonUtils;
@@ -98,12 +98,12 @@ public abstract class  FileUploader
             String filePath = file != null ? file.getName() : "null";
             String message = String.format(UploadManager.UploadMessage.INVALID_INPUT_FILE.text, filePath );
             log.b(message);
-            throw new ServerException(SyncErrorCode.TEMP_FILE_READ_FAILED, message);
+            throw new ServerException(FailureCode.TEMP_FILE_READ_FAILED, message);
         }
         if (TextUtils.isEmpty(theContext)) {
             String message = String.format(UploadManager.UploadMessage.INVALID_SERVER_ENDPOINT.text, theContext);
             log.b(message);
-            throw new ServerException(SyncErrorCode.INVALID_SERVER_ENDPOINT, message);
+            throw new ServerException(FailureCode.INVALID_SERVER_ENDPOINT, message);
         }
     }  
     
@@ -115,7 +115,7 @@ public abstract class  FileUploader
         if (!SyncInitializer.getDataCallback().isSyncReady()) {
             String message = UploadManager.UploadMessage.INVALID_USER_CREDENTIAL.text;
             log.b(message);
-            throw new ServerException(SyncErrorCode.INVALID_USER_CREDENTIAL, message);
+            throw new ServerException(FailureCode.INVALID_USER_CREDENTIAL, message);
         }
     }    
 
@@ -328,7 +328,7 @@ public abstract class  FileUploader
             log.a(message);
             // The log line names the file, but the thrown message uses result.message instead.
             message = String.format(UploadManager.UploadMessage.GC_EXCEPTION.text, result.message, Integer.valueOf(result.getResponseCode()));
-            throw new ServerException(SyncErrorCode.SERVER_FAILURE_RESPONSE_RECEIVED, message);
+            throw new ServerException(FailureCode.SERVER_FAILURE_RESPONSE_RECEIVED, message);
         }
 
         int responseStatus = result.getResponseCode();

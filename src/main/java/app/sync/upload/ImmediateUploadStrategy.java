@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import com.garmin.android.lib.connectdevicesync.exception.ServerException;
 import com.garmin.android.lib.connectdevicesync.exception.ServerProcessingTimeoutException;
 
-import sync.device.SyncErrorCode;
+import sync.device.FailureCode;
 
 import java.io.File;
 
@@ -36,19 +36,19 @@ public class ImmediateUploadStrategy extends FileUploader {
         // There is no retry. The file is deleted and the error is thrown. A network exception is
         // reported as NO_NETWORK_CONNECTIVITY, and any other failure as a server failure.
         if (uploadResult.hasError()) {
-            SyncErrorCode status = SyncErrorCode.SERVER_FAILURE_RESPONSE_RECEIVED;
+            FailureCode status = FailureCode.SERVER_FAILURE_RESPONSE_RECEIVED;
             String message = String.format(UploadManager.UploadMessage.GC_EXCEPTION.text, describeFileName(file.getName()),
                     uploadResult.getStatusCode());
 
             if ((uploadResult.getException() != null) && uploadResult.isNetworkError()) {
-                status = SyncErrorCode.NO_NETWORK_CONNECTIVITY;
+                status = FailureCode.NO_NETWORK_CONNECTIVITY;
                 message = UploadManager.UploadMessage.NO_NETWORK_CONNECTIVITY.text;
             }
 
             this.log.a(message);
 
             // The logged message names the file, while the thrown message names the URL.
-            if (status == SyncErrorCode.SERVER_FAILURE_RESPONSE_RECEIVED) {
+            if (status == FailureCode.SERVER_FAILURE_RESPONSE_RECEIVED) {
                 message = String.format(UploadManager.UploadMessage.GC_EXCEPTION.text, uploadResult.url,
                         uploadResult.getStatusCode());
             }

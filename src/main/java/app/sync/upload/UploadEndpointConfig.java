@@ -21,7 +21,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import sync.device.SyncErrorCode;
+import sync.device.FailureCode;
 import app.sync.TransferItem;
 import app.sync.SessionId;
 import app.sync2.BaseSyncDataCallback;
@@ -44,7 +44,7 @@ public class UploadEndpointConfig {
 
     @NonNull public final Context context;
     @NonNull public final Hashtable<Long, Hashtable<String, String>> endpoints;
-    @NonNull public final Hashtable<Long, SyncErrorCode> inquiryExceptions;
+    @NonNull public final Hashtable<Long, FailureCode> inquiryExceptions;
     @NonNull public final Logger logger;
 
     /**
@@ -229,7 +229,7 @@ public class UploadEndpointConfig {
                             logger.info("Upload Config statuscode :" + statusCode);
                             Thread.sleep(1000);
                         } else {
-                            SyncErrorCode code = SyncErrorCode.EMPTY_SERVER_RESPONSE;
+                            FailureCode code = FailureCode.EMPTY_SERVER_RESPONSE;
                             code.detail = code.message;
                             storeInquiryException(aRemoteDeviceId, code);
                         }
@@ -241,7 +241,7 @@ public class UploadEndpointConfig {
 
                         // A 4xx is final: no further attempts are made.
                         if (statusCode >= HttpURLConnection.HTTP_BAD_REQUEST && statusCode < 500) {
-                            SyncErrorCode code = SyncErrorCode.INVALID_SERVER_ENDPOINT;
+                            FailureCode code = FailureCode.INVALID_SERVER_ENDPOINT;
                             code.detail = code.message;
                             storeInquiryException(aRemoteDeviceId, code);
                             logger.error("UploadConfig StatusCode : " + statusCode);
@@ -250,7 +250,7 @@ public class UploadEndpointConfig {
                         else if (statusCode >= 500 && statusCode < 600)
                         {
                             logger.error("UploadConfig StatusCode : " + statusCode);
-                            SyncErrorCode code = SyncErrorCode.EMPTY_SERVER_RESPONSE;
+                            FailureCode code = FailureCode.EMPTY_SERVER_RESPONSE;
                             code.detail = code.message;
                             storeInquiryException(aRemoteDeviceId, code);
                             // 500 replaces the stored error with UNEXPECTED_SERVER_RESPONSE and
@@ -258,7 +258,7 @@ public class UploadEndpointConfig {
                             // second.
                             if(statusCode == 500)
                             {
-                                SyncErrorCode unexpectedServerCode = SyncErrorCode.UNEXPECTED_SERVER_RESPONSE;
+                                FailureCode unexpectedServerCode = FailureCode.UNEXPECTED_SERVER_RESPONSE;
                                 unexpectedServerCode.detail = unexpectedServerCode.message;
                                 storeInquiryException(aRemoteDeviceId, unexpectedServerCode);
                                 break;
@@ -271,7 +271,7 @@ public class UploadEndpointConfig {
                         // Reached only when the status is outside 2xx and there is no error
                         // stream. A non-2xx code outside 400 to 599 that has an error stream
                         // stores nothing and retries with no pause.
-                        SyncErrorCode code = SyncErrorCode.UNEXPECTED_SERVER_RESPONSE;
+                        FailureCode code = FailureCode.UNEXPECTED_SERVER_RESPONSE;
                         code.detail = "status code:" + statusCode;
                         storeInquiryException(aRemoteDeviceId, code);
                         Thread.sleep(1000);
@@ -282,7 +282,7 @@ public class UploadEndpointConfig {
                     // and is recorded as NO_RESPONSE_ON_UPLOAD_CONFIG.
                     logger.debug("Exception from server in getting Upload config from server!",e);
                     String message = (e.getMessage() != null ? e.getMessage() : e.getClass().getName());
-                    SyncErrorCode code = SyncErrorCode.NO_RESPONSE_ON_UPLOAD_CONFIG;
+                    FailureCode code = FailureCode.NO_RESPONSE_ON_UPLOAD_CONFIG;
                     code.detail = message;
                     storeInquiryException(aRemoteDeviceId, code);
 
@@ -325,21 +325,21 @@ public class UploadEndpointConfig {
                     if(endpointsString.contains("ExceptionMessage")) {
                         JSONObject object = new JSONObject(endpointsString);
                         endpointsString = object.getString("ExceptionMessage");
-                        SyncErrorCode code = SyncErrorCode.OMT_EXCEPTION_MESSAGE;
+                        FailureCode code = FailureCode.OMT_EXCEPTION_MESSAGE;
                         code.detail = endpointsString;
                         storeInquiryException(aRemoteDeviceId, code);
                     }
                     else
                     {
                         String message = String.format(EndpointError.INVALID_REMOTE_DEVICE_ID.message, aRemoteDeviceId);
-                        SyncErrorCode code = SyncErrorCode.REMOTE_DEVICE_EXCEPTION;
+                        FailureCode code = FailureCode.REMOTE_DEVICE_EXCEPTION;
                         code.detail = message;
                         storeInquiryException(aRemoteDeviceId, code);
                     }
                 } catch (JSONException e)
                 {
                     String message = String.format(EndpointError.JSON_EXCEPTION.message, e.getMessage());
-                    SyncErrorCode code = SyncErrorCode.JSON_EXCEPTION;
+                    FailureCode code = FailureCode.JSON_EXCEPTION;
                     code.detail = message;
                     storeInquiryException(aRemoteDeviceId, code);
                 }
@@ -417,13 +417,13 @@ public class UploadEndpointConfig {
                 return true;
             }
             // empty data type list
-            SyncErrorCode code = SyncErrorCode.EMPTY_SERVER_ENDPOINTS_DEFINITION;
+            FailureCode code = FailureCode.EMPTY_SERVER_ENDPOINTS_DEFINITION;
             code.detail = EndpointError.EMPTY_SERVER_ENDPOINTS_DEFINITION.message;
             storeInquiryException(aRemoteDeviceId, code);
             return false;
         } catch (JSONException exception) {
             String message = String.format(EndpointError.JSON_EXCEPTION.message, exception.getMessage());
-            SyncErrorCode code = SyncErrorCode.JSON_EXCEPTION;
+            FailureCode code = FailureCode.JSON_EXCEPTION;
             code.detail = message;
             storeInquiryException(aRemoteDeviceId, code);
         }
@@ -447,7 +447,7 @@ public class UploadEndpointConfig {
     /**
      * Keeps only the latest error per device; null is ignored.
      */
-    public final void storeInquiryException(long aRemoteDeviceId, SyncErrorCode aException) {
+    public final void storeInquiryException(long aRemoteDeviceId, FailureCode aException) {
         logger.debug("addToEndpointInquiryExceptionDictionary: aRemoteDeviceId="+aRemoteDeviceId+", exception="+aException);
         if (aException != null)
         {

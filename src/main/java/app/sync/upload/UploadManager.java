@@ -10,7 +10,7 @@ import com.garmin.android.lib.connectdevicesync.exception.ServerException;
 
 import app.sync.SyncInitialization;
 import app.sync.SessionId;
-import sync.device.SyncErrorCode;
+import sync.device.FailureCode;
 import app.sync.TransferItem;
 import app.sync2.BaseSyncDataCallback;
 import app.sync2.SyncInitializer;
@@ -53,7 +53,7 @@ public class UploadManager {
         if (aFileToUpload == null || !aFileToUpload.isFile()) {
             String message = String.format(UploadMessage.INVALID_INPUT_FILE.text, aFileToUpload != null ? aFileToUpload.getName() : null);
             logger.info(message);
-            throw new ServerException(SyncErrorCode.TEMP_FILE_READ_FAILED, message);
+            throw new ServerException(FailureCode.TEMP_FILE_READ_FAILED, message);
         }
         if (!TextUtils.isEmpty(url)) {
             if (this.uploadHooks != null) {
@@ -73,7 +73,7 @@ public class UploadManager {
         builder.append(String.format(UploadMessage.NO_SERVER_ENDPOINTS.text, aFileToUpload.getAbsolutePath(), Long.valueOf(aRemoteDeviceId), fileSubType));
 
         // Appends the detail of the last endpoint inquiry error for this device, if any.
-        SyncErrorCode inquiryException = this.endpointConfig.inquiryExceptions.get(aRemoteDeviceId);
+        FailureCode inquiryException = this.endpointConfig.inquiryExceptions.get(aRemoteDeviceId);
         String exceptionMessage = inquiryException != null ? inquiryException.detail : null;
         if ((exceptionMessage != null) && (!TextUtils.isEmpty(exceptionMessage))) {
             builder.append(" ")
@@ -81,7 +81,7 @@ public class UploadManager {
         }
 
         this.logger.error(builder.toString());
-        throw new ServerException(SyncErrorCode.SERVER_ENDPOINTS_NOT_FOUND, builder.toString());
+        throw new ServerException(FailureCode.SERVER_ENDPOINTS_NOT_FOUND, builder.toString());
     }
 
     public int getErrorCode(@Nullable UploadResult paramUploadResult)
@@ -117,17 +117,17 @@ public class UploadManager {
                  .append(paramFITToServerName)
                  .append(")");
 
-        SyncErrorCode resultCode = this.endpointConfig.inquiryExceptions.get(paramFITToServerName);
+        FailureCode resultCode = this.endpointConfig.inquiryExceptions.get(paramFITToServerName);
         String message = resultCode != null ? resultCode.detail : null;
         if ((message != null) && (!TextUtils.isEmpty(message))) {
             exception.append("; " ).append(message);
         }
         // A network failure during the last inquiry keeps its own code, so callers can tell "no
         // response" apart from "no endpoints".
-        if (resultCode != null && resultCode.code == SyncErrorCode.NO_RESPONSE_ON_UPLOAD_CONFIG.code) {
-            throw new ServerException(SyncErrorCode.NO_RESPONSE_ON_UPLOAD_CONFIG, exception.toString());
+        if (resultCode != null && resultCode.code == FailureCode.NO_RESPONSE_ON_UPLOAD_CONFIG.code) {
+            throw new ServerException(FailureCode.NO_RESPONSE_ON_UPLOAD_CONFIG, exception.toString());
         }
-        throw new ServerException(SyncErrorCode.SERVER_ENDPOINTS_NOT_FOUND, exception.toString());
+        throw new ServerException(FailureCode.SERVER_ENDPOINTS_NOT_FOUND, exception.toString());
     }
 
     public String getErrorMessage(UploadResult paramUploadResult) {
