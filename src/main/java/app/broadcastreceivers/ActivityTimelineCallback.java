@@ -24,13 +24,13 @@ import org.joda.time.DateTime;
  */
 public class ActivityTimelineCallback implements FutureCallback<List<Object>>{
 
-    public final KidDeviceBroadcastReceiver kidBroadcastReceiver;
+    public final DeviceSyncBroadcastReceiver kidBroadcastReceiver;
     public final Context context;
     public final KidProfile2 kid;
     public final UnsignedInteger kidId;
     public final DateTime requestTime;
 
-    public ActivityTimelineCallback(final KidDeviceBroadcastReceiver kidBroadcastReceiver, final UnsignedInteger kidId,
+    public ActivityTimelineCallback(final DeviceSyncBroadcastReceiver kidBroadcastReceiver, final UnsignedInteger kidId,
                                      final KidProfile2 kid, final DateTime requestTime, final Context context) {
         this.kidBroadcastReceiver = kidBroadcastReceiver;
         this.kidId = kidId;
@@ -69,7 +69,7 @@ public class ActivityTimelineCallback implements FutureCallback<List<Object>>{
         }
 
         // Sent on every success, even when both results were null.
-        KidDeviceBroadcastReceiver.sendFitnessUpdate(kidBroadcastReceiver, context, kidId, didMeetActivityGoal);    }
+        DeviceSyncBroadcastReceiver.sendFitnessUpdate(kidBroadcastReceiver, context, kidId, didMeetActivityGoal);    }
 
     @Override
     public void onFailure(Throwable t) {
@@ -79,6 +79,6 @@ public class ActivityTimelineCallback implements FutureCallback<List<Object>>{
         PersonalRecordDataManager.expireRecords(kidId.longValue());
         DailyMovementCache.INSTANCE.payloads.remove(kidId);
         // Listeners still get an update, with the goal reported as not met.
-        KidDeviceBroadcastReceiver.sendFitnessUpdate(kidBroadcastReceiver, context, kidId, false);
+        DeviceSyncBroadcastReceiver.sendFitnessUpdate(kidBroadcastReceiver, context, kidId, false);
     }
 }

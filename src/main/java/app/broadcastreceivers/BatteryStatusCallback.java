@@ -20,7 +20,7 @@ public class BatteryStatusCallback implements FutureCallback<WellnessDeviceInfo>
     public final KidProfile2 kid;
     public final long deviceId;
 
-    public BatteryStatusCallback(final KidDeviceBroadcastReceiver kidBroadcastReceiver, final long deviceId,
+    public BatteryStatusCallback(final DeviceSyncBroadcastReceiver kidBroadcastReceiver, final long deviceId,
                                      final KidProfile2 kid, final Context context) {
         this.deviceId = deviceId;
         this.kid = kid;

@@ -14,7 +14,7 @@ import app.device.gdi.SyncDeviceProxy
 import platform.wearable.android.apps.kids.gdi.callback.DefaultGdiProxy
 import app.device.gdi.callback.DeviceSyncProxy
 import app.device.gdi.callback.SyncCallback
-import platform.wearable.android.apps.kids.receiver.DeviceSyncBroadcastReceiver
+import app.broadcastreceivers.DeviceSyncBroadcastReceiver
 import app.broadcastreceivers.TimerBroadcastReceiver
 import app.sync.RemoteDeviceSyncService
 import app.firmware.message.PayloadHolder

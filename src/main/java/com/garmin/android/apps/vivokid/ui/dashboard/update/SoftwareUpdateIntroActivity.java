@@ -18,7 +18,7 @@ import com.garmin.android.apps.vivokid.ui.controls.KidToolbarFragment;
 import com.garmin.android.apps.vivokid.ui.controls.dialog.ConfirmationDialogFragment;
 import com.garmin.android.apps.vivokid.ui.util.AbstractBannerActivity;
 
-import app.broadcastreceivers.KidDeviceBroadcastReceiver;
+import app.broadcastreceivers.DeviceSyncBroadcastReceiver;
 import app.device.dao.LegacyDeviceDataDao;
 import app.managers.BannerQueue;
 import kid.profile.KidProfile2;
@@ -67,7 +67,7 @@ public class SoftwareUpdateIntroActivity
 	{
 		// Only the software-update-failed banner for this kid is handled here; any other key is
 		// ignored.
-		if (key.equals(BannerQueue.bannerKey(KidDeviceBroadcastReceiver.SOFTWARE_UPDATE_FAILED_ACTION, this.kid)))
+		if (key.equals(BannerQueue.bannerKey(DeviceSyncBroadcastReceiver.SOFTWARE_UPDATE_FAILED_ACTION, this.kid)))
 		{
 			// This takes the head of the banner queue off and then shows whatever banner is
 			// pending next.
@@ -79,7 +79,7 @@ public class SoftwareUpdateIntroActivity
 	@Override
 	public void checkNotMainThread(final String key)
 	{
-		if (key.equals(BannerQueue.bannerKey(KidDeviceBroadcastReceiver.SOFTWARE_UPDATE_FAILED_ACTION, this.kid)))
+		if (key.equals(BannerQueue.bannerKey(DeviceSyncBroadcastReceiver.SOFTWARE_UPDATE_FAILED_ACTION, this.kid)))
 		{
 			BannerQueue.getInstance().dismiss(key);
 		}

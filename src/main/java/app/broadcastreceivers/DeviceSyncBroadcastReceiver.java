@@ -14,9 +14,9 @@ import com.garmin.android.apps.vivokid.network.request.activitytimeline.MoveIQDa
 import com.garmin.android.apps.vivokid.network.response.WellnessDeviceInfo;
 import com.garmin.android.apps.vivokid.util.KidActivityUtil;
 import com.garmin.android.apps.vivokid.util.Logging;
-import com.google.common.collect.Collections2;
+import com.google.common.collect.Lists;
 import com.google.common.primitives.UnsignedInteger;
-import com.google.common.util.concurrent.DirectExecutor;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.FluentFuture;
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -29,7 +29,7 @@ import app.managers.BannerQueue;
 import app.util2.DeviceUtil;
 import app.util2.FamilyKt;
 import app.util2.FlaggedValue;
-import support.concurrent.CollectionUtils;
+import com.google.common.util.concurrent.Futures;
 import core.kid.KidActivityResponse;
 import core.kid.KidProfile2;
 
@@ -41,15 +41,15 @@ import org.joda.time.DateTime;
  * Tracks per-device connection state, refreshes cached kid activity after a successful sync, and
  * reposts results as app broadcasts.
  */
-public class KidDeviceBroadcastReceiver extends BroadcastReceiver {
-    public static final String LOG_TAG = KidDeviceBroadcastReceiver.class.getSimpleName();
+public class DeviceSyncBroadcastReceiver extends BroadcastReceiver {
+    public static final String LOG_TAG = DeviceSyncBroadcastReceiver.class.getSimpleName();
     public static final String SOFTWARE_UPDATE_FAILED_ACTION = LOG_TAG + "SOFTWARE_UPDATE_FAILED";
     public static final String SOFTWARE_UPDATE_SUCCEEDED_ACTION = LOG_TAG + "SOFTWARE_UPDATE_SUCCEEDED";
     /**
      * Actions this receiver is meant to be registered for. Any other action falls through to the
      * default branch.
      */
-    public static final List<String> RECEIVED_ACTIONS = Collections2.newArrayList(new String[]{
+    public static final List<String> BROADCASTS = Lists.newArrayList(new String[]{
             "com.garmin.android.gdi.ACTION_DEVICE_HANDSHAKE_COMPLETED",
             "com.garmin.android.gdi.ACTION_DEVICE_DISCONNECTED",
             "DeviceSyncService.onRealTimeMessage",
@@ -131,7 +131,7 @@ public class KidDeviceBroadcastReceiver extends BroadcastReceiver {
                         ListenableFuture<WellnessDeviceInfo> batteryStatus = WellnessDataManager.getDeviceInfo(deviceId, kid);
                         // The direct executor runs the callback on whichever thread completes the
                         // future.
-                        FluentFuture.from(batteryStatus).addCallback(new BatteryStatusCallback(this, deviceId, kid, context), DirectExecutor.INSTANCE);
+                        FluentFuture.from(batteryStatus).addCallback(new BatteryStatusCallback(this, deviceId, kid, context), MoreExecutors.directExecutor());
                     }
 
                     // Now for the more substantial work.
@@ -149,8 +149,8 @@ public class KidDeviceBroadcastReceiver extends BroadcastReceiver {
                         // Results are combined in request order, and ActivityTimelineCallback
                         // reads index 0 as the summary and index 1 as Move IQ, so this order must
                         // stay.
-                        FluentFuture.from(CollectionUtils.successfulAsList(kidActivitySummary, moveIQDaily))
-                            .addCallback(new ActivityTimelineCallback(this, kidId, kid, requestTime, context), DirectExecutor.INSTANCE);
+                        FluentFuture.from(Futures.successfulAsList(kidActivitySummary, moveIQDaily))
+                            .addCallback(new ActivityTimelineCallback(this, kidId, kid, requestTime, context), MoreExecutors.directExecutor());
                         String successfulAssetUpload = intent.getStringExtra("com.garmin.android.lib.connectdevicesync.EXTRA_UPLOAD_SUCCESS_REASON");
                         // A sync that processed nothing is not counted, but a missing reason is.
                         if (!"NO_ITEM_TO_PROCESS".equals(successfulAssetUpload)) {
@@ -188,7 +188,7 @@ public class KidDeviceBroadcastReceiver extends BroadcastReceiver {
     /**
      * Static entry point for the callbacks that forwards to the given receiver instance.
      */
-    public static void sendFitnessUpdate(final KidDeviceBroadcastReceiver kidBroadcastReceiver, final Context context,
+    public static void sendFitnessUpdate(final DeviceSyncBroadcastReceiver kidBroadcastReceiver, final Context context,
                                    final UnsignedInteger kidId, final boolean didMeetActivityGoal) {
         kidBroadcastReceiver.sendFitnessDataUpdated(context, kidId, didMeetActivityGoal);
     }
