@@ -41,7 +41,7 @@ class BackgroundHandshakeHandler(private val mContext: Context,
                 } else {
                     val intent = GarminDeviceSwUpdateCheckerService.createIntent(
                             mContext, xmlBytes, deviceUnitID)
-                    GarminDeviceSwUpdateCheckerService.enqueue(mContext, intent)
+                    GarminDeviceSwUpdateCheckerService.enqueueWork(mContext, intent)
                 }
             }
         }

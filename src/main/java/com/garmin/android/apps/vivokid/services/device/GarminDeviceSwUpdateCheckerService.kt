@@ -20,7 +20,7 @@ import kotlinx.coroutines.runBlocking
 class GarminDeviceSwUpdateCheckerService : BaseJobService() {
 
     companion object {
-        private val TAG = GarminDeviceSwUpdateCheckerService::class.java.simpleName
+        val TAG = GarminDeviceSwUpdateCheckerService::class.java.simpleName
 
         /**
          * Taken once per process, so every enqueue for this service shares one job ID;

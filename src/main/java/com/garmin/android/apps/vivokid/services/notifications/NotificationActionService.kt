@@ -42,10 +42,10 @@ class NotificationActionService : BaseJobService() {
         private val approveChoreAction = lazy { VivokidApp.context.packageName + ".APPROVE_CHORE" }
         private val approveRewardAction = lazy { VivokidApp.context.packageName + ".APPROVE_REWARD" }
 
-        val approveChoreActionString: String
+        @get:JvmName("getChoreCompletedAction") val approveChoreActionString: String
             get() = approveChoreAction.value
 
-        val approveRewardActionString: String
+        @get:JvmName("getRewardRequestedAction") val approveRewardActionString: String
             get() = approveRewardAction.value
 
         /**
