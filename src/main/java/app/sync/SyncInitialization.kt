@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 import retrofit2.Retrofit
 import sync.device.TransferableItem
 import app.sync.config.SyncConfig
-import app.sync.api.callback.SyncMarker
+import app.firmware.message.SyncMarker
 import sync.retrofit.SyncRetrofitDelegate
 import app.sync2.BaseSyncDataCallback
 import app.sync2.SyncInitializer

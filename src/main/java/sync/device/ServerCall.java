@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.logger.LoggerFactory;
-import app.sdk.lib.sync.device.manager.callback.SyncMarker;
+import app.firmware.message.SyncMarker;
 import app.sync.callback.SyncResponse;
 import log.api.Logger;
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.util.Pair
 import app.sync.SyncInitialization
 import sync.device.ServerCall
-import app.sync.callback.SyncMarker
+import app.firmware.message.SyncMarker
 import app.sync.callback.SyncServerDelegate
 import app.logger.LogFactory
 import com.garmin.android.lib.connectdevicesync.impl.retrofit.SyncingGcApi

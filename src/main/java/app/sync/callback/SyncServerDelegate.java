@@ -5,6 +5,8 @@ import android.util.Pair;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import app.firmware.message.SyncMarker;
+
 import java.util.List;
 
 /**
