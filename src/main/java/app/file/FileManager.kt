@@ -3,7 +3,7 @@ package app.file
 import android.text.TextUtils
 import app.rensalia.device.DeviceInfo
 import app.rensalia.device.MessageHandler
-import app.rensalia.device.Messenger
+import app.rensalia.device.Messenger2 as Messenger
 import app.rensalia.device.Responder
 import app.rensalia.device.ResponseStatus.ACK
 import app.rensalia.device.ResponseStatus.UNKNOWN_OR_NOT_SUPPORTED

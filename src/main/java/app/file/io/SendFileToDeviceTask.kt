@@ -1,6 +1,6 @@
 package app.file.io
 
-import app.device.gfdi.Messenger
+import app.rensalia.device.Messenger2 as Messenger
 import app.file.TransferMetrics
 import com.garmin.gfdi.ResponseStatusException
 import com.garmin.gfdi.file.FileException
