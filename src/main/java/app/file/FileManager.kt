@@ -40,7 +40,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 internal class FileManager : SessionHandler, MessageHandler {
   
-  private lateinit var logger: n.a.b
+  private lateinit var logger: org.slf4j.Logger
   private lateinit var messenger: Messenger
   private var maxPacketSize = 0
   
@@ -96,7 +96,7 @@ internal class FileManager : SessionHandler, MessageHandler {
     val response = try {
       messenger.sendRequest(DIRECTORY_FILTER, byteArrayOf(filter.code))
     } catch (e: Exception) {
-      logger.d("Failed to apply directory filter", e)
+      logger.error("Failed to apply directory filter", e)
       throw FileException(e)
     }
   
@@ -104,9 +104,9 @@ internal class FileManager : SessionHandler, MessageHandler {
         ?: throw FileException(Reason.MALFORMED_GFDI_MESSAGE, "Apply filter response is too short")
     // A first byte other than 0 means the device lacks the filter.
     if (featureSupport.toInt() != 0) {
-      logger.c("Device does not support ${filter.name}")
+      logger.debug("Device does not support ${filter.name}")
     } else {
-      logger.c("Device supports ${filter.name}")
+      logger.debug("Device supports ${filter.name}")
     }
   }
   
@@ -256,11 +256,11 @@ internal class FileManager : SessionHandler, MessageHandler {
       val metrics = readFileToStream(fileIndex, os, compress, progress)
       Pair(os.toByteArray(), metrics)
     } catch (e: FileException) {
-      logger.d("Failed readFile($compress): ${e.reason}", e)
+      logger.error("Failed readFile($compress): ${e.reason}", e)
       // Retry happens only when a compressed read was cancelled by the device. The retry passes
       // compress = false, so it happens at most once.
       if (!compress || e.reason != CANCELLED_BY_DEVICE) throw e
-      logger.b("Retry readFile as uncompressed")
+      logger.info("Retry readFile as uncompressed")
       detailedReadFile(fileIndex, compress = false, progress = progress)
     }
   }
@@ -315,7 +315,7 @@ internal class FileManager : SessionHandler, MessageHandler {
     // does not wait for the first.
     val task = synchronized(lock) {
       if (activeReadTask != null) {
-        logger.d("Unable to receive file from device - Transfer in progress")
+        logger.error("Unable to receive file from device - Transfer in progress")
         throw FileException(TRANSFER_IN_PROGRESS, "$TRANSFER_IN_PROGRESS - existing read index ${activeReadTask?.fileIndex}")
       }
       ReadFileTask(
@@ -358,11 +358,11 @@ internal class FileManager : SessionHandler, MessageHandler {
     // got a DeviceConfiguration, and then writes never compress.
     val compressEnabled = compress && maxPacketSize >= MIN_PACKET_SIZE_FOR_COMPRESSION
     if (compress && !compressEnabled) {
-      logger.e("Disabling write compression")
+      logger.trace("Disabling write compression")
     }
     val task = synchronized(lock) {
       if (activeWriteTask != null) {
-        logger.d("Unable to send file to device - Transfer in progress")
+        logger.error("Unable to send file to device - Transfer in progress")
         // The file is closed here because no task was created to take it over.
         file.close()
         throw FileException(TRANSFER_IN_PROGRESS, "$TRANSFER_IN_PROGRESS - existing write type ${activeWriteTask?.fileType}")
@@ -381,7 +381,7 @@ internal class FileManager : SessionHandler, MessageHandler {
     try {
       return task.sendFile()
     } catch (e: FileException) {
-      logger.d("Failed sendFile($compressEnabled): ${e.reason}", e)
+      logger.error("Failed sendFile($compressEnabled): ${e.reason}", e)
       throw e
     } finally {
       synchronized(lock) {
@@ -430,7 +430,7 @@ internal class FileManager : SessionHandler, MessageHandler {
       }
       tag.append("]")
     }
-    logger = n.a.c.a(tag.toString())
+    logger = org.slf4j.LoggerFactory.getLogger(tag.toString())
     this.messenger = messenger
     if (deviceInfo is DeviceConfiguration) {
       // keyLength is the value used as the packet size limit for the compression check.
@@ -445,7 +445,7 @@ internal class FileManager : SessionHandler, MessageHandler {
   override fun onConnectionClosed(connectionId: String) {
     // Cancelling the scope stops pending replies launched by the handlers.
     scope.cancel("FileManager closed")
-    logger.b("FileManager closed")
+    logger.info("FileManager closed")
     // Cancel any active transfer
     val task = synchronized(lock) {
       // The write task is only forgotten. The read task's pending packet is completed
@@ -476,14 +476,14 @@ internal class FileManager : SessionHandler, MessageHandler {
           ?: throw IllegalStateException("Missing data completion")
       }
     } else {
-      logger.d("Received file transfer request with no receiver task")
+      logger.error("Received file transfer request with no receiver task")
       scope.launch {
         try {
           // With no active reader, the device still gets an ACK carrying byte 2. It is launched in
           // scope because handleMessage does not suspend.
           responder.reply(ACK, byteArrayOf(2))
         } catch (e: IOException) {
-          logger.b("Failed to send file transfer response", e)
+          logger.info("Failed to send file transfer response", e)
         }
       }
     }
@@ -492,18 +492,18 @@ internal class FileManager : SessionHandler, MessageHandler {
   private fun handleCancelTransfer(responder: Responder) {
     val readFileTask = synchronized(this@FileManager.lock) { activeReadTask }
     if (readFileTask != null) {
-      logger.c("Received cancel transfer request")
+      logger.debug("Received cancel transfer request")
       // Failing the pending packet with CANCELLED_BY_DEVICE lets the read callers fall back to an
       // uncompressed retry when compress was set.
       readFileTask.incomingData.get()?.completeExceptionally(FileException(CANCELLED_BY_DEVICE))
     } else {
-      logger.d("Received cancel transfer request with no receiver task")
+      logger.error("Received cancel transfer request with no receiver task")
       scope.launch {
         try {
           // With no active reader, a cancel is still acknowledged, with an empty payload.
           responder.reply(ACK)
         } catch (e: IOException) {
-          logger.b("Failed to send cancel transfer response", e)
+          logger.info("Failed to send cancel transfer response", e)
         }
       }
     }

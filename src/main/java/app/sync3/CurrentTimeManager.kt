@@ -31,7 +31,7 @@ class CurrentTimeManager : SessionHandler, MessageHandler {
 
     private lateinit var deviceInfo: DeviceInfo
     private lateinit var messenger: Messenger
-    private lateinit var logger: n.a.b
+    private lateinit var logger: org.slf4j.Logger
 
     override fun onDeviceReady(deviceInfo: DeviceInfo, messenger: Messenger) {
         var connId = deviceInfo.connectionId
@@ -50,7 +50,7 @@ class CurrentTimeManager : SessionHandler, MessageHandler {
             }
             idBuilder.append(']')
         }
-        logger = n.a.c.a(idBuilder.toString())
+        logger = org.slf4j.LoggerFactory.getLogger(idBuilder.toString())
         this.messenger = messenger
         this.deviceInfo = deviceInfo
         // Device requests of this type arrive in handleMessage.
@@ -122,7 +122,7 @@ class CurrentTimeManager : SessionHandler, MessageHandler {
             } catch (e: ResponseStatusException) {
                 // An unsupported response is only logged, so synchronizeTime returns normally on
                 // such devices.
-                if (e.status === ResponseStatus.UNKNOWN_OR_NOT_SUPPORTED) logger.b("Device does not support synchronizing time.") else throw GfdiException(
+                if (e.status === ResponseStatus.UNKNOWN_OR_NOT_SUPPORTED) logger.info("Device does not support synchronizing time.") else throw GfdiException(
                     "Failed to send time settings",
                     e
                 )
@@ -179,7 +179,7 @@ class CurrentTimeManager : SessionHandler, MessageHandler {
     override fun handleMessage(msgType: Int, payload: ByteArray, responder: Responder) {
         // The first 4 payload bytes are echoed back at the start of the response.
         if (payload.size < Int.SIZE_BYTES) {
-            logger.d("Invalid current time payload")
+            logger.error("Invalid current time payload")
             responder.launchAndRespond(scope, ResponseStatus.LENGTH_ERROR)
             return
         }

@@ -16,7 +16,7 @@ public class DeviceSyncAuditDao {
     private static final int DB_VERSION = 1;
     private static final String DB_FILE = "sync_cache.db";
 
-    public final n.a.b log;
+    public final org.slf4j.Logger log;
 
     /**
      * Opening the database here means onCreate runs inside this constructor on first use, and open
@@ -31,7 +31,7 @@ public class DeviceSyncAuditDao {
 
     public static class AuditDbHelper extends SQLiteOpenHelper {
 
-        public n.a.b log = Glogger.getLogger("SYNC#DeviceSyncAuditDBHelper");
+        public org.slf4j.Logger log = Glogger.getLogger("SYNC#DeviceSyncAuditDBHelper");
 
         public AuditDbHelper(Context context) {
             // Raising DB_VERSION makes SQLiteOpenHelper call onUpgrade on the next open of
@@ -42,7 +42,7 @@ public class DeviceSyncAuditDao {
 
         @Override
         public void onCreate(SQLiteDatabase db) {
-            log.b("CacheHelper:onCreate **** BEGIN");
+            log.info("CacheHelper:onCreate **** BEGIN");
             // If execSQL throws, setTransactionSuccessful is skipped and endTransaction in finally
             // rolls the creation back.
             db.beginTransaction();
@@ -53,11 +53,11 @@ public class DeviceSyncAuditDao {
 
                 db.execSQL(sqlString);
                 db.setTransactionSuccessful();
-                log.d("CacheHelper:onCreate: database ["+DB_FILE+"], version [" + DB_VERSION+"]");
+                log.error("CacheHelper:onCreate: database ["+DB_FILE+"], version [" + DB_VERSION+"]");
             } finally {
                 db.endTransaction();
             }
-            log.b("CacheHelper:onCreate **** END");
+            log.info("CacheHelper:onCreate **** END");
         }
 
         /**
@@ -65,10 +65,10 @@ public class DeviceSyncAuditDao {
          */
         @Override
         public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-            log.d("CacheHelper:onUpgrade: from version [" + oldVersion + "] to [" + newVersion + "]");
+            log.error("CacheHelper:onUpgrade: from version [" + oldVersion + "] to [" + newVersion + "]");
 
 
-            log.d("CacheHelper:onUpgrade: upgrade from version [" + oldVersion + "] to [" + newVersion + "] successful");
+            log.error("CacheHelper:onUpgrade: upgrade from version [" + oldVersion + "] to [" + newVersion + "] successful");
         }
     }
 }

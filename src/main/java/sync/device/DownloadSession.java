@@ -126,7 +126,7 @@ public class DownloadSession extends DeviceSyncSession {
 
         QueueDownloadListener listener = new DownloadQueueListener();
 
-        agent.logger.b("Browsing queue for device " + profile.getUnitId());
+        agent.logger.info("Browsing queue for device " + profile.getUnitId());
         ServerRequest request = new DownloadQueueRequest();
         // Blocks until the server request completes. resumeAfterWait is synchronized, so the
         // session lock is held for the whole round trip.
@@ -137,11 +137,11 @@ public class DownloadSession extends DeviceSyncSession {
                     "Unexpected server response: " + request.getResponseCode(), request.getException());
         } else {
             String response = request.getResponse();
-            agent.logger.b(response);
+            agent.logger.info(response);
             MessageList messageList = new MessageList();
             try {
                 messageList.parse(new JSONObject(response));
-                agent.logger.b("DONE PARSING " + messageList.count.intValue());
+                agent.logger.info("DONE PARSING " + messageList.count.intValue());
                 // Empty defaults make sure onFilesFound always runs, even when the queue has no
                 // messages or filtering drops them all, so prepare always finishes.
                 long[] msgIds = new long[0];
@@ -181,7 +181,7 @@ public class DownloadSession extends DeviceSyncSession {
                 }
                 listener.onFilesFound(msgIds, fileSizes, downloadTypes, messageUrls, messageNames);
             } catch (JSONException e) {
-                agent.logger.a(e.getMessage());
+                agent.logger.warn(e.getMessage());
                 listener.onDownloadQueueFailure(FailureCode.DOWNLOAD_QUEUE_BROWSE_FAILED, "Invalid JSON response", e);
             }
         }
@@ -197,7 +197,7 @@ public class DownloadSession extends DeviceSyncSession {
             TransferableItem currentItem = transferItem();
             if (currentItem != null) {
                 try {
-                    logger.b("notifyMessageProcessingStarted: currentItem = " + currentItem);
+                    logger.info("notifyMessageProcessingStarted: currentItem = " + currentItem);
                     notifyProcessingStatus(true, currentItem);
                     syncLog.recordItem(Long.toString(currentItem.deviceMessageId), currentItem.fileDataType, currentItem.fileDataSubType, currentItem.messageType);
                     // An exception thrown while starting the download fails the session. Failures
@@ -208,7 +208,7 @@ public class DownloadSession extends DeviceSyncSession {
                 }
             } else {
                 String errorMessage = "executeNextFile: Empty Transferable Item!";
-                logger.a(errorMessage);
+                logger.warn(errorMessage);
                 // No current item while keys are still pending is treated as an illegal state and
                 // fails the session.
                 handleThrowable(new IllegalStateException(errorMessage), "download");
@@ -218,7 +218,7 @@ public class DownloadSession extends DeviceSyncSession {
             String failureMessage = AbstractDeviceSync.FailureMessage.UNABLE_TO_COMPLETE_OPERATION.message;
             String failureDetail = AbstractDeviceSync.FailureMessage.INVALID_USER_CREDENTIAL.message;
 
-            logger.a("USER SIGNED OUT?!?");
+            logger.warn("USER SIGNED OUT?!?");
 
             failServer(errorCode, failureMessage, failureDetail, null);
         }
@@ -250,7 +250,7 @@ public class DownloadSession extends DeviceSyncSession {
             // null visibility counts as ALWAYS_SHOW_PROGRESS.
             if (!isPairingComplete
                     && (visibility == null ? ProgressVisibility.ALWAYS_SHOW_PROGRESS : visibility) != ProgressVisibility.INVISIBLE) {
-                logger.d("******************** SYNC NON-FATAL FAILURE: Download List: " + failureDetail);
+                logger.error("******************** SYNC NON-FATAL FAILURE: Download List: " + failureDetail);
                 recordFailure(failureDetail);
                 onFilesFound(new long[0], new long[0], new SyncEntityType[0], new String[0], new String[0]); // Continue downloading other items
                 return;
@@ -262,7 +262,7 @@ public class DownloadSession extends DeviceSyncSession {
         public void onFilesFound(@NonNull long[] msgIds, @NonNull long[] fileSizes, @NonNull SyncEntityType[] downloadTypes, @NonNull String[] messageUrls, @NonNull String[] messageNames) {
 
             if ((msgIds != null) && (msgIds.length > 0)) {
-                logger.b("onDeviceMessagesFound: device message=" + Arrays.toString(msgIds));
+                logger.info("onDeviceMessagesFound: device message=" + Arrays.toString(msgIds));
                 // prepare list of messages pending download
                 String fileKey;
                 TransferableItem fileItem;
@@ -289,9 +289,9 @@ public class DownloadSession extends DeviceSyncSession {
                 resultMessage.append(AbstractDeviceSync.FailureMessage.NO_ITEM_TO_PROCESS.message)
                         .append("; ")
                         .append(AbstractDeviceSync.FailureMessage.NO_DOWNLOADABLE_ITEM_FOUND.message + " (" + downloadBitMask + ")");
-                logger.d("onDeviceMessagesFound: " + resultMessage.toString());
+                logger.error("onDeviceMessagesFound: " + resultMessage.toString());
             } else {
-                logger.b("onDeviceMessagesFound: ready for download. Count=" + pendingKeys.size());
+                logger.info("onDeviceMessagesFound: ready for download. Count=" + pendingKeys.size());
             }
 
             syncLog.setStage(SyncLog.Stage.BROWSED, resultMessage.toString());
@@ -310,7 +310,7 @@ public class DownloadSession extends DeviceSyncSession {
 
         @Override
         public void onDownloadComplete(final long messageId, @NonNull String aFileDir, @NonNull String aFileName, long fileSize, @Nullable String messageUrl) throws IOException {
-            logger.b("onDeviceMessageDownloadComplete: aFileDir=" + aFileDir
+            logger.info("onDeviceMessageDownloadComplete: aFileDir=" + aFileDir
                     + "; aFileName=" + aFileName);
             TransferableItem item = pendingItems.get(downloadKey(messageId));
             if (item != null) {
@@ -353,7 +353,7 @@ public class DownloadSession extends DeviceSyncSession {
                 }
                 else {
                     String failureDetail2 = "Cannot find file [" + aFileName + "] or file is empty: " + fileSize + " or file could not be validated";
-                    logger.a("onDeviceMessageDownloadComplete: " + failureDetail2);
+                    logger.warn("onDeviceMessageDownloadComplete: " + failureDetail2);
                     handleFailure(item, FailureCode.DEVICE_MESSAGE_DOWNLOAD_FAILED, new IllegalArgumentException(failureDetail2), messageId);
                     // Returns before the item's path fields are set, so a file that fails
                     // validation is never handed to the transfer service.
@@ -361,7 +361,7 @@ public class DownloadSession extends DeviceSyncSession {
                 }
 
                 syncLog.setStageOnly(SyncLog.Stage.DOWNLOADED);
-                logger.b("onDeviceMessageDownloadComplete: Updating entry for device message id=" + messageId);
+                logger.info("onDeviceMessageDownloadComplete: Updating entry for device message id=" + messageId);
 
                 // scheduleTransfer reads fileDir and fileName, and onFileSaved reads fileSize, so
                 // these must be set before transferItem.
@@ -370,12 +370,12 @@ public class DownloadSession extends DeviceSyncSession {
                 item.fileSize = fileSize;
                 item.absoluteFilePathInDevice = messageUrl;
 
-                logger.c(item.toString());
+                logger.debug(item.toString());
 
                 transferItem(item);
             }
             else {
-                logger.d("onDeviceMessageDownloadComplete: Unrecognized transfer activity for device message id=" + messageId);
+                logger.error("onDeviceMessageDownloadComplete: Unrecognized transfer activity for device message id=" + messageId);
             }
         }
 
@@ -384,7 +384,7 @@ public class DownloadSession extends DeviceSyncSession {
             // A missing file is not fatal. It is still acknowledged as received, the same as a
             // saved file, before the next item starts.
             if (errorCode == FailureCode.CONTENT_DOES_NOT_EXIST) {
-                logger.d("******************** SYNC NON-FATAL FAILURE: Download: " + failureDetail);
+                logger.error("******************** SYNC NON-FATAL FAILURE: Download: " + failureDetail);
                 recordFailure(failureDetail);
 
                 //Acknowledge file received
@@ -411,7 +411,7 @@ public class DownloadSession extends DeviceSyncSession {
                 recordFailure(e.getMessage());
 
                 if (item != null) {
-                    logger.d("******************** SYNC NON-FATAL FAILURE: Download: Failed to download from server for "
+                    logger.error("******************** SYNC NON-FATAL FAILURE: Download: Failed to download from server for "
                             + item.messageName
                             + " code:" + errorCode
                             + " description:" + e.getMessage()
@@ -438,7 +438,7 @@ public class DownloadSession extends DeviceSyncSession {
 
     @Override
     public synchronized void resumeAfterWait() {
-        logger.e("prepare: begin");
+        logger.trace("prepare: begin");
         // PREPARING must be set before browsing. finishWithMessage uses this state to report an
         // error through notifyPrepared instead of notifyExecuted.
         this.setState(SyncState.PREPARING);
@@ -452,7 +452,7 @@ public class DownloadSession extends DeviceSyncSession {
         // reason, and execute then reports nothing to do.
         if (bitMask >= 0) {
             try {
-                logger.b("prepare: Perform Download Queue browsing");
+                logger.info("prepare: Perform Download Queue browsing");
                 syncLog.setStageOnly(SyncLog.Stage.BROWSING);
                 browseQueue();
             } catch (Exception e) {
@@ -465,14 +465,14 @@ public class DownloadSession extends DeviceSyncSession {
             String resultString1 = AbstractDeviceSync.FailureMessage.NO_ITEM_TO_PROCESS.message;
             String resultString2 = AbstractDeviceSync.FailureMessage.INVALID_DOWNLOAD_BIT_MASK.message + " (" + bitMask + ")";
 
-            logger.d("prepare: " + resultString1 + "; " + resultString2);
+            logger.error("prepare: " + resultString1 + "; " + resultString2);
 
             setItemCount(pendingKeys.size());
 
             notifyPrepared(null);			// we have nothing to do, simply notify client that the prepare phase is completed
         }
 
-        logger.e("prepare: end");
+        logger.trace("prepare: end");
     }
 
     @Override
@@ -482,7 +482,7 @@ public class DownloadSession extends DeviceSyncSession {
 
     public final void startDownload(final long messageId) {
         syncLog.setStageOnly(SyncLog.Stage.DOWNLOADING);
-        logger.b("download: Start downloading device message id=" + messageId);
+        logger.info("download: Start downloading device message id=" + messageId);
 
         GcDownloadQueueAgent agent = queueAgent;
         DownloadListener listener = new DeviceMessageDownloadListener();
@@ -508,7 +508,7 @@ public class DownloadSession extends DeviceSyncSession {
                         + "\n* data_type = " + (metadata != null ? metadata.dataType : null)
                         + "\n* file_name = " + message.getFileName()
                         + "\n* instructions = " + (metadata != null ? metadata.instructions : null);
-                agent.logger.c(details);
+                agent.logger.debug(details);
                 agent.softwareUpdateDownloader.download(message, file, listener, agent.context);
             } else {
                 String fileName = agent.getFileName(message.getDeviceId(), messageId, message.type);
@@ -517,7 +517,7 @@ public class DownloadSession extends DeviceSyncSession {
             }
         } else {
             String error = "download: Error downloading " + messageId + ". Device message not found in the internal dictionary";
-            agent.logger.b(error);
+            agent.logger.info(error);
             // Goes through the same listener, so the missing message is handled by handleFailure
             // like any other failed download.
             listener.onDownloadFailed(messageId, FailureCode.INTERNAL_EXCEPTION, error, null);
@@ -527,7 +527,7 @@ public class DownloadSession extends DeviceSyncSession {
     // download cancel
     @Override
     public void onCancel() {
-        logger.b("handlePostCancellation");
+        logger.info("handlePostCancellation");
         cleanUp();
 
         Intent intent2 = new Intent("com.garmin.android.lib.connectdevicesync.action.ACTION_CANCELLED");
@@ -537,7 +537,7 @@ public class DownloadSession extends DeviceSyncSession {
 
         // The state is cleared only after cleanUp, just before observers hear of the cancellation.
         setState(null);
-        logger.b("notifyDownloadCancelled");
+        logger.info("notifyDownloadCancelled");
         this.setChanged();
         this.notifyObservers(intent2);
     }
@@ -545,26 +545,26 @@ public class DownloadSession extends DeviceSyncSession {
     // sync session event
     @Override
     public synchronized void execute() {
-        logger.e("execute: begin");
+        logger.trace("execute: begin");
         this.setState(SyncState.EXECUTING);
 
         // With nothing pending, a failure from prepare is passed on. Otherwise the run ends as
         // SUCCESSFUL_NOTHING_TO_DO.
         if (pendingKeys.isEmpty()) {
             if (isFailed()) {	// no keys to be processed with possible exception
-                logger.d("execute: there has been exception encountered by prepare() method: " + this.getFailureReason());
+                logger.error("execute: there has been exception encountered by prepare() method: " + this.getFailureReason());
                 this.notifyExecuted(this.getFailureDetail());
             } else {					// no keys to be processed
-                logger.b("execute: nothing to do");
+                logger.info("execute: nothing to do");
                 setStatus(SyncStatus.SUCCESSFUL_NOTHING_TO_DO);
                 this.notifyExecuted(null);
             }
         } else {						// there are still entries to be synchronized
-            logger.b("execute: Transferring the following files TO remote device=" + pendingKeys.toString());
+            logger.info("execute: Transferring the following files TO remote device=" + pendingKeys.toString());
             startNextItem();
         }
 
-        logger.e("execute: end");
+        logger.trace("execute: end");
     }
 
     /**
@@ -626,7 +626,7 @@ public class DownloadSession extends DeviceSyncSession {
 
             syncLog.setStageOnly(SyncLog.Stage.SAVING);
 
-            logger.b("save: Start transferring file name=" + item.fileName);
+            logger.info("save: Start transferring file name=" + item.fileName);
 
             String transferId = Long.toString(item.deviceMessageId);
 
@@ -643,7 +643,7 @@ public class DownloadSession extends DeviceSyncSession {
 
                             @Override
                             public void onFileSaved(final String filePath) {
-                                logger.b("onFileSaved: item.filePath=" + item.fileDir + "; item.fileName=" + item.fileName);
+                                logger.info("onFileSaved: item.filePath=" + item.fileDir + "; item.fileName=" + item.fileName);
                                 syncLog.setStageOnly(SyncLog.Stage.SAVED);
 
                                 // Mirrors the 100 counted in onFilesFound for items with unknown
@@ -673,7 +673,7 @@ public class DownloadSession extends DeviceSyncSession {
                             public void onSaveFailed(final String filePath, final FileException exception) {
                                 String errorCode = "Error sending file to device";
 
-                                logger.a(exception.getMessage());
+                                logger.warn(exception.getMessage());
                                 TransferFailure result = failureReasonFor(exception);
 
                                 // Storage failures are matched per sub type. For INSTALL_APP, the
@@ -728,7 +728,7 @@ public class DownloadSession extends DeviceSyncSession {
                                 } else {
                                     if (allowedTypes != null && !allowedTypes.contains(item.messageType)) {
                                         recordFailure(errorDetails);
-                                        logger.d("******************** SYNC NON-FATAL FAILURE: Download: Failed transfer to device for "
+                                        logger.error("******************** SYNC NON-FATAL FAILURE: Download: Failed transfer to device for "
                                                 + item.messageName
                                                 + " error:" + errorCode
                                                 + " detail:" + errorDetails
@@ -758,7 +758,7 @@ public class DownloadSession extends DeviceSyncSession {
             }
         } else {
             String errorCode = "save: null Transferable Item!";
-            logger.a(errorCode);
+            logger.warn(errorCode);
             handleThrowable(new IllegalArgumentException(errorCode), "download");
         }
     }
@@ -874,7 +874,7 @@ public class DownloadSession extends DeviceSyncSession {
             intent.putExtra("com.garmin.android.lib.connectdevicesync.extra.EXTRA_NAME_TOTAL_FILE_COUNT", totalFileCount);
         }
 
-        logger.b("notifyDeviceTransferProgress: FileName=" + fileName
+        logger.info("notifyDeviceTransferProgress: FileName=" + fileName
                 + "; BytesTransferred=" + fileBytesTransferred
                 + "; CumulativeFileSize=" + cumulativeFileSize
                 + "; TotalFileSize=" + totalFileSize
@@ -954,7 +954,7 @@ public class DownloadSession extends DeviceSyncSession {
         TransferableItem item = pendingItems.get(key);
         pendingKeys.remove(key);
         pendingItems.remove(key);
-        logger.b("notifyMessageProcessingFinished: currentItem = " + item);
+        logger.info("notifyMessageProcessingFinished: currentItem = " + item);
         notifyProcessingStatus(false, item);
 
         // pendingKeys loses the key before this check, so the last item ends the session. The
@@ -973,7 +973,7 @@ public class DownloadSession extends DeviceSyncSession {
                 intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_MAC_ADDRESS", getMacAddress2());
                 intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_FULL_NAME", getDeviceName());
 
-                logger.b("broadcastAppInstallFailure");
+                logger.info("broadcastAppInstallFailure");
 
                 // The app-install failure goes out with or without a permission, depending on
                 // whether sync is enabled. It is sent after the executed notification.

@@ -27,7 +27,7 @@ import java.util.List;
  * Proxy to help communicate with the Gdi.
  */
 public class GdiProxy2 implements SessionId {
-    public static final n.a.b logger = AppLogger.Companion.getLogger("SYNC#GdiProxy");
+    public static final org.slf4j.Logger logger = AppLogger.Companion.getLogger("SYNC#GdiProxy");
 
     //File sub types that are saved with the post flag cleared.
     public static final int[] skipTypes = new int[] {SyncEntityType.SOFTWARE_UPDATE.code};
@@ -127,7 +127,7 @@ public class GdiProxy2 implements SessionId {
      * @param method name of the method where mac is not valid
      */
     public final void logInvalidMac(@NonNull String method) {
-        logger.e(method + ": Unable to execute operation. Invalid mac address");
+        logger.trace(method + ": Unable to execute operation. Invalid mac address");
     }
 
     /**

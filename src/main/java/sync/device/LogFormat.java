@@ -95,13 +95,13 @@ public final class LogFormat {
      * on unchanged.
      */
     public static void logTo(
-            @NonNull final n.a.b logger,
+            @NonNull final org.slf4j.Logger logger,
             final String message,
             final boolean infoLogLevel) {
         if (infoLogLevel) {
-            logger.a(message);
+            logger.warn(message);
         } else {
-            logger.b((message));
+            logger.info((message));
         }
     }
 }

@@ -47,7 +47,7 @@ public class SyncReportUploader {
 
     }
 
-    public final n.a.b logger;
+    public final org.slf4j.Logger logger;
 
     public String bLog = "********************* GFDI & GDI log ************************ \n";
 
@@ -171,11 +171,11 @@ public class SyncReportUploader {
                 }
             }
         } catch (MalformedInputException ex) {
-            logger.d("MalformedInputException", ex);
+            logger.error("MalformedInputException", ex);
         } catch (IOException ex) {
-            logger.d(ex.getMessage(), ex);
+            logger.error(ex.getMessage(), ex);
         } catch (Throwable ex) {
-            logger.d(ex.getMessage(), ex);
+            logger.error(ex.getMessage(), ex);
         } finally {
             closeQuietly(input);
         }
@@ -271,7 +271,7 @@ public class SyncReportUploader {
                     out.append(charBuffer, 0, read);
                     read = in.read(charBuffer);
                 }
-                logger.b("BluetoothLog : " + out.toString());
+                logger.info("BluetoothLog : " + out.toString());
 
             } finally {
                 closeQuietly(input);
@@ -279,9 +279,9 @@ public class SyncReportUploader {
 
         } catch (MalformedInputException ex) {
             // Only IO errors are caught here, so other runtime exceptions reach the caller.
-            logger.d(ex.getMessage(), ex);
+            logger.error(ex.getMessage(), ex);
         } catch (IOException ex) {
-            logger.d(ex.getMessage(), ex);
+            logger.error(ex.getMessage(), ex);
         }
     }
 

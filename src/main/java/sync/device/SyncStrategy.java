@@ -54,7 +54,7 @@ public abstract class SyncStrategy implements Observer {
      * 进度显示类型
      */
 	public ProgressVisibility progressVisibility = ProgressVisibility.ALWAYS_SHOW_PROGRESS;
-	public final n.a.b logger;
+	public final org.slf4j.Logger logger;
 
 	public String errorMessage = null;
 	public SyncReceiver syncReceiver = null;
@@ -168,7 +168,7 @@ public abstract class SyncStrategy implements Observer {
 				syncReceiver = null;
 			}
 		} catch (Exception e) {
-            logger.d("Unregister global broadcast receiver error: ", e);
+            logger.error("Unregister global broadcast receiver error: ", e);
         }
     }
 
@@ -282,7 +282,7 @@ public abstract class SyncStrategy implements Observer {
 					break;
 			}
 
-			logger.b("Analytic event:" + event.deviceName + " " + event.failureCategory + " [" + event.failureType
+			logger.info("Analytic event:" + event.deviceName + " " + event.failureCategory + " [" + event.failureType
 					+ "] [" + event.failureDetail + "] [" + event.failureTrace + "]");
 
 			DeviceData deviceData = (DeviceData) TypeCapabilitiesKt.a(null, new DeviceDataLoader(event, null), 1, null);

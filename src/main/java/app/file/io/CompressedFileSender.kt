@@ -69,15 +69,15 @@ class CompressedFileSender(val messenger: Messenger2,
 
         when (status) {
             1 -> {
-                log.a("ABORT_TRANSFER response received")
+                log.warn("ABORT_TRANSFER response received")
                 throw FileException(FileException.Reason.CANCELLED_BY_DEVICE)
             }
             2 -> {
-                log.a("INCORRECT_CRC response received")
+                log.warn("INCORRECT_CRC response received")
                 throw FileException(FileException.Reason.CRC_MISMATCH)
             }
             3 -> {
-                log.a("DECOMPRESS_FAILURE response received")
+                log.warn("DECOMPRESS_FAILURE response received")
                 throw FileException(FileException.Reason.COMPRESSION_ERROR)
             }
             4 -> {
@@ -92,10 +92,10 @@ class CompressedFileSender(val messenger: Messenger2,
             0 -> {
                 if (reportedPacketCounter != packetCounter) {
                     if (isRetry) {
-                        log.a("Packet counter still wrong after retry. Transfer cannot continue")
+                        log.warn("Packet counter still wrong after retry. Transfer cannot continue")
                         throw FileException(FileException.Reason.UNEXPECTED_PACKET_COUNTER)
                     }
-                    log.d("Unexpected packet counter received $reportedPacketCounter expected $packetCounter. Retrying message.")
+                    log.error("Unexpected packet counter received $reportedPacketCounter expected $packetCounter. Retrying message.")
                     // The counter has not been advanced, so the retry resends the same packet. The
                     // retry is made only once.
                     return sendCompressedData(uncompressedOffset, crc, isLast, data, compressedOffset, true)
@@ -137,13 +137,13 @@ class CompressedFileSender(val messenger: Messenger2,
                                 buffer,
                                 0,
                                 min(buffer.size, (fileData as ReadableFileAccess).length() - offset))
-                        log.b("Compressing bytes $offset-${offset+bytesRead}")
+                        log.info("Compressing bytes $offset-${offset+bytesRead}")
                         compressor.write(buffer, 0, bytesRead)
                         // Flushing puts the compressed output for this read into bytesOut so it
                         // can be sent this round.
                         compressor.flush()
                         if (offset + bytesRead == (fileData as ReadableFileAccess).length()) {
-                            log.b("End of uncompressed file. Finishing deflater")
+                            log.info("End of uncompressed file. Finishing deflater")
                             // Finish compression with no data left
                             while (!compressor.f.m) {
                                 compressor.a(4)
@@ -173,7 +173,7 @@ class CompressedFileSender(val messenger: Messenger2,
                             if (chunkSize != this.chunkSize && offset < (fileData as ReadableFileAccess).length()) {
                                 break
                             }
-                            log.b("Sending compressed $compressedOffset-${compressedOffset+chunkSize}")
+                            log.info("Sending compressed $compressedOffset-${compressedOffset+chunkSize}")
                             compressedOffset += sendCompressedData(offset, crc16, clearBufferOnStart, compressedData, compressedOffset, false)
                             clearBufferOnStart = false
                             // Progress is reported in its own coroutine, so a slow or failing
@@ -202,7 +202,7 @@ class CompressedFileSender(val messenger: Messenger2,
                 }
             }
         } catch (e: GZIPException) {
-            log.d("Failed to compress data", e)
+            log.error("Failed to compress data", e)
             // Compression failures reach callers as FileException only.
             throw FileException(FileException.Reason.COMPRESSION_ERROR, null, e)
         }
@@ -240,7 +240,7 @@ class CompressedFileSender(val messenger: Messenger2,
     }
 
     companion object {
-        private val log = n.a.c.a("GFDI#CompressedFileSender")
+        private val log = org.slf4j.LoggerFactory.getLogger("GFDI#CompressedFileSender")
 
         /**
          * The range is 9 to 15 inclusive, the deflate window sizes from 512 bytes to 32 KiB.

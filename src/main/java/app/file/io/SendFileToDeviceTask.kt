@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SendFileToDeviceTask(private val messenger: Messenger, private val fileData: FileAccess, val fileType: Int, private val identifier: ByteArray, private val fileName: String?, private val fileChecksum: Long, compress: Boolean = true, private val progressCallback: ((Int, Int) -> Unit)? = null) {
-    private val logger = n.a.c.a("GFDI#FileSenderTask@" + java.lang.Long.toHexString(hashCode().toLong()))
+    private val logger = org.slf4j.LoggerFactory.getLogger("GFDI#FileSenderTask@" + java.lang.Long.toHexString(hashCode().toLong()))
     /**
      * 15 requests compression and 0 means none. The upload response and the compression-error
      * retry can both change it.
@@ -32,7 +32,7 @@ class SendFileToDeviceTask(private val messenger: Messenger, private val fileDat
             val fileIndex = sendCreateFileRequest()
             val transferSize = sendUploadFileRequest(fileIndex)
 
-            logger.c("Success sending file to device. ${fileData.length()} bytes sent.")
+            logger.debug("Success sending file to device. ${fileData.length()} bytes sent.")
 
             val duration = System.currentTimeMillis() - startTime
             TransferMetrics(transferSize, duration)
@@ -40,7 +40,7 @@ class SendFileToDeviceTask(private val messenger: Messenger, private val fileDat
             throw FileException(FileException.Reason.CANCELLED_BY_APP, null, e)
         } catch (e: FileException) {
             if (e.reason == FileException.Reason.COMPRESSION_ERROR) {
-                logger.a("Device failed to decompress data. Retry sendFile as uncompressed")
+                logger.warn("Device failed to decompress data. Retry sendFile as uncompressed")
                 fileData.seek(0)
                 windowBits = 0
                 // The first attempt has already read from fileData, so it is rewound before
@@ -138,7 +138,7 @@ class SendFileToDeviceTask(private val messenger: Messenger, private val fileDat
 
                 reset = result.third
                 if (reset) {
-                    logger.d("sendFileChunk returned successfully but is still requesting restart flag")
+                    logger.error("sendFileChunk returned successfully but is still requesting restart flag")
                 }
 
                 val reportedOffset = nextOffset
@@ -173,7 +173,7 @@ class SendFileToDeviceTask(private val messenger: Messenger, private val fileDat
             try {
                 messenger.sendRequest(5022, byteArrayOf())
             } catch (e: Exception) {
-                logger.b("Error cancelling FileSenderTask", e)
+                logger.info("Error cancelling FileSenderTask", e)
             }
         }
     }
@@ -236,7 +236,7 @@ class SendFileToDeviceTask(private val messenger: Messenger, private val fileDat
             }
 
             if (usesCompression && !CompressedFileSender.isValid(windowBits)) {
-                logger.d("Ignoring invalid windowBits $windowBits")
+                logger.error("Ignoring invalid windowBits $windowBits")
                 windowBits = 0
             }
         }

@@ -5,8 +5,8 @@ import app.rensalia.device.Messenger2
 import app.util.CommonUtils
 import com.garmin.gfdi.file.FileException
 import fit.messages.Checksum
-import n.a.b
-import n.a.c
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
 /**
  * Transfer a file to a device using the file data protocol
@@ -100,7 +100,7 @@ class StandardFileSender(private val messenger: Messenger2, private val fileData
                 } else {
                     // Any other offset must follow this full chunk exactly.
                     if (nextDataOffset != dataOffset + chunkSize) {
-                        log.d("Send file expected dataOffset: ${dataOffset + chunkSize}, nextDataOffset: $nextDataOffset")
+                        log.error("Send file expected dataOffset: ${dataOffset + chunkSize}, nextDataOffset: $nextDataOffset")
                         throw FileException(
                             FileException.Reason.OFFSET_MISMATCH,
                             "Device reported unexpected data offset"
@@ -132,7 +132,7 @@ class StandardFileSender(private val messenger: Messenger2, private val fileData
 
     private companion object {
         // Logger tag: GFDI#<class name>@<hash code>
-        private val log: b = run {
+        private val log: Logger = run {
             // Runs once for the companion, so all instances share one tag and the hash is the
             // companion's.
             val prefix: String? = null
@@ -153,7 +153,7 @@ class StandardFileSender(private val messenger: Messenger2, private val fileData
                 }
                 builder.append("]")
             }
-            c.a(builder.toString())
+            LoggerFactory.getLogger(builder.toString())
         }
     }
 }

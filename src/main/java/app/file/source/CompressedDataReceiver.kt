@@ -4,8 +4,8 @@ import android.text.TextUtils
 import app.util.CommonUtils
 import com.garmin.gfdi.file.FileException
 import fit.messages.Checksum
-import n.a.b
-import n.a.c
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 import java.io.FilterOutputStream
 import java.io.IOException
 import java.io.OutputStream
@@ -19,7 +19,7 @@ import java.util.zip.ZipException
 class CompressedDataReceiver(output: OutputStream) : FileSource {
 
     // Logger tag: GFDI#<class name>@<hash code>
-    private val log: b = run {
+    private val log: Logger = run {
         // With prefix null and id -1 the bracketed suffix is never appended, so the tag is only
         // name and hash.
         val prefix: String? = null
@@ -40,7 +40,7 @@ class CompressedDataReceiver(output: OutputStream) : FileSource {
             }
             builder.append("]")
         }
-        c.a(builder.toString())
+        LoggerFactory.getLogger(builder.toString())
     }
     private val crcStream = CrcCheckingOutputStream(output)
     /**
@@ -62,7 +62,7 @@ class CompressedDataReceiver(output: OutputStream) : FileSource {
     override fun read(payload: ByteArray): Pair<FileException?, ByteArray?> {
         // Responses are: sequence number, status
         if (payload.isEmpty()) {
-            log.a("Empty compressed data payload")
+            log.warn("Empty compressed data payload")
             // There is no sequence byte to echo, so the expected one is sent instead.
             return Pair(
                 FileException(
@@ -75,7 +75,7 @@ class CompressedDataReceiver(output: OutputStream) : FileSource {
         // The header is 8 bytes: sequence, flags, 32-bit uncompressed length and 16-bit CRC, with
         // data after it.
         if (payload.size < 8) {
-            log.a("Received malformed compressed data payload")
+            log.warn("Received malformed compressed data payload")
             return Pair(
                 FileException(
                     FileException.Reason.MALFORMED_GFDI_MESSAGE
@@ -115,7 +115,7 @@ class CompressedDataReceiver(output: OutputStream) : FileSource {
                 inflater = InflaterOutputStream(crcStream)
             }
         } catch (e: CrcMismatchException) {
-            log.a("Compressed data payload has incorrect CRC")
+            log.warn("Compressed data payload has incorrect CRC")
             return Pair(
                 FileException(
                     FileException.Reason.CRC_MISMATCH
@@ -123,7 +123,7 @@ class CompressedDataReceiver(output: OutputStream) : FileSource {
                 byteArrayOf(incomingSequence.toByte(), 2),
             )
         } catch (e: ZipException) {
-            log.d("Failed to inflate compressed payload", e)
+            log.error("Failed to inflate compressed payload", e)
             return Pair(
                 FileException(
                     FileException.Reason.COMPRESSION_ERROR,
@@ -132,7 +132,7 @@ class CompressedDataReceiver(output: OutputStream) : FileSource {
                 byteArrayOf(incomingSequence.toByte(), 3),
             )
         } catch (e: IOException) {
-            log.a("Failed to write data to output")
+            log.warn("Failed to write data to output")
             return Pair(
                 FileException(
                     FileException.Reason.INTERNAL_ERROR,

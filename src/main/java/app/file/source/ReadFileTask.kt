@@ -22,8 +22,8 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
-import n.a.b
-import n.a.c
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
 /**
  * Downloads one file by index over GFDI. It sends a download request and then writes each incoming
@@ -36,7 +36,7 @@ internal class ReadFileTask (
     private val acknowledge: Boolean,
     private val progressCallback: (Int, Int) -> Unit
 ) {
-    private val logger: b
+    private val logger: Logger
     private val incomingData =
         AtomicReference<CompletableDeferred<Triple<Int, ByteArray, Responder>>>()
 
@@ -60,7 +60,7 @@ internal class ReadFileTask (
             }
             builder.append("]")
         }
-        logger = c.a(builder.toString())
+        logger = LoggerFactory.getLogger(builder.toString())
     }
 
     suspend fun readFile(stream: OutputStream): TransferMetrics {
@@ -108,7 +108,7 @@ internal class ReadFileTask (
                     try {
                         (responder as MessengerResponder).send(ResponseStatus.ACK, response)
                     } catch (ioe: IOException) {
-                        logger.b("Failed to send response", ioe)
+                        logger.info("Failed to send response", ioe)
                     }
                 }
             }

@@ -4,13 +4,13 @@ import android.text.TextUtils
 import app.util.CommonUtils
 import com.garmin.gfdi.file.FileException
 import fit.messages.Checksum
-import n.a.b
-import n.a.c
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 import java.io.OutputStream
 
 class StandardFileDataReceiver(private val outputStream: OutputStream) : FileSource {
     // Logger tag: GFDI#<class name>@<hash code>
-    private val log: b = run {
+    private val log: Logger = run {
         // With prefix null and id -1 the bracketed suffix is never appended.
         val prefix: String? = null
         val id = -1L
@@ -30,7 +30,7 @@ class StandardFileDataReceiver(private val outputStream: OutputStream) : FileSou
             }
             builder.append("]")
         }
-        c.a(builder.toString())
+        LoggerFactory.getLogger(builder.toString())
     }
     private var bytesReceived = 0
     private var lastOffset = 0
@@ -63,7 +63,7 @@ class StandardFileDataReceiver(private val outputStream: OutputStream) : FileSou
     override fun read(payload: ByteArray): Pair<FileException?, ByteArray?> {
         // Layout: byte 0 unread, 16-bit CRC at 1, 32-bit offset at 3, data from 7.
         if (payload.size < 7) {
-            log.a("Received malformed File Data request")
+            log.warn("Received malformed File Data request")
             return Pair(
                 FileException(
                     FileException.Reason.MALFORMED_GFDI_MESSAGE,
@@ -79,7 +79,7 @@ class StandardFileDataReceiver(private val outputStream: OutputStream) : FileSou
                 crc = Checksum.update(crc, payload[i])
             }
             if (crc != requestedCrc) {
-                log.b("Received File Data request. CRC Mismatch")
+                log.info("Received File Data request. CRC Mismatch")
                 return Pair(
                     FileException(
                         FileException.Reason.CRC_MISMATCH
@@ -96,7 +96,7 @@ class StandardFileDataReceiver(private val outputStream: OutputStream) : FileSou
         }
         // Reached only for mismatched offsets; an in-order packet always resets the count.
         if (invalidPacketCount >= MAX_BAD_PACKETS) {
-            log.b("Too many consecutive invalid packets; aborting transfer")
+            log.info("Too many consecutive invalid packets; aborting transfer")
             return Pair(
                 FileException(
                     FileException.Reason.CANCELLED_BY_APP
@@ -107,11 +107,11 @@ class StandardFileDataReceiver(private val outputStream: OutputStream) : FileSou
         if (requestOffset == lastOffset) {
             invalidPacketCount++
             retryCount++
-            log.b("Received GFDI file data request. Duplicate packet. Retrying...")
+            log.info("Received GFDI file data request. Duplicate packet. Retrying...")
             return Pair(null, buildOffsetResponse())
         }
         // The offset is neither the expected one nor a repeat of the last accepted packet.
-        log.b("Received GFDI file data request. Offset mismatch. Retrying...")
+        log.info("Received GFDI file data request. Offset mismatch. Retrying...")
         invalidPacketCount++
         retryCount++
         return Pair(null, byteArrayOf(4))

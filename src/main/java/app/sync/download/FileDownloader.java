@@ -28,7 +28,7 @@ import java.nio.channels.ReadableByteChannel;
 import java.nio.channels.WritableByteChannel;
 
 public final class FileDownloader {
-    public final n.a.b logger = Glogger.INSTANCE.getLogger("SYNC#DownloadHelper");
+    public final org.slf4j.Logger logger = Glogger.getLogger("SYNC#DownloadHelper");
 
     /**
      * Performs an HTTP HEAD request to the given url to see if anything exists there.
@@ -66,11 +66,11 @@ public final class FileDownloader {
                     return false;
                 // Any other status, including other 2xx and 3xx codes, counts as absent.
                 default:
-                    logger.d("Expecting only 200, 301, 302, 404 but got " + responseCode);
+                    logger.error("Expecting only 200, 301, 302, 404 but got " + responseCode);
                     return false;
             }
         } catch (IOException e) {
-            logger.d("IOException [" + urlStr + "].", e);
+            logger.error("IOException [" + urlStr + "].", e);
         }
         return false;
     }
@@ -134,9 +134,9 @@ public final class FileDownloader {
         } catch (final UnsupportedEncodingException e) {
             // These catches must stay ahead of the IOException catch because they are its
             // subclasses; a bad URL returns without throwing.
-            logger.d("Bad URL [" + urlStr + "].", e);
+            logger.error("Bad URL [" + urlStr + "].", e);
         } catch (final MalformedURLException e) {
-            logger.d("Malformatted URL [" + urlStr + "].", e);
+            logger.error("Malformatted URL [" + urlStr + "].", e);
         } catch (final ConnectException e) {
             FailureCode errCode = FailureCode.SOFTWARE_UPDATE_FILE_DOWNLOAD_FAILED;
             String errMessage = e.getMessage();
@@ -158,7 +158,7 @@ public final class FileDownloader {
                     is.close();
                 }
             } catch (final Exception ex) {
-                logger.a("Exception in closing input stream" + ex.toString());
+                logger.warn("Exception in closing input stream" + ex.toString());
             }
         }
     }
@@ -203,14 +203,14 @@ public final class FileDownloader {
                 try {
                     src.close();
                 } catch (final IOException e) {
-                    logger.d("Exception closing ReadableByteChannel.", e);
+                    logger.error("Exception closing ReadableByteChannel.", e);
                 }
             }
             if (dest != null) {
                 try {
                     dest.close();
                 } catch (final IOException e) {
-                    logger.d("Exception closing WritableByteChannel.", e);
+                    logger.error("Exception closing WritableByteChannel.", e);
                 }
             }
         }

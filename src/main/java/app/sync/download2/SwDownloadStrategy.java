@@ -23,7 +23,7 @@ public class SwDownloadStrategy {
     /**
      * The logger.
      */
-    public final n.a.b logger = Glogger.getLogger("SYNC#SwDownloadStrategy");
+    public final org.slf4j.Logger logger = Glogger.getLogger("SYNC#SwDownloadStrategy");
 
     /**
      * The referenced file downloader.
@@ -108,12 +108,12 @@ public class SwDownloadStrategy {
                         .append(deviceId).append(" from ").append(url).append(" to ")
                         .append(destFile.getAbsolutePath());
 
-                this.logger.b(builder.toString());
+                this.logger.info(builder.toString());
                 this.pathResolver.downloadSoftwareUpdate(url, destFile, context);
             } else {
                 builder.append("Loading Software Update").append(" for deviceId=")
                         .append(deviceId).append(" from ").append(destFile.getAbsolutePath());
-                this.logger.b(builder.toString());
+                this.logger.info(builder.toString());
             }
 
             // This runs for both fresh and cached files. The length is read after any download has
@@ -128,7 +128,7 @@ public class SwDownloadStrategy {
             final StringBuilder descriptionBuilder = new StringBuilder();
             descriptionBuilder.append("Unable to download Software Update").append(" for deviceId=")
                     .append(deviceId).append(". ").append(se.getMessage());
-            this.logger.d(descriptionBuilder.toString(), se);
+            this.logger.error(descriptionBuilder.toString(), se);
 
             if (callback != null) {
                 callback.onDownloadFailed(messageId, se.status, descriptionBuilder.toString(),
@@ -138,7 +138,7 @@ public class SwDownloadStrategy {
             final StringBuilder descriptionBuilder = new StringBuilder();
             descriptionBuilder.append("Unable to download Software Update").append(" for deviceId=")
                     .append(deviceId).append(". ").append(e.getMessage());
-            this.logger.d(descriptionBuilder.toString(), e);
+            this.logger.error(descriptionBuilder.toString(), e);
 
             if (callback != null) {
                 callback.onDownloadFailed(

@@ -30,7 +30,7 @@ import java.util.Timer;
  * the sync process will want.
  */
 public abstract class SyncBroadcastReceiver extends BroadcastReceiver {
-    public n.a.b logger = Glogger.INSTANCE.getLogger("SYNC#AbstractSyncBroadcastReceiver");
+    public org.slf4j.Logger logger = Glogger.getLogger("SYNC#AbstractSyncBroadcastReceiver");
     public final Collection<String> eventActions;
     public final Long deviceUnitId;
 

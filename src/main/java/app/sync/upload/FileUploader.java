@@ -34,7 +34,7 @@ import org.json.JSONObject;
  */
 public abstract class  FileUploader
 {
-    public final n.a.b log;
+    public final org.slf4j.Logger log;
     private static final int DEFAULT_RETRY_DELAY_MS = 1000;
     private static final long TIMEOUT_MS = 25 * 1000;
 
@@ -64,7 +64,7 @@ public abstract class  FileUploader
             fis = new FileInputStream( file );
             fis.read( fileByteArray, 0, (int) file.length() );
         } catch ( IOException e ) {
-            log.a( "Error reading file " + file.getAbsolutePath() );
+            log.warn( "Error reading file " + file.getAbsolutePath() );
         } finally {
             try {
                 if ( fis != null)
@@ -97,12 +97,12 @@ public abstract class  FileUploader
         if (file == null || !file.isFile()) {
             String filePath = file != null ? file.getName() : "null";
             String message = String.format(UploadManager.UploadMessage.INVALID_INPUT_FILE.text, filePath );
-            log.b(message);
+            log.info(message);
             throw new ServerException(FailureCode.TEMP_FILE_READ_FAILED, message);
         }
         if (TextUtils.isEmpty(theContext)) {
             String message = String.format(UploadManager.UploadMessage.INVALID_SERVER_ENDPOINT.text, theContext);
-            log.b(message);
+            log.info(message);
             throw new ServerException(FailureCode.INVALID_SERVER_ENDPOINT, message);
         }
     }  
@@ -114,7 +114,7 @@ public abstract class  FileUploader
     public void checkCredentials() throws ServerException {
         if (!SyncInitializer.getDataCallback().isSyncReady()) {
             String message = UploadManager.UploadMessage.INVALID_USER_CREDENTIAL.text;
-            log.b(message);
+            log.info(message);
             throw new ServerException(FailureCode.INVALID_USER_CREDENTIAL, message);
         }
     }    
@@ -181,7 +181,7 @@ public abstract class  FileUploader
         boolean mapUploadEnabled = UploadEndpointConfig.getInstance( context ).isSupportedType( fileDataType, fileDataSubType );
         // Stamped before sending, so this is the start of the attempt, not its end.
         lastUploadTime = System.currentTimeMillis();
-        log.c( "uploadFile: Uploading to " + path + " from " + file.getAbsolutePath() );
+        log.debug( "uploadFile: Uploading to " + path + " from " + file.getAbsolutePath() );
         UploadResult result = new UploadResult( endpointUrl );
         result.logBuilder.append(result.endpoint).append(" endpoint: ").append(endpointUrl).append("\n");
         // The delegate writes the outcome into result, and that same object is returned.
@@ -210,7 +210,7 @@ public abstract class  FileUploader
             // can run past it before the throw.
             if (System.currentTimeMillis() >= startPostTime + TIMEOUT_MS) {
                 final String message = String.format( UploadManager.UploadMessage.SERVER_PROCESS_TOO_LONG.text, fileDescription);
-                log.d(message.toString());
+                log.error(message.toString());
                 throw new ServerProcessingTimeoutException(message);
             }
 
@@ -222,25 +222,25 @@ public abstract class  FileUploader
                         // A non-numeric value keeps the 1000 ms default.
                         waitTimeMs = Long.valueOf(waitTimeStr);
                     } catch (NumberFormatException e) {
-                        result.logger.d("Value for header [location-in-milliseconds] is [" + waitTimeStr + "]. " +
+                        result.logger.error("Value for header [location-in-milliseconds] is [" + waitTimeStr + "]. " +
                                 "Using default delay [" + waitTimeMs + "] milliseconds.", e);
                     }
                 } else {
-                    result.logger.d("Value for header [location-in-milliseconds] is not supplied. " +
+                    result.logger.error("Value for header [location-in-milliseconds] is not supplied. " +
                             "Using default delay [" + waitTimeMs + "] milliseconds.");
                 }
             } else {
-                result.logger.d("No success response. Using default delay [" + waitTimeMs + "] milliseconds.");
+                result.logger.error("No success response. Using default delay [" + waitTimeMs + "] milliseconds.");
             }
 
             String checkUploadStatusLocation = result.response != null ? result.response.getParam("Location") : null;
             // Without a Location the result stays the same and no wait happens, so the loop then
             // ends only through the timeout.
             if (checkUploadStatusLocation != null) {
-                log.b(String.format(UploadManager.UploadMessage.STATUS_CHECK_NEEDED.text, fileName, checkUploadStatusLocation, waitTimeMs));
+                log.info(String.format(UploadManager.UploadMessage.STATUS_CHECK_NEEDED.text, fileName, checkUploadStatusLocation, waitTimeMs));
                 try {
                     Thread.sleep(waitTimeMs);
-                    log.b("Checking the upload status of " + fileName);
+                    log.info("Checking the upload status of " + fileName);
                 } catch (InterruptedException e) {
                 }
                 // The new result carries the message and the log trail of every earlier step.
@@ -256,11 +256,11 @@ public abstract class  FileUploader
         // Codes 200, 201, 204, 400, 406, 409, 412, 413, 415 and 419 are logged and returned. Every
         // other code throws SERVER_FAILURE_RESPONSE_RECEIVED.
         if (result.getResponseCode() == HttpURLConnection.HTTP_OK) {
-            log.b("File (" + fileName+ ") was uploaded successfully!");
+            log.info("File (" + fileName+ ") was uploaded successfully!");
         }
         else if (result.getResponseCode() == HttpURLConnection.HTTP_CREATED) {
             String detailedImportResultRawString = result.getResponseBody();
-            log.e("201 response body=" + detailedImportResultRawString);
+            log.trace("201 response body=" + detailedImportResultRawString);
 
             // A 201 fails only if detailedImportResult.failures[].messages[] holds a message with
             // code 408. The search stops at the first such message, and its content defaults to
@@ -293,39 +293,39 @@ public abstract class  FileUploader
             if (timeoutString != null) {
                 // Uses the raw file name, unlike most branches, which log the described name.
                 final String message = String.format(UploadManager.UploadMessage.SERVER_PROCESS_TIMEOUT.text, fileName, HttpURLConnection.HTTP_CLIENT_TIMEOUT, timeoutString);
-                log.d(message);
+                log.error(message);
                 throw new ServerProcessingTimeoutException(message);
             } else {
-                log.b("File (" + fileName+ ") was uploaded successfully!");
+                log.info("File (" + fileName+ ") was uploaded successfully!");
             }
         }
         else if (result.getResponseCode() == HttpURLConnection.HTTP_NO_CONTENT) {
-            log.b(String.format(UploadManager.UploadMessage.FILE_SKIPPED_EMPTY.text, fileDescription, Integer.valueOf(result.getResponseCode())));
+            log.info(String.format(UploadManager.UploadMessage.FILE_SKIPPED_EMPTY.text, fileDescription, Integer.valueOf(result.getResponseCode())));
         }
         else if (result.getResponseCode() == HttpURLConnection.HTTP_BAD_REQUEST) {
-            log.b(String.format(UploadManager.UploadMessage.UNABLE_TO_PROCESS_FILE.text, fileDescription, Integer.valueOf(result.getResponseCode())));
+            log.info(String.format(UploadManager.UploadMessage.UNABLE_TO_PROCESS_FILE.text, fileDescription, Integer.valueOf(result.getResponseCode())));
         }
         else if (result.getResponseCode() == HttpURLConnection.HTTP_CONFLICT) {
-            log.b(String.format(UploadManager.UploadMessage.FILE_SKIPPED_PREVIOUSLY_UPLOADED.text, fileName, Integer.valueOf(result.getResponseCode())));
+            log.info(String.format(UploadManager.UploadMessage.FILE_SKIPPED_PREVIOUSLY_UPLOADED.text, fileName, Integer.valueOf(result.getResponseCode())));
         }
         else if (result.getResponseCode() == HttpURLConnection.HTTP_NOT_ACCEPTABLE) {
-            log.b(String.format(UploadManager.UploadMessage.FILE_UPLOADED_WITH_CAVEAT.text, fileDescription, Integer.valueOf(result.getResponseCode())));
+            log.info(String.format(UploadManager.UploadMessage.FILE_UPLOADED_WITH_CAVEAT.text, fileDescription, Integer.valueOf(result.getResponseCode())));
         }
         else if (result.getResponseCode() == HttpURLConnection.HTTP_PRECON_FAILED) {
-            log.b(String.format(UploadManager.UploadMessage.UNABLE_TO_PROCESS_FILE.text, fileDescription, Integer.valueOf(result.getResponseCode())));
+            log.info(String.format(UploadManager.UploadMessage.UNABLE_TO_PROCESS_FILE.text, fileDescription, Integer.valueOf(result.getResponseCode())));
         }
         else if (result.getResponseCode() == HttpURLConnection.HTTP_ENTITY_TOO_LARGE) {
-            log.b(String.format(UploadManager.UploadMessage.FILE_UPLOADED_WITH_CAVEAT.text, fileDescription, Integer.valueOf(result.getResponseCode())));
+            log.info(String.format(UploadManager.UploadMessage.FILE_UPLOADED_WITH_CAVEAT.text, fileDescription, Integer.valueOf(result.getResponseCode())));
         }
         else if (result.getResponseCode() == HttpURLConnection.HTTP_UNSUPPORTED_TYPE) {
-            log.b(String.format(UploadManager.UploadMessage.FILE_UPLOADED_WITH_CAVEAT.text, fileDescription, Integer.valueOf(result.getResponseCode())));
+            log.info(String.format(UploadManager.UploadMessage.FILE_UPLOADED_WITH_CAVEAT.text, fileDescription, Integer.valueOf(result.getResponseCode())));
         }
         else if (result.getResponseCode() == 419) {
-            log.b(String.format(UploadManager.UploadMessage.FILE_UPLOADED_WITH_CAVEAT.text, fileDescription, Integer.valueOf(result.getResponseCode())));
+            log.info(String.format(UploadManager.UploadMessage.FILE_UPLOADED_WITH_CAVEAT.text, fileDescription, Integer.valueOf(result.getResponseCode())));
         }
         else {
             String message = String.format(UploadManager.UploadMessage.GC_EXCEPTION.text, fileDescription, Integer.valueOf(result.getResponseCode()));
-            log.a(message);
+            log.warn(message);
             // The log line names the file, but the thrown message uses result.message instead.
             message = String.format(UploadManager.UploadMessage.GC_EXCEPTION.text, result.message, Integer.valueOf(result.getResponseCode()));
             throw new ServerException(FailureCode.SERVER_FAILURE_RESPONSE_RECEIVED, message);
@@ -335,7 +335,7 @@ public abstract class  FileUploader
         // Codes of 300 and above reach this point only through the handled branches above, so they
         // are returned with a non-fatal log line.
         if (responseStatus >= HttpURLConnection.HTTP_MULT_CHOICE) {
-            log.d("******************** SYNC NON-FATAL FAILURE: Upload: GC HTTP Code "+responseStatus );
+            log.error("******************** SYNC NON-FATAL FAILURE: Upload: GC HTTP Code "+responseStatus );
         }
         return result;
     }
@@ -393,7 +393,7 @@ public abstract class  FileUploader
             } else {
                 sb.append("successful - already gone.");
             }
-            log.b(sb.toString());
+            log.info(sb.toString());
         }
     }
 
