@@ -1,6 +1,6 @@
 package app.sync;
 
-import g.e.a.handshake.callback.FileOperationCallback;
+import g.e.a.handshake.callback.DeviceFileService.FileOperationCallback;
 
 // Custom file operation callback
 public final class ContentDownloadCallback implements FileOperationCallback {
@@ -20,7 +20,7 @@ public final class ContentDownloadCallback implements FileOperationCallback {
    */
   @Override
   public void onData(byte[] content) throws InterruptedException {
-    j.v.c.i_2.c(content, "content");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(content, "content");
     BackgroundHandshakeHandler.invokeCheckForDeviceSoftwareUpdate(handler, unitId, content);
   }
 
@@ -33,6 +33,6 @@ public final class ContentDownloadCallback implements FileOperationCallback {
    */
   @Override
   public void onError(String failureReason) {
-    j.v.c.i_2.c(failureReason, "failureReason");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(failureReason, "failureReason");
   }
 }

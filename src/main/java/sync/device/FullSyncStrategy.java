@@ -109,12 +109,12 @@ public class FullSyncStrategy extends SyncStrategy implements ConnectionListener
             if (jrProxy == null) {
                 throw new IllegalStateException("GdiProxy wasn't provided by Jr app.");
             }
-            jrBeforeSyncTasks = g.f.a.b.d.n.f_2.e(new JrBeforeSyncTask(context, jrProxy));
+            jrBeforeSyncTasks = kotlin.collections.CollectionsKt.listOf(new JrBeforeSyncTask(context, jrProxy));
             GdiProxy appProxy = gdiProxy instanceof GdiProxy ? (GdiProxy) gdiProxy : null;
             if (appProxy == null) {
                 throw new IllegalStateException("GdiProxy wasn't provided by Jr app.");
             }
-            jrAfterSyncTasks = g.f.a.b.d.n.f_2.e(new JrAfterSyncTask(context, appProxy));
+            jrAfterSyncTasks = kotlin.collections.CollectionsKt.listOf(new JrAfterSyncTask(context, appProxy));
         }
 
         // Final collection of strategies in desired execution order

@@ -298,15 +298,15 @@ public abstract class SyncStrategy implements Observer {
 			SyncInfo syncInfo = new SyncInfo(syncType, jrSyncType);
 
 			String failureCategory = event.failureCategory;
-			j.h_2 result;
+			kotlin.Pair<SyncEvent.ResultType, ErrorInfo> result;
 			if (failureCategory == null) {
-				result = new j.h_2<>(SyncEvent.ResultType.Success, null);
+				result = new kotlin.Pair<>(SyncEvent.ResultType.Success, null);
 			} else {
 				ErrorInfo failureInfo = new ErrorInfo(failureCategory, event.failureType, event.failureDetail, event.failureTrace);
-				result = new j.h_2<>(SyncEvent.ResultType.Failure, failureInfo);
+				result = new kotlin.Pair<>(SyncEvent.ResultType.Failure, failureInfo);
 			}
-			SyncEvent.ResultType resultType = (SyncEvent.ResultType) result.f;
-			ErrorInfo errorInfo = (ErrorInfo) result.g_3;
+			SyncEvent.ResultType resultType = result.getFirst();
+			ErrorInfo errorInfo = result.getSecond();
 			SyncEvent syncEvent = SyncEventFactory.create(VivokidApp.Companion.getInstance(), unitInfo, syncInfo, errorInfo, resultType);
 			AnalyticsManager.sendAnalyticEvent(syncEvent, SyncEvent.class);
 		}

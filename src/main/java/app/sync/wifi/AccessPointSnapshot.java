@@ -4,9 +4,9 @@ import com.garmin.proto.generated.WifiSetup;
 
 import java.util.List;
 
-import k.b.w;
+import kotlinx.coroutines.CompletableDeferred;
 
 public final class AccessPointSnapshot {
-   public w<List<WifiSetup.ScannedAccessPoint>> scannedAccessPoints;
-   public w<List<WifiSetup.StoredAccessPoint>> storedAccessPoints;
+   public CompletableDeferred<List<WifiSetup.ScannedAccessPoint>> scannedAccessPoints;
+   public CompletableDeferred<List<WifiSetup.StoredAccessPoint>> storedAccessPoints;
 }
