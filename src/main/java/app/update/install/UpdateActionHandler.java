@@ -4,11 +4,11 @@ import androidx.activity.ComponentActivity;
 
 import app.update.UpdateChoice;
 
-import j.Unit;
-import j.v.b.Function0;
-import j.v.b.Function1;
-import j.v.c.Intrinsics;
-import j.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapts a one-argument function so that the user's update choice is forwarded to
@@ -33,7 +33,7 @@ public final class UpdateActionHandler extends Lambda implements Function1<Updat
 
     @Override
     public Unit invoke(UpdateChoice action) {
-        Intrinsics.c(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         // The tag and onDone are passed through unchanged, and this class keeps no state of its
         // own.
         AppVersionDelegate.dispatchUpgradeAction(callback, activity, action, tag, true, onDone);

@@ -7,8 +7,8 @@ import androidx.work.WorkerParameters
 import app.core.device.analytics.upload.model.ClientInfo
 import analytics.model.LogsInfo
 import com.google.gson.JsonSyntaxException
-import g.f.d.j_2
-import n.a.c
+import com.google.gson.Gson
+import org.slf4j.LoggerFactory
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -23,7 +23,7 @@ class ProductSupportLogsWorker(
     workerParams: WorkerParameters
 ) : Worker(appContext, workerParams) {
     companion object {
-        private val logger = c.a("OMT#ProductSupportLogsWorker")
+        private val logger = LoggerFactory.getLogger("OMT#ProductSupportLogsWorker")
     }
 
     /**
@@ -35,7 +35,7 @@ class ProductSupportLogsWorker(
         val referenceCode = inputData.getString("key_reference_code")
         val logsFileName = inputData.getString("key_logs_file_name")
         if (TextUtils.isEmpty(url)) {
-            logger.a("ProductSupportLogsWorker - OMT server URL is NULL!")
+            logger.warn("ProductSupportLogsWorker - OMT server URL is NULL!")
             return Result.failure()
         }
         // A missing client name falls back to a default instead of failing the work.
@@ -44,27 +44,27 @@ class ProductSupportLogsWorker(
         }
 
         if (TextUtils.isEmpty(referenceCode)) {
-            logger.a("ProductSupportLogsWorker - referenceCode is empty!")
+            logger.warn("ProductSupportLogsWorker - referenceCode is empty!")
             return Result.failure()
         }
 
         if (TextUtils.isEmpty(logsFileName)) {
-            logger.a("ProductSupportLogsWorker - logsFileName is empty!")
+            logger.warn("ProductSupportLogsWorker - logsFileName is empty!")
             return Result.failure()
         }
 
         var clientInfo: ClientInfo?
         try {
             clientInfo =
-                j_2().a(inputData.getString("key_client_info"), ClientInfo::class.java)
+                Gson().fromJson(inputData.getString("key_client_info"), ClientInfo::class.java)
         } catch (e: JsonSyntaxException) {
-            logger.a("ProductSupportLogsWorker - Error parsing clientInfo: $e")
+            logger.warn("ProductSupportLogsWorker - Error parsing clientInfo: $e")
             
             clientInfo = null
         }
         // Both malformed JSON and absent client info end here.
         if (clientInfo == null) {
-            logger.a("ProductSupportLogsWorker - NULL clientInfo")
+            logger.warn("ProductSupportLogsWorker - NULL clientInfo")
             
             return Result.failure()
         }
@@ -92,7 +92,7 @@ class ProductSupportLogsWorker(
                 outputStream.flush()
                 outputStream.toByteArray()
             } catch (e: IOException) {
-                logger.a("ProductSupportLogsWorker - $e")
+                logger.warn("ProductSupportLogsWorker - $e")
                 null
             } finally {
                 try {
@@ -102,7 +102,7 @@ class ProductSupportLogsWorker(
                 try {
                     outputStream?.close()
                 } catch (e: IOException) {
-                    logger.a("ProductSupportLogsWorker - $e")
+                    logger.warn("ProductSupportLogsWorker - $e")
                 }
             }
             // Each signed byte becomes a value from 0 to 255, e.g. byte -1 becomes 255.
@@ -129,21 +129,21 @@ class ProductSupportLogsWorker(
                 // end as failure.
                 val omtResponse = call!!.execute()
                 if (omtResponse.isSuccessful) {
-                    logger.c("ProductSupportLogsWorker - Analytics file uploaded successfully")
+                    logger.debug("ProductSupportLogsWorker - Analytics file uploaded successfully")
                     
                     Result.success()
                 } else {
-                    logger.a("ProductSupportLogsWorker - Analytics upload failed: ${omtResponse.code()}")
+                    logger.warn("ProductSupportLogsWorker - Analytics upload failed: ${omtResponse.code()}")
                     
                     Result.failure()
                 }
             } catch (e: IOException) {
-                logger.d("ProductSupportLogsWorker - Analytics upload failed: ", e)
+                logger.error("ProductSupportLogsWorker - Analytics upload failed: ", e)
                 
                 Result.failure()
             }
         }
-        logger.a("ProductSupportLogsWorker - Analytics missing parameters: ")
+        logger.warn("ProductSupportLogsWorker - Analytics missing parameters: ")
         
         return Result.failure()
     }

@@ -1,7 +1,5 @@
 package com.garmin.android.apps.vivokid.sync.messaging
 
-import g.f.a.b.d.n.f_2
-
 class GraphicSetResponseMessage(payload: ByteArray) {
 
     enum class ItemResponse(val value: Byte) {
@@ -18,6 +16,6 @@ class GraphicSetResponseMessage(payload: ByteArray) {
 
     init {
         // Each payload byte is the response code of one item.
-        items = payload.map { f_2.a(ItemResponse.values(), it) }
+        items = payload.map { code -> ItemResponse.values().first { it.value == code } }
     }
 }
