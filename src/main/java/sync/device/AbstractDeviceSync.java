@@ -115,12 +115,12 @@ public abstract class AbstractDeviceSync extends Observable implements SyncTask 
     /**
      * Also used by subclasses to reach the device, for example for time requests.
      */
-    public SessionId config;
+    public DeviceSyncHost config;
 
     /**
      * The profile is still null here, so the logger name is built with unit id -1.
      */
-    public AbstractDeviceSync(@NonNull Context context, @NonNull String tag, @NonNull SessionId config) {
+    public AbstractDeviceSync(@NonNull Context context, @NonNull String tag, @NonNull DeviceSyncHost config) {
         reporter = new SyncLog();
         this.tag = tag;
         this.context = context;

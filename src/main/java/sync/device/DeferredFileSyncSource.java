@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.logger.LoggerProvider;
 import com.garmin.device.datatypes.DeviceProfile;
-import handshake.callback.DeviceFileService;
+import g.e.a.handshake.callback.DeviceFileService;
 
 import java.io.File;
 
@@ -12,14 +12,14 @@ import java.io.File;
  * File source for files that are synced later on. The callbacks are simulated from the stored
  * files instead of coming from the device.
  */
-public class DeferredFileSyncSource implements  RemoteFileService{
+public class DeferredFileSyncSource implements  RemoteSyncService{
     public final DeviceProfile profile;
-    public final SessionId proxy;
+    public final DeviceSyncHost proxy;
     public File[] files = null;
     public byte[] metadata = null;
     public byte[] checksums = null;
 
-    public DeferredFileSyncSource(@NonNull DeviceProfile profile, SessionId proxy) {
+    public DeferredFileSyncSource(@NonNull DeviceProfile profile, DeviceSyncHost proxy) {
         this.profile = profile;
         this.proxy = proxy;
         LoggerProvider.getLogger(Extras.appendExtras("SYNC#", "DeferredFileSyncSource", profile.getMacAddress(), profile.getUnitId()));
@@ -42,7 +42,7 @@ public class DeferredFileSyncSource implements  RemoteFileService{
         if (files != null && files.length > 0) {
             for (File file: files) {
                 String name = file.getName();
-                ((DeviceUploadTask.ArchiveCallback) callback).onFileArchived(name);
+                ((DeviceUploadTask.ArchiveCallback) callback).onArchived(name);
             }
         }
     }
@@ -62,7 +62,7 @@ public class DeferredFileSyncSource implements  RemoteFileService{
         if (files != null && files.length > 0) {
             for (File file: files) {
                 String name = file.getName();
-                ((DeviceUploadTask.ExtractCallback) callback).onFileExtracted(name, file);
+                ((DeviceUploadTask.ExtractCallback) callback).onExtracted(name, file);
             }
         }
     }
@@ -74,7 +74,7 @@ public class DeferredFileSyncSource implements  RemoteFileService{
      * @param callback completion callback
      */
     @Override
-    public void uploadData(String unitId, byte[] fileTypes, final RemoteFileService.FileListCallback callback) {
+    public void uploadData(String unitId, byte[] fileTypes, final RemoteSyncService.UploadListener callback) {
         // With no files the names and sizes are empty arrays rather than null.
         String[] names = new String[] {};
         long[] sizes = new long[] {};
@@ -93,6 +93,6 @@ public class DeferredFileSyncSource implements  RemoteFileService{
             }
         }
 
-        ((DeviceUploadTask.FileListCallback) callback).onFilesListed(names, sizes, keys, values);
+        ((DeviceUploadTask.FileListCallback) callback).onListed(names, sizes, keys, values);
     }
 }

@@ -66,7 +66,7 @@ public class DeviceSyncManager implements SyncListener, ConnectionListener {
 
     /** The GDI proxy in use, or null if none has been set */
     @Nullable
-    public SessionId gdiProxy = null;
+    public DeviceSyncHost gdiProxy = null;
 
     /**
      * Set by selectStrategy to whether the status request completed without an exception,
@@ -97,14 +97,14 @@ public class DeviceSyncManager implements SyncListener, ConnectionListener {
     }
 
     @Nullable
-    public SessionId getGdiProxy() {
+    public DeviceSyncHost getGdiProxy() {
         synchronized (proxyLock) {
             // A proxy that is set but no longer valid is reported as null.
             return gdiProxy != null && gdiProxy.isValid() ? gdiProxy : null;
         }
     }
 
-    public void setGdiProxy(@Nullable SessionId proxy) {
+    public void setGdiProxy(@Nullable DeviceSyncHost proxy) {
         log.debug("Updating gdi proxy " + proxy);
         synchronized (proxyLock) {
             gdiProxy = proxy;
@@ -144,11 +144,11 @@ public class DeviceSyncManager implements SyncListener, ConnectionListener {
     }
 
 
-    public void requestSyncWithMode(@NonNull SessionId deviceManager, @NonNull String connId, long unitId, boolean isBlockSync) {
+    public void requestSyncWithMode(@NonNull DeviceSyncHost deviceManager, @NonNull String connId, long unitId, boolean isBlockSync) {
         requestSync(deviceManager, connId, unitId, isBlockSync ? "Block" : "Normal", deviceManager.getSyncTime(connId));
     }
 
-    public void requestSync(@NonNull SessionId deviceManager, @NonNull String connId, long unitId, String syncMode, long syncTime) {
+    public void requestSync(@NonNull DeviceSyncHost deviceManager, @NonNull String connId, long unitId, String syncMode, long syncTime) {
         log.info(LogFormat.prefix(unitId)+"requestSync!");
         // A syncTime of -1 or less means the device manager's stored sync time is used.
         long now = syncTime > -1? syncTime : deviceManager.getSyncTime(connId);
@@ -211,8 +211,8 @@ public class DeviceSyncManager implements SyncListener, ConnectionListener {
                 Intent intent = new Intent("com.garmin.android.lib.connectdevicesync.ACTION_FILE_READY");
                 intent.putExtras(data);
 
-                // Falls back to Core.getSession() only when no proxy has been set at all.
-                SessionId gdiProxy = this.gdiProxy != null ? this.gdiProxy : Core.getSession();
+                // Falls back to GdiProxy2.getInstance() only when no proxy has been set at all.
+                DeviceSyncHost gdiProxy = this.gdiProxy != null ? this.gdiProxy : GdiProxy2.getInstance();
                 DeviceSyncManager.getInstance().startSyncWithIntent(gdiProxy, unitId, connId, mBitmask, intent);
             } else {
                 /*
@@ -241,7 +241,7 @@ public class DeviceSyncManager implements SyncListener, ConnectionListener {
                     syncTrigger = "5037_SYNC_REQUEST_MESSAGE__VISIBLE_IF_FILES";
                 }
 
-                SessionId gdiProxy = this.gdiProxy != null ? this.gdiProxy : Core.getSession();
+                DeviceSyncHost gdiProxy = this.gdiProxy != null ? this.gdiProxy : GdiProxy2.getInstance();
                 DeviceSyncManager.getInstance().startSync(gdiProxy, unitId, connId, mBitmask, visibility, syncTrigger, "Normal");
             }
         }
@@ -253,7 +253,7 @@ public class DeviceSyncManager implements SyncListener, ConnectionListener {
      * @param syncTrigger The sync trigger source
      * @param syncMode The sync mode
      */
-    public boolean startSync(@NonNull SessionId deviceManager,
+    public boolean startSync(@NonNull DeviceSyncHost deviceManager,
                              long unitId,
                              String connId,
                              long now,
@@ -290,7 +290,7 @@ public class DeviceSyncManager implements SyncListener, ConnectionListener {
         return false;
     }
 
-    public void startSyncWithIntent(@NonNull SessionId deviceManager,
+    public void startSyncWithIntent(@NonNull DeviceSyncHost deviceManager,
                                     final long unitId,
                                     String connId,
                                     final long now,
@@ -339,7 +339,7 @@ public class DeviceSyncManager implements SyncListener, ConnectionListener {
      * @param profile The remote device profile
      * @return true if device sync can proceed, false otherwise
      */
-    public final boolean validateSyncRequest(@NonNull final SessionId deviceManager, long unitId, DeviceProfile profile) {
+    public final boolean validateSyncRequest(@NonNull final DeviceSyncHost deviceManager, long unitId, DeviceProfile profile) {
 
         // Checks stop at the first failure. This one is the only check that returns without
         // broadcasting a denial.
@@ -401,7 +401,7 @@ public class DeviceSyncManager implements SyncListener, ConnectionListener {
      * @param deviceManager The remote device manager
      * @return A suitable sync strategy for incoming sync request
      */
-    public final SyncStrategy selectStrategy(SyncStrategyFactory.StrategyType strategyType, DeviceProfile profile, @NonNull SessionId deviceManager) {
+    public final SyncStrategy selectStrategy(SyncStrategyFactory.StrategyType strategyType, DeviceProfile profile, @NonNull DeviceSyncHost deviceManager) {
         // Check If Sync is available for device
         log.debug( "Checking Sync service Status");
         boolean response = false;

@@ -23,7 +23,7 @@ public abstract class DeviceSyncSession extends AbstractDeviceSync {
 
     public DeviceSyncSession(@NonNull Context context,
                              @NonNull  String macAddress,
-                             @NonNull SessionId driver) {
+                             @NonNull DeviceSyncHost driver) {
         super(context, macAddress, driver);
         // There is one log per session, and it survives onReset because only unitId is cleared
         // there.

@@ -16,7 +16,7 @@ import com.garmin.android.lib.connectdevicesync.exception.ServerException;
 import com.garmin.android.lib.connectdevicesync.exception.ServerProcessingTimeoutException;
 import com.garmin.device.datatypes.DeviceProfile;
 import g.e.a.handshake.Gdi;
-import sdk.handshake.callback.FileTransferCapability;
+import g.e.a.handshake.callback.DeviceFileService;
 import sync.device.StatusTracker.Stage;
 import sync.device.UploadStatus.ExecutionResult;
 import sync.device.UploadStatus.UploadState;
@@ -55,7 +55,7 @@ public class DeviceUploadTask extends DeviceSyncSession
 
    public byte[] supportedSubTypes;
 
-   public final RemoteFileService remoteFileService;
+   public final RemoteSyncService remoteFileService;
 
    public boolean autoUploadEnabled;
 
@@ -65,11 +65,36 @@ public class DeviceUploadTask extends DeviceSyncSession
    @NonNull
    public final UploadManager fileUploadManager;
 
-   public DeviceUploadTask(Context context, RemoteFileService remoteFileService, @NonNull SessionId remoteDeviceInfo)
+   /**
+    * Receives the file listing requested in resumeAfterWait: four parallel arrays, one position per
+    * remote file.
+    */
+   public interface FileListCallback extends RemoteSyncService.UploadListener
+   {
+      void onListed(String[] fileIndices, long[] fileSizes, byte[] fileTypes, byte[] fileSubTypes);
+   }
+
+   /**
+    * Receives each file extracted from the device in executeNextFile.
+    */
+   public interface ExtractCallback extends DeviceFileService.ExtractCallback
+   {
+      void onExtracted(String fileId, File file);
+   }
+
+   /**
+    * Receives the archive confirmation requested in archiveItem.
+    */
+   public interface ArchiveCallback extends DeviceFileService.ArchiveCallback
+   {
+      void onArchived(String key);
+   }
+
+   public DeviceUploadTask(Context context, RemoteSyncService remoteFileService, @NonNull DeviceSyncHost remoteDeviceInfo)
    {
       super(context, "DeviceSyncUpload", remoteDeviceInfo);
       
-      // SessionId is assignable to RemoteFileService, so when no service is passed the session id
+      // DeviceSyncHost is assignable to RemoteFileService, so when no service is passed the session id
       // itself serves as the file service.
       this.remoteFileService = (remoteFileService != null) ? remoteFileService : remoteDeviceInfo;
 
@@ -148,7 +173,7 @@ public class DeviceUploadTask extends DeviceSyncSession
 
             try
             {
-               remoteFileService.extractFile(getMacAddress(), currentItem.fileIndex, destinationDir.getParent(), new FileTransferCapability.ExtractCallback() {
+               remoteFileService.startSyncWithOptions(getMacAddress(), currentItem.fileIndex, destinationDir.getParent(), new ExtractCallback() {
 
                   @Override
                   public void onExtracted(String fileId, File file)
@@ -242,7 +267,7 @@ public class DeviceUploadTask extends DeviceSyncSession
             try
             {
 
-               remoteFileService.listFiles(getMacAddress(), supportedSubTypes, new RemoteFileService.FileListCallback() {
+               remoteFileService.uploadData(getMacAddress(), supportedSubTypes, new FileListCallback() {
                   @Override
                   public void onListed(String[] fileIndices, long[] fileSizes, byte[] fileTypes, byte[] fileSubTypes)
                   {
@@ -851,7 +876,7 @@ public class DeviceUploadTask extends DeviceSyncSession
       logger.debug("archive: Archiving item ID=" + fileIndex);
       try
       {
-         remoteFileService.archiveFile(getMacAddress(), fileIndex, new FileTransferCapability.ArchiveCallback() {
+         remoteFileService.startSync(getMacAddress(), fileIndex, new ArchiveCallback() {
 
             @Override
             public void onArchived(String key)
@@ -947,7 +972,7 @@ public class DeviceUploadTask extends DeviceSyncSession
    public synchronized void attachDevice(@NonNull DeviceProfile profile)
    {
       // Resets per-device state. supportedSubTypes keeps its previous value when the device has no
-      // FileTransferCapability.
+      // DeviceFileService.
       clearSyncData();
       setDeviceProfile(profile);
 
@@ -956,7 +981,7 @@ public class DeviceUploadTask extends DeviceSyncSession
       statusTracker.reset("UPLOAD");
 
       uploadCallback = SyncInitializer.uploadStrategy;
-      FileTransferCapability service = Gdi.getInstance(context).getCapability(profile.getMacAddress(), FileTransferCapability.class);
+      DeviceFileService service = Gdi.getInstance(context).getCapability(profile.getMacAddress(), DeviceFileService.class);
 
       if (service != null)
       {

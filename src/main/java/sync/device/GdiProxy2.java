@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import app.logger.AppLogger;
 import g.e.a.handshake.Gdi;
 import g.e.a.handshake.HandshakeState;
-import handshake.callback.DeviceFileService;
+import g.e.a.handshake.callback.DeviceFileService;
 import g.e.a.handshake.callback.DownloadService;
 import g.e.a.handshake.callback.PairingCallbacks;
 import g.e.a.handshake.callback.SyncStateListener;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Proxy to help communicate with the Gdi.
  */
-public class GdiProxy2 implements SessionId {
+public class GdiProxy2 implements DeviceSyncHost {
     public static final org.slf4j.Logger logger = AppLogger.Companion.getLogger("SYNC#GdiProxy");
 
     //File sub types that are saved with the post flag cleared.
@@ -188,7 +188,7 @@ public class GdiProxy2 implements SessionId {
     }
 
     @Override
-    public void uploadData(String unitId, byte[] fileTypes, final RemoteFileService.FileListCallback callback) throws InvalidUnitIDException, RemoteGdiServiceDeadException {
+    public void uploadData(String unitId, byte[] fileTypes, final RemoteSyncService.UploadListener callback) throws InvalidUnitIDException, RemoteGdiServiceDeadException {
         if (TextUtils.isEmpty(unitId)) {
             logInvalidMac("list");
             throw new InvalidUnitIDException();
@@ -222,7 +222,7 @@ public class GdiProxy2 implements SessionId {
                         subtypes[index] = file.getSubType();
                     }
 
-                    ((DeviceUploadTask.FileListCallback) callback).onFilesListed(indexes, sizes, types, subtypes);
+                    ((DeviceUploadTask.FileListCallback) callback).onListed(indexes, sizes, types, subtypes);
                 }
             };
             // The listing arrives later through uploadListCall, not as a return value. Without a
@@ -281,7 +281,7 @@ public class GdiProxy2 implements SessionId {
     }
 
     @Override
-    public void saveFile(
+    public void scheduleTransfer(
             String unitId,
             String fileName,
             String destDir,

@@ -24,7 +24,7 @@ import java.util.Observable;
  */
 public class NormalSyncStrategy extends SyncStrategy implements ConnectionListener {
 
-	public NormalSyncStrategy(StrategyFactory.StrategyType strategyType, DeviceProfile deviceProfile, Context context, SessionId sessionId) {
+	public NormalSyncStrategy(StrategyFactory.StrategyType strategyType, DeviceProfile deviceProfile, Context context, DeviceSyncHost sessionId) {
 		super(strategyType, deviceProfile, context, sessionId);
 
 		syncRunning = false;

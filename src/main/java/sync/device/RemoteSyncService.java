@@ -3,8 +3,8 @@ package sync.device;
 import com.garmin.android.lib.connectdevicesync.exception.InvalidUnitIDException;
 import com.garmin.android.lib.connectdevicesync.exception.RemoteGdiServiceDeadException;
 
-import g.e.a.handshake.callback.ArchiveCallback;
-import g.e.a.handshake.callback.ExtractCallback;
+import g.e.a.handshake.callback.DeviceFileService.ArchiveCallback;
+import g.e.a.handshake.callback.DeviceFileService.ExtractCallback;
 
 /**
  * Interface for the Remote Sync Service.

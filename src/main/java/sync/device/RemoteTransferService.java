@@ -3,7 +3,7 @@ package sync.device;
 import com.garmin.android.lib.connectdevicesync.exception.InvalidUnitIDException;
 import com.garmin.android.lib.connectdevicesync.exception.RemoteGdiServiceDeadException;
 
-import g.e.a.handshake.callback.TransferCallback;
+import g.e.a.handshake.callback.DownloadService.TransferCallback;
 
 /**
  * Schedules file transfers with a remote device.

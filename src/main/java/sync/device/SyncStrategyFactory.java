@@ -58,7 +58,7 @@ public class SyncStrategyFactory {
      * @return The sync strategy instance, or null when no device profile is given
      */
 
-    public SyncStrategy createStrategy(StrategyType aStrategyType, DeviceProfile aDeviceInfo, Context aContext, @NonNull SessionId config) {
+    public SyncStrategy createStrategy(StrategyType aStrategyType, DeviceProfile aDeviceInfo, Context aContext, @NonNull DeviceSyncHost config) {
         // A type that is not otherwise listed falls through to FULL_SYNC.
         SyncStrategy strategy = null;
 

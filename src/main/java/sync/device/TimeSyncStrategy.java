@@ -42,7 +42,7 @@ public class TimeSyncStrategy extends SyncStrategy implements ConnectionListener
 
 	public TimeSyncStrategy(@NonNull StrategyFactory.StrategyType strategyType,
 							@NonNull DeviceProfile deviceProfile,
-							@NonNull Context context, @NonNull SessionId sessionId) {
+							@NonNull Context context, @NonNull DeviceSyncHost sessionId) {
 		super(strategyType, deviceProfile, context, sessionId);
 
 		operation = new TimeSyncTask(context, sessionId);

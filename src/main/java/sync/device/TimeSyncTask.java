@@ -15,7 +15,7 @@ import g.e.a.handshake.callback.PairingCallbacks;
  * Asks the device for time information and reports the outcome to observers as an Intent.
  */
 public class TimeSyncTask extends DeviceSyncSession {
-    public TimeSyncTask(Context context, SessionId config) {
+    public TimeSyncTask(Context context, DeviceSyncHost config) {
         super(context, "DeviceSyncTime", config);
     }
 

@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 import sync.device.FailureCode;
 import app.sync.TransferItem;
-import app.sync.SessionId;
+import sync.device.DeviceSyncHost;
 import app.sync2.BaseSyncDataCallback;
 import app.sync2.SyncInitializer;
 import app.endpoints.ServerEnvironment;
@@ -80,7 +80,7 @@ public class UploadEndpointConfig {
     }
 
     @SuppressWarnings("ConstantConditions")
-    public String getUploadEndpoint(SessionId sessionId,
+    public String getUploadEndpoint(DeviceSyncHost sessionId,
                                     long aRemoteDeviceId,
                                     byte aFileType,
                                     byte aFileSubType)

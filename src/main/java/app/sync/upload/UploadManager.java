@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.garmin.android.lib.connectdevicesync.exception.ServerException;
 
 import app.sync.SyncInitialization;
-import app.sync.SessionId;
+import sync.device.DeviceSyncHost;
 import sync.device.FailureCode;
 import app.sync.TransferItem;
 import app.sync2.BaseSyncDataCallback;
@@ -40,7 +40,7 @@ public class UploadManager {
 
     @Nullable public UploadListener listener;
 
-    public UploadResult upload(long aRemoteDeviceId, File aFileToUpload, @NonNull TransferItem aTransferItem, UploadMode mode, SessionId sessionId)
+    public UploadResult upload(long aRemoteDeviceId, File aFileToUpload, @NonNull TransferItem aTransferItem, UploadMode mode, DeviceSyncHost sessionId)
         throws ServerException {
         byte fileType = aTransferItem.fileDataType;
         byte fileSubType = aTransferItem.fileDataSubType;
