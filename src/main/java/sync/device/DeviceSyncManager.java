@@ -100,7 +100,7 @@ public class DeviceSyncManager implements SyncListener, ConnectionListener {
     public DeviceSyncHost getGdiProxy() {
         synchronized (proxyLock) {
             // A proxy that is set but no longer valid is reported as null.
-            return gdiProxy != null && gdiProxy.isValid() ? gdiProxy : null;
+            return gdiProxy != null && gdiProxy.isReady() ? gdiProxy : null;
         }
     }
 
@@ -145,13 +145,13 @@ public class DeviceSyncManager implements SyncListener, ConnectionListener {
 
 
     public void requestSyncWithMode(@NonNull DeviceSyncHost deviceManager, @NonNull String connId, long unitId, boolean isBlockSync) {
-        requestSync(deviceManager, connId, unitId, isBlockSync ? "Block" : "Normal", deviceManager.getSyncTime(connId));
+        requestSync(deviceManager, connId, unitId, isBlockSync ? "Block" : "Normal", deviceManager.getDeviceId(connId));
     }
 
     public void requestSync(@NonNull DeviceSyncHost deviceManager, @NonNull String connId, long unitId, String syncMode, long syncTime) {
         log.info(LogFormat.prefix(unitId)+"requestSync!");
         // A syncTime of -1 or less means the device manager's stored sync time is used.
-        long now = syncTime > -1? syncTime : deviceManager.getSyncTime(connId);
+        long now = syncTime > -1? syncTime : deviceManager.getDeviceId(connId);
         // Goes through getInstance(), so after shutdown this reaches the new singleton rather than
         // this object.
         DeviceSyncManager.getInstance().startSync(deviceManager, unitId, connId, now, ProgressVisibility.ALWAYS_SHOW_PROGRESS, "REQUEST_SYNC", syncMode);
@@ -284,7 +284,7 @@ public class DeviceSyncManager implements SyncListener, ConnectionListener {
                     broadcastSyncDenied(unitId, connId, SyncDeniedReason.DENIED_SYNC_CURRENTLY_IN_PROGRESS.name());
                 }
             } else {
-                deviceManager.onSyncSkipped(connId);
+                deviceManager.removeDevice(connId);
             }
         }
         return false;
@@ -317,7 +317,7 @@ public class DeviceSyncManager implements SyncListener, ConnectionListener {
                 });
             }
         } else {
-            deviceManager.onSyncSkipped(connId);
+            deviceManager.removeDevice(connId);
         }
     }
 
@@ -361,7 +361,7 @@ public class DeviceSyncManager implements SyncListener, ConnectionListener {
             return false;
         }
 
-        if(!deviceManager.isHandshakeCompleted(profile.getMacAddress())) {
+        if(!deviceManager.isPaired(profile.getMacAddress())) {
             log.error(LogFormat.prefix(unitId)+"Unable to execute sync request for device ["+unitId+"]: Handshake is not completed.");
             broadcastSyncDenied(unitId, profile.getMacAddress(), SyncDeniedReason.DENIED_DEVICE_HANDSHAKE_NOT_COMPLETED.name());
             return false;

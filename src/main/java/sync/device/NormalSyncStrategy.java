@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import app.sdk.lib.handshake.DeviceConnectivity;
+import g.e.a.handshake.Gdi;
 import g.e.a.handshake.HandshakeState;
 import app.device.connection.ConnectionEvent;
 import app.device.connection.ConnectionFailureEvent;
@@ -24,7 +24,7 @@ import java.util.Observable;
  */
 public class NormalSyncStrategy extends SyncStrategy implements ConnectionListener {
 
-	public NormalSyncStrategy(StrategyFactory.StrategyType strategyType, DeviceProfile deviceProfile, Context context, DeviceSyncHost sessionId) {
+	public NormalSyncStrategy(SyncStrategyFactory.StrategyType strategyType, DeviceProfile deviceProfile, Context context, DeviceSyncHost sessionId) {
 		super(strategyType, deviceProfile, context, sessionId);
 
 		syncRunning = false;
@@ -37,7 +37,7 @@ public class NormalSyncStrategy extends SyncStrategy implements ConnectionListen
 		uploader.addObserver(this);
 		// Added here and removed in shutdown; until shutdown runs, the connectivity listener list
 		// keeps this strategy reachable.
-		DeviceConnectivity.getInstance(appContext).core.listeners.add(this);
+		Gdi.getInstance(appContext).core.listeners.add(this);
 		logger.trace("initialize: end");
 	}
 
@@ -56,7 +56,7 @@ public class NormalSyncStrategy extends SyncStrategy implements ConnectionListen
 		logger.trace("terminate: begin");
 		super.shutdown();
 		unregisterGlobalReceiver();
-		DeviceConnectivity.getInstance(appContext).core.listeners.remove(this);
+		Gdi.getInstance(appContext).core.listeners.remove(this);
 		uploader.deleteObserver(this);
 		uploader.terminate();
 		logger.trace("terminate: end");
@@ -126,9 +126,9 @@ public class NormalSyncStrategy extends SyncStrategy implements ConnectionListen
 				// The handshake state is set before reportSyncResult, so it is in place when the
 				// finished result goes out.
 				if (isUploadSuccessful()) {
-					deviceManager.setHandshakeState(getDeviceMacAddress(), HandshakeState.FINISHED_WITH_SUCCESS);
+					deviceManager.notifyProgress(getDeviceMacAddress(), HandshakeState.FINISHED_WITH_SUCCESS);
 				} else {
-					deviceManager.setHandshakeState(getDeviceMacAddress(), HandshakeState.FINISHED_WITH_FAILURE);
+					deviceManager.notifyProgress(getDeviceMacAddress(), HandshakeState.FINISHED_WITH_FAILURE);
 				}
 
 				this.reportSyncResult();

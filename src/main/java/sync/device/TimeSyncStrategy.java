@@ -202,7 +202,7 @@ public class TimeSyncStrategy extends SyncStrategy implements ConnectionListener
 					logger.error("Sync has been inactive for over 60 seconds. Clearing stuck sync.");
 					operation.cancel();
 					finishSync();
-					deviceManager.setHandshakeState(getDeviceMacAddress(), HandshakeState.FINISHED_WITH_FAILURE);
+					deviceManager.notifyProgress(getDeviceMacAddress(), HandshakeState.FINISHED_WITH_FAILURE);
 				}
 			}
 		}, 60000);
@@ -236,9 +236,9 @@ public class TimeSyncStrategy extends SyncStrategy implements ConnectionListener
 		if (action.equals("com.garmin.android.lib.sync.DeviceSyncTime.action.ACTION_EXECUTED")) {
 			finishSync();
 			if (operation.isSuccessful()) {
-				deviceManager.setHandshakeState(getDeviceMacAddress(), HandshakeState.FINISHED_WITH_SUCCESS);
+				deviceManager.notifyProgress(getDeviceMacAddress(), HandshakeState.FINISHED_WITH_SUCCESS);
 			} else {
-				deviceManager.setHandshakeState(getDeviceMacAddress(), HandshakeState.FINISHED_WITH_FAILURE);
+				deviceManager.notifyProgress(getDeviceMacAddress(), HandshakeState.FINISHED_WITH_FAILURE);
 			}
 		}
 
