@@ -9,13 +9,14 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import app.sdk.lib.handshake.DeviceConnectivity;
+import g.e.a.handshake.Gdi;
 import g.e.a.handshake.HandshakeState;
 import app.device.connection.ConnectionEvent;
 import app.device.connection.ConnectionFailureEvent;
 import app.device.connection.ConnectionListener;
 import app.device.connection.DisconnectionEvent;
-import app.sdk.lib.sync.device.api.DeviceSyncInterface;
+import app.sync2.SyncDataCallback;
+import app.sync2.SyncInitializer;
 import sync.device.DeviceSyncManager;
 import com.garmin.device.datatypes.DeviceProfile;
 
@@ -40,7 +41,7 @@ public class TimeSyncStrategy extends SyncStrategy implements ConnectionListener
 
 	public final AbstractDeviceSync operation;
 
-	public TimeSyncStrategy(@NonNull StrategyFactory.StrategyType strategyType,
+	public TimeSyncStrategy(@NonNull SyncStrategyFactory.StrategyType strategyType,
 							@NonNull DeviceProfile deviceProfile,
 							@NonNull Context context, @NonNull DeviceSyncHost sessionId) {
 		super(strategyType, deviceProfile, context, sessionId);
@@ -48,7 +49,7 @@ public class TimeSyncStrategy extends SyncStrategy implements ConnectionListener
 		operation = new TimeSyncTask(context, sessionId);
 
 		operation.addObserver(this);
-		DeviceConnectivity.getInstance(appContext).core.listeners.add(this);
+		Gdi.getInstance(appContext).core.listeners.add(this);
 		handlerThread.start();
 		// The thread must be started first; HandlerThread.getLooper returns null for a thread that
 		// is not alive.
@@ -79,7 +80,7 @@ public class TimeSyncStrategy extends SyncStrategy implements ConnectionListener
 
 		super.shutdown();
 
-		DeviceConnectivity.getInstance(appContext).core.listeners.remove(this);
+		Gdi.getInstance(appContext).core.listeners.remove(this);
 		operation.terminate();
 	}
 
@@ -131,10 +132,10 @@ public class TimeSyncStrategy extends SyncStrategy implements ConnectionListener
 
 	@Override
 	public void sendAnalytics(Bundle syncResult) {
-		DeviceSyncInterface deviceSyncInterface = DeviceSyncManager.deviceSyncInterface;
-		if (DeviceSyncManager.isInitialized()) {
+		SyncDataCallback deviceSyncInterface = SyncInitializer.getDataCallback();
+		if (SyncInitializer.isInitialized()) {
 			if (deviceSyncInterface != null && syncResult != null) {
-				SyncServiceState instance = SyncServiceState.getInstance();
+				DeviceSyncManager instance = DeviceSyncManager.getInstance();
 				FailureCode failureCode = instance.serviceEnabled
                         ? FailureCode.SYNC_NOT_ENABLED
                         : FailureCode.SYNC_STATUS_CHECK_FAILED;
