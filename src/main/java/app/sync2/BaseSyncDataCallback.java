@@ -12,8 +12,8 @@ import app.core.device.link.pairing.handshake.PairingStore;
 import sync.device.TransferableItem;
 import app.sync.download.SyncEntityType;
 import app.sync.upload.UploadManager;
-import app.core.logging.factory.Loggers;
-import log.api.Logger;
+import app.core.logger.LoggerFactory;
+import org.slf4j.Logger;
 
 import java.util.Collections;
 import java.util.List;
@@ -27,7 +27,7 @@ public abstract class BaseSyncDataCallback implements SyncDataCallback {
 	/**
 	 * Log tag shared by every subclass; its text does not match this class name.
 	 */
-	public static final Logger log = Loggers.from("SYNC#SyncDataQueryCallback");
+	public static final Logger log = LoggerFactory.getLogger("SYNC#SyncDataQueryCallback");
 
 	// Files currently being uploaded, keyed by the unitId of the device.
 	public ConcurrentHashMap<Long, String> pendingUploads = new ConcurrentHashMap<>();

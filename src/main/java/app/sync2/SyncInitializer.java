@@ -11,15 +11,15 @@ import app.sync.callback.SyncServerDelegate;
 import app.sync.config.SyncConfig;
 import app.core.device.sync.engine.store.DeviceStore;
 import app.sync.upload.UploadStrategy;
-import app.core.logging.factory.Loggers;
-import log.api.Logger;
+import app.core.logger.LoggerFactory;
+import org.slf4j.Logger;
 
 /**
  * Holds the callbacks and delegates the sync system is set up with.
  */
 
 public final class SyncInitializer {
-    public static final Logger log = Loggers.from("SyncInitializer");
+    public static final Logger log = LoggerFactory.getLogger("SyncInitializer");
 
     /**
      * All five delegates below are written only by init, under lock.

@@ -19,7 +19,7 @@ constructor(val version: String, val size: Long, val downloadUrl: String) {
         fun fromJson(json: String?): AppVersionInfo? {
             try { return Gson().fromJson(json, AppVersionInfo::class.java) }
             catch (e: Exception) {
-                Glogger.getLogger("AppVersionInfo").d("convert json to AppVersionInfo failed: ${e.message}")
+                Glogger.getLogger("AppVersionInfo").error("convert json to AppVersionInfo failed: ${e.message}")
                 return null }
         }
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.async
 class RemoteVersionFetcher {
 
     suspend fun CoroutineScope.fetchVersion(versionUrl: String, callback: (AppVersionInfo?) -> Unit) {
-        Glogger.getLogger("InAppUpdatesDelegateImpl").c("Try fetch version info from $versionUrl")
+        Glogger.getLogger("InAppUpdatesDelegateImpl").debug("Try fetch version info from $versionUrl")
         // Awaited at once, so callback runs only after the fetch finishes.
         val version = async {
             InAppUpdatesProviderHelper.fetchRemoteAppVersion(versionUrl)

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import com.garmin.device.datatypes.DeviceProfile;
 import com.google.common.base.Throwables;
 
-import app.logger.LoggerFactory;
+import app.core.logger.LoggerFactory;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Locale;
 import java.util.Observable;
 import java.util.Vector;
 import java.util.concurrent.ConcurrentHashMap;
-import logging.api.Logger2;
+import org.slf4j.Logger;
 
 /**
  * Base for one device sync. Getters and setters that read or write the fields below are
@@ -110,7 +110,7 @@ public abstract class AbstractDeviceSync extends Observable implements SyncTask 
     public Context context;
 
     // GLogger
-    public final Logger2 logger;
+    public final Logger logger;
 
     /**
      * Also used by subclasses to reach the device, for example for time requests.

@@ -3,10 +3,10 @@ package sync.device;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.logger.LoggerFactory;
+import app.core.logger.LoggerFactory;
 import app.firmware.message.SyncMarker;
 import app.sync.callback.SyncResponse;
-import log.api.Logger;
+import org.slf4j.Logger;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;

@@ -23,7 +23,7 @@ import core.wearable.android.apps.kids.util.SyncBitmask;
 import g.e.a.b.bluetooth.BroadcastUtils;
 import core.wearable.android.sync.device.analytics.SyncAnalyticsListener;
 import core.wearable.android.sync.device.config.SyncAnalyticsConfig;
-import app.logger.LoggerFactory;
+import app.core.logger.LoggerFactory;
 
 import java.util.Observable;
 import java.util.Observer;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import app.logger.Glogger;
 import com.garmin.device.datatypes.DeviceProfile;
 import java.util.concurrent.ConcurrentHashMap;
-import logging.api.Logger2;
+import org.slf4j.Logger;
 
 /**
  * Holds one strategy per device MAC address.
@@ -23,13 +23,13 @@ public class SyncStrategyFactory {
 
     public final ConcurrentHashMap<String, SyncStrategy> strategies;
 
-    public final Logger2 logger;
+    public final Logger logger;
 
     public SyncStrategyFactory() {
         strategies = new ConcurrentHashMap<>();
 
         String TAG = "SYNC#SyncStrategyFactory";
-        logger = Glogger.companion.getLogger(TAG);
+        logger = Glogger.getLogger(TAG);
     }
 
     public static SyncStrategyFactory getInstance() {

@@ -3,9 +3,9 @@ package sync.device;
 import android.text.TextUtils;
 
 import app.sync.download.SyncEntityType;
-import app.sdk.logger.AppLogger;
+import app.core.logger.LoggerFactory;
 import com.garmin.fit.File;
-import log.api.Logger;
+import org.slf4j.Logger;
 import app.util.CommonUtils;
 
 /**
@@ -137,6 +137,6 @@ public class TransferItem {
     {
         // The instance initializer runs before either constructor body, so every instance has a
         // logger.
-        log = AppLogger.Companion.getLogger("TransferableItem");
+        log = LoggerFactory.getLogger("TransferableItem");
     }
 }

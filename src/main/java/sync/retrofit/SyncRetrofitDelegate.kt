@@ -6,7 +6,7 @@ import app.sync.SyncInitialization
 import sync.device.ServerCall
 import app.firmware.message.SyncMarker
 import app.sync.callback.SyncServerDelegate
-import app.logger.LogFactory
+import app.core.logger.LoggerFactory
 import com.garmin.android.lib.connectdevicesync.impl.retrofit.SyncingGcApi
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -160,7 +160,7 @@ open class SyncRetrofitDelegate constructor(private val networkServiceFactory: N
     companion object {
         init {
             // the logger is created for this tag but not kept
-            LogFactory.getLogger("SYNC#RetrofitDelegate")
+            LoggerFactory.getLogger("SYNC#RetrofitDelegate")
         }
 
         val octetStreamType = MediaType.parse("application/octet-stream")

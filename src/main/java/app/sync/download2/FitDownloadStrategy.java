@@ -13,7 +13,7 @@ import app.sync2.SyncInitializer;
 import app.sync.callback.SyncResponse;
 import app.logger.Glogger;
 
-import lib.log.Logger2;
+import org.slf4j.Logger;
 
 import java.io.File;
 import java.net.HttpURLConnection;
@@ -27,7 +27,7 @@ public class FitDownloadStrategy  {
     // [----- MEMBER VARIABLES -----]
 
     public final FileDownloader downloader = new FileDownloader();
-    public final Logger2 logger = Glogger.companion.getLogger("SYNC#FitDownloadStrategy");
+    public final Logger logger = Glogger.getLogger("SYNC#FitDownloadStrategy");
 
 
 

@@ -11,7 +11,7 @@ import app.sync.download.SyncEntityType;
 import app.sync2.SyncInitializer;
 import app.logger.Glogger;
 
-import lib.log.Logger2;
+import org.slf4j.Logger;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -30,11 +30,11 @@ public class GcDownloadQueueAgent {
     public final SwDownloadStrategy validator = new SwDownloadStrategy();
     public final FitDownloadStrategy downloadStrategy = new FitDownloadStrategy();
     public final Context context;
-    public final Logger2 logger;
+    public final Logger logger;
 
     public GcDownloadQueueAgent(Context context) {
         this.context = context;
-        logger = Glogger.companion.getLogger("SYNC#GcDownloadQueueAgent");
+        logger = Glogger.getLogger("SYNC#GcDownloadQueueAgent");
     }
 
 

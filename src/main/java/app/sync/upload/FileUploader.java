@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.garmin.android.lib.connectdevicesync.exception.ServerException;
 import com.garmin.android.lib.connectdevicesync.exception.ServerProcessingTimeoutException;
 
-import app.logger.LoggerFactory;
+import app.core.logger.LoggerFactory;
 import sync.device.DeviceUploadTask;
 import sync.device.FailureCode;
 import sync.device.TransferableItem;

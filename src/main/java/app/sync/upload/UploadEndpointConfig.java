@@ -31,7 +31,7 @@ import app.logger.Glogger;
 import app.net.tls.Tls12Helper;
 import app.util.CommonUtils;
 import g.e.a.handshake.Gdi;
-import logging.api.Logger;
+import org.slf4j.Logger;
 
 /**
  * Per-device cache of upload endpoints, keyed by remote device ID and then by data type name, plus
@@ -153,7 +153,7 @@ public class UploadEndpointConfig {
     {
         this.endpoints = new Hashtable<>();
         this.inquiryExceptions = new Hashtable<>();
-        this.logger = Glogger.instance.createLogger("SYNC#UploadEndpointConfig");
+        this.logger = Glogger.getLogger("SYNC#UploadEndpointConfig");
         // Keeps the application context so the long-lived singleton holds no shorter-lived
         // context.
         this.context = context.getApplicationContext();

@@ -15,7 +15,7 @@ import app.sync.TransferItem;
 import app.sync2.BaseSyncDataCallback;
 import app.sync2.SyncInitializer;
 import app.logger.Glogger;
-import logging.api.Logger;
+import org.slf4j.Logger;
 
 import java.io.File;
 import java.util.Collections;
@@ -143,7 +143,7 @@ public class UploadManager {
             ((SyncInitialization.SyncStorage) this.uploadHooks).initialize(aContext);
         }
         this.endpointConfig = UploadEndpointConfig.getInstance(aContext);
-        this.logger = Glogger.instance.createLogger("SYNC#UploadManager");
+        this.logger = Glogger.getLogger("SYNC#UploadManager");
     }
 
     /**

@@ -17,7 +17,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.NotificationCompat
-import app.logger.LoggerFactory
+import app.core.logger.LoggerFactory
 import app.update.AppVersionInfo
 import app.update.UpdateCallback
 import app.update.UpdateChoice

@@ -74,7 +74,7 @@ object InAppUpdatesProviderHelper {
             } catch (e: Exception) {
                 // Any failure, such as a network error, a bad URL or a missing JSON key, is logged
                 // and reported as null.
-                val logger = Glogger.createLogger("InAppUpdatesProviderHelper")
+                val logger = Glogger.getLogger("InAppUpdatesProviderHelper")
                 logger.error("Fetch new version failed, url:$url, \nexception:$e")
                 null
             }
