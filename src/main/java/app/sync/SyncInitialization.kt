@@ -23,7 +23,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import retrofit2.Retrofit
-import sync.device.TransferableItem
+import sync.device.TransferItem
 import app.sync.config.SyncConfig
 import app.firmware.message.SyncMarker
 import sync.retrofit.SyncRetrofitDelegate
@@ -180,10 +180,10 @@ class SyncInitialization {
             fileDir: String,
             fileName: String,
             profile: DeviceProfile?,
-            item: TransferableItem,
+            item: TransferItem,
         ): File? = null
 
-        override fun getUploadableFile(item: TransferableItem): FileUploader? = null
+        override fun getUploadableFile(item: TransferItem): FileUploader? = null
     }
 
     companion object {

@@ -9,7 +9,7 @@ import com.garmin.fit.File;
 import app.pairing.handshake.PairingInitializer;
 import pairing.operation2.ConfigurePermissionsUtil;
 import app.core.device.link.pairing.handshake.PairingStore;
-import sync.device.TransferableItem;
+import sync.device.TransferItem;
 import app.sync.download.SyncEntityType;
 import app.sync.upload.UploadManager;
 import app.core.logger.LoggerFactory;
@@ -34,7 +34,7 @@ public abstract class BaseSyncDataCallback implements SyncDataCallback {
 
 	@NonNull
 	@Override
-	public UploadManager.UploadMode getUploadPriority(@NonNull TransferableItem item) {
+	public UploadManager.UploadMode getUploadPriority(@NonNull TransferItem item) {
 		// User behavior log files are uploaded with guaranteed priority.
 		if (File.USER_BEHAVIOR_LOG.a() == item.fileDataSubType) {
 			return UploadManager.UploadMode.GUARANTEED;

@@ -194,7 +194,7 @@ public class DownloadSession extends DeviceSyncSession {
         // Sign-in is checked before each item. When it fails, the session fails as a server error
         // with INVALID_USER_CREDENTIAL.
         if (((SyncDataProvider) SyncInitializer.getDataCallback()).isSyncReady()) {
-            TransferableItem currentItem = transferItem();
+            TransferItem currentItem = transferItem();
             if (currentItem != null) {
                 try {
                     logger.info("notifyMessageProcessingStarted: currentItem = " + currentItem);
@@ -265,13 +265,13 @@ public class DownloadSession extends DeviceSyncSession {
                 logger.info("onDeviceMessagesFound: device message=" + Arrays.toString(msgIds));
                 // prepare list of messages pending download
                 String fileKey;
-                TransferableItem fileItem;
+                TransferItem fileItem;
                 for (int i = 0; i < msgIds.length; i++) {
                     fileKey = downloadKey(msgIds[i]);
                     // An id that is already pending is skipped, so its size is not added to
                     // progress twice.
                     if (!pendingKeys.contains(fileKey)) {
-                        fileItem = new TransferableItem(msgIds[i], downloadTypes[i], false, messageUrls[i], messageNames[i]);
+                        fileItem = new TransferItem(msgIds[i], downloadTypes[i], false, messageUrls[i], messageNames[i]);
                         pendingItems.put(fileKey, fileItem);
                         pendingKeys.add(fileKey);
                         // an unknown size counts as 100 and is flagged on the item
@@ -312,7 +312,7 @@ public class DownloadSession extends DeviceSyncSession {
         public void onDownloadComplete(final long messageId, @NonNull String aFileDir, @NonNull String aFileName, long fileSize, @Nullable String messageUrl) throws IOException {
             logger.info("onDeviceMessageDownloadComplete: aFileDir=" + aFileDir
                     + "; aFileName=" + aFileName);
-            TransferableItem item = pendingItems.get(downloadKey(messageId));
+            TransferItem item = pendingItems.get(downloadKey(messageId));
             if (item != null) {
                 // FIT files must decode, other files must not be an HTML page
                 boolean valid = false;
@@ -395,7 +395,7 @@ public class DownloadSession extends DeviceSyncSession {
                 onMessageFinished(messageId);   // Continue downloading other items
             } else {
                 final String failureKey = downloadKey(messageId);
-                TransferableItem item = pendingItems.get(failureKey);
+                TransferItem item = pendingItems.get(failureKey);
                 handleFailure(item, errorCode, new Exception(failureDetail, exception), messageId);
             }
         }
@@ -403,7 +403,7 @@ public class DownloadSession extends DeviceSyncSession {
         /**
          * Non-fatal failures are reported and the next item starts. Fatal ones end the session.
          */
-        private void handleFailure(TransferableItem item, FailureCode errorCode, Exception e, long messageId) {
+        private void handleFailure(TransferItem item, FailureCode errorCode, Exception e, long messageId) {
             // Failures are fatal for software updates and for types listed in allowedTypes. Other
             // types, and an unknown item, are counted as partial failures and the session moves
             // on. If allowedTypes is null, every failure is fatal.
@@ -616,7 +616,7 @@ public class DownloadSession extends DeviceSyncSession {
         }
     }
 
-    public final void transferItem(final TransferableItem item) {
+    public final void transferItem(final TransferItem item) {
         if (item != null) {
             // Set before scheduling, so a disconnect during the transfer sets transferResult to 1
             // in onDisconnect.
@@ -918,7 +918,7 @@ public class DownloadSession extends DeviceSyncSession {
     }
 
     // message processing notification
-    public final void notifyProcessingStatus(final boolean started, final TransferableItem item) {
+    public final void notifyProcessingStatus(final boolean started, final TransferItem item) {
         // Items with no message type produce no processing broadcast. A null item produces none
         // either.
         if (item == null || item.messageType == null) {
@@ -951,7 +951,7 @@ public class DownloadSession extends DeviceSyncSession {
 
     public final void onMessageFinished(final long messageId) {
         final String key = downloadKey(messageId);
-        TransferableItem item = pendingItems.get(key);
+        TransferItem item = pendingItems.get(key);
         pendingKeys.remove(key);
         pendingItems.remove(key);
         logger.info("notifyMessageProcessingFinished: currentItem = " + item);

@@ -13,7 +13,7 @@ import com.garmin.android.lib.connectdevicesync.exception.ServerProcessingTimeou
 import app.core.logger.LoggerFactory;
 import sync.device.DeviceUploadTask;
 import sync.device.FailureCode;
-import sync.device.TransferableItem;
+import sync.device.TransferItem;
 import app.sync2.SyncInitializer;
 import app.util.CommonUtils;
 
@@ -49,7 +49,7 @@ public abstract class  FileUploader
      * Passes fileUploadTag on as the device tag, along with the item's type, subtype and
      * deleteOnSuccess.
      */
-    public UploadResult upload(long fileUploadTag, @Nullable File file, @Nullable String endpoint, @NonNull TransferableItem item ) throws ServerException {
+    public UploadResult upload(long fileUploadTag, @Nullable File file, @Nullable String endpoint, @NonNull TransferItem item ) throws ServerException {
         return uploadWithFlags( fileUploadTag, file, endpoint, item.fileDataType, item.fileDataSubType, item.deleteOnSuccess );
     }
 

@@ -22,7 +22,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import sync.device.FailureCode;
-import app.sync.TransferItem;
+import sync.device.TransferItem;
 import sync.device.DeviceSyncHost;
 import app.sync2.BaseSyncDataCallback;
 import app.sync2.SyncInitializer;

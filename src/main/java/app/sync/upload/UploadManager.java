@@ -11,7 +11,7 @@ import com.garmin.android.lib.connectdevicesync.exception.ServerException;
 import app.sync.SyncInitialization;
 import sync.device.DeviceSyncHost;
 import sync.device.FailureCode;
-import app.sync.TransferItem;
+import sync.device.TransferItem;
 import app.sync2.BaseSyncDataCallback;
 import app.sync2.SyncInitializer;
 import app.logger.Glogger;
