@@ -17,9 +17,7 @@ import com.garmin.android.lib.connectdevicesync.exception.ServerProcessingTimeou
 import com.garmin.device.datatypes.DeviceProfile;
 import g.e.a.handshake.Gdi;
 import g.e.a.handshake.callback.DeviceFileService;
-import sync.device.StatusTracker.Stage;
-import sync.device.UploadStatus.ExecutionResult;
-import sync.device.UploadStatus.UploadState;
+import sync.device.SyncLog.Stage;
 import app.sync.DataDelegate;
 import app.sync2.SyncDataCallback;
 import app.sync2.SyncInitializer;
@@ -164,10 +162,10 @@ public class DeviceUploadTask extends DeviceSyncSession
             // extraction fails.
             handleFileReadyEventIntent(intent, currentItem);
             
-            statusTracker.setFileInfo(currentItem.fileIndex, currentItem.fileDataType, currentItem.fileDataSubType);
+            syncLog.setType(currentItem.fileIndex, currentItem.fileDataType, currentItem.fileDataSubType);
             
             logger.debug("executeNextFile: Start transferring item ID=" + currentItem.fileIndex);
-            statusTracker.setStage(Stage.EXTRACTING);
+            syncLog.setStageOnly(Stage.EXTRACTING);
             String subdir = shouldUseRegularDir() ? "/uploads/regular" : "/uploads/guaranteed";
             File destinationDir = new File(context.getFilesDir(), subdir);
 
@@ -195,8 +193,8 @@ public class DeviceUploadTask extends DeviceSyncSession
          }
       } else
       {
-         String message = UploadStatus.FailureMessage.UNABLE_TO_COMPLETE_OPERATION.message;
-         String detail = UploadStatus.FailureMessage.INVALID_USER_CREDENTIAL.message;
+         String message = FailureMessage.UNABLE_TO_COMPLETE_OPERATION.message;
+         String detail = FailureMessage.INVALID_USER_CREDENTIAL.message;
 
          logger.error("USER SIGNED OUT?!?");
          failWithError(FailureCode.INVALID_USER_CREDENTIAL, message, detail, null);
@@ -219,7 +217,7 @@ public class DeviceUploadTask extends DeviceSyncSession
       logger.trace("prepare: begin");
       // Must come before the listing request, because the listing callback accepts results only
       // while the state is still PREPARING.
-      setState(UploadState.PREPARING);
+      setState(SyncState.PREPARING);
       resetState();
 
       // pendingKeys is rebuilt from whatever pendingItems still holds, either leftovers or
@@ -262,7 +260,7 @@ public class DeviceUploadTask extends DeviceSyncSession
          {
             logger.debug("prepare: Perform directory listing");
 
-            statusTracker.setStage(Stage.LISTING);
+            syncLog.setStageOnly(Stage.LISTING);
 
             try
             {
@@ -271,11 +269,11 @@ public class DeviceUploadTask extends DeviceSyncSession
                   @Override
                   public void onListed(String[] fileIndices, long[] fileSizes, byte[] fileTypes, byte[] fileSubTypes)
                   {
-                     UploadState currentState = getCurrentState();
+                     SyncState currentState = getCurrentState();
                      // Listing is asynchronous. Results that arrive after PREPARING has ended are
                      // dropped: a cancel clears the state, and a failure during prepare moves it
                      // to PREPARED.
-                     if (currentState == UploadState.PREPARING)
+                     if (currentState == SyncState.PREPARING)
                      {
                         onFilesListed(DeviceUploadTask.this, fileIndices, fileSizes, fileTypes, fileSubTypes);
                      } else
@@ -346,7 +344,7 @@ public class DeviceUploadTask extends DeviceSyncSession
       }
 
       // The state is set before observers are notified, so they read PREPARED.
-      setState(UploadState.PREPARED);
+      setState(SyncState.PREPARED);
 
       LogFormat.logMessage(logger,
               "notifyUploadPrepared: totalFileSize=" + totalFileSize +
@@ -371,7 +369,7 @@ public class DeviceUploadTask extends DeviceSyncSession
    public synchronized void execute()
    {
       logger.trace("execute: begin");
-      setState(UploadState.EXECUTING);
+      setState(SyncState.EXECUTING);
 
       if (pendingKeys.isEmpty())
       {
@@ -384,7 +382,7 @@ public class DeviceUploadTask extends DeviceSyncSession
          } else
          {
             logger.debug("execute: nothing to do");
-            setStatus(ExecutionResult.SUCCESSFUL_NOTHING_TO_DO);
+            setStatus(SyncStatus.SUCCESSFUL_NOTHING_TO_DO);
 
             notifyUploadExecuted(null);
          }
@@ -448,7 +446,7 @@ public class DeviceUploadTask extends DeviceSyncSession
          } else if (isNothingToDo())
          {
             results.putInt("com.garmin.android.lib.connectdevicesync.EXTRA_UPLOAD_STATUS", 0);
-            results.putString("com.garmin.android.lib.connectdevicesync.EXTRA_UPLOAD_SUCCESS_REASON", UploadStatus.FailureMessage.NO_ITEM_TO_PROCESS.name());
+            results.putString("com.garmin.android.lib.connectdevicesync.EXTRA_UPLOAD_SUCCESS_REASON", FailureMessage.NO_ITEM_TO_PROCESS.name());
             success = true;
          } else
          {
@@ -459,7 +457,7 @@ public class DeviceUploadTask extends DeviceSyncSession
                results.putString("com.garmin.android.lib.connectdevicesync.EXTRA_UPLOAD_FAILURE_DETAIL", getFailureDetail());
                results.putString("com.garmin.android.lib.connectdevicesync.EXTRA_UPLOAD_FAILURE_TRACE", getFailureTrace());
                // The source is 2 for a server exception and 1 for anything else.
-               results.putInt("com.garmin.android.lib.connectdevicesync.EXTRA_UPLOAD_FAILURE_SOURCE", (getStatus() == ExecutionResult.FAILED_SERVER_EXCEPTION) ?
+               results.putInt("com.garmin.android.lib.connectdevicesync.EXTRA_UPLOAD_FAILURE_SOURCE", (getStatus() == SyncStatus.FAILED_SERVER_EXCEPTION) ?
                        2 :
                        1);
 
@@ -467,15 +465,15 @@ public class DeviceUploadTask extends DeviceSyncSession
             } else
             {
                results.putInt("com.garmin.android.lib.connectdevicesync.EXTRA_UPLOAD_STATUS", 1);
-               results.putString("com.garmin.android.lib.connectdevicesync.EXTRA_UPLOAD_FAILURE_TYPE", UploadStatus.FailureMessage.ERROR_PRIOR_TO_EXECUTE.name());
+               results.putString("com.garmin.android.lib.connectdevicesync.EXTRA_UPLOAD_FAILURE_TYPE", FailureMessage.ERROR_PRIOR_TO_EXECUTE.name());
 
                String tempFailureDetail = getFailureDetail();
                // NO_FAILURE_INFO_AVAILABLE is replaced with ERROR_PRIOR_TO_EXECUTE's message
                // before prefixing. For example, "timeout" becomes "upload:timeout", while text
                // already starting with "upload" is left as is.
-               if (UploadStatus.FailureMessage.NO_FAILURE_INFO_AVAILABLE.message.equals(tempFailureDetail))
+               if (FailureMessage.NO_FAILURE_INFO_AVAILABLE.message.equals(tempFailureDetail))
                {
-                  tempFailureDetail = UploadStatus.FailureMessage.ERROR_PRIOR_TO_EXECUTE.message;
+                  tempFailureDetail = FailureMessage.ERROR_PRIOR_TO_EXECUTE.message;
                }
 
                String finalTag = "upload";
@@ -561,7 +559,7 @@ public class DeviceUploadTask extends DeviceSyncSession
          intent.putExtra("com.garmin.android.lib.connectdevicesync.extra.EXTRA_NAME_FAILURE_REASON", failureReason);
       }
 
-      setState(UploadState.EXECUTED);
+      setState(SyncState.EXECUTED);
       LogFormat.logMessage(logger,
               "notifyUploadExecuted: failureReason=" +
                       (
@@ -644,9 +642,9 @@ public class DeviceUploadTask extends DeviceSyncSession
             StringBuilder skippedMsg = new StringBuilder();
             if (pendingKeys.isEmpty())
             {
-               skippedMsg.append(UploadStatus.FailureMessage.NO_ITEM_TO_PROCESS.message);
+               skippedMsg.append(FailureMessage.NO_ITEM_TO_PROCESS.message);
                skippedMsg.append("; ");
-               skippedMsg.append(UploadStatus.FailureMessage.NO_SUPPORTED_ITEM_UPLOADABLE.message);
+               skippedMsg.append(FailureMessage.NO_SUPPORTED_ITEM_UPLOADABLE.message);
                if (!skippedList.isEmpty())
                {
                   skippedMsg.append("Skipped=");
@@ -682,7 +680,7 @@ public class DeviceUploadTask extends DeviceSyncSession
                logger.debug("processRemoteDeviceFilesReady: ready for upload=" + pendingKeys + "; count=" + pendingKeys.size() + "; size=" + getTotalSize());
             }
 
-            statusTracker.setStage(Stage.LISTED, skippedMsg.toString());
+            syncLog.setStage(Stage.LISTED, skippedMsg.toString());
             setItemCount(pendingKeys.size());
 
             // The failure reason is always null here, even when nothing is uploadable. execute
@@ -704,10 +702,10 @@ public class DeviceUploadTask extends DeviceSyncSession
          StringBuilder skippedMsg = new StringBuilder();
          if (pendingKeys.isEmpty())
          {
-            skippedMsg.append(UploadStatus.FailureMessage.NO_ITEM_TO_PROCESS.message);
+            skippedMsg.append(FailureMessage.NO_ITEM_TO_PROCESS.message);
 
             // The auto-upload note is added only when auto upload is off.
-            String detail = autoUploadEnabled ? null : UploadStatus.FailureMessage.AUTO_UPLOAD_FALSE.message;
+            String detail = autoUploadEnabled ? null : FailureMessage.AUTO_UPLOAD_FALSE.message;
             if (!TextUtils.isEmpty(detail))
             {
                skippedMsg.append("; ");
@@ -718,7 +716,7 @@ public class DeviceUploadTask extends DeviceSyncSession
          {
             logger.debug("processRemoteDeviceFilesReady: ready for upload=" + pendingKeys + " (Count=" + pendingKeys.size() + "; " + getTotalSize() + " bytes)");
          }
-         statusTracker.setStage(Stage.LISTED, skippedMsg.toString());
+         syncLog.setStage(Stage.LISTED, skippedMsg.toString());
          setItemCount(pendingKeys.size());
          removeCompletedNotify(null);
       }
@@ -735,9 +733,9 @@ public class DeviceUploadTask extends DeviceSyncSession
               && !TextUtils.isEmpty(fileDir)
               && !TextUtils.isEmpty(fileName))
       {
-         statusTracker.addBytes(fileSize);
+         syncLog.setSize(fileSize);
 
-         statusTracker.setStage(Stage.EXTRACTED);
+         syncLog.setStageOnly(Stage.EXTRACTED);
 
          // Example: 2000 bytes already transferred plus a 500-byte file gives 2500, stored as both
          // the transferred size and the progress.
@@ -758,7 +756,7 @@ public class DeviceUploadTask extends DeviceSyncSession
 
             logger.info(transferItem.toString());
 
-            statusTracker.setStage(Stage.POSTING);
+            syncLog.setStageOnly(Stage.POSTING);
             
             File file = new File(fileDir, fileName);
 
@@ -785,14 +783,14 @@ public class DeviceUploadTask extends DeviceSyncSession
                try
                {
                   result = fileUploadManager.upload(getUnitId(), file, transferItem, UploadMode.IMMEDIATE, config);
-                  statusTracker.setStage(Stage.POSTED);
-                  statusTracker.setResult(result);
+                  syncLog.setStageOnly(Stage.POSTED);
+                  syncLog.notifyEvent(result);
                   archiveItem(fileIndex, result, fileUploadManager.getErrorMessage(result));
                } catch (ServerProcessingTimeoutException sptex)
                {
                   executionException = sptex;
-                  statusTracker.setStage(Stage.POSTED_AWAITING_PROCESSING);
-                  statusTracker.setResult(result);
+                  syncLog.setStageOnly(Stage.POSTED_AWAITING_PROCESSING);
+                  syncLog.notifyEvent(result);
                   archiveItem(fileIndex, result, fileUploadManager.getErrorMessage(result));
                } catch (ServerException sex)
                {
@@ -806,13 +804,13 @@ public class DeviceUploadTask extends DeviceSyncSession
                try
                {
                   result = fileUploadManager.upload(getUnitId(), file, transferItem, UploadMode.GUARANTEED, config);
-                  statusTracker.setStage(Stage.POSTED);
-                  statusTracker.setResult(result);
+                  syncLog.setStageOnly(Stage.POSTED);
+                  syncLog.notifyEvent(result);
                } catch (ServerProcessingTimeoutException sptex)
                {
                   executionException = sptex;
-                  statusTracker.setStage(Stage.POSTED_AWAITING_PROCESSING);
-                  statusTracker.setResult(result);
+                  syncLog.setStageOnly(Stage.POSTED_AWAITING_PROCESSING);
+                  syncLog.notifyEvent(result);
                } catch (Exception ex)
                {
                   // Ignore exceptions encountered when setting file as GUARANTEED
@@ -871,7 +869,7 @@ public class DeviceUploadTask extends DeviceSyncSession
 
    public final void archiveItem(String fileIndex, UploadResult result, String failureReason)
    {
-      statusTracker.setStage(Stage.ARCHIVING);
+      syncLog.setStageOnly(Stage.ARCHIVING);
 
       logger.debug("archive: Archiving item ID=" + fileIndex);
       try
@@ -918,7 +916,7 @@ public class DeviceUploadTask extends DeviceSyncSession
          pendingKeys.remove(key);
          pendingItems.remove(key);
 
-         statusTracker.setStage(Stage.ARCHIVED);
+         syncLog.setStageOnly(Stage.ARCHIVED);
 
          logger.debug("notifyFileProcessingFinished: currentItem = " + transferItem);
 
@@ -933,7 +931,7 @@ public class DeviceUploadTask extends DeviceSyncSession
          // Continue execution until work list is empty
          if (pendingKeys.isEmpty())
          {
-            setStatus(ExecutionResult.SUCCESSFUL);
+            setStatus(SyncStatus.SUCCESSFUL);
 
             notifyUploadExecuted(null);
          } else
@@ -951,7 +949,7 @@ public class DeviceUploadTask extends DeviceSyncSession
               failureDetail;
       if (TextUtils.isEmpty(failureMessage))
       {
-         failureMessage = UploadStatus.FailureMessage.NO_FAILURE_INFO_AVAILABLE.message;
+         failureMessage = FailureMessage.NO_FAILURE_INFO_AVAILABLE.message;
       }
 
       LogFormat.logMessage(logger, "handlePostException: Failure reason=" + failureMessage, describeFailure(failureDetail));
@@ -959,7 +957,7 @@ public class DeviceUploadTask extends DeviceSyncSession
       // While preparing, the failure goes out as a prepared broadcast; in any other state it goes
       // out as an executed one. An empty detail is replaced for the intent, while describeFailure
       // still receives the raw detail.
-      if (getCurrentState() == UploadState.PREPARING)
+      if (getCurrentState() == SyncState.PREPARING)
       {
          removeCompletedNotify(failureMessage);
       } else
@@ -978,7 +976,7 @@ public class DeviceUploadTask extends DeviceSyncSession
 
       uploadableTypes = null;
       executionException = null;
-      statusTracker.reset("UPLOAD");
+      syncLog.reset("UPLOAD");
 
       uploadCallback = SyncInitializer.uploadStrategy;
       DeviceFileService service = Gdi.getInstance(context).getCapability(profile.getMacAddress(), DeviceFileService.class);

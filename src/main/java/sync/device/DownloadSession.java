@@ -733,7 +733,7 @@ public class DownloadSession extends DeviceSyncSession {
                                                 + " error:" + errorCode
                                                 + " detail:" + errorDetails
                                         );
-                                        reporter.report(formatFailure(errorCode, errorDetails), null);
+                                        reporter.fail(formatFailure(errorCode, errorDetails), null);
                                         onMessageFinished(item.deviceMessageId);
                                     } else {
                                         failRemoteDevice(errorCode, errorDetails, null);

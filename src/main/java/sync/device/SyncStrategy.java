@@ -242,8 +242,8 @@ public abstract class SyncStrategy implements Observer {
 					String failureDetail = bundle.getString("com.garmin.android.lib.connectdevicesync.EXTRA_UPLOAD_FAILURE_DETAIL");
 					String failureTrace = bundle.getString("com.garmin.android.lib.connectdevicesync.EXTRA_UPLOAD_FAILURE_TRACE");
 					event.setFailure("SYNC UPLOAD",
-							UploadStatus.FailureMessage.ERROR_PRIOR_TO_EXECUTE.name().equals(failureType) && !deviceManager.isPaired(getMacAddress())
-									? UploadStatus.FailureMessage.REMOTE_DEVICE_DISCONNECTED.name() : failureType,
+							AbstractDeviceSync.FailureMessage.ERROR_PRIOR_TO_EXECUTE.name().equals(failureType) && !deviceManager.isPaired(getMacAddress())
+									? AbstractDeviceSync.FailureMessage.REMOTE_DEVICE_DISCONNECTED.name() : failureType,
 							failureDetail, failureTrace);
 					break;
 				}
@@ -259,8 +259,8 @@ public abstract class SyncStrategy implements Observer {
 					String failureDetail = bundle.getString("com.garmin.android.lib.connectdevicesync.EXTRA_DOWNLOAD_FAILURE_DETAIL");
 					String failureTrace = bundle.getString("com.garmin.android.lib.connectdevicesync.EXTRA_DOWNLOAD_FAILURE_TRACE");
 					event.setFailure("SYNC DOWNLOAD",
-							UploadStatus.FailureMessage.ERROR_PRIOR_TO_EXECUTE.name().equals(failureType) && !deviceManager.isPaired(getMacAddress())
-									? UploadStatus.FailureMessage.REMOTE_DEVICE_DISCONNECTED.name() : failureType,
+							AbstractDeviceSync.FailureMessage.ERROR_PRIOR_TO_EXECUTE.name().equals(failureType) && !deviceManager.isPaired(getMacAddress())
+									? AbstractDeviceSync.FailureMessage.REMOTE_DEVICE_DISCONNECTED.name() : failureType,
 							failureDetail, failureTrace);
 					break;
 				}
