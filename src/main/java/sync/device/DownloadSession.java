@@ -30,17 +30,16 @@ import org.json.JSONObject;
 import app.pairing.handshake.PairingDataCallback;
 import app.pairing.handshake.PairingInitializer;
 import app.sync.PairingInitialization;
-import sync.app.data.AppSyncConfig;
-import sync.app.data.SyncDataProvider;
-import sync.common.broadcast.DeviceBroadcastManager;
+import app.sync.SyncInitialization;
+import g.e.a.b.bluetooth.BroadcastUtils;
 import g.e.a.handshake.callback.DownloadService;
 import app.sync.config.SyncConfig;
 import app.sync.download.DownloadListener;
-import sync.device.download.QueueDownloadListener;
+import app.sync.download.DownloadCallback;
 import app.sync.download.SyncEntityType;
 import app.sync.download2.DeleteExpiredFilesTask;
 import app.sync.download2.DeviceMessage;
-import sync.device.download.queue.DownloadQueueRequest;
+import app.sync.download2.DownloadResult;
 import app.sync.download2.GcDownloadQueueAgent;
 import app.sync.download2.MessageList;
 import app.sync.download2.MessageMetadata;
@@ -124,19 +123,19 @@ public class DownloadSession extends DeviceSyncSession {
                 && !(currentProfile.getConfigurationFlags().contains(48));
         String mode = downloadMode;
 
-        QueueDownloadListener listener = new DownloadQueueListener();
+        DownloadCallback listener = new DownloadQueueListener();
 
         agent.logger.info("Browsing queue for device " + profile.getUnitId());
-        ServerRequest request = new DownloadQueueRequest();
+        ServerCall request = new DownloadResult();
         // Blocks until the server request completes. resumeAfterWait is synchronized, so the
         // session lock is held for the whole round trip.
-        SyncInitializer.getRequestProcessor().process(profile.getUnitId(), request);
-        request.waitForCompletion();
-        if (request.hasFailed()) {
+        SyncInitializer.getServerDelegate().requestStatus(profile.getUnitId(), request);
+        request.waitForResponse();
+        if (!request.isResponseOk()) {
             listener.onDownloadQueueFailure(FailureCode.DOWNLOAD_QUEUE_BROWSE_FAILED,
                     "Unexpected server response: " + request.getResponseCode(), request.getException());
         } else {
-            String response = request.getResponse();
+            String response = request.getResponseBody();
             agent.logger.info(response);
             MessageList messageList = new MessageList();
             try {
@@ -152,14 +151,14 @@ public class DownloadSession extends DeviceSyncSession {
                 List<DeviceMessage> rawMessages = messageList.messages;
                 agent.logMessages(rawMessages, "GC RAW LIST OF DEVICE MESSAGES IN THE QUEUE");
                 if (rawMessages != null) {
-                    List<DeviceMessage> messages = agent.filterMessages(rawMessages, bitMask, withoutMediaManagement, mode, profile);
+                    List<DeviceMessage> messages = agent.filterDownloadList(rawMessages, bitMask, withoutMediaManagement, mode, profile);
                     if (!messages.isEmpty()) {
                         Collections.sort(messages);
                         agent.logMessages(messages, "GC FILTERED LIST OF DEVICE MESSAGES IN THE QUEUE (DownloadBitMask=" + bitMask + ")");
                         // startDownload looks up ids only in this map, so every id passed to
                         // onFilesFound must be put here. An id that is missing fails with
                         // INTERNAL_EXCEPTION.
-                        agent.messages.clear();
+                        agent.pendingMessages.clear();
                         msgIds = new long[messages.size()];
                         fileSizes = new long[messages.size()];
                         downloadTypes = new SyncEntityType[messages.size()];
@@ -168,10 +167,10 @@ public class DownloadSession extends DeviceSyncSession {
                         for (int i = 0; i < messages.size(); i++) {
                             msgIds[i] = messages.get(i).getMessageId();
                             fileSizes[i] = messages.get(i).getFileSize();
-                            downloadTypes[i] = messages.get(i).type;
+                            downloadTypes[i] = messages.get(i).downloadType;
                             messageUrls[i] = messages.get(i).getMessageUrl();
                             messageNames[i] = messages.get(i).getMessageName();
-                            agent.messages.put(msgIds[i], messages.get(i));
+                            agent.pendingMessages.put(msgIds[i], messages.get(i));
                         }
                         // Runs on its own thread and is not awaited. onFilesFound below goes ahead
                         // at the same time.
@@ -193,7 +192,7 @@ public class DownloadSession extends DeviceSyncSession {
     public final void startNextItem() {
         // Sign-in is checked before each item. When it fails, the session fails as a server error
         // with INVALID_USER_CREDENTIAL.
-        if (((SyncDataProvider) SyncInitializer.getDataCallback()).isSyncReady()) {
+        if (((SyncInitialization.DataDelegate) SyncInitializer.getDataCallback()).isSyncReady()) {
             TransferItem currentItem = transferItem();
             if (currentItem != null) {
                 try {
@@ -224,7 +223,7 @@ public class DownloadSession extends DeviceSyncSession {
         }
     }
 
-    private final class DownloadQueueListener implements QueueDownloadListener {
+    private final class DownloadQueueListener implements DownloadCallback {
 
         @Override
         public void onDownloadQueueFailure(@NonNull FailureCode errorCode, @NonNull String failureDetail, @Nullable Exception exception) {
@@ -487,7 +486,7 @@ public class DownloadSession extends DeviceSyncSession {
         GcDownloadQueueAgent agent = queueAgent;
         DownloadListener listener = new DeviceMessageDownloadListener();
 
-        DeviceMessage message = agent.messages.get(messageId);
+        DeviceMessage message = agent.pendingMessages.get(messageId);
         if (message != null) {
             String directory = agent.getDownloadDirectory(agent.context);
             if (message.type == SyncEntityType.SOFTWARE_UPDATE) {
@@ -746,7 +745,7 @@ public class DownloadSession extends DeviceSyncSession {
                                 SyncConfig config = SyncInitializer.syncConfig;
                                 if (config != null) {
                                     // the delegate takes no further action on storage failures
-                                    AppSyncConfig delegate = (AppSyncConfig) config;
+                                    SyncInitialization.EmptyListener delegate = (SyncInitialization.EmptyListener) config;
                                 }
                             }
                         }
@@ -978,9 +977,9 @@ public class DownloadSession extends DeviceSyncSession {
                 // The app-install failure goes out with or without a permission, depending on
                 // whether sync is enabled. It is sent after the executed notification.
                 if (DeviceSyncManager.getInstance().isSyncEnabled()) {
-                    DeviceBroadcastManager.sendGlobalBroadcastWithoutPermission("com.garmin.android.lib.connectdevicesync.action.ACTION_APP_INSTALLATION_FAILED", intent.getExtras(), this.buildTag(), this.context);
+                    BroadcastUtils.sendGlobalBroadcastWithoutPermission("com.garmin.android.lib.connectdevicesync.action.ACTION_APP_INSTALLATION_FAILED", intent.getExtras(), this.buildTag(), this.context);
                 } else {
-                    DeviceBroadcastManager.sendGlobalBroadcastWithPermission("com.garmin.android.lib.connectdevicesync.action.ACTION_APP_INSTALLATION_FAILED", intent.getExtras(), this.buildTag(), this.context);
+                    BroadcastUtils.sendGlobalBroadcastWithPermission("com.garmin.android.lib.connectdevicesync.action.ACTION_APP_INSTALLATION_FAILED", intent.getExtras(), this.buildTag(), this.context);
                 }
             }
         }

@@ -4,8 +4,7 @@ import android.content.Context;
 
 import com.garmin.android.lib.connectdevicesync.exception.ServerException;
 
-import app.core.device.sync.client.DownloadCallbacks;
-import app.core.device.sync.client.FailureCode;
+import sync.device.FailureCode;
 import sync.device.ServerCall;
 import app.sync.download.DownloadListener;
 import app.sync.download.FileDownloader;
@@ -60,7 +59,7 @@ public class FitDownloadStrategy  {
             // Anything starting with "http", including https, is a full URL; everything else is a
             // server path.
             if (msgURL.startsWith("http")) {
-                SyncInitializer.getServerDelegate().downloadByUrl(deviceId,msgURL, serverCall);
+                SyncInitializer.getServerDelegate().deleteFile(deviceId,msgURL, serverCall);
             } else {
 
 
@@ -71,7 +70,7 @@ public class FitDownloadStrategy  {
                 }
                 sb.append(aDeviceMessage.getMessageUrl().trim());
 
-                SyncInitializer.getServerDelegate().downloadByPath(deviceId,sb.toString(), serverCall);
+                SyncInitializer.getServerDelegate().cancelUpload(deviceId,sb.toString(), serverCall);
             }
             // Blocks the calling thread until the server call completes.
             serverCall.waitForResponse();
@@ -128,11 +127,10 @@ public class FitDownloadStrategy  {
                 // written size.
                 this.downloader.writeBytes(bytes, aOutFile);
 
-                // The callback must implement DownloadCallbacks.DownloadCallback, because it is
-                // cast.
+                // The callback is told where the file was written and its written length.
                 if (callback != null)
                 {
-                    ((DownloadCallbacks.DownloadCallback) callback).onDownloadComplete(messageId, aOutFile.getParent(),
+                    callback.onDownloadComplete(messageId, aOutFile.getParent(),
                             aOutFile.getName(), aOutFile.length(), null);
                 }
                 // Returning here skips the failure handling below; reaching it means ex was set by
@@ -158,10 +156,10 @@ public class FitDownloadStrategy  {
 
         if (callback != null)
         {
-            // ServerException carries its failure code in f; any other exception maps to
+            // ServerException carries its failure code in status; any other exception maps to
             // DEVICE_MESSAGE_DOWNLOAD_FAILED.
-            FailureCode status = (ex instanceof ServerException ? ((ServerException)ex).f : FailureCode.DEVICE_MESSAGE_DOWNLOAD_FAILED);
-            ((DownloadCallbacks.DownloadCallback) callback).onDownloadFailed(messageId, status, errorMsg.toString(),
+            FailureCode status = (ex instanceof ServerException ? ((ServerException)ex).status : FailureCode.DEVICE_MESSAGE_DOWNLOAD_FAILED);
+            callback.onDownloadFailed(messageId, status, errorMsg.toString(),
                     ex);
         }
     }

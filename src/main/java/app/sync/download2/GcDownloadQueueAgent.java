@@ -50,7 +50,7 @@ public class GcDownloadQueueAgent {
             long deviceId = deviceMessage.getDeviceId();
 
             ServerCall serverCall = new DownloadResult();
-            SyncInitializer.getServerDelegate().sendMessageState(deviceId, messageId, status.key, serverCall);
+            SyncInitializer.getServerDelegate().requestData(deviceId, messageId, status.key, serverCall);
             // Blocks until the server replies. A failed acknowledgement is logged and not retried.
             serverCall.waitForResponse();
 

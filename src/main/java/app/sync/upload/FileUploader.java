@@ -185,7 +185,7 @@ public abstract class  FileUploader
         UploadResult result = new UploadResult( endpointUrl );
         result.logBuilder.append(result.endpoint).append(" endpoint: ").append(endpointUrl).append("\n");
         // The delegate writes the outcome into result, and that same object is returned.
-        SyncInitializer.getServerDelegate().sendFile( uploadQuadTag, file.getName(), current_FileByteArray, fileDataType, fileDataSubType, endpointUrl, headers, mapUploadEnabled, result);
+        SyncInitializer.getServerDelegate().uploadFile( uploadQuadTag, file.getName(), current_FileByteArray, fileDataType, fileDataSubType, endpointUrl, headers, mapUploadEnabled, result);
         return result;
     }
 
@@ -248,7 +248,7 @@ public abstract class  FileUploader
                 final UploadResult newResult = new UploadResult(result.message);
                 newResult.logBuilder.append(result.logBuilder.toString());
                 newResult.logBuilder.append(newResult.endpoint).append(" endpoint: ").append(checkUploadStatusLocation).append("\n");
-                SyncInitializer.getServerDelegate().checkUploadStatus(deviceTag, checkUploadStatusLocation, newResult);
+                SyncInitializer.getServerDelegate().requestFileList(deviceTag, checkUploadStatusLocation, newResult);
                 newResult.finish();
                 result = newResult;
             }
