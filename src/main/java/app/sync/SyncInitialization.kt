@@ -14,7 +14,7 @@ import com.garmin.android.apps.vivokid.services.device.DeviceSyncService
 import com.garmin.android.apps.vivokid.util.ServerUtil
 import com.garmin.android.apps.vivokid.util.UserUtil
 import com.garmin.device.datatypes.DeviceProfile
-import connect.ConnectEnvironment
+import app.endpoints.ServerEnvironment as ConnectEnvironment
 import java.io.File
 import java.util.Locale
 import kids.KidProfile2
@@ -50,7 +50,7 @@ class SyncInitialization {
                 if (Locale.CHINA.country == ServerUtil.getServerCountry()) {
                     ConnectEnvironment.CHINA
                 } else {
-                    ServerUtil.getServerEnvironment().toConnectEnvironment()
+                    ServerUtil.getServerEnvironment()
                 }
 
         override val isAppDebug: Boolean
@@ -74,7 +74,7 @@ class SyncInitialization {
                         Logger2.info(SYNC_TAG, "Sync consent allowed: $consentAllowed")
                         if (!consentAllowed) {
                             Logger2.info(SYNC_TAG, "Rejecting sync")
-                            DeviceSyncService.getHolder().rejectSync(dataType)
+                            DeviceSyncService.getGdiProxy().removeDevice(dataType)
                         }
                         !consentAllowed
                     }
@@ -89,12 +89,12 @@ class SyncInitialization {
             get() = UserUtil.isUserSignedIn() && Family2.hasFamily()
     }
 
-    class RetrofitFactory : SyncRetrofitDelegate.ServiceFactory2 {
+    class RetrofitFactory : SyncRetrofitDelegate.NetworkServiceFactory {
         /**
          * Maps the server environment directly, without the China check that
          * DataDelegate.environment applies.
          */
-        override fun getEnvironment(): ConnectEnvironment = ServerUtil.getServerEnvironment().toConnectEnvironment()
+        override fun getEnvironment(): ConnectEnvironment = ServerUtil.getServerEnvironment()
 
         override fun createRetrofit(
             path: String?,
@@ -195,11 +195,11 @@ class SyncInitialization {
         fun registerSync() {
             val retrofitDelegate = SyncRetrofitDelegate(RetrofitFactory())
             SyncInitializer.init(
-                dataCallback = DataDelegate(),
-                retrofitDelegate = retrofitDelegate,
-                syncConfig = EmptyListener(),
-                syncMarker = EmptyHandler(),
-                storageDelegate = SyncStorage(),
+                DataDelegate(),
+                retrofitDelegate,
+                EmptyHandler(),
+                EmptyListener(),
+                SyncStorage(),
             )
         }
     }

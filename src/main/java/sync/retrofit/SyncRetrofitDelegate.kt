@@ -2,6 +2,7 @@ package sync.retrofit
 
 import android.annotation.SuppressLint
 import android.util.Pair
+import app.endpoints.ServerEnvironment
 import app.sync.SyncInitialization
 import sync.device.ServerCall
 import app.firmware.message.SyncMarker
@@ -14,6 +15,7 @@ import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.Retrofit
 import retrofit2.Response
 
 /**
@@ -175,6 +177,10 @@ open class SyncRetrofitDelegate constructor(private val networkServiceFactory: N
     /**
      * The request methods cast this to SyncInitialization.RetrofitFactory.
      */
-    interface NetworkServiceFactory
+    interface NetworkServiceFactory {
+        fun getEnvironment(): ServerEnvironment
+
+        fun createRetrofit(path: String?, unitId: Long?): Retrofit
+    }
 
 }

@@ -93,7 +93,7 @@ class DeviceSyncService : Service(), CoroutineScope {
 
         applicationContext.unregisterReceiver(deviceSyncReceiver)
         applicationContext.unregisterReceiver(timerReceiver)
-        // Cancels any requestDeviceSync work still pending.
+        // Cancels any queueMessage work still pending.
         serviceJob.cancel()
 
         super.onDestroy()
@@ -113,7 +113,7 @@ class DeviceSyncService : Service(), CoroutineScope {
      * Object instance of our service that implements the interface.
      */
     inner class RemoteDeviceSyncServiceImpl : RemoteDeviceSyncService.Stub() {
-        override fun requestDeviceSync(deviceId: Long, macAddress: String) {
+        override fun queueMessage(deviceId: Long, macAddress: String) {
             // Binder calls arrive off the main thread. This moves the sync request onto Main under
             // serviceJob.
             launch {
