@@ -8,7 +8,7 @@ import com.garmin.fit.File;
 
 import app.pairing.handshake.PairingInitializer;
 import pairing.operation2.ConfigurePermissionsUtil;
-import app.core.device.link.pairing.handshake.PairingStore;
+import app.sync.PairingInitialization;
 import sync.device.TransferItem;
 import app.sync.download.SyncEntityType;
 import app.sync.upload.UploadManager;
@@ -29,8 +29,8 @@ public abstract class BaseSyncDataCallback implements SyncDataCallback {
 	 */
 	public static final Logger log = LoggerFactory.getLogger("SYNC#SyncDataQueryCallback");
 
-	// Files currently being uploaded, keyed by the unitId of the device.
-	public ConcurrentHashMap<Long, String> pendingUploads = new ConcurrentHashMap<>();
+	// Upload endpoint configurations received from the server, keyed by the unitId of the device.
+	public ConcurrentHashMap<Long, String> uploadConfigs = new ConcurrentHashMap<>();
 
 	@NonNull
 	@Override
@@ -61,9 +61,9 @@ public abstract class BaseSyncDataCallback implements SyncDataCallback {
         // A failed cast of the database delegate to DatabaseDelegateImpl is caught below, like any
         // other lookup error.
         try {
-            if (PairingInitializer.initialized
+            if (PairingInitializer.active
                     // Only return non-null collection if device has a linked MAC address.
-                    && !((PairingStore.DatabaseDelegateImpl) PairingInitializer.getDatabaseDelegate())
+                    && !((PairingInitialization.DatabaseDelegate) PairingInitializer.getDatabaseDelegate())
                             .getMacAddresses(deviceProfile.getUnitId()).isEmpty()) {
                 return Collections.emptyList(); // empty: nothing to sync
             }
@@ -74,6 +74,13 @@ public abstract class BaseSyncDataCallback implements SyncDataCallback {
         // Null here means pairing is not initialized, no MAC address is linked, or the lookup
         // threw.
         return null;
+    }
+
+    /**
+     * Called when a sync session starts or stops. The default does nothing; a subclass that
+     * shows sync state overrides it.
+     */
+    public void notifySyncStateChanged() {
     }
 
     /**

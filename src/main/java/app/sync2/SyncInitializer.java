@@ -5,11 +5,10 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
-import app.core.device.link.pairing.handshake.SyncModule;
 import sync.device.DeviceSyncAuditDao;
 import app.sync.callback.SyncServerDelegate;
 import app.sync.config.SyncConfig;
-import app.core.device.sync.engine.store.DeviceStore;
+import app.firmware.message.SyncMarker;
 import app.sync.upload.UploadStrategy;
 import app.core.logger.LoggerFactory;
 import org.slf4j.Logger;
@@ -26,7 +25,7 @@ public final class SyncInitializer {
      */
     public static SyncDataCallback callback;
     public static SyncServerDelegate serverDelegate;
-    public static DeviceStore deviceStore;
+    public static SyncMarker deviceStore;
     public static SyncConfig syncConfig;
     public static UploadStrategy storage;
 
@@ -43,7 +42,7 @@ public final class SyncInitializer {
      * Stores the callbacks and delegates and marks the sync system as initialized.
      */
     public static final void init(SyncDataCallback dataCallback, SyncServerDelegate serverDelegate,
-            DeviceStore deviceStore, SyncConfig syncConfig, UploadStrategy storage) {
+            SyncMarker deviceStore, SyncConfig syncConfig, UploadStrategy storage) {
 
         synchronized (lock) {
             // The callback is assigned first because the context lookup below reads it back
@@ -54,7 +53,7 @@ public final class SyncInitializer {
             SyncInitializer.storage = storage;
 
             // the app's callback implementation supplies the context
-            Context context = ((SyncModule.DataCallback) callback).getAppContext();
+            Context context = callback.getContext();
 
             // Only the first init creates the audit DAO. Later calls keep it, with the context it
             // was given first.
@@ -62,9 +61,8 @@ public final class SyncInitializer {
                 DeviceSyncAuditDao.instance = new DeviceSyncAuditDao(context);
             }
 
-            // If the callback is not a SyncModule.DataCallback, the cast throws before this point.
-            // Then serverDelegate and initialized stay unchanged, while the earlier fields are
-            // already replaced.
+            // If the callback is null, getContext throws before this point. Then serverDelegate and
+            // initialized stay unchanged, while the earlier fields are already replaced.
             SyncInitializer.serverDelegate = serverDelegate;
             SyncInitializer.initialized = true; // mark new state
         }
@@ -95,7 +93,7 @@ public final class SyncInitializer {
 		// again on every call.
 		if (TextUtils.isEmpty(appVersion)) {
 			// This sits outside the try. Before init, the callback is null and this line throws.
-			Context ctx = ((SyncModule.DataCallback) SyncInitializer.getDataCallback()).getAppContext();
+			Context ctx = SyncInitializer.getDataCallback().getContext();
 			PackageManager pm = ctx.getPackageManager();
 			try {
 				PackageInfo pi = pm.getPackageInfo(ctx.getPackageName(), 0);

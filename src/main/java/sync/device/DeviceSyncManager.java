@@ -367,7 +367,7 @@ public class DeviceSyncManager implements SyncListener, ConnectionListener {
             return false;
         }
         // A true result here means the app performs the sync itself, so the request is denied.
-        if (((SyncInitialization.DataDelegate)SyncInitializer.getDataCallback()).isSyncAllowed(unitId, profile.getMacAddress())) {
+        if (((SyncInitialization.DataDelegate)SyncInitializer.getDataCallback()).willAppHandleSync(unitId, profile.getMacAddress())) {
             log.error(LogFormat.prefix(unitId)+"Unable to execute sync request for device ["+unitId+"]: App will do sync.");
             broadcastSyncDenied(unitId, profile.getMacAddress(), SyncDeniedReason.DENIED_APP_WILL_HANDLE_SYNC.name());
             return false;

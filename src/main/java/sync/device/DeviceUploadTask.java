@@ -8,8 +8,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.sync.AppSyncDelegate;
-import app.sync.UploadFileHandler;
+import app.sync.SyncInitialization;
 import com.garmin.android.lib.connectdevicesync.exception.InvalidUnitIDException;
 import com.garmin.android.lib.connectdevicesync.exception.RemoteGdiServiceDeadException;
 import com.garmin.android.lib.connectdevicesync.exception.ServerException;
@@ -18,7 +17,6 @@ import com.garmin.device.datatypes.DeviceProfile;
 import g.e.a.handshake.Gdi;
 import g.e.a.handshake.callback.DeviceFileService;
 import sync.device.SyncLog.Stage;
-import app.sync.DataDelegate;
 import app.sync2.SyncDataCallback;
 import app.sync2.SyncInitializer;
 import app.sync.upload.UploadManager;
@@ -151,7 +149,7 @@ public class DeviceUploadTask extends DeviceSyncSession
       SyncDataCallback dataCallback = SyncInitializer.getDataCallback();
       // A delegate that is not sync-ready is treated as a signed-out user, and the task fails with
       // INVALID_USER_CREDENTIAL.
-      if (((AppSyncDelegate) dataCallback).isSyncReady())
+      if (((SyncInitialization.DataDelegate) dataCallback).isSyncReady())
       {
          TransferItem currentItem = getFirstPendingItem();
          if (currentItem != null)
@@ -763,12 +761,12 @@ public class DeviceUploadTask extends DeviceSyncSession
             // The hook sees the file location and its TransferItem before the upload starts.
             if (uploadCallback != null)
             {
-               ((UploadFileHandler) uploadCallback).getSyncFile(fileDir, fileName, getDeviceProfile(), transferItem);
+               ((UploadStrategy) uploadCallback).getSyncFile(fileDir, fileName, getDeviceProfile(), transferItem);
             }
 
             UploadResult result = new UploadResult();
 
-            DataDelegate delegate = (DataDelegate)SyncInitializer.getDataCallback();
+            SyncInitialization.DataDelegate delegate = (SyncInitialization.DataDelegate)SyncInitializer.getDataCallback();
             UploadMode configuredMode = delegate.getUploadPriority(transferItem);
             // IMMEDIATE is chosen only when shouldUseRegularDir() is true and the configured mode
             // is DEFAULT or IMMEDIATE. A configured GUARANTEED mode, or a missing device profile,
@@ -978,7 +976,7 @@ public class DeviceUploadTask extends DeviceSyncSession
       executionException = null;
       syncLog.reset("UPLOAD");
 
-      uploadCallback = SyncInitializer.uploadStrategy;
+      uploadCallback = SyncInitializer.storage;
       DeviceFileService service = Gdi.getInstance(context).getCapability(profile.getMacAddress(), DeviceFileService.class);
 
       if (service != null)
@@ -986,9 +984,9 @@ public class DeviceUploadTask extends DeviceSyncSession
          supportedSubTypes = service.getSupportedFitSubTypes();
       }
 
-      DataDelegate delegate = (DataDelegate)SyncInitializer.getDataCallback();
+      SyncInitialization.DataDelegate delegate = (SyncInitialization.DataDelegate)SyncInitializer.getDataCallback();
       // Decides, in resumeAfterWait, whether the device's files are listed.
-      autoUploadEnabled = delegate.canSync(profile);
+      autoUploadEnabled = delegate.shouldAutoUpload(profile);
    }
    
    public final void notifyDeviceTransferProgress(String fileName, long bytesTransferred)

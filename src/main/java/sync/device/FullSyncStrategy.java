@@ -25,7 +25,7 @@ import app.device.connection.DisconnectionEvent;
 import app.sync.buffer.ScratchBuffer;
 import app.sync2.BaseSyncDataCallback;
 import app.sync2.SyncInitializer;
-import app.sync.SyncStorage;
+import app.sync.upload.UploadStrategy;
 import util.network.NetworkUtils;
 
 import com.garmin.android.apps.vivokid.services.device.GdiProxy;
@@ -101,7 +101,7 @@ public class FullSyncStrategy extends SyncStrategy implements ConnectionListener
         List<AbstractDeviceSync> jrBeforeSyncTasks = null;
         List<AbstractDeviceSync> jrAfterSyncTasks = null;
 
-        SyncStorage storage = SyncInitializer.storage;
+        UploadStrategy storage = SyncInitializer.storage;
         // A non-null storage selects JR sync. The proxy must then be both a SyncDeviceProxy and a
         // GdiProxy, or construction throws.
         if (storage != null) { // JR Sync

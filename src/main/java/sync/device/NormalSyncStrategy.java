@@ -14,6 +14,7 @@ import app.device.connection.ConnectionFailureEvent;
 import app.device.connection.ConnectionListener;
 import app.device.connection.DisconnectionEvent;
 import sync.device.DeviceSyncManager;
+import app.sync2.SyncInitializer;
 import com.garmin.device.datatypes.DeviceProfile;
 
 import java.util.Observable;
@@ -320,7 +321,7 @@ public class NormalSyncStrategy extends SyncStrategy implements ConnectionListen
 			if (TextUtils.isEmpty(deviceDesc)) {
 				deviceDesc = uploader.describeDevice();
 			}
-			DeviceSyncManager.getDataCallback().isUploadPaused();
+			SyncInitializer.getDataCallback().isUploadPaused();
 			sendAnalytics(syncResult);
 
 			// Added after sendAnalytics, so analytics gets the bundle without this extra while

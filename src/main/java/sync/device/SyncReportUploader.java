@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.util.Log;
 
 import app.core.logger.LoggerFactory;
-import config.environment.EnvironmentProvider;
+import app.sync2.SyncDataCallback;
 import app.net.tls.Tls12Helper;
 import app.sync.buffer.ScratchBuffer;
 import app.sync2.SyncInitializer;
@@ -61,7 +61,7 @@ public class SyncReportUploader {
         logger = LoggerFactory.getLogger("SyncReportUploader");
         // This relies on the provider's environment order: ordinal 0 is PROD, 1 is CHINA and any
         // other value is TEST.
-        int ordinal = ((EnvironmentProvider) SyncInitializer.getDataCallback()).getEnvironment().ordinal();
+        int ordinal = ((SyncDataCallback) SyncInitializer.getDataCallback()).getEnvironment().ordinal();
         if (ordinal == 0) {
             environment = Environment2.PROD;
         } else if (ordinal == 1) {

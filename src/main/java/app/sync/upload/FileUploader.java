@@ -156,7 +156,7 @@ public abstract class  FileUploader
         // cached value is set.
         if (cachedVersionCode == null) {
             try {
-                Context appContext = SyncInitializer.getDataCallback().getAppContext();
+                Context appContext = SyncInitializer.getDataCallback().getContext();
                 appVersionCode = appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), 0).versionCode;
             } catch (Exception e) {
             }
