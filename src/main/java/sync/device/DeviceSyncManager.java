@@ -34,7 +34,7 @@ import app.sync3.AutoSyncMode;
 import app.sync3.SyncListener;
 import app.sync3.SyncMessageManager;
 import app.logger.Glogger;
-import app.network.NetworkUtils;
+import app.util2.FutureUtil;
 import app.sync.SyncInitialization;
 import app.sync2.BaseSyncDataCallback;
 import app.sync2.SyncDataCallback;
@@ -385,7 +385,7 @@ public class DeviceSyncManager implements SyncListener, ConnectionListener {
     public final boolean checkConnectivity(long unitId, String connId) {
         // getContext() casts the data callback to DataDelegate and throws ClassCastException for
         // any other callback type.
-        if (!NetworkUtils.isNetworkAvailable(getContext())) {
+        if (!FutureUtil.isNetworkConnected(getContext())) {
             log.error(LogFormat.prefix(unitId)+"Unable to execute sync request for device ["+unitId+"]: No internet connectivity.");
             // No internet connection established, move on
             broadcastSyncDenied(unitId, connId, SyncDeniedReason.DENIED_NO_INTERNET_CONNECTIVITY.name());

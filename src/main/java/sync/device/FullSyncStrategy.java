@@ -26,7 +26,7 @@ import app.sync.buffer.ScratchBuffer;
 import app.sync2.BaseSyncDataCallback;
 import app.sync2.SyncInitializer;
 import app.sync.upload.UploadStrategy;
-import util.network.NetworkUtils;
+import app.util2.FutureUtil;
 
 import com.garmin.android.apps.vivokid.services.device.GdiProxy;
 import com.garmin.android.lib.connectdevicesync.exception.ServerException;
@@ -658,7 +658,7 @@ public class FullSyncStrategy extends SyncStrategy implements ConnectionListener
                     // ask the server whether logging is enabled for this device
                     long unitId = first.getUnitId();
                     boolean loggingEnabled;
-                    if (!NetworkUtils.isNetworkAvailable(logUploader.context)) {
+                    if (!FutureUtil.isNetworkConnected(logUploader.context)) {
                         logUploader.logger.error("No Network connection");
                         loggingEnabled = false;
                     } else {
@@ -675,7 +675,7 @@ public class FullSyncStrategy extends SyncStrategy implements ConnectionListener
                     logger.debug("get response :" + loggingEnabled);
                     if (loggingEnabled) {
                         long messageUnitId = first.getUnitId();
-                        if (!NetworkUtils.isNetworkAvailable(logUploader.context)) {
+                        if (!FutureUtil.isNetworkConnected(logUploader.context)) {
                             logUploader.logger.error("No Network connection");
                         } else {
                             try {

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.garmin.android.lib.connectdevicesync.exception.ServerException;
 
 import app.logger.Glogger;
-import app.net.NetworkUtils;
+import app.util2.FutureUtil;
 import app.net.tls.Tls12Helper;
 import app.util.CommonUtils;
 import sync.device.FailureCode;
@@ -143,7 +143,7 @@ public final class FileDownloader {
 
             // Network state is checked only after the failure, to pick the more specific code for
             // the caller.
-            if (!NetworkUtils.isNetworkAvailable(context)) {
+            if (!FutureUtil.isNetworkConnected(context)) {
                 errCode = FailureCode.NO_NETWORK_CONNECTIVITY;
                 errMessage = "Unable to get software update. Intermittent or no network connectivity.";
             }

@@ -2,7 +2,7 @@ package com.garmin.android.lib.garminmobileanalytics
 
 import android.content.Context
 import android.content.pm.PackageManager
-import app.core.device.analytics.upload.model.ClientInfo
+import com.garmin.android.apps.vivokid.analytics.ClientInfo
 import analytics.model.LogsInfo
 import analytics.worker.AnalyticsLog
 import app.net.tls.Tls12Helper
