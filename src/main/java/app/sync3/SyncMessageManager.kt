@@ -128,7 +128,7 @@ class SyncMessageManager : SessionHandler, MessageHandler {
         // Byte 1 is the bit-field length, so the payload needs 2 plus that many bytes. For
         // example, [1, 3, a, b, c] is valid at 5 bytes.
         if (payload.size < 2 || payload.size < (payload[1].toInt() and 0xFF) + 2) {
-          logger.d("Invalid sync request payload")
+          logger.error("Invalid sync request payload")
           CommonUtils.respondAsync(responder, scope, ResponseStatus.LENGTH_ERROR)
           return
         }
@@ -139,7 +139,7 @@ class SyncMessageManager : SessionHandler, MessageHandler {
           1 -> AutoSyncMode.INVISIBLE
           2 -> AutoSyncMode.VISIBLE_AS_NEEDED
           else -> {
-            logger.d("Unknown sync option: ${payload[0].toInt() and 0xFF}")
+            logger.error("Unknown sync option: ${payload[0].toInt() and 0xFF}")
             AutoSyncMode.VISIBLE_AS_NEEDED
           }
         }
@@ -154,7 +154,7 @@ class SyncMessageManager : SessionHandler, MessageHandler {
         // This applies the same length rule that storeSyncIds uses. An empty payload maps to -1
         // and is rejected.
         if (transactionId == -1 || payload.size < transactionId + 1) {
-          logger.d("Invalid queued download payload")
+          logger.error("Invalid queued download payload")
           CommonUtils.respondAsync(responder, scope, ResponseStatus.LENGTH_ERROR)
           return
         }
@@ -180,7 +180,7 @@ class SyncMessageManager : SessionHandler, MessageHandler {
       5009 -> {
         // The CRC ends at byte 15, so 16 bytes is the minimum. Byte 6 is never read.
         if (payload.size < 16) {
-          logger.d("Invalid file ready payload")
+          logger.error("Invalid file ready payload")
           CommonUtils.respondAsync(responder, scope, ResponseStatus.LENGTH_ERROR)
           return
         }
@@ -204,7 +204,7 @@ class SyncMessageManager : SessionHandler, MessageHandler {
           fileDescriptor
         )
       }
-      else -> logger.a("Invalid message type: $messageType")
+      else -> logger.warn("Invalid message type: $messageType")
     }
   }
 
@@ -215,7 +215,7 @@ class SyncMessageManager : SessionHandler, MessageHandler {
       try {
         currentListener.processIntent2(deviceInfo, autoSyncMode, ids, fileDescriptor)
       } catch (ex: Exception) {
-        logger.d("Exception calling SyncMessageListener", ex)
+        logger.error("Exception calling SyncMessageListener", ex)
       }
     }
   }

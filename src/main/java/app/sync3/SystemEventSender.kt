@@ -57,7 +57,7 @@ class SystemEventSender(val hostConfig : Set<Int>) : SessionHandler {
     event: SyncEvent2
   ): Int {
     try {
-      logger.c("Sending System Event ${event.name}")
+      logger.debug("Sending System Event ${event.name}")
       // 5030: system event message
       return messenger.sendRequest(5030, byteArrayOf(
         event.code,
@@ -65,10 +65,10 @@ class SystemEventSender(val hostConfig : Set<Int>) : SessionHandler {
       )).firstOrNull()?.toInt() ?: -1
     } catch (ex: IOException) {
       // I/O failures and device rejections are both rethrown as GfdiException with the cause kept.
-      logger.b("Failed to send system event: $event", ex)
+      logger.info("Failed to send system event: $event", ex)
       throw GfdiException("Failed to send system event $event", ex)
     } catch (ex: ResponseStatusException) {
-      logger.b("Device rejected system event $event: ${ex.status}", ex)
+      logger.info("Device rejected system event $event: ${ex.status}", ex)
       throw GfdiException("Device rejected system event $event: ${ex.status}", ex)
     } finally {
       // This runs in finally, so the sync notification follows a HANDSHAKE_COMPLETE send whether

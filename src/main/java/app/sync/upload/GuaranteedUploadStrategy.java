@@ -12,7 +12,7 @@ import app.sync2.SyncDataCallback;
 import app.sync2.SyncInitializer;
 import sync.device.DeviceSyncHost;
 import sync.device.DeviceSyncManager;
-import sync.device.SyncConstants;
+import sync.device.TransferItem;
 
 import java.io.File;
 import java.io.FilenameFilter;
@@ -90,12 +90,12 @@ public class GuaranteedUploadStrategy extends FileUploader {
         // loop pauses 5000 ms, so the waits add up to at most 15 s.
         while (isTryNeeded && (attemptNum <= 3)) {
             checkCredentials();
-            this.log.b("uploadFile: (attempt #" + attemptNum + ")");
+            this.log.info("uploadFile: (attempt #" + attemptNum + ")");
             uploadResult = postFile(file, urlString, messageType, subType, crcEnabled, deviceId, checksum);
             uploadResult.parseResponse();
 
             if ((uploadResult.response == null) || !uploadResult.response.isSuccessful()) {
-                this.log.a(String.format(UploadManager.UploadMessage.GC_EXCEPTION.text,
+                this.log.warn(String.format(UploadManager.UploadMessage.GC_EXCEPTION.text,
                         file.getName(), uploadResult.getStatusCode()));
 
                 // If the retry rule does not apply, the loop stops and the local file is left in
@@ -133,7 +133,7 @@ public class GuaranteedUploadStrategy extends FileUploader {
             }
 
             if (isTryNeeded) {
-                this.log.b("Trying to upload " + file.getName() + " again in "
+                this.log.info("Trying to upload " + file.getName() + " again in "
                         + 5000 + "ms");
 
                 ++attemptNum;
@@ -165,7 +165,7 @@ public class GuaranteedUploadStrategy extends FileUploader {
             this.uploadTimer.cancel();
             this.uploadTimer.purge();
             this.uploadTimer = null;
-            this.log.b("stopGuaranteedUploadTimer: UploadTimer cancelled");
+            this.log.info("stopGuaranteedUploadTimer: UploadTimer cancelled");
         }
 
         this.uploadTimer = new Timer("SYNC_GuaranteedServerUploadStrategy_UploadTimer");
@@ -192,7 +192,7 @@ public class GuaranteedUploadStrategy extends FileUploader {
                                 // partway through.
                                 long deviceId = -1L;
                                 byte messageType = -1;
-                                byte subType = SyncConstants.DEFAULT_SUB_TYPE;
+                                byte subType = TransferItem.invalidSubType;
 
                                 // A malformed name yields null parts, and parsing a null throws
                                 // NumberFormatException. The error is logged and the sweep moves
@@ -212,7 +212,7 @@ public class GuaranteedUploadStrategy extends FileUploader {
                                             .append(" has been resolved to [").append(deviceId).append("/").append(fileTransferId)
                                             .append("/").append(messageType)
                                             .append("/").append(subType).append("]");
-                                    GuaranteedUploadStrategy.this.log.b(message.toString());
+                                    GuaranteedUploadStrategy.this.log.info(message.toString());
                                     final DeviceSyncHost proxy = DeviceSyncManager.getInstance().getGdiProxy();
 
                                     if (proxy != null) {
@@ -222,32 +222,32 @@ public class GuaranteedUploadStrategy extends FileUploader {
                                         // and its pauses delay the rest of the sweep.
                                         uploadWithFlags(deviceId, tmpFile, endpoint, messageType, subType, false);
                                     } else {
-                                        GuaranteedUploadStrategy.this.log.d(
+                                        GuaranteedUploadStrategy.this.log.error(
                                                 "Cannot retry upload when ISyncGdiProxy is unavailable");
                                         // This ends the whole sweep, so the remaining files wait
                                         // until the next hourly run.
                                         return;
                                     }
                                 } catch (final NumberFormatException exc) {
-                                    GuaranteedUploadStrategy.this.log.d(String.format(UploadManager.UploadMessage.INVALID_FILE_DESCRIPTOR.text,
+                                    GuaranteedUploadStrategy.this.log.error(String.format(UploadManager.UploadMessage.INVALID_FILE_DESCRIPTOR.text,
                                             tmpFile.getAbsolutePath(), deviceId, messageType, subType), exc);
                                 } catch (final Exception exc) {
-                                    GuaranteedUploadStrategy.this.log.d(exc.getMessage(), exc);
+                                    GuaranteedUploadStrategy.this.log.error(exc.getMessage(), exc);
                                 }
                             }
                         }
                     } else {
                         // Unable to perform any guaranteed uploads until valid user credentials have been specified
-                        GuaranteedUploadStrategy.this.log.b(UploadManager.UploadMessage.INVALID_USER_CREDENTIAL.text);
+                        GuaranteedUploadStrategy.this.log.info(UploadManager.UploadMessage.INVALID_USER_CREDENTIAL.text);
                     }
                 } catch (final Throwable error) {
                     // Catching everything keeps the task from throwing, because an uncaught
                     // exception would end the Timer thread and cancel all later runs.
-                    GuaranteedUploadStrategy.this.log.a(error.getMessage());
+                    GuaranteedUploadStrategy.this.log.warn(error.getMessage());
                 }
             }
         }, 60000L, 3600000L);
-        this.log.b("startGuaranteedUploadTimer: UploadTimer created");
+        this.log.info("startGuaranteedUploadTimer: UploadTimer created");
     }
 
     /**

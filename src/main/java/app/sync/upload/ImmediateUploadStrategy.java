@@ -45,7 +45,7 @@ public class ImmediateUploadStrategy extends FileUploader {
                 message = UploadManager.UploadMessage.NO_NETWORK_CONNECTIVITY.text;
             }
 
-            this.log.a(message);
+            this.log.warn(message);
 
             // The logged message names the file, while the thrown message names the URL.
             if (status == FailureCode.SERVER_FAILURE_RESPONSE_RECEIVED) {
