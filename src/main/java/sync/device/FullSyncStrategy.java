@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.device.gdi.SyncDeviceProxy;
-import app.core.sync.JrAfterSyncTask;
-import app.core.sync.JrBeforeSyncTask;
+import app.sync.DeviceSyncGraphics;
+import app.sync.DeviceChoreSync;
 import app.sync.SyncInitialization;
 import g.e.a.handshake.Gdi;
 import g.e.a.handshake.HandshakeState;
@@ -109,12 +109,12 @@ public class FullSyncStrategy extends SyncStrategy implements ConnectionListener
             if (jrProxy == null) {
                 throw new IllegalStateException("GdiProxy wasn't provided by Jr app.");
             }
-            jrBeforeSyncTasks = kotlin.collections.CollectionsKt.listOf(new JrBeforeSyncTask(context, jrProxy));
+            jrBeforeSyncTasks = kotlin.collections.CollectionsKt.listOf(new DeviceChoreSync(context, jrProxy));
             GdiProxy appProxy = gdiProxy instanceof GdiProxy ? (GdiProxy) gdiProxy : null;
             if (appProxy == null) {
                 throw new IllegalStateException("GdiProxy wasn't provided by Jr app.");
             }
-            jrAfterSyncTasks = kotlin.collections.CollectionsKt.listOf(new JrAfterSyncTask(context, appProxy));
+            jrAfterSyncTasks = kotlin.collections.CollectionsKt.listOf(new DeviceSyncGraphics(context, appProxy));
         }
 
         // Final collection of strategies in desired execution order
@@ -154,7 +154,7 @@ public class FullSyncStrategy extends SyncStrategy implements ConnectionListener
             receiverContext.registerReceiver(syncReceiver, filter, BroadcastUtils.getBroadcastPermission(receiverContext), null);
         }
 
-        Gdi.getInstance(this.context).connectionManager.connectionListeners.add(this);
+        Gdi.getInstance(this.context).core.listeners.add(this);
 
         logger.trace("initialize: end");
 
@@ -193,7 +193,7 @@ public class FullSyncStrategy extends SyncStrategy implements ConnectionListener
         super.terminate();
         unregisterGlobalReceiver();
         // Stop listening for connection events
-        Gdi.getInstance(context).connectionManager.connectionListeners.remove(this);
+        Gdi.getInstance(context).core.listeners.remove(this);
         // Stop observing the operations and clean them up
         for (AbstractDeviceSync op : operations) {
             // Observers are removed before each operation terminates, so its shutdown intents
