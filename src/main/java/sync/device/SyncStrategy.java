@@ -17,12 +17,10 @@ import com.garmin.android.apps.vivokid.data.device.DeviceData;
 import com.garmin.android.apps.vivokid.managers.AnalyticsManager;
 import com.garmin.device.datatypes.DeviceProfile;
 
-import core.wearable.android.apps.kids.analytics.events.SyncEventFactory;
-import core.wearable.android.apps.kids.data.DeviceDataLoader;
+import app.analytics.events.AnalyticsEvents;
+import app.device.dao.LegacyDeviceDataDao;
 import core.wearable.android.apps.kids.util.SyncBitmask;
 import g.e.a.b.bluetooth.BroadcastUtils;
-import core.wearable.android.sync.device.analytics.SyncAnalyticsListener;
-import core.wearable.android.sync.device.config.SyncAnalyticsConfig;
 import app.core.logger.LoggerFactory;
 
 import java.util.Observable;
@@ -32,8 +30,6 @@ import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
-
-import kotlin.reflect.jvm.internal.impl.types.TypeCapabilitiesKt;
 
 /**
  * <p>同步策略</p>
@@ -222,8 +218,8 @@ public abstract class SyncStrategy implements Observer {
 	 * @param bundle 同步结果
 	 */
 	public void sendSyncAnalytics(Bundle bundle) {
-		SyncAnalyticsListener listener = SyncAnalyticsConfig.listener;
-		if (SyncAnalyticsConfig.isEnabled() && listener != null && bundle != null) {
+		AnalyticsManager listener = AnalyticsManager.INSTANCE;
+		if (AnalyticsEvents.EventFactory.isAnalyticsEnabled() && listener != null && bundle != null) {
 			byte visibilityCode = (byte) getProgressVisibility().code;
 			int syncMode = visibilityCode != (byte) ProgressVisibility.ALWAYS_SHOW_PROGRESS.code
 					&& visibilityCode != (byte) ProgressVisibility.SHOW_PROGRESS_ONLY_WHEN_FILES_FOUND.code ? 1 : 2;
@@ -285,7 +281,7 @@ public abstract class SyncStrategy implements Observer {
 			logger.info("Analytic event:" + event.deviceName + " " + event.failureCategory + " [" + event.failureType
 					+ "] [" + event.failureDetail + "] [" + event.failureTrace + "]");
 
-			DeviceData deviceData = (DeviceData) TypeCapabilitiesKt.a(null, new DeviceDataLoader(event, null), 1, null);
+			DeviceData deviceData = LegacyDeviceDataDao.getDeviceByDeviceId(event.unitId);
 			String sku;
 			if (deviceData == null || (sku = deviceData.getSku()) == null) {
 				sku = "";
@@ -307,8 +303,8 @@ public abstract class SyncStrategy implements Observer {
 			}
 			SyncEvent.ResultType resultType = result.getFirst();
 			ErrorInfo errorInfo = result.getSecond();
-			SyncEvent syncEvent = SyncEventFactory.create(VivokidApp.Companion.getInstance(), unitInfo, syncInfo, errorInfo, resultType);
-			AnalyticsManager.sendAnalyticEvent(syncEvent, SyncEvent.class);
+			SyncEvent syncEvent = AnalyticsEvents.EventFactory.createSyncEventWithInfo(VivokidApp.Companion.getInstance(), unitInfo, syncInfo, errorInfo, resultType);
+			listener.sendAnalyticEvent(syncEvent, SyncEvent.class);
 		}
 	}
 
