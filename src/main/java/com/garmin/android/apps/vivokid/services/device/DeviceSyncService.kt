@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import app.device.gdi.SyncDeviceProxy
-import platform.wearable.android.apps.kids.gdi.callback.DefaultGdiProxy
+import app.device.gdi.callback.GdiProxyImpl as DefaultGdiProxy
 import app.device.gdi.callback.DeviceSyncProxy
 import app.device.gdi.callback.SyncCallback
 import app.broadcastreceivers.DeviceSyncBroadcastReceiver

@@ -17,7 +17,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import app.device.gdi.BaseJobService
-import platform.wearable.android.apps.kids.gdi.callback.onHandshakeCompleted
+import app.device.gdi.callback.handleHandshakeCompleted as onHandshakeCompleted
 import app.ui.notifications.passkey.PasskeyLostScope
 import app.ui.pairing.wizard.PairingStateHolder
 import app.util2.Logger2
