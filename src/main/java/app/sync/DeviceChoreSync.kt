@@ -98,8 +98,8 @@ class DeviceChoreSync(context: Context, private val deviceService: SyncDevicePro
                 // Destructured as (chores, completedChores); sendChoreCounts takes them completed
                 // first.
                 val (chores, completedChores) = CommonUtils.computeChoreStats(choreBundles, ChoresDao.getInstance().getAllFamilyChores(), DateTime.now())
-                deviceService.sendCoins(macAddress, coins)
-                deviceService.sendChoreCounts(macAddress, completedChores, chores)
+                deviceService.showProgress(macAddress, coins)
+                deviceService.setProgressRange(macAddress, completedChores, chores)
                 Logger2.debug(tag, "Sent chore data. Coins: $coins, Chore count: $chores/$completedChores")
 
                 // Set before broadcasting so observers see the success status.

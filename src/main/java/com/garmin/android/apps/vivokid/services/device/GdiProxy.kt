@@ -10,7 +10,7 @@ import com.garmin.device.datatypes.DeviceProfile
 import com.garmin.gfdi.file.FileException
 import com.google.common.primitives.UnsignedInteger
 import g.e.a.handshake.PairingKeys
-import lib.handshake.callback.FileService
+import g.e.a.handshake.callback.DeviceFileService as FileService
 import java.io.File
 import sync.device.DeviceSyncHost
 
@@ -34,7 +34,7 @@ interface GdiProxy : DeviceSyncHost {
 
     fun release()
 
-    fun isPaired(s: String): Boolean
+    override fun isPaired(s: String): Boolean
 
     fun unpairDevice(unitId: String)
 
