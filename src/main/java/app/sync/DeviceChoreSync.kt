@@ -60,7 +60,7 @@ class DeviceChoreSync(context: Context, private val deviceService: SyncDevicePro
         return null
     }
 
-    override fun getExecutedAction(): String? {
+    override fun getTag(): String {
         return "com.garmin.android.apps.vivokid.sync.DeviceChoreSync.action.ACTION_EXECUTED"
     }
 

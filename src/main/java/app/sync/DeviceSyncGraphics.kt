@@ -451,7 +451,7 @@ class DeviceSyncGraphics(aContext: Context, private val mGdiProxy: GdiProxy) : A
     }
 
     @Synchronized
-    override fun prepare() {
+    override fun resumeAfterWait() {
         Logger2.trace(tag, "prepare: begin")
 
         setState(AbstractDeviceSync.SyncState.PREPARING)
@@ -596,7 +596,7 @@ class DeviceSyncGraphics(aContext: Context, private val mGdiProxy: GdiProxy) : A
         // No results to apply.
     }
 
-    override fun getExecutedIntentType(): String {
+    override fun getTag(): String {
         return ACTION_EXECUTED
     }
 
