@@ -369,7 +369,7 @@ class DeviceSyncGraphics(aContext: Context, private val mGdiProxy: GdiProxy) : A
 
         setState(AbstractDeviceSync.SyncState.EXECUTING)
 
-        // An exception may have been recorded by prepare()
+        // An exception may have been recorded by resumeAfterWait()
         if (isFailed) {
             Logger2.debug(
                 tag,
