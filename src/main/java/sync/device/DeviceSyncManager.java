@@ -305,7 +305,7 @@ public class DeviceSyncManager implements SyncListener, ConnectionListener {
                     @Override
                     public void run() {
                         long updatedTime = recordDeviceSync(unitId, now);
-                        newStrategy.onFileSyncFinished(updatedTime, ProgressVisibility.ALWAYS_SHOW_PROGRESS, "5009");
+                        newStrategy.onSyncFinished(updatedTime, ProgressVisibility.ALWAYS_SHOW_PROGRESS, "5009");
                     }
                 });
             } else {

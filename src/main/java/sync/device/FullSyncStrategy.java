@@ -165,7 +165,7 @@ public class FullSyncStrategy extends SyncStrategy implements ConnectionListener
     }
 
     @Override
-    public boolean isSyncInProgress() {
+    public boolean isSupported() {
         boolean syncInProgress = false;
         boolean isOperationRunning = false;
         // Operation state is read outside syncLock; only the syncStarted read is locked.
@@ -184,13 +184,13 @@ public class FullSyncStrategy extends SyncStrategy implements ConnectionListener
     }
 
     @Override
-    public void terminate() {
+    public void shutdown() {
         logger.trace("terminate: begin");
         // Pending watchdog and log-upload runnables are dropped before the thread quits. After
         // this the strategy cannot run another sync.
         handler.removeCallbacksAndMessages(null);
         handlerThread.quit();
-        super.terminate();
+        super.shutdown();
         unregisterGlobalReceiver();
         // Stop listening for connection events
         Gdi.getInstance(context).core.listeners.remove(this);
@@ -262,31 +262,31 @@ public class FullSyncStrategy extends SyncStrategy implements ConnectionListener
     }
 
     @Override
-    public SyncResult getSyncResult() {
-        SyncResult result = new SyncResult();
+    public SyncResultInfo getSyncDataType() {
+        SyncResultInfo result = new SyncResultInfo();
         result.success = allOperationsSucceeded();
-        result.finishTime = finishTime;
+        result.sequence = finishTime;
         FailureCode failureCode = null;
         for (AbstractDeviceSync op : operations) {
             // The failure code comes from the first operation in execution order that has a state
             // or was cancelled. Later operations cannot override it.
             if ((op.hasState() || op.isCancelled()) && failureCode == null) {
-                failureCode = op.failureCode;
+                failureCode = op.errorCode;
             }
             // The server failure name comes from the last upload task holding a server exception
             // that has a code.
             if (op instanceof DeviceUploadTask) {
-                ServerException serverException = ((DeviceUploadTask) op).serverException;
+                ServerException serverException = ((DeviceUploadTask) op).executionException;
                 if (serverException != null) {
-                    FailureCode serverFailureCode = serverException.failureCode;
+                    FailureCode serverFailureCode = serverException.status;
                     if (serverFailureCode != null) {
-                        result.serverFailureCode = serverFailureCode.name();
+                        result.failureDetail = serverFailureCode.name();
                     }
                 }
             }
         }
         if (failureCode != null) {
-            result.failureCode = failureCode;
+            result.errorCode = failureCode;
             failureCode.name();
         }
         return result;
@@ -801,7 +801,7 @@ public class FullSyncStrategy extends SyncStrategy implements ConnectionListener
      * dispatched.
      */
     @Override
-    public void onUpdate(Observable observable, Object data) {
+    public void update(Observable observable, Object data) {
         if (observable != null && data != null && data instanceof Intent) {
             Intent intent = (Intent) data;
             if (TextUtils.isEmpty(intent.getAction())) {
