@@ -801,7 +801,7 @@ public class FullSyncStrategy extends SyncStrategy implements ConnectionListener
      * dispatched.
      */
     @Override
-    public void update(Observable observable, Object data) {
+    public void onUpdate(Observable observable, Object data) {
         if (observable != null && data != null && data instanceof Intent) {
             Intent intent = (Intent) data;
             if (TextUtils.isEmpty(intent.getAction())) {

@@ -116,7 +116,7 @@ public class NormalSyncStrategy extends SyncStrategy implements ConnectionListen
 	}
 
 	@Override
-	public void update(Observable observable, Object object) {
+	public void onUpdate(Observable observable, Object object) {
 		if (object != null && object instanceof Intent) {
 			final Intent intent = (Intent) object;
 

@@ -176,7 +176,7 @@ public abstract class SyncStrategy implements Observer {
 
 	public abstract void onBroadcastReceived(final Intent intent);
 
-	public abstract void update(Observable observable, Object data);
+	public abstract void onUpdate(Observable observable, Object data);
 
 	public abstract void onSyncFinished(long start, ProgressVisibility visibility, String jsonStorageString);
 

@@ -214,7 +214,7 @@ public class TimeSyncStrategy extends SyncStrategy implements ConnectionListener
 	}
 
 	@Override
-	public void update(Observable observable, Object object) {
+	public void onUpdate(Observable observable, Object object) {
 		// Only Intents with a non-empty action count as activity for the watchdog.
 		if (observable == null || !(object instanceof Intent)) {
 			return;
