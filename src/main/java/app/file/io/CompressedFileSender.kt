@@ -4,6 +4,8 @@ import app.rensalia.device.Messenger2
 import app.util.writeUInt16
 import app.util.writeUInt32
 import com.garmin.gfdi.file.FileException
+import com.jcraft.jzlib.Deflater
+import com.jcraft.jzlib.DeflaterOutputStream
 import com.jcraft.jzlib.GZIPException
 import fit.messages.Checksum
 import java.io.ByteArrayOutputStream
@@ -126,28 +128,26 @@ class CompressedFileSender(val messenger: Messenger2,
         var clearBufferOnStart = clearBufferOnStart
         try {
             ByteArrayOutputStream().use { bytesOut ->
-                g.g.a.f_2(bytesOut, g.g.a.e_2(-1, windowBits)).use { compressor ->
-                    compressor.i = true
+                DeflaterOutputStream(bytesOut, Deflater(-1, windowBits)).use { compressor ->
+                    compressor.setSyncFlush(true)
 
                     // An empty file, or an offset already at the end, sends nothing and returns
                     // the incoming CRC.
-                    while (offset < (fileData as ReadableFileAccess).length()) {
+                    while (offset < fileData.length()) {
                         // Read in some data
-                        val bytesRead = (fileData as ReadableFileAccess).readInto(
+                        val bytesRead = fileData.readInto(
                                 buffer,
                                 0,
-                                min(buffer.size, (fileData as ReadableFileAccess).length() - offset))
+                                min(buffer.size, fileData.length() - offset))
                         log.info("Compressing bytes $offset-${offset+bytesRead}")
                         compressor.write(buffer, 0, bytesRead)
                         // Flushing puts the compressed output for this read into bytesOut so it
                         // can be sent this round.
                         compressor.flush()
-                        if (offset + bytesRead == (fileData as ReadableFileAccess).length()) {
+                        if (offset + bytesRead == fileData.length()) {
                             log.info("End of uncompressed file. Finishing deflater")
                             // Finish compression with no data left
-                            while (!compressor.f.m) {
-                                compressor.a(4)
-                            }
+                            compressor.finish()
                         }
                         // Transfer the portion of data we've compressed
                         val compressedData = bytesOut.toByteArray()
@@ -170,7 +170,7 @@ class CompressedFileSender(val messenger: Messenger2,
                                 }
                             }
                             // Hold back a partial chunk until more data is compressed, unless the file is finished
-                            if (chunkSize != this.chunkSize && offset < (fileData as ReadableFileAccess).length()) {
+                            if (chunkSize != this.chunkSize && offset < fileData.length()) {
                                 break
                             }
                             log.info("Sending compressed $compressedOffset-${compressedOffset+chunkSize}")
@@ -183,8 +183,8 @@ class CompressedFileSender(val messenger: Messenger2,
                                     progressOffset += min(compressedOffset, bytesRead)
                                     // Clamped so the reported progress never exceeds the file
                                     // length.
-                                    progressOffset = min(progressOffset, (fileData as ReadableFileAccess).length())
-                                    progressReport?.invoke(progressOffset, (fileData as ReadableFileAccess).length())
+                                    progressOffset = min(progressOffset, fileData.length())
+                                    progressReport?.invoke(progressOffset, fileData.length())
                                 } catch (e: Exception) {
                                     // progress errors are ignored
                                 }
@@ -221,7 +221,7 @@ class CompressedFileSender(val messenger: Messenger2,
         var chunkOffset = 0
         while (chunkOffset < chunkSize) {
             val readSize = Math.min(chunkBuffer.size, chunkSize - chunkOffset)
-            (fileData as ReadableFileAccess).readInto(
+            fileData.readInto(
                     chunkBuffer,
                     0,
                     readSize)

@@ -52,6 +52,14 @@ public final class RandomAccessFileReader implements FileAccess {
         }
     }
 
+    public void close() {
+        try {
+            this.file.close();
+        } catch (IOException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
     // Rethrows a checked exception without declaring it.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;

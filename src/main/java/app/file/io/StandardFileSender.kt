@@ -34,7 +34,7 @@ class StandardFileSender(private val messenger: Messenger2, private val fileData
         var bytesInFile = 0
         while (bytesInFile < byteCount) {
             val readLength = buffer.size.coerceAtMost(byteCount - bytesInFile)
-            fileData.read(buffer, 0, readLength)
+            fileData.readInto(buffer, 0, readLength)
             for (i in 0 until readLength) crc = Checksum.update(crc, buffer[i])
             bytesInFile += readLength
         }
@@ -61,7 +61,7 @@ class StandardFileSender(private val messenger: Messenger2, private val fileData
         // Header: byte 0 first-transfer flag, 16-bit CRC at 1, 32-bit offset at 3.
         payload[0] = if (isFirstTransfer) 1 else 0
         CommonUtils.writeUInt32Bytes(payload, 3, dataOffset.toLong())
-        val bytesRead = fileData.read(payload, 7, chunkLength)
+        val bytesRead = fileData.readInto(payload, 7, chunkLength)
         check(bytesRead >= chunkLength) {
             throw FileException(
                 FileException.Reason.INTERNAL_ERROR,
