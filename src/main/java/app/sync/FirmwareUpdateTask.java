@@ -3,6 +3,7 @@ package app.sync;
 import android.content.Context;
 
 import com.garmin.android.apps.vivokid.network.response.DeviceFirmwareStatusDto;
+import com.garmin.android.apps.vivokid.util.enums.SetupFailureType;
 import com.google.common.util.concurrent.ListenableFuture;
 
 /**
@@ -36,7 +37,22 @@ public class FirmwareUpdateTask {
     return task.listener;
   }
 
+  /**
+   * Receives the outcome of the firmware status check.
+   */
   public interface FirmwareUpdateListener {
 
+    void onSucceed(DeviceFirmwareStatusDto status);
+
+    void onFailed(SetupFailureType type);
+
+    void onCancelled();
+
+    /**
+     * Called once the check request has been sent. A listener that does not track it keeps this
+     * default, which does nothing.
+     */
+    default void onCheckStarted() {
+    }
   }
 }

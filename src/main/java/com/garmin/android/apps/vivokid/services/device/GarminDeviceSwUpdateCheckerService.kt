@@ -95,15 +95,15 @@ class GarminDeviceSwUpdateCheckerService : BaseJobService() {
                 FirmwareCheckCallback(deviceUnitId, deviceXmlBytes)
         )
         // Start the check and report its result through the task's callback
-        firmwareUpdateTask.softwareUpdateFuture = DeviceDataManager.getInstance().softwareUpdateCheck(
-                firmwareUpdateTask.oauthToken,
-                firmwareUpdateTask.oauthSecret,
-                firmwareUpdateTask.deviceXmlBytes
+        firmwareUpdateTask.future = DeviceDataManager.getInstance().softwareUpdateCheck(
+                firmwareUpdateTask.deviceId,
+                firmwareUpdateTask.firmwareVersion,
+                firmwareUpdateTask.payload
         )
         // With directExecutor the callback runs on whichever thread completes the future. If the
         // future is already done, it runs here, before onCheckStarted is called.
-        FluentFuture.from(firmwareUpdateTask.softwareUpdateFuture)
+        FluentFuture.from(firmwareUpdateTask.future)
                 .addCallback(FirmwareStatusCallback(firmwareUpdateTask), MoreExecutors.directExecutor())
-        (firmwareUpdateTask.callback as FirmwareCheckCallback).onCheckStarted()
+        (firmwareUpdateTask.listener as FirmwareCheckCallback).onCheckStarted()
     }
 }
