@@ -12,7 +12,7 @@ import app.sync.PairingInitialization;
 import sync.device.TransferItem;
 import app.sync.download.SyncEntityType;
 import app.sync.upload.UploadManager;
-import app.core.logger.LoggerFactory;
+import app.logger.Glogger;
 import org.slf4j.Logger;
 
 import java.util.Collections;
@@ -27,7 +27,7 @@ public abstract class BaseSyncDataCallback implements SyncDataCallback {
 	/**
 	 * Log tag shared by every subclass; its text does not match this class name.
 	 */
-	public static final Logger log = LoggerFactory.getLogger("SYNC#SyncDataQueryCallback");
+	public static final Logger log = Glogger.getLogger("SYNC#SyncDataQueryCallback");
 
 	// Upload endpoint configurations received from the server, keyed by the unitId of the device.
 	public ConcurrentHashMap<Long, String> uploadConfigs = new ConcurrentHashMap<>();

@@ -10,7 +10,7 @@ import app.sync.callback.SyncServerDelegate;
 import app.sync.config.SyncConfig;
 import app.firmware.message.SyncMarker;
 import app.sync.upload.UploadStrategy;
-import app.core.logger.LoggerFactory;
+import app.logger.Glogger;
 import org.slf4j.Logger;
 
 /**
@@ -18,7 +18,7 @@ import org.slf4j.Logger;
  */
 
 public final class SyncInitializer {
-    public static final Logger log = LoggerFactory.getLogger("SyncInitializer");
+    public static final Logger log = Glogger.getLogger("SyncInitializer");
 
     /**
      * All five delegates below are written only by init, under lock.

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.garmin.device.datatypes.DeviceProfile;
 import com.google.common.base.Throwables;
 
-import app.core.logger.LoggerFactory;
+import app.logger.Glogger;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Locale;
@@ -43,18 +43,18 @@ public abstract class AbstractDeviceSync extends Observable implements SyncTask 
     public final Vector<String> pendingKeys = new Vector<>();
 
     /**
-     * -1 until resetState sets it to 0. addProgress adds to the current value, so adding before a
-     * reset starts from -1.
+     * Total size of the items to transfer: addProgress adds each item's size as it is listed. -1
+     * until resetState sets it to 0, so adding before a reset starts from -1.
      */
     public long progress = -1;
 
     /**
-     * Sync timestamp
+     * Bytes transferred so far, the file in progress included.
      */
     public long syncTimestamp = -1;
 
     /**
-     * Total size to be transferred.
+     * Bytes of the files whose transfer has completed.
      */
     public long totalSize = -1;
 
@@ -64,7 +64,7 @@ public abstract class AbstractDeviceSync extends Observable implements SyncTask 
     public int itemCount = -1;
 
     /**
-     * Number of retries attempted
+     * Number of items whose transfer has completed: incrementRetryCount counts each one.
      */
     public int retryCount = -1;
 
@@ -124,7 +124,7 @@ public abstract class AbstractDeviceSync extends Observable implements SyncTask 
         reporter = new SyncLog();
         this.tag = tag;
         this.context = context;
-        this.logger = LoggerFactory.getLogger(buildTag());
+        this.logger = Glogger.getLogger(buildTag());
         this.config = config;
     }
 
@@ -430,10 +430,10 @@ public abstract class AbstractDeviceSync extends Observable implements SyncTask 
      * Without a profile this gives the unit id as text, which is "-1".
      */
     public final String getDeviceName() {
-        return (getDeviceProfile() != null ? getDeviceProfile().getDeviceFullName() : String.valueOf(getUnitId2()));
+        return (getDeviceProfile() != null ? getDeviceProfile().getDeviceFullName() : String.valueOf(getUnitId()));
     }
 
-    public final long getUnitId2() {
+    public final long getUnitId() {
         return (getDeviceProfile() != null ? getDeviceProfile().getUnitId() : -1);
     }
 
@@ -453,7 +453,7 @@ public abstract class AbstractDeviceSync extends Observable implements SyncTask 
         return lOutput;
     }
 
-    public final String getMacAddress2() {
+    public final String getMacAddress() {
         String lAddress = null;
 
         if (getDeviceProfile() != null) {
@@ -512,8 +512,8 @@ public abstract class AbstractDeviceSync extends Observable implements SyncTask 
     public final String buildTag() {
         String lOutput;
 
-        long macAddr = getUnitId2();
-        lOutput = LogFormat.appendSuffix("SYNC#", tag, LogFormat.NULL_STRING, macAddr);
+        long macAddr = getUnitId();
+        lOutput = LogFormat.appendSuffix("SYNC#", tag, LogFormat.NULL_TEXT, macAddr);
 
         return lOutput;
     }

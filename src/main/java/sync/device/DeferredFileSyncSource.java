@@ -2,7 +2,7 @@ package sync.device;
 
 import androidx.annotation.NonNull;
 
-import app.core.logger.LoggerFactory;
+import app.logger.Glogger;
 import com.garmin.device.datatypes.DeviceProfile;
 import g.e.a.handshake.callback.DeviceFileService;
 
@@ -22,7 +22,7 @@ public class DeferredFileSyncSource implements  RemoteSyncService{
     public DeferredFileSyncSource(@NonNull DeviceProfile profile, DeviceSyncHost proxy) {
         this.profile = profile;
         this.proxy = proxy;
-        LoggerFactory.getLogger(Extras.appendExtras("SYNC#", "DeferredFileSyncSource", profile.getMacAddress(), profile.getUnitId()));
+        Glogger.getLogger(Extras.appendExtras("SYNC#", "DeferredFileSyncSource", profile.getMacAddress(), profile.getUnitId()));
     }
 
     @Override

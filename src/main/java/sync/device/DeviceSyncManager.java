@@ -149,7 +149,7 @@ public class DeviceSyncManager implements SyncListener, ConnectionListener {
     }
 
     public void requestSync(@NonNull DeviceSyncHost deviceManager, @NonNull String connId, long unitId, String syncMode, long syncTime) {
-        log.info(LogFormat.prefix(unitId)+"requestSync!");
+        log.info(LogFormat.formatSuffix(unitId)+"requestSync!");
         // A syncTime of -1 or less means the device manager's stored sync time is used.
         long now = syncTime > -1? syncTime : deviceManager.getDeviceId(connId);
         // Goes through getInstance(), so after shutdown this reaches the new singleton rather than
@@ -186,9 +186,9 @@ public class DeviceSyncManager implements SyncListener, ConnectionListener {
         // -1 marks an unset unit id. Bad ids and empty connection ids are only logged, and no sync
         // starts.
         if(unitId == -1L){
-            log.warn(LogFormat.prefix(unitId)+"Invalid remote device ID ["+unitId+"] for .processIntent(). Did you forget to set Gdi.Broadcasts.EXTRA_REMOTE_DEVICE_UNIT_ID in the intent?");
+            log.warn(LogFormat.formatSuffix(unitId)+"Invalid remote device ID ["+unitId+"] for .processIntent(). Did you forget to set Gdi.Broadcasts.EXTRA_REMOTE_DEVICE_UNIT_ID in the intent?");
         }  else if (TextUtils.isEmpty(connId)) {
-            log.warn(LogFormat.prefix(unitId)+"Empty mac address for .processIntent().");
+            log.warn(LogFormat.formatSuffix(unitId)+"Empty mac address for .processIntent().");
         } else {
             // Each file type sets its bit, e.g. types {0, 3} give 0b1001 = 9, and an empty set
             // gives 0. The shift is done in int, so only types 0–30 give distinct positive bits.
@@ -199,7 +199,7 @@ public class DeviceSyncManager implements SyncListener, ConnectionListener {
 
             if (fileDescriptor != null) {
 
-                log.info(LogFormat.prefix(unitId) + "ACTION_FILE_READY!");
+                log.info(LogFormat.formatSuffix(unitId) + "ACTION_FILE_READY!");
                 Bundle data = new Bundle();
                 data.putString("com.garmin.android.lib.connectdevicesync.EXTRA_ITEM_ID", Integer.toString(fileDescriptor.fileType));
                 data.putLong("com.garmin.android.lib.connectdevicesync.EXTRA_FILE_SIZE", fileDescriptor.fileSize);
@@ -218,7 +218,7 @@ public class DeviceSyncManager implements SyncListener, ConnectionListener {
                 /*
                  * A sync request message was received from the device
                  */
-                log.info(LogFormat.prefix(unitId)+"ACTION_ON_SYNC_REQUEST_MESSAGE_RECEIVED!");
+                log.info(LogFormat.formatSuffix(unitId)+"ACTION_ON_SYNC_REQUEST_MESSAGE_RECEIVED!");
 
                 // If autoSyncMode matches none of the branches, including null, progress stays
                 // visible and the trigger stays null.
@@ -344,31 +344,31 @@ public class DeviceSyncManager implements SyncListener, ConnectionListener {
         // Checks stop at the first failure. This one is the only check that returns without
         // broadcasting a denial.
         if(!SyncInitializer.isInitialized()) {
-            log.error(LogFormat.prefix(unitId)+"Unable to execute sync request for device ["+unitId+"]: App has not initialized sync library.");
+            log.error(LogFormat.formatSuffix(unitId)+"Unable to execute sync request for device ["+unitId+"]: App has not initialized sync library.");
             return false;
         }
 
         // Runs before the profile null check, so this broadcast may carry a null MAC address.
         if(!((SyncInitialization.DataDelegate)SyncInitializer.getDataCallback()).isSyncReady()) {
-            log.error(LogFormat.prefix(unitId)+"Unable to execute sync request for device ["+unitId+"]: Invalid user token.");
+            log.error(LogFormat.formatSuffix(unitId)+"Unable to execute sync request for device ["+unitId+"]: Invalid user token.");
             broadcastSyncDenied(unitId, profile != null ? profile.getMacAddress() : null, SyncDeniedReason.DENIED_INVALID_USER_CREDENTIAL.name());
             return false;
         }
 
         if(profile == null) {
-            log.error(LogFormat.prefix(unitId)+"Unable to execute sync request for device ["+unitId+"]: Remote device not connected.");
+            log.error(LogFormat.formatSuffix(unitId)+"Unable to execute sync request for device ["+unitId+"]: Remote device not connected.");
             broadcastSyncDenied(unitId, null, SyncDeniedReason.DENIED_DEVICE_NOT_CONNECTED.name());
             return false;
         }
 
         if(!deviceManager.isPaired(profile.getMacAddress())) {
-            log.error(LogFormat.prefix(unitId)+"Unable to execute sync request for device ["+unitId+"]: Handshake is not completed.");
+            log.error(LogFormat.formatSuffix(unitId)+"Unable to execute sync request for device ["+unitId+"]: Handshake is not completed.");
             broadcastSyncDenied(unitId, profile.getMacAddress(), SyncDeniedReason.DENIED_DEVICE_HANDSHAKE_NOT_COMPLETED.name());
             return false;
         }
         // A true result here means the app performs the sync itself, so the request is denied.
         if (((SyncInitialization.DataDelegate)SyncInitializer.getDataCallback()).willAppHandleSync(unitId, profile.getMacAddress())) {
-            log.error(LogFormat.prefix(unitId)+"Unable to execute sync request for device ["+unitId+"]: App will do sync.");
+            log.error(LogFormat.formatSuffix(unitId)+"Unable to execute sync request for device ["+unitId+"]: App will do sync.");
             broadcastSyncDenied(unitId, profile.getMacAddress(), SyncDeniedReason.DENIED_APP_WILL_HANDLE_SYNC.name());
             return false;
         }
@@ -386,7 +386,7 @@ public class DeviceSyncManager implements SyncListener, ConnectionListener {
         // getContext() casts the data callback to DataDelegate and throws ClassCastException for
         // any other callback type.
         if (!FutureUtil.isNetworkConnected(getContext())) {
-            log.error(LogFormat.prefix(unitId)+"Unable to execute sync request for device ["+unitId+"]: No internet connectivity.");
+            log.error(LogFormat.formatSuffix(unitId)+"Unable to execute sync request for device ["+unitId+"]: No internet connectivity.");
             // No internet connection established, move on
             broadcastSyncDenied(unitId, connId, SyncDeniedReason.DENIED_NO_INTERNET_CONNECTIVITY.name());
             return false;
@@ -430,7 +430,7 @@ public class DeviceSyncManager implements SyncListener, ConnectionListener {
             log.debug( "SYNC Service is not available");
             // profile must be non-null; callers reach this only after validateSyncRequest has
             // rejected a null profile.
-            log.info(LogFormat.prefix(profile.getUnitId()) + "Creating new TimeSyncStrategy");
+            log.info(LogFormat.formatSuffix(profile.getUnitId()) + "Creating new TimeSyncStrategy");
             return strategyFactory.createStrategy(SyncStrategyFactory.StrategyType.TIME_SYNC, profile, getContext(), deviceManager);
         }
 
@@ -439,7 +439,7 @@ public class DeviceSyncManager implements SyncListener, ConnectionListener {
         // and manager are replaced with the current ones.
         if(currentStrategy != null && !currentStrategy.cancelled.get()) {
             if(currentStrategy.strategyType == strategyType) {
-                log.info(LogFormat.prefix(profile.getUnitId())+"Reusing currentStrategy="+currentStrategy);
+                log.info(LogFormat.formatSuffix(profile.getUnitId())+"Reusing currentStrategy="+currentStrategy);
                 currentStrategy.deviceProfile = profile;
                 currentStrategy.deviceManager = deviceManager;
                 return currentStrategy;
@@ -447,7 +447,7 @@ public class DeviceSyncManager implements SyncListener, ConnectionListener {
         }
 
         SyncStrategy newStrategy = strategyFactory.createStrategy(strategyType, profile, getContext(), deviceManager);
-        log.info(LogFormat.prefix(profile.getUnitId())+"Creating newStrategy="+newStrategy);
+        log.info(LogFormat.formatSuffix(profile.getUnitId())+"Creating newStrategy="+newStrategy);
         return newStrategy;
     }
 
@@ -476,7 +476,7 @@ public class DeviceSyncManager implements SyncListener, ConnectionListener {
     }
 
     public final void broadcastSyncDenied(long unitId, String connId, String reason) {
-        log.info(LogFormat.prefix(unitId) + "broadcastSyncRequestDenied " + reason);
+        log.info(LogFormat.formatSuffix(unitId) + "broadcastSyncRequestDenied " + reason);
         Bundle bundle = new Bundle();
         bundle.putLong("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_ID", unitId);
         bundle.putString("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_MAC_ADDRESS", connId);
@@ -495,7 +495,7 @@ public class DeviceSyncManager implements SyncListener, ConnectionListener {
      */
     @Override
     public void onDisconnect(DisconnectionEvent event) {
-        log.info(LogFormat.prefix(event.getDevice().getUnitId())+"ACTION_DEVICE_DISCONNECTED!");
+        log.info(LogFormat.formatSuffix(event.getDevice().getUnitId())+"ACTION_DEVICE_DISCONNECTED!");
         // Dropping the entry keeps selectStrategy from reusing a strategy bound to the old
         // connection. Unlike shutdown(), the strategy's shutdown() is not called.
         getInstance().strategyFactory.strategies.remove(event.getDevice().getMacAddress());

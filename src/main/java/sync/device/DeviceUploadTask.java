@@ -324,7 +324,7 @@ public class DeviceUploadTask extends DeviceSyncSession
       intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_MAC_ADDRESS", this.getMacAddress());
       intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_FULL_NAME", this.getDeviceName());
 
-      long totalFileSize = this.getTotalSize();
+      long totalFileSize = this.getProgress();
       if (totalFileSize >= 0)
       {
          intent.putExtra("com.garmin.android.lib.connectdevicesync.extra.EXTRA_NAME_TOTAL_FILE_SIZE", totalFileSize);
@@ -344,11 +344,11 @@ public class DeviceUploadTask extends DeviceSyncSession
       // The state is set before observers are notified, so they read PREPARED.
       setState(SyncState.PREPARED);
 
-      LogFormat.logMessage(logger,
+      LogFormat.logTo(logger,
               "notifyUploadPrepared: totalFileSize=" + totalFileSize +
                       ", totalFileCount=" + totalFileCount +
                       ", aFailureReason=" + (TextUtils.isEmpty(failureMessage) ? "none" : failureMessage),
-              describeFailure(failureMessage));
+              isNotEmpty(failureMessage));
 
       setChanged();
       notifyObservers(intent);
@@ -558,12 +558,12 @@ public class DeviceUploadTask extends DeviceSyncSession
       }
 
       setState(SyncState.EXECUTED);
-      LogFormat.logMessage(logger,
+      LogFormat.logTo(logger,
               "notifyUploadExecuted: failureReason=" +
                       (
                               TextUtils.isEmpty(failureReason) ? "none" : failureReason) +
                       ", executionWarning=" + (executionException == null ? "none" : executionException),
-              describeFailure(failureReason));
+              isNotEmpty(failureReason));
 
       setChanged();
       notifyObservers(intent);
@@ -737,9 +737,9 @@ public class DeviceUploadTask extends DeviceSyncSession
 
          // Example: 2000 bytes already transferred plus a 500-byte file gives 2500, stored as both
          // the transferred size and the progress.
-         long totalSize = getTransferredSize() + fileSize;
-         setTransferredSize(totalSize);
-         setProgress(totalSize);
+         long totalSize = getTotalSize() + fileSize;
+         setTotalSize(totalSize);
+         setSyncTimestamp(totalSize);
          incrementRetryCount();
          
          notifyDeviceTransferProgress(fileName, fileSize);
@@ -858,7 +858,7 @@ public class DeviceUploadTask extends DeviceSyncSession
             // Progress is the bytes of finished files plus the current file. For example, 2000
             // done and 300 reported gives 2300. The transferred size itself grows only on
             // completion, and items not in pendingItems are ignored.
-            setProgress(getTransferredSize() + bytesTransferred);
+            setSyncTimestamp(getTotalSize() + bytesTransferred);
 
             notifyDeviceTransferProgress(transferItem.fileName, bytesTransferred);
          }
@@ -950,10 +950,10 @@ public class DeviceUploadTask extends DeviceSyncSession
          failureMessage = FailureMessage.NO_FAILURE_INFO_AVAILABLE.message;
       }
 
-      LogFormat.logMessage(logger, "handlePostException: Failure reason=" + failureMessage, describeFailure(failureDetail));
+      LogFormat.logTo(logger, "handlePostException: Failure reason=" + failureMessage, isNotEmpty(failureDetail));
 
       // While preparing, the failure goes out as a prepared broadcast; in any other state it goes
-      // out as an executed one. An empty detail is replaced for the intent, while describeFailure
+      // out as an executed one. An empty detail is replaced for the intent, while isNotEmpty
       // still receives the raw detail.
       if (getCurrentState() == SyncState.PREPARING)
       {
@@ -1003,13 +1003,13 @@ public class DeviceUploadTask extends DeviceSyncSession
       }
 
       // Negative cumulative values are omitted, and bytesTransferred is only logged.
-      long cumulativeFileSize = getCumulativeSize();
+      long cumulativeFileSize = getSyncTimestamp();
       if (cumulativeFileSize >= 0)
       {
          intent.putExtra("com.garmin.android.lib.connectdevicesync.extra.EXTRA_NAME_CUMULATIVE_FILE_SIZE", cumulativeFileSize);
       }
 
-      int cumulativeFileCount = getCumulativeCount();
+      int cumulativeFileCount = getRetryCount();
       if (cumulativeFileCount >= 0)
       {
          intent.putExtra("com.garmin.android.lib.connectdevicesync.extra.EXTRA_NAME_CUMULATIVE_FILE_COUNT", cumulativeFileCount);

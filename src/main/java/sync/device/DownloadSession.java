@@ -530,8 +530,8 @@ public class DownloadSession extends DeviceSyncSession {
         cleanUp();
 
         Intent intent2 = new Intent("com.garmin.android.lib.connectdevicesync.action.ACTION_CANCELLED");
-        intent2.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_ID", getUnitId2());
-        intent2.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_MAC_ADDRESS", getMacAddress2());
+        intent2.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_ID", getUnitId());
+        intent2.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_MAC_ADDRESS", getMacAddress());
         intent2.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_FULL_NAME", getDeviceName());
 
         // The state is cleared only after cleanUp, just before observers hear of the cancellation.
@@ -571,7 +571,7 @@ public class DownloadSession extends DeviceSyncSession {
      */
     public final String downloadKey(final long fileId) {
         return new StringBuilder("DL_")
-                .append(this.getUnitId2())
+                .append(this.getUnitId())
                 .append("_")
                 .append(fileId)
                 .toString();
@@ -631,7 +631,7 @@ public class DownloadSession extends DeviceSyncSession {
 
             try {
                 fileSaver.scheduleTransfer(
-                        getMacAddress2(),
+                        getMacAddress(),
                         transferId,
                         item.fileDir,
                         item.fileName,
@@ -649,9 +649,9 @@ public class DownloadSession extends DeviceSyncSession {
                                 // size, so transferred bytes never pass the total. Example: one
                                 // 2048-byte item and one unknown item end at 2148 of 2148.
                                 long savedSize = item.finished ? 100L : item.fileSize;
-                                long transferred = getTransferredBytes() + savedSize;
-                                setTransferredBytes(transferred);
-                                setCumulativeFileSize(transferred);
+                                long transferred = getTotalSize() + savedSize;
+                                setTotalSize(transferred);
+                                setSyncTimestamp(transferred);
                                 incrementRetryCount();
 
                                 notifyTransferProgress(item.fileName, item.fileSize);
@@ -684,17 +684,17 @@ public class DownloadSession extends DeviceSyncSession {
                                     appInstallFailure = new AppInstallFailure(result, item.messageUrl, item.messageName);
                                     errorCode = "Not enough space for CIQ item";
 
-                                    notifyStorageFailure(getUnitId2(), 1, result);
+                                    notifyStorageFailure(getUnitId(), 1, result);
                                 } else if (item.fileDataSubType == SyncEntityType.COURSES.code && (result == TransferFailure.REMOTE_DEVICE_NOT_ENOUGH_SPACE_FOR_FILE_TYPE
                                         || result == TransferFailure.REMOTE_DEVICE_NOT_ENOUGH_SPACE)) {
                                     errorCode = "Not enough space for courses";
 
-                                    notifyStorageFailure(getUnitId2(), 2, result);
+                                    notifyStorageFailure(getUnitId(), 2, result);
                                 } else if (item.fileDataSubType == SyncEntityType.WORKOUTS.code && (result == TransferFailure.REMOTE_DEVICE_NOT_ENOUGH_SPACE_FOR_FILE_TYPE
                                         || result == TransferFailure.REMOTE_DEVICE_NOT_ENOUGH_SPACE)) {
                                     errorCode = "Not enough space for workouts";
 
-                                    notifyStorageFailure(getUnitId2(), 3, result);
+                                    notifyStorageFailure(getUnitId(), 3, result);
                                 } else if (item.isSoftwareUpdate()) {
                                     softwareUpdatePending = false;
                                     errorCode = "Error sending software update file to device";
@@ -781,7 +781,7 @@ public class DownloadSession extends DeviceSyncSession {
      */
     @Override
     public void finishWithMessage(final String failureDetail) {
-        LogFormat.logTo(logger, "handlePostException: Failure reason=" + failureDetail, hasFailureReason(failureDetail));
+        LogFormat.logTo(logger, "handlePostException: Failure reason=" + failureDetail, isNotEmpty(failureDetail));
 
         String failureReason = (TextUtils.isEmpty(failureDetail)) ?
                 AbstractDeviceSync.FailureMessage.NO_FAILURE_INFO_AVAILABLE.message :
@@ -814,11 +814,11 @@ public class DownloadSession extends DeviceSyncSession {
     // download prepare phase notification
     public final void notifyPrepared(final String failureDetail) {
         Intent intent = new Intent("com.garmin.android.lib.connectdevicesync.action.ACTION_DOWNLOAD_PREPARED");
-        intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_ID", this.getUnitId2());
-        intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_MAC_ADDRESS", this.getMacAddress2());
+        intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_ID", this.getUnitId());
+        intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_MAC_ADDRESS", this.getMacAddress());
         intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_FULL_NAME", getDeviceName());
 
-        final long totalFileSize = getTotalSize();
+        final long totalFileSize = getProgress();
         // Negative totals are left out of the intent instead of being sent.
         if (totalFileSize >= 0L) {
             intent.putExtra("com.garmin.android.lib.connectdevicesync.extra.EXTRA_NAME_TOTAL_FILE_SIZE", totalFileSize);
@@ -838,7 +838,7 @@ public class DownloadSession extends DeviceSyncSession {
                 "notifyDownloadPrepared: totalFileSize=" + totalFileSize
                         + ", totalFileCount=" + totalFileCount
                         + ", aFailureReason=" + failureDetail,
-                hasFailureReason(failureDetail));
+                isNotEmpty(failureDetail));
 
         this.setChanged();
         this.notifyObservers(intent);
@@ -847,8 +847,8 @@ public class DownloadSession extends DeviceSyncSession {
     // download progress notification
     public final void notifyTransferProgress(final String fileName, final long fileBytesTransferred) {
         Intent intent = new Intent("com.garmin.android.lib.connectdevicesync.action.ACTION_DOWNLOAD_DEVICE_TRANSFER_PROGRESS");
-        intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_ID", this.getUnitId2());
-        intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_MAC_ADDRESS", this.getMacAddress2());
+        intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_ID", this.getUnitId());
+        intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_MAC_ADDRESS", this.getMacAddress());
         intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_FULL_NAME", getDeviceName());
 
         if (!TextUtils.isEmpty(fileName)) {
@@ -859,7 +859,7 @@ public class DownloadSession extends DeviceSyncSession {
         if (cumulativeFileSize >= 0L) {
             intent.putExtra("com.garmin.android.lib.connectdevicesync.extra.EXTRA_NAME_CUMULATIVE_FILE_SIZE", cumulativeFileSize);
         }
-        final long totalFileSize = getTotalSize();
+        final long totalFileSize = getProgress();
         if (totalFileSize >= 0L) {
             intent.putExtra("com.garmin.android.lib.connectdevicesync.extra.EXTRA_NAME_TOTAL_FILE_SIZE", totalFileSize);
         }
@@ -899,8 +899,8 @@ public class DownloadSession extends DeviceSyncSession {
         this.onStop();
 
         Intent intent = new Intent("com.garmin.android.lib.connectdevicesync.action.ACTION_DOWNLOAD_EXECUTED");
-        intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_ID", this.getUnitId2());
-        intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_MAC_ADDRESS", this.getMacAddress2());
+        intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_ID", this.getUnitId());
+        intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_MAC_ADDRESS", this.getMacAddress());
         intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_FULL_NAME", getDeviceName());
 
         if (!TextUtils.isEmpty(failureReason)) {
@@ -910,7 +910,7 @@ public class DownloadSession extends DeviceSyncSession {
         setState(SyncState.EXECUTED);
 
         LogFormat.logTo(logger, "notifyDownloadExecuted: aFailureReason=" + (TextUtils.isEmpty(failureReason) ? "none" : failureReason),
-                hasFailureReason(failureReason));
+                isNotEmpty(failureReason));
 
         this.setChanged();
         this.notifyObservers(intent);
@@ -933,8 +933,8 @@ public class DownloadSession extends DeviceSyncSession {
         }
 
         Intent intent = new Intent(action);
-        intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_ID", this.getUnitId2());
-        intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_MAC_ADDRESS", this.getMacAddress2());
+        intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_ID", this.getUnitId());
+        intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_MAC_ADDRESS", this.getMacAddress());
         intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_FULL_NAME", getDeviceName());
 
         String messageType = item.messageType.name();
@@ -968,8 +968,8 @@ public class DownloadSession extends DeviceSyncSession {
                 final TransferFailure failureReason = appInstallFailure.reason;
                 Intent intent = new Intent("com.garmin.android.lib.connectdevicesync.action.ACTION_APP_INSTALLATION_FAILED");
                 intent.putExtra("com.garmin.android.lib.connectdevicesync.extra.EXTRA_APP_INSTALL_FAILURE_REASON", failureReason.name());
-                intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_ID", getUnitId2());
-                intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_MAC_ADDRESS", getMacAddress2());
+                intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_ID", getUnitId());
+                intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_MAC_ADDRESS", getMacAddress());
                 intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_FULL_NAME", getDeviceName());
 
                 logger.info("broadcastAppInstallFailure");

@@ -216,9 +216,9 @@ public class FullSyncStrategy extends SyncStrategy implements ConnectionListener
         float downloadProgress = 0.0f;
         float totalProgress;
 
-        if (uploadStrategy.isTransferring()) {
-            long uploadCumulativeSize = uploadStrategy.getCumulativeSize();
-            long uploadTotalSize = uploadStrategy.getTotalSize();
+        if (uploadStrategy.isRunning()) {
+            long uploadCumulativeSize = uploadStrategy.getSyncTimestamp();
+            long uploadTotalSize = uploadStrategy.getProgress();
             // An empty transfer counts as its full 50.0 share.
             if (uploadTotalSize == 0) {
                 uploadProgress = 50.0f;
@@ -237,9 +237,9 @@ public class FullSyncStrategy extends SyncStrategy implements ConnectionListener
                     + ", totalSize=" + uploadTotalSize);
         }
 
-        if (downloadStrategy.isTransferring()) {
-            long downloadCumulativeSize = downloadStrategy.getCumulativeSize();
-            long downloadTotalSize = downloadStrategy.getTotalSize();
+        if (downloadStrategy.isRunning()) {
+            long downloadCumulativeSize = downloadStrategy.getSyncTimestamp();
+            long downloadTotalSize = downloadStrategy.getProgress();
             if (downloadTotalSize == 0) {
                 downloadProgress = 50.0f;
             } else {
@@ -298,14 +298,14 @@ public class FullSyncStrategy extends SyncStrategy implements ConnectionListener
         syncSettings.unitId = getUnitId();
         syncSettings.deviceName = getDeviceName();
 
-        syncSettings.startTime = uploadStrategy.getCumulativeSize();
-        syncSettings.endTime = uploadStrategy.getTotalSize();
-        syncSettings.priority = uploadStrategy.getPriority();
-        syncSettings.flags = uploadStrategy.getFlags();
-        syncSettings.bytesTotal = downloadStrategy.getCumulativeSize();
-        syncSettings.bytesDone = downloadStrategy.getTotalSize();
+        syncSettings.startTime = uploadStrategy.getSyncTimestamp();
+        syncSettings.endTime = uploadStrategy.getProgress();
+        syncSettings.priority = uploadStrategy.getRetryCount();
+        syncSettings.flags = uploadStrategy.getItemCount();
+        syncSettings.bytesTotal = downloadStrategy.getSyncTimestamp();
+        syncSettings.bytesDone = downloadStrategy.getProgress();
         syncSettings.retries = downloadStrategy.getRetryCount();
-        syncSettings.maxRetries = downloadStrategy.getMaxRetries();
+        syncSettings.maxRetries = downloadStrategy.getItemCount();
 
         syncSettings.showProgress = downloadStrategy.softwareUpdatePending;
 
@@ -629,8 +629,8 @@ public class FullSyncStrategy extends SyncStrategy implements ConnectionListener
         logger.info(statusText.toString());
 
         // Append the text results of the individual 'upload' & 'download' strategies
-        final String transferText = uploadStrategy.getLogText();
-        final String updateText = downloadStrategy.getLogText();
+        final String transferText = uploadStrategy.syncLog.toString();
+        final String updateText = downloadStrategy.syncLog.toString();
 
         StringBuilder textBuilder = new StringBuilder();
         textBuilder.append(statusText);

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.core.logger.LoggerFactory;
+import app.logger.Glogger;
 import g.e.a.handshake.Gdi;
 import g.e.a.handshake.HandshakeState;
 import g.e.a.handshake.callback.DeviceFileService;
@@ -27,7 +27,7 @@ import java.util.List;
  * Proxy to help communicate with the Gdi.
  */
 public class GdiProxy2 implements DeviceSyncHost {
-    public static final org.slf4j.Logger logger = LoggerFactory.getLogger("SYNC#GdiProxy");
+    public static final org.slf4j.Logger logger = Glogger.getLogger("SYNC#GdiProxy");
 
     //File sub types that are saved with the post flag cleared.
     public static final int[] skipTypes = new int[] {SyncEntityType.SOFTWARE_UPDATE.code};

@@ -3,7 +3,7 @@ package sync.device;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.core.logger.LoggerFactory;
+import app.logger.Glogger;
 import app.firmware.message.SyncMarker;
 import app.sync.callback.SyncResponse;
 import org.slf4j.Logger;
@@ -27,7 +27,7 @@ public abstract class ServerCall implements SyncMarker {
 	public ServerCall(@NonNull String name) {
 		this.name = name;
 		this.timeoutSeconds = 30L;
-		logger = LoggerFactory.getLogger("SYNC#" + this.name);
+		logger = Glogger.getLogger("SYNC#" + this.name);
 	}
 
 	/**

@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
-import app.core.logger.LoggerFactory;
+import app.logger.Glogger;
 import app.sync2.SyncDataCallback;
 import app.net.tls.Tls12Helper;
 import app.sync.buffer.ScratchBuffer;
@@ -58,7 +58,7 @@ public class SyncReportUploader {
 
     public SyncReportUploader(Context context) {
         this.context = context;
-        logger = LoggerFactory.getLogger("SyncReportUploader");
+        logger = Glogger.getLogger("SyncReportUploader");
         // This relies on the provider's environment order: ordinal 0 is PROD, 1 is CHINA and any
         // other value is TEST.
         int ordinal = ((SyncDataCallback) SyncInitializer.getDataCallback()).getEnvironment().ordinal();

@@ -21,7 +21,7 @@ import app.analytics.events.AnalyticsEvents;
 import app.device.dao.LegacyDeviceDataDao;
 import core.wearable.android.apps.kids.util.SyncBitmask;
 import g.e.a.b.bluetooth.BroadcastUtils;
-import app.core.logger.LoggerFactory;
+import app.logger.Glogger;
 
 import java.util.Observable;
 import java.util.Observer;
@@ -98,7 +98,7 @@ public abstract class SyncStrategy implements Observer {
                 strategyName = "DeviceSyncStrategy";
         }
 
-        this.logger = LoggerFactory.getLogger(getLogTag());
+        this.logger = Glogger.getLogger(getLogTag());
     }
 
     /**

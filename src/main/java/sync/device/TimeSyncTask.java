@@ -60,9 +60,9 @@ public class TimeSyncTask extends DeviceSyncSession {
 
         Intent lIntent = new Intent("com.garmin.android.lib.sync.DeviceSyncTime.action.ACTION_EXECUTED");
 
-        lIntent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_ID", getUnitId2());
+        lIntent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_ID", getUnitId());
 
-        lIntent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_MAC_ADDRESS", getMacAddress2());
+        lIntent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_MAC_ADDRESS", getMacAddress());
 
         lIntent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_FULL_NAME", getDeviceName());
 
@@ -127,7 +127,7 @@ public class TimeSyncTask extends DeviceSyncSession {
         setState(SyncState.EXECUTING);
 
         try {
-            config.requestTime(getMacAddress2(), new PairingCallbacks.TimeInfo() {
+            config.requestTime(getMacAddress(), new PairingCallbacks.TimeInfo() {
             });
         } catch (InvalidUnitIDException | RemoteGdiServiceDeadException e) {
             // The exception message becomes the failure reason in the broadcast.

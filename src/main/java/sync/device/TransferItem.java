@@ -3,7 +3,7 @@ package sync.device;
 import android.text.TextUtils;
 
 import app.sync.download.SyncEntityType;
-import app.core.logger.LoggerFactory;
+import app.logger.Glogger;
 import com.garmin.fit.File;
 import org.slf4j.Logger;
 import app.util.CommonUtils;
@@ -137,6 +137,6 @@ public class TransferItem {
     {
         // The instance initializer runs before either constructor body, so every instance has a
         // logger.
-        log = LoggerFactory.getLogger("TransferableItem");
+        log = Glogger.getLogger("TransferableItem");
     }
 }

@@ -7,7 +7,7 @@ import app.sync.SyncInitialization
 import sync.device.ServerCall
 import app.firmware.message.SyncMarker
 import app.sync.callback.SyncServerDelegate
-import app.core.logger.LoggerFactory
+import app.logger.Glogger
 import com.garmin.android.lib.connectdevicesync.impl.retrofit.SyncingGcApi
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -162,7 +162,7 @@ open class SyncRetrofitDelegate constructor(private val networkServiceFactory: N
     companion object {
         init {
             // the logger is created for this tag but not kept
-            LoggerFactory.getLogger("SYNC#RetrofitDelegate")
+            Glogger.getLogger("SYNC#RetrofitDelegate")
         }
 
         val octetStreamType = MediaType.parse("application/octet-stream")

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.garmin.android.lib.connectdevicesync.exception.ServerException;
 import com.garmin.android.lib.connectdevicesync.exception.ServerProcessingTimeoutException;
 
-import app.core.logger.LoggerFactory;
+import app.logger.Glogger;
 import sync.device.DeviceUploadTask;
 import sync.device.FailureCode;
 import sync.device.TransferItem;
@@ -42,7 +42,7 @@ public abstract class  FileUploader
     public long  lastUploadTime = 0;
 
     public FileUploader(@NonNull String caller) {
-        log = LoggerFactory.getLogger( "SYNC#"+caller );
+        log = Glogger.getLogger( "SYNC#"+caller );
     }
 
     /**

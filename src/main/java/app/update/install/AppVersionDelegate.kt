@@ -17,7 +17,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.NotificationCompat
-import app.core.logger.LoggerFactory
+import app.logger.Glogger
 import app.update.AppVersionInfo
 import app.update.UpdateCallback
 import app.update.UpdateChoice
@@ -32,7 +32,7 @@ class AppVersionDelegate(private val appContext: Context) : UpdateCallback {
     private val CHANNEL_ID  = "SOFTWARE_UPDATE_CHANNEL_ID"
     private val LOG_TAG = "InAppUpdatesDelegateImpl"
 
-    private val logger by lazy { LoggerFactory.getLogger(LOG_TAG) }
+    private val logger by lazy { Glogger.getLogger(LOG_TAG) }
 
     var versionInfoProvider: UpdateObserver? = null
 
