@@ -1,16 +1,11 @@
 package com.garmin.android.lib.connectdevicesync.exception;
 
 /**
- * Thrown when the GDI service that talks to the device cannot be reached, for example because the
- * device is no longer connected.
+ * Thrown when a device call is made while the link to the GDI service is down.
  */
 public class RemoteGdiServiceDeadException extends Exception {
 
     public RemoteGdiServiceDeadException() {
-        super();
-    }
-
-    public RemoteGdiServiceDeadException(String message) {
-        super(message);
+        super("Remote GDI service is not connected.");
     }
 }
