@@ -8,12 +8,12 @@ import com.garmin.fit.File;
 
 import app.pairing.handshake.PairingInitializer;
 import pairing.operation2.ConfigurePermissionsUtil;
-import app.core.device.link.pairing.handshake.PairingStore;
-import sync.device.TransferableItem;
+import app.sync.PairingInitialization;
+import sync.device.TransferItem;
 import app.sync.download.SyncEntityType;
 import app.sync.upload.UploadManager;
-import app.core.logging.factory.Loggers;
-import log.api.Logger;
+import app.logger.Glogger;
+import org.slf4j.Logger;
 
 import java.util.Collections;
 import java.util.List;
@@ -27,14 +27,14 @@ public abstract class BaseSyncDataCallback implements SyncDataCallback {
 	/**
 	 * Log tag shared by every subclass; its text does not match this class name.
 	 */
-	public static final Logger log = Loggers.from("SYNC#SyncDataQueryCallback");
+	public static final Logger log = Glogger.getLogger("SYNC#SyncDataQueryCallback");
 
-	// Files currently being uploaded, keyed by the unitId of the device.
-	public ConcurrentHashMap<Long, String> pendingUploads = new ConcurrentHashMap<>();
+	// Upload endpoint configurations received from the server, keyed by the unitId of the device.
+	public ConcurrentHashMap<Long, String> uploadConfigs = new ConcurrentHashMap<>();
 
 	@NonNull
 	@Override
-	public UploadManager.UploadMode getUploadPriority(@NonNull TransferableItem item) {
+	public UploadManager.UploadMode getUploadPriority(@NonNull TransferItem item) {
 		// User behavior log files are uploaded with guaranteed priority.
 		if (File.USER_BEHAVIOR_LOG.a() == item.fileDataSubType) {
 			return UploadManager.UploadMode.GUARANTEED;
@@ -61,9 +61,9 @@ public abstract class BaseSyncDataCallback implements SyncDataCallback {
         // A failed cast of the database delegate to DatabaseDelegateImpl is caught below, like any
         // other lookup error.
         try {
-            if (PairingInitializer.initialized
+            if (PairingInitializer.active
                     // Only return non-null collection if device has a linked MAC address.
-                    && !((PairingStore.DatabaseDelegateImpl) PairingInitializer.getDatabaseDelegate())
+                    && !((PairingInitialization.DatabaseDelegate) PairingInitializer.getDatabaseDelegate())
                             .getMacAddresses(deviceProfile.getUnitId()).isEmpty()) {
                 return Collections.emptyList(); // empty: nothing to sync
             }
@@ -74,6 +74,13 @@ public abstract class BaseSyncDataCallback implements SyncDataCallback {
         // Null here means pairing is not initialized, no MAC address is linked, or the lookup
         // threw.
         return null;
+    }
+
+    /**
+     * Called when a sync session starts or stops. The default does nothing; a subclass that
+     * shows sync state overrides it.
+     */
+    public void notifySyncStateChanged() {
     }
 
     /**
