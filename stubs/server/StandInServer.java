@@ -3962,7 +3962,7 @@ final class Activities {
         }
         int sport = (int) (long) sess.getOrDefault("f5", 0L);
         String key = sport < SPORTS.length ? SPORTS[sport] : "other";
-        String gmt = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.S").format(java.time.LocalDateTime.ofEpochSecond(start, 0, ZoneOffset.UTC));
+        String gmt = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS").format(java.time.LocalDateTime.ofEpochSecond(start, 0, ZoneOffset.UTC));
         long id = db.nextId("activity");
         Map<String, Object> summary = Json.obj("startTimeGMT", gmt, "startTimeLocal", gmt,
                 "duration", sess.containsKey("f8") ? sess.get("f8") / 1000.0 : null,
