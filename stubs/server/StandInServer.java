@@ -792,6 +792,11 @@ final class Proto {
         /** An enum field whose enum is declared elsewhere (its full path, e.g. FamilyManagement.Gender). */
         Out enumOf(String field, String enumPath, String constant) {
             if (constant == null) return this;
+            if (constant.matches("\\d+")) return num(field, Long.parseLong(constant));
+            if (!Schema.current.enums.containsKey(enumPath + "." + constant)) {
+                Schema.current.warn(enumPath + "." + constant);
+                return this;
+            }
             return num(field, Schema.current.enumValue(enumPath, constant));
         }
 
