@@ -85,6 +85,16 @@ extra=$(IFS=:; echo "${pkgs[*]}")
 
 rm -rf "$GEN"; mkdir -p "$GEN"
 set -x
+mkdir -p "$GEN/com/garmin/android/apps/vivokid"
+cat > "$GEN/com/garmin/android/apps/vivokid/BuildConfig.java" <<'JAVA'
+package com.garmin.android.apps.vivokid;
+
+/** The build's settings that the code reads. */
+public final class BuildConfig {
+    /** The product flavor: this build has none. */
+    public static final String FLAVOR = "";
+}
+JAVA
 "$AAPT" package -f -m --auto-add-overlay \
   -M "$MANIFEST" -I "$FRAMEWORK" "${sargs[@]}" \
   -J "$GEN" --extra-packages "$extra" \
