@@ -9,15 +9,20 @@ import device.discovery.DiscoveredDevice2
  */
 internal data class BasicAcceptRule(
     val shouldAccept: (DiscoveredDevice2) -> Boolean,
-    override val minSecondsElapsed: Long = 0,
-    override val ruleIdentifier: String? = null
-) : DiscoveryCriteria {
+    val minSecondsElapsed: Long = 0,
+    val ruleIdentifier: String? = null
+) : DiscoveryRule {
+
+    override fun getTimeoutMillis(): Long = minSecondsElapsed
+    override fun getDescription(): String? = ruleIdentifier
+    override fun getFilter(): (DiscoveredDevice2) -> FilterResult = filter
 
     /**
      * Never yields REJECT; a device the predicate refuses is NOT_MATCH, so other criteria still
      * decide it.
      */
-    override val filter: (DiscoveredDevice2) -> FilterResult = { device ->
+    @get:JvmName("filterFunction")
+    val filter: (DiscoveredDevice2) -> FilterResult = { device ->
         when (shouldAccept.invoke(device)) {
             true -> FilterResult.ACCEPT
             false -> FilterResult.NOT_MATCH

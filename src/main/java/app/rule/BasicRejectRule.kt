@@ -8,9 +8,13 @@ import device.discovery.DiscoveredDevice2
  */
 internal data class BasicRejectRule(
     val shouldReject: (DiscoveredDevice2) -> Boolean,
-    override val minSecondsElapsed: Long = 0,
-    override val ruleIdentifier: String? = null
-) : DiscoveryCriteria {
+    val minSecondsElapsed: Long = 0,
+    val ruleIdentifier: String? = null
+) : DiscoveryRule {
+
+    override fun getTimeoutMillis(): Long = minSecondsElapsed
+    override fun getDescription(): String? = ruleIdentifier
+    override fun getFilter(): (DiscoveredDevice2) -> FilterResult = filter
     /**
      * With a non-empty list, a device whose product number is null is also rejected, since null is
      * never in the list.
@@ -32,5 +36,6 @@ internal data class BasicRejectRule(
      * Declared after the companion, so the filter is built from this instance once its constructor
      * properties are set.
      */
-    override val filter: (DiscoveredDevice2) -> FilterResult = DiscoveryCriteriaFilter(this)
+    @get:JvmName("filterFunction")
+    val filter: (DiscoveredDevice2) -> FilterResult = DiscoveryCriteriaFilter(this) as (DiscoveredDevice2) -> FilterResult
 }

@@ -8,19 +8,15 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.sync.AppSyncDelegate;
-import app.sync.UploadFileHandler;
+import app.sync.SyncInitialization;
 import com.garmin.android.lib.connectdevicesync.exception.InvalidUnitIDException;
 import com.garmin.android.lib.connectdevicesync.exception.RemoteGdiServiceDeadException;
 import com.garmin.android.lib.connectdevicesync.exception.ServerException;
 import com.garmin.android.lib.connectdevicesync.exception.ServerProcessingTimeoutException;
 import com.garmin.device.datatypes.DeviceProfile;
 import g.e.a.handshake.Gdi;
-import sdk.handshake.callback.FileTransferCapability;
-import sync.device.StatusTracker.Stage;
-import sync.device.UploadStatus.ExecutionResult;
-import sync.device.UploadStatus.UploadState;
-import app.sync.DataDelegate;
+import g.e.a.handshake.callback.DeviceFileService;
+import sync.device.SyncLog.Stage;
 import app.sync2.SyncDataCallback;
 import app.sync2.SyncInitializer;
 import app.sync.upload.UploadManager;
@@ -55,7 +51,7 @@ public class DeviceUploadTask extends DeviceSyncSession
 
    public byte[] supportedSubTypes;
 
-   public final RemoteFileService remoteFileService;
+   public final RemoteSyncService remoteFileService;
 
    public boolean autoUploadEnabled;
 
@@ -65,11 +61,36 @@ public class DeviceUploadTask extends DeviceSyncSession
    @NonNull
    public final UploadManager fileUploadManager;
 
-   public DeviceUploadTask(Context context, RemoteFileService remoteFileService, @NonNull SessionId remoteDeviceInfo)
+   /**
+    * Receives the file listing requested in resumeAfterWait: four parallel arrays, one position per
+    * remote file.
+    */
+   public interface FileListCallback extends RemoteSyncService.UploadListener
+   {
+      void onListed(String[] fileIndices, long[] fileSizes, byte[] fileTypes, byte[] fileSubTypes);
+   }
+
+   /**
+    * Receives each file extracted from the device in executeNextFile.
+    */
+   public interface ExtractCallback extends DeviceFileService.ExtractCallback
+   {
+      void onExtracted(String fileId, File file);
+   }
+
+   /**
+    * Receives the archive confirmation requested in archiveItem.
+    */
+   public interface ArchiveCallback extends DeviceFileService.ArchiveCallback
+   {
+      void onArchived(String key);
+   }
+
+   public DeviceUploadTask(Context context, RemoteSyncService remoteFileService, @NonNull DeviceSyncHost remoteDeviceInfo)
    {
       super(context, "DeviceSyncUpload", remoteDeviceInfo);
       
-      // SessionId is assignable to RemoteFileService, so when no service is passed the session id
+      // DeviceSyncHost is assignable to RemoteFileService, so when no service is passed the session id
       // itself serves as the file service.
       this.remoteFileService = (remoteFileService != null) ? remoteFileService : remoteDeviceInfo;
 
@@ -128,7 +149,7 @@ public class DeviceUploadTask extends DeviceSyncSession
       SyncDataCallback dataCallback = SyncInitializer.getDataCallback();
       // A delegate that is not sync-ready is treated as a signed-out user, and the task fails with
       // INVALID_USER_CREDENTIAL.
-      if (((AppSyncDelegate) dataCallback).isSyncReady())
+      if (((SyncInitialization.DataDelegate) dataCallback).isSyncReady())
       {
          TransferItem currentItem = getFirstPendingItem();
          if (currentItem != null)
@@ -139,16 +160,16 @@ public class DeviceUploadTask extends DeviceSyncSession
             // extraction fails.
             handleFileReadyEventIntent(intent, currentItem);
             
-            statusTracker.setFileInfo(currentItem.fileIndex, currentItem.fileDataType, currentItem.fileDataSubType);
+            syncLog.setType(currentItem.fileIndex, currentItem.fileDataType, currentItem.fileDataSubType);
             
             logger.debug("executeNextFile: Start transferring item ID=" + currentItem.fileIndex);
-            statusTracker.setStage(Stage.EXTRACTING);
+            syncLog.setStageOnly(Stage.EXTRACTING);
             String subdir = shouldUseRegularDir() ? "/uploads/regular" : "/uploads/guaranteed";
             File destinationDir = new File(context.getFilesDir(), subdir);
 
             try
             {
-               remoteFileService.extractFile(getMacAddress(), currentItem.fileIndex, destinationDir.getParent(), new FileTransferCapability.ExtractCallback() {
+               remoteFileService.startSyncWithOptions(getMacAddress(), currentItem.fileIndex, destinationDir.getParent(), new ExtractCallback() {
 
                   @Override
                   public void onExtracted(String fileId, File file)
@@ -170,8 +191,8 @@ public class DeviceUploadTask extends DeviceSyncSession
          }
       } else
       {
-         String message = UploadStatus.FailureMessage.UNABLE_TO_COMPLETE_OPERATION.message;
-         String detail = UploadStatus.FailureMessage.INVALID_USER_CREDENTIAL.message;
+         String message = FailureMessage.UNABLE_TO_COMPLETE_OPERATION.message;
+         String detail = FailureMessage.INVALID_USER_CREDENTIAL.message;
 
          logger.error("USER SIGNED OUT?!?");
          failWithError(FailureCode.INVALID_USER_CREDENTIAL, message, detail, null);
@@ -194,7 +215,7 @@ public class DeviceUploadTask extends DeviceSyncSession
       logger.trace("prepare: begin");
       // Must come before the listing request, because the listing callback accepts results only
       // while the state is still PREPARING.
-      setState(UploadState.PREPARING);
+      setState(SyncState.PREPARING);
       resetState();
 
       // pendingKeys is rebuilt from whatever pendingItems still holds, either leftovers or
@@ -237,20 +258,20 @@ public class DeviceUploadTask extends DeviceSyncSession
          {
             logger.debug("prepare: Perform directory listing");
 
-            statusTracker.setStage(Stage.LISTING);
+            syncLog.setStageOnly(Stage.LISTING);
 
             try
             {
 
-               remoteFileService.listFiles(getMacAddress(), supportedSubTypes, new RemoteFileService.FileListCallback() {
+               remoteFileService.uploadData(getMacAddress(), supportedSubTypes, new FileListCallback() {
                   @Override
                   public void onListed(String[] fileIndices, long[] fileSizes, byte[] fileTypes, byte[] fileSubTypes)
                   {
-                     UploadState currentState = getCurrentState();
+                     SyncState currentState = getCurrentState();
                      // Listing is asynchronous. Results that arrive after PREPARING has ended are
                      // dropped: a cancel clears the state, and a failure during prepare moves it
                      // to PREPARED.
-                     if (currentState == UploadState.PREPARING)
+                     if (currentState == SyncState.PREPARING)
                      {
                         onFilesListed(DeviceUploadTask.this, fileIndices, fileSizes, fileTypes, fileSubTypes);
                      } else
@@ -303,7 +324,7 @@ public class DeviceUploadTask extends DeviceSyncSession
       intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_MAC_ADDRESS", this.getMacAddress());
       intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_FULL_NAME", this.getDeviceName());
 
-      long totalFileSize = this.getTotalSize();
+      long totalFileSize = this.getProgress();
       if (totalFileSize >= 0)
       {
          intent.putExtra("com.garmin.android.lib.connectdevicesync.extra.EXTRA_NAME_TOTAL_FILE_SIZE", totalFileSize);
@@ -321,13 +342,13 @@ public class DeviceUploadTask extends DeviceSyncSession
       }
 
       // The state is set before observers are notified, so they read PREPARED.
-      setState(UploadState.PREPARED);
+      setState(SyncState.PREPARED);
 
-      LogFormat.logMessage(logger,
+      LogFormat.logTo(logger,
               "notifyUploadPrepared: totalFileSize=" + totalFileSize +
                       ", totalFileCount=" + totalFileCount +
                       ", aFailureReason=" + (TextUtils.isEmpty(failureMessage) ? "none" : failureMessage),
-              describeFailure(failureMessage));
+              isNotEmpty(failureMessage));
 
       setChanged();
       notifyObservers(intent);
@@ -346,7 +367,7 @@ public class DeviceUploadTask extends DeviceSyncSession
    public synchronized void execute()
    {
       logger.trace("execute: begin");
-      setState(UploadState.EXECUTING);
+      setState(SyncState.EXECUTING);
 
       if (pendingKeys.isEmpty())
       {
@@ -359,7 +380,7 @@ public class DeviceUploadTask extends DeviceSyncSession
          } else
          {
             logger.debug("execute: nothing to do");
-            setStatus(ExecutionResult.SUCCESSFUL_NOTHING_TO_DO);
+            setStatus(SyncStatus.SUCCESSFUL_NOTHING_TO_DO);
 
             notifyUploadExecuted(null);
          }
@@ -423,7 +444,7 @@ public class DeviceUploadTask extends DeviceSyncSession
          } else if (isNothingToDo())
          {
             results.putInt("com.garmin.android.lib.connectdevicesync.EXTRA_UPLOAD_STATUS", 0);
-            results.putString("com.garmin.android.lib.connectdevicesync.EXTRA_UPLOAD_SUCCESS_REASON", UploadStatus.FailureMessage.NO_ITEM_TO_PROCESS.name());
+            results.putString("com.garmin.android.lib.connectdevicesync.EXTRA_UPLOAD_SUCCESS_REASON", FailureMessage.NO_ITEM_TO_PROCESS.name());
             success = true;
          } else
          {
@@ -434,7 +455,7 @@ public class DeviceUploadTask extends DeviceSyncSession
                results.putString("com.garmin.android.lib.connectdevicesync.EXTRA_UPLOAD_FAILURE_DETAIL", getFailureDetail());
                results.putString("com.garmin.android.lib.connectdevicesync.EXTRA_UPLOAD_FAILURE_TRACE", getFailureTrace());
                // The source is 2 for a server exception and 1 for anything else.
-               results.putInt("com.garmin.android.lib.connectdevicesync.EXTRA_UPLOAD_FAILURE_SOURCE", (getStatus() == ExecutionResult.FAILED_SERVER_EXCEPTION) ?
+               results.putInt("com.garmin.android.lib.connectdevicesync.EXTRA_UPLOAD_FAILURE_SOURCE", (getStatus() == SyncStatus.FAILED_SERVER_EXCEPTION) ?
                        2 :
                        1);
 
@@ -442,15 +463,15 @@ public class DeviceUploadTask extends DeviceSyncSession
             } else
             {
                results.putInt("com.garmin.android.lib.connectdevicesync.EXTRA_UPLOAD_STATUS", 1);
-               results.putString("com.garmin.android.lib.connectdevicesync.EXTRA_UPLOAD_FAILURE_TYPE", UploadStatus.FailureMessage.ERROR_PRIOR_TO_EXECUTE.name());
+               results.putString("com.garmin.android.lib.connectdevicesync.EXTRA_UPLOAD_FAILURE_TYPE", FailureMessage.ERROR_PRIOR_TO_EXECUTE.name());
 
                String tempFailureDetail = getFailureDetail();
                // NO_FAILURE_INFO_AVAILABLE is replaced with ERROR_PRIOR_TO_EXECUTE's message
                // before prefixing. For example, "timeout" becomes "upload:timeout", while text
                // already starting with "upload" is left as is.
-               if (UploadStatus.FailureMessage.NO_FAILURE_INFO_AVAILABLE.message.equals(tempFailureDetail))
+               if (FailureMessage.NO_FAILURE_INFO_AVAILABLE.message.equals(tempFailureDetail))
                {
-                  tempFailureDetail = UploadStatus.FailureMessage.ERROR_PRIOR_TO_EXECUTE.message;
+                  tempFailureDetail = FailureMessage.ERROR_PRIOR_TO_EXECUTE.message;
                }
 
                String finalTag = "upload";
@@ -536,13 +557,13 @@ public class DeviceUploadTask extends DeviceSyncSession
          intent.putExtra("com.garmin.android.lib.connectdevicesync.extra.EXTRA_NAME_FAILURE_REASON", failureReason);
       }
 
-      setState(UploadState.EXECUTED);
-      LogFormat.logMessage(logger,
+      setState(SyncState.EXECUTED);
+      LogFormat.logTo(logger,
               "notifyUploadExecuted: failureReason=" +
                       (
                               TextUtils.isEmpty(failureReason) ? "none" : failureReason) +
                       ", executionWarning=" + (executionException == null ? "none" : executionException),
-              describeFailure(failureReason));
+              isNotEmpty(failureReason));
 
       setChanged();
       notifyObservers(intent);
@@ -619,9 +640,9 @@ public class DeviceUploadTask extends DeviceSyncSession
             StringBuilder skippedMsg = new StringBuilder();
             if (pendingKeys.isEmpty())
             {
-               skippedMsg.append(UploadStatus.FailureMessage.NO_ITEM_TO_PROCESS.message);
+               skippedMsg.append(FailureMessage.NO_ITEM_TO_PROCESS.message);
                skippedMsg.append("; ");
-               skippedMsg.append(UploadStatus.FailureMessage.NO_SUPPORTED_ITEM_UPLOADABLE.message);
+               skippedMsg.append(FailureMessage.NO_SUPPORTED_ITEM_UPLOADABLE.message);
                if (!skippedList.isEmpty())
                {
                   skippedMsg.append("Skipped=");
@@ -657,7 +678,7 @@ public class DeviceUploadTask extends DeviceSyncSession
                logger.debug("processRemoteDeviceFilesReady: ready for upload=" + pendingKeys + "; count=" + pendingKeys.size() + "; size=" + getTotalSize());
             }
 
-            statusTracker.setStage(Stage.LISTED, skippedMsg.toString());
+            syncLog.setStage(Stage.LISTED, skippedMsg.toString());
             setItemCount(pendingKeys.size());
 
             // The failure reason is always null here, even when nothing is uploadable. execute
@@ -679,10 +700,10 @@ public class DeviceUploadTask extends DeviceSyncSession
          StringBuilder skippedMsg = new StringBuilder();
          if (pendingKeys.isEmpty())
          {
-            skippedMsg.append(UploadStatus.FailureMessage.NO_ITEM_TO_PROCESS.message);
+            skippedMsg.append(FailureMessage.NO_ITEM_TO_PROCESS.message);
 
             // The auto-upload note is added only when auto upload is off.
-            String detail = autoUploadEnabled ? null : UploadStatus.FailureMessage.AUTO_UPLOAD_FALSE.message;
+            String detail = autoUploadEnabled ? null : FailureMessage.AUTO_UPLOAD_FALSE.message;
             if (!TextUtils.isEmpty(detail))
             {
                skippedMsg.append("; ");
@@ -693,7 +714,7 @@ public class DeviceUploadTask extends DeviceSyncSession
          {
             logger.debug("processRemoteDeviceFilesReady: ready for upload=" + pendingKeys + " (Count=" + pendingKeys.size() + "; " + getTotalSize() + " bytes)");
          }
-         statusTracker.setStage(Stage.LISTED, skippedMsg.toString());
+         syncLog.setStage(Stage.LISTED, skippedMsg.toString());
          setItemCount(pendingKeys.size());
          removeCompletedNotify(null);
       }
@@ -710,15 +731,15 @@ public class DeviceUploadTask extends DeviceSyncSession
               && !TextUtils.isEmpty(fileDir)
               && !TextUtils.isEmpty(fileName))
       {
-         statusTracker.addBytes(fileSize);
+         syncLog.setSize(fileSize);
 
-         statusTracker.setStage(Stage.EXTRACTED);
+         syncLog.setStageOnly(Stage.EXTRACTED);
 
          // Example: 2000 bytes already transferred plus a 500-byte file gives 2500, stored as both
          // the transferred size and the progress.
-         long totalSize = getTransferredSize() + fileSize;
-         setTransferredSize(totalSize);
-         setProgress(totalSize);
+         long totalSize = getTotalSize() + fileSize;
+         setTotalSize(totalSize);
+         setSyncTimestamp(totalSize);
          incrementRetryCount();
          
          notifyDeviceTransferProgress(fileName, fileSize);
@@ -733,19 +754,19 @@ public class DeviceUploadTask extends DeviceSyncSession
 
             logger.info(transferItem.toString());
 
-            statusTracker.setStage(Stage.POSTING);
+            syncLog.setStageOnly(Stage.POSTING);
             
             File file = new File(fileDir, fileName);
 
             // The hook sees the file location and its TransferItem before the upload starts.
             if (uploadCallback != null)
             {
-               ((UploadFileHandler) uploadCallback).getSyncFile(fileDir, fileName, getDeviceProfile(), transferItem);
+               ((UploadStrategy) uploadCallback).getSyncFile(fileDir, fileName, getDeviceProfile(), transferItem);
             }
 
             UploadResult result = new UploadResult();
 
-            DataDelegate delegate = (DataDelegate)SyncInitializer.getDataCallback();
+            SyncInitialization.DataDelegate delegate = (SyncInitialization.DataDelegate)SyncInitializer.getDataCallback();
             UploadMode configuredMode = delegate.getUploadPriority(transferItem);
             // IMMEDIATE is chosen only when shouldUseRegularDir() is true and the configured mode
             // is DEFAULT or IMMEDIATE. A configured GUARANTEED mode, or a missing device profile,
@@ -760,14 +781,14 @@ public class DeviceUploadTask extends DeviceSyncSession
                try
                {
                   result = fileUploadManager.upload(getUnitId(), file, transferItem, UploadMode.IMMEDIATE, config);
-                  statusTracker.setStage(Stage.POSTED);
-                  statusTracker.setResult(result);
+                  syncLog.setStageOnly(Stage.POSTED);
+                  syncLog.notifyEvent(result);
                   archiveItem(fileIndex, result, fileUploadManager.getErrorMessage(result));
                } catch (ServerProcessingTimeoutException sptex)
                {
                   executionException = sptex;
-                  statusTracker.setStage(Stage.POSTED_AWAITING_PROCESSING);
-                  statusTracker.setResult(result);
+                  syncLog.setStageOnly(Stage.POSTED_AWAITING_PROCESSING);
+                  syncLog.notifyEvent(result);
                   archiveItem(fileIndex, result, fileUploadManager.getErrorMessage(result));
                } catch (ServerException sex)
                {
@@ -781,13 +802,13 @@ public class DeviceUploadTask extends DeviceSyncSession
                try
                {
                   result = fileUploadManager.upload(getUnitId(), file, transferItem, UploadMode.GUARANTEED, config);
-                  statusTracker.setStage(Stage.POSTED);
-                  statusTracker.setResult(result);
+                  syncLog.setStageOnly(Stage.POSTED);
+                  syncLog.notifyEvent(result);
                } catch (ServerProcessingTimeoutException sptex)
                {
                   executionException = sptex;
-                  statusTracker.setStage(Stage.POSTED_AWAITING_PROCESSING);
-                  statusTracker.setResult(result);
+                  syncLog.setStageOnly(Stage.POSTED_AWAITING_PROCESSING);
+                  syncLog.notifyEvent(result);
                } catch (Exception ex)
                {
                   // Ignore exceptions encountered when setting file as GUARANTEED
@@ -837,7 +858,7 @@ public class DeviceUploadTask extends DeviceSyncSession
             // Progress is the bytes of finished files plus the current file. For example, 2000
             // done and 300 reported gives 2300. The transferred size itself grows only on
             // completion, and items not in pendingItems are ignored.
-            setProgress(getTransferredSize() + bytesTransferred);
+            setSyncTimestamp(getTotalSize() + bytesTransferred);
 
             notifyDeviceTransferProgress(transferItem.fileName, bytesTransferred);
          }
@@ -846,12 +867,12 @@ public class DeviceUploadTask extends DeviceSyncSession
 
    public final void archiveItem(String fileIndex, UploadResult result, String failureReason)
    {
-      statusTracker.setStage(Stage.ARCHIVING);
+      syncLog.setStageOnly(Stage.ARCHIVING);
 
       logger.debug("archive: Archiving item ID=" + fileIndex);
       try
       {
-         remoteFileService.archiveFile(getMacAddress(), fileIndex, new FileTransferCapability.ArchiveCallback() {
+         remoteFileService.startSync(getMacAddress(), fileIndex, new ArchiveCallback() {
 
             @Override
             public void onArchived(String key)
@@ -893,7 +914,7 @@ public class DeviceUploadTask extends DeviceSyncSession
          pendingKeys.remove(key);
          pendingItems.remove(key);
 
-         statusTracker.setStage(Stage.ARCHIVED);
+         syncLog.setStageOnly(Stage.ARCHIVED);
 
          logger.debug("notifyFileProcessingFinished: currentItem = " + transferItem);
 
@@ -908,7 +929,7 @@ public class DeviceUploadTask extends DeviceSyncSession
          // Continue execution until work list is empty
          if (pendingKeys.isEmpty())
          {
-            setStatus(ExecutionResult.SUCCESSFUL);
+            setStatus(SyncStatus.SUCCESSFUL);
 
             notifyUploadExecuted(null);
          } else
@@ -926,15 +947,15 @@ public class DeviceUploadTask extends DeviceSyncSession
               failureDetail;
       if (TextUtils.isEmpty(failureMessage))
       {
-         failureMessage = UploadStatus.FailureMessage.NO_FAILURE_INFO_AVAILABLE.message;
+         failureMessage = FailureMessage.NO_FAILURE_INFO_AVAILABLE.message;
       }
 
-      LogFormat.logMessage(logger, "handlePostException: Failure reason=" + failureMessage, describeFailure(failureDetail));
+      LogFormat.logTo(logger, "handlePostException: Failure reason=" + failureMessage, isNotEmpty(failureDetail));
 
       // While preparing, the failure goes out as a prepared broadcast; in any other state it goes
-      // out as an executed one. An empty detail is replaced for the intent, while describeFailure
+      // out as an executed one. An empty detail is replaced for the intent, while isNotEmpty
       // still receives the raw detail.
-      if (getCurrentState() == UploadState.PREPARING)
+      if (getCurrentState() == SyncState.PREPARING)
       {
          removeCompletedNotify(failureMessage);
       } else
@@ -947,25 +968,25 @@ public class DeviceUploadTask extends DeviceSyncSession
    public synchronized void attachDevice(@NonNull DeviceProfile profile)
    {
       // Resets per-device state. supportedSubTypes keeps its previous value when the device has no
-      // FileTransferCapability.
+      // DeviceFileService.
       clearSyncData();
       setDeviceProfile(profile);
 
       uploadableTypes = null;
       executionException = null;
-      statusTracker.reset("UPLOAD");
+      syncLog.reset("UPLOAD");
 
-      uploadCallback = SyncInitializer.uploadStrategy;
-      FileTransferCapability service = Gdi.getInstance(context).getCapability(profile.getMacAddress(), FileTransferCapability.class);
+      uploadCallback = SyncInitializer.storage;
+      DeviceFileService service = Gdi.getInstance(context).getCapability(profile.getMacAddress(), DeviceFileService.class);
 
       if (service != null)
       {
          supportedSubTypes = service.getSupportedFitSubTypes();
       }
 
-      DataDelegate delegate = (DataDelegate)SyncInitializer.getDataCallback();
+      SyncInitialization.DataDelegate delegate = (SyncInitialization.DataDelegate)SyncInitializer.getDataCallback();
       // Decides, in resumeAfterWait, whether the device's files are listed.
-      autoUploadEnabled = delegate.canSync(profile);
+      autoUploadEnabled = delegate.shouldAutoUpload(profile);
    }
    
    public final void notifyDeviceTransferProgress(String fileName, long bytesTransferred)
@@ -982,13 +1003,13 @@ public class DeviceUploadTask extends DeviceSyncSession
       }
 
       // Negative cumulative values are omitted, and bytesTransferred is only logged.
-      long cumulativeFileSize = getCumulativeSize();
+      long cumulativeFileSize = getSyncTimestamp();
       if (cumulativeFileSize >= 0)
       {
          intent.putExtra("com.garmin.android.lib.connectdevicesync.extra.EXTRA_NAME_CUMULATIVE_FILE_SIZE", cumulativeFileSize);
       }
 
-      int cumulativeFileCount = getCumulativeCount();
+      int cumulativeFileCount = getRetryCount();
       if (cumulativeFileCount >= 0)
       {
          intent.putExtra("com.garmin.android.lib.connectdevicesync.extra.EXTRA_NAME_CUMULATIVE_FILE_COUNT", cumulativeFileCount);

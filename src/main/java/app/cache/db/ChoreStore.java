@@ -9,15 +9,16 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import app.chores.ChoreSchedule;
+import app.util.CommonUtils;
 
 import com.garmin.android.apps.vivokid.util.Logging;
 import com.garmin.proto.generated.FamilyChores;
 import com.google.common.primitives.UnsignedInteger;
 
-import common.chores.ChoreOccurrence;
-import common.chores.ChoreSeries;
+import family.model.ChoreOccurrence;
+import family.model.ChoreSeries;
 
-import j.q.l_2;
+import com.google.common.collect.Lists;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,7 +62,7 @@ public class ChoreStore extends BaseDao {
     public void markUpdatesSynced(FamilyChores.ChoreUpdates choreUpdates) {
         ContentValues values = new ContentValues();
         values.put(FamilyChoreColumns.HAS_NEW_CHANGES, 0);
-        updateByList(values, l_2.b(choreUpdates.getFamilyChoresList(),
+        updateByList(values, Lists.transform(choreUpdates.getFamilyChoresList(),
                         FamilyChores.FamilyChore::getUuid), FamilyChoreColumns.UUID,
                 FamilyChoreColumns.TABLE_NAME);
 
@@ -69,12 +70,12 @@ public class ChoreStore extends BaseDao {
         // has a different name, and a leftover key would name a column the next table lacks.
         values.clear();
         values.put(KidChoreColumns.HAS_NEW_CHANGES, 0);
-        updateByList(values, l_2.b(choreUpdates.getChoreSeriesList(),
+        updateByList(values, Lists.transform(choreUpdates.getChoreSeriesList(),
                 this::seriesKey), KidChoreColumns.LOCAL_UUID, KidChoreColumns.TABLE_NAME);
 
         values.clear();
         values.put(ChoreOccurrenceColumns.HAS_NEW_CHANGES, 0);
-        updateByList(values, l_2.b(choreUpdates.getChoreOccurrencesList(),
+        updateByList(values, Lists.transform(choreUpdates.getChoreOccurrencesList(),
                 this::occurrenceKey), ChoreOccurrenceColumns.LOCAL_UUID,
                 ChoreOccurrenceColumns.TABLE_NAME);
     }
@@ -88,7 +89,7 @@ public class ChoreStore extends BaseDao {
         FamilyChores.FamilyChore.Builder builder = chore.toBuilder();
         builder.setIsArchived(archive);
         if (archive) {
-            builder.setArchiveDay(f.a.a.a.l.c.a(now.getMillis(), "yyyy-MM-dd"));
+            builder.setArchiveDay(CommonUtils.formatDateTime(now.getMillis(), "yyyy-MM-dd"));
         } else {
             // Unarchiving stores an empty archive day instead of keeping the old one.
             builder.setArchiveDay("");
@@ -469,7 +470,7 @@ public class ChoreStore extends BaseDao {
                 + SORT_ORDER + " integer, "
                 + ALARM_ID + " text, "
                 + DUE_TIME + " integer, "
-                + SqlUtil.format(KID_ID, " FOREIGN KEY (%s) REFERENCES kid(kid_id) ON DELETE CASCADE")
+                + CacheManager.format(KID_ID, " FOREIGN KEY (%s) REFERENCES kid(kid_id) ON DELETE CASCADE")
                 + " FOREIGN KEY (" + FAMILY_CHORE_ID + ") REFERENCES "
                 + FamilyChoreColumns.TABLE_NAME + "(" + FamilyChoreColumns.UUID + ")"
                 + ");";
@@ -500,13 +501,13 @@ public class ChoreStore extends BaseDao {
                 + DISMISSED + " tinyint, "
                 + HAS_NEW_CHANGES + " tinyint, "
                 + KID_COMPLETE + " tinyint, "
-                + SqlUtil.format(KID_ID, " FOREIGN KEY (%s) REFERENCES kid(kid_id) ON DELETE CASCADE")
+                + CacheManager.format(KID_ID, " FOREIGN KEY (%s) REFERENCES kid(kid_id) ON DELETE CASCADE")
                 + " FOREIGN KEY (" + FAMILY_CHORE_ID + ") REFERENCES "
                 + FamilyChoreColumns.TABLE_NAME + "(" + FamilyChoreColumns.UUID + ")"
                 + ");";
     }
 
-    public class FamilyChoreReader implements KeyExtractor<FamilyChores.FamilyChore> {
+    public class FamilyChoreReader implements KeyExtractor<String, FamilyChores.FamilyChore> {
         @Override
         public FamilyChores.FamilyChore mapRow(Cursor cursor) {
             int familyIdCol = cursor.getColumnIndexOrThrow(FamilyChoreColumns.UUID);

@@ -12,8 +12,8 @@ import ble.connection.GattUuids;
 import ble.connection.ServiceType;
 import ble.connection.SubscriberRegistry;
 import g.e.a.d.keepalive.KeepAlive;
-import app.multilink.MultiLinkSessionFactory;
-import g.e.a.ble.RealTimeSubscriberFactory;
+import app.multilink.MultiLinkSession.MultiLinkSessionFactory;
+import g.e.a.ble.RealTimeSubscriber.RealTimeSubscriberFactory;
 import app.rensalia.device.DeviceCapabilityProvider;
 import app.multilink.channel.MultiLinkUtils;
 import app.logger.Glogger;
@@ -37,7 +37,7 @@ public final class Gdi implements CapabilitiesRegistry {
 	// Fields
 	// -------------------------------------------------------------------------------
 
-	public static final n.a.b logger = Glogger.getLogger("GDI#Gdi");
+	public static final org.slf4j.Logger logger = Glogger.getLogger("GDI#Gdi");
 	/**
 	 * Zero-length array used only as a monitor for instance and clientConfig.
 	 */
@@ -59,7 +59,7 @@ public final class Gdi implements CapabilitiesRegistry {
 
 	public Gdi(@NonNull Context context, @NonNull final ClientConfiguration clientConfig) {
 
-		logger.b("Gdi initialize start");
+		logger.info("Gdi initialize start");
 		final BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
 
 		Set<ServiceType> serviceTypes = clientConfig.getServiceTypes();
@@ -68,17 +68,17 @@ public final class Gdi implements CapabilitiesRegistry {
 		// The primary service pairs with the tertiary and secondary companion services. Any other
 		// dedicated UUID pairs with the sync and data services.
 		for (UUID syncUuid: clientConfig.dedicatedUuids) {
-			if (GattUuids.primaryService.equals(syncUuid)) {
-				SubscriberRegistry.registerFactory(GattUuids.primaryService, GfdiSubscribers.createGfdiSubscriber(GattUuids.primaryService, GattUuids.tertiaryService, GattUuids.secondaryService));
+			if (GattUuids.GFDI_SERVICE_UUID.equals(syncUuid)) {
+				SubscriberRegistry.registerFactory(GattUuids.GFDI_SERVICE_UUID, GfdiSubscribers.createGfdiSubscriber(GattUuids.GFDI_SERVICE_UUID, GattUuids.GB_SERVICE_UUID, GattUuids.MAG_SERVICE_UUID));
 			} else {
-				SubscriberRegistry.registerFactory(syncUuid, GfdiSubscribers.createGfdiSubscriber(syncUuid, GattUuids.syncService, GattUuids.dataService));
+				SubscriberRegistry.registerFactory(syncUuid, GfdiSubscribers.createGfdiSubscriber(syncUuid, GattUuids.SYNC_CHANNEL_UUID, GattUuids.DATA_CHANNEL_UUID));
 			}
 		}
 		
 		// The real-time subscriber factory is registered only when the configured service types
 		// include UUID types.
 		if (ServiceType.hasUuidTypes(serviceTypes)) {
-			SubscriberRegistry.registerFactory(GattUuids.realTimeService, new RealTimeSubscriberFactory());
+			SubscriberRegistry.registerFactory(GattUuids.VENDOR_SERVICE_RCT, new RealTimeSubscriberFactory());
 		}
 		
 		KeepAlive.enable(clientConfig.connectionType);
@@ -86,7 +86,7 @@ public final class Gdi implements CapabilitiesRegistry {
 		
 		AuthRegistry.getInstance().addCallback(new DefaultAuthStateCallback(context));
 		
-		logger.b("Gdi initialize end");
+		logger.info("Gdi initialize end");
 	}
 
 	// -------------------------------------------------------------------------------
@@ -100,7 +100,7 @@ public final class Gdi implements CapabilitiesRegistry {
 				if(clientConfig != null) {
 					instance = new Gdi(context, clientConfig);
 				}else{
-					logger.a("GdiClientConfiguaration has not bee set.");
+					logger.warn("GdiClientConfiguaration has not bee set.");
 					throw new IllegalStateException("App must call initialize or setClientConfig before accessing Gdi");
 				}
 			}
@@ -114,9 +114,9 @@ public final class Gdi implements CapabilitiesRegistry {
 	public void setHostConfig(@Nullable DeviceCapabilityProvider hostConfig) {
 		if (this.hostConfig != null) {
 			if (hostConfig != null) {
-				logger.d("Overwriting non-null HostConfiguration");
+				logger.error("Overwriting non-null HostConfiguration");
 			} else {
-				logger.d("Disabling non-null HostConfiguration");
+				logger.error("Disabling non-null HostConfiguration");
 			}
 		}
 		this.hostConfig = hostConfig;

@@ -6,15 +6,15 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import g.j.a.o
+import com.squareup.moshi.Json
 
 import java.util.Locale
 
 @Keep
 data class MobileDeviceInfo(
-    @o(name = "LocaleCode") val localeCode: String,
-    @o(name = "Model") val model: String,
-    @o(name = "Manufacturer") val manufacturer: String) : Parcelable {
+    @Json(name = "LocaleCode") val localeCode: String,
+    @Json(name = "Model") val model: String,
+    @Json(name = "Manufacturer") val manufacturer: String) : Parcelable {
 
     override fun describeContents(): Int {
         return 0
@@ -34,9 +34,9 @@ data class MobileDeviceInfo(
         val CREATOR = object : Parcelable.Creator<MobileDeviceInfo> {
             override fun createFromParcel(source: Parcel): MobileDeviceInfo =
                 MobileDeviceInfo(
-                    source.readString(),
-                    source.readString(),
-                    source.readString())
+                    source.readString()!!,
+                    source.readString()!!,
+                    source.readString()!!)
 
             override fun newArray(size: Int): Array<MobileDeviceInfo?> {
                 return arrayOfNulls<MobileDeviceInfo?>(size)
