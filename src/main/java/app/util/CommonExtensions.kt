@@ -18,7 +18,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import app.ui.dialog.DialogValueListener
 import app.util2.FutureUtil
 import com.garmin.android.apps.vivokid.util.MeasurementSystem
 import com.google.android.material.snackbar.Snackbar
@@ -74,7 +73,7 @@ fun getMeasurementSystem(locale: Locale): MeasurementSystem = CommonUtils.getMea
 fun Locale.getMeasurementSystemOf(): MeasurementSystem = CommonUtils.getMeasurementSystem(this)
 
 val Locale.measurementSystem: MeasurementSystem
-    get() = CommonUtils.getMeasurementSystem(this)
+    @JvmName("measurementSystemOf") get() = CommonUtils.getMeasurementSystem(this)
 
 val Locale.unitSystem: MeasurementSystem
     get() = CommonUtils.getMeasurementSystem(this)
@@ -84,8 +83,6 @@ val Locale.unitSystem: MeasurementSystem
 //region Dates and durations
 
 fun bestDateFormat(skeleton: String): SimpleDateFormat = CommonUtils.bestDateFormat(skeleton)
-
-fun formatDuration(context: Context, seconds: Long): String = CommonUtils.formatDuration(context, seconds)
 
 /**
  * The minutes past the hour in a span of milliseconds: 5,400,000 ms gives 30.
@@ -185,18 +182,6 @@ fun Context.openUrl(uri: Uri) = CommonUtils.openUrl(this, uri)
 
 fun openUrlFromFragment(fragment: Fragment, uri: Uri, clientStateId: String?) =
     CommonUtils.openUrlFromFragment(fragment, uri, clientStateId)
-
-fun showPasscodeOrFingerprintDialog(context: Context?, fm: FragmentManager, listener: DialogValueListener,
-                                    requestCode: Int, data: Bundle?) =
-    CommonUtils.showPasscodeOrFingerprintDialog(context, fm, listener, requestCode, data)
-
-fun Context.showPasscodeOrFingerprintDialog(fm: FragmentManager, listener: DialogValueListener, requestCode: Int, data: Bundle?) =
-    CommonUtils.showPasscodeOrFingerprintDialog(this, fm, listener, requestCode, data)
-
-/**
- * Sends an expired sign-in to the sign-in screen; true when it did.
- */
-fun Activity.handleAuthFailure(error: Throwable?): Boolean = app.util2.AuthUtil.handleAuthFailure(this, error)
 
 //endregion
 

@@ -1,6 +1,18 @@
 package app.util
 
 import android.content.Context
+import android.Manifest
+import android.app.Activity
+import android.content.pm.PackageManager
+import android.os.Bundle
+import androidx.core.content.ContextCompat
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import app.managers.VivokidSettingManager
+import app.ui.dialog.DialogValueListener
+import com.garmin.android.apps.vivokid.ui.controls.dialog.FingerprintDialogFragment
+import com.garmin.android.apps.vivokid.ui.controls.dialog.PasscodeDialogFragment
 import androidx.fragment.app.Fragment
 import app.rensalia.device.Responder
 import app.rensalia.device.ResponseStatus
@@ -24,11 +36,144 @@ import org.joda.time.DateTime
 import java.lang.reflect.Type
 
 /**
- * Members of CommonUtils that use classes of other parts which do not build yet (the network
- * JSON adapters and moshi-kotlin, the device reply coroutine, pairing and device classes). Each
+ * Members of CommonUtils that use classes which do not build yet (the settings store and the
+ * passcode dialogs, the network JSON adapters, the device reply coroutine, pairing and device
+ * classes). Each
  * moves into CommonUtils once what it uses builds; this file then goes.
  */
 object CommonUtilsPending {
+
+    private const val KEY_KID_MODE = "keyKidMode"
+    private const val KEY_PASSCODE = "keyPasscode"
+    private const val KEY_FINGERPRINT_ENABLED = "keyFingerprintEnabled"
+    private const val KEY_COINS_UPDATED = "keyCoinsWereUpdated"
+    private const val KEY_KIDS_UPDATED = "keyKidsWereUpdated"
+    private const val KEY_CHORES_DELETION_DATE = "ChoresUtil_deletionDate"
+    private const val PASSCODE_DIALOG_TAG = "PasscodeDialogFragment"
+    private const val FINGERPRINT_DIALOG_TAG = "FingerprintDialogFragment"
+    private const val REQUEST_CODE_KEY = "requestCodeKey"
+    private const val DATA_BUNDLE_KEY = "dataBundleKey"
+
+    @JvmStatic
+    fun isKidMode(): Boolean = VivokidSettingManager.getBooleanOrNull(KEY_KID_MODE) == true
+
+    /**
+     * Property form of isKidMode() for Kotlin callers.
+     */
+    val isKidMode: Boolean
+        @JvmName("isKidModeValue") get() = isKidMode()
+
+    @JvmStatic
+    fun updateKidModeSettings(enabled: Boolean) = VivokidSettingManager.putBooleanOrRemove(KEY_KID_MODE, enabled)
+
+    @JvmStatic
+    fun getPasscode(): String? = VivokidSettingManager.getStringOrNull(KEY_PASSCODE)
+
+    @JvmStatic
+    fun isFingerprintEnabled(): Boolean = VivokidSettingManager.getBooleanOrNull(KEY_FINGERPRINT_ENABLED) == true
+
+    @JvmStatic
+    fun setFingerprintEnabled(enabled: Boolean) = VivokidSettingManager.putBooleanOrRemove(KEY_FINGERPRINT_ENABLED, enabled)
+
+    @JvmStatic
+    fun setCoinsUpdated(updated: Boolean) = VivokidSettingManager.putBooleanOrRemove(KEY_COINS_UPDATED, updated)
+
+    @JvmStatic
+    fun setKidsWereUpdated(updated: Boolean) = VivokidSettingManager.putBooleanOrRemove(KEY_KIDS_UPDATED, updated)
+
+    @JvmStatic
+    fun clearChoresDeletionDate() = VivokidSettingManager.removeKey(KEY_CHORES_DELETION_DATE)
+
+    @JvmStatic
+    fun hasFingerprintPermission(context: Context?): Boolean =
+        context != null && ContextCompat.checkSelfPermission(context, Manifest.permission.USE_FINGERPRINT) == PackageManager.PERMISSION_GRANTED
+
+    private fun canUseFingerprint(context: Context?): Boolean {
+        if (context == null || !isFingerprintEnabled() || !hasFingerprintPermission(context)) return false
+        val manager = FingerprintManagerCompat.from(context)
+        return manager.isHardwareDetected && manager.hasEnrolledFingerprints()
+    }
+
+    private fun dialogArguments(requestCode: Int, data: Bundle?) = Bundle().apply {
+        putInt(REQUEST_CODE_KEY, requestCode)
+        putParcelable(DATA_BUNDLE_KEY, data)
+    }
+
+    /**
+     * Shows the passcode dialog on the given manager. Its result goes to the parent fragment or
+     * activity of that manager. A null manager shows nothing.
+     */
+    @JvmStatic
+    fun showPasscodeDialog(fm: FragmentManager?, requestCode: Int, data: Bundle?) {
+        if (fm == null || fm.isStateSaved || fm.findFragmentByTag(PASSCODE_DIALOG_TAG) != null) return
+        PasscodeDialogFragment().apply { arguments = dialogArguments(requestCode, data) }
+            .show(fm, PASSCODE_DIALOG_TAG)
+    }
+
+    @JvmStatic
+    fun showPasscodeDialog(activity: FragmentActivity, requestCode: Int, data: Bundle?) =
+        showPasscodeDialog(activity.supportFragmentManager, requestCode, data)
+
+    /**
+     * Parent mode goes straight to the listener. Kid mode asks first: by fingerprint when it is
+     * turned on and usable, else by passcode; the dialog reports to the host of fm.
+     */
+    @JvmStatic
+    fun showPasscodeOrFingerprintDialog(context: Context?, fm: FragmentManager, listener: DialogValueListener,
+                                        requestCode: Int, data: Bundle?) {
+        if (!isKidMode()) {
+            listener.onResult(requestCode, data)
+            return
+        }
+        if (canUseFingerprint(context)) {
+            if (fm.isStateSaved || fm.findFragmentByTag(FINGERPRINT_DIALOG_TAG) != null) return
+            FingerprintDialogFragment().apply { arguments = dialogArguments(requestCode, data) }
+                .show(fm, FINGERPRINT_DIALOG_TAG)
+        } else {
+            showPasscodeDialog(fm, requestCode, data)
+        }
+    }
+
+    /**
+     * For an activity that takes the result itself.
+     */
+    @JvmStatic
+    fun <A> showPasscodeOrFingerprint(activity: A, requestCode: Int, data: Bundle?)
+            where A : FragmentActivity, A : DialogValueListener =
+        showPasscodeOrFingerprintDialog(activity, activity.supportFragmentManager, activity, requestCode, data)
+
+    /**
+     * For a fragment that takes the result itself; the dialog is its child.
+     */
+    @JvmStatic
+    fun <F> showFragmentPasscodeOrFingerprint(fragment: F, requestCode: Int, data: Bundle?)
+            where F : Fragment, F : DialogValueListener =
+        showPasscodeOrFingerprintDialog(fragment.context, fragment.childFragmentManager, fragment, requestCode, data)
+
+    /**
+     * Minutes under an hour, else hours and minutes ("45 min", "7 h 30 min").
+     */
+    @JvmStatic
+    fun formatDuration(context: Context, seconds: Long): String =
+        com.garmin.android.apps.vivokid.util.BrimeTixUtil.formatDuration(context, seconds)
+
+    @JvmStatic
+    fun getPrettyDuration(context: Context?, seconds: Long): String =
+        formatDuration(context ?: com.garmin.android.apps.vivokid.VivokidApp.getAppContext(), seconds)
+
+    @JvmStatic
+    fun getPrettyDuration(context: Context?, seconds: Int): String = getPrettyDuration(context, seconds.toLong())
+
+    /**
+     * Unchecked and indeterminate become checked; checked becomes unchecked.
+     */
+    @JvmStatic
+    fun toggleState(checkbox: com.garmin.android.apps.vivokid.ui.controls.TriStateCheckbox,
+                    state: com.garmin.android.apps.vivokid.ui.controls.TriStateCheckbox.TriState):
+            com.garmin.android.apps.vivokid.ui.controls.TriStateCheckbox.TriState =
+        if (state == com.garmin.android.apps.vivokid.ui.controls.TriStateCheckbox.TriState.Checked)
+            com.garmin.android.apps.vivokid.ui.controls.TriStateCheckbox.TriState.Unchecked
+        else com.garmin.android.apps.vivokid.ui.controls.TriStateCheckbox.TriState.Checked
 
     /**
      * A Moshi with the app's adapters (enums that tolerate unknown values, Joda dates, the
@@ -156,3 +301,18 @@ fun Responder.launchAndRespondDefaults(scope: CoroutineScope, status: ResponseSt
     CommonUtilsPending.launchAndRespond(this, scope, status, payload)
 
 fun moshi(): Moshi = CommonUtilsPending.buildMoshi()
+
+fun formatDuration(context: Context, seconds: Long): String = CommonUtilsPending.formatDuration(context, seconds)
+
+fun showPasscodeOrFingerprintDialog(context: Context?, fm: FragmentManager, listener: DialogValueListener,
+                                    requestCode: Int, data: Bundle?) =
+    CommonUtilsPending.showPasscodeOrFingerprintDialog(context, fm, listener, requestCode, data)
+
+fun Context.showPasscodeOrFingerprintDialog(fm: FragmentManager, listener: DialogValueListener, requestCode: Int, data: Bundle?) =
+    CommonUtilsPending.showPasscodeOrFingerprintDialog(this, fm, listener, requestCode, data)
+
+/**
+ * Sends an expired sign-in to the sign-in screen; true when it did.
+ */
+fun Activity.handleAuthFailure(error: Throwable?): Boolean = app.util2.AuthUtil.handleAuthFailure(this, error)
+

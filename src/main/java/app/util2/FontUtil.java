@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import app.core.logger.LoggerFactory;
 import app.managers.TypefaceCache;
 
 import com.garmin.android.apps.vivokid.util.enums.DefaultFontType;
@@ -30,7 +31,7 @@ public final class FontUtil {
             return TypefaceCache.instance.loadTypeface(context, type.getTtfPath());
         } catch (RuntimeException e) {
             // Typeface.createFromAsset throws for a missing asset; fall back to the system font.
-            Logger2.warn("FontUtil", "Font not found: " + type.getTtfPath());
+            LoggerFactory.getLogger("FontUtil").warn("Font not found: {}", type.getTtfPath());
             return null;
         }
     }

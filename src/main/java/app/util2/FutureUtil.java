@@ -6,7 +6,6 @@ import android.net.NetworkInfo;
 
 import androidx.annotation.Nullable;
 
-import app.support.CollectionUtils;
 
 import com.garmin.android.apps.vivokid.network.MinimumExecutionCall;
 import com.google.common.collect.ImmutableList;
@@ -158,7 +157,7 @@ public class FutureUtil {
      */
     @SafeVarargs
     public static <V> ListenableFuture<List<V>> combineAllFutures(ListenableFuture<? extends V>... futures) {
-        ListenableFuture<List<V>> listListenableFuture = CollectionUtils.allAsList(futures);
+        ListenableFuture<List<V>> listListenableFuture = Futures.allAsList(futures);
         ImmutableList<ListenableFuture<? extends V>> futureList = ImmutableList.copyOf(futures);
         AsyncCallable<List<V>> secondCall = () -> listListenableFuture;
         // whenAllComplete waits for every input to finish, success or failure, before handing back
