@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import lib.logging.Logger;
+import org.slf4j.Logger;
 
 /**
  * Provides access to all authentication information obtained throughout the application

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.garmin.android.gfdi.AuthRegistry;
 import com.garmin.device.datatypes.DeviceProfile;
-import com.google.common.primitives.Bytes$ByteArrayAsList;
+import com.google.common.base.Preconditions;
 
 import g.e.a.handshake.ConnectedDeviceRegistry;
 import g.e.a.handshake.DeviceContext;
@@ -23,10 +23,8 @@ import app.rensalia.device.DeviceInfo;
 import app.rensalia.device.GfdiDevice;
 import app.file.FileManager;
 import app.sync3.CurrentTimeManager;
-import lib.device.gfdi.sync.SyncEvent;
+import app.sync3.SyncEvent2;
 import app.sync3.SystemEventSender;
-import lib.platform.common.base.internal.checks.CollectionUtils;
-import lib.support.text.builder.util.StringBuilders;
 import logging.api.Logger;
 
 import java.io.File;
@@ -55,7 +53,7 @@ public final class DeviceManager extends CapabilitiesProxy implements DeviceCont
             DeviceManager deviceManager = new DeviceManager(str, i);
             if (!TextUtils.isEmpty(str)) {
                 instance.proxies.put(str, deviceManager);
-                instance.logger.debug(StringBuilders.create("Registered remote device proxy: ")
+                instance.logger.debug(new StringBuilder("Registered remote device proxy: ")
                         .append(DeviceManager.class.getSimpleName()).append(" (hashCode=")
                         .append(deviceManager.hashCode()).append(", macAddress=").append(str).append(")")
                         .toString());
@@ -200,20 +198,16 @@ public final class DeviceManager extends CapabilitiesProxy implements DeviceCont
     }
 
     /**
-     * Guava's byte list is copied from its backing range. Other collections must hold only
-     * non-null Numbers, each narrowed to a byte. For example, 300 becomes 44.
+     * The collection must hold only non-null Numbers, each narrowed to a byte. For example, 300
+     * becomes 44.
      */
     private byte[] toByteArray(Collection collection) {
-        if (collection instanceof Bytes$ByteArrayAsList) {
-            Bytes$ByteArrayAsList list = (Bytes$ByteArrayAsList) collection;
-            return Arrays.copyOfRange(list.array, list.start, list.end);
-        }
         Object[] array = collection.toArray();
         int length = array.length;
         byte[] bArr = new byte[length];
         for (int i = 0; i < length; i++) {
             Object element = array[i];
-            CollectionUtils.checkNotNull1(element);
+            Preconditions.checkNotNull(element);
             bArr[i] = ((Number) element).byteValue();
         }
         return bArr;
@@ -394,13 +388,13 @@ public final class DeviceManager extends CapabilitiesProxy implements DeviceCont
 
     public void completeHandshake() {
         if (this.mSystemEvent != null) {
-            this.mSystemEvent.sendSystemEvent(SyncEvent.HANDSHAKE_COMPLETE, null);
+            this.mSystemEvent.sendSystemEvent(SyncEvent2.HANDSHAKE_COMPLETE, null);
         }
     }
 
     public void setTutorialComplete() {
         if (this.mSystemEvent != null) {
-            this.mSystemEvent.sendSystemEvent(SyncEvent.TUTORIAL_COMPLETE, null);
+            this.mSystemEvent.sendSystemEvent(SyncEvent2.TUTORIAL_COMPLETE, null);
         }
     }
 

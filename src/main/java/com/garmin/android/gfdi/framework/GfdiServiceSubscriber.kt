@@ -32,7 +32,7 @@ class GfdiServiceSubscriber(
     private val context = context.applicationContext
     private val coroutineScope = CoroutineScope(CoroutineName("GfdiServiceSubscriber"))
     private var deviceManager: DeviceManager? = null
-    private val logger = n.a.c.a(ObjectDescriber.describe("GDI#", "GfdiSubscriber", this, gatt.macAddress))
+    private val logger = LoggerFactory.getLogger(ObjectDescriber.describe("GDI#", "GfdiSubscriber", this, gatt.macAddress))
 
     companion object {
         const val ENABLE_NOTIFICATION_RETRIES = 3
@@ -50,7 +50,7 @@ class GfdiServiceSubscriber(
             input = gatt.characteristicAsInputStream(this.service, this.readChar)
             output = gatt.characteristicAsOutputStream(this.service, this.writeChar)
         } catch (e: IOException) {
-            logger.d("Failed to open characteristics", e)
+            logger.error("Failed to open characteristics", e)
             return false
         }
 
@@ -83,7 +83,7 @@ class GfdiServiceSubscriber(
         try {
             toggleNotifications(ENABLE_NOTIFICATION_RETRIES, false)
         } catch (e: Exception) {
-            logger.d("Failed to disable notifications on retry", e)
+            logger.error("Failed to disable notifications on retry", e)
             HandshakeBroadcaster.notifyHandshakeFailed(
                 mac,
                 "Failed to disable notifications on retry"
@@ -107,7 +107,7 @@ class GfdiServiceSubscriber(
             if (e is BleCommunicationException && e.errorCode != Int.MIN_VALUE) {
                 HandshakeBroadcaster.notifyHandshakeFailed(mac, e.message)
             } else {
-                logger.e("Device disconnected before notifications were enabled.")
+                logger.trace("Device disconnected before notifications were enabled.")
             }
             return
         }
@@ -118,7 +118,7 @@ class GfdiServiceSubscriber(
         val hostConfig = Gdi.getInstance(context).hostConfig
 
         if (hostConfig == null) {
-            logger.a("No HostConfiguration has been set")
+            logger.warn("No HostConfiguration has been set")
             HandshakeBroadcaster.notifyHandshakeFailed(
                 mac,
                 "No HostConfiguration has been set"
@@ -138,12 +138,12 @@ class GfdiServiceSubscriber(
         } catch (e: GarminAuthNotAllowedException) {
             // The device started authentication although it is already bonded; disable
             // notifications and start communication again to recover.
-            logger.d("Device started Acme Auth while bonded. Attempting to reset connection")
+            logger.error("Device started Acme Auth while bonded. Attempting to reset connection")
             // Notifications are turned off and then on again through startCommunication. If the
             // device raises the same exception again, this cycle repeats.
             restartConnection(mac, input, output)
         } catch (t: Throwable) {
-            logger.d("Failed to create GfdiDevice", t)
+            logger.error("Failed to create GfdiDevice", t)
             HandshakeBroadcaster.notifyHandshakeFailed(mac, "Failed to create GfdiDevice")
         }
     }
@@ -155,14 +155,14 @@ class GfdiServiceSubscriber(
         // With retryCount 3 this makes attempts for i = 3, 2, 1, logging 2, 1 and 0 remaining
         // retries. A retryCount of 0 or less makes no attempt and returns as if it had succeeded.
         for (i in retryCount downTo 1) {
-            logger.e("Turning $onoroff notifications. Remaining retries: ${i - 1}")
+            logger.trace("Turning $onoroff notifications. Remaining retries: ${i - 1}")
             val future = gatt.setNotificationEnabled(service, readChar, enable)
             try {
                 future.await()
-                logger.b("Notification successfully $enableString")
+                logger.info("Notification successfully $enableString")
                 return
             } catch (e: BleCommunicationException) {
-                logger.c("Caught exception turning $onoroff notifications", e)
+                logger.debug("Caught exception turning $onoroff notifications", e)
                 // The last attempt rethrows, and so does an error code of Int.MIN_VALUE on any
                 // attempt, because that code is treated as a disconnect where retrying cannot
                 // help. Other errors fall through to the next attempt.

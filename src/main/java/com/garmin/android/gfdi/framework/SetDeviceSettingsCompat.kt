@@ -8,15 +8,15 @@ import app.sync3.CurrentTimeManager
 import com.garmin.gfdi.GfdiException
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import n.a.b
-import n.a.c
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
 class SetDeviceSettingsCompat(
         deviceInfo: DeviceInfo,
         private val currentTimeManager: CurrentTimeManager?
 ) {
 
-    private val logger: b = c.a(
+    private val logger: Logger = LoggerFactory.getLogger(
             ObjectDescriber.describe("GDI#", SetDeviceSettingsCompat::class.java.simpleName, this, deviceInfo.connectionId)
     )
 
@@ -25,7 +25,7 @@ class SetDeviceSettingsCompat(
      * listener callback runs.
      */
     fun setCurrentTime(listener: PairingCallbacks.TimeInfo?) {
-        logger.b("setCurrentTime")
+        logger.info("setCurrentTime")
         GlobalScope.launch {
             try {
                 if(currentTimeManager != null) {
@@ -33,7 +33,7 @@ class SetDeviceSettingsCompat(
                     listener?.setSucceeded()
                 }
             } catch (e: GfdiException) {
-                logger.b("Sync time failed", e)
+                logger.info("Sync time failed", e)
                 // Every GfdiException is reported as a response timeout, whatever its cause. Other
                 // exceptions skip the listener.
                 listener?.setFailed(AbstractDeviceSync.FailureMessage.TIMED_OUT_WAITING_FOR_RESPONSE)

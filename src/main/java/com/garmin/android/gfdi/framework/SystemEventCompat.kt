@@ -4,11 +4,11 @@ import app.util.callback.ValueCallback
 import g.e.a.handshake.HandshakeState
 import g.e.a.b.bluetooth.ObjectDescriber
 import g.e.a.handshake.callback.PairingCallbacks
-import app.core.link.sync.SyncEvent
+import app.sync3.SyncEvent2 as SyncEvent
 import app.sync3.SystemEventSender
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import n.a.c
+import org.slf4j.LoggerFactory
 
 /**
  * Turns handshake milestones and host app state into sync events sent through eventSender, with
@@ -18,7 +18,7 @@ internal class SystemEventCompat(
     private val eventSender: SystemEventSender,
     connectionId: String) {
 
-    private val logger = c.a(ObjectDescriber.describe("GDI#", "SystemEventCompat", this, connectionId))
+    private val logger = LoggerFactory.getLogger(ObjectDescriber.describe("GDI#", "SystemEventCompat", this, connectionId))
 
     fun initiateRemoteDeviceSoftwareUpdate(listener: PairingCallbacks.ProgressCallback?) {
         sendSystemEvent(SyncEvent.DEVICE_SOFTWARE_UPDATE) { result ->
@@ -53,6 +53,7 @@ internal class SystemEventCompat(
             HandshakeState.STARTED -> sendSystemEvent(SyncEvent.PAIR_START)
             HandshakeState.FINISHED_WITH_SUCCESS -> sendSystemEvent(SyncEvent.PAIR_COMPLETE)
             HandshakeState.FINISHED_WITH_FAILURE -> sendSystemEvent(SyncEvent.PAIR_FAIL)
+            else -> {}
         }
     }
 
@@ -62,7 +63,7 @@ internal class SystemEventCompat(
      * is dropped.
      */
     fun sendSystemEvent(event: SyncEvent, listener: ValueCallback<Int>? = null) {
-        logger.c("sendSystemEvent: $event")
+        logger.debug("sendSystemEvent: $event")
         GlobalScope.launch {
             try {
                 listener?.accept(eventSender.send(event))
@@ -90,6 +91,7 @@ internal class SystemEventCompat(
             HandshakeState.STARTED -> {}
             HandshakeState.FINISHED_WITH_SUCCESS -> sendSystemEvent(SyncEvent.SYNC_COMPLETE)
             HandshakeState.FINISHED_WITH_FAILURE -> sendSystemEvent(SyncEvent.SYNC_FAIL)
+            else -> {}
         }
     }
 }
