@@ -7,7 +7,7 @@ import app.rensalia.device.DeviceInfo
 import app.file.FileFilter
 import app.file.FileFlag
 import app.file.FileManager
-import sdk.device.link.files.SupportedFileType
+import app.file.DeviceFileType as SupportedFileType
 import sdk.device.sync.api.transfer.RemoteFileListeners
 import sdk.device.sync.api.transfer.SaveFileListeners
 import sdk.device.sync.engine.queue.FileListingTask
