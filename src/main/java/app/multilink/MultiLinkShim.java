@@ -1,16 +1,14 @@
 package app.multilink;
 
 import com.garmin.device.multilink.MultiLinkException;
-import com.google.common.collect.RegularImmutableBiMap;
-import com.google.common.collect.RegularImmutableMap;
-import com.google.common.util.concurrent.ImmediateFuture;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import g.e.a.b.bluetooth.ObjectDescriber;
-import app.logger.LoggerFactory;
+import app.core.logger.LoggerFactory;
 import app.multilink.channel.MultiLinkCommunicator;
 import app.multilink.channel.ServiceType;
 
@@ -47,7 +45,7 @@ public class MultiLinkShim implements GattDevice, MultiLinkHandler {
     public final UUID serviceUuid;
     public final UUID[] characteristicUuids;
     public final String tag;
-    public final n.a.b logger;
+    public final org.slf4j.Logger logger;
 
     /**
      * This must be assigned before onConnected runs, and createHandler sets it straight after
@@ -100,16 +98,14 @@ public class MultiLinkShim implements GattDevice, MultiLinkHandler {
     @Nullable
     public final ServiceType findProtocol(UUID service, UUID characteristic) {
         // GFDI is matched on the service alone, and the characteristic is ignored.
-        if (GattUuids.mainService.equals(service)) {
+        if (GattUuids.MAIN_SERVICE_UUID.equals(service)) {
             return ServiceType.GFDI;
         }
         // Here the characteristic UUID is looked up in the forward UUID-to-service map. An unknown
         // characteristic gives null.
-        if (GattUuids.garminService.equals(service)) {
+        if (GattUuids.VENDOR_SERVICE_RCT.equals(service)) {
             // Look up the Multi-Link service mapped to this characteristic
-            RegularImmutableBiMap uuidMap = (RegularImmutableBiMap) ble.connection.ServiceType.uuidToService;
-            return (ServiceType) RegularImmutableMap.get(uuidMap.keyHashTable, uuidMap.alternatingKeysAndValues,
-                    uuidMap.size, uuidMap.keyOffset, characteristic);
+            return ble.connection.ServiceType.uuidToType.get(characteristic);
         }
         // Any other service gives null, which callers report as an unmapped pair.
         return null;
@@ -147,7 +143,7 @@ public class MultiLinkShim implements GattDevice, MultiLinkHandler {
         // An unmapped pair is logged and dropped, and the caller gets no error.
         ServiceType type = findProtocol(service, characteristic);
         if (type == null) {
-            logger.d("service [" + service + "] and characteristic [" + characteristic +
+            logger.error("service [" + service + "] and characteristic [" + characteristic +
                 "] do not map to a valid MultiLinkService");
             return;
         }
@@ -169,7 +165,7 @@ public class MultiLinkShim implements GattDevice, MultiLinkHandler {
             MultiLinkException exception = new MultiLinkException("service [" + service +
                     "] and characteristic [" + characteristic +
                     "] do not map to a valid MultiLinkService");
-            return new ImmediateFuture.ImmediateFailedFuture<>(exception);
+            return Futures.immediateFailedFuture(exception);
         }
         // Every enable registers a new listener that captures this service and characteristic.
         if (enable == true) {
@@ -208,7 +204,7 @@ public class MultiLinkShim implements GattDevice, MultiLinkHandler {
             MultiLinkException exception = new MultiLinkException("service [" + service +
                     "] and characteristic [" + characteristic +
                     "] do not map to a valid MultiLinkService");
-            return new ImmediateFuture.ImmediateFailedFuture<>(exception);
+            return Futures.immediateFailedFuture(exception);
         }
         return communicator.sendPacket(type, data);
     }
@@ -216,7 +212,7 @@ public class MultiLinkShim implements GattDevice, MultiLinkHandler {
     @Override
     public ListenableFuture<Void> writeCharacteristicNoResponse(UUID service, UUID characteristic,
                                                                 byte[] data) {
-        logger.d("writeWithResponse not supported.  Falling back to standard write.");
+        logger.error("writeWithResponse not supported.  Falling back to standard write.");
         // Writes without a response go through the same sendPacket path as ordinary writes.
         return writeCharacteristic(service, characteristic, data);
     }

@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.device.gdi.SyncDeviceProxy;
-import app.core.sync.JrAfterSyncTask;
-import app.core.sync.JrBeforeSyncTask;
+import app.sync.DeviceSyncGraphics;
+import app.sync.DeviceChoreSync;
 import app.sync.SyncInitialization;
 import g.e.a.handshake.Gdi;
 import g.e.a.handshake.HandshakeState;
@@ -25,8 +25,8 @@ import app.device.connection.DisconnectionEvent;
 import app.sync.buffer.ScratchBuffer;
 import app.sync2.BaseSyncDataCallback;
 import app.sync2.SyncInitializer;
-import app.sync.SyncStorage;
-import util.network.NetworkUtils;
+import app.sync.upload.UploadStrategy;
+import app.util2.FutureUtil;
 
 import com.garmin.android.apps.vivokid.services.device.GdiProxy;
 import com.garmin.android.lib.connectdevicesync.exception.ServerException;
@@ -101,7 +101,7 @@ public class FullSyncStrategy extends SyncStrategy implements ConnectionListener
         List<AbstractDeviceSync> jrBeforeSyncTasks = null;
         List<AbstractDeviceSync> jrAfterSyncTasks = null;
 
-        SyncStorage storage = SyncInitializer.storage;
+        UploadStrategy storage = SyncInitializer.storage;
         // A non-null storage selects JR sync. The proxy must then be both a SyncDeviceProxy and a
         // GdiProxy, or construction throws.
         if (storage != null) { // JR Sync
@@ -109,12 +109,12 @@ public class FullSyncStrategy extends SyncStrategy implements ConnectionListener
             if (jrProxy == null) {
                 throw new IllegalStateException("GdiProxy wasn't provided by Jr app.");
             }
-            jrBeforeSyncTasks = g.f.a.b.d.n.f_2.e(new JrBeforeSyncTask(context, jrProxy));
+            jrBeforeSyncTasks = kotlin.collections.CollectionsKt.listOf(new DeviceChoreSync(context, jrProxy));
             GdiProxy appProxy = gdiProxy instanceof GdiProxy ? (GdiProxy) gdiProxy : null;
             if (appProxy == null) {
                 throw new IllegalStateException("GdiProxy wasn't provided by Jr app.");
             }
-            jrAfterSyncTasks = g.f.a.b.d.n.f_2.e(new JrAfterSyncTask(context, appProxy));
+            jrAfterSyncTasks = kotlin.collections.CollectionsKt.listOf(new DeviceSyncGraphics(context, appProxy));
         }
 
         // Final collection of strategies in desired execution order
@@ -154,7 +154,7 @@ public class FullSyncStrategy extends SyncStrategy implements ConnectionListener
             receiverContext.registerReceiver(syncReceiver, filter, BroadcastUtils.getBroadcastPermission(receiverContext), null);
         }
 
-        Gdi.getInstance(this.context).connectionManager.connectionListeners.add(this);
+        Gdi.getInstance(this.context).core.listeners.add(this);
 
         logger.trace("initialize: end");
 
@@ -165,7 +165,7 @@ public class FullSyncStrategy extends SyncStrategy implements ConnectionListener
     }
 
     @Override
-    public boolean isSyncInProgress() {
+    public boolean isSupported() {
         boolean syncInProgress = false;
         boolean isOperationRunning = false;
         // Operation state is read outside syncLock; only the syncStarted read is locked.
@@ -184,16 +184,16 @@ public class FullSyncStrategy extends SyncStrategy implements ConnectionListener
     }
 
     @Override
-    public void terminate() {
+    public void shutdown() {
         logger.trace("terminate: begin");
         // Pending watchdog and log-upload runnables are dropped before the thread quits. After
         // this the strategy cannot run another sync.
         handler.removeCallbacksAndMessages(null);
         handlerThread.quit();
-        super.terminate();
+        super.shutdown();
         unregisterGlobalReceiver();
         // Stop listening for connection events
-        Gdi.getInstance(context).connectionManager.connectionListeners.remove(this);
+        Gdi.getInstance(context).core.listeners.remove(this);
         // Stop observing the operations and clean them up
         for (AbstractDeviceSync op : operations) {
             // Observers are removed before each operation terminates, so its shutdown intents
@@ -216,9 +216,9 @@ public class FullSyncStrategy extends SyncStrategy implements ConnectionListener
         float downloadProgress = 0.0f;
         float totalProgress;
 
-        if (uploadStrategy.isTransferring()) {
-            long uploadCumulativeSize = uploadStrategy.getCumulativeSize();
-            long uploadTotalSize = uploadStrategy.getTotalSize();
+        if (uploadStrategy.isRunning()) {
+            long uploadCumulativeSize = uploadStrategy.getSyncTimestamp();
+            long uploadTotalSize = uploadStrategy.getProgress();
             // An empty transfer counts as its full 50.0 share.
             if (uploadTotalSize == 0) {
                 uploadProgress = 50.0f;
@@ -237,9 +237,9 @@ public class FullSyncStrategy extends SyncStrategy implements ConnectionListener
                     + ", totalSize=" + uploadTotalSize);
         }
 
-        if (downloadStrategy.isTransferring()) {
-            long downloadCumulativeSize = downloadStrategy.getCumulativeSize();
-            long downloadTotalSize = downloadStrategy.getTotalSize();
+        if (downloadStrategy.isRunning()) {
+            long downloadCumulativeSize = downloadStrategy.getSyncTimestamp();
+            long downloadTotalSize = downloadStrategy.getProgress();
             if (downloadTotalSize == 0) {
                 downloadProgress = 50.0f;
             } else {
@@ -262,31 +262,31 @@ public class FullSyncStrategy extends SyncStrategy implements ConnectionListener
     }
 
     @Override
-    public SyncResult getSyncResult() {
-        SyncResult result = new SyncResult();
+    public SyncResultInfo getSyncDataType() {
+        SyncResultInfo result = new SyncResultInfo();
         result.success = allOperationsSucceeded();
-        result.finishTime = finishTime;
+        result.sequence = finishTime;
         FailureCode failureCode = null;
         for (AbstractDeviceSync op : operations) {
             // The failure code comes from the first operation in execution order that has a state
             // or was cancelled. Later operations cannot override it.
             if ((op.hasState() || op.isCancelled()) && failureCode == null) {
-                failureCode = op.failureCode;
+                failureCode = op.errorCode;
             }
             // The server failure name comes from the last upload task holding a server exception
             // that has a code.
             if (op instanceof DeviceUploadTask) {
-                ServerException serverException = ((DeviceUploadTask) op).serverException;
+                ServerException serverException = ((DeviceUploadTask) op).executionException;
                 if (serverException != null) {
-                    FailureCode serverFailureCode = serverException.failureCode;
+                    FailureCode serverFailureCode = serverException.status;
                     if (serverFailureCode != null) {
-                        result.serverFailureCode = serverFailureCode.name();
+                        result.failureDetail = serverFailureCode.name();
                     }
                 }
             }
         }
         if (failureCode != null) {
-            result.failureCode = failureCode;
+            result.errorCode = failureCode;
             failureCode.name();
         }
         return result;
@@ -298,14 +298,14 @@ public class FullSyncStrategy extends SyncStrategy implements ConnectionListener
         syncSettings.unitId = getUnitId();
         syncSettings.deviceName = getDeviceName();
 
-        syncSettings.startTime = uploadStrategy.getCumulativeSize();
-        syncSettings.endTime = uploadStrategy.getTotalSize();
-        syncSettings.priority = uploadStrategy.getPriority();
-        syncSettings.flags = uploadStrategy.getFlags();
-        syncSettings.bytesTotal = downloadStrategy.getCumulativeSize();
-        syncSettings.bytesDone = downloadStrategy.getTotalSize();
+        syncSettings.startTime = uploadStrategy.getSyncTimestamp();
+        syncSettings.endTime = uploadStrategy.getProgress();
+        syncSettings.priority = uploadStrategy.getRetryCount();
+        syncSettings.flags = uploadStrategy.getItemCount();
+        syncSettings.bytesTotal = downloadStrategy.getSyncTimestamp();
+        syncSettings.bytesDone = downloadStrategy.getProgress();
         syncSettings.retries = downloadStrategy.getRetryCount();
-        syncSettings.maxRetries = downloadStrategy.getMaxRetries();
+        syncSettings.maxRetries = downloadStrategy.getItemCount();
 
         syncSettings.showProgress = downloadStrategy.softwareUpdatePending;
 
@@ -629,8 +629,8 @@ public class FullSyncStrategy extends SyncStrategy implements ConnectionListener
         logger.info(statusText.toString());
 
         // Append the text results of the individual 'upload' & 'download' strategies
-        final String transferText = uploadStrategy.getLogText();
-        final String updateText = downloadStrategy.getLogText();
+        final String transferText = uploadStrategy.syncLog.toString();
+        final String updateText = downloadStrategy.syncLog.toString();
 
         StringBuilder textBuilder = new StringBuilder();
         textBuilder.append(statusText);
@@ -658,7 +658,7 @@ public class FullSyncStrategy extends SyncStrategy implements ConnectionListener
                     // ask the server whether logging is enabled for this device
                     long unitId = first.getUnitId();
                     boolean loggingEnabled;
-                    if (!NetworkUtils.isNetworkAvailable(logUploader.context)) {
+                    if (!FutureUtil.isNetworkConnected(logUploader.context)) {
                         logUploader.logger.error("No Network connection");
                         loggingEnabled = false;
                     } else {
@@ -675,7 +675,7 @@ public class FullSyncStrategy extends SyncStrategy implements ConnectionListener
                     logger.debug("get response :" + loggingEnabled);
                     if (loggingEnabled) {
                         long messageUnitId = first.getUnitId();
-                        if (!NetworkUtils.isNetworkAvailable(logUploader.context)) {
+                        if (!FutureUtil.isNetworkConnected(logUploader.context)) {
                             logUploader.logger.error("No Network connection");
                         } else {
                             try {

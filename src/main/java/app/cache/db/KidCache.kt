@@ -3,7 +3,7 @@ package app.cache.db
 import android.content.ContentValues
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
-import app.kid.model.CymeVio2
+import core.kid.KidProfile2 as CymeVio2
 import app.util.CommonUtils
 import app.util2.CoinTransactionUtil
 import app.util2.Logger2
@@ -15,7 +15,7 @@ import com.garmin.android.apps.vivokid.network.dto.family.KidAvatarType
 import com.garmin.android.apps.vivokid.network.dto.family.CymeVio
 import com.google.common.primitives.UnsignedInteger
 
-class KidCache private constructor(db: SQLiteDatabase = DatabaseManager.getInstance().database) : BaseDao(db), RowMapper<CymeVio2> {
+class KidCache private constructor(db: SQLiteDatabase = CacheManager.getInstance().database) : BaseDao(db), RowMapper<CymeVio2> {
 
     fun updateKidRecord(kid: CymeVio2): Boolean = updateKid(kid.kid)
 

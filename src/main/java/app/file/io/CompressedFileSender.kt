@@ -4,6 +4,8 @@ import app.rensalia.device.Messenger2
 import app.util.writeUInt16
 import app.util.writeUInt32
 import com.garmin.gfdi.file.FileException
+import com.jcraft.jzlib.Deflater
+import com.jcraft.jzlib.DeflaterOutputStream
 import com.jcraft.jzlib.GZIPException
 import fit.messages.Checksum
 import java.io.ByteArrayOutputStream
@@ -69,15 +71,15 @@ class CompressedFileSender(val messenger: Messenger2,
 
         when (status) {
             1 -> {
-                log.a("ABORT_TRANSFER response received")
+                log.warn("ABORT_TRANSFER response received")
                 throw FileException(FileException.Reason.CANCELLED_BY_DEVICE)
             }
             2 -> {
-                log.a("INCORRECT_CRC response received")
+                log.warn("INCORRECT_CRC response received")
                 throw FileException(FileException.Reason.CRC_MISMATCH)
             }
             3 -> {
-                log.a("DECOMPRESS_FAILURE response received")
+                log.warn("DECOMPRESS_FAILURE response received")
                 throw FileException(FileException.Reason.COMPRESSION_ERROR)
             }
             4 -> {
@@ -92,10 +94,10 @@ class CompressedFileSender(val messenger: Messenger2,
             0 -> {
                 if (reportedPacketCounter != packetCounter) {
                     if (isRetry) {
-                        log.a("Packet counter still wrong after retry. Transfer cannot continue")
+                        log.warn("Packet counter still wrong after retry. Transfer cannot continue")
                         throw FileException(FileException.Reason.UNEXPECTED_PACKET_COUNTER)
                     }
-                    log.d("Unexpected packet counter received $reportedPacketCounter expected $packetCounter. Retrying message.")
+                    log.error("Unexpected packet counter received $reportedPacketCounter expected $packetCounter. Retrying message.")
                     // The counter has not been advanced, so the retry resends the same packet. The
                     // retry is made only once.
                     return sendCompressedData(uncompressedOffset, crc, isLast, data, compressedOffset, true)
@@ -126,28 +128,26 @@ class CompressedFileSender(val messenger: Messenger2,
         var clearBufferOnStart = clearBufferOnStart
         try {
             ByteArrayOutputStream().use { bytesOut ->
-                g.g.a.f_2(bytesOut, g.g.a.e_2(-1, windowBits)).use { compressor ->
-                    compressor.i = true
+                DeflaterOutputStream(bytesOut, Deflater(-1, windowBits)).use { compressor ->
+                    compressor.setSyncFlush(true)
 
                     // An empty file, or an offset already at the end, sends nothing and returns
                     // the incoming CRC.
-                    while (offset < (fileData as ReadableFileAccess).length()) {
+                    while (offset < fileData.length()) {
                         // Read in some data
-                        val bytesRead = (fileData as ReadableFileAccess).readInto(
+                        val bytesRead = fileData.readInto(
                                 buffer,
                                 0,
-                                min(buffer.size, (fileData as ReadableFileAccess).length() - offset))
-                        log.b("Compressing bytes $offset-${offset+bytesRead}")
+                                min(buffer.size, fileData.length() - offset))
+                        log.info("Compressing bytes $offset-${offset+bytesRead}")
                         compressor.write(buffer, 0, bytesRead)
                         // Flushing puts the compressed output for this read into bytesOut so it
                         // can be sent this round.
                         compressor.flush()
-                        if (offset + bytesRead == (fileData as ReadableFileAccess).length()) {
-                            log.b("End of uncompressed file. Finishing deflater")
+                        if (offset + bytesRead == fileData.length()) {
+                            log.info("End of uncompressed file. Finishing deflater")
                             // Finish compression with no data left
-                            while (!compressor.f.m) {
-                                compressor.a(4)
-                            }
+                            compressor.finish()
                         }
                         // Transfer the portion of data we've compressed
                         val compressedData = bytesOut.toByteArray()
@@ -170,10 +170,10 @@ class CompressedFileSender(val messenger: Messenger2,
                                 }
                             }
                             // Hold back a partial chunk until more data is compressed, unless the file is finished
-                            if (chunkSize != this.chunkSize && offset < (fileData as ReadableFileAccess).length()) {
+                            if (chunkSize != this.chunkSize && offset < fileData.length()) {
                                 break
                             }
-                            log.b("Sending compressed $compressedOffset-${compressedOffset+chunkSize}")
+                            log.info("Sending compressed $compressedOffset-${compressedOffset+chunkSize}")
                             compressedOffset += sendCompressedData(offset, crc16, clearBufferOnStart, compressedData, compressedOffset, false)
                             clearBufferOnStart = false
                             // Progress is reported in its own coroutine, so a slow or failing
@@ -183,8 +183,8 @@ class CompressedFileSender(val messenger: Messenger2,
                                     progressOffset += min(compressedOffset, bytesRead)
                                     // Clamped so the reported progress never exceeds the file
                                     // length.
-                                    progressOffset = min(progressOffset, (fileData as ReadableFileAccess).length())
-                                    progressReport?.invoke(progressOffset, (fileData as ReadableFileAccess).length())
+                                    progressOffset = min(progressOffset, fileData.length())
+                                    progressReport?.invoke(progressOffset, fileData.length())
                                 } catch (e: Exception) {
                                     // progress errors are ignored
                                 }
@@ -202,7 +202,7 @@ class CompressedFileSender(val messenger: Messenger2,
                 }
             }
         } catch (e: GZIPException) {
-            log.d("Failed to compress data", e)
+            log.error("Failed to compress data", e)
             // Compression failures reach callers as FileException only.
             throw FileException(FileException.Reason.COMPRESSION_ERROR, null, e)
         }
@@ -221,7 +221,7 @@ class CompressedFileSender(val messenger: Messenger2,
         var chunkOffset = 0
         while (chunkOffset < chunkSize) {
             val readSize = Math.min(chunkBuffer.size, chunkSize - chunkOffset)
-            (fileData as ReadableFileAccess).readInto(
+            fileData.readInto(
                     chunkBuffer,
                     0,
                     readSize)
@@ -240,7 +240,7 @@ class CompressedFileSender(val messenger: Messenger2,
     }
 
     companion object {
-        private val log = n.a.c.a("GFDI#CompressedFileSender")
+        private val log = org.slf4j.LoggerFactory.getLogger("GFDI#CompressedFileSender")
 
         /**
          * The range is 9 to 15 inclusive, the deflate window sizes from 512 bytes to 32 KiB.

@@ -18,7 +18,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListeningExecutorService;
 import com.google.common.util.concurrent.MoreExecutors;
 
-import app.cache.db.ChoresDao;
+import app.cache.db.ChoreStore;
 import app.cache.db.CoinTransactionStore;
 import app.cache.db.KidCache;
 import app.cache.db.RewardsDao;
@@ -40,12 +40,11 @@ import family.model.ChoreOccurrence;
 import family.model.ChoreSeries;
 import family.model.ChoreSyncDownload;
 import family.model.CoinTransaction;
-import family.model.KidProfile2;
+import core.kid.KidProfile2;
 import family.model.KidRewardsData;
 import family.model.RewardRequest;
-import g.f.a.b.d.n.f_2;
 
-import j.q.l_2;
+import com.google.common.collect.Lists;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -85,17 +84,17 @@ public class ChoresDataManager {
     public static FamilyChores.ChoreUpdates buildChoreRecoveryUpload() {
         // Family chores and family rewards are sent in full, whatever their change flag. Kid-level
         // rows are sent only when flagged as changed.
-        ChoresDao choresDao = ChoresDao.getInstance();
+        ChoreStore choresDao = ChoreStore.getInstance();
         // get all the chores
-        List<FamilyChores.FamilyChore> familyChores = choresDao.retrieveByColumns(null, null, "family_chores", choresDao.new FamilyChoreMapper());
+        List<FamilyChores.FamilyChore> familyChores = choresDao.retrieveByColumns(null, null, "family_chores", choresDao.new FamilyChoreReader());
 
         // get the series and occurrences that have been changed
-        List<ChoreSeries> kidChores = choresDao.retrieveByColumn("1", "kc_has_new_changes", "kid_chores", choresDao.new KidChoreMapper());
-        List<ChoreOccurrence> choreOccurrences = choresDao.retrieveByColumn("1", "co_has_new_changes", "chore_occurrences", choresDao.new ChoreOccurrenceMapper());
+        List<ChoreSeries> kidChores = choresDao.retrieveByColumn("1", "kc_has_new_changes", "kid_chores", choresDao.new KidChoreReader());
+        List<ChoreOccurrence> choreOccurrences = choresDao.retrieveByColumn("1", "co_has_new_changes", "chore_occurrences", choresDao.new OccurrenceReader());
 
         List<KidProfile2> kids = KidCache.getInstance().getAllKids();
 
-        HashSet<UnsignedInteger> kidIds = new HashSet<>(l_2.b(kids, KidProfile2::getKidId));
+        HashSet<UnsignedInteger> kidIds = new HashSet<>(Lists.transform(kids, KidProfile2::getKidId));
 
         Iterator<ChoreSeries> seriesIter = kidChores.iterator();
         Iterator<ChoreOccurrence> occurrenceIter = choreOccurrences.iterator();
@@ -109,15 +108,15 @@ public class ChoresDataManager {
         // get all the rewards
         RewardsDao rewardsDao = RewardsDao.getInstance();
 
-        List<FamilyChores.FamilyReward> familyRewards = rewardsDao.retrieveByColumns(null, null, "family_rewards", rewardsDao.new FamilyRewardMapper());
+        List<FamilyChores.FamilyReward> familyRewards = rewardsDao.retrieveByColumns(null, null, "family_rewards", rewardsDao.new FamilyRewardReader());
 
         // get the kid rewards and reward occurrences that have been changed
-        List<RewardRequest> kidRewards = rewardsDao.retrieveByColumn("1", "kr_has_new_changes", "kid_rewards", rewardsDao.new KidRewardMapper());
-        List<KidRewardsData> rewardOccurrences = rewardsDao.retrieveByColumn("1", "ro_has_new_changes", "reward_occurrences", rewardsDao.new RewardOccurrenceMapper());
+        List<RewardRequest> kidRewards = rewardsDao.retrieveByColumn("1", "kr_has_new_changes", "kid_rewards", rewardsDao.new KidRewardReader());
+        List<KidRewardsData> rewardOccurrences = rewardsDao.retrieveByColumn("1", "ro_has_new_changes", "reward_occurrences", rewardsDao.new RewardOccurrenceReader());
 
         // Kids are read again after the chore transaction and not reused from above.
         List<KidProfile2> kids2 = KidCache.getInstance().getAllKids();
-        HashSet<UnsignedInteger> kidIds2 = new HashSet<>(l_2.b(kids2, KidProfile2::getKidId));
+        HashSet<UnsignedInteger> kidIds2 = new HashSet<>(Lists.transform(kids2, KidProfile2::getKidId));
 
         Iterator<RewardRequest> rewardIter = kidRewards.iterator();
         Iterator<KidRewardsData> occIter = rewardOccurrences.iterator();
@@ -137,19 +136,19 @@ public class ChoresDataManager {
      * Collects only the rows flagged as changed in every table.
      */
     public static FamilyChores.ChoreUpdates buildChoreUpdates() {
-        ChoresDao choresDao = ChoresDao.getInstance();
+        ChoreStore choresDao = ChoreStore.getInstance();
         // get the chores, series, and occurrences
-        List<FamilyChores.FamilyChore> familyChores = choresDao.retrieveByColumn("1", "fc_has_new_changes", "family_chores", choresDao.new FamilyChoreMapper());
-        List<ChoreSeries> kidChores = choresDao.retrieveByColumn("1", "kc_has_new_changes", "kid_chores", choresDao.new KidChoreMapper());
-        List<ChoreOccurrence> choreOccurrences = choresDao.retrieveByColumn("1", "co_has_new_changes", "chore_occurrences", choresDao.new ChoreOccurrenceMapper());
+        List<FamilyChores.FamilyChore> familyChores = choresDao.retrieveByColumn("1", "fc_has_new_changes", "family_chores", choresDao.new FamilyChoreReader());
+        List<ChoreSeries> kidChores = choresDao.retrieveByColumn("1", "kc_has_new_changes", "kid_chores", choresDao.new KidChoreReader());
+        List<ChoreOccurrence> choreOccurrences = choresDao.retrieveByColumn("1", "co_has_new_changes", "chore_occurrences", choresDao.new OccurrenceReader());
         ChoreDataBundle chores = new ChoreDataBundle(familyChores, kidChores, choreOccurrences);
 
         // get the rewards, kid rewards, and reward occurrences
         RewardsDao rewardsDao = RewardsDao.getInstance();
 
-        List<FamilyChores.FamilyReward> familyRewards = rewardsDao.retrieveByColumn("1", "fr_has_new_changes", "family_rewards", rewardsDao.new FamilyRewardMapper());
-        List<RewardRequest> kidRewards = rewardsDao.retrieveByColumn("1", "kr_has_new_changes", "kid_rewards", rewardsDao.new KidRewardMapper());
-        List<KidRewardsData> rewardOccurrences = rewardsDao.retrieveByColumn("1", "ro_has_new_changes", "reward_occurrences", rewardsDao.new RewardOccurrenceMapper());
+        List<FamilyChores.FamilyReward> familyRewards = rewardsDao.retrieveByColumn("1", "fr_has_new_changes", "family_rewards", rewardsDao.new FamilyRewardReader());
+        List<RewardRequest> kidRewards = rewardsDao.retrieveByColumn("1", "kr_has_new_changes", "kid_rewards", rewardsDao.new KidRewardReader());
+        List<KidRewardsData> rewardOccurrences = rewardsDao.retrieveByColumn("1", "ro_has_new_changes", "reward_occurrences", rewardsDao.new RewardOccurrenceReader());
         FamilyChoreData rewards = new FamilyChoreData(familyRewards, kidRewards, rewardOccurrences);
 
         CoinTransactionStore transactionStore = CoinTransactionStore.getInstance();
@@ -229,7 +228,7 @@ public class ChoresDataManager {
 
     public static ListenableFuture<FamilyChores.ChoreUpdates> getChoreUpdates() {
         ExecutorService executorService = Executors.newFixedThreadPool(1);
-        ListeningExecutorService listeningExecutorService = f_2.listeningDecorator(executorService);
+        ListeningExecutorService listeningExecutorService = MoreExecutors.listeningDecorator(executorService);
         Callable<FamilyChores.ChoreUpdates> myCallable = ChoresDataManager::buildChoreUpdates;
         // Completes with null when every list is empty. Callers treat null as nothing to upload.
         return FluentFuture.from(listeningExecutorService.submit(myCallable))
@@ -273,7 +272,7 @@ public class ChoresDataManager {
         // A null kid list returns false and stores nothing.
         if (allKids == null) return false;
         for (KidProfile2 kid : allKids) {
-            List<ChoreOccurrence> choreOccurrences = ChoresDao.getInstance().getOccurrencesForKid(kid.getKidId());
+            List<ChoreOccurrence> choreOccurrences = ChoreStore.getInstance().getOccurrencesForKid(kid.getKidId());
             List<KidRewardsData> kidRewardOccurrences = RewardsDao.getInstance().getRewardOccurrences(kid.getKidId());
             Map<String, FamilyChores.FamilyReward> familyRewardMap = RewardsDao.getInstance().getFamilyRewardsByUuid();
             Collection<RewardRequest> chores1 = RewardsDao.getInstance().getKidRewards(kid.getKidId()).values();
@@ -351,7 +350,7 @@ public class ChoresDataManager {
                 // coins did not change.
                 if (choreUpdates != null) {
                     if (choreUpdates.getChoreOccurrencesCount() > 0) {
-                        final ChoresDao choresDao = ChoresDao.getInstance();
+                        final ChoreStore choresDao = ChoreStore.getInstance();
                         List<ChoreSchedule> choreKidBundles = choresDao.getKidChoreBundles(kidId);
                         final IntTuple choresStats = CommonUtils.computeChoreStats(choreKidBundles, choresDao.getAllFamilyChores(), DateTime.now());
                         PersistentServiceManager.INSTANCE.startIfNeeded(service -> {
@@ -368,7 +367,7 @@ public class ChoresDataManager {
         if (choreUpdates == null) {
             return;
         }
-        final ChoresDao choresDao = ChoresDao.getInstance();
+        final ChoreStore choresDao = ChoreStore.getInstance();
         final Map<String, FamilyChores.FamilyChore> existingLocalChores = choresDao.getAllFamilyChores();
 
         // Known IDs are the local chores plus the incoming ones. Series and occurrences whose
@@ -475,7 +474,7 @@ public class ChoresDataManager {
                             // Rows are marked from choreUpdate even when the recovery upload is
                             // what the server answered. A failed future reaches none of these
                             // calls.
-                            ChoresDao.getInstance().markUpdatesSynced(choreUpdate);
+                            ChoreStore.getInstance().markUpdatesSynced(choreUpdate);
                             // lastUpdateTime was taken before the upload started, not when the
                             // response arrived.
                             VivokidSettingManager.putLongOrRemove(CHORES_DB_LAST_SYNC_UPLOAD_KEY, lastUpdateTime);
@@ -487,7 +486,7 @@ public class ChoresDataManager {
                             if (downloadChoresRewards) {
                                 return downloadChoreRewardCoinData();
                             }
-                            return f_2.immediateFuture(null);
+                            return Futures.immediateFuture(null);
                     }
                 }, MoreExecutors.directExecutor());
     }
@@ -500,7 +499,7 @@ public class ChoresDataManager {
             if (choreUpdates != null) {
                 return uploadChoreRewardCoinData(choreUpdates, false);
             }
-            return f_2.immediateFuture(null);
+            return Futures.immediateFuture(null);
         }, MoreExecutors.directExecutor());
     }
 
@@ -545,7 +544,7 @@ public class ChoresDataManager {
                                     // updates below are applied, so the updates land in empty
                                     // tables.
                                     CoinTransactionStore.getInstance().deleteAll();
-                                    ChoresDao.getInstance().deleteAll();
+                                    ChoreStore.getInstance().deleteAll();
                                     RewardsDao.getInstance().deleteAll();
 
                                     VivokidSettingManager.putString("ChoresUtil_deletionDate", choreSyncDownLoadRequest.response.getDeleteDay());
@@ -574,13 +573,13 @@ public class ChoresDataManager {
 
                             //split family chores shared by several kids into one chore per kid
                             DateTime sqlMinDate = new DateTime(2000, 1, 1, 12, 0);
-                            ChoresDao choresDao = ChoresDao.getInstance();
+                            ChoreStore choresDao = ChoreStore.getInstance();
                             Map<String, FamilyChores.FamilyChore> choreMap = choresDao.getAllFamilyChores();
                             Map<String, List<ChoreSchedule>> myMap = new HashMap<>();
 
-                            List<ChoreSeries> kidChoreSeries = choresDao.retrieveByColumns(null, null, "kid_chores", choresDao.new KidChoreMapper());
+                            List<ChoreSeries> kidChoreSeries = choresDao.retrieveByColumns(null, null, "kid_chores", choresDao.new KidChoreReader());
                             if (kidChoreSeries != null) {
-                                List<ChoreOccurrence> kidChoreOccs = choresDao.retrieveByColumns(null, null, "chore_occurrences", choresDao.new ChoreOccurrenceMapper());
+                                List<ChoreOccurrence> kidChoreOccs = choresDao.retrieveByColumns(null, null, "chore_occurrences", choresDao.new OccurrenceReader());
                                 if (kidChoreOccs == null) {
                                     kidChoreOccs = new ArrayList<>();
                                 }
@@ -669,7 +668,7 @@ public class ChoresDataManager {
                             Map<String, FamilyChores.FamilyReward> fRewards = rdao.getFamilyRewardsByUuid();
                             Map<String, List<RewardRequest>> rewardsMap = new HashMap<>();
 
-                            List<RewardRequest> kidRequests = rdao.retrieveByColumns(null, null, "kid_rewards", rdao.new KidRewardMapper());
+                            List<RewardRequest> kidRequests = rdao.retrieveByColumns(null, null, "kid_rewards", rdao.new KidRewardReader());
                             for (RewardRequest kidRequest : kidRequests) {
                                 List<RewardRequest> requestList = rewardsMap.get(kidRequest.getFamilyRewardId());
                                 if (requestList == null) {
@@ -721,7 +720,7 @@ public class ChoresDataManager {
                                     // split or fixed. Otherwise the next download asks again from
                                     // the older updatedSince.
                                     VivokidSettingManager.putLongOrRemove(CHORES_DB_LAST_SYNC_DOWNLOAD_KEY, currentTime);
-                                    return f_2.immediateFuture(null);
+                                    return Futures.immediateFuture(null);
                                 }
                             }
                     }
