@@ -21,6 +21,7 @@ import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
 import java.util.UUID
+import org.slf4j.LoggerFactory
 
 class GfdiServiceSubscriber(
     context: Context,

@@ -82,6 +82,7 @@ internal class SystemEventCompat(
             HandshakeState.STARTED -> sendSystemEvent(SyncEvent.SETUP_WIZARD_START)
             HandshakeState.FINISHED_WITH_SUCCESS -> sendSystemEvent(SyncEvent.SETUP_WIZARD_COMPLETE)
             HandshakeState.SKIPPED -> sendSystemEvent(SyncEvent.SETUP_WIZARD_SKIPPED)
+            else -> {}
         }
     }
 
