@@ -1,5 +1,7 @@
 package fit.messages;
 
+import app.util2.RemoteFileService;
+
 /**
  * A lambda or method reference can implement this single-method interface.
  */
