@@ -55,9 +55,9 @@ class PromoContentAdapter(private val parentActivity: AppCompatActivity) : ItemL
 
     inner class PromoContentViewHolder(itemView : View) : ItemListAdapter.ItemViewHolder(itemView) {
         private val image = itemView.findViewById<SkeletonImage>(R.id.view_promo_content_image)
-        private val title = itemView.findViewById<TextView>(R.id.view_promo_content_title)
-        private val body = itemView.findViewById<TextView>(R.id.view_promo_content_body)
-        private val link = itemView.findViewById<TextView>(R.id.view_promo_content_link)
+        private val title = itemView.findViewById<TextView>(R.id.view_promo_content_title)!!
+        private val body = itemView.findViewById<TextView>(R.id.view_promo_content_body)!!
+        private val link = itemView.findViewById<TextView>(R.id.view_promo_content_link)!!
 
         override fun bindItem(position : Int) {
             val promoContent = getItem(position)

@@ -57,7 +57,7 @@ class AnalyticsEvents {
          */
         fun createSyncEvent(context: Context, unitInfo: UnitInfo?, errorInfo: ErrorInfo?,
                             resultType: SyncEvent.ResultType): SyncEvent {
-            return SyncEvent.createSyncEvent(context, buildClientInfo(), isAnalyticsEnabled,
+            return SyncEvent.createPairEvent(context, buildClientInfo(), isAnalyticsEnabled,
                 unitInfo, errorInfo, resultType, SyncEvent.BleType.None)
         }
 
@@ -66,7 +66,7 @@ class AnalyticsEvents {
          */
         fun createSyncEventWithInfo(context: Context, unitInfo: UnitInfo?, syncInfo: SyncInfo,
                                     errorInfo: ErrorInfo?, resultType: SyncEvent.ResultType): SyncEvent {
-            return SyncEvent.createSyncEventWithInfo(context, buildClientInfo(), isAnalyticsEnabled,
+            return SyncEvent.createSyncEvent(context, buildClientInfo(), isAnalyticsEnabled,
                 unitInfo, syncInfo, errorInfo, resultType, SyncEvent.BleType.None)
         }
 

@@ -16,7 +16,7 @@ object UserDataManager {
     /**
      * Get the country code for the given location. Get it from cache if 1 day has not transpired.
      */
-    suspend fun getCountry(latitude: String, longitude: String): String? {
+    suspend fun getCountry(latitude: String?, longitude: String?): String? {
         val countryCacheTimeKey = countryCacheTimeKey(COUNTRY_KEY)
         val lastTimeMillis = VivokidSettingManager.getLongOrNull(countryCacheTimeKey)
         val diffHours = Hours.hoursBetween(DateTime(lastTimeMillis), DateTime.now()).hours

@@ -25,7 +25,7 @@ class ConnectionNotification : VivokidNotification, KParcelable {
     private val mCategory: String?
     private val mFamilyName: String?
 
-    constructor(data: MutableMap<String, String?>, context: Context, notificationID: Int, category: String) {
+    constructor(data: Map<String, String?>, context: Context, notificationID: Int, category: String) {
         mNotificationID = notificationID
         // Also returned as the item ID. It is not parcelled, so it is lost after a parcel
         // round-trip.

@@ -46,8 +46,8 @@ class ActivityListApi {
                         oauthToken,
                         oauthSecret,
                         ServerUtil.getConnectApiUrl(),
-                        getGcToken = true,
-                        coroutineJob = coroutineContext[Job]!!)
+                        checkServerStatus = true,
+                        job = coroutineContext[Job]!!)
                         .getActivityList(1, 30)
 
         /**
@@ -62,8 +62,8 @@ class ActivityListApi {
                         oauthToken,
                         oauthSecret,
                         ServerUtil.getConnectApiUrl(),
-                        getGcToken = true,
-                        coroutineJob = coroutineContext[Job]!!)
+                        checkServerStatus = true,
+                        job = coroutineContext[Job]!!)
                         .getActivityListForLocalDateRange(displayName,
                                 CommonUtils.formatDate(fromDate.toDateTimeAtStartOfDay().millis,
                                         "yyyy-MM-dd'T'HH:mm:ss.SSS"),

@@ -2,7 +2,7 @@ package com.garmin.android.apps.vivokid.network.api.gc
 
 import com.garmin.android.apps.vivokid.network.response.connections.individual.IndividualConnectionsResponse
 import com.google.common.base.Function
-import lib.core.app.data.user.account.family
+import app.util2.Family2
 
 /**
  * Drops connections to pro users that are not connected yet,
@@ -15,11 +15,11 @@ object ConnectionsFilter : Function<IndividualConnectionsResponse?, IndividualCo
             r == null -> null
             // For non-pro families a new response is built with the same userName. A null
             // connections list stays null.
-            !family.isConnectPro() -> IndividualConnectionsResponse(
+            !Family2.isConnectPro -> IndividualConnectionsResponse(
                     r.userName,
                     r.connections?.filterNot {
                         // userPro must be exactly true, so an entry with a null userPro is kept.
-                        it.userPro == true && !it.connectionStatus.isConnected
+                        it.userPro == true && !it.connectionStatus.isConnected()
                     }
             )
 

@@ -29,7 +29,7 @@ class ConsentTextServicesApi {
                         getConsentText,
                         ServiceFactory.ContentType.JSON,
                         ServerUtil.getServicesUrl(),
-                        getGcToken = true)
+                        checkServerStatus = true)
                         .getConsentText(consentType, locale)
     }
 }

@@ -55,8 +55,8 @@ class DeviceApi {
                         oauthToken,
                         oauthSecret,
                         ServerUtil.getConnectApiUrl(),
-                        getGcToken = true,
-                        coroutineJob = coroutineContext[Job]!!
+                        checkServerStatus = true,
+                        job = coroutineContext[Job]!!
                 ).getDeviceInfo(deviceId)
 
         /**
@@ -71,8 +71,8 @@ class DeviceApi {
                         cymeVio.oauth.oauthToken,
                         cymeVio.oauth.oauthSecret,
                         ServerUtil.getConnectApiUrl(),
-                        getGcToken = true,
-                        coroutineJob = coroutineContext[Job]!!
+                        checkServerStatus = true,
+                        job = coroutineContext[Job]!!
                 ).getRegistrationStatus(deviceId.toString())
 
         suspend fun reinitializeDevice(deviceId: Long,cymeVio: CymeVio2) =
@@ -83,8 +83,8 @@ class DeviceApi {
                         cymeVio.oauth.oauthToken,
                         cymeVio.oauth.oauthSecret,
                         ServerUtil.getConnectApiUrl(),
-                        getGcToken = true,
-                        coroutineJob = coroutineContext[Job]!!
+                        checkServerStatus = true,
+                        job = coroutineContext[Job]!!
                 ).reinitalizeDevice(deviceId.toString())
 
         /**
@@ -99,8 +99,8 @@ class DeviceApi {
                         cymeVio.oauth.oauthToken,
                         cymeVio.oauth.oauthSecret,
                         ServerUtil.getConnectApiUrl(),
-                        getGcToken = true,
-                        coroutineJob = coroutineContext[Job]!!
+                        checkServerStatus = true,
+                        job = coroutineContext[Job]!!
                 ).saveDeviceSettings(
                         deviceId.toString(),
                         // A null or empty nickname is sent as a single space

@@ -45,8 +45,8 @@ class FitnessStatsApi {
                         oauthToken,
                         oauthSecret,
                         ServerUtil.getConnectApiUrl(),
-                        getGcToken = true,
-                        coroutineJob = coroutineContext[Job]!!
+                        checkServerStatus = true,
+                        job = coroutineContext[Job]!!
                 ).getActivityStats(
                         if (metrics.isEmpty()) mGetActivityStats
                         else

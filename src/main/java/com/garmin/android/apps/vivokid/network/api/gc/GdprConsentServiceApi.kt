@@ -40,7 +40,7 @@ class GdprConsentServiceApi {
                         oauthToken,
                         oauthSecret,
                         ServerUtil.getConnectApiUrl(),
-                        getGcToken = true)
+                        checkServerStatus = true)
                         .getFeatureConsent(privacyFeatureType)
 
         /**
@@ -54,7 +54,7 @@ class GdprConsentServiceApi {
                         oauthToken,
                         oauthSecret,
                         ServerUtil.getConnectApiUrl(),
-                        getGcToken = true)
+                        checkServerStatus = true)
                         .grantConsent(request)
     }
 }

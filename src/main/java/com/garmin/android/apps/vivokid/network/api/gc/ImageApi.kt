@@ -37,7 +37,7 @@ class ImageApi {
 
         /**
          * No OAuth pair is passed here. MethodOverrideInterceptor with METHOD_DELETE is given
-         * positionally after getGcToken. The path is run through ImageParts.toParts before it
+         * positionally after checkServerStatus. The path is run through ImageParts.toParts before it
          * fills {imageName}.
          */
         suspend fun deleteImage(path: String) = ServiceFactory.getGcService(
@@ -47,9 +47,9 @@ class ImageApi {
             null,
             null,
             ServerUtil.getConnectApiUrl(),
-            getGcToken = true,
+            checkServerStatus = true,
             MethodOverrideInterceptor(MethodOverrideInterceptor.METHOD_DELETE),
-            coroutineJob = coroutineContext[Job]!!
+            job = coroutineContext[Job]!!
         ).deleteImages(ImageParts.toParts(path))
 
         /**
@@ -63,8 +63,8 @@ class ImageApi {
             null,
             null,
             ServerUtil.getConnectApiUrl(),
-            getGcToken = true,
-            coroutineJob = coroutineContext[Job]!!
+            checkServerStatus = true,
+            job = coroutineContext[Job]!!
         ).postPersistImages(ImageParts.toParts(images))
     }
 }

@@ -13,7 +13,7 @@ object PendingConnectionsTransform : Function<List<IndividualConnection>?, List<
         // objects are not changed.
         return mutableListOf<IndividualConnection>().apply {
             c?.forEach {
-                add(it.copy(connectionStatus = ConnectionStatus.PENDING_INVITE_RECEIVED))
+                add(it.copy(connectionStatusOverride = ConnectionStatus.PENDING_INVITE_RECEIVED))
             }
         }
     }

@@ -47,7 +47,7 @@ class UserStatsApi {
                 startMonth: YearMonth,
                 endMonth: YearMonth,
                 kid: Kid
-        ): List<MonthlyStepsSummary> {
+        ): List<MonthlyStepsSummary>? {
             // Both bounds are sent as plain calendar dates, with no time or zone.
             val formatter = DateTimeFormat.forPattern("yyyy-MM-dd")
             // The range starts on day 1 of startMonth and ends on the last day of endMonth, so

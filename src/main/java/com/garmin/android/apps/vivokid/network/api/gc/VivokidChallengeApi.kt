@@ -96,7 +96,7 @@ class VivokidChallengeApi {
          */
         suspend fun getActiveAndUpcomingChallenges(start: Int, limit: Int) =
                 ServiceFactory.getGcService(Api::class.java, GET_ACTIVE_UPCOMING_CHALLENGES, ServiceFactory.ContentType.JSON, null, null,
-                        serverUrl = ServerUtil.getConnectApiUrl(), hasJsonResponse = true, parentJob = coroutineContext[Job]!!)
+                        baseUrl = ServerUtil.getConnectApiUrl(), checkServerStatus = true, parentJob = coroutineContext[Job]!!)
                         .getActiveAndUpcomingChallenges(start + 1, limit)
 
         /**
@@ -105,7 +105,7 @@ class VivokidChallengeApi {
          */
         suspend fun getCompleteChallenges(start: Int, limit: Int) =
                 ServiceFactory.getGcService(Api::class.java, GET_COMPLETE_CHALLENGES, ServiceFactory.ContentType.JSON, null, null,
-                        serverUrl = ServerUtil.getConnectApiUrl(), hasJsonResponse = true, parentJob = coroutineContext[Job]!!)
+                        baseUrl = ServerUtil.getConnectApiUrl(), checkServerStatus = true, parentJob = coroutineContext[Job]!!)
                         .getCompleteChallenges(start + 1, limit)
 
         /**
@@ -114,28 +114,28 @@ class VivokidChallengeApi {
          */
         fun getConversation(challengeId: String, socialChallengeType: SocialChallengeType) =
                 ServiceFactory.getGcService(Api::class.java, GET_CONVERSATION, ServiceFactory.ContentType.JSON, null, null,
-                        serverUrl = ServerUtil.getConnectApiUrl(), hasJsonResponse = true).getConversation(socialChallengeType.getResourceType(), challengeId)
+                        baseUrl = ServerUtil.getConnectApiUrl(), checkServerStatus = true).getConversation(socialChallengeType.getResourceType(), challengeId)
 
         /**
          * start and limit are sent unchanged, unlike the challenge lists, and the future is not
          * tied to a Job.
          */
         fun getComments(challengeId: String, start: Int, limit: Int, socialChallengeType: SocialChallengeType) = ServiceFactory.getGcService(Api::class.java, GET_CONVERSATION, ServiceFactory.ContentType.JSON, null, null,
-                serverUrl = ServerUtil.getConnectApiUrl(), hasJsonResponse = true).getComments(socialChallengeType.getResourceType(), challengeId, start, limit)
+                baseUrl = ServerUtil.getConnectApiUrl(), checkServerStatus = true).getComments(socialChallengeType.getResourceType(), challengeId, start, limit)
 
         /**
          * Requires a Job in the calling context, like the list calls, and is cancelled with it.
          */
         suspend fun getPendingInvites() = ServiceFactory.getGcService(Api::class.java, GET_PENDING_INVITES, ServiceFactory.ContentType.JSON, null, null,
-                serverUrl = ServerUtil.getConnectApiUrl(), hasJsonResponse = true, parentJob = coroutineContext[Job]!!).getPendingInvites()
+                baseUrl = ServerUtil.getConnectApiUrl(), checkServerStatus = true, parentJob = coroutineContext[Job]!!).getPendingInvites()
 
         fun likeComment(conversationId: String, commentId: String, commentLike: ChallengeConversationCommentLike) =
-                ServiceFactory.getGcService(Api::class.java, LIKE_COMMENT, ServiceFactory.ContentType.JSON, null, null, serverUrl = ServerUtil.getConnectApiUrl(), hasJsonResponse = true).likeComment(conversationId,
+                ServiceFactory.getGcService(Api::class.java, LIKE_COMMENT, ServiceFactory.ContentType.JSON, null, null, baseUrl = ServerUtil.getConnectApiUrl(), checkServerStatus = true).likeComment(conversationId,
                         commentId, commentLike)
 
         fun getCommentLikes(commentId: String) =
-                ServiceFactory.getGcService(Api::class.java, GET_COMMENT_LIKES, ServiceFactory.ContentType.JSON, null, null, serverUrl = ServerUtil.getConnectApiUrl(),
-                        hasJsonResponse = true).getCommentLikes(commentId)
+                ServiceFactory.getGcService(Api::class.java, GET_COMMENT_LIKES, ServiceFactory.ContentType.JSON, null, null, baseUrl = ServerUtil.getConnectApiUrl(),
+                        checkServerStatus = true).getCommentLikes(commentId)
 
         // Sent as POST; the interceptor overrides the HTTP method to DELETE.
         fun deleteLike(conversationId: String, commentId: String, commentLikePk: Long, commentLike: ChallengeConversationCommentLike) = ServiceFactory.getGcService(Api::class.java, DELETE_COMMENT_LIKE, ServiceFactory.ContentType.JSON,
@@ -152,7 +152,7 @@ class VivokidChallengeApi {
          * The body carries the same conversationId as the path, so the two always agree.
          */
         fun postComment(conversationId: String, body: String, userId: Long) =
-                ServiceFactory.getGcService(Api::class.java, POST_NEW_CONVERSATION_COMMENT, ServiceFactory.ContentType.JSON, null, null, serverUrl = ServerUtil.getConnectApiUrl(), hasJsonResponse = true)
-                        .postConversationComment(conversationId, ChallengeConversationComment(conversationUuid = conversationId, userId = userId, body = body))
+                ServiceFactory.getGcService(Api::class.java, POST_NEW_CONVERSATION_COMMENT, ServiceFactory.ContentType.JSON, null, null, baseUrl = ServerUtil.getConnectApiUrl(), checkServerStatus = true)
+                        .postConversationComment(conversationId, ChallengeConversationComment(conversationId = conversationId, userId = userId, body = body))
     }
 }

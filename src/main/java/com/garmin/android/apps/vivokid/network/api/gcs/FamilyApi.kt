@@ -472,7 +472,7 @@ class FamilyApi {
                         // Every connection in another family's mutual list is rewritten with
                         // status CONNECTED. Each element is replaced by a copy in place.
                         for (i in 0 until it.size) {
-                            it[i] = it[i].copy(status = ConnectionStatus.CONNECTED)
+                            it[i] = it[i].copy(connectionStatusOverride = ConnectionStatus.CONNECTED)
                         }
                     }
                     // The same response object is returned, now holding the rewritten list. A null

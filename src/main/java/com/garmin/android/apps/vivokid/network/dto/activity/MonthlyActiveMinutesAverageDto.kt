@@ -42,11 +42,10 @@ data class MonthlyActiveMinutesAverageDto(
      * 0.0 or null, the best day is null or empty, and the list is null or empty, the result is
      * false. A list whose entries are all zero still counts as data.
      */
-    override val isNotEmptyOrZero: Boolean
-        get() =
+    override fun isNotEmptyOrZero(): Boolean =
             ((averageDailyActiveMinutes != null && averageDailyActiveMinutes != 0.0)
                 || (averageDailySteps != null && averageDailySteps != 0.0)
-                || (bestDailyActiveMinutes != null && bestDailyActiveMinutes.isNotEmptyOrZero)
+                || (bestDailyActiveMinutes != null && bestDailyActiveMinutes.isNotEmptyOrZero())
                 || (monthlyActiveMinutes != null && monthlyActiveMinutes.isNotEmpty()))
 
     override fun describeContents() = 0

@@ -79,7 +79,7 @@ data class IndividualConnection(
      * as 0.
      */
     override val connectionStatus: ConnectionStatus
-        get() = when {
+        get() { return when {
             // Checked first, so the viewer's own entry is CAN_NOT_CONNECT_OVERRIDE even over an
             // override. A null userId compares as the string "null".
             userId.toString() == UserUtil.getUserProfile()?.profileId -> CAN_NOT_CONNECT_OVERRIDE
@@ -89,6 +89,6 @@ data class IndividualConnection(
             )?.asConnectionStatus(
                 userId ?: 0
             ) ?: NOT_CONNECTED
-        }
+        } }
 
 }
