@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import sync.device.AbstractDeviceSync
 import sync.device.AbstractDeviceSync.FailureMessage
-import sync.device.SyncErrorCode
+import sync.device.FailureCode
 import java.io.FileNotFoundException
 import kotlin.coroutines.CoroutineContext
 
@@ -369,7 +369,7 @@ class DeviceSyncGraphics(aContext: Context, private val mGdiProxy: GdiProxy) : A
 
         setState(AbstractDeviceSync.SyncState.EXECUTING)
 
-        // An exception may have been recorded by prepare()
+        // An exception may have been recorded by resumeAfterWait()
         if (isFailed) {
             Logger2.debug(
                 tag,
@@ -451,7 +451,7 @@ class DeviceSyncGraphics(aContext: Context, private val mGdiProxy: GdiProxy) : A
     }
 
     @Synchronized
-    override fun prepare() {
+    override fun resumeAfterWait() {
         Logger2.trace(tag, "prepare: begin")
 
         setState(AbstractDeviceSync.SyncState.PREPARING)
@@ -522,7 +522,7 @@ class DeviceSyncGraphics(aContext: Context, private val mGdiProxy: GdiProxy) : A
                         notifyGraphicsPrepared(null)
                         Logger2.trace(tag, "prepare: end")
                     } catch (e: Exception) {
-                        failWithError(SyncErrorCode.DEFAULT, tag, e)
+                        failWithError(FailureCode.DEFAULT, tag, e)
                     }
                 }
             } catch (e: Exception) {
@@ -596,7 +596,7 @@ class DeviceSyncGraphics(aContext: Context, private val mGdiProxy: GdiProxy) : A
         // No results to apply.
     }
 
-    override fun getExecutedIntentType(): String {
+    override fun getTag(): String {
         return ACTION_EXECUTED
     }
 

@@ -30,17 +30,16 @@ import org.json.JSONObject;
 import app.pairing.handshake.PairingDataCallback;
 import app.pairing.handshake.PairingInitializer;
 import app.sync.PairingInitialization;
-import sync.app.data.AppSyncConfig;
-import sync.app.data.SyncDataProvider;
-import sync.common.broadcast.DeviceBroadcastManager;
+import app.sync.SyncInitialization;
+import g.e.a.b.bluetooth.BroadcastUtils;
 import g.e.a.handshake.callback.DownloadService;
 import app.sync.config.SyncConfig;
 import app.sync.download.DownloadListener;
-import sync.device.download.QueueDownloadListener;
+import app.sync.download.DownloadCallback;
 import app.sync.download.SyncEntityType;
 import app.sync.download2.DeleteExpiredFilesTask;
 import app.sync.download2.DeviceMessage;
-import sync.device.download.queue.DownloadQueueRequest;
+import app.sync.download2.DownloadResult;
 import app.sync.download2.GcDownloadQueueAgent;
 import app.sync.download2.MessageList;
 import app.sync.download2.MessageMetadata;
@@ -124,24 +123,24 @@ public class DownloadSession extends DeviceSyncSession {
                 && !(currentProfile.getConfigurationFlags().contains(48));
         String mode = downloadMode;
 
-        QueueDownloadListener listener = new DownloadQueueListener();
+        DownloadCallback listener = new DownloadQueueListener();
 
-        agent.logger.b("Browsing queue for device " + profile.getUnitId());
-        ServerRequest request = new DownloadQueueRequest();
+        agent.logger.info("Browsing queue for device " + profile.getUnitId());
+        ServerCall request = new DownloadResult();
         // Blocks until the server request completes. resumeAfterWait is synchronized, so the
         // session lock is held for the whole round trip.
-        SyncInitializer.getRequestProcessor().process(profile.getUnitId(), request);
-        request.waitForCompletion();
-        if (request.hasFailed()) {
+        SyncInitializer.getServerDelegate().requestStatus(profile.getUnitId(), request);
+        request.waitForResponse();
+        if (!request.isResponseOk()) {
             listener.onDownloadQueueFailure(FailureCode.DOWNLOAD_QUEUE_BROWSE_FAILED,
                     "Unexpected server response: " + request.getResponseCode(), request.getException());
         } else {
-            String response = request.getResponse();
-            agent.logger.b(response);
+            String response = request.getResponseBody();
+            agent.logger.info(response);
             MessageList messageList = new MessageList();
             try {
                 messageList.parse(new JSONObject(response));
-                agent.logger.b("DONE PARSING " + messageList.count.intValue());
+                agent.logger.info("DONE PARSING " + messageList.count.intValue());
                 // Empty defaults make sure onFilesFound always runs, even when the queue has no
                 // messages or filtering drops them all, so prepare always finishes.
                 long[] msgIds = new long[0];
@@ -152,14 +151,14 @@ public class DownloadSession extends DeviceSyncSession {
                 List<DeviceMessage> rawMessages = messageList.messages;
                 agent.logMessages(rawMessages, "GC RAW LIST OF DEVICE MESSAGES IN THE QUEUE");
                 if (rawMessages != null) {
-                    List<DeviceMessage> messages = agent.filterMessages(rawMessages, bitMask, withoutMediaManagement, mode, profile);
+                    List<DeviceMessage> messages = agent.filterDownloadList(rawMessages, bitMask, withoutMediaManagement, mode, profile);
                     if (!messages.isEmpty()) {
                         Collections.sort(messages);
                         agent.logMessages(messages, "GC FILTERED LIST OF DEVICE MESSAGES IN THE QUEUE (DownloadBitMask=" + bitMask + ")");
                         // startDownload looks up ids only in this map, so every id passed to
                         // onFilesFound must be put here. An id that is missing fails with
                         // INTERNAL_EXCEPTION.
-                        agent.messages.clear();
+                        agent.pendingMessages.clear();
                         msgIds = new long[messages.size()];
                         fileSizes = new long[messages.size()];
                         downloadTypes = new SyncEntityType[messages.size()];
@@ -168,10 +167,10 @@ public class DownloadSession extends DeviceSyncSession {
                         for (int i = 0; i < messages.size(); i++) {
                             msgIds[i] = messages.get(i).getMessageId();
                             fileSizes[i] = messages.get(i).getFileSize();
-                            downloadTypes[i] = messages.get(i).type;
+                            downloadTypes[i] = messages.get(i).downloadType;
                             messageUrls[i] = messages.get(i).getMessageUrl();
                             messageNames[i] = messages.get(i).getMessageName();
-                            agent.messages.put(msgIds[i], messages.get(i));
+                            agent.pendingMessages.put(msgIds[i], messages.get(i));
                         }
                         // Runs on its own thread and is not awaited. onFilesFound below goes ahead
                         // at the same time.
@@ -181,7 +180,7 @@ public class DownloadSession extends DeviceSyncSession {
                 }
                 listener.onFilesFound(msgIds, fileSizes, downloadTypes, messageUrls, messageNames);
             } catch (JSONException e) {
-                agent.logger.a(e.getMessage());
+                agent.logger.warn(e.getMessage());
                 listener.onDownloadQueueFailure(FailureCode.DOWNLOAD_QUEUE_BROWSE_FAILED, "Invalid JSON response", e);
             }
         }
@@ -193,11 +192,11 @@ public class DownloadSession extends DeviceSyncSession {
     public final void startNextItem() {
         // Sign-in is checked before each item. When it fails, the session fails as a server error
         // with INVALID_USER_CREDENTIAL.
-        if (((SyncDataProvider) SyncInitializer.getDataCallback()).isSyncReady()) {
-            TransferableItem currentItem = transferItem();
+        if (((SyncInitialization.DataDelegate) SyncInitializer.getDataCallback()).isSyncReady()) {
+            TransferItem currentItem = transferItem();
             if (currentItem != null) {
                 try {
-                    logger.b("notifyMessageProcessingStarted: currentItem = " + currentItem);
+                    logger.info("notifyMessageProcessingStarted: currentItem = " + currentItem);
                     notifyProcessingStatus(true, currentItem);
                     syncLog.recordItem(Long.toString(currentItem.deviceMessageId), currentItem.fileDataType, currentItem.fileDataSubType, currentItem.messageType);
                     // An exception thrown while starting the download fails the session. Failures
@@ -208,7 +207,7 @@ public class DownloadSession extends DeviceSyncSession {
                 }
             } else {
                 String errorMessage = "executeNextFile: Empty Transferable Item!";
-                logger.a(errorMessage);
+                logger.warn(errorMessage);
                 // No current item while keys are still pending is treated as an illegal state and
                 // fails the session.
                 handleThrowable(new IllegalStateException(errorMessage), "download");
@@ -218,13 +217,13 @@ public class DownloadSession extends DeviceSyncSession {
             String failureMessage = AbstractDeviceSync.FailureMessage.UNABLE_TO_COMPLETE_OPERATION.message;
             String failureDetail = AbstractDeviceSync.FailureMessage.INVALID_USER_CREDENTIAL.message;
 
-            logger.a("USER SIGNED OUT?!?");
+            logger.warn("USER SIGNED OUT?!?");
 
             failServer(errorCode, failureMessage, failureDetail, null);
         }
     }
 
-    private final class DownloadQueueListener implements QueueDownloadListener {
+    private final class DownloadQueueListener implements DownloadCallback {
 
         @Override
         public void onDownloadQueueFailure(@NonNull FailureCode errorCode, @NonNull String failureDetail, @Nullable Exception exception) {
@@ -250,7 +249,7 @@ public class DownloadSession extends DeviceSyncSession {
             // null visibility counts as ALWAYS_SHOW_PROGRESS.
             if (!isPairingComplete
                     && (visibility == null ? ProgressVisibility.ALWAYS_SHOW_PROGRESS : visibility) != ProgressVisibility.INVISIBLE) {
-                logger.d("******************** SYNC NON-FATAL FAILURE: Download List: " + failureDetail);
+                logger.error("******************** SYNC NON-FATAL FAILURE: Download List: " + failureDetail);
                 recordFailure(failureDetail);
                 onFilesFound(new long[0], new long[0], new SyncEntityType[0], new String[0], new String[0]); // Continue downloading other items
                 return;
@@ -262,16 +261,16 @@ public class DownloadSession extends DeviceSyncSession {
         public void onFilesFound(@NonNull long[] msgIds, @NonNull long[] fileSizes, @NonNull SyncEntityType[] downloadTypes, @NonNull String[] messageUrls, @NonNull String[] messageNames) {
 
             if ((msgIds != null) && (msgIds.length > 0)) {
-                logger.b("onDeviceMessagesFound: device message=" + Arrays.toString(msgIds));
+                logger.info("onDeviceMessagesFound: device message=" + Arrays.toString(msgIds));
                 // prepare list of messages pending download
                 String fileKey;
-                TransferableItem fileItem;
+                TransferItem fileItem;
                 for (int i = 0; i < msgIds.length; i++) {
                     fileKey = downloadKey(msgIds[i]);
                     // An id that is already pending is skipped, so its size is not added to
                     // progress twice.
                     if (!pendingKeys.contains(fileKey)) {
-                        fileItem = new TransferableItem(msgIds[i], downloadTypes[i], false, messageUrls[i], messageNames[i]);
+                        fileItem = new TransferItem(msgIds[i], downloadTypes[i], false, messageUrls[i], messageNames[i]);
                         pendingItems.put(fileKey, fileItem);
                         pendingKeys.add(fileKey);
                         // an unknown size counts as 100 and is flagged on the item
@@ -289,9 +288,9 @@ public class DownloadSession extends DeviceSyncSession {
                 resultMessage.append(AbstractDeviceSync.FailureMessage.NO_ITEM_TO_PROCESS.message)
                         .append("; ")
                         .append(AbstractDeviceSync.FailureMessage.NO_DOWNLOADABLE_ITEM_FOUND.message + " (" + downloadBitMask + ")");
-                logger.d("onDeviceMessagesFound: " + resultMessage.toString());
+                logger.error("onDeviceMessagesFound: " + resultMessage.toString());
             } else {
-                logger.b("onDeviceMessagesFound: ready for download. Count=" + pendingKeys.size());
+                logger.info("onDeviceMessagesFound: ready for download. Count=" + pendingKeys.size());
             }
 
             syncLog.setStage(SyncLog.Stage.BROWSED, resultMessage.toString());
@@ -310,9 +309,9 @@ public class DownloadSession extends DeviceSyncSession {
 
         @Override
         public void onDownloadComplete(final long messageId, @NonNull String aFileDir, @NonNull String aFileName, long fileSize, @Nullable String messageUrl) throws IOException {
-            logger.b("onDeviceMessageDownloadComplete: aFileDir=" + aFileDir
+            logger.info("onDeviceMessageDownloadComplete: aFileDir=" + aFileDir
                     + "; aFileName=" + aFileName);
-            TransferableItem item = pendingItems.get(downloadKey(messageId));
+            TransferItem item = pendingItems.get(downloadKey(messageId));
             if (item != null) {
                 // FIT files must decode, other files must not be an HTML page
                 boolean valid = false;
@@ -353,7 +352,7 @@ public class DownloadSession extends DeviceSyncSession {
                 }
                 else {
                     String failureDetail2 = "Cannot find file [" + aFileName + "] or file is empty: " + fileSize + " or file could not be validated";
-                    logger.a("onDeviceMessageDownloadComplete: " + failureDetail2);
+                    logger.warn("onDeviceMessageDownloadComplete: " + failureDetail2);
                     handleFailure(item, FailureCode.DEVICE_MESSAGE_DOWNLOAD_FAILED, new IllegalArgumentException(failureDetail2), messageId);
                     // Returns before the item's path fields are set, so a file that fails
                     // validation is never handed to the transfer service.
@@ -361,7 +360,7 @@ public class DownloadSession extends DeviceSyncSession {
                 }
 
                 syncLog.setStageOnly(SyncLog.Stage.DOWNLOADED);
-                logger.b("onDeviceMessageDownloadComplete: Updating entry for device message id=" + messageId);
+                logger.info("onDeviceMessageDownloadComplete: Updating entry for device message id=" + messageId);
 
                 // scheduleTransfer reads fileDir and fileName, and onFileSaved reads fileSize, so
                 // these must be set before transferItem.
@@ -370,12 +369,12 @@ public class DownloadSession extends DeviceSyncSession {
                 item.fileSize = fileSize;
                 item.absoluteFilePathInDevice = messageUrl;
 
-                logger.c(item.toString());
+                logger.debug(item.toString());
 
                 transferItem(item);
             }
             else {
-                logger.d("onDeviceMessageDownloadComplete: Unrecognized transfer activity for device message id=" + messageId);
+                logger.error("onDeviceMessageDownloadComplete: Unrecognized transfer activity for device message id=" + messageId);
             }
         }
 
@@ -384,7 +383,7 @@ public class DownloadSession extends DeviceSyncSession {
             // A missing file is not fatal. It is still acknowledged as received, the same as a
             // saved file, before the next item starts.
             if (errorCode == FailureCode.CONTENT_DOES_NOT_EXIST) {
-                logger.d("******************** SYNC NON-FATAL FAILURE: Download: " + failureDetail);
+                logger.error("******************** SYNC NON-FATAL FAILURE: Download: " + failureDetail);
                 recordFailure(failureDetail);
 
                 //Acknowledge file received
@@ -395,7 +394,7 @@ public class DownloadSession extends DeviceSyncSession {
                 onMessageFinished(messageId);   // Continue downloading other items
             } else {
                 final String failureKey = downloadKey(messageId);
-                TransferableItem item = pendingItems.get(failureKey);
+                TransferItem item = pendingItems.get(failureKey);
                 handleFailure(item, errorCode, new Exception(failureDetail, exception), messageId);
             }
         }
@@ -403,7 +402,7 @@ public class DownloadSession extends DeviceSyncSession {
         /**
          * Non-fatal failures are reported and the next item starts. Fatal ones end the session.
          */
-        private void handleFailure(TransferableItem item, FailureCode errorCode, Exception e, long messageId) {
+        private void handleFailure(TransferItem item, FailureCode errorCode, Exception e, long messageId) {
             // Failures are fatal for software updates and for types listed in allowedTypes. Other
             // types, and an unknown item, are counted as partial failures and the session moves
             // on. If allowedTypes is null, every failure is fatal.
@@ -411,7 +410,7 @@ public class DownloadSession extends DeviceSyncSession {
                 recordFailure(e.getMessage());
 
                 if (item != null) {
-                    logger.d("******************** SYNC NON-FATAL FAILURE: Download: Failed to download from server for "
+                    logger.error("******************** SYNC NON-FATAL FAILURE: Download: Failed to download from server for "
                             + item.messageName
                             + " code:" + errorCode
                             + " description:" + e.getMessage()
@@ -438,7 +437,7 @@ public class DownloadSession extends DeviceSyncSession {
 
     @Override
     public synchronized void resumeAfterWait() {
-        logger.e("prepare: begin");
+        logger.trace("prepare: begin");
         // PREPARING must be set before browsing. finishWithMessage uses this state to report an
         // error through notifyPrepared instead of notifyExecuted.
         this.setState(SyncState.PREPARING);
@@ -452,7 +451,7 @@ public class DownloadSession extends DeviceSyncSession {
         // reason, and execute then reports nothing to do.
         if (bitMask >= 0) {
             try {
-                logger.b("prepare: Perform Download Queue browsing");
+                logger.info("prepare: Perform Download Queue browsing");
                 syncLog.setStageOnly(SyncLog.Stage.BROWSING);
                 browseQueue();
             } catch (Exception e) {
@@ -465,14 +464,14 @@ public class DownloadSession extends DeviceSyncSession {
             String resultString1 = AbstractDeviceSync.FailureMessage.NO_ITEM_TO_PROCESS.message;
             String resultString2 = AbstractDeviceSync.FailureMessage.INVALID_DOWNLOAD_BIT_MASK.message + " (" + bitMask + ")";
 
-            logger.d("prepare: " + resultString1 + "; " + resultString2);
+            logger.error("prepare: " + resultString1 + "; " + resultString2);
 
             setItemCount(pendingKeys.size());
 
             notifyPrepared(null);			// we have nothing to do, simply notify client that the prepare phase is completed
         }
 
-        logger.e("prepare: end");
+        logger.trace("prepare: end");
     }
 
     @Override
@@ -482,12 +481,12 @@ public class DownloadSession extends DeviceSyncSession {
 
     public final void startDownload(final long messageId) {
         syncLog.setStageOnly(SyncLog.Stage.DOWNLOADING);
-        logger.b("download: Start downloading device message id=" + messageId);
+        logger.info("download: Start downloading device message id=" + messageId);
 
         GcDownloadQueueAgent agent = queueAgent;
         DownloadListener listener = new DeviceMessageDownloadListener();
 
-        DeviceMessage message = agent.messages.get(messageId);
+        DeviceMessage message = agent.pendingMessages.get(messageId);
         if (message != null) {
             String directory = agent.getDownloadDirectory(agent.context);
             if (message.type == SyncEntityType.SOFTWARE_UPDATE) {
@@ -508,7 +507,7 @@ public class DownloadSession extends DeviceSyncSession {
                         + "\n* data_type = " + (metadata != null ? metadata.dataType : null)
                         + "\n* file_name = " + message.getFileName()
                         + "\n* instructions = " + (metadata != null ? metadata.instructions : null);
-                agent.logger.c(details);
+                agent.logger.debug(details);
                 agent.softwareUpdateDownloader.download(message, file, listener, agent.context);
             } else {
                 String fileName = agent.getFileName(message.getDeviceId(), messageId, message.type);
@@ -517,7 +516,7 @@ public class DownloadSession extends DeviceSyncSession {
             }
         } else {
             String error = "download: Error downloading " + messageId + ". Device message not found in the internal dictionary";
-            agent.logger.b(error);
+            agent.logger.info(error);
             // Goes through the same listener, so the missing message is handled by handleFailure
             // like any other failed download.
             listener.onDownloadFailed(messageId, FailureCode.INTERNAL_EXCEPTION, error, null);
@@ -527,17 +526,17 @@ public class DownloadSession extends DeviceSyncSession {
     // download cancel
     @Override
     public void onCancel() {
-        logger.b("handlePostCancellation");
+        logger.info("handlePostCancellation");
         cleanUp();
 
         Intent intent2 = new Intent("com.garmin.android.lib.connectdevicesync.action.ACTION_CANCELLED");
-        intent2.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_ID", getUnitId2());
-        intent2.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_MAC_ADDRESS", getMacAddress2());
+        intent2.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_ID", getUnitId());
+        intent2.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_MAC_ADDRESS", getMacAddress());
         intent2.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_FULL_NAME", getDeviceName());
 
         // The state is cleared only after cleanUp, just before observers hear of the cancellation.
         setState(null);
-        logger.b("notifyDownloadCancelled");
+        logger.info("notifyDownloadCancelled");
         this.setChanged();
         this.notifyObservers(intent2);
     }
@@ -545,26 +544,26 @@ public class DownloadSession extends DeviceSyncSession {
     // sync session event
     @Override
     public synchronized void execute() {
-        logger.e("execute: begin");
+        logger.trace("execute: begin");
         this.setState(SyncState.EXECUTING);
 
         // With nothing pending, a failure from prepare is passed on. Otherwise the run ends as
         // SUCCESSFUL_NOTHING_TO_DO.
         if (pendingKeys.isEmpty()) {
             if (isFailed()) {	// no keys to be processed with possible exception
-                logger.d("execute: there has been exception encountered by prepare() method: " + this.getFailureReason());
+                logger.error("execute: there has been exception encountered by prepare() method: " + this.getFailureReason());
                 this.notifyExecuted(this.getFailureDetail());
             } else {					// no keys to be processed
-                logger.b("execute: nothing to do");
+                logger.info("execute: nothing to do");
                 setStatus(SyncStatus.SUCCESSFUL_NOTHING_TO_DO);
                 this.notifyExecuted(null);
             }
         } else {						// there are still entries to be synchronized
-            logger.b("execute: Transferring the following files TO remote device=" + pendingKeys.toString());
+            logger.info("execute: Transferring the following files TO remote device=" + pendingKeys.toString());
             startNextItem();
         }
 
-        logger.e("execute: end");
+        logger.trace("execute: end");
     }
 
     /**
@@ -572,7 +571,7 @@ public class DownloadSession extends DeviceSyncSession {
      */
     public final String downloadKey(final long fileId) {
         return new StringBuilder("DL_")
-                .append(this.getUnitId2())
+                .append(this.getUnitId())
                 .append("_")
                 .append(fileId)
                 .toString();
@@ -616,7 +615,7 @@ public class DownloadSession extends DeviceSyncSession {
         }
     }
 
-    public final void transferItem(final TransferableItem item) {
+    public final void transferItem(final TransferItem item) {
         if (item != null) {
             // Set before scheduling, so a disconnect during the transfer sets transferResult to 1
             // in onDisconnect.
@@ -626,13 +625,13 @@ public class DownloadSession extends DeviceSyncSession {
 
             syncLog.setStageOnly(SyncLog.Stage.SAVING);
 
-            logger.b("save: Start transferring file name=" + item.fileName);
+            logger.info("save: Start transferring file name=" + item.fileName);
 
             String transferId = Long.toString(item.deviceMessageId);
 
             try {
                 fileSaver.scheduleTransfer(
-                        getMacAddress2(),
+                        getMacAddress(),
                         transferId,
                         item.fileDir,
                         item.fileName,
@@ -643,16 +642,16 @@ public class DownloadSession extends DeviceSyncSession {
 
                             @Override
                             public void onFileSaved(final String filePath) {
-                                logger.b("onFileSaved: item.filePath=" + item.fileDir + "; item.fileName=" + item.fileName);
+                                logger.info("onFileSaved: item.filePath=" + item.fileDir + "; item.fileName=" + item.fileName);
                                 syncLog.setStageOnly(SyncLog.Stage.SAVED);
 
                                 // Mirrors the 100 counted in onFilesFound for items with unknown
                                 // size, so transferred bytes never pass the total. Example: one
                                 // 2048-byte item and one unknown item end at 2148 of 2148.
                                 long savedSize = item.finished ? 100L : item.fileSize;
-                                long transferred = getTransferredBytes() + savedSize;
-                                setTransferredBytes(transferred);
-                                setCumulativeFileSize(transferred);
+                                long transferred = getTotalSize() + savedSize;
+                                setTotalSize(transferred);
+                                setSyncTimestamp(transferred);
                                 incrementRetryCount();
 
                                 notifyTransferProgress(item.fileName, item.fileSize);
@@ -673,7 +672,7 @@ public class DownloadSession extends DeviceSyncSession {
                             public void onSaveFailed(final String filePath, final FileException exception) {
                                 String errorCode = "Error sending file to device";
 
-                                logger.a(exception.getMessage());
+                                logger.warn(exception.getMessage());
                                 TransferFailure result = failureReasonFor(exception);
 
                                 // Storage failures are matched per sub type. For INSTALL_APP, the
@@ -685,17 +684,17 @@ public class DownloadSession extends DeviceSyncSession {
                                     appInstallFailure = new AppInstallFailure(result, item.messageUrl, item.messageName);
                                     errorCode = "Not enough space for CIQ item";
 
-                                    notifyStorageFailure(getUnitId2(), 1, result);
+                                    notifyStorageFailure(getUnitId(), 1, result);
                                 } else if (item.fileDataSubType == SyncEntityType.COURSES.code && (result == TransferFailure.REMOTE_DEVICE_NOT_ENOUGH_SPACE_FOR_FILE_TYPE
                                         || result == TransferFailure.REMOTE_DEVICE_NOT_ENOUGH_SPACE)) {
                                     errorCode = "Not enough space for courses";
 
-                                    notifyStorageFailure(getUnitId2(), 2, result);
+                                    notifyStorageFailure(getUnitId(), 2, result);
                                 } else if (item.fileDataSubType == SyncEntityType.WORKOUTS.code && (result == TransferFailure.REMOTE_DEVICE_NOT_ENOUGH_SPACE_FOR_FILE_TYPE
                                         || result == TransferFailure.REMOTE_DEVICE_NOT_ENOUGH_SPACE)) {
                                     errorCode = "Not enough space for workouts";
 
-                                    notifyStorageFailure(getUnitId2(), 3, result);
+                                    notifyStorageFailure(getUnitId(), 3, result);
                                 } else if (item.isSoftwareUpdate()) {
                                     softwareUpdatePending = false;
                                     errorCode = "Error sending software update file to device";
@@ -728,12 +727,12 @@ public class DownloadSession extends DeviceSyncSession {
                                 } else {
                                     if (allowedTypes != null && !allowedTypes.contains(item.messageType)) {
                                         recordFailure(errorDetails);
-                                        logger.d("******************** SYNC NON-FATAL FAILURE: Download: Failed transfer to device for "
+                                        logger.error("******************** SYNC NON-FATAL FAILURE: Download: Failed transfer to device for "
                                                 + item.messageName
                                                 + " error:" + errorCode
                                                 + " detail:" + errorDetails
                                         );
-                                        reporter.report(formatFailure(errorCode, errorDetails), null);
+                                        reporter.fail(formatFailure(errorCode, errorDetails), null);
                                         onMessageFinished(item.deviceMessageId);
                                     } else {
                                         failRemoteDevice(errorCode, errorDetails, null);
@@ -746,7 +745,7 @@ public class DownloadSession extends DeviceSyncSession {
                                 SyncConfig config = SyncInitializer.syncConfig;
                                 if (config != null) {
                                     // the delegate takes no further action on storage failures
-                                    AppSyncConfig delegate = (AppSyncConfig) config;
+                                    SyncInitialization.EmptyListener delegate = (SyncInitialization.EmptyListener) config;
                                 }
                             }
                         }
@@ -758,7 +757,7 @@ public class DownloadSession extends DeviceSyncSession {
             }
         } else {
             String errorCode = "save: null Transferable Item!";
-            logger.a(errorCode);
+            logger.warn(errorCode);
             handleThrowable(new IllegalArgumentException(errorCode), "download");
         }
     }
@@ -782,7 +781,7 @@ public class DownloadSession extends DeviceSyncSession {
      */
     @Override
     public void finishWithMessage(final String failureDetail) {
-        LogFormat.logTo(logger, "handlePostException: Failure reason=" + failureDetail, hasFailureReason(failureDetail));
+        LogFormat.logTo(logger, "handlePostException: Failure reason=" + failureDetail, isNotEmpty(failureDetail));
 
         String failureReason = (TextUtils.isEmpty(failureDetail)) ?
                 AbstractDeviceSync.FailureMessage.NO_FAILURE_INFO_AVAILABLE.message :
@@ -815,11 +814,11 @@ public class DownloadSession extends DeviceSyncSession {
     // download prepare phase notification
     public final void notifyPrepared(final String failureDetail) {
         Intent intent = new Intent("com.garmin.android.lib.connectdevicesync.action.ACTION_DOWNLOAD_PREPARED");
-        intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_ID", this.getUnitId2());
-        intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_MAC_ADDRESS", this.getMacAddress2());
+        intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_ID", this.getUnitId());
+        intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_MAC_ADDRESS", this.getMacAddress());
         intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_FULL_NAME", getDeviceName());
 
-        final long totalFileSize = getTotalSize();
+        final long totalFileSize = getProgress();
         // Negative totals are left out of the intent instead of being sent.
         if (totalFileSize >= 0L) {
             intent.putExtra("com.garmin.android.lib.connectdevicesync.extra.EXTRA_NAME_TOTAL_FILE_SIZE", totalFileSize);
@@ -839,7 +838,7 @@ public class DownloadSession extends DeviceSyncSession {
                 "notifyDownloadPrepared: totalFileSize=" + totalFileSize
                         + ", totalFileCount=" + totalFileCount
                         + ", aFailureReason=" + failureDetail,
-                hasFailureReason(failureDetail));
+                isNotEmpty(failureDetail));
 
         this.setChanged();
         this.notifyObservers(intent);
@@ -848,8 +847,8 @@ public class DownloadSession extends DeviceSyncSession {
     // download progress notification
     public final void notifyTransferProgress(final String fileName, final long fileBytesTransferred) {
         Intent intent = new Intent("com.garmin.android.lib.connectdevicesync.action.ACTION_DOWNLOAD_DEVICE_TRANSFER_PROGRESS");
-        intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_ID", this.getUnitId2());
-        intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_MAC_ADDRESS", this.getMacAddress2());
+        intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_ID", this.getUnitId());
+        intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_MAC_ADDRESS", this.getMacAddress());
         intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_FULL_NAME", getDeviceName());
 
         if (!TextUtils.isEmpty(fileName)) {
@@ -860,7 +859,7 @@ public class DownloadSession extends DeviceSyncSession {
         if (cumulativeFileSize >= 0L) {
             intent.putExtra("com.garmin.android.lib.connectdevicesync.extra.EXTRA_NAME_CUMULATIVE_FILE_SIZE", cumulativeFileSize);
         }
-        final long totalFileSize = getTotalSize();
+        final long totalFileSize = getProgress();
         if (totalFileSize >= 0L) {
             intent.putExtra("com.garmin.android.lib.connectdevicesync.extra.EXTRA_NAME_TOTAL_FILE_SIZE", totalFileSize);
         }
@@ -874,7 +873,7 @@ public class DownloadSession extends DeviceSyncSession {
             intent.putExtra("com.garmin.android.lib.connectdevicesync.extra.EXTRA_NAME_TOTAL_FILE_COUNT", totalFileCount);
         }
 
-        logger.b("notifyDeviceTransferProgress: FileName=" + fileName
+        logger.info("notifyDeviceTransferProgress: FileName=" + fileName
                 + "; BytesTransferred=" + fileBytesTransferred
                 + "; CumulativeFileSize=" + cumulativeFileSize
                 + "; TotalFileSize=" + totalFileSize
@@ -900,8 +899,8 @@ public class DownloadSession extends DeviceSyncSession {
         this.onStop();
 
         Intent intent = new Intent("com.garmin.android.lib.connectdevicesync.action.ACTION_DOWNLOAD_EXECUTED");
-        intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_ID", this.getUnitId2());
-        intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_MAC_ADDRESS", this.getMacAddress2());
+        intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_ID", this.getUnitId());
+        intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_MAC_ADDRESS", this.getMacAddress());
         intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_FULL_NAME", getDeviceName());
 
         if (!TextUtils.isEmpty(failureReason)) {
@@ -911,14 +910,14 @@ public class DownloadSession extends DeviceSyncSession {
         setState(SyncState.EXECUTED);
 
         LogFormat.logTo(logger, "notifyDownloadExecuted: aFailureReason=" + (TextUtils.isEmpty(failureReason) ? "none" : failureReason),
-                hasFailureReason(failureReason));
+                isNotEmpty(failureReason));
 
         this.setChanged();
         this.notifyObservers(intent);
     }
 
     // message processing notification
-    public final void notifyProcessingStatus(final boolean started, final TransferableItem item) {
+    public final void notifyProcessingStatus(final boolean started, final TransferItem item) {
         // Items with no message type produce no processing broadcast. A null item produces none
         // either.
         if (item == null || item.messageType == null) {
@@ -934,8 +933,8 @@ public class DownloadSession extends DeviceSyncSession {
         }
 
         Intent intent = new Intent(action);
-        intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_ID", this.getUnitId2());
-        intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_MAC_ADDRESS", this.getMacAddress2());
+        intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_ID", this.getUnitId());
+        intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_MAC_ADDRESS", this.getMacAddress());
         intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_FULL_NAME", getDeviceName());
 
         String messageType = item.messageType.name();
@@ -951,10 +950,10 @@ public class DownloadSession extends DeviceSyncSession {
 
     public final void onMessageFinished(final long messageId) {
         final String key = downloadKey(messageId);
-        TransferableItem item = pendingItems.get(key);
+        TransferItem item = pendingItems.get(key);
         pendingKeys.remove(key);
         pendingItems.remove(key);
-        logger.b("notifyMessageProcessingFinished: currentItem = " + item);
+        logger.info("notifyMessageProcessingFinished: currentItem = " + item);
         notifyProcessingStatus(false, item);
 
         // pendingKeys loses the key before this check, so the last item ends the session. The
@@ -969,18 +968,18 @@ public class DownloadSession extends DeviceSyncSession {
                 final TransferFailure failureReason = appInstallFailure.reason;
                 Intent intent = new Intent("com.garmin.android.lib.connectdevicesync.action.ACTION_APP_INSTALLATION_FAILED");
                 intent.putExtra("com.garmin.android.lib.connectdevicesync.extra.EXTRA_APP_INSTALL_FAILURE_REASON", failureReason.name());
-                intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_ID", getUnitId2());
-                intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_MAC_ADDRESS", getMacAddress2());
+                intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_ID", getUnitId());
+                intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_MAC_ADDRESS", getMacAddress());
                 intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_FULL_NAME", getDeviceName());
 
-                logger.b("broadcastAppInstallFailure");
+                logger.info("broadcastAppInstallFailure");
 
                 // The app-install failure goes out with or without a permission, depending on
                 // whether sync is enabled. It is sent after the executed notification.
                 if (DeviceSyncManager.getInstance().isSyncEnabled()) {
-                    DeviceBroadcastManager.sendGlobalBroadcastWithoutPermission("com.garmin.android.lib.connectdevicesync.action.ACTION_APP_INSTALLATION_FAILED", intent.getExtras(), this.buildTag(), this.context);
+                    BroadcastUtils.sendGlobalBroadcastWithoutPermission("com.garmin.android.lib.connectdevicesync.action.ACTION_APP_INSTALLATION_FAILED", intent.getExtras(), this.buildTag(), this.context);
                 } else {
-                    DeviceBroadcastManager.sendGlobalBroadcastWithPermission("com.garmin.android.lib.connectdevicesync.action.ACTION_APP_INSTALLATION_FAILED", intent.getExtras(), this.buildTag(), this.context);
+                    BroadcastUtils.sendGlobalBroadcastWithPermission("com.garmin.android.lib.connectdevicesync.action.ACTION_APP_INSTALLATION_FAILED", intent.getExtras(), this.buildTag(), this.context);
                 }
             }
         }

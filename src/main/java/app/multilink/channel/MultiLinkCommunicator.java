@@ -7,7 +7,7 @@ import app.multilink.channel.command.CommandManager;
 import app.multilink.channel.command.HandleClosedCommand;
 import app.multilink.channel.command.HandleListener;
 import app.multilink.channel.command.RegisterResponse;
-import app.util.text.FragmentViewFinder;
+import app.ids.util.text.FragmentViewFinder;
 
 import ble.connection2.CharacteristicListener;
 import ble.connection2.GattDevice;
@@ -17,14 +17,12 @@ import com.garmin.device.multilink.MultiLinkException;
 import com.garmin.device.multilink.reliable.MLRConnectionHelper;
 import com.garmin.device.multilink.reliable.MLRInitializer;
 import com.google.common.base.Function;
-import com.google.common.util.concurrent.AbstractTransformFuture;
+import com.google.common.util.concurrent.MoreExecutors;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.AsyncFunction;
-import com.google.common.util.concurrent.DirectExecutor;
-import com.google.common.util.concurrent.ImmediateFuture;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.SettableFuture;
 
-import g.f.a.b.d.n.f_2;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -55,7 +53,7 @@ public final class MultiLinkCommunicator implements Closeable, HandleListener {
 
     public final long connectionId;
     public final GattDevice gatt;
-    public final n.a.b logger;
+    public final org.slf4j.Logger logger;
 
     /**
      * Null until registration completes. While null, notifications from every characteristic are
@@ -91,19 +89,19 @@ public final class MultiLinkCommunicator implements Closeable, HandleListener {
     }
 
     /**
-     * A null gatt throws. reliableHelper exists only when MLRInitializer.a() is true; otherwise
+     * A null gatt throws. reliableHelper exists only when MLRInitializer.isInitialized() is true; otherwise
      * every reliable branch below is skipped.
      */
     public MultiLinkCommunicator(GattDevice gattDevice, long j) {
         if (gattDevice != null) {
-            this.logger = n.a.c.a(MultiLinkUtils.buildLogTag("MultiLinkCommunicator", this, gattDevice.getMacAddress()));
+            this.logger = org.slf4j.LoggerFactory.getLogger(MultiLinkUtils.buildLogTag("MultiLinkCommunicator", this, gattDevice.getMacAddress()));
             this.gatt = gattDevice;
             this.connectionId = j;
-            if (MLRInitializer.a()) {
+            if (MLRInitializer.isInitialized()) {
                 this.reliableHelper = new MLRConnectionHelper(this);
                 return;
             }
-            this.logger.d("MLRInitializer not setup. Reliable multilink unsupported");
+            this.logger.error("MLRInitializer not setup. Reliable multilink unsupported");
             this.reliableHelper = null;
             return;
         }
@@ -128,10 +126,10 @@ public final class MultiLinkCommunicator implements Closeable, HandleListener {
         }
         MLRConnectionHelper mLRConnectionHelper = this.reliableHelper;
         if (mLRConnectionHelper != null) {
-            for (Integer integer : ((AbstractMap<Integer, ?>) mLRConnectionHelper.c_3).keySet()) {
+            for (Integer integer : ((AbstractMap<Integer, ?>) mLRConnectionHelper.connections).keySet()) {
                 int intValue = integer;
-                if (mLRConnectionHelper.d.remove(Integer.valueOf(intValue)).booleanValue()) {
-                    mLRConnectionHelper.a("close: handle:" + intValue);
+                if (mLRConnectionHelper.closedHandles.remove(Integer.valueOf(intValue)).booleanValue()) {
+                    mLRConnectionHelper.log("close: handle:" + intValue);
                     MLRConnectionHelper.mlrCloseConnection(intValue, mLRConnectionHelper);
                 }
             }
@@ -147,10 +145,10 @@ public final class MultiLinkCommunicator implements Closeable, HandleListener {
      * services or offers none of the ten candidates. A null array throws.
      */
     public ListenableFuture connectCharacteristic(UUID[] uuidArr, ServiceList serviceList) throws Exception {
-        this.logger.c("Available multi-link services: {}", serviceList.services);
+        this.logger.debug("Available multi-link services: {}", serviceList.services);
         boolean isEmpty = serviceList.services.isEmpty();
         if (isEmpty) {
-            return new ImmediateFuture.ImmediateFailedFuture(new MultiLinkException("No supported services."));
+            return Futures.immediateFailedFuture(new MultiLinkException("No supported services."));
         }
         CharacteristicRegistrar characteristicRegistrar = new CharacteristicRegistrar(this.gatt, this.connectionId);
         if (uuidArr != null) {
@@ -163,7 +161,7 @@ public final class MultiLinkCommunicator implements Closeable, HandleListener {
             }
             arrayList2.retainAll(arrayList);
             if (arrayList2.size() == 0) {
-                return new ImmediateFuture.ImmediateFailedFuture(new BleCommunicationException("Device has no multi-link data characteristics"));
+                return Futures.immediateFailedFuture(new BleCommunicationException("Device has no multi-link data characteristics"));
             }
             // One candidate is chosen at random from those the device offers.
             UUID uuid = (UUID) arrayList2.get(new Random().nextInt(arrayList2.size()));
@@ -171,7 +169,7 @@ public final class MultiLinkCommunicator implements Closeable, HandleListener {
             // characteristic serves both read and write.
             UUID alternateUuid = CharacteristicRegistrar.getAlternateUuid(uuid);
             if (!Arrays.asList(uuidArr).contains(alternateUuid)) {
-                characteristicRegistrar.log.b("Using {} for ML read and write", uuid);
+                characteristicRegistrar.log.info("Using {} for ML read and write", uuid);
                 alternateUuid = uuid;
             }
             return characteristicRegistrar.registerCharacteristic(uuid, alternateUuid);
@@ -203,23 +201,23 @@ public final class MultiLinkCommunicator implements Closeable, HandleListener {
                 serviceRegistration = this.callbacks.get((int) b);
             }
             if (serviceRegistration == null) {
-                this.logger.c("onCharacteristicChanged: No callback for handle {}. Probably sharing a characteristic", (Object) Integer.valueOf(b));
+                this.logger.debug("onCharacteristicChanged: No callback for handle {}. Probably sharing a characteristic", (Object) Integer.valueOf(b));
                 return;
             }
             MLRConnectionHelper mLRConnectionHelper = this.reliableHelper;
             // With no helper, or when a(b) is false, the handle byte is stripped before the
             // listener sees the data. Otherwise the whole packet, handle included, goes to the
             // helper.
-            if (mLRConnectionHelper == null || !mLRConnectionHelper.a(b)) {
+            if (mLRConnectionHelper == null || !mLRConnectionHelper.isConnected(b)) {
                 byte[] bArr2 = new byte[(bArr.length - 1)];
                 System.arraycopy(bArr, 1, bArr2, 0, bArr.length - 1);
                 serviceRegistration.listener.onDataReceived(serviceRegistration.service, bArr2);
                 return;
             }
-            this.reliableHelper.a(bArr);
+            this.reliableHelper.receiveRawPacket(bArr);
             return;
         }
-        this.logger.d("Multi-link data packet is too small");
+        this.logger.error("Multi-link data packet is too small");
     }
 
     /**
@@ -231,37 +229,37 @@ public final class MultiLinkCommunicator implements Closeable, HandleListener {
             throw new IllegalArgumentException("serviceType is null");
         } else if (multiLinkListener != null) {
             this.serviceHandles.containsKey(serviceType);
-            this.logger.a("Registering Multi-Link service: {} requestReliable: {}", serviceType, Boolean.valueOf(false));
-            return AbstractTransformFuture.create(this.channel.register(serviceType, 0), (AsyncFunction<RegisterResponse, Void>) registerResponse -> {
-                SettableFuture future = new SettableFuture<>();
+            this.logger.warn("Registering Multi-Link service: {} requestReliable: {}", serviceType, Boolean.valueOf(false));
+            return Futures.transformAsync(this.channel.register(serviceType, 0), (AsyncFunction<RegisterResponse, Void>) registerResponse -> {
+                SettableFuture future = SettableFuture.create();
                 if (registerResponse != null && registerResponse.status == 0) {
                     // serviceHandles is filled before the callback is stored. Data arriving in
                     // between finds no callback and is dropped.
-                    this.serviceHandles.put(serviceType, registerResponse.handle);
+                    this.serviceHandles.put(serviceType, registerResponse.pairingMode);
                     MLRConnectionHelper mLRConnectionHelper = this.reliableHelper;
                     if (mLRConnectionHelper != null) {
-                        mLRConnectionHelper.c_3.put(registerResponse.handle, serviceType);
-                        mLRConnectionHelper.d.put(registerResponse.handle, registerResponse.isReliable());
-                        if (registerResponse.isReliable()) {
-                            mLRConnectionHelper.a(FragmentViewFinder.builder("onOpenHandle: service:").append(serviceType.name()).append(", handle:")
-                                    .append(registerResponse.handle).toString());
+                        mLRConnectionHelper.connections.put(registerResponse.pairingMode, serviceType);
+                        mLRConnectionHelper.closedHandles.put(registerResponse.pairingMode, registerResponse.isFlagSet());
+                        if (registerResponse.isFlagSet()) {
+                            mLRConnectionHelper.log(FragmentViewFinder.builder("onOpenHandle: service:").append(serviceType.name()).append(", handle:")
+                                    .append(registerResponse.pairingMode).toString());
                             // A nonzero result is only logged; the registration still succeeds.
-                            int mlrOpenConnection = MLRConnectionHelper.mlrOpenConnection(registerResponse.handle, mLRConnectionHelper, 20);
+                            int mlrOpenConnection = MLRConnectionHelper.mlrOpenConnection(registerResponse.pairingMode, mLRConnectionHelper, 20);
                             if (mlrOpenConnection == 0) {
-                                mLRConnectionHelper.a(FragmentViewFinder.builder("onOpenHandle: service:").append(serviceType.name()).append(", handle:")
-                                        .append(registerResponse.handle).append(", success").toString());
+                                mLRConnectionHelper.log(FragmentViewFinder.builder("onOpenHandle: service:").append(serviceType.name()).append(", handle:")
+                                        .append(registerResponse.pairingMode).append(", success").toString());
                             } else {
-                                mLRConnectionHelper.a.a(FragmentViewFinder.builder("onOpenHandle: service:").append(serviceType.name()).append(", handle:")
-                                        .append(registerResponse.handle).append(", failed:").append(mlrOpenConnection).toString());
+                                mLRConnectionHelper.logger.warn(FragmentViewFinder.builder("onOpenHandle: service:").append(serviceType.name()).append(", handle:")
+                                        .append(registerResponse.pairingMode).append(", failed:").append(mlrOpenConnection).toString());
                             }
                         }
                     }
                     // Stored before the future completes, so data can be received as soon as
                     // callers see success.
-                    this.callbacks.put(registerResponse.handle, new ServiceRegistration(serviceType, multiLinkListener));
+                    this.callbacks.put(registerResponse.pairingMode, new ServiceRegistration(serviceType, multiLinkListener));
                     future.set(null);
-                    this.logger.b("Multi-Link service {} communicating on handle {}, isReliable: {}", serviceType,
-                            Integer.valueOf(registerResponse.handle), Boolean.valueOf(registerResponse.isReliable()));
+                    this.logger.info("Multi-Link service {} communicating on handle {}, isReliable: {}", serviceType,
+                            Integer.valueOf(registerResponse.pairingMode), Boolean.valueOf(registerResponse.isFlagSet()));
                 } else {
                     int status;
                     if (registerResponse != null) {
@@ -270,12 +268,12 @@ public final class MultiLinkCommunicator implements Closeable, HandleListener {
                         // -1 marks a missing response in the log and the exception message.
                         status = -1;
                     }
-                    this.logger.a("Registration for {} failed: {}", serviceType, Integer.valueOf(status));
+                    this.logger.warn("Registration for {} failed: {}", serviceType, Integer.valueOf(status));
                     String statusName = RegisterResponse.statusName(status);
                     future.setException(new MultiLinkException(FragmentViewFinder.concat("Register returned a bad status: ", statusName)));
                 }
                 return future;
-            }, DirectExecutor.INSTANCE);
+            }, MoreExecutors.directExecutor());
         } else {
             throw new IllegalArgumentException("callback is null");
         }
@@ -289,12 +287,12 @@ public final class MultiLinkCommunicator implements Closeable, HandleListener {
         if (serviceType != null) {
             Integer num = (Integer) this.serviceHandles.get(serviceType);
             if (num == null) {
-                this.logger.d("Closing unregistered handled");
-                return f_2.immediateFuture(null);
+                this.logger.error("Closing unregistered handled");
+                return Futures.immediateFuture(null);
             }
             CommandManager commandManager = this.channel;
             int intValue = num;
-            commandManager.log.b("Closing handle {} on {}", Integer.valueOf(intValue), serviceType);
+            commandManager.log.info("Closing handle {} on {}", Integer.valueOf(intValue), serviceType);
             // close-handle request
             ByteBuffer buffer = ByteBuffer.allocate(13);
             // 13 bytes, little-endian: 0, 2, clientId (8), typeId (2), handle (1).
@@ -305,23 +303,23 @@ public final class MultiLinkCommunicator implements Closeable, HandleListener {
             buffer.putShort((short) serviceType.typeId);
             // Only the handle's low 8 bits are sent.
             buffer.put((byte) intValue);
-            return AbstractTransformFuture.create(commandManager.sendCommand(commandManager.toKey(3, serviceType.typeId), buffer.array(), CloseHandleAcceptor.INSTANCE, 5),
+            return Futures.transform(commandManager.sendCommandWithTimeout(commandManager.toKey(3, serviceType.typeId), buffer.array(), CloseHandleAcceptor.INSTANCE, 5),
                     (Function<HandleClosedCommand, Void>) handleClosedCommand -> {
-                int status = handleClosedCommand.status;
+                int status = handleClosedCommand.reason;
                 String statusName = status != 0
                         ? status != 1 ? status != 2 ? FragmentViewFinder.concat("Unknown status: ", status) : "NO_CONNECTION" : "INVALID_HANDLE"
                         : "SUCCESS";
-                this.logger.a("Close handle [{}] returned status: [{}]", num, statusName);
+                this.logger.warn("Close handle [{}] returned status: [{}]", num, statusName);
                 // Local state is dropped whatever status comes back, including INVALID_HANDLE and
                 // NO_CONNECTION. The listener's onServiceClosed is not called here.
                 this.serviceHandles.remove(serviceType);
                 MLRConnectionHelper mLRConnectionHelper = this.reliableHelper;
                 if (mLRConnectionHelper != null) {
-                    mLRConnectionHelper.b(num);
+                    mLRConnectionHelper.closeHandle(num);
                 }
                 this.callbacks.remove(num);
                 return null;
-            }, DirectExecutor.INSTANCE);
+            }, MoreExecutors.directExecutor());
         }
         throw new IllegalArgumentException("service is null");
     }
@@ -336,12 +334,12 @@ public final class MultiLinkCommunicator implements Closeable, HandleListener {
         }
         Integer num = (Integer) this.serviceHandles.get(serviceType);
         if (num == null) {
-            return new ImmediateFuture.ImmediateFailedFuture(new IOException("Service [" + serviceType + "] not registered"));
+            return Futures.immediateFailedFuture(new IOException("Service [" + serviceType + "] not registered"));
         }
         MLRConnectionHelper mLRConnectionHelper = this.reliableHelper;
         // Handles for which the helper's a() is true bypass the queue and go to the helper without
         // the handle prefix.
-        if (mLRConnectionHelper == null || !mLRConnectionHelper.a(num.intValue())) {
+        if (mLRConnectionHelper == null || !mLRConnectionHelper.isConnected(num.intValue())) {
             // Prefix the payload with the handle byte
             byte[] bArr2 = new byte[(bArr.length + 1)];
             // byteValue keeps only the low 8 bits: handle 0x1A0 goes out as 0xA0.
@@ -353,20 +351,20 @@ public final class MultiLinkCommunicator implements Closeable, HandleListener {
             try {
                 // Checked under the same lock RegistrationCallback holds when it moves state to 1.
                 if (writeQueue.state.get() != 1) {
-                    future = new ImmediateFuture.ImmediateFailedFuture(new MultiLinkException("Multi-Link connection closed"));
+                    future = Futures.immediateFailedFuture(new MultiLinkException("Multi-Link connection closed"));
                 } else {
                     // One FIFO per service, created on the first send.
-                    Queue<WriteQueue.WriteRequest> queue = writeQueue.queues.get(serviceType);
+                    Queue<WriteQueue.PendingWrite> queue = writeQueue.queues.get(serviceType);
                     if (queue == null) {
                         queue = new LinkedList<>();
                         writeQueue.queues.put(serviceType, queue);
                     }
-                    WriteQueue.WriteRequest writeRequest = new WriteQueue.WriteRequest(bArr2);
+                    WriteQueue.PendingWrite writeRequest = new WriteQueue.PendingWrite(bArr2);
                     queue.add(writeRequest);
                     // Set and signalled under the lock, so the writer thread picks up the new
                     // request.
-                    writeQueue.pending = true;
-                    writeQueue.hasData.signal();
+                    writeQueue.ready = true;
+                    writeQueue.notEmpty.signal();
                     future = writeRequest.future;
                 }
             } finally {
@@ -374,8 +372,8 @@ public final class MultiLinkCommunicator implements Closeable, HandleListener {
             }
             return future;
         }
-        this.logger.d("Sending pre-split unreliable packet via MLR for service " + serviceType);
-        return this.reliableHelper.a(num.intValue(), bArr);
+        this.logger.error("Sending pre-split unreliable packet via MLR for service " + serviceType);
+        return this.reliableHelper.sendDataBlob(num.intValue(), bArr);
     }
 
     /**

@@ -30,7 +30,7 @@ public class RegistrationCallback implements FutureCallback {
         // characteristic.
         multiLinkCommunicator.characteristicId = readUuid;
         multiLinkCommunicator.gatt.subscribe(MultiLinkUtils.MULTILINK_SERVICE_UUID, readUuid, this.communicator.notificationHandler);
-        this.communicator.logger.d("Multi-Link registered on characteristic {}", registeredCharacteristic);
+        this.communicator.logger.error("Multi-Link registered on characteristic {}", registeredCharacteristic);
         this.communicator.channel = new CommandManager(this.communicator.gatt, registeredCharacteristic.readUuid, registeredCharacteristic.writeUuid, this.communicator.connectionId);
         this.communicator.channel.listener.set(this.communicator);
         this.communicator.writer = new WriteQueue(this.communicator.gatt, registeredCharacteristic.writeUuid);
@@ -41,8 +41,8 @@ public class RegistrationCallback implements FutureCallback {
         try {
             // Start the writer thread only once
             if (writeQueue.state.compareAndSet(0, 1)) {
-                writeQueue.writerThread = new Thread(() -> writeQueue.processQueue(), "Multi-Link Writer: " + writeQueue.gatt.getMacAddress());
-                writeQueue.writerThread.start();
+                writeQueue.thread = new Thread(() -> writeQueue.drainQueues(), "Multi-Link Writer: " + writeQueue.gatt.getMacAddress());
+                writeQueue.thread.start();
             }
         } finally {
             writeQueue.lock.unlock();

@@ -7,15 +7,13 @@ import app.rensalia.device.Responder;
 import app.rensalia.device.ResponseStatus;
 import app.rensalia.device.SessionHandler;
 import app.util.CommonUtils;
-import j.q.l_2;
 
 import java.util.Objects;
 import java.util.Set;
 
-import k.b.CoroutineName;
-import k.b.CoroutineScope;
-
-import kotlin.reflect.jvm.internal.impl.types.TypeCapabilitiesKt;
+import kotlinx.coroutines.CoroutineName;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Handles Out of Band passkey messages from the device.
@@ -33,7 +31,7 @@ public final class OutOfBandPasskeyHandler implements SessionHandler, MessageHan
 
     @Override
     public void onDeviceReady(final DeviceInfo deviceInfo, final Messenger2 messenger) {
-        coroutineScope = TypeCapabilitiesKt.a(new CoroutineName("OutOfBandPasskeyHandler"));
+        coroutineScope = CoroutineScopeKt.CoroutineScope(new CoroutineName("OutOfBandPasskeyHandler"));
         this.deviceInfo = deviceInfo;
         // out of band passkey messages
         messenger.registerHandler(5112, this);
@@ -41,7 +39,7 @@ public final class OutOfBandPasskeyHandler implements SessionHandler, MessageHan
 
     @Override
     public void onConnectionClosed(final String connectionId) {
-        TypeCapabilitiesKt.a(coroutineScope, "OutOfBandPasskeyHandler closed", null, 2);
+        CoroutineScopeKt.cancel(coroutineScope, "OutOfBandPasskeyHandler closed", null);
     }
 
     @Override
@@ -67,13 +65,13 @@ public final class OutOfBandPasskeyHandler implements SessionHandler, MessageHan
         String connectionId = Objects.equals(deviceInfo.getConnectionId(), btcMacAddress) ?
                 bleMacAddress : btcMacAddress;
         if (connectionId != null) {
-            final byte[] key = l_2.a(payload, 0, 16);
+            final byte[] key = java.util.Arrays.copyOfRange(payload, 0, 16);
             authDelegate.saveOutOfBandPasskey(connectionId, key);
         }
     }
 
     @Override
     public Set<Integer> getSupportedFlags() {
-        return j.q.w.f;
+        return kotlin.collections.SetsKt.emptySet();
     }
 }
