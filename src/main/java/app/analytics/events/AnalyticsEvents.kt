@@ -18,7 +18,7 @@ import com.garmin.android.apps.vivokid.util.ServerUtil
 
 import app.util2.AppInfo
 
-import app.util.c
+import app.util.CommonUtils
 
 import org.joda.time.DateTime
 
@@ -33,7 +33,7 @@ class AnalyticsEvents {
             // "Unknown".
             return ClientInfo.createClientInfo(AnalyticsManager.getOmtAnalyticsGuid(), "VivofitJr",
                 AppInfo.getVersionName(),
-                ServerUtil.getServerCountry() ?: "Unknown", c.b())
+                ServerUtil.getServerCountry() ?: "Unknown", CommonUtils.isKidMode())
         }
 
         /**
@@ -49,7 +49,7 @@ class AnalyticsEvents {
         fun createViewPromotionFailureEvent(context: Context, contentId: String,
                                             description: String): ViewPromotionFailureEvent {
             return ViewPromotionFailureEvent(contentId, description, buildClientInfo(),
-                isAnalyticsEnabled, NetworkInfo.createNetworkInfo(context))
+                isAnalyticsEnabled, NetworkInfo.fromActiveNetwork(context))
         }
 
         /**
@@ -92,7 +92,7 @@ class AnalyticsEvents {
         fun createViewPromotionEvent(context: Context, contentId: String,
                                      action: String): ViewPromotionEvent {
             return ViewPromotionEvent(contentId, action, buildClientInfo(),
-                isAnalyticsEnabled, NetworkInfo.createNetworkInfo(context))
+                isAnalyticsEnabled, NetworkInfo.fromActiveNetwork(context))
         }
     }
 }

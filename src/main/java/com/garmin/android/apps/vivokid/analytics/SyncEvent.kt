@@ -116,7 +116,7 @@ data class SyncEvent(
             val validType = if (bondingType == null || bondingType == BleType.None) {
                 null
             } else bondingType
-            return SyncEvent(unitInfo, errorInfo, result, validType, null, clientInfo, isBackground, NetworkInfo.create(context))
+            return SyncEvent(unitInfo, errorInfo, result, validType, null, clientInfo, isBackground, NetworkInfo.fromActiveNetwork(context))
         }
 
         fun createSyncEvent(
@@ -132,7 +132,7 @@ data class SyncEvent(
             val validType = if (bondingType == null || bondingType == BleType.None) {
                 null
             } else bondingType
-            return SyncEvent(unitInfo, errorInfo, result, validType, syncInfo, clientInfo, isBackground, NetworkInfo.create(context))
+            return SyncEvent(unitInfo, errorInfo, result, validType, syncInfo, clientInfo, isBackground, NetworkInfo.fromActiveNetwork(context))
         }
     }
 
