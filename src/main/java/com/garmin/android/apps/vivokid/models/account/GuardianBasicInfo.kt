@@ -8,7 +8,7 @@ import com.garmin.android.apps.vivokid.network.dto.family.Guardian
 import com.garmin.android.apps.vivokid.network.dto.family.Role
 import com.google.common.primitives.UnsignedInteger
 
-import records.family.GuardianSource
+import com.garmin.proto.generated.FamilyManagement
 
 /**
  * A family guardian has id set and inviteId null. An invited guardian has id null and inviteId
@@ -110,7 +110,7 @@ data class GuardianBasicInfo(
         }
 
         @JvmStatic
-        fun createFamilyGuardian(guardian: GuardianSource): GuardianBasicInfo {
+        fun createFamilyGuardian(guardian: FamilyManagement.Guardian): GuardianBasicInfo {
             throw NullPointerException()
         }
 

@@ -33,12 +33,12 @@ import com.google.common.primitives.UnsignedInteger
 import com.google.common.util.concurrent.FluentFuture
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.MoreExecutors
-import common.android.support.extensions.text.FormatUtil
+import app.util.CommonUtils
 import app.device.dao.DeviceDao
-import lib.core.app.base.shared.repository.KidRepository
+import app.cache.db.KidCache
 import app.device.gdi.PersistentServiceManager
 import app.util2.DeviceUtil
-import lib.core.kids.model.DeviceIconProvider
+import proto.family.FamilyDevicesResponse
 import core.kid.KidProfile2
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -243,7 +243,7 @@ class FamilyApi {
             requestBuilder.setFamilyId(familyId.toInt())
             requestBuilder.setKidId(kidId.toInt())
             // The server expects the day as a "yyyy-MM-dd" string, not a numeric timestamp.
-            requestBuilder.setDay(FormatUtil.formatDate(day, "yyyy-MM-dd"))
+            requestBuilder.setDay(CommonUtils.formatDate(day, "yyyy-MM-dd"))
             // This request and getFamilyDevices are sent as protobuf. All other endpoints here use
             // JSON.
             return ServiceFactory.getGcsService(
@@ -256,7 +256,7 @@ class FamilyApi {
             familyId: UnsignedInteger,
             connectUserId: String? = null,
             connectPassword: String? = null
-        ): Deferred<DeviceIconProvider> {
+        ): Deferred<FamilyDevicesResponse> {
             return ServiceFactory.getGcsService<Api>(
                 Api::class.java, mGetFamilyDevices, ServiceFactory.ContentType.PROTO, connectUserId, connectPassword,
                 ServerUtil.getVivokidApiUrl(), true, null, coroutineContext[Job]!!
@@ -280,7 +280,7 @@ class FamilyApi {
                         if (response.statusCode == DeviceInfoResponse.StatusCode.NOT_MEMBER_OF_FAMILY) {
                             throw NotFamilyMemberException(null)
                         } else {
-                            DeviceIconProvider(response)
+                            FamilyDevicesResponse(response)
                         }
                     }
                 }
@@ -302,7 +302,7 @@ class FamilyApi {
                     // the loop.
                     val bleService = PersistentServiceManager.serviceProvider.getService()
                     // Only kids already stored locally are updated or cleared.
-                    val existingKidProfiles = KidRepository.getInstance().getAllKids()
+                    val existingKidProfiles = KidCache.getInstance().getAllKids()
 
                     for (cymeVio in existingKidProfiles) {
 
@@ -367,7 +367,7 @@ class FamilyApi {
             }
 
             val displayName = if (activeDevice.hasDisplayName()) {
-                FormatUtil.formatDisplayName(activeDevice.displayName) ?: previousDeviceData?.displayName
+                CommonUtils.sanitize(activeDevice.displayName) ?: previousDeviceData?.displayName
             } else {
                 previousDeviceData?.displayName
             }

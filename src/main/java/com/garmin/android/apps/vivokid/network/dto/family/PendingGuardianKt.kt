@@ -1,3 +1,5 @@
+@file:JvmName("PendingGuardianKt")
+
 package com.garmin.android.apps.vivokid.network.dto.family
 
 import com.garmin.proto.generated.FamilyManagement
