@@ -12,9 +12,9 @@ import com.garmin.android.apps.vivokid.network.api.gcs.UpsellApi
 import com.garmin.android.apps.vivokid.network.response.upsell.PromoContent
 import com.garmin.android.apps.vivokid.network.response.upsell.PromoDetails
 import com.garmin.android.apps.vivokid.util.UpsellUtil
-import com.garmin.android.apps.vivokid.util2.AppLog
+import app.util2.Logger2
 import app.util2.FutureUtil
-import com.garmin.android.apps.vivokid.util2.network.DeferredCallAdapter
+import app.concurrent.interop.CoroutineInterop
 
 import com.google.common.collect.LinkedListMultimap
 import com.google.common.collect.Multimap
@@ -95,11 +95,11 @@ object PromotionsManager {
             try {
                 val cityCode = cityCodeRequest.await()
                 if (cityCode.isNullOrEmpty()) {
-                    AppLog.warn(TAG, "Failed to get user location for upsell")
+                    Logger2.warn(TAG, "Failed to get user location for upsell")
                     return@coroutineScope
                 }
 
-                val promotionsRequest = DeferredCallAdapter.toDeferred(UpsellApi.getPromotions(cityCode), coroutineContext[Job])
+                val promotionsRequest = CoroutineInterop.futureToAsync(UpsellApi.getPromotions(cityCode), coroutineContext[Job]!!)
                 val response = promotionsRequest.await()
 
                 AppDatabase.instance.withTransaction {
@@ -142,7 +142,7 @@ object PromotionsManager {
             } catch (cancellation: CancellationException) {
                 return@coroutineScope
             } catch (exp: Exception) {
-                AppLog.warn(TAG, "Failed to get promotions: ${exp.message}")
+                Logger2.warn(TAG, "Failed to get promotions: ${exp.message}")
             } finally {
                 // The finally block runs on every exit from the try, including an empty city code,
                 // a failed request or cancellation, so today is recorded as checked and no retry
@@ -295,11 +295,11 @@ object PromotionsManager {
     * */
     suspend fun markPromotionAsSeen(promoId: Long) = withContext(threadDispatcher + job) {
         coroutineScope {
-            val ackRequest = DeferredCallAdapter.toDeferred(UpsellApi.ackPromotion(promoId.toString()), coroutineContext[Job])
+            val ackRequest = CoroutineInterop.futureToAsync(UpsellApi.ackPromotion(promoId.toString()), coroutineContext[Job]!!)
             try {
                 ackRequest.await()
             } catch (exp: Exception) {
-                AppLog.warn(TAG, "Failed to ack promotion: ${exp.message}")
+                Logger2.warn(TAG, "Failed to ack promotion: ${exp.message}")
             } finally {
                 //Mark the local details as shown
                 AppDatabase.instance.contentDao().markAsShown(promoId)

@@ -29,7 +29,7 @@ object UserDataManager {
                 try {
                     // Any lookup failure becomes null, so the caller gets the old cached country
                     // instead of an exception.
-                    CoroutineInterop.getDeferred(UserProfileApi.getLocation(latitude, longitude), coroutineContext[Job]).await()?.countryCode
+                    CoroutineInterop.futureToAsync(UserProfileApi.getLocation(latitude, longitude), coroutineContext[Job]!!).await()?.countryCode
                 } catch (e: Exception) {
                     null
                 }

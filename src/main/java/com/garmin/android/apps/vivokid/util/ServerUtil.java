@@ -5,7 +5,6 @@ import androidx.annotation.NonNull;
 import com.google.common.base.Enums;
 import com.google.common.collect.ImmutableList;
 
-import app.endpoints.EnvironmentGroup;
 import app.managers.VivokidSettingManager;
 import app.util2.ServerConfigHolder;
 
@@ -36,26 +35,26 @@ public class ServerUtil {
          * CHINA.
          */
         @NonNull
-        public EnvironmentGroup getEnvironmentGroup() {
+        public app.endpoints.ServerEnvironment getEnvironmentGroup() {
 
             String country = ServerUtil.getServerCountry();
 
             if (country != null && country.equals(Locale.CHINA.getCountry())) {
-                return EnvironmentGroup.CHINA;
+                return app.endpoints.ServerEnvironment.CHINA;
             }
 
             // DEMO and KC3 share the PROD group.
             switch (this) {
                 case TEST:
                 case TEST_EXTERNAL:
-                    return EnvironmentGroup.TEST;
+                    return app.endpoints.ServerEnvironment.TEST;
                 case DEV:
-                    return EnvironmentGroup.PINK;
+                    return app.endpoints.ServerEnvironment.PINK;
                 case DEMO:
                 case KC3:
                 case PROD:
                 default:
-                    return EnvironmentGroup.PROD;
+                    return app.endpoints.ServerEnvironment.PROD;
             }
         }
     }

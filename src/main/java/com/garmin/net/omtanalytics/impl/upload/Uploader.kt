@@ -53,7 +53,7 @@ internal class Uploader(context: Context, params: WorkerParameters): Worker(cont
       val guid = AnalyticsManager.omtAnalyticsGuid
 
       val data = Data.Builder()
-          .putString(KEY_BASE_URL, (ServerUtil.getServerEnvironment().toConnectEnvironment()).run {
+          .putString(KEY_BASE_URL, (ServerUtil.getServerEnvironment().environmentGroup).run {
             when (this) {
               ServerEnvironment.PROD -> "https://omt.acme.example"
               ServerEnvironment.TEST -> "https://omttest.acme.example"
