@@ -40,7 +40,7 @@ import sync.device.DeviceSyncManager
 import app.logger.Glogger
 import app.logger.LoggerConfig
 import omt.config.AnalyticsHolder
-import com.vendor.net.analytics.ContextProvider
+import omt.config.AnalyticsDelegate as ContextProvider
 import omt.config.OmtAnalyticConfiguration
 import omt.cache.EventCache
 import kotlinx.coroutines.CoroutineScope
@@ -272,10 +272,10 @@ class VivokidApp : MultiDexApplication(), CoroutineScope {
       }
       val instance: EventCache = EventCache(config, delegate)
       AnalyticsHolder.instance = instance
-      Uploader.initialize(config, delegate)
+      Uploader.schedule(config, delegate)
     }
 
-    private class AppContextDelegate : ContextProvider {
+    class AppContextDelegate : ContextProvider {
       override fun getContext(): Context {
         return getAppContext()
       }

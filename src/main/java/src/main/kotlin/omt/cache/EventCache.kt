@@ -64,7 +64,7 @@ public class EventCache(
         val genericEvent = try {
             GenericAnalyticEvent.fromEvent(e)
         } catch (e: Exception) {
-            getLogger().d("enqueueEvent", e)
+            getLogger().error("enqueueEvent", e)
             return
         }
 
@@ -73,7 +73,7 @@ public class EventCache(
 
             saveSerializedEvent(serializedEvent)
         } catch (e: Exception) {
-            getLogger().d("enqueueEvent", e)
+            getLogger().error("enqueueEvent", e)
         }
     }
 
@@ -100,7 +100,7 @@ public class EventCache(
             // discards the partial write.
             atomicFile.finishWrite(fileOutputStream)
         } catch (e: Exception) {
-            getLogger().d("Failed to save serialized event", e)
+            getLogger().error("Failed to save serialized event", e)
 
             // This is null when the failure happened before the AtomicFile was created, so there
             // is nothing to roll back.
@@ -116,7 +116,7 @@ public class EventCache(
             throw IllegalArgumentException(m)
         }
 
-        getLogger().d(m)
+        getLogger().error(m)
     }
 
     public companion object {
@@ -175,7 +175,7 @@ public class EventCache(
         ) = try {
             gson.fromJson(json, klass)
         } catch (e: Exception) {
-            getLogger().d("Failed to parse", e)
+            getLogger().error("Failed to parse", e)
             null
         }
 
@@ -186,7 +186,7 @@ public class EventCache(
             // A failed delete is only logged, and the remaining files are still processed.
             events.forEach { event ->
                 if (!event.file.delete()) {
-                    getLogger().a("Failed to delete <${event.file.name}>")
+                    getLogger().warn("Failed to delete <${event.file.name}>")
                 }
             }
         }
@@ -195,7 +195,7 @@ public class EventCache(
             Glogger.getLogger("OMT#LocalCache")
         }
 
-        public fun getLogger(): f.a.a.a.b {
+        public fun getLogger(): org.slf4j.Logger {
             return logger
         }
     }

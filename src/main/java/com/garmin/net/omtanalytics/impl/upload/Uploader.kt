@@ -13,13 +13,13 @@ import com.garmin.android.apps.vivokid.VivokidApp
 import com.garmin.android.apps.vivokid.managers.AnalyticsManager
 import com.garmin.android.apps.vivokid.util.ServerUtil
 import com.google.gson.GsonBuilder
-import lib.core.analytics.omt.AnalyticsDelegate
+import omt.config.AnalyticsDelegate
 import omt.config.OmtAnalyticConfiguration
-import lib.core.analytics.omt.impl.adapter.PolymorphicTypeAdapterFactory
+import com.google.gson.typeadapters.RuntimeTypeAdapterFactory
 import omt.cache.EventCache
 import omt.event.AnalyticEvent
 import lib.core.analytics.omt.impl.event.AnalyticEventsRequest
-import lib.core.analytics.omt.impl.event.CustomAnalyticEvent
+import omt.event.FallbackAnalyticEvent
 import omt.event.GenericAnalyticEvent
 import lib.core.analytics.omt.impl.interceptor.ClientInfoInterceptor
 import app.util2.AppInfo
@@ -50,7 +50,7 @@ internal class Uploader(context: Context, params: WorkerParameters): Worker(cont
       // only the app's own delegate is supported
       delegate as VivokidApp.Companion.AppContextDelegate
       val versionName = AppInfo.getVersionName()
-      val guid = AnalyticsManager.omtAnalyticsGuid
+      val guid = AnalyticsManager.getOmtAnalyticsGuid()
 
       val data = Data.Builder()
           .putString(KEY_BASE_URL, (ServerUtil.getServerEnvironment().environmentGroup).run {
@@ -83,7 +83,7 @@ internal class Uploader(context: Context, params: WorkerParameters): Worker(cont
   }
 
   private val logger by lazy {
-    Glogger.createLogger("OMT#Uploader")
+    Glogger.getLogger("OMT#Uploader")
   }
 
   override fun doWork(): Result {
@@ -122,9 +122,9 @@ internal class Uploader(context: Context, params: WorkerParameters): Worker(cont
           .build()
 
       // events are serialized with their subtype in the "type" field
-      val eventTypeAdapterFactory = PolymorphicTypeAdapterFactory(AnalyticEvent::class.java, "type", false).apply {
+      val eventTypeAdapterFactory = RuntimeTypeAdapterFactory.of(AnalyticEvent::class.java, "type", false).apply {
         registerSubtype(GenericAnalyticEvent::class.java)
-        registerSubtype(CustomAnalyticEvent::class.java)
+        registerSubtype(FallbackAnalyticEvent::class.java)
       }
 
       val gson = GsonBuilder()
