@@ -32,7 +32,7 @@ class AnalyticsEvents {
             // Client info is rebuilt for every event. A null server country is recorded as
             // "Unknown".
             return ClientInfo.createClientInfo(AnalyticsManager.getOmtAnalyticsGuid(), "VivofitJr",
-                AppInfo.getVersionName(),
+                AppInfo.getAppVersion(),
                 ServerUtil.getServerCountry() ?: "Unknown", CommonUtils.isKidMode())
         }
 

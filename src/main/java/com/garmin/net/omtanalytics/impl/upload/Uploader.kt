@@ -49,7 +49,7 @@ internal class Uploader(context: Context, params: WorkerParameters): Worker(cont
 
       // only the app's own delegate is supported
       delegate as VivokidApp.Companion.AppContextDelegate
-      val versionName = AppInfo.getVersionName()
+      val versionName = AppInfo.getAppVersion()
       val guid = AnalyticsManager.getOmtAnalyticsGuid()
 
       val data = Data.Builder()

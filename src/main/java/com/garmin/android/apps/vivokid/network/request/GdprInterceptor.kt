@@ -15,7 +15,7 @@ class GdprInterceptor : Interceptor {
         // each call.
         val newRequest = chain.request()
             .newBuilder()
-            .addHeader("X-app-ver", AppInfo.getVersionName())
+            .addHeader("X-app-ver", AppInfo.getAppVersion())
             .addHeader("X-lang", CommonUtils.toDashFormat(CommonUtils.getCurrentLocale(VivokidApp.getAppContext())))
             .build()
 
