@@ -16,7 +16,7 @@ object UserDataManager {
     /**
      * Get the country code for the given location. Get it from cache if 1 day has not transpired.
      */
-    suspend fun getCountry(latitude: String, longitude: String): String? {
+    suspend fun getCountry(latitude: String?, longitude: String?): String? {
         val countryCacheTimeKey = countryCacheTimeKey(COUNTRY_KEY)
         val lastTimeMillis = VivokidSettingManager.getLongOrNull(countryCacheTimeKey)
         val diffHours = Hours.hoursBetween(DateTime(lastTimeMillis), DateTime.now()).hours
@@ -29,7 +29,7 @@ object UserDataManager {
                 try {
                     // Any lookup failure becomes null, so the caller gets the old cached country
                     // instead of an exception.
-                    CoroutineInterop.getDeferred(UserProfileApi.getLocation(latitude, longitude), coroutineContext[Job]).await()?.countryCode
+                    CoroutineInterop.futureToAsync(UserProfileApi.getLocation(latitude, longitude), coroutineContext[Job]!!).await()?.countryCode
                 } catch (e: Exception) {
                     null
                 }
