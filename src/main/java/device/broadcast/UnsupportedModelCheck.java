@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.pairing.handshake.DeviceGateway;
 import app.util.callback.ValueCallback;
 
-import j.b0.k_2;
+import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -32,7 +32,7 @@ public final class UnsupportedModelCheck implements DeviceGateway.ResultListener
             } else {
                 JSONArray array = new JSONArray(response);
                 String model;
-                // Using "" keeps a missing Build.MODEL from reaching k_2.b as null.
+                // Using "" keeps a missing Build.MODEL from reaching startsWith as null.
                 if (Build.MODEL == null) {
                     model = "";
                 } else {
@@ -43,7 +43,7 @@ public final class UnsupportedModelCheck implements DeviceGateway.ResultListener
                 for (int i = 0; i < length; i++) {
                     String entry = array.getString(i);
                     if (entry != null) {
-                        if (k_2.b(model, entry, false, 2)) {
+                        if (StringsKt.startsWith(model, entry, false)) {
                             callback.accept(false);
                             return;
                         }

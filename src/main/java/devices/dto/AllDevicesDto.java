@@ -2,7 +2,7 @@ package devices.dto;
 
 import app.device.ble.DeviceDto;
 import app.ids.util.text.FragmentViewFinder;
-import g.f.d.y.c;
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  */
 public final class AllDevicesDto {
 
-    @c("devices")
+    @SerializedName("devices")
     public List<DeviceDto> devices;
 
     @Override

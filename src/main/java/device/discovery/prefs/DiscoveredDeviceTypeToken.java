@@ -5,5 +5,5 @@ import device.discovery.DiscoveredDevice;
 /**
  * Fixes the type argument to DiscoveredDevice and declares no members.
  */
-public final class DiscoveredDeviceTypeToken extends g.f.d.a0.a<DiscoveredDevice> {
+public final class DiscoveredDeviceTypeToken extends com.google.gson.reflect.TypeToken<DiscoveredDevice> {
 }

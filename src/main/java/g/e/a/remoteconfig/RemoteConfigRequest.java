@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class RemoteConfigRequest {
     public String url;
-    public l.a.a signer;
+    public oauth.signpost.OAuthConsumer signer;
 
     public interface ResponseListener {}
 
@@ -29,8 +29,8 @@ public class RemoteConfigRequest {
         // A trailing slash is trimmed first, so a base that ends in "/" does not produce
         // "//system-service".
         this.url = baseUrl.replaceAll("/$", "") + MessageFormat.format("/system-service/remoteConfig/{0}", appId);
-        this.signer = new l.a.c.a(credentials.consumerKey, credentials.consumerSecret);
-        this.signer.a(credentials.token, credentials.tokenSecret);
+        this.signer = new oauth.signpost.basic.DefaultOAuthConsumer(credentials.consumerKey, credentials.consumerSecret);
+        this.signer.setTokenWithSecret(credentials.token, credentials.tokenSecret);
     }
 
     /**
@@ -64,7 +64,7 @@ public class RemoteConfigRequest {
                         conn.setRequestProperty("If-None-Match", (String) etags.get(0));
                     }
                 }
-                this.signer.a(conn);
+                this.signer.sign(conn);
                 conn.connect();
 
                 // execute done

@@ -1,15 +1,15 @@
 package g.e.c.d.f.devicelookup;
 
-import com.sdk.region.RegionEnum;
+import app.endpoints.ServerEnvironment;
 
 // Maps region ordinals to switch case indices
 public final class RegionSwitchMap {
     /**
      * Only CHINA maps to 1; every other region keeps the default 0.
      */
-    public static final int[] $EnumSwitchMapping$0 = new int[RegionEnum.values().length];
+    public static final int[] $EnumSwitchMapping$0 = new int[ServerEnvironment.values().length];
 
     static {
-        $EnumSwitchMapping$0[RegionEnum.CHINA.ordinal()] = 1;
+        $EnumSwitchMapping$0[ServerEnvironment.CHINA.ordinal()] = 1;
     }
 }

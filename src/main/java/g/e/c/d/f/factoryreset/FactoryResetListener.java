@@ -15,17 +15,17 @@ import com.garmin.device.datatypes.DeviceProfile;
 import app.util.callback.ValueCallback;
 import g.e.a.b.bluetooth.BroadcastUtils;
 import g.e.a.b.bluetooth.ObjectDescriber;
-import com.sdk.connect.util.reset.FactoryResetHandler;
-import com.sdk.logging.LoggerProvider;
+import g.e.a.handshake.callback.PairingCallbacks;
+import app.core.logger.LoggerFactory;
 
-import ext.log.Logger;
+import org.slf4j.Logger;
 
 /**
  * Two-stage factory reset. The first event confirms or rejects the request. If confirmed, the
  * device disconnect that follows reports success after resultDelay. A null currentStage means the
  * flow is finished and further events are ignored.
  */
-public class FactoryResetListener implements FactoryResetHandler.FactoryResetRequest {
+public class FactoryResetListener implements PairingCallbacks.FactoryResetRequest {
 
     public static final String[] ACTIONS = {"com.garmin.android.gdi.ACTION_DEVICE_DISCONNECTED"};
 
@@ -77,7 +77,7 @@ public class FactoryResetListener implements FactoryResetHandler.FactoryResetReq
         this.deviceProfile = deviceProfile;
         this.resultDelay = resultDelay;
         this.callback = valueCallback;
-        this.logger = LoggerProvider.getLogger(getTag());
+        this.logger = LoggerFactory.getLogger(getTag());
     }
 
     public static void dispatchReceivedEvent(FactoryResetListener factoryResetListener, boolean event) {
@@ -143,9 +143,9 @@ public class FactoryResetListener implements FactoryResetHandler.FactoryResetReq
         if (valueCallback != null) {
             valueCallback.accept(success);
         } else if (success) {
-            BroadcastUtils.sendBroadcast("com.garmin.device.pairingACTION_FACTORY_RESET_REQUESTED", bundle, getTag(), this.context);
+            BroadcastUtils.sendGlobalBroadcastWithPermission("com.garmin.device.pairingACTION_FACTORY_RESET_REQUESTED", bundle, getTag(), this.context);
         } else {
-            BroadcastUtils.sendBroadcast("com.garmin.device.pairingACTION_FACTORY_RESET_REQUESTING_FAILURE", bundle, getTag(), this.context);
+            BroadcastUtils.sendGlobalBroadcastWithPermission("com.garmin.device.pairingACTION_FACTORY_RESET_REQUESTING_FAILURE", bundle, getTag(), this.context);
         }
     }
 

@@ -21,7 +21,7 @@ import device.pairing.listener.DeviceConnectionListener;
 import pairing.operation2.FirstSyncOperation;
 import app.logger.Glogger;
 
-import tools.logging.core.api.Logger2;
+import org.slf4j.Logger;
 
 import java.util.Timer;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -32,7 +32,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class FirstSyncHandler {
 
-    public static final Logger2 LOGGER = Glogger.INSTANCE.getLogger("PAIR#FirstSyncHandler");
+    public static final Logger LOGGER = Glogger.getLogger("PAIR#FirstSyncHandler");
 
     /**
      * Only these broadcast types are put in the receiver's filter, so only they reach onReceive.

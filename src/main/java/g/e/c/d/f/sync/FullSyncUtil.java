@@ -10,8 +10,8 @@ import sync.device.DeviceSyncManager;
 import app.device.ble.DeviceInfoDto;
 import com.sdk.device.pairing.service.SyncAdapterRegistry;
 
-import ext.log.Logger;
-import ext.log.LoggerFactory;
+import app.core.logger.LoggerFactory;
+import org.slf4j.Logger;
 
 public class FullSyncUtil {
 

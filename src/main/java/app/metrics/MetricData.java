@@ -1,0 +1,7 @@
+package app.metrics;
+
+/**
+ * The data a Metric reports.
+ */
+public interface MetricData {
+}
