@@ -20,12 +20,12 @@ import java.util.concurrent.atomic.AtomicBoolean
 @Suppress("MemberVisibilityCanBePrivate")
 class ActiveDiscoveryCheck(
     scanner: ScanCallback2,
-    callback: DiscoveryManager,
+    callback: DiscoveryCallback,
     context: Context?,
     criteria: DiscoveryCriteria,
     timeoutSeconds: Int,
     prefs: DevicePrefsListener? = null
-) : DiscoveryManager,
+) : DiscoveryCallback,
     DiscoveredDeviceListener,
     DiscoveryConfig,
     DiscoveryEntry {
@@ -39,7 +39,7 @@ class ActiveDiscoveryCheck(
      */
     private val tracker: CriteriaFilterer = CriteriaFilterer()
     private val scanner: ScanCallback2 = scanner
-    private val callback: DiscoveryManager = callback
+    private val callback: DiscoveryCallback = callback
 
     /**
      * Starts true; only the first compareAndSet in stopDiscovery can flip it, so teardown runs at
@@ -48,7 +48,7 @@ class ActiveDiscoveryCheck(
     private val running = AtomicBoolean(true)
 
     init {
-        tracker.start3(criteria, this)
+        tracker.start(criteria, this)
         scanner.onDeviceResult(criteria, this)
     }
 
@@ -57,7 +57,7 @@ class ActiveDiscoveryCheck(
      * probes are synced on stop.
      */
     private val proximityManager = prefs?.let {
-        ProbeManager.factory(context).also { factory ->
+        ProbeManager.getInstance(context).also { factory ->
             factory.probeBondedDevices(criteria.excludedMacAddresses, it, this)
         }
     }
@@ -79,14 +79,14 @@ class ActiveDiscoveryCheck(
      */
     override fun onDeviceFound(device: DiscoveredDevice2) {
         GlobalScope.launch(Dispatchers.Default) {
-            tracker.onDeviceDiscovered(device)
+            tracker.onDeviceFound(device as DiscoveredDevice)
         }
     }
 
     /**
      * passes a device that matched the criteria on to the callback while discovery is running
      */
-    override fun notifyAppOfNewDevice(device: DiscoveredDevice2) {
+    override fun onDeviceDiscovered(device: DiscoveredDevice2) {
         // Matches arriving after stop, or once the tracker has stopped scanning, are dropped.
         if (!isDiscoveryRunning()) {
             return
@@ -99,7 +99,7 @@ class ActiveDiscoveryCheck(
     /**
      * determine if discovery is running or has stopped
      */
-    fun isDiscoveryRunning() = running.get() && tracker.isScanning()
+    fun isDiscoveryRunning() = running.get() && tracker.isRunning
 
     /**
      * stop discovery from the listener
@@ -107,9 +107,9 @@ class ActiveDiscoveryCheck(
     fun stopDiscovery() {
         if (running.compareAndSet(true, false)) {
             timeoutJob?.cancel()
-            if (tracker.isScanning()) {
+            if (tracker.isRunning) {
                 LOG.debug("stopDiscovery")
-                tracker.stop2()
+                tracker.stop()
                 proximityManager?.syncProbes()
                 scanner.onScanComplete()
             }

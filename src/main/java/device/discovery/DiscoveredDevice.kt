@@ -6,8 +6,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import device.discovery.filter.DiscoveryCriteria
 import device.discovery.scan.GenericServiceData
-import device.discovery.scan.SERVICE_DATA_UUID
-import device.discovery.scan.productNumber
+import device.discovery.scan.ScanRecordKt
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
@@ -61,7 +60,8 @@ data class DiscoveredDevice(
         fun fromScanResult(
             result: ScanResult?,
             nameMapper: ((String) -> String?)?
-        ): DiscoveredDevice? = if (result == null) {
+        ): DiscoveredDevice? {
+            return if (result == null) {
             null
         } else {
             result.scanRecord.let { scanRecord ->
@@ -71,9 +71,9 @@ data class DiscoveredDevice(
                 } else {
                     // The friendly name comes from the scan record, else from the BluetoothDevice;
                     // with neither, no device is built.
-                    scanRecord.productNumber?.let { productNumber ->
+                    ScanRecordKt.getProductNumber(scanRecord)?.let { productNumber ->
                         // parse the service data being broadcast
-                        val gsd = GenericServiceData.fromScanRecord(scanRecord)
+                        val gsd = GenericServiceData.parse(scanRecord)
                             ?: return null
                         // map from the broadcast product number to the model type
                         val modelType = nameMapper?.let { mapper ->
@@ -96,7 +96,7 @@ data class DiscoveredDevice(
                                 // 3-6th value contains the serial number
                                 serialBytes.sliceArray(3..6)
                             } else {
-                                scanRecord.getServiceData(SERVICE_DATA_UUID)
+                                scanRecord.getServiceData(ScanRecordKt.SERVICE_UUID)
                                 // 1-4th value contains the serial number
                                     ?.let { serviceDataBytes ->
                                         if (serviceDataBytes.size >= 5 && serviceDataBytes[0] == 0x01.toByte()) {
@@ -119,10 +119,10 @@ data class DiscoveredDevice(
                                 macAddress = result.device.address,
                                 productNumber = productNumber.toString(),
                                 device = result.device,
-                                serviceDataOptions = gsd.optionsBitfield,
+                                serviceDataOptions = gsd.serviceDataOptions,
                                 modelType = modelType,
                                 passkey = gsd.passkey,
-                                antId = gsd.ANTID,
+                                antId = gsd.antId,
                                 unitId = serial,
                                 rssi = result.rssi
                             )
@@ -130,6 +130,7 @@ data class DiscoveredDevice(
                     }
                 }
             }
+        }
         }
 
         // sorts by descending rssi, devices without an rssi come first

@@ -15,7 +15,7 @@ class DiscoveryManager(private val scannerFactory: (criteria:DiscoveryCriteria) 
     private var filterer: ActiveDiscoveryCheck? = null
 
     companion object {
-        val LOG: org.slf4j.Logger = Glogger.logger("DISC#DiscoveryManager")
+        val LOG: org.slf4j.Logger = Glogger.getLogger("DISC#DiscoveryManager")
     }
 
     fun startDiscovery(criteria: DiscoveryCriteria, callback: DiscoveryCallback, deviceAuthorizationCheck: Int = 0, subscriber: Context? = null) {
@@ -29,7 +29,7 @@ class DiscoveryManager(private val scannerFactory: (criteria:DiscoveryCriteria) 
             }
         }
     }
-    override fun stopDiscovery() {
+    fun stopDiscovery() {
         synchronized(lock) {
             filterer?.stopDiscovery()
         }

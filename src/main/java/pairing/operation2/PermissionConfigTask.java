@@ -39,7 +39,7 @@ public class PermissionConfigTask {
         this.device = device;
         this.options = options;
         this.permissionStore = PairingInitializer.getDatabaseDelegate();
-        this.logger =  Glogger.companion.getLogger("PAIR#ConfigPermissionsTask");
+        this.logger =  Glogger.getLogger("PAIR#ConfigPermissionsTask");
     }
 
     /**

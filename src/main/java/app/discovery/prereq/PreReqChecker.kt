@@ -38,7 +38,7 @@ internal class PreReqChecker(
     }
 
     companion object {
-        private val LOG = Glogger.create("DISC#PreReqChecker")
+        private val LOG = Glogger.getLogger("DISC#PreReqChecker")
     }
 
     /**
@@ -75,7 +75,7 @@ internal class PreReqChecker(
                 // Handle enable bluetooth result
                 val enabled = BluetoothAdapter.getDefaultAdapter()?.isEnabled == true
                 if(!enabled) {
-                    LOG.log("handleBluetoothEnableResult: BT still not enabled")
+                    LOG.info("handleBluetoothEnableResult: BT still not enabled")
                     // The returned Boolean is ignored; the result is the same whatever the
                     // prompter does.
                     prompter.handleBluetoothRejected(context)
@@ -98,7 +98,7 @@ internal class PreReqChecker(
                 val enabled = mode != Settings.Secure.LOCATION_MODE_OFF
 
                 if(!enabled) {
-                    LOG.log("handleLocationEnableResult: Location still not enabled")
+                    LOG.info("handleLocationEnableResult: Location still not enabled")
                     PreReqResult.USER_REJECTED_LOCATION_ENABLE
                 } else {
                     PreReqResult.fromFailure(findPreReqFailure(context))
@@ -111,7 +111,7 @@ internal class PreReqChecker(
                     // dialog is offered.
                     val showRequestRationale = LocationPermissions.hasPermission(context)
                     if(showRequestRationale) {
-                        LOG.log("handleLocationPermissionResult: Location permission wasn't enabled")
+                        LOG.info("handleLocationPermissionResult: Location permission wasn't enabled")
                         PreReqResult.USER_REJECTED_LOCATION_PERMISSION
                     } else {
                         // false means the prompter showed nothing, so this is reported as the user
@@ -130,7 +130,7 @@ internal class PreReqChecker(
             prompter.deniedRequestCode -> {
                 // Handle failed location permission after educating user on permission
                 if(!LocationPermissions.isGranted(context.getContext2())) {
-                    LOG.log("handleLocationDeniedResult: Location permission still not enabled")
+                    LOG.info("handleLocationDeniedResult: Location permission still not enabled")
                     PreReqResult.USER_DID_NOT_ENABLE_LOCATION_PERMISSION
                 } else {
                     PreReqResult.fromFailure(findPreReqFailure(context))
@@ -167,7 +167,7 @@ internal class PreReqChecker(
         // Only the first unmet one is prompted per call.
         val bt = BluetoothAdapter.getDefaultAdapter()
         if (bt?.isEnabled != true) {
-            LOG.log("BT not enabled")
+            LOG.info("BT not enabled")
             prompter.promptBluetoothEnable(context)
             return DISCOVERY_PRE_REQS_NOT_MET_BT
         }
@@ -188,7 +188,7 @@ internal class PreReqChecker(
         val enabled = mode != Settings.Secure.LOCATION_MODE_OFF
 
         if(!enabled) {
-            LOG.log("Location not enabled")
+            LOG.info("Location not enabled")
             prompter.promptLocationEnable(context)
             return DISCOVERY_PRE_REQS_NOT_MET_LOCATION
         }

@@ -102,7 +102,7 @@ public class BleSetupStrategy implements PairingStrategy {
     };
 
     public BleSetupStrategy() {
-        log = Glogger.INSTANCE.getLogger("PAIR#BleSetupStrategy");
+        log = Glogger.getLogger("PAIR#BleSetupStrategy");
     }
 
     @NonNull

@@ -8,14 +8,13 @@ import device.discovery.DiscoveredDevice
 import device.discovery.DiscoveryEntry
 import app.rule.DiscoveryRule
 import app.rule.FilterResult
-import device.discovery.util.DISCOVERED_DEVICE_COMPARATOR
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.ConcurrentHashMap
 
 class CriteriaFilterer : DiscoveryEntry{
     companion object {
-        private val LOG: org.slf4j.Logger = Glogger.logger("DISC#CriteriaFilterer")
+        private val LOG: org.slf4j.Logger = Glogger.getLogger("DISC#CriteriaFilterer")
     }
 
     /**
@@ -80,7 +79,7 @@ class CriteriaFilterer : DiscoveryEntry{
                 // Rejected devices are not stored, so later rechecks never see them.
                 if (filterResult == FilterResult.REJECT) {
                     LOG.trace(
-                        "processFoundDevice: ${device.name} ${device.macAddress} ignoring based on [${rule?.description}] rule"
+                        "processFoundDevice: ${device.friendlyName} ${device.macAddress} ignoring based on [${rule?.description}] rule"
                     )
                     return
                 }
@@ -95,13 +94,13 @@ class CriteriaFilterer : DiscoveryEntry{
                 if (priorState == null) {
                     LOG.info(
                         "processFoundDevice: found" +
-                                " ${device.name} ${device.unitId} ${device.macAddress} bonded:" +
+                                " ${device.friendlyName} ${device.unitId} ${device.macAddress} bonded:" +
                                 "${try {
-                                    device.bluetoothDevice.bondState == BluetoothDevice.BOND_BONDED
+                                    device.device.bondState == BluetoothDevice.BOND_BONDED
                                 } catch (ignored: NullPointerException) {
                                     false
                                 }}" +
-                                " ${device.serialNumber}"
+                                " ${device.modelType}"
                     )
                 }
                 // NOT_MATCH devices stay in devicesByMac so checkForNewRules can accept them
@@ -111,7 +110,7 @@ class CriteriaFilterer : DiscoveryEntry{
                 }
             } else {
                 LOG.trace(
-                    "processFoundDevice: ${device.name} ${device.macAddress} called before " +
+                    "processFoundDevice: ${device.friendlyName} ${device.macAddress} called before " +
                             "start() or after stop()"
                 )
             }
@@ -177,7 +176,7 @@ class CriteriaFilterer : DiscoveryEntry{
             }
 
             // The comparator fixes the order in which reports are made.
-            for (device in unreportedDevices.sortedWith(DISCOVERED_DEVICE_COMPARATOR)) {
+            for (device in unreportedDevices.sortedWith(DiscoveredDevice.RSSI_COMPARATOR)) {
                 val (matchingRule, matchionsResult) = matchRule(device, nowSeconds)
                 if (matchionsResult == FilterResult.ACCEPT) {
                     reportMatch(device, "checkForNewRules", matchingRule)
@@ -189,7 +188,7 @@ class CriteriaFilterer : DiscoveryEntry{
     @WorkerThread
     fun reportMatch(device: DiscoveredDevice, what: String, rule: DiscoveryRule?) {
         synchronized(lock) {
-            LOG.debug("$what: match ${device.name} ${device.macAddress} by rule [${rule?.description}]")
+            LOG.debug("$what: match ${device.friendlyName} ${device.macAddress} by rule [${rule?.description}]")
             // Adding an already reported MAC returns false, which suppresses a second report. The
             // listener is invoked after the lock is released, and is not called once stop() has
             // cleared callback.

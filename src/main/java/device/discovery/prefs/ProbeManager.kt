@@ -3,12 +3,12 @@ package device.discovery.prefs
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.content.Context
+import android.content.SharedPreferences
 import android.text.TextUtils
 import app.logger.Glogger
 import com.google.gson.Gson
-import device.discovery.DeviceInfo
 import device.discovery.DiscoveredDevice
-import device.discovery.DiscoveryManager
+import device.discovery.filter.DiscoveredDeviceListener
 
 /**
  * Caches probe outcomes per MAC address, in memory and in shared preferences, so each bonded
@@ -20,7 +20,7 @@ internal class ProbeManager(appContext: Context?) {
         appContext?.getSharedPreferences(name, Context.MODE_PRIVATE)
     }
 
-    private val userPrefs by lazy(SharedPrefsProvider(this))
+    private val userPrefs by lazy(SharedPrefsProvider(this) as () -> SharedPreferences?)
     private val probes = HashMap<String, ProbeResult>()
 
     init {
@@ -32,7 +32,7 @@ internal class ProbeManager(appContext: Context?) {
                 try {
                     // If a cached value fails to parse, no entry is added, so that device is
                     // probed again on the next call.
-                    val device = Gson().fromJson<DeviceInfo>(value, DiscoveredDeviceTypeToken().type)
+                    val device = Gson().fromJson<DiscoveredDevice>(value, DiscoveredDeviceTypeToken().type)
                     probes[macAddress] = ProbeResult(true, device)
                 } catch (ignored: Exception) {
                 }
@@ -48,7 +48,7 @@ internal class ProbeManager(appContext: Context?) {
     fun probeBondedDevices(
         excludedMacAddresses: Collection<String>,
         probeFunc: DevicePrefsListener,
-        callback: DiscoveryManager?
+        callback: DiscoveredDeviceListener?
     ) {
         val adapter = BluetoothAdapter.getDefaultAdapter()
         // With no adapter, or Bluetooth off, nothing is probed and the callback is never called.
@@ -70,7 +70,7 @@ internal class ProbeManager(appContext: Context?) {
     fun probeDevices(
         devices: Collection<BluetoothDevice>,
         probeFunc: DevicePrefsListener,
-        callback: DiscoveryManager?
+        callback: DiscoveredDeviceListener?
     ) {
         val needProbes = mutableListOf<BluetoothDevice>()
         val needFill = mutableListOf<DiscoveredDevice>()
@@ -115,10 +115,10 @@ internal class ProbeManager(appContext: Context?) {
         }
     }
 
-    data class ProbeResult(val isComplete: Boolean, val device: DeviceInfo?)
+    data class ProbeResult(val isComplete: Boolean, val device: DiscoveredDevice?)
 
     companion object {
-        private val log = Glogger["DISC#DiscoveryProbeManager"]
+        private val log = Glogger.getLogger("DISC#DiscoveryProbeManager")
         private var instance: ProbeManager? = null
 
         /**
@@ -130,5 +130,5 @@ internal class ProbeManager(appContext: Context?) {
             }
     }
 
-    inner class ProbeCallback(address: String) : DeviceMatchCallback
+    inner class ProbeCallback(address: String) : PrefsStore
 }

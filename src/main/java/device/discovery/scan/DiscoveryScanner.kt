@@ -6,24 +6,23 @@ import android.bluetooth.le.ScanResult
 import android.bluetooth.le.ScanSettings
 import app.logger.Glogger
 import app.bluetooth.scan.CompatBluetoothLeScanner
-import device.discovery.DeviceInfo
 import device.discovery.DiscoveredDevice
 import device.discovery.DiscoveryError
-import device.discovery.DiscoveryManager
+import device.discovery.DiscoveryCallback
 import device.discovery.filter.DiscoveryCriteria
 
 /**
  * The result parser can be passed in. A null result means the scan result is not reported.
  */
 internal class DiscoveryScanner(
-    val parseScanResultFunc: (ScanResult, DiscoveryCriteria) -> DeviceInfo? = ScanResultFunction(DiscoveredDevice.Companion)
-) : DeviceScanner {
+    val parseScanResultFunc: (ScanResult, DiscoveryCriteria) -> DiscoveredDevice? = ScanResultFunction(DiscoveredDevice.Companion) as (ScanResult, DiscoveryCriteria) -> DiscoveredDevice?
+) : ScanCallback2 {
     private val scannerCallback = ScannerCallback(this)
     private var leScanner: CompatBluetoothLeScanner? = null
-    internal var callback: DiscoveryManager? = null
+    internal var callback: DiscoveryCallback? = null
     internal var criteria: DiscoveryCriteria? = null
 
-    override fun onDeviceResult(criteria: DiscoveryCriteria, callback: DiscoveryManager) {
+    override fun onDeviceResult(criteria: DiscoveryCriteria, callback: DiscoveryCallback) {
         log.info("startScan")
         // Criteria and callback are stored before scanning starts, so ScannerCallback can read
         // them from the first result.
@@ -31,7 +30,7 @@ internal class DiscoveryScanner(
         this.callback = callback
         val scanner = getScanner()
         if (scanner != null) {
-            val nativeFilters: List<ScanFilter> = criteria.getNativeFilters()
+            val nativeFilters: List<ScanFilter> = criteria.nativeFilters
             scanner.startScan(
                 nativeFilters,
                 ScanSettings.Builder().setScanMode(criteria.scanMode).build(),
@@ -39,7 +38,7 @@ internal class DiscoveryScanner(
             )
         } else {
             // With no LE scanner available, a prerequisite error is reported and no scan starts.
-            callback.addListener(DiscoveryError.DISCOVERY_PRE_REQS_NOT_MET_BT)
+            callback.onDiscoveryFailed(DiscoveryError.DISCOVERY_PRE_REQS_NOT_MET_BT)
         }
     }
 
@@ -67,6 +66,6 @@ internal class DiscoveryScanner(
     }
 
     companion object {
-        internal val log = Glogger["DISC#DiscoveryScanner"]
+        internal val log = Glogger.getLogger("DISC#DiscoveryScanner")
     }
 }

@@ -1,6 +1,6 @@
 package device.discovery.scan;
 
-import device.discovery.DiscoveryManager;
+import device.discovery.DiscoveryCallback;
 import device.discovery.filter.DiscoveryCriteria;
 
 /**
@@ -8,7 +8,7 @@ import device.discovery.filter.DiscoveryCriteria;
  */
 public interface ScanCallback2 {
 
-    void onDeviceResult(DiscoveryCriteria criteria, DiscoveryManager discoveryManager);
+    void onDeviceResult(DiscoveryCriteria criteria, DiscoveryCallback discoveryManager);
 
     void onScanComplete();
 }

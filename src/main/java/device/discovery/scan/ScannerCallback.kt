@@ -11,7 +11,7 @@ internal class ScannerCallback(private val scanner: DiscoveryScanner) : ScanCall
     override fun onScanFailed(errorCode: Int) {
         val error = DiscoveryError.fromCode(errorCode)
         DiscoveryScanner.log.warn("onScanFailed: Error: $error - $errorCode")
-        scanner.callback?.addListener(error)
+        scanner.callback?.onDiscoveryFailed(error)
     }
 
     override fun onScanResult(callbackType: Int, result: ScanResult?) {
@@ -24,7 +24,7 @@ internal class ScannerCallback(private val scanner: DiscoveryScanner) : ScanCall
                 val criteria = scanner.criteria ?: return@launch
                 // A result the parser rejects is silently dropped.
                 val device = scanner.parseScanResultFunc.invoke(result, criteria) ?: return@launch
-                callback.removeListener(device)
+                callback.onDeviceFound(device)
             }
         }
     }
