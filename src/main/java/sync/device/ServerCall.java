@@ -3,10 +3,10 @@ package sync.device;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.logger.LoggerFactory;
-import app.sdk.lib.sync.device.manager.callback.SyncMarker;
+import app.logger.Glogger;
+import app.firmware.message.SyncMarker;
 import app.sync.callback.SyncResponse;
-import log.api.Logger;
+import org.slf4j.Logger;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -27,7 +27,7 @@ public abstract class ServerCall implements SyncMarker {
 	public ServerCall(@NonNull String name) {
 		this.name = name;
 		this.timeoutSeconds = 30L;
-		logger = LoggerFactory.getLogger("SYNC#" + this.name);
+		logger = Glogger.getLogger("SYNC#" + this.name);
 	}
 
 	/**

@@ -5,8 +5,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
-import app.logger.AppLogger;
-import config.environment.EnvironmentProvider;
+import app.logger.Glogger;
+import app.sync2.SyncDataCallback;
 import app.net.tls.Tls12Helper;
 import app.sync.buffer.ScratchBuffer;
 import app.sync2.SyncInitializer;
@@ -47,7 +47,7 @@ public class SyncReportUploader {
 
     }
 
-    public final n.a.b logger;
+    public final org.slf4j.Logger logger;
 
     public String bLog = "********************* GFDI & GDI log ************************ \n";
 
@@ -58,10 +58,10 @@ public class SyncReportUploader {
 
     public SyncReportUploader(Context context) {
         this.context = context;
-        logger = AppLogger.Companion.getLogger("SyncReportUploader");
+        logger = Glogger.getLogger("SyncReportUploader");
         // This relies on the provider's environment order: ordinal 0 is PROD, 1 is CHINA and any
         // other value is TEST.
-        int ordinal = ((EnvironmentProvider) SyncInitializer.getDataCallback()).getEnvironment().ordinal();
+        int ordinal = ((SyncDataCallback) SyncInitializer.getDataCallback()).getEnvironment().ordinal();
         if (ordinal == 0) {
             environment = Environment2.PROD;
         } else if (ordinal == 1) {
@@ -171,11 +171,11 @@ public class SyncReportUploader {
                 }
             }
         } catch (MalformedInputException ex) {
-            logger.d("MalformedInputException", ex);
+            logger.error("MalformedInputException", ex);
         } catch (IOException ex) {
-            logger.d(ex.getMessage(), ex);
+            logger.error(ex.getMessage(), ex);
         } catch (Throwable ex) {
-            logger.d(ex.getMessage(), ex);
+            logger.error(ex.getMessage(), ex);
         } finally {
             closeQuietly(input);
         }
@@ -271,7 +271,7 @@ public class SyncReportUploader {
                     out.append(charBuffer, 0, read);
                     read = in.read(charBuffer);
                 }
-                logger.b("BluetoothLog : " + out.toString());
+                logger.info("BluetoothLog : " + out.toString());
 
             } finally {
                 closeQuietly(input);
@@ -279,9 +279,9 @@ public class SyncReportUploader {
 
         } catch (MalformedInputException ex) {
             // Only IO errors are caught here, so other runtime exceptions reach the caller.
-            logger.d(ex.getMessage(), ex);
+            logger.error(ex.getMessage(), ex);
         } catch (IOException ex) {
-            logger.d(ex.getMessage(), ex);
+            logger.error(ex.getMessage(), ex);
         }
     }
 

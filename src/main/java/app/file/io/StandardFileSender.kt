@@ -5,8 +5,8 @@ import app.rensalia.device.Messenger2
 import app.util.CommonUtils
 import com.garmin.gfdi.file.FileException
 import fit.messages.Checksum
-import n.a.b
-import n.a.c
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
 /**
  * Transfer a file to a device using the file data protocol
@@ -34,7 +34,7 @@ class StandardFileSender(private val messenger: Messenger2, private val fileData
         var bytesInFile = 0
         while (bytesInFile < byteCount) {
             val readLength = buffer.size.coerceAtMost(byteCount - bytesInFile)
-            fileData.read(buffer, 0, readLength)
+            fileData.readInto(buffer, 0, readLength)
             for (i in 0 until readLength) crc = Checksum.update(crc, buffer[i])
             bytesInFile += readLength
         }
@@ -61,7 +61,7 @@ class StandardFileSender(private val messenger: Messenger2, private val fileData
         // Header: byte 0 first-transfer flag, 16-bit CRC at 1, 32-bit offset at 3.
         payload[0] = if (isFirstTransfer) 1 else 0
         CommonUtils.writeUInt32Bytes(payload, 3, dataOffset.toLong())
-        val bytesRead = fileData.read(payload, 7, chunkLength)
+        val bytesRead = fileData.readInto(payload, 7, chunkLength)
         check(bytesRead >= chunkLength) {
             throw FileException(
                 FileException.Reason.INTERNAL_ERROR,
@@ -100,7 +100,7 @@ class StandardFileSender(private val messenger: Messenger2, private val fileData
                 } else {
                     // Any other offset must follow this full chunk exactly.
                     if (nextDataOffset != dataOffset + chunkSize) {
-                        log.d("Send file expected dataOffset: ${dataOffset + chunkSize}, nextDataOffset: $nextDataOffset")
+                        log.error("Send file expected dataOffset: ${dataOffset + chunkSize}, nextDataOffset: $nextDataOffset")
                         throw FileException(
                             FileException.Reason.OFFSET_MISMATCH,
                             "Device reported unexpected data offset"
@@ -132,7 +132,7 @@ class StandardFileSender(private val messenger: Messenger2, private val fileData
 
     private companion object {
         // Logger tag: GFDI#<class name>@<hash code>
-        private val log: b = run {
+        private val log: Logger = run {
             // Runs once for the companion, so all instances share one tag and the hash is the
             // companion's.
             val prefix: String? = null
@@ -153,7 +153,7 @@ class StandardFileSender(private val messenger: Messenger2, private val fileData
                 }
                 builder.append("]")
             }
-            c.a(builder.toString())
+            LoggerFactory.getLogger(builder.toString())
         }
     }
 }

@@ -10,7 +10,7 @@ import app.device.gdi.SyncDeviceRegistry
 import app.ui.dialog.DialogValueListener
 import app.util.CommonUtils
 import app.util2.DeviceUtil
-import app.util2.FamilyStore
+import app.util2.Family2 as FamilyStore
 import com.garmin.android.apps.vivokid.R
 import com.garmin.android.apps.vivokid.data.AppDatabase
 import com.garmin.android.apps.vivokid.ui.controls.dialog.ConfirmationDialogFragment
@@ -19,7 +19,7 @@ import com.garmin.android.apps.vivokid.ui.melmerel.MelmeRelActivity
 import com.garmin.android.apps.vivokid.ui.melmerel.RegisterActivity
 import com.garmin.android.apps.vivokid.ui.pairing.wizard.PairingActivity
 import com.garmin.android.apps.vivokid.ui.util.ChildSelectorActivity
-import kids.model.KidProfile2
+import core.kid.KidProfile2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

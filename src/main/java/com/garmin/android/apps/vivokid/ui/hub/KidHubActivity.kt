@@ -22,7 +22,7 @@ import app.util2.AppInfo
 import app.util2.AppVersion
 import app.util2.AuthUtil
 import app.util2.CoinTransactionUtil
-import app.util2.Family
+import app.util2.Family2 as Family
 import com.garmin.android.apps.vivokid.helpers.Logger
 import app.util2.ProfileImages
 import app.concurrent.interop.CoroutineInterop
@@ -61,7 +61,7 @@ import com.garmin.android.apps.vivokid.ui.util.AbstractBottomBarActivity
 import com.garmin.android.apps.vivokid.util.UpsellUtil
 import com.garmin.android.apps.vivokid.util.UserUtil
 import com.garmin.android.apps.vivokid.util.exceptions.NotFamilyMemberException
-import com.garmin.kids.model.KidProfile
+import core.kid.KidProfile2 as KidProfile
 import com.google.common.primitives.UnsignedInteger
 import common.extensions.createChoreSummary
 import common.extensions.getLocaleVersion
