@@ -22,7 +22,7 @@ public class DeferredFileSyncSource implements  RemoteSyncService{
     public DeferredFileSyncSource(@NonNull DeviceProfile profile, DeviceSyncHost proxy) {
         this.profile = profile;
         this.proxy = proxy;
-        Glogger.getLogger(Extras.appendExtras("SYNC#", "DeferredFileSyncSource", profile.getMacAddress(), profile.getUnitId()));
+        Glogger.getLogger(LogFormat.appendSuffix("SYNC#", "DeferredFileSyncSource", profile.getMacAddress(), profile.getUnitId()));
     }
 
     @Override

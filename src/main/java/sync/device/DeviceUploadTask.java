@@ -137,7 +137,7 @@ public class DeviceUploadTask extends DeviceSyncSession
    @Override
    public synchronized boolean isExecuted()
    {
-      return isExecutionComplete();
+      return hasNoPendingItems();
    }
 
    /**
@@ -195,7 +195,7 @@ public class DeviceUploadTask extends DeviceSyncSession
          String detail = FailureMessage.INVALID_USER_CREDENTIAL.message;
 
          logger.error("USER SIGNED OUT?!?");
-         failWithError(FailureCode.INVALID_USER_CREDENTIAL, message, detail, null);
+         failServer(FailureCode.INVALID_USER_CREDENTIAL, message, detail, null);
       }
    }
 
@@ -398,7 +398,7 @@ public class DeviceUploadTask extends DeviceSyncSession
    {
       logger.debug("handlePostCancellation");
 
-      finishCancellation();
+      removeCompleted();
 
       Intent intent = new Intent("com.garmin.android.lib.connectdevicesync.action.ACTION_UPLOAD_CANCELLED");
 
@@ -687,7 +687,7 @@ public class DeviceUploadTask extends DeviceSyncSession
          } catch (ServerException sex)
          {
             logger.warn("processRemoteDeviceFilesReady: " + sex.getMessage());
-            failWithError(sex.status, "upload", sex.getMessage(), null);
+            failServer(sex.status, "upload", sex.getMessage(), null);
          } catch (Exception ex)
          {
             logger.warn("processRemoteDeviceFilesReady: " + ex.getMessage(), ex);
@@ -774,7 +774,7 @@ public class DeviceUploadTask extends DeviceSyncSession
             UploadMode defaultMode = shouldUseRegularDir() && ((configuredMode == UploadMode.DEFAULT) || (configuredMode == UploadMode.IMMEDIATE)) ? UploadMode.IMMEDIATE :
                                      UploadMode.GUARANTEED;
             // In IMMEDIATE mode only a success or a processing timeout reaches archiveItem. Any
-            // other ServerException or exception ends the task through failWithError or
+            // other ServerException or exception ends the task through failServer or
             // handleThrowable, and the item stays pending.
             if (defaultMode == UploadMode.IMMEDIATE)
             {
@@ -792,7 +792,7 @@ public class DeviceUploadTask extends DeviceSyncSession
                   archiveItem(fileIndex, result, fileUploadManager.getErrorMessage(result));
                } catch (ServerException sex)
                {
-                  failWithError(sex.status, "upload", sex.getMessage(), null);
+                  failServer(sex.status, "upload", sex.getMessage(), null);
                } catch (Exception ex)
                {
                   handleThrowable(ex, "upload");

@@ -139,8 +139,8 @@ public class DownloadSession extends DeviceSyncSession {
             agent.logger.info(response);
             MessageList messageList = new MessageList();
             try {
-                messageList.parse(new JSONObject(response));
-                agent.logger.info("DONE PARSING " + messageList.count.intValue());
+                messageList.fromJson(new JSONObject(response));
+                agent.logger.info("DONE PARSING " + messageList.numOfMessages.intValue());
                 // Empty defaults make sure onFilesFound always runs, even when the queue has no
                 // messages or filtering drops them all, so prepare always finishes.
                 long[] msgIds = new long[0];
@@ -193,12 +193,12 @@ public class DownloadSession extends DeviceSyncSession {
         // Sign-in is checked before each item. When it fails, the session fails as a server error
         // with INVALID_USER_CREDENTIAL.
         if (((SyncInitialization.DataDelegate) SyncInitializer.getDataCallback()).isSyncReady()) {
-            TransferItem currentItem = transferItem();
+            TransferItem currentItem = getFirstPendingItem();
             if (currentItem != null) {
                 try {
                     logger.info("notifyMessageProcessingStarted: currentItem = " + currentItem);
                     notifyProcessingStatus(true, currentItem);
-                    syncLog.recordItem(Long.toString(currentItem.deviceMessageId), currentItem.fileDataType, currentItem.fileDataSubType, currentItem.messageType);
+                    syncLog.setTypeWithCode(Long.toString(currentItem.deviceMessageId), currentItem.fileDataType, currentItem.fileDataSubType, currentItem.messageType);
                     // An exception thrown while starting the download fails the session. Failures
                     // reported later arrive through DeviceMessageDownloadListener.
                     startDownload(currentItem.deviceMessageId);
@@ -320,7 +320,7 @@ public class DownloadSession extends DeviceSyncSession {
                 if (aFileName.length() != 0 && fileSize > 0L) {
                     SyncEntityType type = item.messageType;
                     if (type != null) {
-                        if (type.fitFile) {
+                        if (type.syncable) {
                             try (FileInputStream stream = new FileInputStream(new File(aFileDir, aFileName))) {
                                 // For FIT types, validity is just the result of this Decode call
                                 // on the whole file.
@@ -488,9 +488,9 @@ public class DownloadSession extends DeviceSyncSession {
 
         DeviceMessage message = agent.pendingMessages.get(messageId);
         if (message != null) {
-            String directory = agent.getDownloadDirectory(agent.context);
-            if (message.type == SyncEntityType.SOFTWARE_UPDATE) {
-                String fileName = agent.getFileName(message.getDeviceId(), messageId, message.type);
+            String directory = agent.getStorageDirectory(agent.context);
+            if (message.downloadType == SyncEntityType.SOFTWARE_UPDATE) {
+                String fileName = agent.buildTempFileName(message.getDeviceId(), messageId, message.downloadType);
                 File file = new File(directory, fileName);
                 MessageMetadata metadata = message.metadata;
                 String details = "\nFOUND SOFTWARE UPDATE!!!"
@@ -502,17 +502,17 @@ public class DownloadSession extends DeviceSyncSession {
                         + "\n* file_size (bytes) = " + message.getFileSize()
                         + "\n* destination_file_size (bytes) = " + file.length()
                         + "\n* server_path = " + message.getServerPath()
-                        + "\n* file_name_on_device = " + message.getFileNameOnDevice()
+                        + "\n* file_name_on_device = " + message.getFilenameOnDevice()
                         + "\n* product_name = " + (metadata != null ? metadata.productName : null)
                         + "\n* data_type = " + (metadata != null ? metadata.dataType : null)
                         + "\n* file_name = " + message.getFileName()
                         + "\n* instructions = " + (metadata != null ? metadata.instructions : null);
                 agent.logger.debug(details);
-                agent.softwareUpdateDownloader.download(message, file, listener, agent.context);
+                agent.validator.download(message, file, listener, agent.context);
             } else {
-                String fileName = agent.getFileName(message.getDeviceId(), messageId, message.type);
+                String fileName = agent.buildTempFileName(message.getDeviceId(), messageId, message.downloadType);
                 File file = new File(directory, fileName);
-                agent.fileDownloader.download(message, file, listener, agent.context);
+                agent.downloadStrategy.download(message, file, listener, agent.context);
             }
         } else {
             String error = "download: Error downloading " + messageId + ". Device message not found in the internal dictionary";
@@ -527,14 +527,14 @@ public class DownloadSession extends DeviceSyncSession {
     @Override
     public void onCancel() {
         logger.info("handlePostCancellation");
-        cleanUp();
+        removeCompleted();
 
         Intent intent2 = new Intent("com.garmin.android.lib.connectdevicesync.action.ACTION_CANCELLED");
         intent2.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_ID", getUnitId());
         intent2.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_MAC_ADDRESS", getMacAddress());
         intent2.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_FULL_NAME", getDeviceName());
 
-        // The state is cleared only after cleanUp, just before observers hear of the cancellation.
+        // The state is cleared only after removeCompleted, just before observers hear of the cancellation.
         setState(null);
         logger.info("notifyDownloadCancelled");
         this.setChanged();
@@ -995,9 +995,9 @@ public class DownloadSession extends DeviceSyncSession {
         boolean bundleEmpty = false;
         FailureCode errorCode = null;
 
-        // Status 2 when the session neither completed nor reached a state. Status 0 for success
+        // Status 2 when the session was neither cancelled nor reached a state. Status 0 for success
         // and for nothing to do. Status 1 for any failure.
-        if (!isCompleted() && !hasState()) {
+        if (!isCancelled() && !hasState()) {
             bundle.putInt("com.garmin.android.lib.connectdevicesync.EXTRA_DOWNLOAD_STATUS", 2);
             bundleEmpty = true;
         } else if (isSuccessful()) {
@@ -1051,7 +1051,7 @@ public class DownloadSession extends DeviceSyncSession {
             bundleEmpty = true;
         }
 
-        applyBundleResult(bundle, bundleEmpty, errorCode);
+        putOverallStatus(bundle, bundleEmpty, errorCode);
     }
 
     public final TransferFailure failureReasonFor(@NonNull final FileException fileException) {

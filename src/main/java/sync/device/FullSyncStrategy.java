@@ -147,7 +147,7 @@ public class FullSyncStrategy extends SyncStrategy implements ConnectionListener
             for (String action : actions) {
                 filter.addAction(action);
             }
-            syncReceiver = new SyncStrategy.SyncReceiver(null);
+            syncReceiver = new SyncStrategy.SyncReceiver();
             Context receiverContext = this.context;
             // Only senders holding the permission from BroadcastUtils can deliver file-ready
             // broadcasts to this receiver.
@@ -199,7 +199,7 @@ public class FullSyncStrategy extends SyncStrategy implements ConnectionListener
             // Observers are removed before each operation terminates, so its shutdown intents
             // never reach onUpdate.
             op.deleteObserver(this);
-            op.terminate();
+            op.shutdown();
         }
         logger.trace("terminate: end");
     }
@@ -295,8 +295,8 @@ public class FullSyncStrategy extends SyncStrategy implements ConnectionListener
     @Override
     public SyncSettings getSyncDataProvider() {
         SyncSettings syncSettings = new SyncSettings();
-        syncSettings.unitId = getUnitId();
-        syncSettings.deviceName = getDeviceName();
+        syncSettings.id = getUnitId();
+        syncSettings.tag = getDeviceName();
 
         syncSettings.startTime = uploadStrategy.getSyncTimestamp();
         syncSettings.endTime = uploadStrategy.getProgress();
@@ -378,7 +378,7 @@ public class FullSyncStrategy extends SyncStrategy implements ConnectionListener
                 }
                 // Checked outside syncLock, because cancelSync ends in finishSync, which takes
                 // syncLock itself.
-                if (isSyncInProgress()) {
+                if (isSupported()) {
                     logger.error("Sync has been inactive for over " + 60 + " seconds. Clearing stuck sync.");
                     cancelSync();
                 }               
@@ -461,7 +461,7 @@ public class FullSyncStrategy extends SyncStrategy implements ConnectionListener
                     op.applyResult(results);  // populates bundle
                 }
                 logSyncResult(results);
-                sendAnalytics(results);
+                sendSyncAnalytics(results);
 
                 //If there was a special case error result , fill the response field
                 results.putInt("com.garmin.android.lib.connectdevicesync.extra.EXTRA_SPECIAL_CASE_RESPONSE_ERROR_CODE",
@@ -665,8 +665,8 @@ public class FullSyncStrategy extends SyncStrategy implements ConnectionListener
                         try {
                             // Any IOException while asking for the logging status is treated as
                             // logging disabled.
-                            loggingEnabled = logUploader.isLoggingEnabled(new URL(logUploader.serverConfig.baseUrl
-                                    + "DeviceLogCapture/BluetoothLog/LoggingStatus/" + unitId), logUploader.getRequestHeaders());
+                            loggingEnabled = logUploader.fetchFlag(new URL(logUploader.environment.baseUrl
+                                    + "DeviceLogCapture/BluetoothLog/LoggingStatus/" + unitId), logUploader.buildHeaders());
                         } catch (IOException e) {
                             logUploader.logger.warn(e.getMessage(), e);
                             loggingEnabled = false;
@@ -679,15 +679,15 @@ public class FullSyncStrategy extends SyncStrategy implements ConnectionListener
                             logUploader.logger.error("No Network connection");
                         } else {
                             try {
-                                logUploader.postLogMessage(new URL(logUploader.serverConfig.baseUrl
+                                logUploader.postReport(new URL(logUploader.environment.baseUrl
                                         + "DeviceLogCapture/BluetoothLog/LogMessage/" + messageUnitId), "" + messageUnitId,
-                                        logUploader.getRequestHeaders(), logText);
+                                        logUploader.buildHeaders(), logText);
                             } catch (MalformedURLException e) {
                                 logUploader.logger.warn(e.getMessage(), e);
                             }
                         }
                     } else {
-                        logUploader.logBanner = "********************* GFDI & GDI log ************************ \n";
+                        logUploader.bLog = "********************* GFDI & GDI log ************************ \n";
                     }
                     // Both branches clear the scratch and sync log buffers. On failure this
                     // happens only after the upload attempt.
@@ -696,13 +696,13 @@ public class FullSyncStrategy extends SyncStrategy implements ConnectionListener
                 }
             });
         } else {
-            logUploader.logBanner = "********************* GFDI & GDI log ************************ \n";
+            logUploader.bLog = "********************* GFDI & GDI log ************************ \n";
             ScratchBuffer.getInstance().clear();
             SyncLogBuffer.getInstance().reset();
         }
 
-        if (TextUtils.isEmpty(first.getDeviceSoftwareVersion())) {
-            first.getDeviceSoftwareVersion();
+        if (TextUtils.isEmpty(first.describeDevice())) {
+            first.describeDevice();
         }
 
         // skip the data callback only when progress is shown for found files and neither transfer had anything to do
@@ -890,7 +890,7 @@ public class FullSyncStrategy extends SyncStrategy implements ConnectionListener
 
         // Only disconnects of this strategy's device are handled.
         if (getMacAddress().equals(disconnectionEvent.getProfile().getMacAddress())) {
-            if (isSyncInProgress()) {
+            if (isSupported()) {
                 logger.warn("Device disconnected while sync in progress. Fail sync and then cleanup");
                 for (AbstractDeviceSync op : operations) {
                     op.processRemoteDisconnect();
@@ -903,7 +903,7 @@ public class FullSyncStrategy extends SyncStrategy implements ConnectionListener
 
             // Terminates whether or not a sync was running. This also drops a failure-log upload
             // that finishSync just posted.
-            terminate();
+            shutdown();
         }
     }
 

@@ -38,7 +38,7 @@ public class NormalSyncStrategy extends SyncStrategy implements ConnectionListen
 		uploader.addObserver(this);
 		// Added here and removed in shutdown; until shutdown runs, the connectivity listener list
 		// keeps this strategy reachable.
-		Gdi.getInstance(appContext).core.listeners.add(this);
+		Gdi.getInstance(context).core.listeners.add(this);
 		logger.trace("initialize: end");
 	}
 
@@ -57,7 +57,7 @@ public class NormalSyncStrategy extends SyncStrategy implements ConnectionListen
 		logger.trace("terminate: begin");
 		super.shutdown();
 		unregisterGlobalReceiver();
-		Gdi.getInstance(appContext).core.listeners.remove(this);
+		Gdi.getInstance(context).core.listeners.remove(this);
 		uploader.deleteObserver(this);
 		uploader.terminate();
 		logger.trace("terminate: end");
@@ -89,8 +89,8 @@ public class NormalSyncStrategy extends SyncStrategy implements ConnectionListen
 	@Override
 	public SyncSettings getSyncDataProvider() {
 		SyncSettings syncDataProvider = new SyncSettings();
-		syncDataProvider.unitId = getUnitId();
-		syncDataProvider.deviceName = getDeviceName();
+		syncDataProvider.id = getUnitId();
+		syncDataProvider.tag = getDeviceName();
 		syncDataProvider.startTime = uploader.getSyncTimestamp();
 		syncDataProvider.endTime = uploader.getProgress();
 		syncDataProvider.priority = uploader.getRetryCount();
@@ -127,9 +127,9 @@ public class NormalSyncStrategy extends SyncStrategy implements ConnectionListen
 				// The handshake state is set before reportSyncResult, so it is in place when the
 				// finished result goes out.
 				if (isUploadSuccessful()) {
-					deviceManager.notifyProgress(getDeviceMacAddress(), HandshakeState.FINISHED_WITH_SUCCESS);
+					deviceManager.notifyProgress(getMacAddress(), HandshakeState.FINISHED_WITH_SUCCESS);
 				} else {
-					deviceManager.notifyProgress(getDeviceMacAddress(), HandshakeState.FINISHED_WITH_FAILURE);
+					deviceManager.notifyProgress(getMacAddress(), HandshakeState.FINISHED_WITH_FAILURE);
 				}
 
 				this.reportSyncResult();
@@ -310,7 +310,7 @@ public class NormalSyncStrategy extends SyncStrategy implements ConnectionListen
 			sb.append("*****************************************************").append("\n");
 			logger.info(sb.toString());
 
-			String uploadStats = uploader.getUploadStats();
+			String uploadStats = uploader.syncLog.toString();
 			StringBuilder sbFull = new StringBuilder();
 			sbFull.append(sb);
 			if (!TextUtils.isEmpty(uploadStats)) {
@@ -322,7 +322,7 @@ public class NormalSyncStrategy extends SyncStrategy implements ConnectionListen
 				deviceDesc = uploader.describeDevice();
 			}
 			SyncInitializer.getDataCallback().isUploadPaused();
-			sendAnalytics(syncResult);
+			sendSyncAnalytics(syncResult);
 
 			// Added after sendAnalytics, so analytics gets the bundle without this extra while
 			// sendSyncFinished gets it.

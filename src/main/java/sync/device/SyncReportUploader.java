@@ -107,14 +107,14 @@ public class SyncReportUploader {
         ScratchBuffer scratch = ScratchBuffer.getInstance();
         // The header is written only while the buffer is not dirty. Clearing reuses the existing
         // StringBuffer, and any text already in it is lost.
-        if (!scratch.dirty) {
-            if (scratch.buffer == null) {
-                scratch.buffer = new StringBuffer("**************** Device interface logs ***********\n");
+        if (!scratch.mDirty) {
+            if (scratch.mBuffer == null) {
+                scratch.mBuffer = new StringBuffer("**************** Device interface logs ***********\n");
             } else {
-                scratch.buffer.replace(0, scratch.buffer.length(), "");
-                scratch.buffer.append("**************** Device interface logs ***********\n");
+                scratch.mBuffer.replace(0, scratch.mBuffer.length(), "");
+                scratch.mBuffer.append("**************** Device interface logs ***********\n");
             }
-            scratch.dirty = true;
+            scratch.mDirty = true;
         }
 
         //Now do exactly the same for the sync buffer
@@ -191,7 +191,7 @@ public class SyncReportUploader {
      * @param heading first line of the log
      */
     public final void postReport(final URL url, String syncGUID, Map<String, String> headers, String heading) {
-        StringBuffer scratchBuffer = ScratchBuffer.getInstance().buffer;
+        StringBuffer scratchBuffer = ScratchBuffer.getInstance().mBuffer;
         StringBuffer syncBuffer = SyncLogBuffer.getInstance().buffer;
         // The report order is heading, banner, device interface log, then sync log. A missing
         // buffer adds nothing.

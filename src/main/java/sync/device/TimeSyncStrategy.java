@@ -49,7 +49,7 @@ public class TimeSyncStrategy extends SyncStrategy implements ConnectionListener
 		operation = new TimeSyncTask(context, sessionId);
 
 		operation.addObserver(this);
-		Gdi.getInstance(appContext).core.listeners.add(this);
+		Gdi.getInstance(context).core.listeners.add(this);
 		handlerThread.start();
 		// The thread must be started first; HandlerThread.getLooper returns null for a thread that
 		// is not alive.
@@ -80,7 +80,7 @@ public class TimeSyncStrategy extends SyncStrategy implements ConnectionListener
 
 		super.shutdown();
 
-		Gdi.getInstance(appContext).core.listeners.remove(this);
+		Gdi.getInstance(context).core.listeners.remove(this);
 		operation.terminate();
 	}
 
@@ -118,7 +118,7 @@ public class TimeSyncStrategy extends SyncStrategy implements ConnectionListener
 
 				operation.applyResult(syncResult);
 
-				sendAnalytics(syncResult);
+				sendSyncAnalytics(syncResult);
 
 				syncStarted = false;
 				lastActivityTime = 0;
@@ -131,7 +131,7 @@ public class TimeSyncStrategy extends SyncStrategy implements ConnectionListener
 	}
 
 	@Override
-	public void sendAnalytics(Bundle syncResult) {
+	public void sendSyncAnalytics(Bundle syncResult) {
 		SyncDataCallback deviceSyncInterface = SyncInitializer.getDataCallback();
 		if (SyncInitializer.isInitialized()) {
 			if (deviceSyncInterface != null && syncResult != null) {
@@ -203,7 +203,7 @@ public class TimeSyncStrategy extends SyncStrategy implements ConnectionListener
 					logger.error("Sync has been inactive for over 60 seconds. Clearing stuck sync.");
 					operation.cancel();
 					finishSync();
-					deviceManager.notifyProgress(getDeviceMacAddress(), HandshakeState.FINISHED_WITH_FAILURE);
+					deviceManager.notifyProgress(getMacAddress(), HandshakeState.FINISHED_WITH_FAILURE);
 				}
 			}
 		}, 60000);
@@ -237,9 +237,9 @@ public class TimeSyncStrategy extends SyncStrategy implements ConnectionListener
 		if (action.equals("com.garmin.android.lib.sync.DeviceSyncTime.action.ACTION_EXECUTED")) {
 			finishSync();
 			if (operation.isSuccessful()) {
-				deviceManager.notifyProgress(getDeviceMacAddress(), HandshakeState.FINISHED_WITH_SUCCESS);
+				deviceManager.notifyProgress(getMacAddress(), HandshakeState.FINISHED_WITH_SUCCESS);
 			} else {
-				deviceManager.notifyProgress(getDeviceMacAddress(), HandshakeState.FINISHED_WITH_FAILURE);
+				deviceManager.notifyProgress(getMacAddress(), HandshakeState.FINISHED_WITH_FAILURE);
 			}
 		}
 
@@ -249,7 +249,7 @@ public class TimeSyncStrategy extends SyncStrategy implements ConnectionListener
 	public void onDisconnect(DisconnectionEvent disconnectionEvent) {
 		// Disconnects of other devices are ignored. For this device, shutdown runs whether or not
 		// a sync was in progress.
-		if (!getDeviceMacAddress().equals(disconnectionEvent.getProfile().getMacAddress())) {
+		if (!getMacAddress().equals(disconnectionEvent.getProfile().getMacAddress())) {
 			return;
 		}
 		if (isSupported()) {

@@ -59,7 +59,7 @@ public final class MessageList {
                                 // UNKNOWN_TYPE.
                                 SyncEntityType syncEntityType = (aValue == null
                                         ? SyncEntityType.UNKNOWN_TYPE
-                                        : SyncEntityType.BY_VALUE.get(aValue.toLowerCase()));
+                                        : SyncEntityType.BY_PATH.get(aValue.toLowerCase()));
 
                                 if (syncEntityType == null)
                                 {

@@ -70,8 +70,8 @@ public class SwDownloadStrategy {
                 serverPath = message.getServerPath().trim();
             }
 
-            if (message.hasServerFilename()) {
-                serverFilename = message.getServerFilename().trim();
+            if (message.hasFileName()) {
+                serverFilename = message.getFileName().trim();
             }
 
             final String url = this.pathResolver.joinUrl(serverPath, serverFilename);
@@ -85,12 +85,12 @@ public class SwDownloadStrategy {
             }
 
             String path = null, filename = null;
-            if (!TextUtils.isEmpty(message.getDevicePath())) {
-                path = message.getDevicePath().trim();
+            if (!TextUtils.isEmpty(message.getPath())) {
+                path = message.getPath().trim();
             }
 
-            if (!TextUtils.isEmpty(message.getDeviceFilename())) {
-                filename = message.getDeviceFilename().trim();
+            if (!TextUtils.isEmpty(message.getFilenameOnDevice())) {
+                filename = message.getFilenameOnDevice().trim();
             }
 
             // The result is not checked for null; it is passed as is to onDownloadComplete as the
@@ -166,8 +166,8 @@ public class SwDownloadStrategy {
             serverPath = message.getServerPath().trim();
         }
 
-        if (message.hasServerFilename()) {
-            serverFilename = message.getServerFilename().trim();
+        if (message.hasFileName()) {
+            serverFilename = message.getFileName().trim();
         }
 
         final String url = this.pathResolver.joinUrl(serverPath, serverFilename);

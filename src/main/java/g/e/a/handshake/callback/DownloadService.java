@@ -1,5 +1,7 @@
 package g.e.a.handshake.callback;
 
+import com.garmin.gfdi.file.FileException;
+
 import java.io.File;
 
 /**
@@ -8,10 +10,13 @@ import java.io.File;
 public interface DownloadService extends SyncStateListener {
 
     /**
-     * Declares no methods, so how saveFile reports its result is defined by the class implementing
-     * it.
+     * Told once saveFile has written the file to the device, or why it could not.
      */
-    interface TransferCallback { /* intentionally empty */ }
+    interface TransferCallback {
+        void onFileSaved(String filePath);
+
+        void onSaveFailed(String filePath, FileException exception);
+    }
 
     /* device download bit mask */
     long getDownloadBitMask();
