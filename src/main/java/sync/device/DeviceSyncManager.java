@@ -495,10 +495,10 @@ public class DeviceSyncManager implements SyncListener, ConnectionListener {
      */
     @Override
     public void onDisconnect(DisconnectionEvent event) {
-        log.info(LogFormat.formatSuffix(event.getDevice().getUnitId())+"ACTION_DEVICE_DISCONNECTED!");
+        log.info(LogFormat.formatSuffix(event.getProfile().getUnitId())+"ACTION_DEVICE_DISCONNECTED!");
         // Dropping the entry keeps selectStrategy from reusing a strategy bound to the old
         // connection. Unlike shutdown(), the strategy's shutdown() is not called.
-        getInstance().strategyFactory.strategies.remove(event.getDevice().getMacAddress());
+        getInstance().strategyFactory.strategies.remove(event.getProfile().getMacAddress());
     }
 
     @Override

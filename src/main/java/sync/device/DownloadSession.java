@@ -131,7 +131,7 @@ public class DownloadSession extends DeviceSyncSession {
         // session lock is held for the whole round trip.
         SyncInitializer.getServerDelegate().requestStatus(profile.getUnitId(), request);
         request.waitForResponse();
-        if (!request.isResponseOk()) {
+        if (request.hasException()) {
             listener.onDownloadQueueFailure(FailureCode.DOWNLOAD_QUEUE_BROWSE_FAILED,
                     "Unexpected server response: " + request.getResponseCode(), request.getException());
         } else {

@@ -199,7 +199,7 @@ public class FullSyncStrategy extends SyncStrategy implements ConnectionListener
             // Observers are removed before each operation terminates, so its shutdown intents
             // never reach onUpdate.
             op.deleteObserver(this);
-            op.shutdown();
+            op.terminate();
         }
         logger.trace("terminate: end");
     }

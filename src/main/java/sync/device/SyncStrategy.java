@@ -220,9 +220,9 @@ public abstract class SyncStrategy implements Observer {
 	public void sendSyncAnalytics(Bundle bundle) {
 		AnalyticsManager listener = AnalyticsManager.INSTANCE;
 		if (AnalyticsEvents.EventFactory.isAnalyticsEnabled() && listener != null && bundle != null) {
-			byte visibilityCode = (byte) getProgressVisibility().code;
-			int syncMode = visibilityCode != (byte) ProgressVisibility.ALWAYS_SHOW_PROGRESS.code
-					&& visibilityCode != (byte) ProgressVisibility.SHOW_PROGRESS_ONLY_WHEN_FILES_FOUND.code ? 1 : 2;
+			byte visibilityCode = (byte) getProgressVisibility().value;
+			int syncMode = visibilityCode != (byte) ProgressVisibility.ALWAYS_SHOW_PROGRESS.value
+					&& visibilityCode != (byte) ProgressVisibility.SHOW_PROGRESS_ONLY_WHEN_FILES_FOUND.value ? 1 : 2;
 			SyncAnalyticEvent event = new SyncAnalyticEvent(syncMode, getDownloadBitmask());
 			if (deviceProfile != null) {
 				event.unitId = getUnitId();

@@ -127,7 +127,7 @@ public class TimeSyncTask extends DeviceSyncSession {
         setState(SyncState.EXECUTING);
 
         try {
-            config.requestTime(getMacAddress(), new PairingCallbacks.TimeInfo() {
+            config.registerDevice(getMacAddress(), new PairingCallbacks.TimeInfo() {
             });
         } catch (InvalidUnitIDException | RemoteGdiServiceDeadException e) {
             // The exception message becomes the failure reason in the broadcast.

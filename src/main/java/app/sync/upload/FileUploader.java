@@ -151,7 +151,7 @@ public abstract class  FileUploader
         String appVersion = SyncInitializer.getAppVersion2();
         // the version code is read from the package manager once and cached
         int appVersionCode = 0;
-        Integer cachedVersionCode = SyncInitializer.appVersionCode;
+        Integer cachedVersionCode = SyncInitializer.cachedVersionCode;
         // If the package lookup throws, 0 is cached, and the lookup is not tried again while the
         // cached value is set.
         if (cachedVersionCode == null) {
@@ -160,7 +160,7 @@ public abstract class  FileUploader
                 appVersionCode = appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), 0).versionCode;
             } catch (Exception e) {
             }
-            SyncInitializer.appVersionCode = appVersionCode;
+            SyncInitializer.cachedVersionCode = appVersionCode;
         } else {
             appVersionCode = cachedVersionCode;
         }
@@ -183,7 +183,7 @@ public abstract class  FileUploader
         lastUploadTime = System.currentTimeMillis();
         log.debug( "uploadFile: Uploading to " + path + " from " + file.getAbsolutePath() );
         UploadResult result = new UploadResult( endpointUrl );
-        result.logBuilder.append(result.endpoint).append(" endpoint: ").append(endpointUrl).append("\n");
+        result.logBuilder.append(result.name).append(" endpoint: ").append(endpointUrl).append("\n");
         // The delegate writes the outcome into result, and that same object is returned.
         SyncInitializer.getServerDelegate().uploadFile( uploadQuadTag, file.getName(), current_FileByteArray, fileDataType, fileDataSubType, endpointUrl, headers, mapUploadEnabled, result);
         return result;
@@ -244,12 +244,12 @@ public abstract class  FileUploader
                 } catch (InterruptedException e) {
                 }
                 // The new result carries the message and the log trail of every earlier step.
-                // finish() runs before its response code is read by the loop.
+                // waitForResponse() runs before its response code is read by the loop.
                 final UploadResult newResult = new UploadResult(result.message);
                 newResult.logBuilder.append(result.logBuilder.toString());
-                newResult.logBuilder.append(newResult.endpoint).append(" endpoint: ").append(checkUploadStatusLocation).append("\n");
+                newResult.logBuilder.append(newResult.name).append(" endpoint: ").append(checkUploadStatusLocation).append("\n");
                 SyncInitializer.getServerDelegate().requestFileList(deviceTag, checkUploadStatusLocation, newResult);
-                newResult.finish();
+                newResult.waitForResponse();
                 result = newResult;
             }
         }

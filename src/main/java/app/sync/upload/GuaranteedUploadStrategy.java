@@ -92,26 +92,26 @@ public class GuaranteedUploadStrategy extends FileUploader {
             checkCredentials();
             this.log.info("uploadFile: (attempt #" + attemptNum + ")");
             uploadResult = postFile(file, urlString, messageType, subType, crcEnabled, deviceId, checksum);
-            uploadResult.parseResponse();
+            uploadResult.waitForResponse();
 
-            if ((uploadResult.response == null) || !uploadResult.response.isSuccessful()) {
+            if ((uploadResult.response == null) || !uploadResult.response.isCancelled()) {
                 this.log.warn(String.format(UploadManager.UploadMessage.GC_EXCEPTION.text,
-                        file.getName(), uploadResult.getStatusCode()));
+                        file.getName(), uploadResult.getResponseCode()));
 
                 // If the retry rule does not apply, the loop stops and the local file is left in
                 // place.
-                if (uploadResult.hasError()) {
+                if (uploadResult.hasException()) {
                     /*
                      * Retry: after I/O errors or when the server response allows it
                      */
                     isTryNeeded = (uploadResult.getException() instanceof IOException)
-                            || ((uploadResult.response != null) && uploadResult.response.isRetryable());
+                            || ((uploadResult.response != null) && uploadResult.response.isComplete());
                 } else {
                     // Exceptional condition: 4xx server failures allow file deletion, other failures don't
-                    isTryNeeded = !((uploadResult.getStatusCode() != -1)
-                            && (uploadResult.response != null) && !uploadResult.response.isSuccessful()
-                            && (uploadResult.response.getError() == null) && (uploadResult.getStatusCode() >= 400)
-                            && (uploadResult.getStatusCode() < 500));
+                    isTryNeeded = !((uploadResult.getResponseCode() != -1)
+                            && (uploadResult.response != null) && !uploadResult.response.isCancelled()
+                            && (uploadResult.response.getError() == null) && (uploadResult.getResponseCode() >= 400)
+                            && (uploadResult.getResponseCode() < 500));
                     if (!isTryNeeded) {
                         deleteLocalFile(file);
                     }

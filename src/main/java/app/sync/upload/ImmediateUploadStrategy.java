@@ -10,6 +10,7 @@ import com.garmin.android.lib.connectdevicesync.exception.ServerProcessingTimeou
 import sync.device.FailureCode;
 
 import java.io.File;
+import java.io.IOException;
 
 public class ImmediateUploadStrategy extends FileUploader {
 
@@ -31,16 +32,16 @@ public class ImmediateUploadStrategy extends FileUploader {
         // No file bytes are passed, unlike the guaranteed strategy.
         UploadResult uploadResult = postFile(file, urlString, messageType, subType, crcEnabled, deviceId, null);
 
-        uploadResult.parseResponse();
+        uploadResult.waitForResponse();
 
         // There is no retry. The file is deleted and the error is thrown. A network exception is
         // reported as NO_NETWORK_CONNECTIVITY, and any other failure as a server failure.
-        if (uploadResult.hasError()) {
+        if (uploadResult.hasException()) {
             FailureCode status = FailureCode.SERVER_FAILURE_RESPONSE_RECEIVED;
             String message = String.format(UploadManager.UploadMessage.GC_EXCEPTION.text, describeFileName(file.getName()),
-                    uploadResult.getStatusCode());
+                    uploadResult.getResponseCode());
 
-            if ((uploadResult.getException() != null) && uploadResult.isNetworkError()) {
+            if ((uploadResult.getException() != null) && (uploadResult.getException() instanceof IOException)) {
                 status = FailureCode.NO_NETWORK_CONNECTIVITY;
                 message = UploadManager.UploadMessage.NO_NETWORK_CONNECTIVITY.text;
             }
@@ -49,8 +50,8 @@ public class ImmediateUploadStrategy extends FileUploader {
 
             // The logged message names the file, while the thrown message names the URL.
             if (status == FailureCode.SERVER_FAILURE_RESPONSE_RECEIVED) {
-                message = String.format(UploadManager.UploadMessage.GC_EXCEPTION.text, uploadResult.url,
-                        uploadResult.getStatusCode());
+                message = String.format(UploadManager.UploadMessage.GC_EXCEPTION.text, uploadResult.message,
+                        uploadResult.getResponseCode());
             }
 
             deleteLocalFile(file);

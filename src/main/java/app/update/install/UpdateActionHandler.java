@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Adapts a one-argument function so that the user's update choice is forwarded to
  * AppVersionDelegate.
  */
-public final class UpdateActionHandler extends Lambda implements Function1<UpdateChoice, Unit> {
+public final class UpdateActionHandler extends Lambda<Unit> implements Function1<UpdateChoice, Unit> {
     public final AppVersionDelegate callback;
     public final ComponentActivity activity;
     public final String tag;
