@@ -15,6 +15,6 @@ enum class FileFlag(val mask: Int) {
         /**
          * Bits outside the six masks are ignored; 0b1000_0100 gives READ and CRYPTO.
          */
-        fun fromMask(bits: Int): Set<FileFlag> = entries.filterTo(mutableSetOf()) { bits and it.mask != 0 }
+        fun fromMask(bits: Int): Set<FileFlag> = values().filterTo(mutableSetOf()) { bits and it.mask != 0 }
     }
 }

@@ -50,7 +50,7 @@ class StandardFileSender(private val messenger: Messenger2, private val fileData
         dataOffset: Int,
         checksum: Int,
         isFirstTransfer: Boolean,
-        listener: (bytesTransferred: Int, totalArchiveBytes: Int) -> Unit
+        listener: ((bytesTransferred: Int, totalArchiveBytes: Int) -> Unit)?
     ): Triple<Int?, Int, Boolean> {
         if (startOffset == null) {
             startOffset = dataOffset

@@ -5,12 +5,12 @@ import com.garmin.gfdi.file.FileException;
 import kotlin.Pair;
 
 /**
- * A byte source that reports a length and a current offset.
+ * A byte source that reports the bytes it has consumed and the bytes it has written out.
  */
 public interface FileSource {
     Pair<FileException, byte[]> read(byte[] destination);
 
-    int length();
+    int getBytesConsumed();
 
-    int offset();
+    int getBytesInflated();
 }

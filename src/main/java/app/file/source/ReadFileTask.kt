@@ -115,7 +115,7 @@ internal class ReadFileTask (
             if (error != null) {
                 throw error
             }
-            val totalReceived = fileSourceHandler.length()
+            val totalReceived = fileSourceHandler.bytesConsumed
             if (totalReceived < fileSize) {
                 // A fresh deferred is installed only while more data is expected. It is set before
                 // the progress callback runs so a chunk arriving during the callback is not
@@ -129,7 +129,7 @@ internal class ReadFileTask (
                 // Exceptions from the progress callback are ignored.
             }
             if (totalReceived >= fileSize) {
-                return fileSourceHandler.offset()
+                return fileSourceHandler.bytesInflated
             }
         }
     }
