@@ -18,8 +18,8 @@ internal class ApiResult(private val response: Response<ResponseBody>?, private 
      * This is false when the error is null, since isInstance then returns false, and also when no
      * service class is set.
      */
-    override val complete: Boolean
-        get() = (SyncInitializer.getServerDelegate() as? SyncRetrofitDelegate)?.getServiceClass()?.isInstance(getError()) == true
+    override fun isComplete(): Boolean =
+        (SyncInitializer.getServerDelegate() as? SyncRetrofitDelegate)?.getServiceClass()?.isInstance(getError()) == true
 
     override fun getParam(name: String?): String? {
         if (name == null) return null
@@ -54,7 +54,7 @@ internal class ApiResult(private val response: Response<ResponseBody>?, private 
                 ApiResult(HttpException(response))
             } else {
                 ApiResult(response,
-                        if (response.body()?.contentType()?.subtype() == "octet-stream") {
+                        if (response.body()?.contentType()?.subtype == "octet-stream") {
                             response.body()?.bytes()
                         } else {
                             response.body()?.string()

@@ -33,7 +33,7 @@ class ForegroundServiceBroker : Service() {
 		private val messenger = Messenger(IncomingHandler(this))
 		
 		// 10717 is the default notification id
-		private var defaultNotificationData : NotificationData = NotificationData.create(10717, "", "", 0)
+		private var defaultNotificationData : NotificationData = NotificationData(10717, "", "", 0)
 		
 		/**
 		 * Clients can provide this to provide a custom configuration for the notification channel used by the service
@@ -118,7 +118,7 @@ class ForegroundServiceBroker : Service() {
 														//Build and deliver the notification now
 														val notification = broker.buildNotification(activeNotification)
 														val mNotificationManager = broker.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-														mNotificationManager.notify(activeNotification.notificationId, notification)
+														mNotificationManager.notify(activeNotification.id, notification)
 												}
 										}
 						
@@ -140,7 +140,7 @@ class ForegroundServiceBroker : Service() {
 																				//Build and deliver the notification now
 																				val notification = broker.buildNotification(activeNotification)
 																				val mNotificationManager = broker.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-																				mNotificationManager.notify(activeNotification.notificationId, notification)
+																				mNotificationManager.notify(activeNotification.id, notification)
 																		}
 																}
 														}
@@ -177,7 +177,7 @@ class ForegroundServiceBroker : Service() {
 
 						val notification = buildNotification(notificationData ?: NotificationData(message = getString(StringIds.default_foreground_message), iconRes = DrawableIds.garmin_logo))
 
-						val notificationId = notificationData?.notificationId ?: 10717
+						val notificationId = notificationData?.id ?: 10717
 
 						// Android Q extends the Foreground Service type to allow a service to specify how it is used
 						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -288,7 +288,7 @@ class ForegroundServiceBroker : Service() {
 				 */
 				val maxProgress = notiData.maxProgress
 				val progress = notiData.progress
-				val indeterminate = notiData.indeterminate
+				val indeterminate = notiData.isIndeterminate
 
 				if (maxProgress != null && maxProgress > 0 && progress != null && indeterminate != null) {
 						builder.setProgress(maxProgress, progress, indeterminate)
