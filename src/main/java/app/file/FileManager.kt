@@ -320,10 +320,10 @@ internal class FileManager : SessionHandler, MessageHandler {
       }
       ReadFileTask(
           messenger = messenger,
-          desiredIndex = fileIndex,
-          timeout = 60000L,
-          compress = compress,
-          progress = progress
+          fileIndex = fileIndex,
+          timeoutMillis = 60000L,
+          acknowledge = compress,
+          progressCallback = progress ?: { _, _ -> }
       ).also { activeReadTask = it }
     }
     try {
@@ -369,13 +369,13 @@ internal class FileManager : SessionHandler, MessageHandler {
       }
       SendFileToDeviceTask(
           messenger = messenger,
-          file = file,
+          fileData = file,
           fileType = fileType,
-          fileData = data,
+          identifier = data,
           fileName = name,
-          fileSize = fileSie,
+          fileChecksum = fileSie,
           compress = compressEnabled,
-          progress = progress
+          progressCallback = progress
       ).also { activeWriteTask = it }
     }
     try {

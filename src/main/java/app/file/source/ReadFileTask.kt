@@ -31,13 +31,13 @@ import org.slf4j.LoggerFactory
  */
 internal class ReadFileTask (
     private val messenger: Messenger2,
-    private val fileIndex: Int,
+    val fileIndex: Int,
     private val timeoutMillis: Long,
     private val acknowledge: Boolean,
     private val progressCallback: (Int, Int) -> Unit
 ) {
     private val logger: Logger
-    private val incomingData =
+    val incomingData =
         AtomicReference<CompletableDeferred<Triple<Int, ByteArray, Responder>>>()
 
     init {
