@@ -5,14 +5,14 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import g.j.a.o
+import com.squareup.moshi.Json
 
 @Keep
 data class ErrorInfo(
-    @o(name = "ErrorTag") var errorGroupName: String,
-    @o(name = "Type") var errorType: String?,
-    @o(name = "Message") var errorMessage: String?,
-    @o(name = "StackTrace") var errorStackTrace: String?
+    @Json(name = "ErrorTag") var errorGroupName: String,
+    @Json(name = "Type") var errorType: String?,
+    @Json(name = "Message") var errorMessage: String?,
+    @Json(name = "StackTrace") var errorStackTrace: String?
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(errorGroupName)
@@ -32,7 +32,7 @@ data class ErrorInfo(
     companion object CREATOR : Parcelable.Creator<ErrorInfo> {
         override fun createFromParcel(source: Parcel): ErrorInfo {
             // Reads must follow writeToParcel's order: group name, type, message, stack trace.
-            return ErrorInfo(source.readString(), source.readString(), source.readString(), source.readString())
+            return ErrorInfo(source.readString()!!, source.readString(), source.readString(), source.readString())
         }
 
         override fun newArray(size: Int): Array<ErrorInfo?> {

@@ -5,23 +5,23 @@ import androidx.annotation.Keep;
 import com.garmin.android.apps.vivokid.network.adapters.Primitive;
 import com.google.common.primitives.UnsignedInteger;
 
-import g.f.a.b.d.n.f_2;
-import g.j.a.o;
+import com.google.common.base.Objects;
+import com.squareup.moshi.Json;
 
 import java.util.Arrays;
 
 @Keep
 public class RequestedReward {
 
-    @o (name = "familyRewardId")
+    @Json (name = "familyRewardId")
     public String mFamilyRewardId;
 
     @Primitive
-    @o (name = "kidId")
+    @Json (name = "kidId")
     public int mKidId;
 
     @Primitive
-    @o (name = "isKidComplete")
+    @Json (name = "isKidComplete")
     public boolean mIsKidComplete;
 
     public RequestedReward (String familyRewardId, UnsignedInteger kidId, boolean isKidComplete) {
@@ -44,7 +44,7 @@ public class RequestedReward {
         RequestedReward requestedReward = (RequestedReward) object;
         // Identity is reward id plus kid id; the completion flag is ignored, so two requests for
         // the same reward and kid are equal.
-        return mKidId == requestedReward.mKidId && f_2.equal(mFamilyRewardId, requestedReward.mFamilyRewardId);
+        return mKidId == requestedReward.mKidId && Objects.equal(mFamilyRewardId, requestedReward.mFamilyRewardId);
     }
 
     @Override
