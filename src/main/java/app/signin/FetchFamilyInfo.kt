@@ -10,12 +10,12 @@ import kotlinx.coroutines.launch
 import java.util.TimeZone
 
 /**
- * Runs asynchronously on mainScope and returns at once. Results are written into
+ * Runs asynchronously in SignInManager's scope and returns at once. Results are written into
  * SignInManager.userSignInInfo, and any failure other than NotFamilyMemberException goes to
- * handleSignInError.
+ * SignInManager.onSignInFailed.
  */
 fun makeFamilyInfoCall() {
-    mainScope.launch {
+    SignInManager.launch {
         coroutineScope {
             try {
                 val familyResponse = FamilyApi.getFamilyInfo(SignInManager.userToken, SignInManager.userTokenSecret).await()
@@ -33,8 +33,8 @@ fun makeFamilyInfoCall() {
                         // their previous values.
                         if (guardianId != null && guardianId == guardian.id) {
                             SignInManager.userSignInInfo.role = guardian.role;
-                            SignInManager.userSignInInfo.email = guardian.email;
-                            SignInManager.userSignInInfo.passcode = guardian.passcode;
+                            SignInManager.userSignInInfo.nickname = guardian.email;
+                            SignInManager.userSignInInfo.familyName = guardian.passcode;
                         }
                     }
 
@@ -42,13 +42,13 @@ fun makeFamilyInfoCall() {
                     // the other guardians first, followed by the pending invites.
                     SignInManager.userSignInInfo.guardians = family.guardians
                         .filter { guardianId == null || guardianId != it.id }
-                        .map { GuardianBasicInfo.fromGuardian(it) }
-                        .plus(family.pendingInvites.map { GuardianBasicInfo.fromPending(UnsignedInteger.valueOf(it.inviteId), it.name, it.email) })
+                        .map { GuardianBasicInfo.createFamilyGuardian(it) }
+                        .plus(family.pendingInvites.map { GuardianBasicInfo.createInvitedGuardian(UnsignedInteger.valueOf(it.inviteId), it.name, it.email) })
                         .toList();
 
                     // Only a found family enables the account. The device fetch and the timezone
                     // save both work from family.kids.
-                    SignInManager.userSignInInfo.isEnabled = true;
+                    SignInManager.userSignInInfo.setEnabled(true);
                     SignInManager.fetchFamilyDevices(family.kids);
                     SignInManager.saveUserTimezone(TimeZone.getDefault().id, null, SignInManager.userToken, SignInManager.userTokenSecret, family.kids, 1);
                     return@coroutineScope;
@@ -60,7 +60,7 @@ fun makeFamilyInfoCall() {
                 SignInManager.syncProfileAndTimezone()
                 return@coroutineScope
             } catch (th: Throwable) {
-                SignInManager.handleSignInError(th)
+                SignInManager.onSignInFailed(th)
             }
         }
     }

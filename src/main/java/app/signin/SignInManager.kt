@@ -6,10 +6,10 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
-import app.device.dao.DeviceDataDao
+import app.device.dao.LegacyDeviceDataDao
 import app.family.model.FamilyMember
-import app.gdpr.consent.ConsentContentCoroutine
-import app.gdpr.consent.PrivacyConsentStatusCoroutine
+import app.gdpr.consent.getConsentContent
+import app.gdpr.consent.getPrivacyConsentStatus
 import app.managers.SessionTracker
 import app.managers.VivokidSettingManager
 import app.user.data.UserDataManager
@@ -42,7 +42,7 @@ import com.garmin.android.apps.vivokid.util.ServerUtil
 import com.garmin.android.apps.vivokid.util.UserUtil
 import com.garmin.proto.generated.FamilyManagement
 import com.google.common.primitives.UnsignedInteger
-import com.google.common.util.concurrent.DirectExecutor
+import com.google.common.util.concurrent.MoreExecutors
 import com.google.common.util.concurrent.FluentFuture
 import com.google.common.util.concurrent.FutureCallback
 import com.google.common.util.concurrent.ListenableFuture
@@ -71,13 +71,17 @@ object SignInManager: CoroutineScope {
      * Only canAutoSignIn reads this flag. Explicit sign-in paths ignore it.
      */
     private var suppressed = false
-    private var userToken: String? = null
-    private var userTokenSecret: String? = null
+    @JvmField
+    var userToken: String? = null
+    @JvmField
+    var userTokenSecret: String? = null
     var hasFamily = false
 
     private var userProfile: UserProfileDto? = null
     private var optInStatusFuture: ListenableFuture<GetOptInStatusResponse>? = null
+    @JvmField
     val optInStatusLiveData: MutableLiveData<FutureResult<GetOptInStatusResponse>> = MutableLiveData()
+    @JvmField
     val privacyConsentLiveData: MutableLiveData<ConsentContent> = MutableLiveData()
 
     /**
@@ -91,7 +95,7 @@ object SignInManager: CoroutineScope {
     /**
      * Data holder for information used to sign in
      */
-    private var userSignInInfo = FamilyMember()
+    internal var userSignInInfo = FamilyMember()
 
     /**
      * Gets the user name of the signed in user
@@ -146,7 +150,7 @@ object SignInManager: CoroutineScope {
         val future = UserProfileDataManager.getUserProfileBase(userToken, userTokenSecret)
         FluentFuture.from(
                 future).addCallback(UserProfileBaseCallback(),
-                DirectExecutor.INSTANCE)
+                MoreExecutors.directExecutor())
         val timezone = TimeZone.getDefault()
         val timezoneId = timezone.id
         saveUserTimezone(timezoneId, null,userToken, userTokenSecret, null, 1)
@@ -157,7 +161,7 @@ object SignInManager: CoroutineScope {
      * Check if the user has already signed in to GCM through the SSO provider
      * @return whether sign in can and should proceed
      */
-    private fun canAutoSignIn(): Boolean {
+    fun canAutoSignIn(): Boolean {
         val signedInUserInfo = queryGcmSignedInUserInfo(VivokidApp.getAppContext())
         val serverEnvironment: String? = signedInUserInfo?.getString("serverEnvironment")
         val userToken: String? = signedInUserInfo?.getString("connectUserToken")
@@ -183,7 +187,7 @@ object SignInManager: CoroutineScope {
                 return@launch
             }
 
-            val privacyObject = PrivacyConsentStatusCoroutine(userToken, userTokenSecret)
+            val privacyObject = getPrivacyConsentStatus(userToken, userTokenSecret)
             if (privacyObject?.option == GdprFeatureConsentStatus.ConsentOption.OptIn) {
                 applySignInInfo(doesNotHaveFamilyData)
             } else {
@@ -191,7 +195,7 @@ object SignInManager: CoroutineScope {
                 val pconsentType: String = privacyObject?.consentType  ?: "DI_CONNECT_VIVOJUNIOR-PRIVACY"
                 val locale: Locale = CommonUtils.getCurrentLocale(VivokidApp.getAppContext())
                 val localeStr: String = CommonUtils.toDashFormat(locale)
-                val consentContent = ConsentContentCoroutine(pconsentType, localeStr)
+                val consentContent = getConsentContent(pconsentType, localeStr)
                 // If the consent content cannot be displayed, sign-in fails rather than continuing
                 // without consent.
                 if (!CommonUtils.hasConsentContent(consentContent)) {
@@ -214,26 +218,26 @@ object SignInManager: CoroutineScope {
      * @param userToken OAuth token
      * @param userSecret OAuth user secret
      */
-    private fun signIn(userToken: String, userSecret: String, doesNotHaveFamilyData : Boolean) {
+    fun signIn(userToken: String, userSecret: String, doesNotHaveFamilyData : Boolean) {
         this.userToken = userToken
         this.userTokenSecret = userSecret
         UserProfileDataManager.getUserProfile(userToken, userSecret).apply {
             FluentFuture.from(this).addCallback(UserProfileCallback(doesNotHaveFamilyData),
-                    DirectExecutor.INSTANCE)
+                    MoreExecutors.directExecutor())
         }
     }
 
 
     private fun onProfileLoaded(profile: UserProfileDto, doesNotHaveFamilyData : Boolean) {
-        UserUtil.setUserProfile(profile)
+        UserUtil.userProfile = profile
         userProfile = profile
         userSignInInfo.profile = userProfile
         userSignInInfo.setHidden(true)
-        UserUtil.setNameConfirmed(profile.isNameApproved)
+        UserUtil.nameConfirmed = profile.isNameApproved
 
         if (doesNotHaveFamilyData) {
             launch(){
-                FetchFamilyInfo()
+                makeFamilyInfoCall()
             }
         } else {
             hasFamily = true
@@ -263,38 +267,38 @@ object SignInManager: CoroutineScope {
      */
     fun navigateAfterSignIn(activity: Activity) {
         // Empty strings are stored when no token is held.
-        UserUtil.setUserToken(userToken ?: "")
-        UserUtil.setUserTokenSecret(userTokenSecret ?: "")
+        UserUtil.userToken = userToken ?: ""
+        UserUtil.userTokenSecret = userTokenSecret ?: ""
 
-        val userProfile: UserProfileDto? = UserUtil.getUserProfile()
+        val userProfile: UserProfileDto? = UserUtil.userProfile
         val profileId: CharSequence = userProfile?.profileId ?: ""
 
         //Notifications
-        if (UserUtil.isUserSignedIn() && profileId.isNotEmpty()) {
+        if (UserUtil.isUserSignedIn && profileId.isNotEmpty()) {
             val notificationSettings: NotificationSettings? = NotificationSettings()
             val settingFuture = NotificationApi.getNotificationSettings()
             FluentFuture.from(settingFuture).addCallback(NotificationRegisterCallback(notificationSettings),
-                    DirectExecutor.INSTANCE)
+                    MoreExecutors.directExecutor())
         }
         //init remote config
-        AppConfig.initRemoteConfig(UserUtil.getUserToken(),
-                UserUtil.getUserTokenSecret())
+        AppConfig.initRemoteConfig(UserUtil.userToken,
+                UserUtil.userTokenSecret)
 
         // call daily login
         SessionTracker.getInstance().sendDailyLogin()
 
         // A null name-confirmation flag is treated as unconfirmed, which sends the user to the
         // name screen.
-        if (UserUtil.getNameConfirmed() ?: false) {
+        if (UserUtil.nameConfirmed ?: false) {
             if (hasFamily) {
                 activity.startActivity(KidHubActivity.createIntent(activity))
             } else {
-                CreateOrJoinFamilyActivity.launch(activity)
+                CreateOrJoinFamilyActivity.start(activity)
             }
         } else {
             val userStatus: UserWelcomeActivity.UserFamilyStatus = if (hasFamily) UserWelcomeActivity.UserFamilyStatus.HasFamily
                 else UserWelcomeActivity.UserFamilyStatus.DoesNotHaveFamily
-            ConnectNameActivity.launch(activity, this.userProfile, userStatus)
+            ConnectNameActivity.start(activity, this.userProfile, userStatus)
         }
 
         // display opt-in screen if one is pending
@@ -340,13 +344,13 @@ object SignInManager: CoroutineScope {
      * Gets the devices of the signed in User Family
      */
 
-    private fun fetchFamilyDevices(kids: List<Kid>?) {
+    internal fun fetchFamilyDevices(kids: List<Kid>?) {
         launch() {
             coroutineScope() {
                 try {
                     // UnsignedInteger.valueOf throws for a negative value or one above 4294967295.
                     // That exception is caught below and reported through onSignInFailed.
-                    val familyId: UnsignedInteger = UnsignedInteger.valueOf(userSignInInfo.familyId)
+                    val familyId: UnsignedInteger = UnsignedInteger.valueOf(userSignInInfo.memberId)
                     val deferred = FamilyApi.getFamilyDevices(familyId, userToken, userTokenSecret)
                     val deviceInfoResponse: FamilyDevicesResponse = deferred.await()
                     val statusCode: FamilyManagement.DeviceInfoResponse.StatusCode? = deviceInfoResponse.response.statusCode
@@ -408,17 +412,17 @@ object SignInManager: CoroutineScope {
 
         val profile = userSignInInfo.profile
         if (profile != null) {
-            UserUtil.setUserProfile(profile)
+            UserUtil.userProfile = profile
         }
 
-        val familyId = userSignInInfo.familyId
+        val familyId = userSignInInfo.memberId
         // A familyId of 0 means unset, matching the reset below, so only positive ids are stored.
         if (familyId > 0) {
-            Family2.setFamilyId(UnsignedInteger.valueOf(familyId))
+            Family2.familyId = UnsignedInteger.valueOf(familyId)
         }
 
         if (!TextUtils.isEmpty(userSignInInfo.displayName)) {
-            Family2.setFamilyName(userSignInInfo.displayName)
+            Family2.familyName = userSignInInfo.displayName
         }
 
         val avatarUrl = userSignInInfo.avatarUrl
@@ -428,11 +432,11 @@ object SignInManager: CoroutineScope {
 
         val role = userSignInInfo.role
         if (role != null) {
-            UserUtil.setUserRole(role)
+            UserUtil.userRole = role
         }
 
         if (!TextUtils.isEmpty(userSignInInfo.nickname)) {
-            UserUtil.setUserEmail(userSignInInfo.nickname)
+            UserUtil.userEmail = userSignInInfo.nickname
         }
 
         if (!TextUtils.isEmpty(userSignInInfo.familyName)) {
@@ -453,7 +457,7 @@ object SignInManager: CoroutineScope {
             }
         }
         if (userDevices.isNotEmpty()) {
-            DeviceDataDao.saveDevices(userDevices)
+            LegacyDeviceDataDao.addDevices(userDevices)
         }
 
         // clean up signInInfo
@@ -461,7 +465,7 @@ object SignInManager: CoroutineScope {
             // Fields are cleared after being copied out so that a later sign-in does not pick them
             // up again.
             this.profile = null
-            this.familyId = 0
+            this.memberId = 0
             this.displayName = null
             this.avatarUrl = null
             this.role = null
@@ -474,11 +478,11 @@ object SignInManager: CoroutineScope {
         optInStatusFuture = MarketingActivity.checkOptInStatus(VivokidApp.getAppContext(), userToken,
                 userTokenSecret)
         FluentFuture.from<GetOptInStatusResponse>(
-                optInStatusFuture!!).addCallback(OptInStatusCallback(), DirectExecutor.INSTANCE)
+                optInStatusFuture!!).addCallback(OptInStatusCallback(), MoreExecutors.directExecutor())
 
     }
 
-    private fun saveUserTimezone(timezoneId: String, kidName: String?, kidToken: String?,
+    internal fun saveUserTimezone(timezoneId: String, kidName: String?, kidToken: String?,
                                  kidSecret: String?, kids: List<Kid>?, attemptNumber: Int) {
         // A null or empty token marks the parent account. Kid saves pass the kid's own token.
         val isKid = kidToken != null && kidToken.isNotEmpty()
@@ -486,7 +490,7 @@ object SignInManager: CoroutineScope {
         FluentFuture.from(
                 timezoneFuture).addCallback(TimezoneSaveCallback(timezoneId, isKid, kidName, kids,
                 attemptNumber, kidToken, kidSecret),
-                DirectExecutor.INSTANCE)
+                MoreExecutors.directExecutor())
     }
 
     private class OptInStatusCallback : FutureCallback<GetOptInStatusResponse> {

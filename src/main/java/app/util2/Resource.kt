@@ -8,15 +8,13 @@ data class Resource<out T>(
     /** The data, null while loading or after an error. */
     val data: T? = null,
     /** What went wrong, null when nothing did. */
-    val error: Throwable? = null
+    val error: Throwable? = null,
+    /** Loading is over: by default once there is data or an error; a caller may mark a null result complete. */
+    val isComplete: Boolean = data != null || error != null
 ) {
     /** The same data, under the name server results use. */
     val result: T?
         get() = data
-
-    /** Holds data or an error, so loading is over. */
-    val isComplete: Boolean
-        get() = data != null || error != null
 
     /** Set once the screen has acted on the data. */
     var hasHandledResult: Boolean = false

@@ -17,7 +17,7 @@ suspend fun getConsentContent(locale: String, contentType: String): ConsentConte
     return try {
         val job = coroutineContext[Job]
         // An empty list makes first() throw, which the catch below turns into null.
-        CoroutineInterop.callApi(ConsentTextServicesApi.getConsentText(locale, contentType), job).await()?.first()
+        CoroutineInterop.futureToAsync(ConsentTextServicesApi.getConsentText(locale, contentType), job!!).await()?.first()
     } catch (e: Exception) {
         null
     }

@@ -9,14 +9,14 @@ import kotlin.coroutines.coroutineContext
 /**
  * Query the server for the feature consent status
  *
- * @param country country
- * @param consentType consent type
+ * @param oauthToken OAuth token of the user, or null (passed on to the service as is)
+ * @param oauthSecret OAuth secret of the user, or null (passed on to the service as is)
  * @return Resulting consent status, or null if the network call failed
  */
-suspend fun getPrivacyConsentStatus(country: String, consentType: String) : GdprFeatureConsentStatus? {
+suspend fun getPrivacyConsentStatus(oauthToken: String?, oauthSecret: String?) : GdprFeatureConsentStatus? {
     return try {
         // The caller's Job is passed so the call is tied to it; any exception gives null.
-        CoroutineInterop.callApi(GdprConsentServiceApi.getFeatureConsent(country, consentType), coroutineContext[Job]).await()
+        CoroutineInterop.futureToAsync(GdprConsentServiceApi.getFeatureConsent(oauthToken, oauthSecret), coroutineContext[Job]!!).await()
     } catch (e: Exception) {
         null
     }

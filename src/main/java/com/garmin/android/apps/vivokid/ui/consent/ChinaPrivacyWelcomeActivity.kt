@@ -73,7 +73,7 @@ class ChinaPrivacyWelcomeActivity : AbstractToolbarActivity() {
         }
 
         privacyPolicyButton.setOnClickListener {
-            LegalDocumentActivity.launch(this, LegalDocumentActivity.LegalPage.PRIVACY_POLICY, false)
+            LegalDocumentActivity.start(this, LegalDocumentActivity.LegalPage.PRIVACY_POLICY, false)
         }
     }
 }

@@ -61,7 +61,7 @@ abstract class AbstractToolbarActivity : AbstractFragmentHostActivity() {
      * @param headline The toolbar's primary text. Must not be `null`.
      * @param upIcon The icon to use as the toolbar's navigation up, or `null` to use no icon.
      */
-    protected fun initSetupToolbar(headline: String, @DrawableRes upIcon: Int?) {
+    fun initSetupToolbar(headline: String, @DrawableRes upIcon: Int?) {
 
         // With an up icon the headline starts after the icon; without one it is centred in the
         // bar.
@@ -89,7 +89,7 @@ abstract class AbstractToolbarActivity : AbstractFragmentHostActivity() {
      * @param upIcon The icon to use as the toolbar's navigation up, or `null` to use no icon.
      * @param color The toolbar's background color.
      */
-    protected fun initStandardToolbar(header: String, @DrawableRes upIcon: Int?, @ColorRes color: Int = R.color.blue_dark_2) {
+    fun initStandardToolbar(header: String, @DrawableRes upIcon: Int?, @ColorRes color: Int = R.color.blue_dark_2) {
 
         applyToolbarStyle(
                 header,
@@ -108,7 +108,7 @@ abstract class AbstractToolbarActivity : AbstractFragmentHostActivity() {
      * @param headline The toolbar's primary text. Must not be `null`.
      * @param upIcon The icon to use as the toolbar's navigation up, or `null` to use no icon.
      */
-    protected fun initHeaderToolbar(headline: String, @DrawableRes upIcon: Int?) {
+    fun initHeaderToolbar(headline: String, @DrawableRes upIcon: Int?) {
         initStandardToolbar(headline, upIcon)
     }
 

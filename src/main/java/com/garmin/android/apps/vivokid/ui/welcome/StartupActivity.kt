@@ -67,7 +67,7 @@ class StartupActivity : AbstractBannerActivity() {
 
         // Signed-in users must pass the consent check first; everyone else goes straight to the
         // startup flow.
-        if (UserUtil.isUserSignedIn()) {
+        if (UserUtil.isUserSignedIn) {
             viewModel.checkConsent(false)
         } else {
             viewModel.onStartup()
@@ -152,16 +152,16 @@ class StartupActivity : AbstractBannerActivity() {
     }
 
     private fun routeToNextScreen(response: GetOptInStatusResponse?) {
-        if (UserUtil.isUserSignedIn()) {
+        if (UserUtil.isUserSignedIn) {
             // Because && binds tighter than ||, this reads as (name unconfirmed and has profile)
             // or no family.
-            if (!UserUtil.getNameConfirmed() && UserUtil.getHasUserProfile() || !FamilyUtil.hasFamily()) {
+            if (!UserUtil.nameConfirmed && UserUtil.hasUserProfile || !FamilyUtil.hasFamily) {
                 VivokidSettingManager.performSignOut(logTag)
                 startActivity(UserWelcomeActivity.getWelcomeIntent(this))
             } else {
                 // Locale.CHINA.country is the ISO code "CN".
                 if (ServerUtil.getServerCountry() == Locale.CHINA.country) {
-                    ChinaPrivacyWelcomeActivity.setPrivacyAgreed(true)
+                    ChinaPrivacyWelcomeActivity.setPolicyShown(true)
                 }
                 startActivity(KidHubActivity.createIntent(this))
             }

@@ -5,7 +5,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.concurrent.interop.CoroutineInterop
-import app.gdpr.consent.PrivacyConsentStatus
+import app.gdpr.consent.getConsentContent
+import app.gdpr.consent.getPrivacyConsentStatus
 import app.user.data.UserDataManager
 import app.util.CommonUtils
 import app.util2.AppInfo
@@ -79,7 +80,7 @@ class StartupViewModel : ViewModel(), CoroutineScope {
                     if (userCountry != Locale.CHINA.country) {
                         onStartup()
                     } else {
-                        PrivacyConsentStatus.getConsentStatus(null, null).let {
+                        getPrivacyConsentStatus(null, null).let {
                             // With no consent status, an error is posted and startup does not
                             // continue.
                             if (it == null) {
@@ -89,7 +90,7 @@ class StartupViewModel : ViewModel(), CoroutineScope {
                             // Any option other than OptIn shows the consent content instead of
                             // starting up.
                             if (it.option != GdprFeatureConsentStatus.ConsentOption.OptIn) {
-                                PrivacyConsentStatus.getConsentContent(it.consentType, CommonUtils.toDashFormat(CommonUtils.getCurrentLocale(VivokidApp.appContext))).let {
+                                getConsentContent(it.consentType, CommonUtils.toDashFormat(CommonUtils.getCurrentLocale(VivokidApp.getAppContext()))).let {
                                     if (CommonUtils.hasConsentContent(it)) {
                                         consentContentLiveData.postValue(Resource(data = it))
                                     } else {
@@ -126,7 +127,7 @@ class StartupViewModel : ViewModel(), CoroutineScope {
             // retry it.
             val marketingResponse = coroutineScope {
                 try {
-                    CoroutineInterop.futureToCoroutine(MarketingActivity.getOptInStatus(VivokidApp.appContext, null, null), coroutineContext[Job]).await()
+                    CoroutineInterop.futureToAsync(MarketingActivity.checkOptInStatus(VivokidApp.getAppContext(), null, null), coroutineContext[Job]!!).await()
                 } catch (ex: Exception) {
                     null
                 }
@@ -144,10 +145,10 @@ class StartupViewModel : ViewModel(), CoroutineScope {
         // Asks the US server first and falls back to the China server.
         val response = coroutineScope {
             try {
-                CoroutineInterop.futureToCoroutine(ServerStatusManager.getCurrentCountry(Locale.US.country), coroutineContext[Job]).await()
+                CoroutineInterop.futureToAsync(ServerStatusManager.getCurrentCountry(Locale.US.country), coroutineContext[Job]!!).await()
             } catch (ex: Exception) {
                 try {
-                    CoroutineInterop.futureToCoroutine(ServerStatusManager.getCurrentCountry(Locale.CHINA.country), coroutineContext[Job]).await()
+                    CoroutineInterop.futureToAsync(ServerStatusManager.getCurrentCountry(Locale.CHINA.country), coroutineContext[Job]!!).await()
                 } catch (ex: Exception) {
                     null
                 }
@@ -171,17 +172,17 @@ class StartupViewModel : ViewModel(), CoroutineScope {
 
     private suspend fun getAppUpdates(): ApplicationUpdateResponseDto.ApplicationUpdateResponse? {
         // These builds skip the check. Null counts as no required update.
-        return if (AppInfo.isDevOrProdBuild() || AppInfo.isBaiduChannel()) {
+        return if (AppInfo.isInternalBuild() || AppInfo.isBaiduChannel) {
             null
         } else {
             val request = ApplicationUpdateRequestDto.ApplicationUpdateRequest.newBuilder()
                     .setApplicationName("VivofitJr-Android")
-                    .setCurrentVersion(AppInfo.getVersionName())
+                    .setCurrentVersion(AppInfo.getAppVersion())
                     .setClientInfo(ClientProto.Client.newBuilder()
                             .setOperatingSystemVersion(Build.VERSION.SDK_INT.toString())
                             .setOperatingSystemType("Android")
                             .setClientType("VivofitJr")
-                            .setLocaleCode(CommonUtils.toUnderscoreFormat(CommonUtils.getCurrentLocale(VivokidApp.getContext())))
+                            .setLocaleCode(CommonUtils.toUnderscoreFormat(CommonUtils.getCurrentLocale(VivokidApp.getAppContext())))
                             .build())
                     .build()
             val service = ServiceFactory.getOmtService(OmtApplicationServiceApi::class.java,
@@ -189,7 +190,7 @@ class StartupViewModel : ViewModel(), CoroutineScope {
             // A failed request also yields null, so startup continues.
             coroutineScope {
                 try {
-                    CoroutineInterop.futureToCoroutine(service.getApplicationUpdateStatus(request), coroutineContext[Job]).await()
+                    CoroutineInterop.futureToAsync(service.getApplicationUpdateStatus(request), coroutineContext[Job]!!).await()
                 } catch (ex: Exception) {
                     null
                 }

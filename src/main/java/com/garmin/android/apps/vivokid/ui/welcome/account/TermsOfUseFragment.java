@@ -21,6 +21,8 @@ import com.garmin.android.apps.vivokid.ui.controls.dialog.ConfirmationDialogFrag
 import com.garmin.android.apps.vivokid.ui.more.settings.LegalDocumentActivity;
 import com.garmin.android.apps.vivokid.ui.util.AbstractBannerActivity;
 import com.garmin.android.apps.vivokid.ui.util.AbstractToolbarActivity;
+import app.signin.PrivacyPolicyClickListener;
+import app.signin.SignInManager;
 import app.util2.FutureResult;
 import app.util2.FutureUtil;
 
@@ -119,7 +121,7 @@ public class TermsOfUseFragment extends Fragment {
             clickedNext = true;
 
             // Auto signin if already logged in
-            if (SignInManager.instance.canAutoSignIn()) {
+            if (SignInManager.INSTANCE.canAutoSignIn()) {
                 // Order: a cached opt-in status wins, then cached consent content. Otherwise the
                 // screen shows loading and waits for the observers to deliver.
                 FutureResult<GetOptInStatusResponse> optInStatus = SignInManager.optInStatusLiveData.getValue();
@@ -148,7 +150,7 @@ public class TermsOfUseFragment extends Fragment {
             if (!FutureUtil.isNetworkConnected(getActivity())) {
                 ((AbstractBannerActivity)getActivity()).decapitalize(getString(R.string.txt_no_internet_connection));
             } else {
-                startActivity(UserSignInActivity.Companion.createIntent(getActivity(), signInOption));
+                startActivity(UserSignInActivity.Companion.getStartIntent(getActivity(), signInOption));
             }
         });
 
@@ -221,9 +223,9 @@ public class TermsOfUseFragment extends Fragment {
         if (response.error != null) {
             ConfirmationDialogFragment.showGenericErrorIfNotShowing(getFragmentManager(), getContext());
             getActivity().onBackPressed();
-            SignInManager.instance.signInWithStoredCredentials();
+            SignInManager.INSTANCE.signInWithStoredCredentials();
         } else {
-            SignInManager.instance.navigateAfterSignIn(getActivity());
+            SignInManager.INSTANCE.navigateAfterSignIn(getActivity());
         }
     }
 

@@ -16,7 +16,7 @@ class UserSignInActivity : SignInActivity() {
     private val consentRequestCode = nextId()
     companion object {
         fun getStartIntent(context: Context, signInOption: UserWelcomeActivity.SignInOption): Intent {
-            return SignInActivity.getStartIntent(UserSignInActivity::class.java, context, signInOption)
+            return SignInActivity.createIntent(UserSignInActivity::class.java, context, signInOption)
         }
     }
 
@@ -35,9 +35,9 @@ class UserSignInActivity : SignInActivity() {
     override fun showSignInFragment() {
         // Clears the session and restarts on a fresh welcome task before showing the sign-in
         // error.
-        SignInManager.instance.clearSession()
+        SignInManager.clearSession()
         startActivity(UserWelcomeActivity.getClearTaskIntent(this))
-        showErrorMessage(getString(R.string.txt_problem_siging_in, getString(R.string.app_name)))
+        decapitalize(getString(R.string.txt_problem_siging_in, getString(R.string.app_name)))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -57,7 +57,7 @@ class UserSignInActivity : SignInActivity() {
             if (it?.error != null) {
                 showSignInFragment()
             } else if (it != null) {
-                SignInManager.instance.navigateAfterSignIn(this)
+                SignInManager.navigateAfterSignIn(this)
             }
         })
         CommonUtils.reObserve(SignInManager.privacyConsentLiveData, this, androidx.lifecycle.Observer {

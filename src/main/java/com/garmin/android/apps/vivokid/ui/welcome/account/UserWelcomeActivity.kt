@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
-import app.session.SessionState
+import app.signin.SignInManager
 import app.util2.FutureUtil
 import app.util2.Logger2
 import com.garmin.android.apps.vivokid.R
@@ -13,7 +13,8 @@ import com.garmin.android.apps.vivokid.ui.consent.ChinaPrivacyWelcomeActivity
 import com.garmin.android.apps.vivokid.ui.util.AbstractFragmentActivity
 
 class UserWelcomeActivity : AbstractFragmentActivity() {
-    private val initialRequestCode = nextId()
+    @JvmField
+    val initialRequestCode = nextId()
 
     /**
      * Possible family states for a user.
@@ -42,7 +43,7 @@ class UserWelcomeActivity : AbstractFragmentActivity() {
         fun getClearTaskIntent(context: Context): Intent {
             val intent = getWelcomeIntent(context)
             // The reset happens when the intent is built, even if it is never started.
-            SessionState.reset()
+            SignInManager.clearSession()
             return intent
                 .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
         }
@@ -52,7 +53,7 @@ class UserWelcomeActivity : AbstractFragmentActivity() {
         Logger2.debug(tag, "onSelectSignInOption:$option")
         // Without a network connection, the user stays on the welcome screen and sees an error.
         if (!FutureUtil.isNetworkConnected(this)) {
-            showErrorMessage(getString(R.string.txt_no_internet_connection))
+            decapitalize(getString(R.string.txt_no_internet_connection))
             return
         }
 

@@ -15,6 +15,7 @@ import com.garmin.android.apps.vivokid.R
 import app.user.data.UserDataManager
 import com.garmin.android.apps.vivokid.ui.consent.ChinaPrivacyWelcomeActivity
 import com.garmin.android.apps.vivokid.ui.util.AbstractToolbarActivity
+import app.signin.SignInManager
 import app.util2.AppInfo
 import app.util2.LogEmailer
 import com.garmin.android.apps.vivokid.util.ServerUtil
@@ -38,7 +39,7 @@ class UserWelcomeFragment : Fragment() {
                 try {
                     // With no context nothing is sent. A failure from sendLogs is caught and
                     // reported as a snackbar.
-                    context?.let { LogEmailer.sendLogs(it) }
+                    context?.let { LogEmailer.emailLogs(it) }
                 }
                 catch (e: Exception) {
                     CommonUtils.showSnackbar(
@@ -68,7 +69,7 @@ class UserWelcomeFragment : Fragment() {
                 ) { dialog, which ->
                     if (which != selectedPosition) {
                         // Choosing the already selected environment only closes the dialog.
-                        ServerUtil.setServerEnvironment(serverEnvironments[which])
+                        ServerUtil.storeServerEnvironment(serverEnvironments[which])
                     }
                     dialog.dismiss()
                 }
@@ -103,7 +104,7 @@ class UserWelcomeFragment : Fragment() {
 
         // If the Server country is China, then show the Chinese Privacy Compliance Welcome popup
         if (ServerUtil.getServerCountry() == Locale.CHINA.country) {
-            if (!ChinaPrivacyWelcomeActivity.isPrivacyAccepted()) {
+            if (!ChinaPrivacyWelcomeActivity.isPolicyShown()) {
                 mUserWelcomeActivity.openChinaPrivacyWelcome()
             }
         }
@@ -122,7 +123,7 @@ class UserWelcomeFragment : Fragment() {
 
         setupSignInViews(view)
 
-        if (AppInfo.isDevOrProdBuild() || AppInfo.isBetaChannel()) {
+        if (AppInfo.isInternalBuild() || AppInfo.isBetaBuild()) {
             // Reset here because a retained instance would otherwise carry taps over from a
             // previous view.
             clickCount = 0;
@@ -157,7 +158,7 @@ class UserWelcomeFragment : Fragment() {
             if (!hasSSOCookie) {
                 // If the current user should not be automatically logged in,
                 // suppress future auto-logins
-                SignInManager.getInstance().suppressed = true
+                SignInManager.setSuppressed(true)
             }
 
             mUserWelcomeActivity.onSelectSignInOption(UserWelcomeActivity.SignInOption.SignIn)
@@ -165,7 +166,7 @@ class UserWelcomeFragment : Fragment() {
 
         // This is read once per call, and every button label, visibility and listener below
         // depends on it.
-        val hasSSOCookie = SignInManager.getInstance().canAutoSignIn()
+        val hasSSOCookie = SignInManager.canAutoSignIn()
 
         view.findViewById<Button>(R.id.sign_in_button).apply {
             text = getString(if (hasSSOCookie) R.string.lbl_continue else R.string.sign_in_with_connect)
@@ -184,8 +185,8 @@ class UserWelcomeFragment : Fragment() {
             visibility = if (hasSSOCookie) View.VISIBLE else View.GONE
 
             setOnClickListener {
-                SignInManager.getInstance().apply {
-                    suppressed = true
+                SignInManager.apply {
+                    setSuppressed(true)
 
                     clearSession()
                 }
@@ -199,7 +200,7 @@ class UserWelcomeFragment : Fragment() {
         }
 
         view.findViewById<TextView>(R.id.sign_in_message_text_view).apply {
-            val displayName = SignInManager.getInstance().userName
+            val displayName = SignInManager.getUserName()
 
             // Without a cookie, the connect message wins even if a user name is stored.
             text = when {
@@ -217,7 +218,7 @@ class UserWelcomeFragment : Fragment() {
         // This runs every time the views are set up, including each time the view is recreated.
         if (hasSSOCookie) {
             // An automatic sign-in is possible, so sign in with the stored credentials
-            SignInManager.getInstance().signInWithStoredCredentials()
+            SignInManager.signInWithStoredCredentials()
         }
     }
 
