@@ -29,7 +29,7 @@ import app.consent.ConsentLinkClickListener
 import app.ids.ViewIds
 import app.util2.FontUtil
 
-import common.lifecycle.reObserve
+import app.util.reObserve
 
 import support.fragments.FragmentLookup
 

@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.gdpr.consent.getConsentContent
 import app.util.getCurrentLocale
 import app.util.toDashFormat
 import app.util2.Logger2
@@ -52,7 +53,7 @@ class ConsentContentViewModel(content: ConsentContent?) : ViewModel(), Coroutine
     @SuppressLint("ParcelClassLoader")
     class ViewModelFactory(private val savedState: Bundle?) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             val s: ConsentContent? = savedState?.getParcelable(CONTENT)
             return ConsentContentViewModel(s) as T
         }
@@ -77,14 +78,14 @@ class ConsentContentViewModel(content: ConsentContent?) : ViewModel(), Coroutine
                     contentState.postValue(Resource())
 
                     try {
-                        val localeTag = resolveLocaleTag(VivokidApp.requireAppContext())
+                        val localeTag = resolveLocaleTag(VivokidApp.getAppContext())
                         // A null result for the device tag falls back to the Locale.US tag, and
                         // only a null from both calls counts as a failure.
-                        val contentLocale = coroutineScope { ASCC.consentContent(consentType, localeTag) }
+                        val contentLocale = coroutineScope { getConsentContent(consentType, localeTag) }
                         val content: ConsentContent? = contentLocale ?: run {
                             // If get empty data, try the US version
                             val usLocaleTag = Locale.US.toDashFormat()
-                            coroutineScope { ASCC.consentContent(consentType, usLocaleTag) }
+                            coroutineScope { getConsentContent(consentType, usLocaleTag) }
                         }
 
                         if (content != null) {

@@ -45,7 +45,7 @@ class PrivacyConsentViewModel : ViewModel(), CoroutineScope {
             currentJob = launch {
                 coroutineScope {
                     try {
-                        CoroutineInterop.callApi(
+                        CoroutineInterop.futureToAsync(
                             GdprConsentServiceApi.grantConsent(consentRequest, oauthToken, oauthSecret),
                             coroutineJob
                         ).await()

@@ -184,7 +184,7 @@ public class ConfirmationDialogFragment extends AbstractDialogFragment {
             @NonNull String title,
             @NonNull String body,
             @NonNull String positive,
-            @NonNull String negative,
+            @Nullable String negative,
             boolean cancelable) {
         DialogFragment dialogFragment = newInstance(requestCode, title, body, positive, negative, false, null, null);
         // When false, back and outside taps no longer dismiss the dialog, so a button must be

@@ -21,6 +21,8 @@ import com.garmin.android.apps.vivokid.R;
 import com.garmin.android.apps.vivokid.models.account.SignInDto;
 import com.garmin.android.apps.vivokid.network.SignInCaller;
 import com.garmin.android.apps.vivokid.network.response.UserProfileDto;
+import app.signin.SignInManager;
+import app.signin.WebPageListener;
 import app.ui.listdialog.ListDialog;
 import com.garmin.android.apps.vivokid.ui.util.AbstractFragmentActivity;
 import app.util2.FutureUtil;
@@ -89,7 +91,7 @@ public abstract class SignInActivity extends AbstractFragmentActivity
 
     @Override
     public void authSuccess(boolean isSignUp, SignInDto signInResponse) {
-        SignInManager.instance.signIn(signInResponse.getToken(), signInResponse.getSecret(), true);
+        SignInManager.INSTANCE.signIn(signInResponse.getToken(), signInResponse.getSecret(), true);
     }
 
     /**
@@ -115,7 +117,7 @@ public abstract class SignInActivity extends AbstractFragmentActivity
                 // instead.
                 builder.setPositiveButton(R.string.lbl_open, (dialog,id) -> {
                     dialog.dismiss();
-                    String signInURL = ServerUtil.b() + "signin";
+                    String signInURL = ServerUtil.getConnectUrl() + "signin";
                     CommonUtils.openUrlSimple(this, Uri.parse(signInURL));
                 });
                 builder.setNegativeButton(R.string.cancel, (dialog, id) -> dialog.dismiss());
@@ -280,7 +282,7 @@ public abstract class SignInActivity extends AbstractFragmentActivity
                     String urlSplit[] = url.split("\\?ticket=");
                     String loginUrl = urlSplit[0];
                     String ticket = urlSplit[1];
-                    String fqUrl = ServerUtil.a() + "oauth-service/oauth/preauthorized?ticket=" + ticket + "&login-url=" + loginUrl;
+                    String fqUrl = ServerUtil.getConnectApiUrl() + "oauth-service/oauth/preauthorized?ticket=" + ticket + "&login-url=" + loginUrl;
                     signInCaller.signIn(fqUrl, signInOption);
                 } catch (Exception e) {
                     Logging.w(this, e.getMessage());

@@ -26,7 +26,7 @@ class UserSignInActivity : SignInActivity() {
          * as confirmed immediately.
          */
         if (isNewAccount) {
-            UserUtil.setNameConfirmed(true)
+            UserUtil.nameConfirmed = true
         }
 
         super.authSuccess(isNewAccount, dto)

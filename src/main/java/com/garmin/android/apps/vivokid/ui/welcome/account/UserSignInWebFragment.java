@@ -18,6 +18,8 @@ import android.webkit.WebViewClient;
 
 import androidx.annotation.Nullable;
 
+import app.signin.WebPageListener;
+
 import com.garmin.android.apps.vivokid.R;
 import com.garmin.android.apps.vivokid.VivokidApp;
 import com.garmin.android.apps.vivokid.ui.controls.webview.AbstractNavBackWebFragment;
@@ -83,7 +85,7 @@ public class UserSignInWebFragment extends AbstractNavBackWebFragment {
                 getSerializable("signInBundleKey");
 
         String locale;
-        String url = ServerUtil.h();
+        String url = ServerUtil.getSsoUrl();
         StringBuilder sb = new StringBuilder(url);
 
         Context ctx = VivokidApp.getAppContext();
@@ -125,15 +127,15 @@ public class UserSignInWebFragment extends AbstractNavBackWebFragment {
             sb.append("&locationPromptShown=true");
         }
 
-        String _serverCountry = ServerUtil.e();
+        String _serverCountry = ServerUtil.getServerCountry();
         // Locale.CHINA.getCountry() is "CN". A null or other country takes the default stylesheet.
         if ((_serverCountry != null) && (_serverCountry.equals(Locale.CHINA.getCountry())))  {
             sb.append("&cssUrl=");
-            sb.append(ServerUtil.i());
+            sb.append(ServerUtil.getStaticUrl());
             sb.append("com.example.connect/ui/css/gauth-custom-gcm-vivojr-cn-v2.0-min.css");
         } else {
             sb.append("&cssUrl=");
-            sb.append(ServerUtil.i());
+            sb.append(ServerUtil.getStaticUrl());
             sb.append("com.example.connect/ui/css/gauth-custom-gcm-vivojr-v2.0-min.css");
         }
 
@@ -193,7 +195,7 @@ public class UserSignInWebFragment extends AbstractNavBackWebFragment {
             public void onPageFinished(WebView view, String url) {
 
                 // Resets the wide viewport on pages from the sign-in host, except ticket pages.
-                if (url.contains(ServerUtil.h()) && !url.contains("ticket=")) {
+                if (url.contains(ServerUtil.getSsoUrl()) && !url.contains("ticket=")) {
                     view.getSettings().setUseWideViewPort(false);
                 }
 
@@ -282,7 +284,7 @@ public class UserSignInWebFragment extends AbstractNavBackWebFragment {
      * path.
      */
     public Boolean isOnSignInPage() {
-        String baseUrl = ServerUtil.h();
+        String baseUrl = ServerUtil.getSsoUrl();
         String permittedUrl = signInOption == UserWelcomeActivity.SignInOption.SignIn ?
                 baseUrl + "sso/signin" : baseUrl + "sso/createNewAccount";
         return webView.getUrl().startsWith(permittedUrl);

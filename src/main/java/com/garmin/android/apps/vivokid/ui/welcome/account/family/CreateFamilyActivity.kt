@@ -10,7 +10,7 @@ import com.garmin.android.apps.vivokid.R
 import com.garmin.android.apps.vivokid.network.MinimumExecutionCall
 import com.garmin.android.apps.vivokid.network.api.gcs.FamilyApi
 import com.garmin.android.apps.vivokid.network.dto.family.Role
-import com.garmin.android.apps.vivokid.storage.Family
+import app.util2.Family2 as Family
 import com.garmin.android.apps.vivokid.ui.controls.dialog.ConfirmationDialogFragment
 import com.garmin.android.apps.vivokid.ui.hub.KidHubActivity
 import com.garmin.android.apps.vivokid.ui.util.AbstractFragmentActivity
@@ -76,11 +76,11 @@ class CreateFamilyActivity : AbstractFragmentActivity(), CoroutineScope {
                     if (createFamilyResponse != null) {
                         // UnsignedInteger.valueOf throws for values outside 0..2^32-1. That
                         // exception is caught below and ends in the generic save error.
-                        Family.setFamilyId(UnsignedInteger.valueOf(createFamilyResponse.family.id))
-                        Family.setFamilyName(createFamilyResponse.family.name)
+                        Family.familyId = UnsignedInteger.valueOf(createFamilyResponse.family.id)
+                        Family.familyName = createFamilyResponse.family.name
 
                         // Update local user role
-                        UserUtil.setUserRole(Role.Admin)
+                        UserUtil.userRole = Role.Admin
 
                         minExecution.await()
                         val hubIntent = KidHubActivity.createIntent(this@CreateFamilyActivity)

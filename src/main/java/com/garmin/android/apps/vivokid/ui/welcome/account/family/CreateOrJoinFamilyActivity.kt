@@ -67,7 +67,7 @@ class CreateOrJoinFamilyActivity : AbstractBannerActivity() {
                 // below then throws.
                 consentVersion = data?.getStringExtra("ConsentContentActivity_version")
                 consentLocale = data?.getStringExtra("ConsentContentActivity_locale")
-                val intent = ParentalVerificationActivity.createIntent(this)
+                val intent = ParentalVerificationActivity.newIntent(this)
                 startActivityForResult(intent, verificationRequestCode)
             }
         } else if (requestCode == verificationRequestCode) {

@@ -15,7 +15,7 @@ import com.garmin.android.apps.vivokid.ui.util.AbstractBannerActivity
 import com.garmin.android.apps.vivokid.ui.welcome.account.UserWelcomeActivity
 import java.text.NumberFormat
 import kotlinx.android.synthetic.main.activity_parental_verification.*
-import lib.android.arch.core.livedata.reObserve
+import app.util.reObserve
 
 class ParentalVerificationActivity : AbstractBannerActivity() {
     // Request code of the dialog shown once all attempts are used up
@@ -38,14 +38,14 @@ class ParentalVerificationActivity : AbstractBannerActivity() {
         answer_list.layoutManager = answerAdapter.createLayoutManager()
 
         // A null answer submits the question as skipped.
-        skip_button.setOnClickListener { viewModel.submitAnswer(null) }
+        skip_button.setOnClickListener { viewModel.verifyAnswer(null) }
     }
 
     override fun onResume() {
         super.onResume()
 
         viewModel.questionData.reObserve(this, Observer {
-            setTitleText(formatQuestionNumber(it))
+            updateToolbarHeadline(formatQuestionNumber(it))
             question_text.text = getString(it.question.question.id)
             answerAdapter.submitQuestion(it.question)
         })
@@ -114,7 +114,7 @@ class ParentalVerificationActivity : AbstractBannerActivity() {
     }
 
     fun selectAnswer(index: Int) {
-        viewModel.submitAnswer(index)
+        viewModel.verifyAnswer(index)
     }
 
     private fun setLoading(loading: Boolean) {

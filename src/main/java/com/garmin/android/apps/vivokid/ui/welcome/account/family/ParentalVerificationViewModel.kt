@@ -78,7 +78,7 @@ class ParentalVerificationViewModel(savedInstanceState: Bundle?): ViewModel(), C
     private val _questionData = MutableLiveData<Question>().apply {
         // With nothing saved, a new question is drawn and numbered 1.
         value = savedInstanceState?.getParcelable(QUESTION_KEY)
-                ?: Question(QuestionSelector.nextQuestion(), 1)
+                ?: Question(QuestionSelector.INSTANCE.nextQuestion(), 1)
     }
 
     /** @return The current status. */
@@ -144,7 +144,7 @@ class ParentalVerificationViewModel(savedInstanceState: Bundle?): ViewModel(), C
                     launch(Dispatchers.Main) {
                         // Last question has not been answered, try another.
                         _loadingData.value = true
-                        _questionData.value = Question(QuestionSelector.nextQuestion(),
+                        _questionData.value = Question(QuestionSelector.INSTANCE.nextQuestion(),
                                 questionEntry.questionNumber + 1)
                         // Short pause before loading ends, to allow for any transitions.
                         delay(250)
@@ -185,7 +185,7 @@ class ParentalVerificationViewModel(savedInstanceState: Bundle?): ViewModel(), C
                         _loadingData.value = true
                         // The question number is kept, so a miss on question 2 asks another
                         // question 2 instead of restarting at 1.
-                        _questionData.value = Question(QuestionSelector.nextQuestion(),
+                        _questionData.value = Question(QuestionSelector.INSTANCE.nextQuestion(),
                                 questionEntry.questionNumber)
                         // Short pause before loading ends, to allow for any transitions.
                         delay(250)
