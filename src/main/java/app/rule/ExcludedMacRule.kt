@@ -8,18 +8,23 @@ import device.discovery.DiscoveredDevice2
  */
 internal data class ExcludedMacRule(
     val excludedMacAddresses: Collection<String>
-) : DiscoveryCriteria {
+) : DiscoveryRule {
+
+    override fun getTimeoutMillis(): Long = minSecondsElapsed
+    override fun getDescription(): String? = ruleIdentifier
+    override fun getFilter(): (DiscoveredDevice2) -> FilterResult = filter
 
     /**
      * Zero delay, so the rule applies as soon as a device is discovered.
      */
-    override var minSecondsElapsed: Long = 0L
-    override val ruleIdentifier: String? = "ExcludedMacAddress"
+    var minSecondsElapsed: Long = 0L
+    val ruleIdentifier: String? = "ExcludedMacAddress"
     /**
      * Exact string match: a MAC address written with different case or separators is not excluded.
      * Never yields ACCEPT.
      */
-    override val filter: (DiscoveredDevice2) -> FilterResult = { device ->
+    @get:JvmName("filterFunction")
+    val filter: (DiscoveredDevice2) -> FilterResult = { device ->
         when (device.macAddress in excludedMacAddresses) {
             true -> FilterResult.REJECT
             false -> FilterResult.NOT_MATCH

@@ -6,10 +6,10 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.logger.AppLogger;
+import app.logger.Glogger;
 import g.e.a.handshake.Gdi;
 import g.e.a.handshake.HandshakeState;
-import handshake.callback.DeviceFileService;
+import g.e.a.handshake.callback.DeviceFileService;
 import g.e.a.handshake.callback.DownloadService;
 import g.e.a.handshake.callback.PairingCallbacks;
 import g.e.a.handshake.callback.SyncStateListener;
@@ -26,8 +26,8 @@ import java.util.List;
 /**
  * Proxy to help communicate with the Gdi.
  */
-public class GdiProxy2 implements SessionId {
-    public static final n.a.b logger = AppLogger.Companion.getLogger("SYNC#GdiProxy");
+public class GdiProxy2 implements DeviceSyncHost {
+    public static final org.slf4j.Logger logger = Glogger.getLogger("SYNC#GdiProxy");
 
     //File sub types that are saved with the post flag cleared.
     public static final int[] skipTypes = new int[] {SyncEntityType.SOFTWARE_UPDATE.code};
@@ -127,7 +127,7 @@ public class GdiProxy2 implements SessionId {
      * @param method name of the method where mac is not valid
      */
     public final void logInvalidMac(@NonNull String method) {
-        logger.e(method + ": Unable to execute operation. Invalid mac address");
+        logger.trace(method + ": Unable to execute operation. Invalid mac address");
     }
 
     /**
@@ -188,7 +188,7 @@ public class GdiProxy2 implements SessionId {
     }
 
     @Override
-    public void uploadData(String unitId, byte[] fileTypes, final RemoteFileService.FileListCallback callback) throws InvalidUnitIDException, RemoteGdiServiceDeadException {
+    public void uploadData(String unitId, byte[] fileTypes, final RemoteSyncService.UploadListener callback) throws InvalidUnitIDException, RemoteGdiServiceDeadException {
         if (TextUtils.isEmpty(unitId)) {
             logInvalidMac("list");
             throw new InvalidUnitIDException();
@@ -222,7 +222,7 @@ public class GdiProxy2 implements SessionId {
                         subtypes[index] = file.getSubType();
                     }
 
-                    ((DeviceUploadTask.FileListCallback) callback).onFilesListed(indexes, sizes, types, subtypes);
+                    ((DeviceUploadTask.FileListCallback) callback).onListed(indexes, sizes, types, subtypes);
                 }
             };
             // The listing arrives later through uploadListCall, not as a return value. Without a
@@ -281,7 +281,7 @@ public class GdiProxy2 implements SessionId {
     }
 
     @Override
-    public void saveFile(
+    public void scheduleTransfer(
             String unitId,
             String fileName,
             String destDir,

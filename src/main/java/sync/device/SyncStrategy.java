@@ -17,13 +17,11 @@ import com.garmin.android.apps.vivokid.data.device.DeviceData;
 import com.garmin.android.apps.vivokid.managers.AnalyticsManager;
 import com.garmin.device.datatypes.DeviceProfile;
 
-import core.wearable.android.apps.kids.analytics.events.SyncEventFactory;
-import core.wearable.android.apps.kids.data.DeviceDataLoader;
+import app.analytics.events.AnalyticsEvents;
+import app.device.dao.LegacyDeviceDataDao;
 import core.wearable.android.apps.kids.util.SyncBitmask;
 import g.e.a.b.bluetooth.BroadcastUtils;
-import core.wearable.android.sync.device.analytics.SyncAnalyticsListener;
-import core.wearable.android.sync.device.config.SyncAnalyticsConfig;
-import app.logger.LoggerFactory;
+import app.logger.Glogger;
 
 import java.util.Observable;
 import java.util.Observer;
@@ -32,8 +30,6 @@ import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
-
-import kotlin.reflect.jvm.internal.impl.types.TypeCapabilitiesKt;
 
 /**
  * <p>同步策略</p>
@@ -54,7 +50,7 @@ public abstract class SyncStrategy implements Observer {
      * 进度显示类型
      */
 	public ProgressVisibility progressVisibility = ProgressVisibility.ALWAYS_SHOW_PROGRESS;
-	public final n.a.b logger;
+	public final org.slf4j.Logger logger;
 
 	public String errorMessage = null;
 	public SyncReceiver syncReceiver = null;
@@ -102,7 +98,7 @@ public abstract class SyncStrategy implements Observer {
                 strategyName = "DeviceSyncStrategy";
         }
 
-        this.logger = LoggerFactory.getLogger(getLogTag());
+        this.logger = Glogger.getLogger(getLogTag());
     }
 
     /**
@@ -168,7 +164,7 @@ public abstract class SyncStrategy implements Observer {
 				syncReceiver = null;
 			}
 		} catch (Exception e) {
-            logger.d("Unregister global broadcast receiver error: ", e);
+            logger.error("Unregister global broadcast receiver error: ", e);
         }
     }
 
@@ -222,8 +218,8 @@ public abstract class SyncStrategy implements Observer {
 	 * @param bundle 同步结果
 	 */
 	public void sendSyncAnalytics(Bundle bundle) {
-		SyncAnalyticsListener listener = SyncAnalyticsConfig.listener;
-		if (SyncAnalyticsConfig.isEnabled() && listener != null && bundle != null) {
+		AnalyticsManager listener = AnalyticsManager.INSTANCE;
+		if (AnalyticsEvents.EventFactory.isAnalyticsEnabled() && listener != null && bundle != null) {
 			byte visibilityCode = (byte) getProgressVisibility().code;
 			int syncMode = visibilityCode != (byte) ProgressVisibility.ALWAYS_SHOW_PROGRESS.code
 					&& visibilityCode != (byte) ProgressVisibility.SHOW_PROGRESS_ONLY_WHEN_FILES_FOUND.code ? 1 : 2;
@@ -242,8 +238,8 @@ public abstract class SyncStrategy implements Observer {
 					String failureDetail = bundle.getString("com.garmin.android.lib.connectdevicesync.EXTRA_UPLOAD_FAILURE_DETAIL");
 					String failureTrace = bundle.getString("com.garmin.android.lib.connectdevicesync.EXTRA_UPLOAD_FAILURE_TRACE");
 					event.setFailure("SYNC UPLOAD",
-							UploadStatus.FailureMessage.ERROR_PRIOR_TO_EXECUTE.name().equals(failureType) && !deviceManager.isDeviceConnected(getMacAddress())
-									? UploadStatus.FailureMessage.REMOTE_DEVICE_DISCONNECTED.name() : failureType,
+							AbstractDeviceSync.FailureMessage.ERROR_PRIOR_TO_EXECUTE.name().equals(failureType) && !deviceManager.isPaired(getMacAddress())
+									? AbstractDeviceSync.FailureMessage.REMOTE_DEVICE_DISCONNECTED.name() : failureType,
 							failureDetail, failureTrace);
 					break;
 				}
@@ -259,8 +255,8 @@ public abstract class SyncStrategy implements Observer {
 					String failureDetail = bundle.getString("com.garmin.android.lib.connectdevicesync.EXTRA_DOWNLOAD_FAILURE_DETAIL");
 					String failureTrace = bundle.getString("com.garmin.android.lib.connectdevicesync.EXTRA_DOWNLOAD_FAILURE_TRACE");
 					event.setFailure("SYNC DOWNLOAD",
-							UploadStatus.FailureMessage.ERROR_PRIOR_TO_EXECUTE.name().equals(failureType) && !deviceManager.isDeviceConnected(getMacAddress())
-									? UploadStatus.FailureMessage.REMOTE_DEVICE_DISCONNECTED.name() : failureType,
+							AbstractDeviceSync.FailureMessage.ERROR_PRIOR_TO_EXECUTE.name().equals(failureType) && !deviceManager.isPaired(getMacAddress())
+									? AbstractDeviceSync.FailureMessage.REMOTE_DEVICE_DISCONNECTED.name() : failureType,
 							failureDetail, failureTrace);
 					break;
 				}
@@ -282,10 +278,10 @@ public abstract class SyncStrategy implements Observer {
 					break;
 			}
 
-			logger.b("Analytic event:" + event.deviceName + " " + event.failureCategory + " [" + event.failureType
+			logger.info("Analytic event:" + event.deviceName + " " + event.failureCategory + " [" + event.failureType
 					+ "] [" + event.failureDetail + "] [" + event.failureTrace + "]");
 
-			DeviceData deviceData = (DeviceData) TypeCapabilitiesKt.a(null, new DeviceDataLoader(event, null), 1, null);
+			DeviceData deviceData = LegacyDeviceDataDao.getDeviceByDeviceId(event.unitId);
 			String sku;
 			if (deviceData == null || (sku = deviceData.getSku()) == null) {
 				sku = "";
@@ -298,17 +294,17 @@ public abstract class SyncStrategy implements Observer {
 			SyncInfo syncInfo = new SyncInfo(syncType, jrSyncType);
 
 			String failureCategory = event.failureCategory;
-			j.h_2 result;
+			kotlin.Pair<SyncEvent.ResultType, ErrorInfo> result;
 			if (failureCategory == null) {
-				result = new j.h_2<>(SyncEvent.ResultType.Success, null);
+				result = new kotlin.Pair<>(SyncEvent.ResultType.Success, null);
 			} else {
 				ErrorInfo failureInfo = new ErrorInfo(failureCategory, event.failureType, event.failureDetail, event.failureTrace);
-				result = new j.h_2<>(SyncEvent.ResultType.Failure, failureInfo);
+				result = new kotlin.Pair<>(SyncEvent.ResultType.Failure, failureInfo);
 			}
-			SyncEvent.ResultType resultType = (SyncEvent.ResultType) result.f;
-			ErrorInfo errorInfo = (ErrorInfo) result.g_3;
-			SyncEvent syncEvent = SyncEventFactory.create(VivokidApp.Companion.getInstance(), unitInfo, syncInfo, errorInfo, resultType);
-			AnalyticsManager.sendAnalyticEvent(syncEvent, SyncEvent.class);
+			SyncEvent.ResultType resultType = result.getFirst();
+			ErrorInfo errorInfo = result.getSecond();
+			SyncEvent syncEvent = AnalyticsEvents.EventFactory.createSyncEventWithInfo(VivokidApp.Companion.getInstance(), unitInfo, syncInfo, errorInfo, resultType);
+			listener.sendAnalyticEvent(syncEvent, SyncEvent.class);
 		}
 	}
 

@@ -2,11 +2,12 @@ package sync.retrofit
 
 import android.annotation.SuppressLint
 import android.util.Pair
+import app.endpoints.ServerEnvironment
 import app.sync.SyncInitialization
 import sync.device.ServerCall
-import app.sync.callback.SyncMarker
+import app.firmware.message.SyncMarker
 import app.sync.callback.SyncServerDelegate
-import app.logger.LogFactory
+import app.logger.Glogger
 import com.garmin.android.lib.connectdevicesync.impl.retrofit.SyncingGcApi
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -14,6 +15,7 @@ import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.Retrofit
 import retrofit2.Response
 
 /**
@@ -160,7 +162,7 @@ open class SyncRetrofitDelegate constructor(private val networkServiceFactory: N
     companion object {
         init {
             // the logger is created for this tag but not kept
-            LogFactory.getLogger("SYNC#RetrofitDelegate")
+            Glogger.getLogger("SYNC#RetrofitDelegate")
         }
 
         val octetStreamType = MediaType.parse("application/octet-stream")
@@ -175,6 +177,10 @@ open class SyncRetrofitDelegate constructor(private val networkServiceFactory: N
     /**
      * The request methods cast this to SyncInitialization.RetrofitFactory.
      */
-    interface NetworkServiceFactory
+    interface NetworkServiceFactory {
+        fun getEnvironment(): ServerEnvironment
+
+        fun createRetrofit(path: String?, unitId: Long?): Retrofit
+    }
 
 }

@@ -6,8 +6,8 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.core.device.gdi.connection.HandshakeListener;
-import app.logger.LoggerFactory;
+import app.device.connection.HandshakeListener;
+import app.core.logger.LoggerFactory;
 
 import g.e.a.b.bluetooth.ObjectDescriber;
 import g.e.a.handshake.ClientConfiguration;
@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.UUID;
 
-import logging.api.Logger;
+import org.slf4j.Logger;
 
 /**
  * Keeps the set of devices allowed to connect and the live connections, both keyed by MAC address.

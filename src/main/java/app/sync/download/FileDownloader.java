@@ -8,10 +8,10 @@ import android.text.TextUtils;
 import com.garmin.android.lib.connectdevicesync.exception.ServerException;
 
 import app.logger.Glogger;
-import app.net.NetworkUtils;
+import app.util2.FutureUtil;
 import app.net.tls.Tls12Helper;
 import app.util.CommonUtils;
-import sync.device.SyncErrorCode;
+import sync.device.FailureCode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,7 +28,7 @@ import java.nio.channels.ReadableByteChannel;
 import java.nio.channels.WritableByteChannel;
 
 public final class FileDownloader {
-    public final n.a.b logger = Glogger.INSTANCE.getLogger("SYNC#DownloadHelper");
+    public final org.slf4j.Logger logger = Glogger.getLogger("SYNC#DownloadHelper");
 
     /**
      * Performs an HTTP HEAD request to the given url to see if anything exists there.
@@ -66,11 +66,11 @@ public final class FileDownloader {
                     return false;
                 // Any other status, including other 2xx and 3xx codes, counts as absent.
                 default:
-                    logger.d("Expecting only 200, 301, 302, 404 but got " + responseCode);
+                    logger.error("Expecting only 200, 301, 302, 404 but got " + responseCode);
                     return false;
             }
         } catch (IOException e) {
-            logger.d("IOException [" + urlStr + "].", e);
+            logger.error("IOException [" + urlStr + "].", e);
         }
         return false;
     }
@@ -90,13 +90,13 @@ public final class FileDownloader {
             throws ServerException {
         if (TextUtils.isEmpty(urlStr)) {
             throw new ServerException(
-                    SyncErrorCode.INVALID_SOFTWARE_UPDATE_FILE_URL,
+                    FailureCode.INVALID_SOFTWARE_UPDATE_FILE_URL,
                     "Unable to get software update. Invalid URL [" + urlStr + "]");
         }
 
         if (destFile == null) {
             throw new ServerException(
-                    SyncErrorCode.TEMP_FILE_WRITE_FAILED,
+                    FailureCode.TEMP_FILE_WRITE_FAILED,
                     "Unable to get software update. Invalid destination [" + null + "]");
         }
         // Declared outside the try so the finally block can close whatever stream was opened.
@@ -121,7 +121,7 @@ public final class FileDownloader {
             final int statusCode = connection.getResponseCode();
             if (statusCode != HttpURLConnection.HTTP_OK) {
                 throw new ServerException(
-                        SyncErrorCode.UNEXPECTED_SERVER_RESPONSE,
+                        FailureCode.UNEXPECTED_SERVER_RESPONSE,
                         "Unable to get software update for " + urlStr + ". Unexpected server response [" + statusCode + "]. Expected ["
                                 + HttpURLConnection.HTTP_OK + "].");
             }
@@ -134,22 +134,22 @@ public final class FileDownloader {
         } catch (final UnsupportedEncodingException e) {
             // These catches must stay ahead of the IOException catch because they are its
             // subclasses; a bad URL returns without throwing.
-            logger.d("Bad URL [" + urlStr + "].", e);
+            logger.error("Bad URL [" + urlStr + "].", e);
         } catch (final MalformedURLException e) {
-            logger.d("Malformatted URL [" + urlStr + "].", e);
+            logger.error("Malformatted URL [" + urlStr + "].", e);
         } catch (final ConnectException e) {
-            SyncErrorCode errCode = SyncErrorCode.SOFTWARE_UPDATE_FILE_DOWNLOAD_FAILED;
+            FailureCode errCode = FailureCode.SOFTWARE_UPDATE_FILE_DOWNLOAD_FAILED;
             String errMessage = e.getMessage();
 
             // Network state is checked only after the failure, to pick the more specific code for
             // the caller.
-            if (!NetworkUtils.isNetworkAvailable(context)) {
-                errCode = SyncErrorCode.NO_NETWORK_CONNECTIVITY;
+            if (!FutureUtil.isNetworkConnected(context)) {
+                errCode = FailureCode.NO_NETWORK_CONNECTIVITY;
                 errMessage = "Unable to get software update. Intermittent or no network connectivity.";
             }
             throw new ServerException(errCode, errMessage);
         } catch (final IOException e) {
-            final SyncErrorCode errCode = SyncErrorCode.SOFTWARE_UPDATE_FILE_DOWNLOAD_FAILED;
+            final FailureCode errCode = FailureCode.SOFTWARE_UPDATE_FILE_DOWNLOAD_FAILED;
             final String errMessage = e.getMessage();
             throw new ServerException(errCode, errMessage);
         } finally {
@@ -158,7 +158,7 @@ public final class FileDownloader {
                     is.close();
                 }
             } catch (final Exception ex) {
-                logger.a("Exception in closing input stream" + ex.toString());
+                logger.warn("Exception in closing input stream" + ex.toString());
             }
         }
     }
@@ -197,20 +197,20 @@ public final class FileDownloader {
                 dest.write(buffer);
             }
         } catch (final IOException e) {
-            throw new ServerException(SyncErrorCode.TEMP_FILE_WRITE_FAILED, e.getMessage());
+            throw new ServerException(FailureCode.TEMP_FILE_WRITE_FAILED, e.getMessage());
         } finally {
             if (src != null) {
                 try {
                     src.close();
                 } catch (final IOException e) {
-                    logger.d("Exception closing ReadableByteChannel.", e);
+                    logger.error("Exception closing ReadableByteChannel.", e);
                 }
             }
             if (dest != null) {
                 try {
                     dest.close();
                 } catch (final IOException e) {
-                    logger.d("Exception closing WritableByteChannel.", e);
+                    logger.error("Exception closing WritableByteChannel.", e);
                 }
             }
         }
@@ -226,7 +226,7 @@ public final class FileDownloader {
             fos = new FileOutputStream(file, false);
             fos.write(content);
         } catch (IOException e) {
-            throw new ServerException(SyncErrorCode.TEMP_FILE_WRITE_FAILED, e.getMessage());
+            throw new ServerException(FailureCode.TEMP_FILE_WRITE_FAILED, e.getMessage());
         } finally {
             if (fos != null) {
                 try {

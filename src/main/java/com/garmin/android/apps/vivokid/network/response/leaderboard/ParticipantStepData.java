@@ -12,8 +12,8 @@ import com.google.common.primitives.UnsignedInteger;
 
 import app.cache.db.KidCache;
 import app.util2.ProfileImages;
-import app.kids.proto.model.CymeVio;
-import g.j.a.o;
+import core.kid.KidProfile2;
+import com.squareup.moshi.Json;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
@@ -23,32 +23,32 @@ import org.joda.time.format.ISODateTimeFormat;
 public class ParticipantStepData implements Parcelable,
         AvatarUser, LeaderboardParticipant {
 
-    @o(name = "displayName")
+    @Json(name = "displayName")
     public String mDisplayName;
 
-    @o(name = "imageUrl")
+    @Json(name = "imageUrl")
     public String mImageUrl;
 
     @Primitive
-    @o(name = "id")
+    @Json(name = "id")
     public long mId;
 
     @Primitive
-    @o(name = "steps")
+    @Json(name = "steps")
     public int mSteps;
 
     @Primitive
-    @o(name = "hasPrivate")
+    @Json(name = "hasPrivate")
     public boolean mPrivacyEnabled;
 
     @Primitive
-    @o(name = "hasNoDevice")
+    @Json(name = "hasNoDevice")
     public boolean mHasNoDevice;
 
-    @o(name = "lastSyncDate")
+    @Json(name = "lastSyncDate")
     public String mLastSyncDate;
 
-    @o(name = "avatarId")
+    @Json(name = "avatarId")
     public Integer mAvatarId;
 
     /**
@@ -72,7 +72,7 @@ public class ParticipantStepData implements Parcelable,
      */
     @Override
     public UnsignedInteger getAvatarId() {
-        CymeVio cymeVio = KidCache.getInstance().findKidByConnectId((int) getId());
+        KidProfile2 cymeVio = KidCache.getInstance().findKidByConnectId((int) getId());
         if (cymeVio != null) {
             return cymeVio.getAvatar().getAvatarId();
         }
@@ -160,7 +160,7 @@ public class ParticipantStepData implements Parcelable,
      */
     @Override
     public String getImageCacheKey() {
-        CymeVio cymeVio = KidCache.getInstance().findKidByConnectId((int) getId());
+        KidProfile2 cymeVio = KidCache.getInstance().findKidByConnectId((int) getId());
         return cymeVio == null ? null : ProfileImages.getProfileImageKey(cymeVio);
     }
 
