@@ -18,12 +18,10 @@ public final class ActivityHistoryClickListener implements View.OnClickListener 
         // Uses plain startActivity, so no result returns. The dashboard's kid is the only value
         // passed through; everything else is left to defaults.
         KidDashboardActivity act = activity;
-        // mask 28 leaves date, tabs and title at their defaults
+        // date, tabs and title are left at their defaults
         act.startActivity(
-                ActivityHistoricalTabPickerActivity.Companion.createIntentWithDefaults(
-                        ActivityHistoricalTabPickerActivity.companion,
+                ActivityHistoricalTabPickerActivity.Companion.createIntent(
                         this.activity,
-                        KidDashboardActivity.getKid(act),
-                        null, null, null, 28));
+                        KidDashboardActivity.getKid(act)));
     }
 }

@@ -19,7 +19,7 @@ public final class DevMenuLongClickListener implements View.OnLongClickListener 
     @Override
     public final boolean onLongClick(View view) {
         KidDashboardActivity kidDashboardActivity = this.activity;
-        DevMenuGameSettingsActivity.Companion companion = DevMenuGameSettingsActivity.companion;
+        DevMenuGameSettingsActivity.Companion companion = DevMenuGameSettingsActivity.Companion;
         UnsignedInteger kidId = KidDashboardActivity.getKid(kidDashboardActivity).getKidId();
         // Opens developer game settings for the dashboard's kid only, keyed by kid id.
         kidDashboardActivity.startActivity(

@@ -7,7 +7,7 @@ import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.KidDashboardActivit
 import com.garmin.android.apps.vivokid.ui.melmerel.MelmeRelActivity;
 import com.google.common.primitives.UnsignedInteger;
 
-import app.util2.FamilyKt;
+import app.util2.Family2;
 
 public final class MelmeRelClickListener implements View.OnClickListener {
     public final KidDashboardActivity activity;
@@ -19,11 +19,11 @@ public final class MelmeRelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         KidDashboardActivity kidDashboardActivity = this.activity;
-        MelmeRelActivity.Companion companion = MelmeRelActivity.companion;
+        MelmeRelActivity.Companion companion = MelmeRelActivity.Companion;
         // The family id comes from the shared family object, not from the kid, so it must be
         // loaded before this runs.
-        UnsignedInteger id = FamilyKt.family.getFamilyId();
-        Kid kid = KidDashboardActivity.getKid(kidDashboardActivity).kid;
+        UnsignedInteger id = Family2.getFamilyId();
+        Kid kid = KidDashboardActivity.getKid(kidDashboardActivity).getKid();
         // Started for a result under kidsRequestCode so the dashboard can react to settings
         // changes.
         kidDashboardActivity.startActivityForResult(

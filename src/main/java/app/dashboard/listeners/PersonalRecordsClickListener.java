@@ -17,7 +17,7 @@ public final class PersonalRecordsClickListener implements View.OnClickListener 
         KidDashboardActivity kidDashboardActivity = activity;
         // Started for a result, so the dashboard gets the outcome back under unusedRequestCode.
         kidDashboardActivity.startActivityForResult(
-                PersonalRecordsActivity.companion.createIntent(kidDashboardActivity,
+                PersonalRecordsActivity.Companion.createIntent(kidDashboardActivity,
                         KidDashboardActivity.getKid(kidDashboardActivity)),
                 kidDashboardActivity.unusedRequestCode);
     }

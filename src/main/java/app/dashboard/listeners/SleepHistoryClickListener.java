@@ -25,10 +25,10 @@ public final class SleepHistoryClickListener implements View.OnClickListener {
         // Passes date, tabs and title explicitly instead of using a defaults mask. LocalDate.now()
         // picks today in the device's default time zone on every click.
         activity.startActivity(
-                SleepHistoricalTabPickerActivity.companion.createIntent(
+                SleepHistoricalTabPickerActivity.Companion.createIntent(
                         activity,
                         KidDashboardActivity.getKid(activity),
-                        LocalDate.now(), HistoricalTabPickerActivity.companion.getDefaultTabs(),
+                        LocalDate.now(), HistoricalTabPickerActivity.Companion.getDefaultTabs(),
                         activity.getString(R.string.sleep)));
     }
 }

@@ -17,11 +17,9 @@ public final class StepsHistoryClickListener implements View.OnClickListener {
         // Uses plain startActivity, so unlike chores or settings, nothing comes back to the
         // dashboard when steps history closes.
         KidDashboardActivity act = this.activity;
-        // mask 28 leaves date, tabs and title at their defaults
+        // date, tabs and title are left at their defaults
         act.startActivity(
-                StepsHistoricalTabPickerActivity.Companion.createIntentWithDefaults(
-                        StepsHistoricalTabPickerActivity.companion,
-                        this.activity, KidDashboardActivity.getKid(act),
-                        null, null, null, 28));
+                StepsHistoricalTabPickerActivity.Companion.createIntent(
+                        this.activity, KidDashboardActivity.getKid(act)));
     }
 }
