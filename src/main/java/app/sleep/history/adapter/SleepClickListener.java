@@ -10,15 +10,14 @@ import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.sleep.DailySleepFra
  * Opens the details screen through the passcode or fingerprint check rather than directly.
  */
 public final class SleepClickListener implements View.OnClickListener {
-  public final ClickOwner owner;
+  public final DailySleepFragment fragment;
 
-  public SleepClickListener(ClickOwner owner) {
-    this.owner = owner;
+  public SleepClickListener(DailySleepFragment fragment) {
+    this.fragment = fragment;
   }
 
   @Override
   public final void onClick(View view) {
-    DailySleepFragment fragment = owner.fragment;
-    CommonUtils.showFragmentPasscodeOrFingerprint(fragment, DailySleepFragment.requireDetailsParent(fragment).getDetails(), null);
+    CommonUtils.showFragmentPasscodeOrFingerprint(fragment, DailySleepFragment.requireDetailsParent(fragment).getEditRequestCode(), null);
   }
 }

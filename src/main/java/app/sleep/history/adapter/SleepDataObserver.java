@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import app.ui.dialog.ConfirmationDialog;
-import app.util2.ServerResponse;
+import app.util2.Resource;
 
 import com.garmin.android.apps.vivokid.R;
 import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.sleep.DailySleepFragment;
@@ -35,7 +35,7 @@ public final class SleepDataObserver<T> implements Observer {
 
   @Override
   public void onChanged(Object value) {
-    ServerResponse response = (ServerResponse) value;
+    Resource response = (Resource) value;
     Context context = this.fragment.getContext();
     if (context != null) {
       // areEqual is null-safe, so missing results compare as a null date against this observer's
@@ -45,7 +45,7 @@ public final class SleepDataObserver<T> implements Observer {
       if (!Intrinsics.areEqual(results != null ? results.date : null, this.date)) {
         // Drops every observer the fragment owns on this LiveData, not just this one.
         this.data.removeObservers(this.fragment);
-      } else if (response != null && response.hasError()) {
+      } else if (response != null && response.getError() != null && !response.getHasDisplayedError()) {
         DailySleepFragment dialogOwner = this.fragment;
         ConfirmationDialog dialog = new ConfirmationDialog(context, dialogOwner.getString(R.string.network_error_lower), this.fragment.getString(R.string.we_encountered_an_error), this.fragment.getString(R.string.try_again_lower), this.fragment.getString(R.string.cancel), new SleepDialogClickListener(this, response));
         // The user must choose retry or cancel; back or outside taps cannot dismiss it.

@@ -2,11 +2,11 @@ package app.sleep.history.adapter
 
 import android.content.DialogInterface
 import androidx.lifecycle.lifecycleScope
-import app.util2.ServerResponse
+import app.util2.Resource
 import kotlinx.coroutines.launch
 
-class SleepDialogClickListener(private val owner : SleepDataObserver,
-                               private val viewModelHolder: ServerResponse)
+class SleepDialogClickListener(private val owner : SleepDataObserver<*>,
+                               private val viewModelHolder: Resource<*>)
     : DialogInterface.OnClickListener {
 
         /**
@@ -14,7 +14,7 @@ class SleepDialogClickListener(private val owner : SleepDataObserver,
          * reference is cleared.
          */
         override fun onClick(dialog: DialogInterface?, which: Int) {
-            viewModelHolder.setHasDisplayedError(true)
+            viewModelHolder.hasDisplayedError = true
             val fragment = owner.fragment
             fragment.dialog = null
             if (which == DialogInterface.BUTTON_POSITIVE) {

@@ -4,11 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.core.common.shared.util.showNoDeviceDialog
-import app.core.common.shared.util.showPasscodeOrFingerprintDialog
+import app.util.CommonUtils.showNoDeviceDialog
+import app.util.showPasscodeOrFingerprintDialog
 import com.garmin.android.apps.vivokid.data.AppDatabase
 import com.garmin.android.apps.vivokid.network.dto.family.Kid
-import com.garmin.android.apps.vivokid.ui.controls.BandStatusFragmentHost
+import app.challenges.widgets.DimensionProvider as BandStatusFragmentHost
 import app.ui.dialog.DialogResultListener
 import app.ui.dialog.DialogValueListener
 import com.garmin.android.apps.vivokid.ui.dashboard.HowToSyncDialogFragment

@@ -30,8 +30,7 @@ class DailyStepsFragment : DailyFitnessFragment() {
      */
     private val kidArgument by lazy { arguments?.getSerializable("kidKey") as Kid }
 
-    override val dialogTitle: String
-        get() = tagName
+    override fun getDialogTitle(): String = tagName
 
     override fun getKid(): Kid {
         return kidArgument

@@ -20,11 +20,15 @@ import app.historical.tabs.ArcProgressUpdater
 import shared.kids.android.apps.tracker.util.KidUtil
 import java.text.NumberFormat
 
-class DailyActivityFragment: DailyFitnessFragment<ActivityTabViewModel.ResponseData>() {
+class DailyActivityFragment: DailyFitnessFragment() {
 
-    override val fragmentTag: String = "DailyActivityFragment"
+    val fragmentTag: String = "DailyActivityFragment"
 
-    override val kid: Kid by lazy {
+    override fun getDialogTitle(): String = fragmentTag
+
+    override fun getKid(): Kid = kidArgument
+
+    private val kidArgument: Kid by lazy {
         // Set by newInstance under "kidKey"; the cast fails if the argument is missing.
         arguments?.getSerializable("kidKey") as Kid
     }
