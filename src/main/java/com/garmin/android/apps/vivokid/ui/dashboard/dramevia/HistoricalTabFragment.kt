@@ -8,6 +8,7 @@ import app.core.common.shared.util.toYearMonth
 import com.garmin.android.apps.vivokid.ui.controls.DateRangeBar
 import core.kid.KidProfile2
 import org.joda.time.LocalDate
+import app.dashboard.listeners.HistoricalDateListener
 
 /**
  * Base for tabs shown in HistoricalTabPickerActivity. Its arguments must come from newArguments.

@@ -16,6 +16,9 @@ import com.garmin.android.apps.vivokid.ui.util.AbstractFragmentActivity
 import com.garmin.proto.wrappers.ExtendedKid
 import com.google.android.material.tabs.TabLayoutMediator
 import org.joda.time.LocalDate
+import app.dashboard.listeners.HistoricalTabPagerAdapter
+import app.dashboard.listeners.TabConfigStrategy
+import app.dashboard.listeners.TabSelectedListener
 
 abstract class HistoricalTabPickerActivity : AbstractFragmentActivity(), HistoricalTabFragment.OnDateSelectedListener {
     enum class Tab {

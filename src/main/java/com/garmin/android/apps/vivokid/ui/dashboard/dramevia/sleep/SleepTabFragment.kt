@@ -23,6 +23,7 @@ import kotlinx.coroutines.launch
 import org.joda.time.LocalDate
 import org.joda.time.YearMonth
 import java.util.concurrent.atomic.AtomicBoolean
+import app.sleep.history.adapter.SleepHistoryAdapter
 
 /**
  * Displays the sleep historical data. Shows a recycler view with a relevant [RecyclerView.Adapter]

@@ -22,6 +22,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.launch
 import org.joda.time.LocalDate
 import org.joda.time.YearMonth
+import app.ui.steps.summary.HistoricalStepsAdapter
 
 class StepsTabFragment : HistoricalTabFragment(),
     HistoricalStepsAdapter.DateSelectionListener {

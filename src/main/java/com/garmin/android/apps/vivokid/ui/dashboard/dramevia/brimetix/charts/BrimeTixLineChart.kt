@@ -25,6 +25,8 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import java.text.NumberFormat
 import kotlin.math.max
 import kotlin.math.roundToLong
+import activity.cadence.chart.BrimeTixStatFormatter
+import activity.cadence.chart.LineChartInvalidator
 
 /**
  * Line chart for timed activities with a dotted x-axis and translucent curtains that shade

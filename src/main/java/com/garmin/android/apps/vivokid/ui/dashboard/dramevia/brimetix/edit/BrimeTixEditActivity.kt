@@ -43,6 +43,7 @@ import kotlin.math.roundToLong
 import org.joda.time.DateTime
 import org.joda.time.LocalDateTime
 import org.joda.time.LocalTime
+import app.brimetix.edit.SelectableItemNameComparator
 
 class BrimeTixEditActivity: AbstractBannerActivity(), OnTimePickedListener, MultiFieldPickerDialog.SelectionListener {
 

@@ -35,6 +35,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import app.brimetix.map.PolylineMapDisplayData
 
 /**
  * Shows a route polyline with start, lap and end markers on a Google map, and frames the camera on

@@ -11,6 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.garmin.android.apps.vivokid.R
 import com.garmin.android.apps.vivokid.network.dto.activity.ActivityLaps
 import com.garmin.android.apps.vivokid.network.dto.activity.GeoPolyline
+import app.brimetix.map.PolylineMapDisplayData
+import app.brimetix.map.PolylineMapLoadListener
+import app.brimetix.map.PolylineMapObserver
+import app.brimetix.map.MapTypePopup
 
 class PolylineMapActivity : AppCompatActivity() {
 

@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.garmin.android.apps.vivokid.R
 import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.brimetix.map.PolylineMapFragment.LoadingState
+import app.brimetix.map.PolylineMapDisplayData
+import app.brimetix.map.PolylineMapLoadListener
 
 /**
  * Holds the polyline data and display type and pushes them to the concrete map child. Values set

@@ -1,5 +1,7 @@
 package com.garmin.android.apps.vivokid.ui.dashboard.dramevia.brimetix.map
 
+import app.brimetix.map.PolylineMapDisplayData
+
 interface PolylineMapFragment {
     fun setPolylineData(data: PolylineMapDisplayData?)
     fun setDisplayType(value: MapDisplayType)

@@ -11,6 +11,7 @@ import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.brimetix.charts.Bri
 import com.garmin.android.apps.vivokid.util.BrimeTixUtil
 
 import java.text.NumberFormat
+import app.stats.pace.PaceBadgeFactory
 
 class SwimPaceDetailActivity : BaseChartDetailActivity() {
 

@@ -30,6 +30,7 @@ import org.joda.time.DateTimeZone
 import org.joda.time.LocalDate
 import org.joda.time.LocalDateTime
 import org.joda.time.MutableDateTime
+import app.ui.steps.format.DailyStepsValueFormatter
 
 class DailyStepsChart @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : LineChart(context, attrs, defStyleAttr) {
