@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.DiffUtil
-import app.common.CollectionUtils
 import app.ui.widgets.ItemListAdapter
 import app.util.CommonUtils
 import com.garmin.android.apps.vivokid.R
@@ -81,7 +80,7 @@ class SleepHistoryAdapter(context: Context,
     }
 
     fun submitDailyData(data: SleepTabViewModel.DailySleepResults) {
-        submitList(CollectionUtils.listOf(data))
+        submitList(listOf(data))
     }
 
     fun submitRangeData(data: SleepTabViewModel.SleepResults) {
@@ -95,7 +94,7 @@ class SleepHistoryAdapter(context: Context,
             }
         }
         // The results item always comes first, followed by the days with the newest first.
-        submitList(CollectionUtils.listOf(data) + items.sortedWith { a, b -> CollectionUtils.compareValues(b.date, a.date) })
+        submitList(listOf(data) + items.sortedWith { a, b -> compareValues(b.date, a.date) })
     }
 
     fun submitMonthlyData(data: SleepTabViewModel.MonthlySleepResults) {
@@ -107,7 +106,7 @@ class SleepHistoryAdapter(context: Context,
             }
         }
         // The results item always comes first, followed by the months with the newest first.
-        submitList(CollectionUtils.listOf(data) + items.sortedWith { a, b -> CollectionUtils.compareValues(b.month, a.month) })
+        submitList(listOf(data) + items.sortedWith { a, b -> compareValues(b.month, a.month) })
     }
 
     data class DailySleepSummaryListItem(val date: LocalDate, val summary: DailySleepSummary?)

@@ -23,7 +23,7 @@ import app.util2.AppVersion
 import app.util2.AuthUtil
 import app.util2.CoinTransactionUtil
 import app.util2.Family2 as Family
-import com.garmin.android.apps.vivokid.helpers.Logger
+import app.util2.Logger2 as Logger
 import app.util2.ProfileImages
 import app.concurrent.interop.CoroutineInterop
 import com.garmin.android.apps.vivokid.managers.AnalyticsManager

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.garmin.android.apps.vivokid.R
 import com.garmin.android.apps.vivokid.util.KidActivityUtil
-import com.garmin.proto.wrappers.ExtendedKid
+import core.kid.KidProfile2 as ExtendedKid
 import f.a.a.a.l.c
 import java.text.DateFormat
 import java.text.NumberFormat

@@ -13,7 +13,7 @@ import com.garmin.android.apps.vivokid.ui.controls.DateRangeBar
 import com.garmin.android.apps.vivokid.ui.controls.KidToolbarFragment
 import com.garmin.android.apps.vivokid.ui.controls.styled.StyledTabLayout
 import com.garmin.android.apps.vivokid.ui.util.AbstractFragmentActivity
-import com.garmin.proto.wrappers.ExtendedKid
+import core.kid.KidProfile2 as ExtendedKid
 import com.google.android.material.tabs.TabLayoutMediator
 import org.joda.time.LocalDate
 import app.dashboard.listeners.HistoricalTabPagerAdapter

@@ -9,7 +9,7 @@ import app.cache.db.KidCache
 import app.promo.dao.PromotionsManager
 import app.kid.sleep.SleepDataManager
 import app.device.gdi.PersistentServiceManager
-import app.client.android.family.core.util.Resource
+import app.util2.Resource
 import app.concurrent.interop.CoroutineInterop
 import com.garmin.android.apps.vivokid.game.PlayerManager
 import com.garmin.android.apps.vivokid.game.network.response.PlayerProgressResponse

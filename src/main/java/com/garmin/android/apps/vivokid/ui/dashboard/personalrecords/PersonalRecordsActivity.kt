@@ -13,7 +13,7 @@ import com.garmin.android.apps.vivokid.ui.controls.KidToolbarFragment
 import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.steps.StepsHistoricalTabPickerActivity
 import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.brimetix.home.ActivityHistoricalTabPickerActivity
 import com.garmin.android.apps.vivokid.ui.util.AbstractBottomBarActivity
-import com.garmin.proto.wrappers.ExtendedKid
+import core.kid.KidProfile2 as ExtendedKid
 import app.util.CommonUtils
 import kotlinx.android.synthetic.main.activity_personal_records.*
 

@@ -10,7 +10,7 @@ import app.util2.Resource
 import com.garmin.android.apps.vivokid.network.MinimumExecutionCall
 import com.garmin.android.apps.vivokid.network.dto.personalrecords.KidPersonalRecords
 import com.garmin.android.apps.vivokid.network.dto.personalrecords.PersonalRecordType
-import com.garmin.proto.wrappers.ExtendedKid
+import core.kid.KidProfile2 as ExtendedKid
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay

@@ -21,7 +21,7 @@ import com.garmin.android.apps.vivokid.ui.controls.dialog.ConfirmationDialogFrag
 import app.ui.timepicker.OnTimePickedListener
 import com.garmin.android.apps.vivokid.ui.controls.dialog.TimeSelectDialogFragment
 import com.garmin.android.apps.vivokid.ui.util.AbstractBannerActivity
-import com.garmin.proto.wrappers.ExtendedKid
+import core.kid.KidProfile2 as ExtendedKid
 
 import app.util.reObserve
 import app.util.showSnackbar

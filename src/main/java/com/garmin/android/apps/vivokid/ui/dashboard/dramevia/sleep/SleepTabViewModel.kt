@@ -12,7 +12,7 @@ import com.garmin.android.apps.vivokid.util.DateRange
 import com.garmin.android.apps.vivokid.util.MonthRange
 
 import app.kid.sleep.SleepDataManager
-import app.client.core.common.shared.util.Resource
+import app.util2.Resource
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -74,7 +74,7 @@ class SleepTabViewModel : ViewModel() {
             if (newNote == existingNote) return
             pendingNotes[date] = note.orEmpty()
             val noteLiveData = getNoteLiveData(date)
-            noteLiveData.postValue(Resource(null, isLoading = false))
+            noteLiveData.postValue(Resource(null))
             savingLiveData.postValue(true)
             job = viewModelScope.launch(Dispatchers.Default) {
                 // Holds back the result until at least STANDARD_EXECUTION has passed, even when
@@ -140,7 +140,7 @@ class SleepTabViewModel : ViewModel() {
         withContext(Dispatchers.Main.immediate) {
             dailySleepData.value = DailySleepResults(
                 date,
-                Resource(existingResults?.summary?.result, isLoading = false)
+                Resource(existingResults?.summary?.result)
             )
         }
 
@@ -172,7 +172,7 @@ class SleepTabViewModel : ViewModel() {
             // Unlike the daily and range loads, this marks the prior data as loading.
             monthlySleepData.value = MonthlySleepResults(
                 range,
-                Resource(currentValue?.summary?.result, isLoading = true)
+                Resource(currentValue?.summary?.result)
             )
         }
 
@@ -204,7 +204,7 @@ class SleepTabViewModel : ViewModel() {
         withContext(Dispatchers.Main.immediate) {
             sleepData.value = SleepResults(
                 range,
-                Resource(existingSummaries, isLoading = false)
+                Resource(existingSummaries)
             )
         }
 

@@ -88,11 +88,11 @@ class StepsTabViewModel : ViewModel() {
         withContext(Dispatchers.Main.immediate) {
             data.value = DailyStepsResults(
                     date,
-                    ServerResponse(result = currValue?.summary?.result, isLoading = false),
-                    ServerResponse(result = currValue?.chart?.result, isLoading = false),
-                    ServerResponse(result = currValue?.activities?.result, isLoading = false),
-                    ServerResponse(result = currValue?.todaySleepSummary?.result, isLoading = false),
-                    ServerResponse(result = currValue?.tomorrowSleepSummary?.result, isLoading = false),
+                    ServerResponse(result = currValue?.summary?.result),
+                    ServerResponse(result = currValue?.chart?.result),
+                    ServerResponse(result = currValue?.activities?.result),
+                    ServerResponse(result = currValue?.todaySleepSummary?.result),
+                    ServerResponse(result = currValue?.tomorrowSleepSummary?.result),
                     null)
         }
         // Saved activities are skipped by getDailyActivitySummary only when forced is true;
@@ -164,7 +164,7 @@ class StepsTabViewModel : ViewModel() {
         val currValue = data.value
         withContext(Dispatchers.Main.immediate) {
             data.value = DailyRangedStepsResults(dateRange,
-                    ServerResponse(result = currValue?.summary?.result, isLoading = false))
+                    ServerResponse(result = currValue?.summary?.result))
         }
         // Launch the steps load on the default thread.
         viewModelScope.launch(Dispatchers.Default) {
@@ -195,7 +195,7 @@ class StepsTabViewModel : ViewModel() {
         withContext(Dispatchers.Main.immediate) {
             // The results carry the requested dateRange, not the widened month range.
             data.value = MonthlyRangedStepsResults(dateRange,
-                    ServerResponse(result = currValue?.monthlyStepsSummaries?.result, isLoading = false))
+                    ServerResponse(result = currValue?.monthlyStepsSummaries?.result))
         }
         // Launch the steps load on the default thread.
         viewModelScope.launch(Dispatchers.Default) {

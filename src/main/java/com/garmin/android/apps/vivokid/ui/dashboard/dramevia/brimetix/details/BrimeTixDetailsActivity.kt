@@ -55,7 +55,7 @@ import com.garmin.android.apps.vivokid.ui.more.family.connections.ImageMultiPurp
 import com.garmin.android.apps.vivokid.ui.util.AbstractBannerActivity
 import com.garmin.android.apps.vivokid.util.MeasurementSystem
 import com.garmin.android.apps.vivokid.util.BrimeTixUtil
-import com.garmin.proto.wrappers.ExtendedKid
+import core.kid.KidProfile2 as ExtendedKid
 import java.text.DateFormat
 import java.text.NumberFormat
 import kotlin.math.roundToInt

@@ -23,7 +23,7 @@ import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.HistoricalTabPicker
 import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.HistoricalTabPickerActivity.Tab.Week
 import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.HistoricalTabPickerActivity.Tab.Year
 import com.garmin.android.apps.vivokid.util.DateRange
-import com.garmin.android.apps.vivokid.util.ServerResponse
+import app.util2.ServerResponse
 import com.google.common.primitives.UnsignedInteger
 
 import app.cache.db.KidActivityDao
