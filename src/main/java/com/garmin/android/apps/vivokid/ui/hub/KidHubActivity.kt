@@ -43,14 +43,16 @@ import app.family.sync.FamilyMemberManager
 import app.promo.dao.PromotionsManager
 import com.garmin.android.apps.vivokid.ui.BottomBarView
 import app.challenges.widgets.OnResultListener
+import app.util.CommonUtils
 import app.ui.dialog.DialogValueListener
 import com.garmin.android.apps.vivokid.ui.controls.dialog.ConfirmationDialogFragment
 import com.garmin.android.apps.vivokid.ui.dashboard.HowToSyncDialogFragment
 import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.KidDashboardActivity
 import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.coins.EditCoinsDialogFragment
 import app.hub.kids.KidHubAdapter
-import com.garmin.android.apps.vivokid.ui.kidhub.recordPromoShown
-import com.garmin.android.apps.vivokid.ui.kidhub.updateRateAppStatus
+import app.hub.kids.RefreshKidCoroutine
+import app.hub.kids.UpdateRateAppStatusCoroutine
+import com.garmin.android.apps.vivokid.ui.hub.refreshDeviceSettingsInfo as refreshDeviceSettings
 import com.garmin.android.apps.vivokid.ui.navigation.NavigationTracker
 import com.garmin.android.apps.vivokid.ui.notifications.RateAppActivity
 import com.garmin.android.apps.vivokid.ui.onboarding.ChallengeOnboardingActivity
@@ -65,11 +67,8 @@ import core.kid.KidProfile2 as KidProfile
 import com.google.common.primitives.UnsignedInteger
 import common.extensions.createChoreSummary
 import common.extensions.getLocaleVersion
-import common.extensions.getSupportLanguageCode
-import common.extensions.launchUri
-import common.extensions.openAppStorePage
-import common.extensions.requestPairingPermissions
 import kotlinx.android.synthetic.main.activity_kid_hub.*
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -272,15 +271,15 @@ class KidHubActivity : AbstractBottomBarActivity(),
     suspend fun refreshKidMoves(
         moveKidsDmValues: Boolean,
         kidProfiles: Array<KidProfile> = kidItems.values.map { it.kid }.toTypedArray()): List<Unit> = withContext(Dispatchers.IO) {
-        refreshMoves(this@KidHubActivity, kidProfiles, moveKidsDmValues)
+        refreshKidMoves(kidProfiles, moveKidsDmValues)
     }
 
     suspend fun checkForDeviceUpdates(kidIds: List<UnsignedInteger>): List<Unit> = coroutineScope {
-        checkDeviceUpdates(this@KidHubActivity, kidIds)
+        CheckForDeviceUpdatesCoroutine(this@KidHubActivity, kidIds).run()
     }
 
     suspend fun refreshDeviceSettingsInfo(): List<Any?> = withContext(Dispatchers.IO) {
-        refreshDeviceSettings(this@KidHubActivity)
+        this@KidHubActivity.refreshDeviceSettings()
     }
 
     suspend fun refreshFamilyInfo() {
@@ -450,7 +449,7 @@ class KidHubActivity : AbstractBottomBarActivity(),
         dialog?.let {
             it.show(supportFragmentManager, it.tag)
             // The promo is recorded as shown only when a dialog was actually created.
-            launch { recordPromoShown(id, firstEntry, this@KidHubActivity) }
+            launch { RefreshKidCoroutine(id, firstEntry, this@KidHubActivity)() }
         }
     }
 
@@ -498,7 +497,7 @@ class KidHubActivity : AbstractBottomBarActivity(),
         }
 
         kid_hub_add_button.setOnClickListener {
-            requestPairingPermissions(this, addKidRequestCode, null)
+            CommonUtils.showPasscodeOrFingerprint(this, addKidRequestCode, null)
         }
 
         kid_hub_kids_list.apply {
@@ -709,11 +708,11 @@ class KidHubActivity : AbstractBottomBarActivity(),
         // prompt comes from updateUi.
         if (RateAppManager.getInstance().shouldShowPrompt() && !RateAppManager.getInstance().bandCareStage) {
             UserUtil.userProfile?.profileId?.let {
-                launch { updateRateAppStatus(this@KidHubActivity, it) }
+                launch { UpdateRateAppStatusCoroutine(this@KidHubActivity, Ref.ObjectRef<String>().also { ref -> ref.element = it })() }
             }
         }
 
-        launch { startDeviceProxy() }
+        launch { StartDeviceProxyCoroutine().run() }
 
         StartupPromptHandler.handle(this, null)
     }
@@ -725,7 +724,7 @@ class KidHubActivity : AbstractBottomBarActivity(),
         }
         when (timeBundle.getInt("selectedItemId")) {
             R.id.menu_add_child -> {
-                requestPairingPermissions(this, supportFragmentManager, this, addKidRequestCode, timeBundle)
+                CommonUtils.showPasscodeOrFingerprintDialog(this, supportFragmentManager, this, addKidRequestCode, timeBundle)
             }
             R.id.menu_pair_vvfj -> {
                 registerProductCoordinator.startProductPairing(this)
@@ -799,15 +798,15 @@ class KidHubActivity : AbstractBottomBarActivity(),
             }
         } else if (pairDeviceConfirmRequestCode == requestCode) {
             if (resultCode == DialogInterface.BUTTON_POSITIVE && data != null) {
-                requestPairingPermissions(this, supportFragmentManager, this, kidPairingRequestCode, data)
+                CommonUtils.showPasscodeOrFingerprintDialog(this, supportFragmentManager, this, kidPairingRequestCode, data)
             }
         } else if (appStoreRequestCode == requestCode) {
             // Any result from this dialog opens the store page.
-            openAppStorePage(this, packageName)
+            CommonUtils.openStore(this, packageName)
         } else if (supportRequestCode == requestCode) {
             if (resultCode == DialogInterface.BUTTON_NEGATIVE) {
-                val url = String.format("https://support.example/%1\$s/?faq=example-faq", getSupportLanguageCode(this))
-                launchUri(this, Uri.parse(url))
+                val url = String.format("https://support.example/%1\$s/?faq=example-faq", CommonUtils.getSupportRedirectLocale(this))
+                CommonUtils.openUrlSimple(this, Uri.parse(url))
                 val event = AnalyticsManager.CustomEvent("BandCareModalLearnMorePressed")
                 AnalyticsManager.addSystemAttributes(event)
                 AnalyticsManager.logCustomEvent(event)
@@ -834,7 +833,7 @@ class KidHubActivity : AbstractBottomBarActivity(),
         // synced in the background.
         CoinTransactionStore.getInstance().saveTransaction(transaction, true)
         val updatedTotal = KidCache.getInstance().addCoins(kidId, resultCode)
-        launch { syncKidCoins(kidId, updatedTotal) }
+        launch { CoinsSetCoroutine(kidId, updatedTotal).run() }
 
         kidAdapter.notifyKidChanged(kidId)
     }

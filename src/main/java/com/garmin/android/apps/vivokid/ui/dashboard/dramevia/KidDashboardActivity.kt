@@ -25,6 +25,7 @@ import app.util.CommonUtils
 import com.garmin.android.apps.vivokid.R
 import com.garmin.android.apps.vivokid.game.GameActivity
 import com.garmin.android.apps.vivokid.ui.controls.KidToolbarFragment
+import com.garmin.android.apps.vivokid.ui.hub.KidHubActivity
 import com.garmin.android.apps.vivokid.ui.util.AbstractBottomBarActivity
 import core.kid.KidProfile2
 import kotlinx.coroutines.launch
@@ -131,6 +132,15 @@ class KidDashboardActivity : AbstractBottomBarActivity() {
             val device = RefreshDeviceCoroutine(this@KidDashboardActivity).refreshDevice()
             adventureLayout.visibility = if (device != null) View.VISIBLE else View.GONE
         }
+    }
+
+    /**
+     * Back returns to the hub with its auto navigation off, so a family with one kid is not sent
+     * straight back to this dashboard.
+     */
+    override fun onBackPressed() {
+        startActivity(KidHubActivity.createIntentWithAutoNav(this, true))
+        finish()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
