@@ -14,6 +14,17 @@ public final class PairingStateHolder {
      */
     public static WeakReference<PairingState> pairingStateRef = new WeakReference<>(null);
 
+    public static PairingStateHolder getInstance() {
+        return instance;
+    }
+
+    /**
+     * The pairing state while it is still held, else null.
+     */
+    public final PairingState get() {
+        return pairingStateRef.get();
+    }
+
     public final boolean hasPairingState() {
         return pairingStateRef.get() != null;
     }
@@ -26,7 +37,7 @@ public final class PairingStateHolder {
      * Callers wrap the state themselves. A WeakReference to null clears it.
      */
     public final void setPairingStateRef(WeakReference<PairingState> weakReference) {
-        Intrinsics.c(weakReference, "<set-?>");
+        Intrinsics.checkNotNullParameter(weakReference, "<set-?>");
         pairingStateRef = weakReference;
     }
 }

@@ -3,11 +3,11 @@ package app.ui.pairing.wizard
 import com.garmin.android.apps.vivokid.ui.pairing.wizard.PairingState
 
 /**
- * Reducer that sets softwareUpdate and leaves all other state fields unchanged.
+ * Reducer that marks the first sync as complete and leaves all other state fields unchanged.
  */
 object SoftwareStartedStateUpdate : (PairingState) -> PairingState {
     override fun invoke(state: PairingState): PairingState =
         state.copy(
-            softwareUpdate = true
+            syncComplete = true
         )
 }

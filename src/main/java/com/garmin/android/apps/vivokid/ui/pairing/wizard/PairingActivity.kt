@@ -5,9 +5,11 @@ import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
@@ -29,7 +31,7 @@ import com.garmin.android.apps.vivokid.ui.pairing.wizard.PairingViewModel.Event
 import com.garmin.android.apps.vivokid.ui.util.AbstractBottomBarActivity
 import com.garmin.android.apps.vivokid.util.enums.GarminDeviceType
 import core.kid.KidProfile2
-import io.app.core.livedata.ext.reObserve
+import app.util.reObserve
 
 /**
  * Hosts the pairing wizard. The current pairingState picks which fragment fills the container, and
@@ -59,11 +61,11 @@ class PairingActivity : AbstractBottomBarActivity(),
     private val kidProvider by lazy { intent.getSerializableExtra(KEY_KID) as? KidProfile2 }
     private val settingsProvider by lazy { intent.getSerializableExtra(KEY_SETTINGS) as? DeviceSettings }
 
-    private val locationPermissionRequestCode = nextId()
+    override val locationPermissionRequestCode = nextId()
     private val bluetoothPermissionRequestCode = nextId()
     private val enableBluetoothRequestCode = nextId()
-    private val locationServicesRequestCode = nextId()
-    private val appSettingsRequestCode = nextId()
+    override val locationServicesRequestCode = nextId()
+    override val appSettingsRequestCode = nextId()
     private val retryRequestCode = nextId()
 
     override fun getContext2(): Activity = this
@@ -291,19 +293,18 @@ class PairingActivity : AbstractBottomBarActivity(),
         super.onStop()
     }
 
-    override fun getLocationPermissionRequestCode(): Int = locationPermissionRequestCode
+    fun getBluetoothPermissionRequestCode(): Int = bluetoothPermissionRequestCode
 
-    override fun getBluetoothPermissionRequestCode(): Int = bluetoothPermissionRequestCode
-
-    override fun getEnableBluetoothRequestCode(): Int = enableBluetoothRequestCode
-
-    override fun getLocationServicesRequestCode(): Int = locationServicesRequestCode
-
-    override fun getAppSettingsRequestCode(): Int = appSettingsRequestCode
+    // The pre-requisite checker asks the system to turn Bluetooth on with this code.
+    override val bluetoothRequestCode: Int
+        get() = enableBluetoothRequestCode
 
     override fun getRetryRequestCode(): Int = retryRequestCode
 
-    override fun shouldShowRationale(permission: String): Boolean {
+    override fun hasPermission(permission: String): Boolean =
+        ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED
+
+    fun shouldShowRationale(permission: String): Boolean {
         return ActivityCompat.shouldShowRequestPermissionRationale(context2, permission)
     }
 
@@ -312,7 +313,7 @@ class PairingActivity : AbstractBottomBarActivity(),
         ActivityCompat.requestPermissions(context2, permissions, requestCode ?: 0)
     }
 
-    override fun startIntent(intent: Intent, requestCode: Int?) {
+    override fun startActivityForResult2(intent: Intent, requestCode: Int?) {
         // Only a positive code expects a result. Null, zero or a negative code starts the intent
         // with no result delivered.
         if (requestCode != null && requestCode > 0) {
@@ -494,6 +495,12 @@ class PairingActivity : AbstractBottomBarActivity(),
         private const val KEY_SETUP_FLOW = "setupFlow"
         private const val KEY_KID = "kid"
         private const val KEY_SETTINGS = "settings"
+
+        /**
+         * The wizard's view model, for the dialog listeners of this activity.
+         */
+        @JvmStatic
+        fun getViewModel(activity: PairingActivity): PairingViewModel = activity.mViewModel
 
         @JvmStatic
         @JvmOverloads

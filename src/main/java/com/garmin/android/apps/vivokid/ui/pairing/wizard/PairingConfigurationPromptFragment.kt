@@ -36,10 +36,10 @@ class PairingConfigurationPromptFragment : PageFragment() {
 
         // Set the click for the next button.
         view.findViewById<View>(R.id.setup_initial_complete_next_button).setOnClickListener {
-            // This only marks pairing as complete in the shared state and starts no navigation
-            // here.
+            // This only marks the configuration as confirmed in the shared state and starts no
+            // navigation here.
             viewModel.updatePairingState { state ->
-                state.copy(pairingComplete = true)
+                state.copy(hasConfirmedConfiguration = true)
             }
         }
     }

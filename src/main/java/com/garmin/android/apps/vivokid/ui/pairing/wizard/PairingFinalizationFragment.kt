@@ -66,7 +66,7 @@ class PairingFinalizationFragment : PageFragment() {
 
         // Read here because the ViewModel needs the activity; a pairing state without a scanned
         // device is treated as an error.
-        val device = viewModel.getPairingState().value?.scannedDevice ?: throw IllegalStateException("Can't find a null device.")
+        val device = viewModel.pairingState.value?.scannedDevice ?: throw IllegalStateException("Can't find a null device.")
         mInfoText.text = getString(R.string.ready_to_rock, CommonUtils.getDeviceName(device))
 
         // Adding another kid is offered only for Jr pairing; otherwise the button is removed from

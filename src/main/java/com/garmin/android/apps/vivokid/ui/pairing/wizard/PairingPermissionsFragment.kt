@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProviders
 import app.discovery.prereq.PreReqChecker
 import app.discovery.prereq.PreReqResult
 import app.util.CommonUtils
-import app.util2.ContextProvider
+import app.discovery.prereq.PermissionContext
 import com.garmin.android.apps.vivokid.R
 import com.garmin.android.apps.vivokid.ui.controls.DescriptionActivity
 import com.garmin.android.apps.vivokid.ui.controls.DescriptionBlock
@@ -24,7 +24,7 @@ import java.util.Locale
  * Checks the pairing prerequisites before connecting to a device.
  */
 //endregion
-class PairingPermissionsFragment : PageFragment(), ContextProvider {
+class PairingPermissionsFragment : PageFragment(), PermissionContext {
 
     companion object {
         fun newInstance() =
@@ -39,13 +39,13 @@ class PairingPermissionsFragment : PageFragment(), ContextProvider {
 
     /**
      * Only onResolved changes state. Failures and user results are ignored here, so the wizard
-     * advances only through settingsVerified.
+     * advances only through hasGrantedPermissions.
      */
     private val permissionCallback = object : PreReqChecker.PreReqCallback {
         override fun onPreReqFailed(failure: DiscoveryError) = Unit
         override fun onUserResult(status: PreReqResult) = Unit
         override fun onResolved() =
-            viewModel.updatePairingState { it.copy(settingsVerified = true) }
+            viewModel.updatePairingState { it.copy(hasGrantedPermissions = true) }
     }
 
     private lateinit var preReqResolver: PreReqChecker
@@ -131,7 +131,7 @@ class PairingPermissionsFragment : PageFragment(), ContextProvider {
     }
 //endregion
 
-    //region ContextProvider methods
+    //region PermissionContext methods
     override fun getContext2(): Context = CommonUtils.contextOf(this)
 
     override fun requestPermissions(requestCode: Int?, vararg permissions: String) =

@@ -17,16 +17,11 @@ import com.garmin.android.apps.vivokid.R
 import com.garmin.android.apps.vivokid.ui.controls.dialog.ConfirmationDialogFragment
 import com.garmin.android.apps.vivokid.ui.util.PageFragment
 import com.garmin.android.apps.vivokid.util.enums.GarminDeviceType
-import common.core.kotlin.android.extensions.getPrereqChecker
-import common.core.kotlin.android.extensions.requestPermissions2
-import common.core.kotlin.android.extensions.requireContext
-import common.core.kotlin.android.extensions.resetBluetooth
-import common.core.kotlin.android.extensions.shouldShowRationale
-import common.core.kotlin.android.extensions.startActivityForResultCompat
-import common.core.kotlin.android.extensions.staticName
+import app.util.CommonUtils
+import common.bluetooth.resetBluetooth
 import kotlinx.coroutines.launch
 import app.ui.dialog.DialogResultListener
-import app.util2.ContextProvider
+import app.discovery.prereq.PermissionContext
 import sync.device.SyncStrategyFactory
 import app.device.ble.BleDevice
 import device.discovery.DiscoveredDevice
@@ -34,16 +29,16 @@ import device.discovery.DiscoveredDevice2
 import device.discovery.DiscoveryError
 import device.discovery.DiscoveryManager
 import device.discovery.DiscoveryManager2
-import shared.sdk.device.discovery.filter.DiscoveryCriteria
+import device.discovery.filter.DiscoveryCriteria
 import app.rule.BasicAcceptRule
 import app.rule.BasicRejectRule
-import shared.sdk.device.discovery.filter.rule.DiscoveryRule
+import app.rule.DiscoveryRule
 import app.rule.FilterResult
 import app.discovery.prereq.PreReqChecker
 import app.discovery.prereq.PreReqResult
 import device.discovery.scan.DiscoveryScanner
 
-class PairingSearchFragment : PageFragment(), DialogResultListener, ContextProvider {
+class PairingSearchFragment : PageFragment(), DialogResultListener, PermissionContext {
 
     companion object {
         fun newInstance() = PairingSearchFragment()
@@ -67,8 +62,7 @@ class PairingSearchFragment : PageFragment(), DialogResultListener, ContextProvi
     private val scanner: DiscoveryManager2<*> = DiscoveryManager2({ DiscoveryScanner() })
     private lateinit var preRequisiteResolver: PreReqChecker
 
-    override val context2: Context
-        get() = requireContext(this)
+    override fun getContext2(): Context = CommonUtils.contextOf(this)
 
     private val scannedDevice: BleDevice?
         get() = viewModel.pairingState.value?.scannedDevice
@@ -85,7 +79,7 @@ class PairingSearchFragment : PageFragment(), DialogResultListener, ContextProvi
         val host: PairingPermissionsFragment.PermissionsHost =
             findHost() ?: throw IllegalStateException("Search fragment needs a host.")
 
-        preRequisiteResolver = getPrereqChecker(this, host)
+        preRequisiteResolver = CommonUtils.getPrereqChecker(this, host)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -161,7 +155,7 @@ class PairingSearchFragment : PageFragment(), DialogResultListener, ContextProvi
     fun updateViews() {
         if (isSyncReconnect()) {
             spinnerLayout.visibility = View.INVISIBLE
-            instructionsText.text = getString(R.string.to_finish_setup, scannedDevice?.staticName)
+            instructionsText.text = getString(R.string.to_finish_setup, scannedDevice?.let { CommonUtils.staticName(it) })
         } else {
             spinnerLayout.visibility = View.VISIBLE
             instructionsText.text = getString(R.string.press_and_hold_garmin_device)
@@ -198,7 +192,6 @@ class PairingSearchFragment : PageFragment(), DialogResultListener, ContextProvi
     interface PairingSearchHost : PairingPermissionsFragment.PermissionsHost {
         fun cancel()
         fun getRetryRequestCode(): Int
-        fun getBluetoothRequestCode(): Int
     }
 
     private val preRequisiteCallback = object : PreReqChecker.PreReqCallback {
@@ -245,7 +238,7 @@ class PairingSearchFragment : PageFragment(), DialogResultListener, ContextProvi
         val host: PairingSearchHost = findHost() ?: throw IllegalStateException("Must be attached to host.")
         val ctx = context ?: throw IllegalStateException("Must be attached.")
 
-        if (requestCode == host.getBluetoothRequestCode()) {
+        if (requestCode == host.bluetoothRequestCode) {
             // Declining the reset only repeats the prerequisite check. The next failure moves the
             // count on.
             if (resultCode != DialogInterface.BUTTON_POSITIVE) {
@@ -270,15 +263,15 @@ class PairingSearchFragment : PageFragment(), DialogResultListener, ContextProvi
     }
 
     override fun requestPermissions(requestCode: Int?, vararg permissions: String) {
-        requestPermissions2(this, requestCode, permissions)
+        CommonUtils.requestPermissions2(this, requestCode, permissions)
     }
 
     override fun hasPermission(permission: String): Boolean {
-        return shouldShowRationale(this, permission)
+        return CommonUtils.shouldShowRationale(this, permission)
     }
 
     override fun startActivityForResult2(intent: Intent, requestCode: Int?) {
-        this.startActivityForResultCompat(intent, requestCode)
+        CommonUtils.startActivityForResultCompat(this, intent, requestCode)
     }
 
     // endregion
@@ -304,7 +297,7 @@ class PairingSearchFragment : PageFragment(), DialogResultListener, ContextProvi
                 ConfirmationDialogFragment.showCancelableRequestDialog(
                         childFragmentManager,
                         "PairingSearchFragment",
-                        host.getBluetoothRequestCode(),
+                        host.bluetoothRequestCode,
                         getString(R.string.unable_to_pair_sentence),
                         getString(R.string.forget_device_restart),
                         getString(R.string.lbl_ok),
@@ -315,7 +308,7 @@ class PairingSearchFragment : PageFragment(), DialogResultListener, ContextProvi
                 ConfirmationDialogFragment.showCancelableRequestDialog(
                         childFragmentManager,
                         "PairingSearchFragment",
-                        host.getBluetoothRequestCode(),
+                        host.bluetoothRequestCode,
                         getString(R.string.not_found),
                         getString(R.string.try_reset_bluetooth),
                         getString(R.string.reset_now_sentence),
