@@ -19,6 +19,7 @@ import com.garmin.android.apps.vivokid.ui.melmerel.devicesettings.DeviceOutlineV
 import com.garmin.android.apps.vivokid.ui.util.AbstractBannerActivity
 import com.garmin.android.apps.vivokid.util.enums.AlarmIconType
 import com.garmin.android.apps.vivokid.util.enums.GarminDeviceType
+import app.melmerel.alarms.AlarmIconRenderer
 
 class AlarmBandIconActivity : AbstractBannerActivity(), RadioGroupGridLayout.OnCheckedChangeListener {
 
@@ -136,7 +137,7 @@ class AlarmBandIconActivity : AbstractBannerActivity(), RadioGroupGridLayout.OnC
         // A non-empty reminder message wins, and otherwise the time is shown. If both are null, an
         // empty string is rendered.
         val textToBeRendered = (if (reminderMessage.isNullOrEmpty()) selectedTime else reminderMessage) ?: ""
-        return AlarmIconRenderer.renderAlarmIcon(this, selectedBubbleIcon, textToBeRendered, deviceType)
+        return AlarmIconRenderer.INSTANCE.renderAlarmIcon(this, selectedBubbleIcon, textToBeRendered, deviceType)
     }
 
     companion object {

@@ -18,6 +18,8 @@ import com.garmin.android.apps.vivokid.ui.util.AbstractToolbarActivity
 import app.util2.DeviceUtil
 import com.garmin.proto.wrappers.ExtendedKid
 import org.joda.time.DateTime
+import app.melmerel.alarms.ChoreListAdapter
+import app.melmerel.alarms.DateTimeComparator
 
 class AlarmChoreSelectionActivity : AbstractToolbarActivity() {
 

@@ -17,6 +17,8 @@ import com.garmin.android.apps.vivokid.util.enums.AlarmIconType
 import com.garmin.android.apps.vivokid.util.enums.GarminDeviceType
 import com.google.android.material.textfield.TextInputLayout
 import java.util.regex.Pattern
+import app.melmerel.alarms.AlarmIconRenderer
+import app.melmerel.alarms.AlarmTextWatcher
 
 /**
  * Screen for editing an alarm's band text. On back it returns the text under
@@ -41,7 +43,7 @@ class AlarmTextActivity : AbstractBannerActivity() {
             nameTextInputEditText.text.toString().ifEmpty {
                 placeholderText ?: ""
             }
-        return AlarmIconRenderer.renderAlarmIcon(this, mIcon, customBandText, mDeviceType)
+        return AlarmIconRenderer.INSTANCE.renderAlarmIcon(this, mIcon, customBandText, mDeviceType)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -49,6 +49,11 @@ import app.util.CommonUtils
 import java.text.NumberFormat
 import java.util.regex.Pattern
 import org.joda.time.LocalTime
+import app.cymevio.menu.KidAgeChangeListener
+import app.cymevio.menu.KidEditDetailsClickListener
+import app.cymevio.menu.KidGenderChangeListener
+import app.cymevio.menu.KidPhotoMenuListener
+import app.cymevio.menu.RemoveKidCallback
 
 class KidEditDetailsActivity : AbstractBannerActivity(), DialogResultListener, OnTimePickedListener {
 

@@ -20,7 +20,7 @@ import com.garmin.android.apps.vivokid.ui.melmerel.setup.ProfilePictureActivity;
 import com.garmin.android.apps.vivokid.ui.util.AbstractBannerActivity;
 
 import app.util2.ProfileImages;
-import common.app.model.kid.SerializableKid;
+import core.kid.KidProfile2;
 
 import java.util.ArrayList;
 
@@ -168,7 +168,7 @@ public class SelectAvatarActivity extends AbstractBannerActivity
 					throw new IllegalStateException("Missing result object.");
 				}
 
-				SerializableKid result = (SerializableKid)data.getSerializableExtra("RESULT_KID");
+				KidProfile2 result = (KidProfile2)data.getSerializableExtra("RESULT_KID");
 				if (result == null)
 				{
 					throw new IllegalStateException("Missing kid result.");

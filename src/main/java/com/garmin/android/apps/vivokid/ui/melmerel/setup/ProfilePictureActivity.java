@@ -27,7 +27,7 @@ import app.util.CommonUtils;
 import app.util2.AvatarImageUtil;
 import app.util2.ColorUtil;
 import app.util2.FileUtil;
-import common.app.model.kid.SerializableKid;
+import core.kid.KidProfile2;
 
 import java.io.File;
 
@@ -275,7 +275,7 @@ public class ProfilePictureActivity extends AbstractBannerActivity
 					throw new IllegalStateException("Missing result object.");
 				}
 
-				SerializableKid result = (SerializableKid)data.getSerializableExtra("RESULT_KID");
+				KidProfile2 result = (KidProfile2)data.getSerializableExtra("RESULT_KID");
 				if (result == null)
 				{
 					throw new IllegalStateException("Missing kid result.");

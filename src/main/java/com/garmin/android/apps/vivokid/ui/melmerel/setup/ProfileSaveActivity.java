@@ -22,7 +22,7 @@ import app.util.CommonUtils;
 
 import app.cache.db.KidCache;
 import app.util2.ProfileImages;
-import common.app.model.kid.SerializableKid;
+import core.kid.KidProfile2;
 
 import java.util.Random;
 
@@ -152,7 +152,7 @@ public class ProfileSaveActivity extends AbstractFragmentActivity
 			//complete the profile setup
 			{
 				Intent resultIntent = new Intent();
-				resultIntent.putExtra("RESULT_KID", new SerializableKid(response.getKid()));
+				resultIntent.putExtra("RESULT_KID", new KidProfile2(response.getKid()));
 				setResult(Activity.RESULT_OK, resultIntent);
 				finish();
 			}

@@ -32,6 +32,12 @@ import com.garmin.android.apps.vivokid.ui.util.AbstractBottomBarActivity
 import com.garmin.android.apps.vivokid.util.enums.GarminDeviceType
 import core.kid.KidProfile2
 import app.util.reObserve
+import app.ui.pairing.wizard.PairingConfirmListener
+import app.ui.pairing.wizard.PairingFailureClickListener
+import app.ui.pairing.wizard.PairingPasskeyCallback
+import app.ui.pairing.wizard.PairingPasskeyConfirmListener
+import app.ui.pairing.wizard.PairingWizardCloseListener
+import app.ui.pairing.wizard.PairingWizardDismissListener
 
 /**
  * Hosts the pairing wizard. The current pairingState picks which fragment fills the container, and
