@@ -7,7 +7,7 @@ import com.garmin.android.apps.vivokid.network.ServiceFactory;
 import com.garmin.android.apps.vivokid.util.ServerUtil;
 import com.google.common.util.concurrent.ListenableFuture;
 
-import lib.core.kid.session.ConnectionActionListener;
+import core.kid.KidProfile2;
 
 /**
  * Base for a pending acknowledgement. Subclasses define the call to send, how to tell duplicates
@@ -43,7 +43,7 @@ public abstract class Ackable {
                 ServerUtil.getVivokidMissionUrl());
     }
 
-    public abstract ListenableFuture<Void> ack(ConnectionActionListener connectionActionListener);
+    public abstract ListenableFuture<Void> ack(KidProfile2 connectionActionListener);
 
     /**
      * Returns false for the status codes this kind of ack treats as not valid.

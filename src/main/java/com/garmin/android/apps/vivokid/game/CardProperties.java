@@ -2,51 +2,51 @@ package com.garmin.android.apps.vivokid.game;
 
 import androidx.annotation.Keep;
 
-import lib.serial.json.JsonName;
+import com.squareup.moshi.Json;
 
 import java.io.Serializable;
 
 @Keep
 public class CardProperties implements Serializable {
 
-    @JsonName(name = "TitleBackground")
+    @Json(name = "TitleBackground")
     public String mCardTitleBackground;
 
-    @JsonName(name = "TitleBackgroundInsight")
+    @Json(name = "TitleBackgroundInsight")
     public String mCardTitleBackgroundInsight;
 
-    @JsonName(name = "BodyBackground")
+    @Json(name = "BodyBackground")
     public String mCardBodyBackground;
 
-    @JsonName(name = "BodyBackgroundNoTitle")
+    @Json(name = "BodyBackgroundNoTitle")
     public String mCardBodyBackgroundNoTitle;
 
-    @JsonName(name = "BodyBackgroundDialogueLeft")
+    @Json(name = "BodyBackgroundDialogueLeft")
     public String mCardBodyBackgroundDialogueLeft;
 
-    @JsonName(name = "BodyBackgroundDialogueRight")
+    @Json(name = "BodyBackgroundDialogueRight")
     public String mCardBodyBackgroundDialogueRight;
 
-    @JsonName(name = "BodyBackgroundInsight")
+    @Json(name = "BodyBackgroundInsight")
     public String mCardBodyBackgroundInsight;
 
-    @JsonName(name = "TitleColor")
+    @Json(name = "TitleColor")
     public String mCardTitleColor;
 
-    @JsonName(name = "BodyColor")
+    @Json(name = "BodyColor")
     public String mCardBodyColor;
 
     /**
      * The Java name orders its words differently from the key "BodyColorDialogue". Match on the
      * key when mapping.
      */
-    @JsonName(name = "BodyColorDialogue")
+    @Json(name = "BodyColorDialogue")
     public String mDialogueBodyColor;
 
     /**
      * Likewise maps the key "BodyColorInsight".
      */
-    @JsonName(name = "BodyColorInsight")
+    @Json(name = "BodyColorInsight")
     public String mInsightBodyColor;
 
     /**

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import com.garmin.android.apps.vivokid.network.adapters.Primitive;
 
-import lib.serial.json.JsonName;
+import com.squareup.moshi.Json;
 
 import java.util.Arrays;
 
@@ -17,11 +17,11 @@ public class CollectableAckInfo {
      * Both ids are sent under the JSON names collectableId and nodeId.
      */
     @Primitive
-    @JsonName(name = "collectableId")
+    @Json(name = "collectableId")
     public int mCollectableId;
 
     @Primitive
-    @JsonName(name = "nodeId")
+    @Json(name = "nodeId")
     public int mNodeId;
 
     public CollectableAckInfo(int collectableId, int nodeId) {

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import com.garmin.android.apps.vivokid.network.adapters.Primitive;
 
-import lib.serial.json.JsonName;
+import com.squareup.moshi.Json;
 
 /**
  * Request body for saving a minigame score, filled by MinigameSaveScoreAckable.
@@ -14,19 +14,19 @@ public class GameHighScoreRequest {
     /**
      * A long, matching the kid id taken from the session listener.
      */
-    @JsonName(name = "playerConnectId")
+    @Json(name = "playerConnectId")
     @Primitive
     public long mPlayerConnectId;
 
-    @JsonName(name = "gameType")
+    @Json(name = "gameType")
     public String mGameType;
 
-    @JsonName(name = "score")
+    @Json(name = "score")
     @Primitive
     public int mScore;
 
     // YYYY-mm-dd
-    @JsonName(name = "scoredDate")
+    @Json(name = "scoredDate")
     public String mScoredDate;
 
     public long getPlayerConnectId() {

@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-import lib.core.kid.session.ConnectionActionListener;
-import lib.serial.json.JsonName;
+import core.kid.KidProfile2;
+import com.squareup.moshi.Json;
 import lib.shared.base.tools.common.util.CollectionUtils;
 
 import java.util.Arrays;
@@ -18,7 +18,7 @@ public class GemAck extends Ackable {
      * The list is stored as given, not copied. Changing it later changes equals, hashCode and the
      * identifier.
      */
-    @JsonName(name = "gemAckInfoList")
+    @Json(name = "gemAckInfoList")
     public final List<CollectableAckInfo> mCollectableAckInfos;
 
     public GemAck(List<CollectableAckInfo> ackInfos) {
@@ -29,7 +29,7 @@ public class GemAck extends Ackable {
      * {@inheritDoc}
      */
     @Override
-    public ListenableFuture<Void> ack(ConnectionActionListener listener) {
+    public ListenableFuture<Void> ack(KidProfile2 listener) {
         // The kid id fills the {kidConnectId} placeholder, and this object is the request body.
         return getService("mission-api/player/{kidConnectId}/gem/ack").postGemAck(String.valueOf(listener.getKid().getId()), this);
     }

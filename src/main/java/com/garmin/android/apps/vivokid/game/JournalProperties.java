@@ -2,7 +2,7 @@ package com.garmin.android.apps.vivokid.game;
 
 import androidx.annotation.Keep;
 
-import lib.serial.json.JsonName;
+import com.squareup.moshi.Json;
 
 import java.io.Serializable;
 
@@ -12,28 +12,28 @@ import java.io.Serializable;
 @Keep
 public class JournalProperties implements Serializable {
 
-    @JsonName(name = "Background")
+    @Json(name = "Background")
     public String mBackground;
 
-    @JsonName(name = "Header")
+    @Json(name = "Header")
     public String mHeader;
 
-    @JsonName(name = "TextColor")
+    @Json(name = "TextColor")
     public String mTextColor;
 
-    @JsonName(name = "BackButton")
+    @Json(name = "BackButton")
     public String mBackButton;
 
-    @JsonName(name = "BackButtonPressed")
+    @Json(name = "BackButtonPressed")
     public String mBackButtonPressed;
 
     /**
      * The Java name differs from the JSON key "ButtonPressSound".
      */
-    @JsonName(name = "ButtonPressSound")
+    @Json(name = "ButtonPressSound")
     public String mButtonSound;
 
-    @JsonName(name = "TitleKey")
+    @Json(name = "TitleKey")
     public String mTitleKey;
 
     /**

@@ -2,7 +2,7 @@ package com.garmin.android.apps.vivokid.game;
 
 import androidx.annotation.Keep;
 
-import lib.serial.json.JsonName;
+import com.squareup.moshi.Json;
 
 import java.io.Serializable;
 
@@ -12,16 +12,16 @@ import java.io.Serializable;
 @Keep
 public class MapProperties implements Serializable {
 
-    @JsonName(name = "Card")
+    @Json(name = "Card")
     public CardProperties mCardProperties;
 
-    @JsonName(name = "Journal")
+    @Json(name = "Journal")
     public JournalProperties mJournalProperties;
 
-    @JsonName(name = "Profile")
+    @Json(name = "Profile")
     public ProfileProperties mProfileProperties;
 
-    @JsonName(name = "Unlockable")
+    @Json(name = "Unlockable")
     public UnlockableProperties mUnlockableProperties;
 
     /**

@@ -5,8 +5,8 @@ import androidx.annotation.Keep;
 import com.garmin.android.apps.vivokid.network.adapters.Primitive;
 import com.google.common.util.concurrent.ListenableFuture;
 
-import lib.core.kid.session.ConnectionActionListener;
-import lib.serial.json.JsonName;
+import core.kid.KidProfile2;
+import com.squareup.moshi.Json;
 
 import java.io.Serializable;
 import java.util.Arrays;
@@ -16,10 +16,10 @@ import java.util.Arrays;
  */
 @Keep
 public class MinigameAckable extends Ackable implements Serializable {
-    @JsonName(name = "nodeId")
+    @Json(name = "nodeId")
     @Primitive
     public final int nodeId;
-    @JsonName(name = "collectableId")
+    @Json(name = "collectableId")
     @Primitive
     public final int collectableId;
 
@@ -29,7 +29,7 @@ public class MinigameAckable extends Ackable implements Serializable {
     }
 
     @Override
-    public ListenableFuture<Void> ack(ConnectionActionListener listener) {
+    public ListenableFuture<Void> ack(KidProfile2 listener) {
         long playerConnectId = listener.getKid().getId();
 
         return getService("mission-api/player/minigame/{kidConnectId}/ack").postMinigamePlayAck(String.valueOf(playerConnectId), this);

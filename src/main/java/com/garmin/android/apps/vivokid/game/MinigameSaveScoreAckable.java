@@ -2,7 +2,7 @@ package com.garmin.android.apps.vivokid.game;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-import lib.core.kid.session.ConnectionActionListener;
+import core.kid.KidProfile2;
 
 import java.util.Arrays;
 
@@ -25,7 +25,7 @@ public class MinigameSaveScoreAckable extends Ackable {
     }
 
     @Override
-    public ListenableFuture<Void> ack(ConnectionActionListener listener) {
+    public ListenableFuture<Void> ack(KidProfile2 listener) {
         GameHighScoreRequest request = new GameHighScoreRequest();
         request.setPlayerConnectId(listener.getKid().getId());
         request.setGameType(gameType);

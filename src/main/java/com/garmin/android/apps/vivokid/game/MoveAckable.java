@@ -2,7 +2,7 @@ package com.garmin.android.apps.vivokid.game;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-import lib.core.kid.session.ConnectionActionListener;
+import core.kid.KidProfile2;
 
 import java.util.Arrays;
 
@@ -20,7 +20,7 @@ public class MoveAckable extends Ackable {
     }
 
     @Override
-    public ListenableFuture<Void> ack(ConnectionActionListener connectionActionListener) {
+    public ListenableFuture<Void> ack(KidProfile2 connectionActionListener) {
         // The kid id, moveId and nodeId fill the path placeholders in that order.
         return getService("mission-api/player/{kidConnectId}/move/{moveId}/ack/{nodeId}").getPlayerMoveAck(String.valueOf(connectionActionListener.getKid().getId()), moveId, nodeId);
     }

@@ -2,71 +2,71 @@ package com.garmin.android.apps.vivokid.game;
 
 import androidx.annotation.Keep;
 
-import lib.serial.json.JsonName;
+import com.squareup.moshi.Json;
 
 import java.io.Serializable;
 
 @Keep
 public class ProfileProperties implements Serializable {
 
-    @JsonName(name = "Background")
+    @Json(name = "Background")
     public String mBackground;
 
-    @JsonName(name = "Header")
+    @Json(name = "Header")
     public String mHeader;
 
-    @JsonName(name = "TextColor")
+    @Json(name = "TextColor")
     public String mTextColor;
 
-    @JsonName(name = "HeaderColor")
+    @Json(name = "HeaderColor")
     public String mHeaderColor;
 
-    @JsonName(name = "PictureBorder")
+    @Json(name = "PictureBorder")
     public String mPictureBorder;
 
-    @JsonName(name = "ProgressBackground")
+    @Json(name = "ProgressBackground")
     public String mProgressBackground;
 
-    @JsonName(name = "ProgressForeground")
+    @Json(name = "ProgressForeground")
     public String mProgressForeground;
 
-    @JsonName(name = "BackButton")
+    @Json(name = "BackButton")
     public String mBackButton;
 
-    @JsonName(name = "BackButtonPressed")
+    @Json(name = "BackButtonPressed")
     public String mBackButtonPressed;
 
-    @JsonName(name = "BadgeEmptyState")
+    @Json(name = "BadgeEmptyState")
     public String mBadgeEmptyState;
 
-    @JsonName(name = "IconEmptyState")
+    @Json(name = "IconEmptyState")
     public String mIconEmptyState;
 
-    @JsonName(name = "BadgesTitleKey")
+    @Json(name = "BadgesTitleKey")
     public String mBadgesTitleKey;
 
     /**
      * The Java name differs from the key "ButtonPressSound".
      */
-    @JsonName(name = "ButtonPressSound")
+    @Json(name = "ButtonPressSound")
     public String mButtonSound;
 
     /**
      * Text color for the high score entries on the profile.
      */
-    @JsonName(name = "HighScoresTextColor")
+    @Json(name = "HighScoresTextColor")
     public String mHighScoresTextColor;
 
     /**
      * The Java name adds a Profile prefix not present in the key "BadgesHeader".
      */
-    @JsonName(name = "BadgesHeader")
+    @Json(name = "BadgesHeader")
     public String mProfileBadgesHeader;
 
     /**
      * Likewise maps the key "IconsHeader".
      */
-    @JsonName(name = "IconsHeader")
+    @Json(name = "IconsHeader")
     public String mProfileIconsHeader;
 
     /**
