@@ -9,7 +9,7 @@ import app.core.logger.LoggerFactory;
 
 import java.util.HashMap;
 
-import logging.api.Logger;
+import org.slf4j.Logger;
 
 /**
  * Looks up objects by type for one device, which is keyed by MAC address and connection type.

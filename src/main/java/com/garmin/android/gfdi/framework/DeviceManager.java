@@ -25,7 +25,7 @@ import app.file.FileManager;
 import app.sync3.CurrentTimeManager;
 import app.sync3.SyncEvent2;
 import app.sync3.SystemEventSender;
-import logging.api.Logger;
+import org.slf4j.Logger;
 
 import java.io.File;
 import java.util.Arrays;
