@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 internal object ForegroundServiceHelper {
 
-    private val logger = Glogger.createLogger("ForegroundServiceHelper")
+    private val logger = Glogger.getLogger("ForegroundServiceHelper")
 
     /**
      * Gates the update calls, which throw until onServiceConnected has set this. It is reset on
@@ -162,7 +162,7 @@ internal object ForegroundServiceHelper {
                     0
                 )
             } else {
-                logger.log("Not starting foreground service on pre-Oreo device.")
+                logger.info("Not starting foreground service on pre-Oreo device.")
                 // Pre-Oreo has no broker, so listeners are told they are connected at once.
                 // connected stays false, so every later call repeats this.
                 listeners.forEach { (it.get() as PersistentServiceCallback?)?.onConnected() }
@@ -233,7 +233,7 @@ internal object ForegroundServiceHelper {
             message.obj = bundle
             receiver?.send(message)
         } else {
-            logger.log("Not updating foreground notification for pre-Oreo device.")
+            logger.info("Not updating foreground notification for pre-Oreo device.")
         }
     }
 
@@ -259,7 +259,7 @@ internal object ForegroundServiceHelper {
             message.obj = bundle
             receiver?.send(message)
         } else {
-            logger.log("Not updating foreground notification channel on pre-Oreo device.")
+            logger.info("Not updating foreground notification channel on pre-Oreo device.")
         }
     }
 }

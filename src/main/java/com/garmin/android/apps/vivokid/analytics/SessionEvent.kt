@@ -1,5 +1,7 @@
 package com.garmin.android.apps.vivokid.analytics
 
+import com.garmin.android.apps.vivokid.models.parcelableCreator
+
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
@@ -127,7 +129,7 @@ data class SessionEvent(
                     SessionDetail.CREATOR.createFromParcel(this),
                     readInt().let { if (it != 0) UnitInfo.CREATOR.createFromParcel(this) else null },
                     readInt().let { if (it != 0) GameDetail.CREATOR.createFromParcel(this) else null },
-                    ClientInfo.CREATOR.createFromParcel(this),
+                    parcelableCreator<ClientInfo>().createFromParcel(this),
                     readInt() != 0,
                     NetworkInfo.CREATOR.createFromParcel(this)
                 )

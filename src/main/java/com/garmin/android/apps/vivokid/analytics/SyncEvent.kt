@@ -1,5 +1,7 @@
 package com.garmin.android.apps.vivokid.analytics
 
+import com.garmin.android.apps.vivokid.models.parcelableCreator
+
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
@@ -155,7 +157,7 @@ data class SyncEvent(
                 if (parcel.readInt() != 0)
                     SyncInfo.CREATOR.createFromParcel(parcel)
                 else null,
-                ClientInfo.CREATOR.createFromParcel(parcel),
+                parcelableCreator<ClientInfo>().createFromParcel(parcel),
                 parcel.readInt() != 0,
                 NetworkInfo.CREATOR.createFromParcel(parcel)
             )

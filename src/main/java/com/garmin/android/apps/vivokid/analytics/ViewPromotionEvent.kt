@@ -1,5 +1,7 @@
 package com.garmin.android.apps.vivokid.analytics
 
+import com.garmin.android.apps.vivokid.models.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -41,7 +43,7 @@ data class ViewPromotionEvent(@Json(name = "contentId")
                 ViewPromotionEvent(
                     contentId = parcel.readString()!!,
                     action = parcel.readString()!!,
-                    clientInfo = ClientInfo.CREATOR.createFromParcel(parcel),
+                    clientInfo = parcelableCreator<ClientInfo>().createFromParcel(parcel),
                     isBackground = parcel.readInt() != 0,
                     networkInfo = NetworkInfo.CREATOR.createFromParcel(parcel)
                 )

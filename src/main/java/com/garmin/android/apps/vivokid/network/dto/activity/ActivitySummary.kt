@@ -31,10 +31,10 @@ data class ActivitySummary(
      * A missing type container falls back to Other, so callers never see null here.
      */
     val detailedActivityType: DetailedActivityType
-        get() = activityTypeObject?.detailedActivityType ?: DetailedActivityType.Other
+        get() = activityTypeObject?.getDetailedActivityType() ?: DetailedActivityType.Other
 
     val type: ActivityType
-        get() = activityTypeObject?.type ?: ActivityType.Other
+        get() = activityTypeObject?.getType() ?: ActivityType.Other
 
     /**
      * The read order must mirror writeToParcel. Strings carry no flag because writeString and
@@ -116,8 +116,8 @@ data class ActivitySummary(
                     userProfileId = userProfileId,
                     activityTypeObject = DetailedActivityType.Walking.toActivityTypeContainer(),
                     description = null,
-                    metadata = ActivityMetadata.getDefault(),
-                    summaryMetrics = ActivitySummaryMetrics.getDefault())
+                    metadata = ActivityMetadata.default,
+                    summaryMetrics = ActivitySummaryMetrics.default)
         }
     }
 }

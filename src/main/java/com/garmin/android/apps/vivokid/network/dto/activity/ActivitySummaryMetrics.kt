@@ -1,5 +1,7 @@
 package com.garmin.android.apps.vivokid.network.dto.activity
 
+import com.garmin.android.apps.vivokid.models.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -43,7 +45,7 @@ data class ActivitySummaryMetrics(
         val unit = poolUnit
         return if (length != null && unit != null) {
             PoolSize(length, unit.type)
-        } else PoolSize.default
+        } else PoolSize.getDefault()
     }
 
     override fun describeContents(): Int {
@@ -142,7 +144,7 @@ data class ActivitySummaryMetrics(
             val startTime = source.readSerializable() as LocalDateTime?
             val startTimeUTC = source.readSerializable() as DateTime?
             val poolLength = if (source.readInt() != 0) source.readDouble() else null
-            val poolUnit = if (source.readInt() != 0) PoolUnit.CREATOR.createFromParcel(source) else null
+            val poolUnit = if (source.readInt() != 0) parcelableCreator<PoolUnit>().createFromParcel(source) else null
             val maxSpeedMetersPerSecond = if (source.readInt() != 0) source.readDouble() else null
             // The count is stored as an int, not a double, so it is read with readInt.
             val numberOfActiveLengths = if (source.readInt() != 0) source.readInt() else null

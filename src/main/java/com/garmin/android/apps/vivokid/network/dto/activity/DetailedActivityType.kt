@@ -320,7 +320,7 @@ enum class DetailedActivityType(
      * chain until it reaches one, so TrailRunning gets the running frame. Uncategorized, and All
      * itself, end at parent id 0, which has no entry, and fall back to the other frame.
      */
-    @DrawableRes
+    @get:DrawableRes
     val frameImage: Int
         get() = when (this) {
             Running -> R.drawable.ic_activity_running_frame
@@ -337,7 +337,7 @@ enum class DetailedActivityType(
      * Resolved the same way as frameImage, through the parent chain, with the other drawable as
      * the fallback.
      */
-    @DrawableRes
+    @get:DrawableRes
     val image: Int
         get() = when (this) {
             Running -> R.drawable.ic_activity_running_free

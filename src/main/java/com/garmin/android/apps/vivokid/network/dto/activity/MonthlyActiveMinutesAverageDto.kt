@@ -1,5 +1,7 @@
 package com.garmin.android.apps.vivokid.network.dto.activity
 
+import com.garmin.android.apps.vivokid.models.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -128,7 +130,7 @@ data class MonthlyActiveMinutesAverageDto(
                                 )
                             repeat(_size) {
                                 _list +=
-                                    MonthlyActiveMinutesDto.CREATOR.createFromParcel(
+                                    parcelableCreator<MonthlyActiveMinutesDto>().createFromParcel(
                                         parcel
                                     )
                             }

@@ -2,7 +2,7 @@ package com.garmin.android.apps.vivokid.network.dto.personalrecords
 
 import android.content.Context
 import com.garmin.android.apps.vivokid.R
-import logging.Logger
+import app.util2.Logger2
 import java.text.NumberFormat
 
 /**
@@ -55,7 +55,7 @@ enum class PersonalRecordType(val id: Long) {
                 context.getString(R.string.number_active_minutes, integerInstance.format(value))
             }
             else -> {
-                Logger.e(mTag, "Unsupported personal record type: $this")
+                Logger2.error(mTag, "Unsupported personal record type: $this")
                 null
             }
         }
@@ -68,7 +68,7 @@ enum class PersonalRecordType(val id: Long) {
         StepsBestDay -> R.drawable.ic_activity_steps
         ActiveMinutesBestDay -> R.drawable.ic_activity_other_free_blue
         else -> {
-            Logger.e(mTag, "Unsupported personal record type: $this")
+            Logger2.error(mTag, "Unsupported personal record type: $this")
             null
         }
     }
@@ -90,7 +90,7 @@ enum class PersonalRecordType(val id: Long) {
         StepsBestDay -> R.string.best_steps_day
         ActiveMinutesBestDay -> R.string.best_active_minutes_day
         else -> {
-            Logger.e(mTag, "Unsupported personal record type: $this")
+            Logger2.error(mTag, "Unsupported personal record type: $this")
             null
         }
     }

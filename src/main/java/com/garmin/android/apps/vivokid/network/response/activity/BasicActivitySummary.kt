@@ -1,5 +1,7 @@
 package com.garmin.android.apps.vivokid.network.response.activity
 
+import com.garmin.android.apps.vivokid.models.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -123,7 +125,7 @@ data class BasicActivitySummary(
                     if (parcel.readInt() != 0) parcel.readInt() != 0 else null,
                     if (parcel.readInt() != 0) ActivityTypeContainer.createFromParcel(parcel) else null,
                     parcel.readString(),
-                    if (parcel.readInt() != 0) PoolUnit.createFromParcel(parcel) else null
+                    if (parcel.readInt() != 0) parcelableCreator<PoolUnit>().createFromParcel(parcel) else null
             )
         }
 

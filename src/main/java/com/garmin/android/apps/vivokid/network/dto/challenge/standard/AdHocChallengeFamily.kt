@@ -65,7 +65,7 @@ data class AdHocChallengeFamily(
             Family.familyId.toLong(),
             null,
             Family.guardians.mapNotNull { it.account?.id },
-            KidCache.instance.allKids.mapNotNull { it.account?.id }
+            KidCache.getInstance().getAllKids().mapNotNull { it.account?.id }
         )
 
         /**

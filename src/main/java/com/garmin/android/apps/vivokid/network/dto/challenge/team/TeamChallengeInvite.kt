@@ -1,5 +1,7 @@
 package com.garmin.android.apps.vivokid.network.dto.challenge.team
 
+import com.garmin.android.apps.vivokid.models.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -38,7 +40,7 @@ data class TeamChallengeInvite(
                         // empty.
                         val invitedTeams = ArrayList<com.garmin.android.apps.vivokid.network.dto.challenge.team.Team>(size)
                         for (index in 0 until size) {
-                                invitedTeams.add(com.garmin.android.apps.vivokid.network.dto.challenge.team.Team.createFromParcel(parcel))
+                                invitedTeams.add(parcelableCreator<com.garmin.android.apps.vivokid.network.dto.challenge.team.Team>().createFromParcel(parcel))
                         }
                         return TeamChallengeInvite(
                                 invitorId = invitorId,

@@ -1,5 +1,7 @@
 package com.garmin.android.apps.vivokid.network.dto.challenge.team
 
+import com.garmin.android.apps.vivokid.models.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -92,7 +94,7 @@ data class TeamChallengePlayerInvite(
                         // Reads the count written before the teams, then exactly that many Team
                         // entries, so the read stays aligned with pendingAction after them.
                         repeat(readInt()) {
-                            add(Team.CREATOR.createFromParcel(source) as Team)
+                            add(parcelableCreator<Team>().createFromParcel(source) as Team)
                         }
                     },
                     pendingAction = readInt() != 0
