@@ -37,7 +37,7 @@ class ImageApi {
 
         /**
          * No OAuth pair is passed here. MethodOverrideInterceptor with METHOD_DELETE is given
-         * positionally after checkServerStatus. The path is run through ImageParts.toParts before it
+         * positionally after checkServerStatus. The path is run through ImageParts.fileNameFromUrl before it
          * fills {imageName}.
          */
         suspend fun deleteImage(path: String) = ServiceFactory.getGcService(
@@ -50,10 +50,10 @@ class ImageApi {
             checkServerStatus = true,
             MethodOverrideInterceptor(MethodOverrideInterceptor.METHOD_DELETE),
             job = coroutineContext[Job]!!
-        ).deleteImages(ImageParts.toParts(path))
+        ).deleteImages(ImageParts.fileNameFromUrl(path))
 
         /**
-         * Every name/bitmap pair is turned into multipart parts by ImageParts.toParts, and all of
+         * Every name/bitmap pair is turned into multipart parts by ImageParts.toMultipartParts, and all of
          * them go in one request. The response is decoded as a list of PersistentImage.
          */
         suspend fun postImages(images: List<Pair<String, Bitmap>>) = ServiceFactory.getGcService(
@@ -65,6 +65,6 @@ class ImageApi {
             ServerUtil.getConnectApiUrl(),
             checkServerStatus = true,
             job = coroutineContext[Job]!!
-        ).postPersistImages(ImageParts.toParts(images))
+        ).postPersistImages(ImageParts.toMultipartParts(images))
     }
 }
