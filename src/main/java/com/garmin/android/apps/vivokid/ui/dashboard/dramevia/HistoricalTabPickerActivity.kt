@@ -13,9 +13,12 @@ import com.garmin.android.apps.vivokid.ui.controls.DateRangeBar
 import com.garmin.android.apps.vivokid.ui.controls.KidToolbarFragment
 import com.garmin.android.apps.vivokid.ui.controls.styled.StyledTabLayout
 import com.garmin.android.apps.vivokid.ui.util.AbstractFragmentActivity
-import com.garmin.proto.wrappers.ExtendedKid
+import core.kid.KidProfile2 as ExtendedKid
 import com.google.android.material.tabs.TabLayoutMediator
 import org.joda.time.LocalDate
+import app.dashboard.listeners.HistoricalTabPagerAdapter
+import app.dashboard.listeners.TabConfigStrategy
+import app.dashboard.listeners.TabSelectedListener
 
 abstract class HistoricalTabPickerActivity : AbstractFragmentActivity(), HistoricalTabFragment.OnDateSelectedListener {
     enum class Tab {
