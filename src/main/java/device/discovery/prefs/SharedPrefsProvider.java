@@ -17,7 +17,7 @@ public final class SharedPrefsProvider extends Lambda implements Function0 {
     public Object invoke() {
         ProbeManager prefsProvider = this.prefsProvider;
         // The factory is read at each call, so a factory set later is still picked up.
-        Function1<String, SharedPreferences> sharedPrefsFactory = prefsProvider.sharedPrefsFactory;
+        Function1<String, SharedPreferences> sharedPrefsFactory = prefsProvider.getSharedPrefsFactory();
         return sharedPrefsFactory != null ? (SharedPreferences) sharedPrefsFactory.invoke("prefs_probe") : null;
     }
 
