@@ -31,13 +31,13 @@ import org.slf4j.LoggerFactory
  */
 internal class ReadFileTask (
     private val messenger: Messenger2,
-    private val fileIndex: Int,
+    val fileIndex: Int,
     private val timeoutMillis: Long,
     private val acknowledge: Boolean,
     private val progressCallback: (Int, Int) -> Unit
 ) {
     private val logger: Logger
-    private val incomingData =
+    val incomingData =
         AtomicReference<CompletableDeferred<Triple<Int, ByteArray, Responder>>>()
 
     init {
@@ -115,7 +115,7 @@ internal class ReadFileTask (
             if (error != null) {
                 throw error
             }
-            val totalReceived = fileSourceHandler.length()
+            val totalReceived = fileSourceHandler.bytesConsumed
             if (totalReceived < fileSize) {
                 // A fresh deferred is installed only while more data is expected. It is set before
                 // the progress callback runs so a chunk arriving during the callback is not
@@ -129,7 +129,7 @@ internal class ReadFileTask (
                 // Exceptions from the progress callback are ignored.
             }
             if (totalReceived >= fileSize) {
-                return fileSourceHandler.offset()
+                return fileSourceHandler.bytesInflated
             }
         }
     }
