@@ -120,7 +120,7 @@ public class DeviceSyncBroadcastReceiver extends BroadcastReceiver {
                     String macAddress = intent.getStringExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_MAC_ADDRESS");
                     // Returning here skips the timer, battery check, refresh and firmware banners.
                     if (kid == null) return;
-                    PersistentServiceManager.INSTANCE.task(service -> DeviceUtil.startConnectionTimer(macAddress, service));
+                    PersistentServiceManager.Companion.getInstance().runOnWorkerThread(service -> DeviceUtil.startConnectionTimer(macAddress, service));
                     // If we are currently syncing, then we are not disconnecting.
                     if (deviceId > 0 && DeviceUtil.getConnectionState(deviceId) == 2) {
                         // Sync is over, so state drops from syncing (2) back to connected (1). A

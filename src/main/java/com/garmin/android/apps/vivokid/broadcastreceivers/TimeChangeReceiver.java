@@ -14,11 +14,11 @@ import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.MoreExecutors;
 
-import lib.vendor.app.client.core.connection.DeviceManager;
-import lib.vendor.app.client.core.kids.KidRepository;
-import lib.vendor.app.sdk.DeviceSdk;
-import lib.vendor.app.sdk.capability.TimeCapability;
-import lib.vendor.model.kid.Kid;
+import app.cache.db.KidCache;
+import app.device.gdi.PersistentServiceManager;
+import core.kid.KidProfile2;
+import g.e.a.handshake.Gdi;
+import g.e.a.handshake.callback.PairingCallbacks;
 
 import java.util.List;
 import java.util.TimeZone;
@@ -35,12 +35,12 @@ public class TimeChangeReceiver extends BroadcastReceiver {
         // later Joda calls, including the retry zone id, use the new zone.
         DateTimeZone.setDefault(DateTimeZone.forTimeZone(TimeZone.getDefault()));
 
-        // Pushes the time to every known device. Devices without a TimeCapability return null and
-        // are skipped.
-        DeviceManager.INSTANCE.requestDevices(deviceProxy -> {
-            for (DeviceProfile deviceProfile:deviceProxy.getDevices()) {
-                TimeCapability proxy = DeviceSdk.getInstance(
-                        VivokidApp.getInstance()).getCapability(deviceProfile.getMacAddress(), TimeCapability.class);
+        // Pushes the time to every known device. Devices without the PairingCallbacks capability
+        // return null and are skipped.
+        PersistentServiceManager.Companion.getInstance().runOnWorkerThread(deviceProxy -> {
+            for (DeviceProfile deviceProfile:deviceProxy.getPairedDevices()) {
+                PairingCallbacks proxy = Gdi.getInstance(
+                        VivokidApp.getInstance()).getCapability(deviceProfile.getMacAddress(), PairingCallbacks.class);
                 if (proxy != null) {
                     proxy.setCurrentTime(null);
                 }
@@ -72,13 +72,13 @@ public class TimeChangeReceiver extends BroadcastReceiver {
                 // Kids without credentials are skipped, and each kid save reuses the current
                 // attempt count.
                 if (!hasKidCredentials) {
-                    List<Kid> kids = KidRepository.getInstance().getKids();
+                    List<KidProfile2> kids = KidCache.getInstance().getAllKids();
                     if (kids != null) {
-                        for (Kid kid : kids) {
-                            if (kid != null && kid.getCredentials() != null) {
+                        for (KidProfile2 kid : kids) {
+                            if (kid != null && kid.getAccount() != null) {
                                 forwardSaveTimezone(TimeChangeReceiver.this,
                                         timezoneId, kid.getName(),
-                                        kid.getCredentials().getOauthToken(), kid.getCredentials().getOauthSecret(),
+                                        kid.getAccount().getOauthToken(), kid.getAccount().getOauthSecret(),
                                         attempt);
                             }
                         }
