@@ -54,7 +54,7 @@ class UpdateManager : UpdateObserver {
     override fun checkForUpdate(
         activity: ComponentActivity,
         url: String?,
-        onFetched: (AppVersionInfo) -> Unit
+        onFetched: (AppVersionInfo?) -> Unit
     ) {
         super.checkForUpdate(activity, url, onFetched)
     }

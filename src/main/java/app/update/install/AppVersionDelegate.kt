@@ -81,7 +81,7 @@ class AppVersionDelegate(private val appContext: Context) : UpdateCallback {
         val remoteVersionInfo = remoteVersionInfo
         if (remoteVersionInfo == null) {
             logger.error("Did not fetch remote version, try fetch from URL")
-            versionInfoProvider.checkForUpdate(activity, versionInfoProvider.updateUrl) {
+            versionInfoProvider.checkForUpdate(activity, versionInfoProvider.getUpdateUrl()) {
                 val remoteVersionInfoProvider = this.versionInfoProvider
                 if (remoteVersionInfoProvider == null) {
                     logger.error("Provider is null")
@@ -154,7 +154,7 @@ class AppVersionDelegate(private val appContext: Context) : UpdateCallback {
         }
 
         logger.info("Start fetch new version information")
-        versionInfoProvider.checkForUpdate(activity, versionInfoProvider.updateUrl) {
+        versionInfoProvider.checkForUpdate(activity, versionInfoProvider.getUpdateUrl()) {
             val remoteVersionInfoProvider = this.versionInfoProvider
             if (remoteVersionInfoProvider == null) {
                 logger.error("IAppVersionInfoProvider is null!")
