@@ -24,9 +24,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import lib.core.io.bytes.ext.readUInt32
-import lib.core.io.bytes.ext.readUtf8String
-import lib.core.io.bytes.ext.writeUInt16
+import app.util.readUInt32
+import app.util.readUtf8String
+import app.util.CommonUtils.writeUInt16
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileNotFoundException

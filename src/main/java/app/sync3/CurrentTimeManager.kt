@@ -7,7 +7,6 @@ import app.rensalia.device.Messenger2 as Messenger
 import app.rensalia.device.Responder
 import app.rensalia.device.ResponseStatus
 import app.rensalia.device.SessionHandler
-import app.rensalia.device.util.toDateTimeZone
 import com.garmin.gfdi.GfdiException
 import com.garmin.gfdi.ResponseStatusException
 import kotlinx.coroutines.CompletableDeferred
@@ -16,8 +15,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withTimeout
-import lib.core.common.io.extensions.launchAndRespond
-import lib.core.common.io.extensions.writeUInt32
+import app.util.launchAndRespondDefaults as launchAndRespond
+import app.util.writeUInt32
 import org.joda.time.DateTimeZone
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -67,7 +66,7 @@ class CurrentTimeManager : SessionHandler, MessageHandler {
         if (deviceInfo.configurationFlags.contains(71)) {
             try {
                 messenger.sendRequest(
-                    5030, byteArrayOf(SyncEvent.TIME_UPDATED.code, 0)
+                    5030, byteArrayOf(SyncEvent2.TIME_UPDATED.code, 0)
                 )
                 // Reuses a still-active deferred so overlapping calls wait on the same device
                 // request; handleMessage or onConnectionClosed completes it.
@@ -137,7 +136,7 @@ class CurrentTimeManager : SessionHandler, MessageHandler {
      * transition after timeMillis.
      */
     private fun getTransitionTimes(tz: TimeZone, timeMillis: Long): Pair<Long, Long> {
-        val dtTz: DateTimeZone = toDateTimeZone(tz)
+        val dtTz: DateTimeZone = DateTimeZone.forTimeZone(tz)
         val nextTransition: Long = dtTz.nextTransition(timeMillis)
         var prevTransition = nextTransition
         if (timeMillis != nextTransition) {

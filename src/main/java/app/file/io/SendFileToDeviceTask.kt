@@ -4,10 +4,10 @@ import app.rensalia.device.Messenger2 as Messenger
 import app.file.TransferMetrics
 import com.garmin.gfdi.ResponseStatusException
 import com.garmin.gfdi.file.FileException
-import common.util.io.binary.bytes.readUInt16
-import common.util.io.binary.bytes.readUInt32
-import common.util.io.binary.bytes.writeUInt16Stream
-import common.util.io.binary.bytes.writeUInt32Stream
+import app.util.readUInt16
+import app.util.readUInt32
+import app.util.writeUInt16 as writeUInt16Stream
+import app.util.writeUInt32 as writeUInt32Stream
 import java.io.ByteArrayOutputStream
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
