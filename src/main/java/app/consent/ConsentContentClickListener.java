@@ -22,7 +22,7 @@ public final class ConsentContentClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View view) {
-		ConsentContentViewModel viewModel = this.activity.viewModel;
+		ConsentContentViewModel viewModel = this.activity.mViewModel;
 		if (viewModel != null) {
 			// Reads whatever content value is current at click time.
 			Resource resource = (Resource) viewModel.getContent().getValue();

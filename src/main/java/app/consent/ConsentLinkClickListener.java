@@ -26,6 +26,6 @@ public final class ConsentLinkClickListener implements View.OnClickListener {
 		Uri parse = Uri.parse(link.getUrl());
 		// Throws if parsing produced null, before anything is opened.
 		Intrinsics.checkExpressionValueIsNotNull(parse, "Uri.parse(link.url)");
-		CommonUtils.openUrl(consentContentActivity, parse, null, 2);
+		CommonUtils.openUrl(consentContentActivity, parse, null);
 	}
 }

@@ -18,7 +18,7 @@ public final class HttpErrorMapper implements AsyncFunction {
      * throws and never returns a future.
      */
     @Override
-    public final ListenableFuture apply(Object input) {
+    public final ListenableFuture apply(Object input) throws Exception {
         MarketingActivity.handleOptInStatusError((HttpException) input);
         throw null;
     }

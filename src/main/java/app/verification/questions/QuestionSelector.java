@@ -7,12 +7,11 @@ import com.garmin.android.apps.vivokid.data.coppa.StringId;
 import app.managers.VivokidSettingManager;
 import app.util.CommonUtils;
 
-import g.f.a.b.d.n.f_2;
+import com.squareup.moshi.Types;
 
-import j.q.CollectionsKt;
-import j.q.EmptyList;
-import j.v.c.Intrinsics;
-import j.x.Random;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -49,16 +48,16 @@ public final class QuestionSelector {
    * old entries unmatched. The reset branch of nextQuestion leaves one question out, so this list
    * needs at least two questions.
    */
-  public static final List<MultiChoiceQuestion> questions = f_2.i(new MultiChoiceQuestion[]{
+  public static final List<MultiChoiceQuestion> questions = CollectionsKt.listOf(new MultiChoiceQuestion[]{
       new MultiChoiceQuestion(new StringId(R.string.largest_organ_question, "largest_organ_question"),
-          f_2.i(new StringId[]{
+          CollectionsKt.listOf(new StringId[]{
               new StringId(R.string.brain, "brain"),
               new StringId(R.string.skin, "skin"),
               new StringId(R.string.heart, "heart"),
               new StringId(R.string.large_intestine, "large_intestine")}),
           R.string.skin),
       new MultiChoiceQuestion(new StringId(R.string.vitamin_c_question, "vitamin_c_question"),
-          f_2.i(new StringId[]{
+          CollectionsKt.listOf(new StringId[]{
               new StringId(R.string.bell_peppers, "bell_peppers"),
               new StringId(R.string.turkey, "turkey"),
               new StringId(R.string.lettuce, "lettuce"),
@@ -66,7 +65,7 @@ public final class QuestionSelector {
           R.string.bell_peppers),
       new MultiChoiceQuestion(new StringId(R.string.muscle_to_bone_connector_question,
           "muscle_to_bone_connector_question"),
-          f_2.i(new StringId[]{
+          CollectionsKt.listOf(new StringId[]{
               new StringId(R.string.blood_vessels, "blood_vessels"),
               new StringId(R.string.tendons, "tendons"),
               new StringId(R.string.fat_cells, "fat_cells"),
@@ -74,119 +73,119 @@ public final class QuestionSelector {
           R.string.tendons),
       new MultiChoiceQuestion(new StringId(R.string.bones_connection_point_question,
           "bones_connection_point_question"),
-          f_2.i(new StringId[]{
+          CollectionsKt.listOf(new StringId[]{
               new StringId(R.string.skeleton, "skeleton"),
               new StringId(R.string.phalanx, "phalanx"),
               new StringId(R.string.muscle, "muscle"),
               new StringId(R.string.joint, "joint")}),
           R.string.joint),
       new MultiChoiceQuestion(new StringId(R.string.brain_health_question, "brain_health_question"),
-          f_2.i(new StringId[]{
+          CollectionsKt.listOf(new StringId[]{
               new StringId(R.string.allergist, "allergist"),
               new StringId(R.string.proctologist, "proctologist"),
               new StringId(R.string.neurologist, "neurologist"),
               new StringId(R.string.cardiologist, "cardiologist")}),
           R.string.neurologist),
       new MultiChoiceQuestion(new StringId(R.string.aerobic_workout_question, "aerobic_workout_question"),
-          f_2.i(new StringId[]{
+          CollectionsKt.listOf(new StringId[]{
               new StringId(R.string.jumping, "jumping"),
               new StringId(R.string.lifting_weights, "lifting_weights"),
               new StringId(R.string.sleeping, "sleeping"),
               new StringId(R.string.running, "running")}),
           R.string.running),
       new MultiChoiceQuestion(new StringId(R.string.iron_food_source_question, "iron_food_source_question"),
-          f_2.i(new StringId[]{
+          CollectionsKt.listOf(new StringId[]{
               new StringId(R.string.chicken, "chicken"),
               new StringId(R.string.kale, "kale"),
               new StringId(R.string.beef, "beef"),
               new StringId(R.string.beans, "beans")}),
           R.string.beef),
       new MultiChoiceQuestion(new StringId(R.string.digestive_organ_questions, "digestive_organ_questions"),
-          f_2.i(new StringId[]{
+          CollectionsKt.listOf(new StringId[]{
               new StringId(R.string.stomach_organ, "stomach_organ"),
               new StringId(R.string.brain, "brain"),
               new StringId(R.string.heart, "heart"),
               new StringId(R.string.lungs, "lungs")}),
           R.string.stomach_organ),
       new MultiChoiceQuestion(new StringId(R.string.body_mass_index_question, "body_mass_index_question"),
-          f_2.i(new StringId[]{
+          CollectionsKt.listOf(new StringId[]{
               new StringId(R.string.less_than_eighteen, "less_than_eighteen"),
               new StringId(R.string.eighteen_to_twenty_four, "eighteen_to_twenty_four"),
               new StringId(R.string.twenty_five_to_twenty_nine, "twenty_five_to_twenty_nine"),
               new StringId(R.string.more_than_thirty, "more_than_thirty")}),
           R.string.eighteen_to_twenty_four),
       new MultiChoiceQuestion(new StringId(R.string.carb_source_question, "carb_source_question"),
-          f_2.i(new StringId[]{
+          CollectionsKt.listOf(new StringId[]{
               new StringId(R.string.chicken, "chicken"),
               new StringId(R.string.pasta, "pasta"),
               new StringId(R.string.beef, "beef"),
               new StringId(R.string.celery, "celery")}),
           R.string.pasta),
       new MultiChoiceQuestion(new StringId(R.string.resting_heart_rate_question, "resting_heart_rate_question"),
-          f_2.i(new StringId[]{
+          CollectionsKt.listOf(new StringId[]{
               new StringId(R.string.stay_the_same, "stay_the_same"),
               new StringId(R.string.increase, "increase"),
               new StringId(R.string.decrease, "decrease"),
               new StringId(R.string.undetectable, "undetectable")}),
           R.string.decrease),
       new MultiChoiceQuestion(new StringId(R.string.regular_walking, "regular_walking"),
-          f_2.i(new StringId[]{
+          CollectionsKt.listOf(new StringId[]{
               new StringId(R.string.increased_heart_rate, "increased_heart_rate"),
               new StringId(R.string.decreased_heart_disease, "decreased_heart_disease"),
               new StringId(R.string.increased_blood_pressure, "increased_blood_pressure"),
               new StringId(R.string.decreased_life_expectancy, "decreased_life_expectancy")}),
           R.string.decreased_heart_disease),
       new MultiChoiceQuestion(new StringId(R.string.back_muscle_question, "back_muscle_question"),
-          f_2.i(new StringId[]{
+          CollectionsKt.listOf(new StringId[]{
               new StringId(R.string.trapezius, "trapezius"),
               new StringId(R.string.abdominals, "abdominals"),
               new StringId(R.string.biceps, "biceps"),
               new StringId(R.string.hamstrings, "hamstrings")}),
           R.string.trapezius),
       new MultiChoiceQuestion(new StringId(R.string.oblique_muscle_question, "oblique_muscle_question"),
-          f_2.i(new StringId[]{
+          CollectionsKt.listOf(new StringId[]{
               new StringId(R.string.stomach, "stomach"),
               new StringId(R.string.arms, "arms"),
               new StringId(R.string.inner_thigh, "inner_thigh"),
               new StringId(R.string.outer_thigh, "outer_thigh")}),
           R.string.stomach),
       new MultiChoiceQuestion(new StringId(R.string.heart_doctor_question, "heart_doctor_question"),
-          f_2.i(new StringId[]{
+          CollectionsKt.listOf(new StringId[]{
               new StringId(R.string.allergist, "allergist"),
               new StringId(R.string.proctologist, "proctologist"),
               new StringId(R.string.neurologist, "neurologist"),
               new StringId(R.string.cardiologist, "cardiologist")}),
           R.string.cardiologist),
       new MultiChoiceQuestion(new StringId(R.string.child_specialist_questions, "children_specialist_questions"),
-          f_2.i(new StringId[]{
+          CollectionsKt.listOf(new StringId[]{
               new StringId(R.string.genetic_counselor, "genetic_counselor"),
               new StringId(R.string.pharmacist, "pharmacist"),
               new StringId(R.string.pediatrician, "pediatrician"),
               new StringId(R.string.dietitian, "dietitian")}),
           R.string.pediatrician),
       new MultiChoiceQuestion(new StringId(R.string.leg_bone_question, "leg_bone_question"),
-          f_2.i(new StringId[]{
+          CollectionsKt.listOf(new StringId[]{
               new StringId(R.string.humerus, "humerus"),
               new StringId(R.string.femur, "femur"),
               new StringId(R.string.radius_arm, "radius_arm"),
               new StringId(R.string.skull, "skull")}),
           R.string.femur),
       new MultiChoiceQuestion(new StringId(R.string.triathlon_question, "triathalon_question"),
-          f_2.i(new StringId[]{
+          CollectionsKt.listOf(new StringId[]{
               new StringId(R.string.swim_bike_run, "swim_bike_run"),
               new StringId(R.string.basketball_football_baseball, "basketball_football_baseball"),
               new StringId(R.string.rowing_swimming_cycling, "rowing_swimming_cycling"),
               new StringId(R.string.ski_skate_sled, "ski_skate_sled")}),
           R.string.swim_bike_run),
       new MultiChoiceQuestion(new StringId(R.string.protein_question, "protein_question"),
-          f_2.i(new StringId[]{
+          CollectionsKt.listOf(new StringId[]{
               new StringId(R.string.bread, "bread"),
               new StringId(R.string.broccoli, "broccoli"),
               new StringId(R.string.chicken, "chicken"),
               new StringId(R.string.bananas, "bananas")}),
           R.string.chicken),
       new MultiChoiceQuestion(new StringId(R.string.sleep_per_night_question, "sleep_per_night_question"),
-          f_2.i(new StringId[]{
+          CollectionsKt.listOf(new StringId[]{
               new StringId(R.string.four_to_five, "four_to_five"),
               new StringId(R.string.seven_to_nine, "seven_to_nine"),
               new StringId(R.string.ten_to_twelve, "ten_to_twelve"),
@@ -227,16 +226,16 @@ public final class QuestionSelector {
           // Leaves out the question matching one id from the old history so the restart does not
           // repeat it at once. With only one question defined, this list is empty and random
           // throws.
-          if (!Intrinsics.areEqual(question.getQuestion(), CollectionsKt.d(previouslyUsed))) {
+          if (!Intrinsics.areEqual(question.getQuestion(), CollectionsKt.lastOrNull(previouslyUsed))) {
             sequence.add(question);
           }
         }
         nextQuestion = CollectionsKt.random(sequence, Random.Default);
-        newUsedList = f_2.e(nextQuestion.getQuestion());
+        newUsedList = CollectionsKt.listOf(nextQuestion.getQuestion());
       } else {
         nextQuestion = CollectionsKt.random(unusedQuestions, Random.Default);
         // plus returns a new list instead of adding in place, because the history may be the
-        // immutable EmptyList. Example: history [a, b] plus c gives [a, b, c], and c is no longer
+        // immutable empty list. Example: history [a, b] plus c gives [a, b, c], and c is no longer
         // a candidate next time.
         newUsedList = CollectionsKt.plus(previouslyUsed, nextQuestion.getQuestion());
       }
@@ -259,20 +258,20 @@ public final class QuestionSelector {
     // No stored value means no question has been asked yet.
     String questionsString = VivokidSettingManager.getStringOrNull(PERMAGATED_QUESTIONS_KEY);
     if (questionsString == null) {
-      return EmptyList.INSTANCE;
+      return CollectionsKt.emptyList();
     }
     // Any parse failure counts as empty history rather than an error, which only restarts the
     // question cycle.
     try {
       // Must be the same type setUsedQuestions writes with; otherwise stored JSON can fail to
       // parse here and the history resets without notice.
-      ParameterizedType type = f_2.a(List.class, new Type[]{StringId.class});
+      ParameterizedType type = Types.newParameterizedType(List.class, new Type[]{StringId.class});
       List<StringId> usedQuestions =
-          (List<StringId>) CommonUtils.getMoshi(new Object[0]).a(type).fromJson(questionsString);
+          (List<StringId>) CommonUtils.getMoshi(new Object[0]).adapter(type).fromJson(questionsString);
       // Moshi returns null for a JSON null literal; treat that the same as no history.
-      return usedQuestions == null ? EmptyList.INSTANCE : usedQuestions;
+      return usedQuestions == null ? CollectionsKt.emptyList() : usedQuestions;
     } catch (Exception e) {
-      return EmptyList.INSTANCE;
+      return CollectionsKt.emptyList();
     }
   }
 
@@ -283,10 +282,10 @@ public final class QuestionSelector {
    */
   private void setUsedQuestions(List<StringId> questions) {
     // Same List of StringId type as getUsedQuestions, so what is written here reads back there.
-    ParameterizedType type = f_2.a(List.class, new Type[]{StringId.class});
+    ParameterizedType type = Types.newParameterizedType(List.class, new Type[]{StringId.class});
     VivokidSettingManager.putString(
         PERMAGATED_QUESTIONS_KEY,
-        CommonUtils.getMoshi(new Object[0]).a(type).toJson(questions)
+        CommonUtils.getMoshi(new Object[0]).adapter(type).toJson(questions)
     );
   }
 }

@@ -21,7 +21,7 @@ import com.garmin.android.apps.vivokid.ui.util.AbstractFragmentActivity;
 import com.garmin.android.apps.vivokid.ui.welcome.account.family.CreateOrJoinFamilyActivity;
 import com.garmin.android.apps.vivokid.util.UserUtil;
 import com.garmin.proto.generated.FamilyManagement;
-import com.google.common.util.concurrent.DirectExecutor;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.FluentFuture;
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -84,7 +84,7 @@ public class ConnectNameActivity extends AbstractFragmentActivity {
                         }
                     }
                 },
-                DirectExecutor.INSTANCE);
+                MoreExecutors.directExecutor());
     }
 
     public void saveProfile(UserProfileDto userProfile) {
@@ -122,7 +122,7 @@ public class ConnectNameActivity extends AbstractFragmentActivity {
                     }
                 },
 
-                DirectExecutor.INSTANCE
+                MoreExecutors.directExecutor()
         );
     }
 

@@ -23,7 +23,7 @@ import com.garmin.android.apps.vivokid.network.response.family.GetOptInStatusRes
 import com.garmin.android.apps.vivokid.ui.more.settings.LegalDocumentActivity;
 import com.garmin.android.apps.vivokid.ui.util.AbstractBannerActivity;
 import com.garmin.android.apps.vivokid.util.UserUtil;
-import com.google.common.util.concurrent.DirectExecutor;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.FluentFuture;
 import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -31,7 +31,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import app.managers.VivokidSettingManager;
 import app.util.CommonUtils;
 
-import app.common.CollectionUtils;
+import com.google.common.util.concurrent.Futures;
 
 import org.joda.time.DateTime;
 import org.joda.time.Hours;
@@ -165,17 +165,17 @@ public class MarketingActivity extends AbstractBannerActivity
         // Opt In not supported by backend.
         if (optInUnsupported != null && optInUnsupported)
         {
-            return CollectionUtils.immediateFuture(null);
+            return Futures.immediateFuture(null);
         }
         // User needs to be signed in.
         else if (!UserUtil.isUserSignedIn())
         {
-            return CollectionUtils.immediateFuture(null);
+            return Futures.immediateFuture(null);
         }
         // Skip in kid mode.
         else if (CommonUtils.isKidMode())
         {
-            return CollectionUtils.immediateFuture(null);
+            return Futures.immediateFuture(null);
         }
         else
         {
@@ -193,7 +193,7 @@ public class MarketingActivity extends AbstractBannerActivity
             // hours in the future.
             if (Math.abs(Hours.hoursBetween(DateTime.now(), lastCheck).getHours()) <= 24)
             {
-                return CollectionUtils.immediateFuture(null);
+                return Futures.immediateFuture(null);
             }
 
             // The email is preferred. If both the email and the username are empty, nothing is
@@ -206,7 +206,7 @@ public class MarketingActivity extends AbstractBannerActivity
 
             if (TextUtils.isEmpty(username))
             {
-                return CollectionUtils.immediateFuture(null);
+                return Futures.immediateFuture(null);
             }
             else
             {
@@ -214,7 +214,7 @@ public class MarketingActivity extends AbstractBannerActivity
                 // check time and rethrows, so the future still fails. Other failures leave the
                 // check time unchanged and are retried on the next call.
                 return FluentFuture.from(FamilyDataManager.getOptInStatus(context, username, floatingMode, membershipId))
-                        .catchingAsync(HttpException.class, MarketingActivity::handleOptInStatusError, DirectExecutor.INSTANCE)
+                        .catchingAsync(HttpException.class, MarketingActivity::handleOptInStatusError, MoreExecutors.directExecutor())
                         .transform(getOptInStatusResponse -> {
                             // Update time checked.
                             VivokidSettingManager.putLongOrRemove(SETTINGS_KEY_OPT_IN_CHECK_TIME, DateTime.now().getMillis());
@@ -270,7 +270,7 @@ public class MarketingActivity extends AbstractBannerActivity
                             // then shows the static view.
                             return getOptInStatusResponse;
 
-                        }, DirectExecutor.INSTANCE);
+                        }, MoreExecutors.directExecutor());
             }
         }
     }
@@ -279,7 +279,7 @@ public class MarketingActivity extends AbstractBannerActivity
      * Records the check time so a failing backend is asked again only after the daily window. It
      * always throws, which keeps the future failed.
      */
-    public static ListenableFuture handleOptInStatusError(HttpException exception) throws Exception
+    public static ListenableFuture<GetOptInStatusResponse> handleOptInStatusError(HttpException exception) throws Exception
     {
         VivokidSettingManager.putLongOrRemove(SETTINGS_KEY_OPT_IN_CHECK_TIME, DateTime.now().getMillis());
 
@@ -397,7 +397,7 @@ public class MarketingActivity extends AbstractBannerActivity
             {
                 future = FamilyDataManager.setOptInStatus(MarketingActivity.this, username, version, false, isContentful, contentTitle, contentActionText);
             }
-            FluentFuture.from(future).addCallback(callback, DirectExecutor.INSTANCE);
+            FluentFuture.from(future).addCallback(callback, MoreExecutors.directExecutor());
             // Finishes right after starting the request. The result is handled only by the
             // callback.
             finish();

@@ -14,7 +14,7 @@ import com.garmin.android.apps.vivokid.network.response.CountriesResponse;
 import com.garmin.android.apps.vivokid.ui.controls.dialog.ConfirmationDialogFragment;
 import com.garmin.android.apps.vivokid.ui.util.AbstractFragmentActivity;
 import com.garmin.android.apps.vivokid.util.ServerUtil;
-import com.google.common.util.concurrent.DirectExecutor;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.FluentFuture;
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -138,6 +138,6 @@ public class SelectCountryActivity extends AbstractFragmentActivity
                     ConfirmationDialogFragment.showRequestMessage(getSupportFragmentManager(), TAG, dialogListener, getString(R.string.cannot_complete_request_title), getString(R.string.cannot_complete_request_message), getString(R.string.lbl_ok));
                 }
             }
-        }, DirectExecutor.INSTANCE);
+        }, MoreExecutors.directExecutor());
     }
 }

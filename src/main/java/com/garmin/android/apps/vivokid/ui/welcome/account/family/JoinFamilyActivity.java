@@ -20,15 +20,15 @@ import com.garmin.android.apps.vivokid.ui.util.AbstractFragmentActivity;
 import com.garmin.android.apps.vivokid.util.UserUtil;
 import com.garmin.proto.generated.FamilyManagement;
 import com.google.common.primitives.UnsignedInteger;
-import com.google.common.util.concurrent.DirectExecutor;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.FluentFuture;
 import com.google.common.util.concurrent.ListenableFuture;
 
-import app.util2.FamilyKt;
+import app.family.model.wrappers.FamilyJoinResult;
+import app.family.model.wrappers.Identifiable;
+import app.util2.Family2;
 import app.util2.FutureUtil;
 import shared.family.FamilyMember;
-import shared.family.Identifiable;
-import shared.family.JoinFamilyResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,9 +47,10 @@ public class JoinFamilyActivity extends AbstractFragmentActivity {
     public List<FamilyMember> invites = new ArrayList<>();
 
     public ListenableFuture<Identifiable> invitesFuture;
-    public ListenableFuture<JoinFamilyResponse> joinFuture;
+    public ListenableFuture<FamilyJoinResult> joinFuture;
 
     public final int retryRequestCode = nextRequestCode();
+    public final int noConnectionRequestCode = nextRequestCode();
 
     public static void returnToSelectFamily(JoinFamilyActivity activity) {
         activity.showSelectFamily();
@@ -113,7 +114,7 @@ public class JoinFamilyActivity extends AbstractFragmentActivity {
                     showSelectFamily();
                 }
             }
-        }, DirectExecutor.INSTANCE);
+        }, MoreExecutors.directExecutor());
     }
 
     public final void showSelectFamily() {
@@ -155,7 +156,7 @@ public class JoinFamilyActivity extends AbstractFragmentActivity {
 
     public void joinFamily(UnsignedInteger picofamilyId) {
         if (!FutureUtil.isNetworkConnected(this)) {
-            showBanner(getString(R.string.txt_no_internet_connection));
+            decapitalize(getString(R.string.txt_no_internet_connection));
             return;
         }
         showLoadingMessage(true, getString(R.string.joining_family_spinner));
@@ -163,14 +164,14 @@ public class JoinFamilyActivity extends AbstractFragmentActivity {
         // Reassigned to the wrapped future so that onStop cancels the one the callback waits on.
         joinFuture = FutureUtil.withLoadingDeferral(joinFuture,
                 MinimumExecutionCall.STANDARD_EXECUTION);
-        FluentFuture.from(joinFuture).addCallback(new AbstractUICallback<JoinFamilyResponse>(this) {
+        FluentFuture.from(joinFuture).addCallback(new AbstractUICallback<FamilyJoinResult>(this) {
             @Override
             public void doOnFailure(Throwable t) {
                 showJoinError(JoinFamilyActivity.this);
             }
 
             @Override
-            public void doOnSuccess(JoinFamilyResponse response) {
+            public void doOnSuccess(FamilyJoinResult response) {
                 // Status codes are matched by their ordinal
                 switch (response.proto.getStatusCode().ordinal()) {
                     // Reordering the status enum changes which branch runs. Ordinals 1 and 3
@@ -188,14 +189,14 @@ public class JoinFamilyActivity extends AbstractFragmentActivity {
                     default:
                         // Ordinal 0 and any ordinal above 3 count as joined. The family id and
                         // name are stored before the completion screen opens.
-                        FamilyKt.setFamilyId(UnsignedInteger.valueOf(response.getFamily().proto.getId()));
-                        FamilyKt.setFamilyName(response.getFamily().proto.getName());
+                        Family2.setFamilyId(UnsignedInteger.valueOf(response.proto.getFamily().getId()));
+                        Family2.setFamilyName(response.proto.getFamily().getName());
                         JoinFamilyCompleteActivity.start(JoinFamilyActivity.this);
                         finish();
                         break;
                 }
             }
-        }, DirectExecutor.INSTANCE);
+        }, MoreExecutors.directExecutor());
     }
 
     @Override
