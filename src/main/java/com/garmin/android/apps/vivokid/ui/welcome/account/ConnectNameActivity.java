@@ -26,7 +26,7 @@ import com.google.common.util.concurrent.FluentFuture;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import app.managers.VivokidSettingManager;
-import app.util2.FamilyKt;
+import app.util2.Family2;
 import app.util2.FutureUtil;
 
 import java.util.concurrent.Future;
@@ -79,7 +79,7 @@ public class ConnectNameActivity extends AbstractFragmentActivity {
                             UserUtil.setNameConfirmed(true);
                             UserUtil.setUserProfile(userProfile);
                             String fullName = userProfile.getFullName();
-                            FamilyKt.INSTANCE.setFamilyGuardianName(fullName);
+                            Family2.Companion.setCurrentGuardianName(fullName);
                             navigateToKidHub(ConnectNameActivity.this);
                         }
                     }
@@ -148,7 +148,7 @@ public class ConnectNameActivity extends AbstractFragmentActivity {
     }
 
     public final void openCreateOrJoinFamily() {
-        CreateOrJoinFamilyActivity.LAUNCHER.launch(this);
+        CreateOrJoinFamilyActivity.LAUNCHER.start(this);
     }
 
     public final void showSaveErrorDialog(String errorMessage) {
@@ -227,7 +227,7 @@ public class ConnectNameActivity extends AbstractFragmentActivity {
                 if (familyStatus == UserWelcomeActivity.UserFamilyStatus.HasFamily) {
                     startActivity(KidHubActivity.createIntent((Context) this));
                 } else {
-                    CreateOrJoinFamilyActivity.LAUNCHER.launch(this);
+                    CreateOrJoinFamilyActivity.LAUNCHER.start(this);
                 }
             }
         } else {
