@@ -3,19 +3,14 @@ package proto.family
 import com.garmin.proto.generated.FamilyManagement
 
 /**
- * The answer of the family devices call: the protobuf response, with one entry a kid that
- * holds the kid's id and devices.
+ * The server's answer to a request for the devices of the family's kids: the status of the
+ * answer and, for each kid, the kid's device info (kid id and devices).
  */
 class FamilyDevicesResponse(val response: FamilyManagement.DeviceInfoResponse) {
 
-    /**
-     * One entry a kid of the response, in the response's order.
-     */
-    val deviceInfo: List<KidDevices>
-        get() = response.kidDeviceInfoList.map { KidDevices(it) }
+    /** One entry for each kid of the answer, in the answer's order. */
+    val deviceInfo: List<KidDevices> = response.kidDeviceInfoList.map { KidDevices(it) }
 
-    /**
-     * A kid's devices as the server lists them.
-     */
+    /** The device info of one kid. */
     class KidDevices(val info: FamilyManagement.KidDeviceInfo)
 }
