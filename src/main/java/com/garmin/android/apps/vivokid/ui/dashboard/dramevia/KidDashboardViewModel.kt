@@ -38,7 +38,7 @@ class KidDashboardViewModel(private val kidId: Long) : ViewModel() {
      */
     class KidDashboardViewModelFactory(private val kidId: Long) : ViewModelProvider.Factory {
 
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return KidDashboardViewModel(kidId) as T
         }

@@ -37,7 +37,7 @@ class SleepHistoricalTabPickerActivity : HistoricalTabPickerActivity(),
 
     companion object {
         fun createIntent(context: Context, kid: CymeVio, date: LocalDate, tabs: ArrayList<Tab>, title: String): Intent {
-            return HistoricalTabPickerActivity.createIntent(Intent(context, SleepHistoricalTabPickerActivity::class.java), kid, date, tabs, title)
+            return HistoricalTabPickerActivity.buildIntent(Intent(context, SleepHistoricalTabPickerActivity::class.java), kid, date, tabs, title)
         }
     }
 

@@ -22,10 +22,11 @@ class StepsHistoricalTabPickerActivity : HistoricalTabPickerActivity() {
          * The defaults are today, the base default tabs and the steps title. The date default is
          * computed at each call.
          */
+        @JvmOverloads
         fun createIntent(context: Context, kid: KidProfile2, date: LocalDate = LocalDate.now(),
-                         tabs: ArrayList<Tab> = HistoricalTabPickerActivity.defaultTabs(),
+                         tabs: ArrayList<Tab> = HistoricalTabPickerActivity.defaultTabs,
                          title: String = context.getString(R.string.steps)): Intent {
-            return HistoricalTabPickerActivity.setupIntent(Intent(context, StepsHistoricalTabPickerActivity::class.java), kid, date,
+            return HistoricalTabPickerActivity.buildIntent(Intent(context, StepsHistoricalTabPickerActivity::class.java), kid, date,
                     tabs, title)
         }
     }

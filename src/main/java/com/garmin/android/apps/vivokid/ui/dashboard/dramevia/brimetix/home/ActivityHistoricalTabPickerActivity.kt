@@ -24,14 +24,15 @@ import org.joda.time.LocalDate
 class ActivityHistoricalTabPickerActivity : HistoricalTabPickerActivity(), DialogValueListener {
 
     companion object {
+        @JvmOverloads
         fun createIntent(
             context: Context,
             kid: KidProfile,
             date: LocalDate = LocalDate.now(),
-            tabs: ArrayList<HistoricalTabPickerActivity.Tab> = HistoricalTabPickerActivity.defaultTabs(),
+            tabs: ArrayList<HistoricalTabPickerActivity.Tab> = HistoricalTabPickerActivity.defaultTabs,
             title: String = context.getString(R.string.activity_title)
         ): Intent {
-            return HistoricalTabPickerActivity.setupIntent(
+            return HistoricalTabPickerActivity.buildIntent(
                 Intent(context, ActivityHistoricalTabPickerActivity::class.java),
                 kid, date, tabs, title
             )
