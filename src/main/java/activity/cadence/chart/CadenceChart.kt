@@ -16,7 +16,7 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.ScatterData
 import com.github.mikephil.charting.data.ScatterDataSet
 import com.github.mikephil.charting.renderer.ScatterChartRenderer
-import common.util.DurationUtils
+import kotlin.math.roundToLong
 import java.text.NumberFormat
 
 class CadenceChart @JvmOverloads constructor(
@@ -36,7 +36,7 @@ class CadenceChart @JvmOverloads constructor(
      * Builds one scatter point per metrics row, plotting cadence against elapsed duration and
      * colouring each point by cadence band.
      */
-    fun setChartData(chartData: BrimeTixChartView.ChartData2) {
+    fun setChartData(chartData: BrimeTixChartView.ChartData) {
         val yValues: ArrayList<Entry> = ArrayList()
         val colors: ArrayList<Int> = ArrayList()
         val activityDetails = chartData.activityDetails
@@ -119,7 +119,7 @@ class CadenceChart @JvmOverloads constructor(
             removeAllLimitLines()
             // The average line is drawn only when a value exists and the flag allows it.
             chartData.averageYValue?.toFloat()?.let { avg ->
-                if (chartData.isDisplayAverageLine) {
+                if (chartData.displayAverageLine) {
                     addLimitLine(LimitLine(avg, "").apply {
                         lineColor = primaryColor
                     })
@@ -147,7 +147,7 @@ class CadenceChart @JvmOverloads constructor(
             labels.add(
                 if (duration == 0f)
                     NumberFormat.getIntegerInstance().format(0)
-                else DateUtils.formatElapsedTime( DurationUtils.toElapsedSeconds(duration))
+                else DateUtils.formatElapsedTime(duration.roundToLong())
             )
         }
         return labels

@@ -14,7 +14,7 @@ public final class HistoricalDateListener implements DateBar.OnDateChangeListene
     @Override
     public void onDateChanged(@NotNull LocalDate newDate) {
         // The end date must be set before the range change, so the reload uses the new date.
-        fragment.setEndDate(newDate);
+        fragment.setMEndDate(newDate);
         this.fragment.onRangeChanged(false);
     }
 }

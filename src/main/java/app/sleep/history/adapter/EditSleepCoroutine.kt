@@ -18,9 +18,9 @@ class EditSleepCoroutine(private val model : EditSleepViewModel,
         // The delay starts before the request and runs alongside it. The response is posted no
         // sooner than STANDARD_EXECUTION after start, even if the server answers at once.
         val minimumExecutionCall = async { MinimumExecutionCoroutine().execute() }
-        val response = SleepDataManager.editSleep(userId = this@EditSleepCoroutine.userId,
-                date = this@EditSleepCoroutine.date, startTime = this@EditSleepCoroutine.startTime,
-                endTime = this@EditSleepCoroutine.endTime, sleepId = this@EditSleepCoroutine.sleepId)
+        val response = SleepDataManager.editSleep(this@EditSleepCoroutine.userId,
+                this@EditSleepCoroutine.date, this@EditSleepCoroutine.startTime,
+                this@EditSleepCoroutine.endTime, this@EditSleepCoroutine.sleepId)
         // If editSleep throws, coroutineScope cancels the delay and nothing is posted.
         minimumExecutionCall.await()
         // postValue allows the result to be published from a background thread.

@@ -8,19 +8,19 @@ class FetchDailySleepCoroutine(private val fragment : SleepTabFragment,
                                private val forceRefresh: Boolean) {
 
     suspend fun fetchDailySleepData() {
-        val model = fragment.getViewModel()
-        val date = fragment.getSelectedDate2()
+        val model = fragment.viewModel
+        val date = fragment.selectedDate
         val kid = fragment.getKid().kidId.toLong()
         val data = model.getDailySleepData(date, kid, forceRefresh)
 
         CommonUtils.reObserve(data, fragment,
                 Observer { results ->
             // only results for the date selected when they arrive are shown
-            if (results != null && results.date == fragment.getSelectedDate2()) {
+            if (results != null && results.date == fragment.selectedDate) {
                 // The error is marked displayed as it is shown, so this result carries that flag
                 // from then on.
-                if (results.summary.hasError()) {
-                    results.summary.setHasDisplayedError(true)
+                if (results.summary.error != null && !results.summary.hasDisplayedError) {
+                    results.summary.hasDisplayedError = true
                     fragment.showError()
                 }
 
@@ -30,7 +30,7 @@ class FetchDailySleepCoroutine(private val fragment : SleepTabFragment,
                     fragment.listener?.onDateSelected()
                 }
 
-                fragment.getRecyclerAdapter().updateResults(results)
+                fragment.recyclerAdapter.submitDailyData(results)
             }
         })
     }

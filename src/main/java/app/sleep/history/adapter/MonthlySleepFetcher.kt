@@ -15,26 +15,26 @@ class MonthlySleepFetcher(private val sleepfragment: SleepTabFragment,
                           private val refresh: Boolean) {
 
     suspend fun fetch() {
-        val viewModel = sleepfragment.getViewModel()
-        val monthRange: MonthRange = sleepfragment.getMonthRange()
-        val devId = sleepfragment.kid.deviceId.toLong()
+        val viewModel = sleepfragment.viewModel
+        val monthRange: MonthRange = sleepfragment.monthRange
+        val devId = sleepfragment.getKid().kidId.toLong()
 
         val monthlySleepLiveData:LiveData<SleepTabViewModel.MonthlySleepResults> =
             viewModel.getMonthlySleepData(monthRange, devId, refresh)
         monthlySleepLiveData.reObserve(sleepfragment, Observer {
             // Results for a month range that is no longer selected are ignored
-            if (it != null && it.months == sleepfragment.getMonthRange()) {
+            if (it != null && it.months == sleepfragment.monthRange) {
                 // Marking the error handled before showing it means a later delivery of these same
                 // results does not show the error again.
-                if (it.summary.hasUnhandledError()) {
-                    it.summary.setErrorHandled(true)
+                if (it.summary.error != null && !it.summary.hasDisplayedError) {
+                    it.summary.hasDisplayedError = true
                     sleepfragment.showError()
                 }
 
                 // The listener hears only about complete results, while the adapter below also
                 // receives partial ones.
-                if (it.summary.isComplete()) sleepfragment.getListener()?.onDateSelected()
-                sleepfragment.recyclerAdapter.setMonthlyData(it)
+                if (it.summary.isComplete) sleepfragment.listener?.onDateSelected()
+                sleepfragment.recyclerAdapter.submitMonthlyData(it)
             }
         })
     }

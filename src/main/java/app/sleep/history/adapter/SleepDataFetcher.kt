@@ -15,26 +15,26 @@ class SleepDataFetcher(private val sleepfragment: SleepTabFragment,
                        private val refresh: Boolean) {
 
     suspend fun fetch() {
-        val viewModel = sleepfragment.getViewModel()
-        val dateRange: DateRange = sleepfragment.dateRangeOf()
-        val devId = sleepfragment.kid.deviceId.toLong()
+        val viewModel = sleepfragment.viewModel
+        val dateRange: DateRange = sleepfragment.dateRange
+        val devId = sleepfragment.getKid().kidId.toLong()
 
         val sleepLiveData:LiveData<SleepTabViewModel.SleepResults> =
             viewModel.getSleepData(dateRange, devId, refresh)
         sleepLiveData.reObserve(sleepfragment, Observer {
             // Results for a date range that is no longer selected are ignored
-            if (it != null && it.dates == sleepfragment.dateRangeOf()) {
+            if (it != null && it.dates == sleepfragment.dateRange) {
                 // Setting the handled flag first keeps a repeated delivery of the same summaries
                 // from showing the error twice.
-                if (it.summaries.hasUnhandledError()) {
-                    it.summaries.setErrorHandled(true)
+                if (it.summaries.error != null && !it.summaries.hasDisplayedError) {
+                    it.summaries.hasDisplayedError = true
                     sleepfragment.showError()
                 }
 
                 // onDateSelected waits for complete summaries; setData still runs for partial
                 // results so the list fills in as they arrive.
-                if (it.summaries.isComplete()) sleepfragment.getListener()?.onDateSelected()
-                sleepfragment.recyclerAdapter.setData(it)
+                if (it.summaries.isComplete) sleepfragment.listener?.onDateSelected()
+                sleepfragment.recyclerAdapter.submitRangeData(it)
             }
         })
     }

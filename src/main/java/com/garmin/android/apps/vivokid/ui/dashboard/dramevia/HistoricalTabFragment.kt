@@ -3,8 +3,8 @@ package com.garmin.android.apps.vivokid.ui.dashboard.dramevia
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.core.common.shared.util.lastDayOfMonth
-import app.core.common.shared.util.toYearMonth
+import app.util.CommonUtils.lastDayOfMonth
+import app.util.CommonUtils.toYearMonth
 import com.garmin.android.apps.vivokid.ui.controls.DateRangeBar
 import core.kid.KidProfile2
 import org.joda.time.LocalDate
@@ -32,21 +32,28 @@ abstract class HistoricalTabFragment : Fragment() {
     }
     var listener: OnDateSelectedListener? = null
 
-    fun getTab() = tabLazy.value
+    val tab: HistoricalTabPickerActivity.Tab
+        get() = tabLazy.value
     fun getKid() = kidLazy.value
-    fun getPickerActivity(): HistoricalTabPickerActivity {
-        return (activity as? HistoricalTabPickerActivity)
+    val mKid: KidProfile2
+        get() = kidLazy.value
+    val pickerActivity: HistoricalTabPickerActivity
+        get() = (activity as? HistoricalTabPickerActivity)
             ?: throw IllegalStateException("HistoricalTabFragment must be attached to a HistoricalTabPickerActivity")
-    }
 
     abstract fun onRangeChanged(rangeSelected: Boolean)
 
-    abstract fun hasData(): Boolean
+    abstract fun canScrollUp(): Boolean
 
-    abstract fun getRangeBar(): DateRangeBar
+    abstract val rangeBar: DateRangeBar
+
+    /**
+     * The month tab keeps pull-to-refresh off.
+     */
+    fun isTabMonth() = tab == HistoricalTabPickerActivity.Tab.Month
 
     fun selectDate(date: LocalDate) {
-        getRangeBar().selectedDate = date
+        rangeBar.selectedDate = date
     }
 
     /**
@@ -69,20 +76,20 @@ abstract class HistoricalTabFragment : Fragment() {
 
         // Month tabs snap both the limit and the selected date to month end. A mid-month date
         // becomes that month's last day.
-        if (getTab() == HistoricalTabPickerActivity.Tab.Month) {
-            dateLimit = dateLimit.toYearMonth().lastDayOfMonth()
-            mEndDate = mEndDate.toYearMonth().lastDayOfMonth()
+        if (tab == HistoricalTabPickerActivity.Tab.Month) {
+            dateLimit = lastDayOfMonth(toYearMonth(dateLimit))
+            mEndDate = lastDayOfMonth(toYearMonth(mEndDate))
         }
 
-        getRangeBar().endDateLimit = dateLimit
-        getRangeBar().selectedDate = mEndDate
-        getRangeBar().addOnDateChangeListener(
+        rangeBar.setEndDateLimit(dateLimit)
+        rangeBar.selectedDate = mEndDate
+        rangeBar.addOnDateChangeListener(
             HistoricalDateListener(
                 this@HistoricalTabFragment,
             ),
         )
-        getRangeBar().rangeType = getTab().rangeType
-        getRangeBar().rangeLength = getTab().stepDays
+        rangeBar.rangeType = tab.rangeType
+        rangeBar.rangeLength = tab.stepDays
     }
 
     override fun onDestroyView() {
@@ -96,7 +103,7 @@ abstract class HistoricalTabFragment : Fragment() {
         /**
          * Supplies the tab, date and kid that tabLazy, kidLazy and onViewCreated require.
          */
-        fun newArguments(tab: HistoricalTabPickerActivity.Tab, currentDate: LocalDate, kid: KidProfile2): Bundle {
+        fun createArguments(tab: HistoricalTabPickerActivity.Tab, currentDate: LocalDate, kid: KidProfile2): Bundle {
             val args = Bundle()
             args.putSerializable(KEY_TAB, tab)
             args.putSerializable(KEY_CURRENT_DATE, currentDate)

@@ -152,7 +152,7 @@ abstract class HistoricalTabPickerActivity : AbstractFragmentActivity(), Histori
         // listener is set again so it points at this activity instance.
         tabs.forEach {
             fragments[it] = supportFragmentManager.findFragmentByTag("${TAG}_${it.name}") as? HistoricalTabFragment
-            fragments[it]?.setListener(this)
+            fragments[it]?.listener = this
         }
         if (fragments.values.any { it == null }) {
             val fragmentTransaction = supportFragmentManager.beginTransaction()
@@ -162,13 +162,13 @@ abstract class HistoricalTabPickerActivity : AbstractFragmentActivity(), Histori
                     // The tag must match the one used in the lookup above, or a restored fragment
                     // would be added a second time.
                     fragmentTransaction.add(R.id.historical_tab_fragment_container_view, fragments[it]!!, "${TAG}_${it.name}")
-                    fragments[it]!!.setListener(this)
+                    fragments[it]!!.listener = this
                 }
             }
             fragmentTransaction.commit()
         }
 
-        (supportFragmentManager.findFragmentById(R.id.historical_tab_toolbar) as KidToolbarFragment).setup(kid, 1, title)
+        (supportFragmentManager.findFragmentById(R.id.historical_tab_toolbar) as KidToolbarFragment).configure(kid.kid, 1, title)
         // The tab strip is hidden when there is nothing to switch between.
         findViewById<StyledTabLayout>(R.id.historical_tab_layout).visibility = if (tabs.size <= 1) View.GONE else View.VISIBLE
 

@@ -71,7 +71,7 @@ class KidDashboardViewModel(private val kidId: Long) : ViewModel() {
 
     suspend fun getSleep(force: Boolean) {
         val date = LocalDate.now()
-        _sleepData.postValue(SleepDataManager.getDailySleepSummary(kidId, date, refresh = force))
+        _sleepData.postValue(SleepDataManager.getDailySleepSummary(kidId, date, forceRefresh = force))
     }
 
     fun refresh() {

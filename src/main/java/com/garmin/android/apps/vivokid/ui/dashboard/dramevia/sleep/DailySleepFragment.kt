@@ -141,9 +141,9 @@ class DailySleepFragment : DailyFitnessFragment() {
             awakeValue.text = formatDuration(context, awake.toLong())
             // The ring splits the night by time spent in each sleep level.
             pieChart.setChartData(listOf(
-                SegmentedPieChart.SegmentedPieEntry(PieEntry(deep.toFloat()), SleepUtil.instance.getDarkPurpleColor(context)),
-                SegmentedPieChart.SegmentedPieEntry(PieEntry(light.toFloat()), SleepUtil.instance.getLightPurpleColor(context)),
-                SegmentedPieChart.SegmentedPieEntry(PieEntry(awake.toFloat()), SleepUtil.instance.getDarkOrangeColor(context))
+                SegmentedPieChart.SegmentedPieEntry(PieEntry(deep.toFloat()), SleepUtil.getDarkPurpleColor(context)),
+                SegmentedPieChart.SegmentedPieEntry(PieEntry(light.toFloat()), SleepUtil.getLightPurpleColor(context)),
+                SegmentedPieChart.SegmentedPieEntry(PieEntry(awake.toFloat()), SleepUtil.getDarkOrangeColor(context))
             ).filter { it.data.value > 0f })
             val shortTime = DateTimeFormat.shortTime()
             bedTimeCell.setTitle(info.sleepStartTimeLocal?.toString(shortTime) ?: getString(R.string.no_value_dashes))

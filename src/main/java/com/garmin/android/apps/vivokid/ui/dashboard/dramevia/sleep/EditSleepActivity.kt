@@ -105,10 +105,10 @@ class EditSleepActivity : AbstractBannerActivity(), OnTimePickedListener {
         // The profile value counts seconds after midnight, e.g. 75600 gives 21:00 on validDate.
         sleepTime = (savedInstanceState?.getSerializable(SLEEP_TIME_KEY) as LocalDateTime?)
             ?: sleepInfo?.sleepStartTimeLocal
-            ?: validDate.toDateTimeAtStartOfDay().toLocalDateTime().plusSeconds(kid.profile.sleepTime.toInt())
+            ?: validDate.toDateTimeAtStartOfDay().toLocalDateTime().plusSeconds(kid.kid.profile.sleepTime.toInt())
         wakeTime = (savedInstanceState?.getSerializable(WAKE_TIME_KEY) as LocalDateTime?)
             ?: sleepInfo?.wakeTimeLocal
-            ?: validDate.toDateTimeAtStartOfDay().toLocalDateTime().plusSeconds(kid.profile.wakeTime.toInt())
+            ?: validDate.toDateTimeAtStartOfDay().toLocalDateTime().plusSeconds(kid.kid.profile.wakeTime.toInt())
 
         // Sleep that would start after waking up belongs to the previous day
         if (sleepTime > wakeTime) {
@@ -185,7 +185,7 @@ class EditSleepActivity : AbstractBannerActivity(), OnTimePickedListener {
                     // Repeated taps while a save runs are ignored by the view model.
                     lifecycleScope.launch {
                         viewModel.saveSleep(
-                            kid.id(),
+                            kid.id.toLong(),
                             date,
                             sleepTime.toDateTime(),
                             wakeTime.toDateTime(),

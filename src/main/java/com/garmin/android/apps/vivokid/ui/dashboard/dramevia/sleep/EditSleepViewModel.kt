@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import app.sleep.history.adapter.SaveSleepCoroutine
+import app.sleep.history.adapter.EditSleepCoroutine
 import app.util2.Resource
 
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +20,7 @@ import org.joda.time.LocalDate
  */
 class EditSleepViewModel : ViewModel() {
 
-    private val mutableState = MutableLiveData<Resource<Unit>>()
+    internal val mutableState = MutableLiveData<Resource<Unit>>()
     val state: LiveData<Resource<Unit>> = mutableState
 
     private var currentJob: Job? = null
@@ -34,17 +34,16 @@ class EditSleepViewModel : ViewModel() {
             return Unit
         }
         // The loading state is posted before the job starts, so the screen shows progress at once.
-        mutableState.postValue(Resource(null, isComplete = false))
+        mutableState.postValue(Resource(null))
         currentJob = viewModelScope.launch(Dispatchers.Default) {
-            SaveSleepCoroutine(
+            EditSleepCoroutine(
+                this@EditSleepViewModel,
                 kidId,
                 date,
                 sleepTime,
                 wakeTime,
                 sleepId
-            ).asResource().consumeEach { response ->
-                mutableState.postValue(response)
-            }
+            ).editSleep()
         }
         return Unit
     }

@@ -60,7 +60,7 @@ class SleepGraphDailyView @JvmOverloads constructor(context: Context,
         min = startOfDay.millis
         max = startOfDay.plusDays(1).millis
 
-        val timezoneOffset = summary?.data?.timezoneOffset ?: 0L
+        val timezoneOffset = summary?.data?.timezoneOffset?.toLong() ?: 0L
         val chartData = summary?.chartData
         val graphData: List<SleepData>?
         if (chartData != null && chartData.isNotEmpty() && CommonUtils.isWithinOneDay(timezoneOffset)) {
@@ -108,9 +108,9 @@ class SleepGraphDailyView @JvmOverloads constructor(context: Context,
             entriesList.add(Entry(endValue + 1f, 0f))
         }
 
-        addSeries(deepEntries, SleepUtil.instance.getDarkPurpleColor(context))
-        addSeries(lightEntries, SleepUtil.instance.getLightPurpleColor(context))
-        addSeries(awakeEntries, SleepUtil.instance.getDarkOrangeColor(context))
+        addSeries(deepEntries, SleepUtil.getDarkPurpleColor(context))
+        addSeries(lightEntries, SleepUtil.getLightPurpleColor(context))
+        addSeries(awakeEntries, SleepUtil.getDarkOrangeColor(context))
 
         // This is always 0, since min is the origin of the x values.
         val minimumValue = elapsedSeconds(min, min)

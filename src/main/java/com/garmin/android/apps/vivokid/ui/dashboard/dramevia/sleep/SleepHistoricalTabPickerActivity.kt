@@ -89,7 +89,7 @@ class SleepHistoricalTabPickerActivity : HistoricalTabPickerActivity(),
     override fun onResult(requestCode: Int, data: Bundle?) {
         if (requestCode == addRequestCode) {
             // The returned bundle is ignored. Only the kid is passed on.
-            startActivity(EditSleepActivity.factory.createIntent(this, kid))
+            startActivity(EditSleepActivity.createIntent(this, kid))
         }
     }
 }

@@ -23,16 +23,19 @@ import kotlinx.coroutines.launch
 import org.joda.time.LocalDate
 import org.joda.time.YearMonth
 import java.util.concurrent.atomic.AtomicBoolean
+import app.sleep.history.adapter.FetchDailySleepCoroutine
+import app.sleep.history.adapter.MonthlySleepFetcher
+import app.sleep.history.adapter.SleepDataFetcher
 import app.sleep.history.adapter.SleepHistoryAdapter
 
 /**
  * Displays the sleep historical data. Shows a recycler view with a relevant [RecyclerView.Adapter]
  * for the currently selected timeframe along with a date bar.
  */
-class SleepTabFragment : HistoricalTabFragment(), SleepHistoryAdapter.ISleepSummaryClickListener {
+class SleepTabFragment : HistoricalTabFragment(), SleepHistoryAdapter.SummaryClickListener {
 
     private lateinit var recyclerView: RecyclerView
-    private lateinit var recyclerAdapter: SleepHistoryAdapter
+    internal lateinit var recyclerAdapter: SleepHistoryAdapter
     private lateinit var rootLayout: View
 
     /**
@@ -47,7 +50,7 @@ class SleepTabFragment : HistoricalTabFragment(), SleepHistoryAdapter.ISleepSumm
      * Scoped to the host activity, so the same instance is shared with other fragments of that
      * activity and survives recreation of this fragment.
      */
-    private val viewModel: SleepTabViewModel by lazy {
+    internal val viewModel: SleepTabViewModel by lazy {
         val act = activity ?: throw IllegalStateException("SleepTabFragment must be attached to use view model")
         ViewModelProvider(act).get(SleepTabViewModel::class.java)
     }
@@ -78,7 +81,7 @@ class SleepTabFragment : HistoricalTabFragment(), SleepHistoryAdapter.ISleepSumm
     }
 
     // The date currently selected in the date bar.
-    private val selectedDate: LocalDate
+    internal val selectedDate: LocalDate
         get() = rangeBar.selectedDate
 
     // The date range currently shown in the date bar.
@@ -86,21 +89,21 @@ class SleepTabFragment : HistoricalTabFragment(), SleepHistoryAdapter.ISleepSumm
         get() = rangeBar.dateRange
 
     // The months covered by the current date range.
-    private val monthRange: MonthRange
+    internal val monthRange: MonthRange
         get() = dateRange.let { range ->
             CommonUtils.monthRange(CommonUtils.toYearMonth(range.start), CommonUtils.toYearMonth(range.endInclusive))
         }
 
     // Shows an error snackbar over the root layout.
-    private fun showError() {
+    internal fun showError() {
         val context = context ?: return
         val bar = CommonUtils.showSnackbar(context, rootLayout, getString(R.string.we_encountered_an_error), R.color.red_light_3)
         bar.show()
     }
 
-    private fun fetchDailySleep(refresh: Boolean) {}
-    private fun fetchSleepData(refresh: Boolean) {}
-    private fun fetchMonthlySleep(refresh: Boolean) {}
+    private suspend fun fetchDailySleep(refresh: Boolean) = FetchDailySleepCoroutine(this, refresh).fetchDailySleepData()
+    private suspend fun fetchSleepData(refresh: Boolean) = SleepDataFetcher(this, refresh).fetch()
+    private suspend fun fetchMonthlySleep(refresh: Boolean) = MonthlySleepFetcher(this, refresh).fetch()
 
     override fun onRangeChanged(refresh: Boolean) {
         // Each load runs in lifecycleScope and is cancelled when the fragment is destroyed. Any

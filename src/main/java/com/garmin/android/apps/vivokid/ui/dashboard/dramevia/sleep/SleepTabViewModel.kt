@@ -83,7 +83,7 @@ class SleepTabViewModel : ViewModel() {
                     delay(MinimumExecutionCall.STANDARD_EXECUTION)
                 }
 
-                val resource = SleepDataManager.setSleepNote(kidId, date, note)
+                val resource = SleepDataManager.setSleepNote(kidId, date, note.orEmpty())
                 minimumExecution.await()
                 noteLiveData.postValue(resource)
                 savingLiveData.postValue(false)
@@ -150,7 +150,7 @@ class SleepTabViewModel : ViewModel() {
             val summary = SleepDataManager.getDailySleepSummary(
                 kidId,
                 date,
-                refresh = reloadOnApiFail
+                forceRefresh = reloadOnApiFail
             )
             val results = DailySleepResults(date, summary)
             dailySleepData.postValue(results)
@@ -180,8 +180,8 @@ class SleepTabViewModel : ViewModel() {
             val summaries = SleepDataManager.getMonthlySleep(
                 kidId,
                 range,
-                useCacheOnNetworkFailure = true,
-                reloadOnApiFailure = refresh
+                cached = true,
+                forceRefresh = refresh
             )
             val results = MonthlySleepResults(range, summaries)
             monthlySleepData.postValue(results)
@@ -212,8 +212,8 @@ class SleepTabViewModel : ViewModel() {
             val summaries = SleepDataManager.getSleepSummaries(
                 kidId,
                 range,
-                useCacheOnNetworkFailure = true,
-                reloadOnApiFailure = reloadOnApiFail
+                cached = true,
+                forceRefresh = reloadOnApiFail
             )
             val results = SleepResults(range, summaries)
             sleepData.postValue(results)

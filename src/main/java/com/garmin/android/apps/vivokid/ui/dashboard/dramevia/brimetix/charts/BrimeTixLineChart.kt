@@ -62,7 +62,7 @@ class BrimeTixLineChart @JvmOverloads constructor(
         Right
     }
 
-    fun setChartData(chartData: BrimeTixChartView.ChartData2) {
+    fun setChartData(chartData: BrimeTixChartView.ChartData) {
         this.poolUnitType = chartData.poolUnitType
         // Bounds are reset so values from an earlier call do not carry over.
         this.maxX = 0f
@@ -214,7 +214,7 @@ class BrimeTixLineChart @JvmOverloads constructor(
         }
 
         // Add a limit line to the graph for average values
-        if (chartData.isDisplayAverageLine) {
+        if (chartData.displayAverageLine) {
             adjustedAverageYValue?.let { avgValue ->
                 val limitLine = LimitLine(avgValue.toFloat(), "")
                 limitLine.lineColor = blackColor
