@@ -43,14 +43,12 @@ abstract class HistoricalTabFragment : Fragment() {
 
     abstract fun onRangeChanged(rangeSelected: Boolean)
 
-    abstract fun canScrollUp(): Boolean
+    /**
+     * True while the tab's list can still scroll up; pull-to-refresh waits until it cannot.
+     */
+    abstract val isTabMonth: Boolean
 
     abstract val rangeBar: DateRangeBar
-
-    /**
-     * The month tab keeps pull-to-refresh off.
-     */
-    fun isTabMonth() = tab == HistoricalTabPickerActivity.Tab.Month
 
     fun selectDate(date: LocalDate) {
         rangeBar.selectedDate = date

@@ -121,7 +121,7 @@ class SleepTabFragment : HistoricalTabFragment(), SleepHistoryAdapter.SummaryCli
     override val rangeBar: DateRangeBar
         get() = dateBar
 
-    override fun canScrollUp(): Boolean {
+    override val isTabMonth: Boolean get() {
         // A direction of -1 checks upward, so this is false once the list is at its top.
         return recyclerView.canScrollVertically(-1)
     }
