@@ -18,7 +18,7 @@ public final class TabSelectedListener implements TabLayout.OnTabSelectedListene
     public void onTabSelected(@NotNull TabLayout.Tab tab) {
         // Only a new selection changes the shown tab. Unselect and reselect are left empty, so
         // tapping the current tab does nothing.
-        HistoricalTabPickerActivity.showTabAt(activity, tab.getPosition());
+        activity.showTab(tab.getPosition());
     }
 
     @Override

@@ -106,7 +106,8 @@ abstract class HistoricalTabPickerActivity : AbstractFragmentActivity(), Histori
 
     private lateinit var selectedTab: Tab
 
-    private val fragments = mutableMapOf<Tab, HistoricalTabFragment?>()
+    @JvmField
+    val fragments = mutableMapOf<Tab, HistoricalTabFragment?>()
 
     override fun onDateSelected() {
         findViewById<SwipeRefreshLayout>(R.id.historical_tab_container_refresh_layout).isRefreshing = false
