@@ -65,7 +65,7 @@ abstract class DailyFitnessFragment : Fragment(), DialogResultListener, DialogVa
         if (requestCode == bandStatusHost.startOffset) {
             // Any result other than cancel, including custom codes, marks kid profiles as updated.
             if (resultCode != Activity.RESULT_CANCELED) {
-                ProfileImages.kidsWereUpdated = true
+                ProfileImages.setKidsWereUpdated(true)
             }
         }
     }
@@ -73,7 +73,7 @@ abstract class DailyFitnessFragment : Fragment(), DialogResultListener, DialogVa
     abstract fun getDialogTitle(): String
     fun showHowToSync() {
         // runBlocking holds the calling thread until the database lookup returns.
-        val device = runBlocking { AppDatabase.getInstance().deviceDao().findDeviceByKidId(getKid().id) }
+        val device = runBlocking { AppDatabase.getInstance().deviceDao().findByKidId(getKid().id) }
         if (device == null) {
             // The dialog reports back under pageHeight, which leads into onResult.
             showNoDeviceDialog(activity, childFragmentManager, getDialogTitle(), bandStatusHost.pageHeight)
