@@ -45,10 +45,10 @@ class ActivityHistoricalTabPickerActivity : HistoricalTabPickerActivity(), Dialo
     private val editRequestCode: Int = nextId()
     private val addRequestCode: Int = nextId()
     /**
-     * Lazy, so getKid() runs on first use rather than while the activity is being constructed.
+     * Lazy, so the kid is read on first use rather than while the activity is being constructed.
      */
     private val viewModel by lazy {
-        val viewModelFactory = ActivityTabViewModel.KidViewModelFactory(getKid().info.id)
+        val viewModelFactory = ActivityTabViewModel.KidViewModelFactory(kid.kid.id)
         ViewModelProvider(this, viewModelFactory).get(ActivityTabViewModel::class.java)
     }
     val requestCode2 = nextId()
@@ -63,7 +63,7 @@ class ActivityHistoricalTabPickerActivity : HistoricalTabPickerActivity(), Dialo
             // Only a confirmed save moves the view. A cancelled edit or missing data keeps the
             // current date.
             if (resultCode == Activity.RESULT_OK && date != null) {
-                viewModel.onResetDate(date)
+                viewModel.refreshForDate(date)
             }
         }
     }
@@ -94,7 +94,7 @@ class ActivityHistoricalTabPickerActivity : HistoricalTabPickerActivity(), Dialo
 
     override fun onResult(requestCode: Int, bundle: Bundle?) {
         if (requestCode == addRequestCode) {
-            val intent = BrimeTixEditActivity.newIntent(this, null, getKid())
+            val intent = BrimeTixEditActivity.createIntent(this, null, kid.kid)
             // Its result returns as editRequestCode, so a newly added activity also resets the
             // view to its start date.
             startActivityForResult(intent, editRequestCode)
@@ -104,5 +104,5 @@ class ActivityHistoricalTabPickerActivity : HistoricalTabPickerActivity(), Dialo
     /**
      * A fresh fragment is built on each selection, using the picker's current date.
      */
-    override fun setSelectedTab(tab: HistoricalTabPickerActivity.Tab): HistoricalTabFragment = ActivityTabFragment.newInstance(tab, date, getKid())
+    override fun setSelectedTab(tab: HistoricalTabPickerActivity.Tab): HistoricalTabFragment = ActivityTabFragment.newInstance(tab, date, kid)
 }

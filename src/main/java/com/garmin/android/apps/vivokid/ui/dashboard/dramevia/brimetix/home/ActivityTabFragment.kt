@@ -28,7 +28,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import org.joda.time.LocalDate
 import org.joda.time.YearMonth
 
-class ActivityTabFragment: HistoricalTabFragment<ActivityTabViewModel.ResponseData>(), ActivityListAdapter.ActivityListListener {
+class ActivityTabFragment: HistoricalTabFragment(), ActivityListAdapter.ActivityListListener {
 
     lateinit var mRootLayout: LinearLayout
     lateinit var mRecyclerView: RecyclerView
@@ -49,7 +49,7 @@ class ActivityTabFragment: HistoricalTabFragment<ActivityTabViewModel.ResponseDa
         } ?: throw IllegalStateException("ActivityTabFragment must be attached to use view model")
     }
 
-    protected override val rangeBar: DateRangeBar
+    override val rangeBar: DateRangeBar
         get() = dateRangeBar
 
     override fun onRangeChanged(forceRefresh: Boolean) {
