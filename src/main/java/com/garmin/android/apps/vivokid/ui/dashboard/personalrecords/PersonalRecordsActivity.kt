@@ -54,7 +54,7 @@ class PersonalRecordsActivity : AbstractBottomBarActivity(), PersonalRecordsAdap
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_personal_records)
         val personalRecordsKidToolbar = supportFragmentManager.findFragmentById(R.id.personal_record_kid_toolbar) as KidToolbarFragment
-        personalRecordsKidToolbar.setUp(kid, 1, getString(R.string.stats), false, R.drawable.ic_back_android)
+        personalRecordsKidToolbar.configureFull(kid.kid, 1, getString(R.string.stats), false, R.drawable.ic_back_android)
         personal_record_recycler_view.adapter = adapter
         personal_record_recycler_view.layoutManager = adapter.createLayoutManager()
 
@@ -91,7 +91,7 @@ class PersonalRecordsActivity : AbstractBottomBarActivity(), PersonalRecordsAdap
                     personal_record_empty_state_image_view.visibility = View.GONE
                     personal_record_empty_text_view.visibility = View.GONE
                     // Only types marked juniorSupported reach the adapter.
-                    it.result.filter { it.type.juniorSupported }.let {
+                    it.result.orEmpty().filter { it.type.juniorSupported }.let {
                         adapter.submitList(it)
                     }
                 }

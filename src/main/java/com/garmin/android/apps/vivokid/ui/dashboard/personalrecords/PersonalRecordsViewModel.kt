@@ -52,7 +52,7 @@ class PersonalRecordsViewModel(private val mKid: ExtendedKid) : ViewModel() {
             _records.postValue(Resource(null))
             // Keeps the loading state up for at least the standard execution time
             val minimumExecutionCall = async { delay(MinimumExecutionCall.STANDARD_EXECUTION) }
-            PersonalRecordDataManager.instance.getKidPersonalRecords(mKid, forceRefresh).let {
+            PersonalRecordDataManager.getKidPersonalRecords(mKid, forceRefresh).let {
                 // A failed fetch still posts an empty list together with the error.
                 Resource(it.result?.mapToListItems() ?: listOf(), it.error)
             }.also {

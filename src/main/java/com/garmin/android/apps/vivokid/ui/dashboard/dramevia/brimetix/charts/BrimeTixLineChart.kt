@@ -77,7 +77,7 @@ class BrimeTixLineChart @JvmOverloads constructor(
         val metricDescriptors = chartData.activityDetails.metricDescriptor
         if (metrics != null && metricDescriptors != null) {
             val xMetricIndex = metricDescriptors.find { (it?.key == chartData.xAxisKey) }?.metricsIndex
-            val yMetricIndex = metricDescriptors.find { (it?.key == chartType.metricDescriptorKey) }?.metricsIndex
+            val yMetricIndex = metricDescriptors.find { (it?.key == chartType.getMetricDescriptorKey()) }?.metricsIndex
             if (xMetricIndex != null && yMetricIndex != null) {
                 for (entry in metrics) {
                     val metricsArray = entry?.metrics
@@ -86,7 +86,7 @@ class BrimeTixLineChart @JvmOverloads constructor(
                     val xValue = metricsArray?.get(xMetricIndex)?.toFloat()
                     val yValue = adjustPaceValue(chartType, metricsArray?.get(yMetricIndex) ?: 0.0, chartData.averageYValue, chartData.maxYValue)?.toFloat()
                     if (xValue != null && yValue != null) {
-                        val xBaseValue = if (chartType.isSwimPace) {
+                        val xBaseValue = if (chartType.isSwimPace()) {
                             // On the step chart each lap starts at the distance accumulated so far.
                             this.maxX
                         } else {
@@ -96,7 +96,7 @@ class BrimeTixLineChart @JvmOverloads constructor(
 
                         // For laps of 25, 25 and 50, steps start at 0, 25 and 50, and maxX ends at
                         // 100.
-                        this.maxX = if (chartType.isSwimPace) {
+                        this.maxX = if (chartType.isSwimPace()) {
                             // Accumulate each lap's distance.
                             this.maxX + xValue
                         } else {
@@ -114,7 +114,7 @@ class BrimeTixLineChart @JvmOverloads constructor(
                 }
 
                 // Close the last step at the accumulated distance.
-                if (chartType.isSwimPace) {
+                if (chartType.isSwimPace()) {
                     // Requires at least one metrics row for swim pace, since last() throws on an
                     // empty list. The last lap's value is repeated so the final step reaches the
                     // total distance.
@@ -142,10 +142,10 @@ class BrimeTixLineChart @JvmOverloads constructor(
         dataSet.setDrawCircleHole(false)
         dataSet.setDrawCircles(false)
         // Swim pace draws one flat step per lap; other types draw a smooth curve.
-        dataSet.mode = if (chartType.isSwimPace) LineDataSet.Mode.STEPPED else LineDataSet.Mode.CUBIC_BEZIER
+        dataSet.mode = if (chartType.isSwimPace()) LineDataSet.Mode.STEPPED else LineDataSet.Mode.CUBIC_BEZIER
         // Pace types fill toward maxY through getFillLinePosition; other types use the chart's
         // default fill position.
-        dataSet.fillFormatter = if (chartType.isPaceType) this else null
+        dataSet.fillFormatter = if (chartType.isPaceType()) this else null
 
         this.data = LineData(dataSet)
 
@@ -159,10 +159,10 @@ class BrimeTixLineChart @JvmOverloads constructor(
             val label = if (value == 0f) {
                 NumberFormat.getIntegerInstance().format(0)
             } else if (chartData.xAxisKey == MetricDescriptorKey.SumDistance) {
-                if (chartData.chartType.isSwimPace) {
-                    BrimeTixUtil.formatPoolNumber(context, value, poolUnitType)
+                if (chartData.chartType.isSwimPace()) {
+                    BrimeTixUtil.formatPoolNumber(context, value.toDouble(), poolUnitType)
                 } else {
-                    BrimeTixUtil.formatDistance(context, value, 1)
+                    BrimeTixUtil.formatDistance(context, value.toDouble(), 1)
                 }
             } else if (chartData.xAxisKey == MetricDescriptorKey.SumDuration) {
                 // formatElapsedTime takes seconds, so duration values are formatted as seconds.
@@ -196,11 +196,11 @@ class BrimeTixLineChart @JvmOverloads constructor(
         yAxisLeft.axisMinimum = minY
         yAxisLeft.axisMaximum = maxY
         // Pace types invert the axis so smaller (faster) paces sit higher.
-        yAxisLeft.isInverted = chartType.isPaceType
+        yAxisLeft.isInverted = chartType.isPaceType()
         yAxisLeft.setDrawAxisLine(false)
         CommonUtils.configureAxisLabelStyle(yAxisLeft, context)
         yAxisLeft.setLabelCount(4, true)
-        yAxisLeft.valueFormatter = BrimeTixStatFormatter(chartType.statType, context)
+        yAxisLeft.valueFormatter = BrimeTixStatFormatter(chartType.getStatType(), context)
 
         // Remove any existing limit line
         yAxisLeft.removeAllLimitLines()
@@ -209,7 +209,7 @@ class BrimeTixLineChart @JvmOverloads constructor(
         var adjustedAverageYValue: Double? = chartData.averageYValue
         // The swim pace average is drawn as given; other types convert it with the same bounds as
         // the points.
-        if (!chartType.isSwimPace) {
+        if (!chartType.isSwimPace()) {
             adjustedAverageYValue = adjustPaceValue(chartType, adjustedAverageYValue, adjustedAverageYValue, chartData.maxYValue)
         }
 

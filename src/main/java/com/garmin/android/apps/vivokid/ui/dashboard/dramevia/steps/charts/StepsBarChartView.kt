@@ -73,8 +73,8 @@ class StepsBarChartView @JvmOverloads constructor(
         barDataSet.setColors(barColors)
         barDataSet.barShadowColor = accentColor
         mBarChart.setDrawBarShadow(true)
-        mBarChartRenderer.goalValues = goalsValues
-        setBarDataInternal(barDataSet, maxValue)
+        mBarChartRenderer.topOffsets = goalsValues
+        initGraph(barDataSet, maxValue)
     }
 
     fun setMonthlyStepsData(dateRange: DateRange, monthlyStepsSummaries: List<MonthlyStepsSummary>) {
@@ -92,7 +92,7 @@ class StepsBarChartView @JvmOverloads constructor(
         for (index in 0..lastIndex) {
             val month = dateRange.endInclusive.minusMonths(lastIndex - index)
             val monthlyStepsSummary = monthlyStepsSummaryMap[YearMonth(month)]
-            val steps = monthlyStepsSummary?.steps ?: 0f
+            val steps = monthlyStepsSummary?.steps?.toFloat() ?: 0f
             // Missing months count as 0, so the maximum stays 0 only when every month is empty.
             maxValue = steps.coerceAtLeast(maxValue)
             barEntries.add(BarEntry(index.toFloat(), steps))
@@ -104,6 +104,6 @@ class StepsBarChartView @JvmOverloads constructor(
         val dataList = if (maxValue == 0f) mutableListOf() else barEntries
         val barDataSet = BarDataSet(dataList, "")
         barDataSet.setColor(stepsInProgressColor)
-        setBarDataInternal(barDataSet, maxValue)
+        initGraph(barDataSet, maxValue)
     }
 }
