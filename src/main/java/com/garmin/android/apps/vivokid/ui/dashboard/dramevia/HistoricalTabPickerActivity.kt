@@ -106,7 +106,8 @@ abstract class HistoricalTabPickerActivity : AbstractFragmentActivity(), Histori
 
     private lateinit var selectedTab: Tab
 
-    private val fragments = mutableMapOf<Tab, HistoricalTabFragment?>()
+    @JvmField
+    val fragments = mutableMapOf<Tab, HistoricalTabFragment?>()
 
     override fun onDateSelected() {
         findViewById<SwipeRefreshLayout>(R.id.historical_tab_container_refresh_layout).isRefreshing = false
@@ -143,16 +144,16 @@ abstract class HistoricalTabPickerActivity : AbstractFragmentActivity(), Histori
         }
 
         // Returning true tells the layout the child can still scroll up, which blocks
-        // pull-to-refresh while the month tab is selected.
+        // pull-to-refresh while the selected tab's list is not at its top.
         findViewById<SwipeRefreshLayout>(R.id.historical_tab_container_refresh_layout).setOnChildScrollUpCallback { _, _ ->
-            fragments[selectedTab]?.isTabMonth() == true
+            fragments[selectedTab]?.isTabMonth == true
         }
 
         // After recreation, fragments are looked up by tag so they are not added twice. The
         // listener is set again so it points at this activity instance.
         tabs.forEach {
             fragments[it] = supportFragmentManager.findFragmentByTag("${TAG}_${it.name}") as? HistoricalTabFragment
-            fragments[it]?.setListener(this)
+            fragments[it]?.listener = this
         }
         if (fragments.values.any { it == null }) {
             val fragmentTransaction = supportFragmentManager.beginTransaction()
@@ -162,13 +163,13 @@ abstract class HistoricalTabPickerActivity : AbstractFragmentActivity(), Histori
                     // The tag must match the one used in the lookup above, or a restored fragment
                     // would be added a second time.
                     fragmentTransaction.add(R.id.historical_tab_fragment_container_view, fragments[it]!!, "${TAG}_${it.name}")
-                    fragments[it]!!.setListener(this)
+                    fragments[it]!!.listener = this
                 }
             }
             fragmentTransaction.commit()
         }
 
-        (supportFragmentManager.findFragmentById(R.id.historical_tab_toolbar) as KidToolbarFragment).setup(kid, 1, title)
+        (supportFragmentManager.findFragmentById(R.id.historical_tab_toolbar) as KidToolbarFragment).configure(kid.kid, 1, title)
         // The tab strip is hidden when there is nothing to switch between.
         findViewById<StyledTabLayout>(R.id.historical_tab_layout).visibility = if (tabs.size <= 1) View.GONE else View.VISIBLE
 
