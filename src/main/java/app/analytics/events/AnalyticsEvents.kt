@@ -18,7 +18,7 @@ import com.garmin.android.apps.vivokid.util.ServerUtil
 
 import app.util2.AppInfo
 
-import app.util.c
+import app.util.CommonUtils
 
 import org.joda.time.DateTime
 
@@ -32,8 +32,8 @@ class AnalyticsEvents {
             // Client info is rebuilt for every event. A null server country is recorded as
             // "Unknown".
             return ClientInfo.createClientInfo(AnalyticsManager.getOmtAnalyticsGuid(), "VivofitJr",
-                AppInfo.getVersionName(),
-                ServerUtil.getServerCountry() ?: "Unknown", c.b())
+                AppInfo.getAppVersion(),
+                ServerUtil.getServerCountry() ?: "Unknown", CommonUtils.isKidMode())
         }
 
         /**
@@ -49,7 +49,7 @@ class AnalyticsEvents {
         fun createViewPromotionFailureEvent(context: Context, contentId: String,
                                             description: String): ViewPromotionFailureEvent {
             return ViewPromotionFailureEvent(contentId, description, buildClientInfo(),
-                isAnalyticsEnabled, NetworkInfo.createNetworkInfo(context))
+                isAnalyticsEnabled, NetworkInfo.fromActiveNetwork(context))
         }
 
         /**
@@ -57,7 +57,7 @@ class AnalyticsEvents {
          */
         fun createSyncEvent(context: Context, unitInfo: UnitInfo?, errorInfo: ErrorInfo?,
                             resultType: SyncEvent.ResultType): SyncEvent {
-            return SyncEvent.createSyncEvent(context, buildClientInfo(), isAnalyticsEnabled,
+            return SyncEvent.createPairEvent(context, buildClientInfo(), isAnalyticsEnabled,
                 unitInfo, errorInfo, resultType, SyncEvent.BleType.None)
         }
 
@@ -66,7 +66,7 @@ class AnalyticsEvents {
          */
         fun createSyncEventWithInfo(context: Context, unitInfo: UnitInfo?, syncInfo: SyncInfo,
                                     errorInfo: ErrorInfo?, resultType: SyncEvent.ResultType): SyncEvent {
-            return SyncEvent.createSyncEventWithInfo(context, buildClientInfo(), isAnalyticsEnabled,
+            return SyncEvent.createSyncEvent(context, buildClientInfo(), isAnalyticsEnabled,
                 unitInfo, syncInfo, errorInfo, resultType, SyncEvent.BleType.None)
         }
 
@@ -92,7 +92,7 @@ class AnalyticsEvents {
         fun createViewPromotionEvent(context: Context, contentId: String,
                                      action: String): ViewPromotionEvent {
             return ViewPromotionEvent(contentId, action, buildClientInfo(),
-                isAnalyticsEnabled, NetworkInfo.createNetworkInfo(context))
+                isAnalyticsEnabled, NetworkInfo.fromActiveNetwork(context))
         }
     }
 }
