@@ -4,9 +4,11 @@ import android.view.View;
 
 import com.garmin.android.apps.vivokid.ui.melmerel.KidDeviceActivity;
 
-import j.v.c.w;
-
-import kotlin.reflect.jvm.internal.impl.types.TypeCapabilitiesKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Depending on a check of the device SKU, either opens the owner's manual directly or starts
@@ -22,12 +24,13 @@ public final class DeviceSkuClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         KidDeviceActivity activity = this.activity;
-        w sku = new w();
-        sku.f = activity.mDevice.getSku();
-        if (j.b0.k_2.c((CharSequence) sku.f)) {
+        Ref.ObjectRef<String> sku = new Ref.ObjectRef<>();
+        sku.element = activity.mDevice.getSku();
+        if (StringsKt.isBlank((CharSequence) sku.element)) {
             activity.openOwnersManual();
         } else {
-            TypeCapabilitiesKt.b(activity, null, null, new ManualSelectCoroutine(activity, sku, null), 3, null);
+            BuildersKt.launch(activity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> new ManualSelectCoroutine(activity, sku).invoke(continuation));
         }
     }
 }

@@ -5,7 +5,7 @@ import app.util.CommonUtils
 import com.garmin.android.apps.vivokid.network.api.it.ManualsApi
 import com.garmin.android.apps.vivokid.ui.melmerel.KidDeviceActivity
 import kotlin.jvm.internal.Ref
-import kotlin.reflect.jvm.internal.impl.types.b
+import kotlinx.coroutines.coroutineScope
 
 class ManualSelectCoroutine(private val activity: KidDeviceActivity, private val deviceIdRef: Ref.ObjectRef<String>) {
     suspend operator fun invoke() {
@@ -13,7 +13,7 @@ class ManualSelectCoroutine(private val activity: KidDeviceActivity, private val
         // The locale is read once, before the request starts, and sent in underscore form.
         localeRef.element = CommonUtils.toUnderscoreFormat(CommonUtils.getCurrentLocale(activity))
         // Fetches the device manuals in a child scope and opens the first one
-        b {
+        coroutineScope {
             try {
                 val responseDeferred = ManualsApi.getManuals(localeRef.element, deviceIdRef.element)
                 val manualsResponse = responseDeferred.await()

@@ -26,7 +26,7 @@ public final class KidPhotoMenuListener implements PopupMenu.OnMenuItemClickList
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        Intrinsics.c(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         int itemId = menuItem.getItemId();
         if (itemId != R.id.menu_remove_photo) {
             if (itemId != R.id.menu_select_from_camera_roll) {

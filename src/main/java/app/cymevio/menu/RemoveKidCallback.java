@@ -29,7 +29,7 @@ public final class RemoveKidCallback extends AbstractUICallback {
     @Override
     public void doOnSuccess(Object obj) {
         FamilyManagement.RemoveKidResponse removeKidResponse = (FamilyManagement.RemoveKidResponse) obj;
-        Intrinsics.c(removeKidResponse, "result");
+        Intrinsics.checkNotNullParameter(removeKidResponse, "result");
         FamilyManagement.RemoveKidResponse.StatusCode statusCode = removeKidResponse.getStatusCode();
         // A switch on a null enum throws, so a missing status is sent to the generic error below
         // instead.
@@ -72,7 +72,7 @@ public final class RemoveKidCallback extends AbstractUICallback {
 
     @Override
     public void doOnFailure(Throwable th) {
-        Intrinsics.c(th, "t");
+        Intrinsics.checkNotNullParameter(th, "t");
         // Not-a-member failures go to the same handler as the NOT_MEMBER_OF_FAMILY status. The
         // loading state is not cleared on this path.
         if (th instanceof NotFamilyMemberException) {

@@ -78,7 +78,7 @@ public class WeekdaySelectAdapter extends CollectionListAdapter<List<Integer>> {
     /**
      * Calendar day constants in Sunday-first order, values 1 to 7.
      */
-    public static final List<Integer> WEEKDAYS = ImmutableList.construct(
+    public static final List<Integer> WEEKDAYS = ImmutableList.of(
             Calendar.SUNDAY,
             Calendar.MONDAY,
             Calendar.TUESDAY,

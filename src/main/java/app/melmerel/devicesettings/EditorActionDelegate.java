@@ -19,7 +19,7 @@ public final class EditorActionDelegate implements TextView.OnEditorActionListen
         // The function must return a non-null Boolean. A null result fails when it is unboxed, and
         // any other type fails the cast.
         Object result = this.action.invoke(textView, i, keyEvent);
-        Intrinsics.b(result, "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "invoke(...)");
         return (Boolean) result;
     }
 }

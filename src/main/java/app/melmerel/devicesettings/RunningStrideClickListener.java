@@ -31,7 +31,7 @@ public final class RunningStrideClickListener implements View.OnClickListener {
         }
         // The running stride must be set before this click. When it is null, the picker never
         // opens and the method ends by throwing.
-        Intrinsics.b("mRunningStride");
+        Intrinsics.throwUninitializedPropertyAccessException("mRunningStride");
         throw null;
     }
 }

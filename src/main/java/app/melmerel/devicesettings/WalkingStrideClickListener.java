@@ -31,7 +31,7 @@ public final class WalkingStrideClickListener implements View.OnClickListener {
         }
         // The walking stride must be set before this click. When it is null, the picker never
         // opens and the method ends by throwing.
-        Intrinsics.b("mWalkingStride");
+        Intrinsics.throwUninitializedPropertyAccessException("mWalkingStride");
         throw null;
     }
 }

@@ -22,7 +22,7 @@ public final class WalkingStrideInputAction extends Lambda implements Function1 
 
     @Override
     public Object invoke(Object str) {
-        Intrinsics.c((String) str, "it");
+        Intrinsics.checkNotNullParameter((String) str, "it");
         StrideLengthActivity.refreshStride(this.activity, StrideType.Walking);
         return Unit.INSTANCE;
     }

@@ -44,7 +44,7 @@ enum class PairingWizardStep : Parcelable {
 
     companion object CREATOR : Parcelable.Creator<PairingWizardStep> {
         override fun createFromParcel(parcel: Parcel): PairingWizardStep {
-            return valueOf(parcel.readString())
+            return valueOf(parcel.readString()!!)
         }
 
         override fun newArray(size: Int): Array<PairingWizardStep?> {
