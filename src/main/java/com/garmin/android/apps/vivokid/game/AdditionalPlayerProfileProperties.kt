@@ -3,12 +3,12 @@ package com.garmin.android.apps.vivokid.game
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import g.j.a.o
+import com.squareup.moshi.Json
 
 @Keep
 data class AdditionalPlayerProfileProperties(
-        @param:o(name = "highScores") val highScores: Array<MinigameScore>,
-        @param:o(name = "firstUnfinishedPageIndex") val firstUnfinishedPageIndex: Int)
+        @param:Json(name = "highScores") val highScores: Array<MinigameScore>,
+        @param:Json(name = "firstUnfinishedPageIndex") val firstUnfinishedPageIndex: Int)
     : Parcelable {
 
     override fun describeContents() = 0

@@ -10,7 +10,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.MoreExecutors;
 
 import app.util2.FutureUtil;
-import lib.shared.base.tools.common.util.CollectionUtils;
+import com.google.common.util.concurrent.Futures;
 
 import java.util.HashMap;
 
@@ -40,12 +40,12 @@ public abstract class CachedDataManager {
             // attached and a failed request yields no data.
             try {
                 // Expire the cache if there is a fail to retrieve new data
-                T oldData = CollectionUtils.getDone(oldRequest.first);
+                T oldData = Futures.getDone(oldRequest.first);
                 request = FluentFuture.from(request).catchingAsync(Exception.class, e -> {
                     // metaData belongs to the new entry, so data served from the fallback is
                     // marked expired.
                     metaData.setIsExpired(true);
-                    return CollectionUtils.immediateFuture(oldData);
+                    return Futures.immediateFuture(oldData);
                 }, MoreExecutors.directExecutor());
             } catch (Exception ignored) {
                 // We weren't done with the old data yet, don't do anything
@@ -80,7 +80,7 @@ public abstract class CachedDataManager {
             if (future.isCancelled() || FutureUtil.hasFailed(future)) {
                 return null;
             }
-            final T data = CollectionUtils.getUnchecked(future);
+            final T data = Futures.getUnchecked(future);
             final CachedMetaData meta = cachedRequest.second;
             // The expired flag is checked only for 304-style caches. Other callers still get
             // fallback data.

@@ -6,7 +6,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import core.kid.KidProfile2;
 import com.squareup.moshi.Json;
-import lib.shared.base.tools.common.util.CollectionUtils;
+import com.google.common.base.Objects;
 
 import java.util.Arrays;
 import java.util.List;
@@ -55,7 +55,7 @@ public class GemAck extends Ackable {
             return false;
         }
         GemAck other = (GemAck) obj;
-        return CollectionUtils.equal(mCollectableAckInfos, other.mCollectableAckInfos);
+        return Objects.equal(mCollectableAckInfos, other.mCollectableAckInfos);
     }
 
     @Override

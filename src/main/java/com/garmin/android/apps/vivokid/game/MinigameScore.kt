@@ -3,18 +3,18 @@ package com.garmin.android.apps.vivokid.game
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import g.j.a.o
+import com.squareup.moshi.Json
 
 /**
  * The explicit names keep the serialized keys fixed even if the properties are renamed.
  */
 @Keep
 data class MinigameScore(
-    @o(name = "dateEarned")
+    @Json(name = "dateEarned")
     val dateEarned: String,
-    @o(name = "gameType")
+    @Json(name = "gameType")
     val gameType: String,
-    @o(name = "score")
+    @Json(name = "score")
     val score: Int
 ) : Parcelable {
 

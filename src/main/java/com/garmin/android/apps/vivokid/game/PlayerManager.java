@@ -21,7 +21,7 @@ import com.garmin.android.apps.vivokid.util.Logging;
 import com.garmin.android.apps.vivokid.util.ServerUtil;
 import com.google.common.primitives.UnsignedInteger;
 import com.google.common.util.concurrent.AsyncFunction;
-import com.google.common.util.concurrent.DirectExecutor;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.FluentFuture;
 import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -37,7 +37,7 @@ import app.device.gdi.SyncDeviceProxy;
 import app.device.gdi.PersistentServiceManager;
 import app.util2.ProfileImages;
 import core.kid.KidProfile2;
-import shared.util.CollectionUtils;
+import com.google.common.util.concurrent.Futures;
 
 import java.io.IOException;
 import java.text.NumberFormat;
@@ -128,7 +128,7 @@ public class PlayerManager
                 }
             }
             return null;
-        }, DirectExecutor.INSTANCE);
+        }, MoreExecutors.directExecutor());
     }
 
     private MissionApi getService(final String servicePath)
@@ -143,7 +143,7 @@ public class PlayerManager
     {
         final FluentFuture<Void> ackResult
             = FluentFuture.from(FluentFuture.from(FluentFuture.from(retryFailedAcks(kid))
-            .catchingAsync(Exception.class, (e) -> CollectionUtils.<Void>immediateFuture(null), DirectExecutor.INSTANCE)).transformAsync(new AckCallback(ack, kid), DirectExecutor.INSTANCE)).catchingAsync(Exception.class, (e) ->
+            .catchingAsync(Exception.class, (e) -> Futures.<Void>immediateFuture(null), MoreExecutors.directExecutor())).transformAsync(new AckCallback(ack, kid), MoreExecutors.directExecutor())).catchingAsync(Exception.class, (e) ->
         {
             // Queue the ack operation for later with the original future
             if (!(e instanceof HttpException) || ack.isValidAck(((HttpException) e).code()))
@@ -154,7 +154,7 @@ public class PlayerManager
             // The failure is rethrown even when the ack was queued, so the native callback always
             // hears about it. A later ack, or a later retryAndMakeCall, resends the queued ack.
             throw e;
-        }, DirectExecutor.INSTANCE);
+        }, MoreExecutors.directExecutor());
 
         FluentFuture.from(ackResult).addCallback(new FutureCallback<Void>()
         {
@@ -171,7 +171,7 @@ public class PlayerManager
             {
                 // Do nothing here as this action will be retried
             }
-        }, DirectExecutor.INSTANCE);
+        }, MoreExecutors.directExecutor());
 
         return ackResult;
     }
@@ -206,7 +206,7 @@ public class PlayerManager
         // The request is made only after the queued acks are flushed, so the server sees pending
         // moves before the state is read. If the flush fails, the callable is never called and the
         // failure goes on to the caller's catchingAsync fallback.
-        return FluentFuture.from(watchForFailure).transformAsync((ret) -> callable.call(), DirectExecutor.INSTANCE);
+        return FluentFuture.from(watchForFailure).transformAsync((ret) -> callable.call(), MoreExecutors.directExecutor());
     }
 
     /**
@@ -263,7 +263,7 @@ public class PlayerManager
                             ack[0] = savedAcks.get(0);
                             // Here this is the anonymous callback, so each success sends the next
                             // ack with the same handler until the list is empty.
-                            FluentFuture.from(ack[0].ack(kid)).addCallback(this, DirectExecutor.INSTANCE);
+                            FluentFuture.from(ack[0].ack(kid)).addCallback(this, MoreExecutors.directExecutor());
                         }
                     }
 
@@ -288,7 +288,7 @@ public class PlayerManager
                 // The ack is sent before mRetryFuture is assigned. With DirectExecutor the
                 // callback may already have completed retryFuture at this point, and in that case
                 // callers still get a done future.
-                FluentFuture.from(ack[0].ack(kid)).addCallback(ackCallback, DirectExecutor.INSTANCE);
+                FluentFuture.from(ack[0].ack(kid)).addCallback(ackCallback, MoreExecutors.directExecutor());
                 mRetryFuture = retryFuture;
                 return mRetryFuture;
             }
@@ -296,7 +296,7 @@ public class PlayerManager
             {
                 Logging.d(PlayerManager.this, "No failed acks to retry");
                 // No saved ack, so we're good to go
-                return CollectionUtils.<Void>immediateFuture(null);
+                return Futures.<Void>immediateFuture(null);
             }
         }
     }
@@ -321,7 +321,7 @@ public class PlayerManager
         final Ackable ackGems = new GemAck(collectableAcks);
         final ListenableFuture<Void> ackResult = ackWithRetry(kid, ackGems);
 
-        FluentFuture.from(ackResult).addCallback(callback, DirectExecutor.INSTANCE);
+        FluentFuture.from(ackResult).addCallback(callback, MoreExecutors.directExecutor());
     }
 
     public void ackMinigamePlay(final int kidId, final int gameId, final int score, final long callbackId)
@@ -331,7 +331,7 @@ public class PlayerManager
         final Ackable minigamePlayAck = new MinigameAckable(gameId, score);
         final ListenableFuture<Void> ackResult = ackWithRetry(kid, minigamePlayAck);
 
-        FluentFuture.from(ackResult).addCallback(callback, DirectExecutor.INSTANCE);
+        FluentFuture.from(ackResult).addCallback(callback, MoreExecutors.directExecutor());
     }
 
     public void ackPlayerMove(final int kidId, final long moveId, final int nodeId, final long callbackId)
@@ -341,7 +341,7 @@ public class PlayerManager
         final Ackable moveAckable = new MoveAckable(String.valueOf(moveId), String.valueOf(nodeId));
         final ListenableFuture<Void> ackResult = ackWithRetry(kid, moveAckable);
 
-        FluentFuture.from(ackResult).addCallback(callback, DirectExecutor.INSTANCE);
+        FluentFuture.from(ackResult).addCallback(callback, MoreExecutors.directExecutor());
     }
 
     public void ackUnlockable(final int kidId, final int unlockable, final long callbackId)
@@ -351,7 +351,7 @@ public class PlayerManager
         final Ackable unlockableAckable = new UnlockableAckable(unlockable);
         final ListenableFuture<Void> ackResult = ackWithRetry(kid, unlockableAckable);
 
-        FluentFuture.from(ackResult).addCallback(callback, DirectExecutor.INSTANCE);
+        FluentFuture.from(ackResult).addCallback(callback, MoreExecutors.directExecutor());
     }
 
     public ListenableFuture<Void> addGems(final KidProfile2 kid, final int quantity)
@@ -429,7 +429,7 @@ public class PlayerManager
 
         if (cachedResponse != null)
         {
-            return CollectionUtils.<AchievementListResponse>immediateFuture(cachedResponse);
+            return Futures.<AchievementListResponse>immediateFuture(cachedResponse);
         }
         else
         {
@@ -445,7 +445,7 @@ public class PlayerManager
 
             return result.catchingAsync(Exception.class,
                 new ResponseCachedHandler<AchievementListResponse>(kid.getUnsignedId(), mAchievementMap),
-                DirectExecutor.INSTANCE);
+                MoreExecutors.directExecutor());
         }
     }
 
@@ -461,7 +461,7 @@ public class PlayerManager
 
         if (cachedResponse != null)
         {
-            return CollectionUtils.<MissionDefinitionResponse>immediateFuture(cachedResponse);
+            return Futures.<MissionDefinitionResponse>immediateFuture(cachedResponse);
         }
         else
         {
@@ -481,7 +481,7 @@ public class PlayerManager
                     PlayerStatusResponse response = null;
                     try
                     {
-                        response = CollectionUtils.getUnchecked(playerStatusResult);
+                        response = Futures.getUnchecked(playerStatusResult);
                     }
                     catch (final Exception e)
                     {
@@ -511,7 +511,7 @@ public class PlayerManager
 
             return result.catchingAsync(Exception.class,
                 new ResponseCachedHandler<MissionDefinitionResponse>(kid.getUnsignedId(), mMissionMap),
-                DirectExecutor.INSTANCE);
+                MoreExecutors.directExecutor());
         }
     }
 
@@ -542,9 +542,9 @@ public class PlayerManager
                     final MissionApi missionApiService2 = getService("mission-api/powerup/startDate/{kidConnectId}");
                     return missionApiService2.startNewMission(String.valueOf(kid.getProfile().getId()));
                 },
-                DirectExecutor.INSTANCE);
+                MoreExecutors.directExecutor());
 
-        FluentFuture.from(result).addCallback(callback, DirectExecutor.INSTANCE);
+        FluentFuture.from(result).addCallback(callback, MoreExecutors.directExecutor());
 
         return result;
     }
@@ -560,7 +560,7 @@ public class PlayerManager
 
         if (cachedResponse != null)
         {
-            return CollectionUtils.<PlayerProgressResponse>immediateFuture(cachedResponse);
+            return Futures.<PlayerProgressResponse>immediateFuture(cachedResponse);
         }
         else
         {
@@ -633,7 +633,7 @@ public class PlayerManager
 
             return result.catchingAsync(Exception.class,
                 handler,
-                DirectExecutor.INSTANCE);
+                MoreExecutors.directExecutor());
         }
     }
 
@@ -709,7 +709,7 @@ public class PlayerManager
             final PlayerStatusResponse retResponse = cachedResponse;
             // Fresh cache hits also get the pending-move overlay. It is applied to the object
             // returned by the cache lookup.
-            return CollectionUtils.<PlayerStatusResponse>immediateFuture(handler.processCachedResponse(retResponse));
+            return Futures.<PlayerStatusResponse>immediateFuture(handler.processCachedResponse(retResponse));
         }
         else
         {
@@ -722,7 +722,7 @@ public class PlayerManager
                 return cacheRequest(kid.getUnsignedId(), mPlayerStatusMap, ret);
             }));
 
-            return result.catchingAsync(Exception.class, handler, DirectExecutor.INSTANCE);
+            return result.catchingAsync(Exception.class, handler, MoreExecutors.directExecutor());
         }
     }
 
@@ -756,16 +756,16 @@ public class PlayerManager
                                 = PlayerManager.getInstance().getPlayerStatus(kid, refreshKidCache);
 
                         // Once both calls are done, update the game assets for the current world
-                        FluentFuture.from(CollectionUtils.allAsList(playerStatusFuture, missionDefinitionFuture))
+                        FluentFuture.from(Futures.allAsList(playerStatusFuture, missionDefinitionFuture))
                                 .addCallback(new FutureCallback()
                                 {
                                     @Override
                                     public void onSuccess(Object result)
                                     {
                                         final PlayerStatusResponse playerStatusResponse
-                                                = CollectionUtils.getUnchecked(playerStatusFuture);
+                                                = Futures.getUnchecked(playerStatusFuture);
                                         final MissionDefinitionResponse missionResponse
-                                                = CollectionUtils.getUnchecked(missionDefinitionFuture);
+                                                = Futures.getUnchecked(missionDefinitionFuture);
                                         // Assets are updated only when a status with a current
                                         // world came back.
                                         if (playerStatusResponse != null && playerStatusResponse.getCurrentWorld() != null) {
@@ -776,18 +776,18 @@ public class PlayerManager
 
                                     @Override
                                     public void onFailure(Throwable t) {}
-                                }, DirectExecutor.INSTANCE);
+                                }, MoreExecutors.directExecutor());
                         // Only the status future is returned. The asset update runs on its own,
                         // and a failure of either call is ignored there.
                         return playerStatusFuture;
                     }
                     else
                     {
-                        return CollectionUtils.<PlayerStatusResponse>immediateFuture(null);
+                        return Futures.<PlayerStatusResponse>immediateFuture(null);
                     }
                 };
         return FluentFuture.from(persistentServiceManager.getDeviceProxyFuture())
-                .transformAsync(downloadAssets, DirectExecutor.INSTANCE);
+                .transformAsync(downloadAssets, MoreExecutors.directExecutor());
     }
 
     public void saveMinigameScore(final int kidId,
@@ -801,7 +801,7 @@ public class PlayerManager
             = new MinigameSaveScoreAckable(gameName, score, DateTime.now());
         final ListenableFuture<Void> ackResult = ackWithRetry(kid, saveScoreAckable);
 
-        FluentFuture.from(ackResult).addCallback(callback, DirectExecutor.INSTANCE);
+        FluentFuture.from(ackResult).addCallback(callback, MoreExecutors.directExecutor());
     }
     
     public ListenableFuture<PlayerProgressResponse> setActiveMinutes(final KidProfile2 kid,
@@ -814,7 +814,7 @@ public class PlayerManager
             date);
         // After the minutes are set, player progress is read again so the caller gets the updated
         // moves.
-        return FluentFuture.from(result).transformAsync((ret) -> PlayerManager.this.getPlayerProgress(kid, false), DirectExecutor.INSTANCE);
+        return FluentFuture.from(result).transformAsync((ret) -> PlayerManager.this.getPlayerProgress(kid, false), MoreExecutors.directExecutor());
     }
 
     public ListenableFuture<Void> setPlayerWorld(final KidProfile2 kid,
@@ -838,7 +838,7 @@ public class PlayerManager
             public void onFailure(final Throwable t)
             {
             }
-        }, DirectExecutor.INSTANCE);
+        }, MoreExecutors.directExecutor());
         return result;
     }
 
@@ -862,7 +862,7 @@ public class PlayerManager
             public void onFailure(final Throwable t)
             {
             }
-        }, DirectExecutor.INSTANCE);
+        }, MoreExecutors.directExecutor());
         return result;
     }
 
@@ -870,7 +870,7 @@ public class PlayerManager
     {
         final KidProfile2 kid = KidCache.getInstance().findKidByConnectId(kidId);
         final NativeDataManagerCallback<String> callback = new NativeDataManagerCallback<>(callbackId);
-        FluentFuture.from(getMinigameScores(kid)).addCallback(callback, DirectExecutor.INSTANCE);
+        FluentFuture.from(getMinigameScores(kid)).addCallback(callback, MoreExecutors.directExecutor());
     }
 
     /**
@@ -886,7 +886,7 @@ public class PlayerManager
         final NativeDataManagerCallback<AchievementListResponse> callback
             = new NativeDataManagerCallback<>(callbackId);
         FluentFuture.from(getAchievements(kid, refreshKidCache)).
-            addCallback(callback, DirectExecutor.INSTANCE);
+            addCallback(callback, MoreExecutors.directExecutor());
     }
 
     public ListenableFuture<MissionDefinitionResponse> getMissionDefinition(final int missionId,
@@ -905,7 +905,7 @@ public class PlayerManager
         final NativeDataManagerCallback<PlayerProgressResponse> callback
             = new NativeDataManagerCallback<>(callbackId);
         FluentFuture.from(getPlayerProgress(kid, false)).addCallback(callback,
-            DirectExecutor.INSTANCE);
+            MoreExecutors.directExecutor());
     }
 
     public void getPlayerStatus(final int valueIdentifier,
@@ -916,7 +916,7 @@ public class PlayerManager
             = new NativeDataManagerCallback<>(callbackId);
         FluentFuture.from(getPlayerStatus(KidCache.getInstance().findKidByConnectId(valueIdentifier),
             refreshKidCache)).
-            addCallback(callback, DirectExecutor.INSTANCE);
+            addCallback(callback, MoreExecutors.directExecutor());
     }
 
     public void getMissionDefinition(final int kidId,
@@ -928,7 +928,7 @@ public class PlayerManager
         final NativeDataManagerCallback<MissionDefinitionResponse> callback = new NativeDataManagerCallback<>(callbackId);
         FluentFuture.from(getMissionDefinition(kid,
             scale,
-            refreshKidCache)).addCallback(callback, DirectExecutor.INSTANCE);
+            refreshKidCache)).addCallback(callback, MoreExecutors.directExecutor());
     }
 
     public class ResponseCachedHandler<T>
@@ -971,7 +971,7 @@ public class PlayerManager
             }
             else
             {
-                return CollectionUtils.<T>immediateFuture(processCachedResponse(cachedResponse));
+                return Futures.<T>immediateFuture(processCachedResponse(cachedResponse));
             }
         }
     }

@@ -11,7 +11,7 @@ import com.garmin.android.apps.vivokid.game.network.api.AssetApi
 import com.garmin.android.apps.vivokid.game.network.response.AssetManifest
 import com.garmin.android.apps.vivokid.managers.AnalyticsManager
 import com.garmin.android.apps.vivokid.util.ServerUtil
-import g.f.a.b.d.n.f_2
+import com.squareup.moshi.Types
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -240,7 +240,7 @@ object MapAssetManager : CoroutineScope, MapAssetDownloader.Listener {
      */
     private var mNumFailures: Map<Int, Int>
         get() {
-            val type: ParameterizedType = f_2.a(
+            val type: ParameterizedType = Types.newParameterizedType(
                 Map::class.java, Int::class.javaObjectType, Int::class.javaObjectType
             )
 
@@ -253,7 +253,7 @@ object MapAssetManager : CoroutineScope, MapAssetDownloader.Listener {
                 } ?: mapOf()
         }
         set(value) {
-            val type: ParameterizedType = f_2.a(
+            val type: ParameterizedType = Types.newParameterizedType(
                 Map::class.java, Int::class.javaObjectType, Int::class.javaObjectType
             )
 

@@ -45,7 +45,7 @@ import app.util2.FutureUtil;
 import app.util2.ViewUtils;
 
 import core.kid.KidProfile2;
-import g.f.a.b.d.n.f_2;
+import com.google.common.collect.Iterables;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -145,8 +145,8 @@ public class GameJournalActivity
 			}
 
 			// Show the empty text view if none of the unique nodes has content to display.
-			final boolean nodesHaveContent = f_2.any(new HashSet<>(nodes),
-				nodeId -> f_2.any(missionDefinition.getNodeItemDetails(),
+			final boolean nodesHaveContent = Iterables.any(new HashSet<>(nodes),
+				nodeId -> Iterables.any(missionDefinition.getNodeItemDetails(),
 					nodeItem -> {
 						if (nodeId != null && nodeItem != null && nodeItem.getNodeId() == nodeId)
 						{
@@ -294,8 +294,8 @@ public class GameJournalActivity
 			{
 				// By the time allAsList succeeds, both futures are complete, so reading them here
 				// does not wait.
-				final PlayerStatusResponse playerStatus = f_2.getUnchecked(playerStatusFuture);
-				final MissionDefinitionResponse missionDefinition = f_2.getUnchecked(missionDefinitionFuture);
+				final PlayerStatusResponse playerStatus = Futures.getUnchecked(playerStatusFuture);
+				final MissionDefinitionResponse missionDefinition = Futures.getUnchecked(missionDefinitionFuture);
 				refreshJournal(playerStatus.getCurrentMissionState(), missionDefinition);
 			}
 
