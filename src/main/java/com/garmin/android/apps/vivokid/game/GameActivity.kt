@@ -40,13 +40,13 @@ import app.ui.dialog.ConfirmationDialog
 import app.ui.widgets.ActivityOrientation
 import app.util2.AudioSettings
 import app.util2.DeviceUtil
-import app.client.android.apps.kids.util.FamilyRepo
-import app.client.android.apps.kids.util.KidUtil
+import app.util2.Family2 as FamilyRepo
+import app.util2.ProfileImages as KidUtil
 import app.util2.Logger2
-import app.client.android.apps.kids.util.toByteArray
+import app.util.toByteArray
 import core.kid.KidProfile2
 
-import lib.common.data.json.builder.buildMoshi
+import app.util.CommonUtils.buildMoshi
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -264,7 +264,7 @@ class GameActivity : Cocos2dxActivity(), ComponentCallbacks2, CoroutineScope {
                         // it is reloaded.
                         val currentKid = mKid ?: return@withContext
 
-                        val dismissKey = KidUtil.getHasOpenedGameKey(currentKid.account.id)
+                        val dismissKey = KidUtil.hasOpenedGameKey(currentKid.account.id)
                         VivokidSettingManager.putBooleanOrRemove(dismissKey, true)
 
                         PlayerManager.getInstance().clearPlayerProgressCache(currentKid.kidId)
@@ -455,7 +455,7 @@ class GameActivity : Cocos2dxActivity(), ComponentCallbacks2, CoroutineScope {
         GameSessionTracker.getInstance().endSessionNow()
 
         val kid = mKid ?: return
-        val dismissKey = KidUtil.getHasOpenedGameKey(kid.account.id)
+        val dismissKey = KidUtil.hasOpenedGameKey(kid.account.id)
         VivokidSettingManager.putBooleanOrRemove(dismissKey, true)
 
         cleanupAppListeners()
