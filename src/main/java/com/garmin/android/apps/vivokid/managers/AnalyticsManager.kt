@@ -3,7 +3,7 @@ package com.garmin.android.apps.vivokid.managers
 import android.os.Build
 import android.os.Bundle
 
-import app.analytics.AnalyticsDelegateImpl
+import app.crash.CrashReporter as AnalyticsDelegateImpl
 import app.managers.VivokidSettingManager
 import app.util2.Logger2
 
