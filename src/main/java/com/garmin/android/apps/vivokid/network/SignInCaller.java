@@ -1,92 +1,91 @@
 package com.garmin.android.apps.vivokid.network;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 
 import com.garmin.android.apps.vivokid.R;
 import com.garmin.android.apps.vivokid.models.account.SignInDto;
-import com.garmin.android.apps.vivokid.network.request.GcOauthInterceptor;
 import com.garmin.android.apps.vivokid.ui.welcome.account.SignInActivity;
 import com.garmin.android.apps.vivokid.ui.welcome.account.UserWelcomeActivity;
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import okhttp3.ResponseBody;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 /**
- * Exchanges the sign-in page's ticket URL for the user's OAuth token and secret, and reports the
- * outcome to its caller on the main thread.
+ * Exchanges the ticket of the sign-in page for the user's OAuth token and secret: it calls the
+ * preauthorized URL (signed with the app's consumer credentials) and reports the answer to its
+ * caller on the main thread.
  */
 public class SignInCaller {
 
     /**
-     * The outcome of a sign-in call.
+     * The screen that started the sign-in and hears how it ended.
      */
     public interface SignInCallsInterface {
-        void authSuccess(boolean isSignUp, SignInDto signInResponse);
-
         void authFailure(SignInActivity.DialogType errorType, String title, String message, String requestName);
+
+        void authSuccess(boolean isSignUp, SignInDto signInResponse);
     }
 
-    public static final String requestName = "signIn";
+    interface Api {
+        @GET
+        ListenableFuture<ResponseBody> preauthorize(@Url String url);
+    }
 
-    public final Context context;
-    public final SignInCallsInterface callbacks;
-    public final OkHttpClient client;
-    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private static final String PREAUTHORIZED_REQUEST = "oauth-service/oauth/preauthorized";
 
-    public SignInCaller(Context context, SignInCallsInterface callbacks) {
-        this.context = context.getApplicationContext();
-        this.callbacks = callbacks;
-        // The request is signed with the app's consumer key; the user has no token yet.
-        this.client = new OkHttpClient.Builder()
-                .addInterceptor(new GcOauthInterceptor(GcOauthInterceptor.LoggedServer.GC, null))
-                .build();
+    private final Context context;
+    private final SignInCallsInterface callback;
+
+    public SignInCaller(@NonNull Context context, @NonNull SignInCallsInterface callback) {
+        this.context = context;
+        this.callback = callback;
     }
 
     /**
-     * Calls the ticket URL. A 200 answer carries "oauth_token=...&oauth_token_secret=...";
-     * anything else is a failure.
+     * Calls the given preauthorized URL, which carries the ticket. An answer of the form
+     * "oauth_token=...&oauth_token_secret=..." is a success; an unreadable answer or a failed call
+     * is reported as a failure (a timeout as NETWORK_TIMEOUT).
      */
     public void signIn(String url, UserWelcomeActivity.SignInOption signInOption) {
-        boolean isSignUp = signInOption == UserWelcomeActivity.SignInOption.CreateAccount;
-        client.newCall(new Request.Builder().url(url).get().build()).enqueue(new Callback() {
+        final boolean isSignUp = signInOption == UserWelcomeActivity.SignInOption.CreateAccount;
+        final Api api = ServiceFactory.getGcService(Api.class, PREAUTHORIZED_REQUEST, ServiceFactory.ContentType.NONE);
+
+        Futures.addCallback(api.preauthorize(url), new FutureCallback<ResponseBody>() {
             @Override
-            public void onFailure(Call call, IOException e) {
-                SignInActivity.DialogType type = e instanceof SocketTimeoutException
-                        ? SignInActivity.DialogType.NETWORK_TIMEOUT
-                        : SignInActivity.DialogType.GENERIC_ERROR;
-                fail(type, e.toString());
+            public void onSuccess(ResponseBody body) {
+                final SignInDto signInDto;
+                try {
+                    signInDto = SignInDto.parseResponse(body.string());
+                } catch (Exception e) {
+                    callback.authFailure(SignInActivity.DialogType.GENERIC_ERROR,
+                            context.getString(R.string.txt_problem_siging_in, context.getString(R.string.app_name)),
+                            e.toString(), PREAUTHORIZED_REQUEST);
+                    return;
+                }
+                signInDto.setStatusCode(SignInDto.STATUS_OK);
+                callback.authSuccess(isSignUp, signInDto);
             }
 
             @Override
-            public void onResponse(Call call, Response response) {
-                try (ResponseBody body = response.body()) {
-                    String text = body != null ? body.string() : "";
-                    if (response.code() != SignInDto.STATUS_OK) {
-                        fail(SignInActivity.DialogType.GENERIC_ERROR, response.code() + " " + response.message());
-                        return;
-                    }
-                    SignInDto dto = SignInDto.parseResponse(text);
-                    dto.setStatusCode(response.code());
-                    dto.setStatusLineReasonPhrase(response.message());
-                    mainHandler.post(() -> callbacks.authSuccess(isSignUp, dto));
-                } catch (IOException | RuntimeException e) {
-                    fail(SignInActivity.DialogType.GENERIC_ERROR, e.toString());
+            public void onFailure(@NonNull Throwable t) {
+                if (t instanceof SocketTimeoutException) {
+                    callback.authFailure(SignInActivity.DialogType.NETWORK_TIMEOUT,
+                            context.getString(R.string.txt_no_internet_connection), t.toString(), PREAUTHORIZED_REQUEST);
+                } else {
+                    callback.authFailure(SignInActivity.DialogType.GENERIC_ERROR,
+                            context.getString(R.string.txt_problem_siging_in, context.getString(R.string.app_name)),
+                            t.toString(), PREAUTHORIZED_REQUEST);
                 }
             }
-        });
-    }
-
-    public final void fail(SignInActivity.DialogType type, String message) {
-        String title = context.getString(R.string.txt_problem_siging_in, context.getString(R.string.app_name));
-        mainHandler.post(() -> callbacks.authFailure(type, title, message, requestName));
+        }, ContextCompat.getMainExecutor(context));
     }
 }

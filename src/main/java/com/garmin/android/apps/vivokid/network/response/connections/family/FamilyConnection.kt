@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.garmin.android.apps.vivokid.family.FamilyManager
+import app.util2.Family2
 import com.garmin.android.apps.vivokid.network.response.connections.ConnectionStatus
 
 import com.squareup.moshi.Json
@@ -24,12 +24,12 @@ data class FamilyConnection(
     ) : Parcelable {
 
     /**
-     * Gives CAN_NOT_CONNECT_OVERRIDE when this family's id equals FamilyManager.familyId, and the
+     * Gives CAN_NOT_CONNECT_OVERRIDE when this family's id equals Family2.familyId, and the
      * received status otherwise. A null familyInfo or id never matches.
      */
     val safeConnectionStatus: ConnectionStatus?
         get() = when (familyInfo?.id) {
-            FamilyManager.familyId.toInt() -> ConnectionStatus.CAN_NOT_CONNECT_OVERRIDE
+            Family2.familyId.toInt() -> ConnectionStatus.CAN_NOT_CONNECT_OVERRIDE
             else -> connectionStatus
         }
 
