@@ -7,7 +7,7 @@ import app.rensalia.auth.PassThroughEncryptor
 import io.cobs.CobsFrameReader
 import com.garmin.io.cobs.CobsDecodeException
 import util.bytes.crc
-import util.bytes.readUInt16
+import app.util.readUInt16
 import java.io.IOException
 import java.io.InputStream
 import java.util.concurrent.atomic.AtomicBoolean
@@ -73,7 +73,7 @@ class MessageReader(input: InputStream) {
     fun readMessage() {
         val frame: ByteArray
         try {
-            frame = cobsReader.readDecodedFrame()
+            frame = cobsReader.readFrame()
         } catch (e: IOException) {
             // Reading failed, so the reader shuts down
             close()
@@ -138,14 +138,14 @@ class MessageReader(input: InputStream) {
             }
 
             val requestId = message.readUInt16(4)
-            val responseStatus = ResponseStatus.LOOKUP[message[6]]
+            val responseStatus = ResponseStatus.fromCode(message[6].toInt())
             val data = message.copyOfRange(7, length - 2)
-            logger.info("Received response for ${MessageType.describe(requestId)}")
+            logger.info("Received response for ${MessageTypeNames.INSTANCE.describe(requestId)}")
             delegate.onMessage(flags, requestId, responseStatus, data)
         } else {
             // Request
             val data = message.copyOfRange(4, length - 2)
-            logger.debug("Received ${MessageType.describe(messageId)} request")
+            logger.debug("Received ${MessageTypeNames.INSTANCE.describe(messageId)} request")
             delegate.onData(flags, messageId, data)
         }
     }

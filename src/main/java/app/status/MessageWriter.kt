@@ -9,8 +9,8 @@ import io.cobs.CobsFrameWriter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import util.bytes.crc
-import util.bytes.readUInt16
-import util.bytes.writeUInt16
+import app.util.readUInt16
+import app.util.writeUInt16
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.OutputStream
@@ -57,7 +57,7 @@ class MessageWriter(output: OutputStream) {
         val packet = buildPacket(flags, requestId) {
             write(data)
         }
-        enqueue(packet, 0, "Sending ${MessageType.describe(requestId)} request")
+        enqueue(packet, 0, "Sending ${MessageTypeNames.INSTANCE.describe(requestId)} request")
     }
 
     suspend fun sendResponse(flags: ResponseFlags, requestId: Int, responseStatus: ResponseStatus, data: ByteArray) {
@@ -67,7 +67,7 @@ class MessageWriter(output: OutputStream) {
             write(responseStatus.raw)
             write(data)
         }
-        enqueue(packet, 1, "Sending response for ${MessageType.describe(requestId)}")
+        enqueue(packet, 1, "Sending response for ${MessageTypeNames.INSTANCE.describe(requestId)}")
     }
 
     fun buildPacket(flags: ResponseFlags, messageType: Int, build: ByteArrayOutputStream.() -> Unit): ByteArray = ByteArrayOutputStream().run {

@@ -58,7 +58,7 @@ class SendMessageTask(
     suspend fun write(): ByteArray = coroutineScope currentScope@{
         currentJob.set(this.coroutineContext[Job])
 
-        var msg = MessageTypeNames.describe(messageId)
+        var msg = MessageTypeNames.INSTANCE.describe(messageId)
         // For this message type the first payload byte names the event
         if (messageId == 5030) {
             try {
@@ -98,6 +98,8 @@ class SendMessageTask(
             } catch (ignore: TimeoutCancellationException) {
             }
         }
+        @Suppress("UNREACHABLE_CODE")
+        throw IllegalStateException("unreachable: the loop above only ends by returning or throwing")
     }
 
     fun complete(status: ResponseStatus, payload: ByteArray) {

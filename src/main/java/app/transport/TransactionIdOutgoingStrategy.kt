@@ -63,7 +63,7 @@ class TransactionIdOutgoingStrategy : Transport {
 
     override suspend fun sendRequest(task: SendMessageTask): ByteArray {
         // Responses are routed by transaction id, so a null id could never be matched.
-        checkNotNull(task.transactionId.flags) { "Transaction ID must have a value" }
+        checkNotNull(task.transactionId.value) { "Transaction ID must have a value" }
         synchronized(inFlight) {
             inFlight[task.transactionId] = task
         }
