@@ -146,7 +146,7 @@ public class SyncReportUploader {
 
         try {
             HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
-            Tls12Helper.Companion.configure(urlConnection);
+            Tls12Helper.Companion.configureConnection(urlConnection);
             urlConnection.setRequestMethod("GET");
 
             if (headers != null) {
@@ -205,7 +205,7 @@ public class SyncReportUploader {
         // now, run the POST
         try {
             HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
-            Tls12Helper.Companion.configure(urlConnection);
+            Tls12Helper.Companion.configureConnection(urlConnection);
             urlConnection.setDoInput(true);
             urlConnection.setDoOutput(true);
             urlConnection.setRequestMethod("POST");

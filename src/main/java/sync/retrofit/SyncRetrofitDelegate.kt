@@ -9,7 +9,7 @@ import app.firmware.message.SyncMarker
 import app.sync.callback.SyncServerDelegate
 import app.logger.Glogger
 import com.garmin.android.lib.connectdevicesync.impl.retrofit.SyncingGcApi
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
@@ -165,8 +165,8 @@ open class SyncRetrofitDelegate constructor(private val networkServiceFactory: N
             Glogger.getLogger("SYNC#RetrofitDelegate")
         }
 
-        val octetStreamType = MediaType.parse("application/octet-stream")
-        val textPlainType = MediaType.parse("text/plain")
+        val octetStreamType = "application/octet-stream".toMediaTypeOrNull()
+        val textPlainType = "text/plain".toMediaTypeOrNull()
         /**
          * A 413 upload reply, for example, keeps its status code and headers instead of becoming
          * an HttpException.

@@ -43,7 +43,7 @@ public final class FileDownloader {
         try {
             URL url = new URL(urlStr);
             HttpURLConnection huc = (HttpURLConnection) url.openConnection();
-            Tls12Helper.Companion.enableTls12(huc);
+            Tls12Helper.Companion.configureConnection(huc);
             // Only a connect timeout is set; no read timeout is set for the HEAD request.
             huc.setConnectTimeout(10 * 1000);
             huc.setRequestMethod("HEAD");
@@ -107,7 +107,7 @@ public final class FileDownloader {
             // create the HttpURLConnection instance
             final HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 
-            Tls12Helper.Companion.enableTls12(connection);
+            Tls12Helper.Companion.configureConnection(connection);
 
             // 10 s to connect, 15 s between reads.
             int timeoutConnection = 10000;

@@ -211,7 +211,7 @@ public class UploadEndpointConfig {
                 try {
                     URL url = new URL(urlBuilder.toString());
                     HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-                    Tls12Helper.instance.configureTls(connection);
+                    Tls12Helper.Companion.configureConnection(connection);
                     connection.setConnectTimeout(10000);
                     connection.setReadTimeout(15000);
                     CommonUtils.setSyncTypeHeader(connection);

@@ -2,9 +2,9 @@ package com.garmin.android.lib.garminmobileanalytics
 
 import android.content.Context
 import android.content.pm.PackageManager
-import com.garmin.android.apps.vivokid.analytics.ClientInfo
+import analytics.model.ClientInfo
 import analytics.model.LogsInfo
-import analytics.worker.AnalyticsLog
+import analytics.worker.AnalyticsWorker
 import app.net.tls.Tls12Helper
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -28,7 +28,7 @@ internal class OmtApi {
         private val clientInfo: ClientInfo? = null
     ) : Interceptor {
 
-        override fun intercept(chain: Interceptor.Chain?): Response {
+        override fun intercept(chain: Interceptor.Chain): Response {
             val original = chain!!.request()
 
             val requestBuilder = original.newBuilder()
@@ -39,7 +39,7 @@ internal class OmtApi {
             // Stays "UNKNOWN" when the app's own package info cannot be found.
             var clientVersion = "UNKNOWN"
             try {
-                clientVersion = context.packageManager.getPackageInfo(context.packageName, 0).versionName
+                clientVersion = context.packageManager.getPackageInfo(context.packageName, 0).versionName!!
             } catch (ignore: PackageManager.NameNotFoundException) {
                 // do nothing
             }
@@ -55,8 +55,8 @@ internal class OmtApi {
             requestBuilder.header("Garmin-Client-Platform", "Android")
             if (clientInfo != null) {
                 // These two headers are sent only when clientInfo is given.
-                requestBuilder.header("Garmin-Client-Platform-Version", clientInfo.operatingSystemInfo.applicationInfo)
-                requestBuilder.header("Garmin-Client-Guid", clientInfo.deviceGuid)
+                requestBuilder.header("Garmin-Client-Platform-Version", clientInfo.operatingSystemInfo.version)
+                requestBuilder.header("Garmin-Client-Guid", clientInfo.androidDeviceGuid)
             }
 
             val request = requestBuilder.build()
@@ -87,18 +87,18 @@ internal class OmtApi {
             val builder = httpClient.newBuilder()
 
             // Check if TLS configuration is needed
-            AnalyticsLog.log("Checking if TLS configuration is necessary...")
+            AnalyticsWorker.TAG.debug("Checking if TLS configuration is necessary...")
             // A failure while setting up TLS is only logged. The request then goes out with the
             // builder's default socket settings.
-            if (Tls12Helper.isConfigurationNeeded()) {
+            if (Tls12Helper.isTlsRequired()) {
                 try {
-                    AnalyticsLog.log("Configuring TLS for builder $builder")
-                    builder.sslSocketFactory(Tls12Helper.sslSocketFactory(), Tls12Helper.x509TrustManager())
+                    AnalyticsWorker.TAG.debug("Configuring TLS for builder $builder")
+                    builder.sslSocketFactory(Tls12Helper.createSocketFactory(), Tls12Helper.trustManager)
                 } catch (e: Exception) {
-                    AnalyticsLog.log("Error configuring TLS for builder: $builder")
+                    AnalyticsWorker.TAG.debug("Error configuring TLS for builder: $builder")
                 }
             } else {
-                AnalyticsLog.log("TLS configuration is unnecessary for builder: $builder")
+                AnalyticsWorker.TAG.debug("TLS configuration is unnecessary for builder: $builder")
             }
 
             // The interceptor is added per call, so the headers carry this call's clientName and

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import com.garmin.android.apps.vivokid.analytics.ClientInfo
+import analytics.model.ClientInfo
 import analytics.model.LogsInfo
 import com.google.gson.JsonSyntaxException
 import com.google.gson.Gson
