@@ -38,7 +38,7 @@ class KidDashboardViewModel(private val kidId: Long) : ViewModel() {
      */
     class KidDashboardViewModelFactory(private val kidId: Long) : ViewModelProvider.Factory {
 
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return KidDashboardViewModel(kidId) as T
         }
@@ -71,7 +71,7 @@ class KidDashboardViewModel(private val kidId: Long) : ViewModel() {
 
     suspend fun getSleep(force: Boolean) {
         val date = LocalDate.now()
-        _sleepData.postValue(SleepDataManager.getDailySleepSummary(kidId, date, refresh = force))
+        _sleepData.postValue(SleepDataManager.getDailySleepSummary(kidId, date, forceRefresh = force))
     }
 
     fun refresh() {

@@ -37,7 +37,7 @@ class SleepHistoricalTabPickerActivity : HistoricalTabPickerActivity(),
 
     companion object {
         fun createIntent(context: Context, kid: CymeVio, date: LocalDate, tabs: ArrayList<Tab>, title: String): Intent {
-            return HistoricalTabPickerActivity.createIntent(Intent(context, SleepHistoricalTabPickerActivity::class.java), kid, date, tabs, title)
+            return HistoricalTabPickerActivity.buildIntent(Intent(context, SleepHistoricalTabPickerActivity::class.java), kid, date, tabs, title)
         }
     }
 
@@ -89,7 +89,7 @@ class SleepHistoricalTabPickerActivity : HistoricalTabPickerActivity(),
     override fun onResult(requestCode: Int, data: Bundle?) {
         if (requestCode == addRequestCode) {
             // The returned bundle is ignored. Only the kid is passed on.
-            startActivity(EditSleepActivity.factory.createIntent(this, kid))
+            startActivity(EditSleepActivity.createIntent(this, kid))
         }
     }
 }
