@@ -22,6 +22,7 @@ import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.sleep.MonthlySleepF
 import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.sleep.SleepRangeFragment
 import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.sleep.SleepTabViewModel
 import com.garmin.reusablecomponents.charts.SegmentedPieChart
+import kotlin.math.roundToLong
 import org.joda.time.LocalDate
 import org.joda.time.YearMonth
 import org.joda.time.format.DateTimeFormat
@@ -90,7 +91,7 @@ class SleepHistoryAdapter(context: Context,
                 // and the row still shows.
                 date > LocalDate.now() -> null
                 else -> DailySleepSummaryListItem(date,
-                        data.summaries.value?.find { it.data?.date == date })
+                        data.summaries.result?.find { it.data?.date == date })
             }
         }
         // The results item always comes first, followed by the days with the newest first.
@@ -102,7 +103,7 @@ class SleepHistoryAdapter(context: Context,
             when {
                 month > YearMonth.now() -> null
                 else -> MonthlySleepSummaryListItem(month,
-                        data.summary.value?.summaries?.find { it.month == month })
+                        data.summary.result?.summaries?.find { it.month == month })
             }
         }
         // The results item always comes first, followed by the months with the newest first.
@@ -232,7 +233,7 @@ class SleepHistoryAdapter(context: Context,
                     val sleepDuration = dayOfWeek.summary?.data?.totalSleepSeconds?.toLong() ?: 0L
                     // A day with no summary gives an empty list, not null, so its chart stays
                     // visible with no segments.
-                    val pieData = dayOfWeek.summary?.let { CommonUtils.getPieChartData(it, context) }.orEmpty()
+                    val pieData = dayOfWeek.summary?.let { CommonUtils.getPieChartData(it, getContext()) }.orEmpty()
                     populate(title, date, hasNotes, sleepDuration, pieData)
                 }
                 HistoricalTabPickerActivity.Tab.Year -> {
@@ -242,7 +243,7 @@ class SleepHistoryAdapter(context: Context,
                     val date = month.month.toString(DateTimeFormat.forPattern("yyyy"))
                     // The average is rounded to whole seconds. A missing summary gives 0, which
                     // hides the value label.
-                    val sleepDuration = month.summary?.averageSleepSeconds?.let(CollectionUtils::roundToLong) ?: 0L
+                    val sleepDuration = month.summary?.averageSleepSeconds?.roundToLong() ?: 0L
                     // Month rows pass null, so the chart is always hidden and there is never a
                     // notes icon.
                     populate(title, date, false, sleepDuration, null)
@@ -266,7 +267,7 @@ class SleepHistoryAdapter(context: Context,
             if (sleepSeconds == 0L) {
                 valueLabel.visibility = View.GONE
             } else {
-                valueLabel.text = CommonUtils.formatDuration(context, sleepSeconds)
+                valueLabel.text = CommonUtils.formatDuration(getContext(), sleepSeconds)
                 valueLabel.visibility = View.VISIBLE
             }
 

@@ -156,7 +156,7 @@ class KidDashboardViewModel(private val kidId: Long) : ViewModel() {
                         val kid = KidCache.getInstance().findKidById(kidId) ?: throw IllegalStateException("Kid is missing.")
 
                         // With several kids only the promotions of this kid are loaded.
-                        if (KidCache.getInstance().allKids.size > 1) {
+                        if (KidCache.getInstance().getAllKids().size > 1) {
 
                             val details = PromotionsManager.getKidPromotions(kid.kidId, false)
 

@@ -10,7 +10,7 @@ import app.util.CommonUtils
 import com.garmin.android.apps.vivokid.R
 import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.sleep.charts.SleepBarChartView
 import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.brimetix.home.ActivityMetricCellView
-import g.f.a.b.d.n.f_2
+import kotlin.math.roundToLong
 import org.joda.time.format.DateTimeFormat
 
 class MonthlySleepFragment : Fragment() {
@@ -64,10 +64,10 @@ class MonthlySleepFragment : Fragment() {
             }
 
             // Update the sleep text cells
-            val totalSleepSeconds = summary?.averageSleepSeconds?.let { f_2.b(it) }
-            val awakeSeconds = summary?.averageAwakeSeconds?.let { f_2.b(it) }
-            val lightSleepSeconds = summary?.averageLightSleepSeconds?.let { f_2.b(it) }
-            val deepSleepSeconds = summary?.averageDeepSleepSeconds?.let { f_2.b(it) }
+            val totalSleepSeconds = summary?.averageSleepSeconds?.roundToLong()
+            val awakeSeconds = summary?.averageAwakeSeconds?.roundToLong()
+            val lightSleepSeconds = summary?.averageLightSleepSeconds?.roundToLong()
+            val deepSleepSeconds = summary?.averageDeepSleepSeconds?.roundToLong()
             // The four duration cells are all-or-nothing; one missing average hides every one of
             // them.
             if (totalSleepSeconds != null && awakeSeconds != null && lightSleepSeconds != null && deepSleepSeconds != null) {

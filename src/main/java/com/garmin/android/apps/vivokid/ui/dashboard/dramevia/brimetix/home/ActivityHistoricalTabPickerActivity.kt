@@ -51,7 +51,7 @@ class ActivityHistoricalTabPickerActivity : HistoricalTabPickerActivity(), Dialo
         val viewModelFactory = ActivityTabViewModel.KidViewModelFactory(kid.kid.id)
         ViewModelProvider(this, viewModelFactory).get(ActivityTabViewModel::class.java)
     }
-    val requestCode2 = nextId()
+    val detailsRequestCode = nextId()
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -33,7 +33,7 @@ class ActivityTabFragment: HistoricalTabFragment(), ActivityListAdapter.Activity
     lateinit var mRootLayout: LinearLayout
     lateinit var mRecyclerView: RecyclerView
 
-    lateinit var recyclerAdapter: ActivityListAdapter
+    internal lateinit var recyclerAdapter: ActivityListAdapter
 
     private var mDateRange: DateRange? = null
 
@@ -57,7 +57,7 @@ class ActivityTabFragment: HistoricalTabFragment(), ActivityListAdapter.Activity
         // Stop observing the previous range first, or its later results would keep overwriting the
         // list after the range has moved on. On the first call mDateRange is null and nothing is
         // removed.
-        viewModel.liveDataByRange[mDateRange]?.removeObservers(this@ActivityTabFragment)
+        mDateRange?.let { viewModel.dataByRange[it] }?.removeObservers(this@ActivityTabFragment)
         mDateRange = rangeBar.dateRange
         CommonUtils.reObserve(viewModel.observeRange(tab, rangeBar.dateRange, forceRefresh), this@ActivityTabFragment, Observer { y ->
 

@@ -66,7 +66,7 @@ class DailyActivityFragment: DailyFitnessFragment() {
         val legendColors = legendColorResources.map { ContextCompat.getColor(context, it) }
 
         mOverlaidArcProgress.apply {
-            secondaryText = getString(R.string.active_min_sentence_case)
+            setSecondaryText(getString(R.string.active_min_sentence_case))
             withGraph {
                 val mainColor = ContextCompat.getColor(context, R.color.activity_times_one)
                 setArcColors(mainColor, mainColor)
@@ -100,13 +100,13 @@ class DailyActivityFragment: DailyFitnessFragment() {
         mOverlaidArcProgress.apply {
 
             // "--" marks no data, as opposed to a real 0.
-            primaryText = activityMinutes?.let {NumberFormat.getIntegerInstance().format(it)} ?: "--"
+            setPrimaryText(activityMinutes?.let {NumberFormat.getIntegerInstance().format(it)} ?: "--")
 
-            withGraph(ArcProgressUpdater(activityMinutes))
+            withGraph { ArcProgressUpdater(activityMinutes).invoke(this) }
         }
 
         val weekData = data?.movementData
-        val activities = data?.activityList?.activities ?: emptyList()
+        val activities = data?.brimeTixList?.activities ?: emptyList()
         mChart.setMovementData(weekData, activities, fragmentTag)
         // Invalid or missing movement data hides the chart and shows the empty state with the sync
         // help button instead.
