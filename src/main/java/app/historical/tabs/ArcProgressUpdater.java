@@ -19,10 +19,9 @@ public final class ArcProgressUpdater extends Lambda implements Function1 {
         ArcProgressView view = (ArcProgressView) object;
         // A null view throws here, before any progress is set.
         Intrinsics.checkParameterIsNotNull(view, "$receiver");
-        ArcProgressView.PercentCalculator calculator = ArcProgressView.percentCalculator;
         Integer value = this.progress;
         // The value is widened to long, and null becomes 0L instead of failing on unboxing.
-        view.setProgress(calculator.calculatePercent(60, value != null ? (long) value.intValue() : 0L));
+        view.setProgress(ArcProgressView.Companion.calculatePercent(60L, value != null ? (long) value.intValue() : 0L));
         return Unit.INSTANCE;
     }
 

@@ -18,7 +18,7 @@ import java.text.NumberFormat
 
 /**
  * Daily steps screen: an arc showing progress toward the goal, a record badge, and an intraday
- * chart or empty state. It is driven by StepsTabViewModel.TabData pushed through bindTabData.
+ * chart or empty state. It is driven by StepsTabViewModel.DailyStepsResults pushed through bindTabData.
  */
 class DailyStepsFragment : DailyFitnessFragment() {
 
@@ -45,7 +45,7 @@ class DailyStepsFragment : DailyFitnessFragment() {
     private lateinit var mDailyStepsGoalText: TextView
     private lateinit var mNoDataViews: Group
 
-    private var tabData: StepsTabViewModel.TabData? = null
+    private var tabData: StepsTabViewModel.DailyStepsResults? = null
 
     companion object {
         /**
@@ -83,12 +83,12 @@ class DailyStepsFragment : DailyFitnessFragment() {
         // The colours below need a context, so a detached fragment fails here loudly.
         val context = context ?: throw IllegalStateException("Fragment must be attached to create a view.")
 
-        mOverlaidArcProgress.withIcon { icon ->
-            icon.setImageResource(R.drawable.ic_check_green)
+        mOverlaidArcProgress.withIcon {
+            setImageResource(R.drawable.ic_check_green)
         }
 
-        mOverlaidArcProgress.withGraph { arcProgressView ->
-            arcProgressView.setArcColors(
+        mOverlaidArcProgress.withGraph {
+            setArcColors(
                 ContextCompat.getColor(context, R.color.steps_in_progress),
                 ContextCompat.getColor(context, R.color.steps_goal)
             )
@@ -107,7 +107,7 @@ class DailyStepsFragment : DailyFitnessFragment() {
         Binding Methods
      */
 
-    fun bindTabData(data: StepsTabViewModel.TabData?) {
+    fun bindTabData(data: StepsTabViewModel.DailyStepsResults?) {
         // Stored before the context check so a call made while detached is not lost; onViewCreated
         // replays it.
         this.tabData = data
@@ -117,9 +117,9 @@ class DailyStepsFragment : DailyFitnessFragment() {
             return
         }
 
-        val dailySteps = data?.stepsSummary?.result
+        val dailySteps = data?.summary?.result
         val stepsCount = dailySteps?.steps
-        val currentSteps = data?.currentSteps
+        val currentSteps = data?.realTimeSteps
         // The larger of the summary steps and the current steps, or null when neither is known
         val adjustedStepsCount = if (stepsCount == null && currentSteps == null) {
             null
@@ -131,16 +131,16 @@ class DailyStepsFragment : DailyFitnessFragment() {
         val goal = dailySteps?.stepsGoal
 
         if (adjustedStepsCount != null && goal != null) {
-            val percent = ArcProgressView.percentCalculator.calculatePercent(goal, adjustedStepsCount)
+            val percent = ArcProgressView.calculatePercent(goal.toLong(), adjustedStepsCount.toLong())
             mOverlaidArcProgress.setPrimaryText(NumberFormat.getIntegerInstance().format(adjustedStepsCount))
             mOverlaidArcProgress.setSecondaryText(NumberFormat.getIntegerInstance().format(goal))
-            mOverlaidArcProgress.withIcon { icon ->
+            mOverlaidArcProgress.withIcon {
                 // Show or hide the checkmark based on the user completing the goal or not
-                icon.visibility = if (adjustedStepsCount >= goal) View.VISIBLE else View.INVISIBLE
+                visibility = if (adjustedStepsCount >= goal) View.VISIBLE else View.INVISIBLE
             }
-            mOverlaidArcProgress.withGraph { arcProgressView ->
+            mOverlaidArcProgress.withGraph {
                 val progress = minOf(percent, 100)
-                arcProgressView.setProgress(progress)
+                setProgress(progress)
             }
             // The percent formatter expects a fraction, so 85 becomes 0.85 and is shown as "85%".
             mGoalText.text = getString(R.string.goal_percentage, NumberFormat.getPercentInstance().format(percent / 100.0f))
@@ -148,19 +148,19 @@ class DailyStepsFragment : DailyFitnessFragment() {
         } else {
             mOverlaidArcProgress.setPrimaryText("--")
             mOverlaidArcProgress.setSecondaryText(null)
-            mOverlaidArcProgress.withIcon { icon ->
-                icon.visibility = View.INVISIBLE
+            mOverlaidArcProgress.withIcon {
+                visibility = View.INVISIBLE
             }
-            mOverlaidArcProgress.withGraph { arcProgressView ->
-                arcProgressView.setProgress(0)
+            mOverlaidArcProgress.withGraph {
+                setProgress(0)
             }
             mGoalText.visibility = View.GONE
         }
 
-        val stepsRecordMet = dailySteps?.stepsRecordMet
+        val stepsRecordMet = dailySteps?.getStepsRecordMet()
         mStepsRecordViews.visibility = if (stepsRecordMet == true) View.VISIBLE else View.GONE
 
-        val stepsSeries = data?.stepsData?.result
+        val stepsSeries = data?.chart?.result
         // An empty series counts as no data too, since none() is true for an empty list.
         if ((data == null || stepsSeries == null ||
                         stepsSeries.none { steps ->
@@ -177,17 +177,17 @@ class DailyStepsFragment : DailyFitnessFragment() {
             mNoDataViews.visibility = if ((adjustedStepsCount == null) || (adjustedStepsCount != 0)) View.VISIBLE else View.GONE
         } else {
             // data is non-null in this branch, so its members are read directly.
-            val sleepStartTimeLocal = data.sleepStartSummary.result?.let { dailySleepData ->
+            val sleepStartTimeLocal = data.tomorrowSleepSummary.result?.let { dailySleepData ->
                 val dailySleepDataData = dailySleepData.data
                 dailySleepDataData?.sleepStartTimeLocal
             }
 
-            val wakeTimeLocal = data.wakeSleepSummary.result?.let { dailySleepTransitions ->
+            val wakeTimeLocal = data.todaySleepSummary.result?.let { dailySleepTransitions ->
                 val dailySleepTransitionsData = dailySleepTransitions.data
                 dailySleepTransitionsData?.wakeTimeLocal
             }
 
-            mDailyStepsChart.updateData(data.date, stepsSeries, goal, data.additionalChartData.result, sleepStartTimeLocal, wakeTimeLocal)
+            mDailyStepsChart.updateData(data.date, stepsSeries, goal, data.activities.result, sleepStartTimeLocal, wakeTimeLocal)
             if (goal != null) {
                 // With a null goal the label keeps its old text, but its group is hidden below.
                 mDailyStepsGoalText.text =
