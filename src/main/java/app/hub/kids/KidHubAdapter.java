@@ -38,16 +38,16 @@ import feature.coins.CoinsDialogLauncher;
 
 import app.storage.device.DeviceDataStore;
 import app.data.ActivityMinutesManager;
-import app.data.CoinManager;
+import app.cache.db.KidCache;
 import app.model.ChoreSummary;
 import app.service.DeviceServiceConnection;
 import app.list.ListRecyclerAdapter;
 import app.list.RecyclerAdapter;
-import app.util.ActivityColors;
+import shared.kids.android.apps.tracker.util.KidUtil;
 import app.util.AvatarUtils;
 import app.util.DeviceUtils;
 import app.util.DrawableUtils;
-import core.model.Kid;
+import core.kid.KidProfile2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -69,7 +69,7 @@ public class KidHubAdapter extends ListRecyclerAdapter {
     public boolean clickable = true;
     public KidHubActivity activity;
     /**
-     * Resolved color ints for the activity arc's extra layers, one per ActivityColors.colorResIds
+     * Resolved color ints for the activity arc's extra layers, one per KidUtil.ACTIVITY_EXTRA_COLORS
      * entry, built once in the constructor.
      */
     public List<Integer> activityColors;
@@ -185,9 +185,8 @@ public class KidHubAdapter extends ListRecyclerAdapter {
                         return;
                     }
                     Activity hubActivity2 = KidHubAdapter.this.activity;
-                    Kid kid = item.getKid();
-                    ActivityHistoricalTabPickerActivity.Companion companion = ActivityHistoricalTabPickerActivity.Companion;
-                    hubActivity2.startActivity(companion.createIntentWithDefaults(companion, hubActivity2, kid, null, null, null, 28));
+                    KidProfile2 kid = item.getKid();
+                    hubActivity2.startActivity(ActivityHistoricalTabPickerActivity.Companion.createIntent(hubActivity2, kid));
                 }
             });
             this.choresArc = (ArcProgressView) view.findViewById(R.id.hub_kid_chores_arc);
@@ -283,7 +282,7 @@ public class KidHubAdapter extends ListRecyclerAdapter {
             this.nameView.setText(kidHubItem.getName());
             updateAvatar(kidHubItem);
             this.bandStatusFragment.setDeviceInfo(kidHubItem.getKid().deviceInfo);
-            int coins = CoinManager.getInstance().getCoins(kidHubItem.getKidId());
+            int coins = KidCache.getInstance().getCoins(kidHubItem.getKidId());
             this.coinView.setText(String.valueOf(coins));
             ArcProgressView arcProgressView = this.activityArc;
             UnsignedInteger activeMinutes = ActivityMinutesManager.getInstance().getActiveMinutes(kidHubItem.getKidId(), DateTime.now());
@@ -329,8 +328,8 @@ public class KidHubAdapter extends ListRecyclerAdapter {
         super(kidHubActivity, new ArrayList());
         this.activity = kidHubActivity;
         this.activityColors = new ArrayList();
-        for (int i = 0; i < ActivityColors.colorResIds.size(); i++) {
-            this.activityColors.add(Integer.valueOf(ContextCompat.getColor(kidHubActivity, ActivityColors.colorResIds.get(i).intValue())));
+        for (int i = 0; i < KidUtil.ACTIVITY_EXTRA_COLORS.size(); i++) {
+            this.activityColors.add(Integer.valueOf(ContextCompat.getColor(kidHubActivity, KidUtil.ACTIVITY_EXTRA_COLORS.get(i).intValue())));
         }
     }
 

@@ -228,7 +228,7 @@ class EditSleepActivity : AbstractBannerActivity(), OnTimePickedListener {
     }
 
     private fun showLoading(showLoading: Boolean) {
-        setCoinsUpdated(!showLoading)
+        setActionsEnabled(!showLoading)
         loading_view.view?.visibility = if (showLoading) View.VISIBLE else View.GONE
         view_content.visibility = if (showLoading) View.GONE else View.VISIBLE
     }
