@@ -19,7 +19,7 @@ class KidAgeChangeListener(
         val age = if(newVal == 0) {
             activity.getString(R.string.optional)
         } else {
-            KidEditDetailsActivity.ageItemsOf(activity)[newVal].trim()
+            activity.ageItems[newVal].trim()
         }
         activity.findViewById<StyledTextView>(ViewIds.kid_settings_profile_age).text = age
         // The colour is chosen from the shown text, placeholder included.

@@ -19,7 +19,7 @@ class KidGenderChangeListener(
         val gender = if(newVal == 0) {
             activity.getString(R.string.optional)
         } else {
-            KidEditDetailsActivity.genderItemsOf(activity)[newVal].trim()
+            activity.genderItems[newVal].trim()
         }
         activity.findViewById<StyledTextView>(ViewIds.kid_settings_profile_gender).text = gender
         // The colour is chosen from the shown text, placeholder included.

@@ -24,7 +24,7 @@ import org.joda.time.LocalDate
  */
 class KidSleepDataManager(private val kidId: Long) {
 
-    private val job = Job()
+    val job = Job()
     private val scope = CoroutineScope(job)
 
     private val dailyMutex = Mutex()

@@ -1,6 +1,6 @@
 package app.kid.sleep
 
-import app.util2.Resource
+import app.util2.ServerResponse
 import com.garmin.android.apps.vivokid.network.dto.steps.DailyStepsData
 import com.garmin.android.apps.vivokid.network.dto.steps.DailyStepsSummary
 import com.garmin.android.apps.vivokid.network.dto.steps.MonthlyStepsSummary
@@ -64,24 +64,24 @@ object StepsDataManager {
         }
     }
 
-    suspend fun getDailyStepsSummary(kidId: Long, date: LocalDate, cached: Boolean, refresh: Boolean): Resource<DailyStepsSummary> {
-        return getStepsManager(kidId).getDailySummary(date, cached, refresh)
+    suspend fun getDailyStepsSummary(kidId: Long, date: LocalDate, blocking: Boolean, forced: Boolean): ServerResponse<DailyStepsSummary> {
+        return getStepsManager(kidId).getDailySummary(date, blocking, forced)
     }
 
-    suspend fun getDailyStepsChart(kidId: Long, date: LocalDate, cached: Boolean, refresh: Boolean): Resource<List<DailyStepsData>> {
-        return getStepsManager(kidId).getDailyChart(date, cached, refresh)
+    suspend fun getDailyStepsChart(kidId: Long, date: LocalDate, blocking: Boolean, forced: Boolean): ServerResponse<List<DailyStepsData>> {
+        return getStepsManager(kidId).getDailyChart(date, blocking, forced)
     }
 
-    suspend fun getMonthlySteps(kidId: Long, range: MonthRange, cached: Boolean, refresh: Boolean): Resource<List<MonthlyStepsSummary>> {
-        return getStepsManager(kidId).getMonthlySteps(range, cached, refresh)
+    suspend fun getMonthlySteps(kidId: Long, range: MonthRange, blocking: Boolean, forced: Boolean): ServerResponse<List<MonthlyStepsSummary>> {
+        return getStepsManager(kidId).getMonthlySteps(range, blocking, forced)
     }
 
-    suspend fun getSteps(kidId: Long, range: DateRange, cached: Boolean = true, refresh: Boolean = false): Resource<List<StepsSummary>> {
-        return getStepsManager(kidId).getSteps(range, cached, refresh)
+    suspend fun getSteps(kidId: Long, range: DateRange, blocking: Boolean = true, forced: Boolean = false): ServerResponse<List<StepsSummary>> {
+        return getStepsManager(kidId).getSteps(range, blocking, forced)
     }
 
-    suspend fun getStepsRecord(kidId: Long, cached: Boolean, refresh: Boolean): Resource<Int> {
-        return getStepsManager(kidId).getStepsRecord(cached, refresh)
+    suspend fun getStepsRecord(kidId: Long, blocking: Boolean, forced: Boolean): ServerResponse<Int> {
+        return getStepsManager(kidId).getStepsRecord(blocking, forced)
     }
 
     suspend fun expireData(kidId: Long) {

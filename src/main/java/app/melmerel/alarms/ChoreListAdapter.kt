@@ -30,7 +30,7 @@ class ChoreListAdapter(parentActivity: AlarmChoreSelectionActivity) : Collection
 
         init {
             containerView.setOnClickListener {
-                val item = items?.get(adapterPosition)
+                val item = getItems()?.get(adapterPosition)
                 val currentChoreId = activity.alarm.choreId
 
                 // Tapping the "none" row clears the chore only when one is set. Tapping the row
@@ -59,7 +59,7 @@ class ChoreListAdapter(parentActivity: AlarmChoreSelectionActivity) : Collection
         }
 
         override fun bindItem(position: Int) {
-            val items = items
+            val items = getItems()
             val schedule = items?.get(position)
             val currentChoreId = activity.alarm.choreId
 
@@ -89,7 +89,7 @@ class ChoreListAdapter(parentActivity: AlarmChoreSelectionActivity) : Collection
         }
 
         private fun refreshSelection(choreId: String?) {
-            val items = items
+            val items = getItems()
             if (items != null) {
                 val position = items.indexOfFirst { it?.firstChoreId == choreId }
                 // indexOfFirst returns -1 when no row has this id, and then nothing is redrawn.

@@ -23,12 +23,12 @@ import app.melmerel.alarms.DateTimeComparator
 
 class AlarmChoreSelectionActivity : AbstractToolbarActivity() {
 
-    private lateinit var alarm: AlarmDto
+    lateinit var alarm: AlarmDto
     /**
      * Because this is lazy, a missing extra only throws the first time getAlarms() is called, not
      * when the activity is created.
      */
-    private val alarms : ArrayList<AlarmDto> by lazy { intent.getParcelableArrayListExtra<AlarmDto>(ALARMS_EXTRA_KEY) ?: throw IllegalStateException("Alarms missing.") }
+    val alarms : ArrayList<AlarmDto> by lazy { intent.getParcelableArrayListExtra<AlarmDto>(ALARMS_EXTRA_KEY) ?: throw IllegalStateException("Alarms missing.") }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
