@@ -22,7 +22,7 @@ internal class IconSaveClickListener(
             // Jr1 icons are written into the settings themselves; a custom icon travels separately
             // as the pair's second value. Any other selection keeps the default settings and sends
             // no icon.
-            val settings = DeviceSettings.getDefault(activity).copy(serialNumber = deviceId)
+            val settings = DeviceSettings.getDefault(activity).copy(deviceId = deviceId)
                     .let {
                         when(val selectedAvatar = activity.mSelectedAvatar) {
                             is Jr1StepIconType -> Pair(it.copyWithIcon(selectedAvatar), null)

@@ -17,18 +17,18 @@ internal class WatchFaceSaveClickListener(
     override fun onClick(v: View) {
         // This screen is only reachable during setup, so a missing device id is treated as a
         // programming error rather than an empty result.
-        val deviceId = activity.deviceId.value ?: throw IllegalStateException("Must have a device being paired for setup mode")
+        val deviceId = activity.deviceId ?: throw IllegalStateException("Must have a device being paired for setup mode")
 
-        val availableStepIcons = activity.getAvailableStepIcons()
+        val availableStepIcons = activity.availableStepIcons
         // A null or empty icon list skips the icon screen and finishes straight away with the
         // watch face.
         if (!availableStepIcons.isNullOrEmpty()) {
             // The chosen watch face is not passed to the icon screen here.
             activity.startActivityForResult(
-                KidBandIconActivity.INTENT_FACTORY.createIntent(
+                KidBandIconActivity.createNewIntent(
                     activity, deviceId,
-                    activity.getAvailableStepIcons(),
-                    activity.getDeviceType()
+                    activity.availableStepIcons,
+                    activity.deviceType
                 ),
                 activity.settingsRequestCode)
         }
@@ -38,8 +38,8 @@ internal class WatchFaceSaveClickListener(
                     DeviceSettings.getDefault(
                         activity
                     ).copy(
-                            serialNumber = deviceId,
-                            serverWatchFaceType = activity.mSelectedWatchFace.serverType
+                            deviceId = deviceId,
+                            watchFace = activity.mSelectedWatchFace.serverType
                     ),
                     null,
                     activity.mSelectedWatchFace

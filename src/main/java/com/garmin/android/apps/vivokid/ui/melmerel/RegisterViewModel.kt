@@ -4,9 +4,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.util2.FutureResult
-import app.common.core.lib.async.future.cancelAllFutures
-import app.common.core.lib.async.future.withDefaultTimeout
-import app.common.core.lib.async.future.withLoadingDeferral
+import app.util.CommonUtils
+import app.util.cancelAllFutures
+import app.util.currentLocale
+import app.util.withDefaultTimeout
+import app.util.withLoadingDeferral
 import com.garmin.android.apps.vivokid.VivokidApp
 import com.garmin.android.apps.vivokid.network.manager.OmtVoucherManager
 import com.garmin.android.apps.vivokid.network.response.voucher.VoucherInformation
@@ -14,8 +16,6 @@ import com.google.common.util.concurrent.FluentFuture
 import com.google.common.util.concurrent.FutureCallback
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.MoreExecutors
-import lib.core.util.text.locale.currentLocale
-import lib.core.util.text.locale.toUnderscoreFormat
 
 /**
  * Looks up voucher information for an unlock code and exposes the result and loading state as
@@ -44,7 +44,7 @@ class RegisterViewModel : ViewModel() {
         }
 
         voucherFuture = OmtVoucherManager.getVoucherInfo(unlockCode,
-            VivokidApp.getInstance().currentLocale.toUnderscoreFormat()
+            CommonUtils.toUnderscoreFormat(VivokidApp.getAppContext().currentLocale)
         ).withDefaultTimeout().withLoadingDeferral {
             postLoading(true)
         }

@@ -79,7 +79,7 @@ class KidBandIconActivity: AbstractBannerActivity(),
 
     private var deviceId: Long? = null
 
-    private lateinit var mSelectedAvatar: DeviceResourceMapper
+    lateinit var mSelectedAvatar: DeviceResourceMapper
 
     private lateinit var mAvailableAvatars: List<DeviceResourceMapper>
 

@@ -34,11 +34,10 @@ import com.garmin.android.apps.vivokid.util.enums.WatchFaceType;
 
 import app.util.CommonUtils;
 
-import shared.mobile.android.apps.kids.util.avatar.DeviceIconProvider;
+import app.device.graphic.DeviceResourceMapper;
 import app.util2.FontUtil;
 import app.melmerel.devicesettings.KidBandNameWatcher;
 import core.kid.KidProfile2;
-import shared.common.core.base.math.util.MathUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -71,7 +70,7 @@ public class KidBandNameActivity extends AbstractBannerActivity implements View.
     public SwitchCompat privacySwitch;
     public boolean isEditMode;
     public GarminDeviceType deviceType;
-    public ArrayList<? extends DeviceIconProvider> availableAvatars;
+    public ArrayList<? extends DeviceResourceMapper> availableAvatars;
     @Nullable
     public KidProfile kid;
     public DeviceOutlineView bandImageView;
@@ -86,7 +85,7 @@ public class KidBandNameActivity extends AbstractBannerActivity implements View.
             final String kidName,
             final int productNumber,
             final long deviceId,
-            final ArrayList<? extends DeviceIconProvider> availableAvatars
+            final ArrayList<? extends DeviceResourceMapper> availableAvatars
     ) {
         final Intent intent = new Intent(context, KidBandNameActivity.class);
         intent.putExtra(KID_EXTRA_KEY, kid);
@@ -148,7 +147,7 @@ public class KidBandNameActivity extends AbstractBannerActivity implements View.
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        availableAvatars = (ArrayList<? extends DeviceIconProvider>) startIntent
+        availableAvatars = (ArrayList<? extends DeviceResourceMapper>) startIntent
                 .getSerializableExtra(AVAILABLE_AVATARS_KEY);
         // Restore state after recreation.
         if (savedInstanceState != null) {
@@ -286,7 +285,7 @@ public class KidBandNameActivity extends AbstractBannerActivity implements View.
                     if (kid != null) {
                         // Show watch face selection screen.
                         List<WatchFaceType> watchFaces = WatchFaceType.Companion.forDevice(kid.getDeviceProductNumber());
-                        Intent intent = WatchFaceSelectionActivity.intentFactory.createIntent(
+                        Intent intent = WatchFaceSelectionActivity.IntentFactory.createIntent(
                                 this,
                                 watchFaces,
                                 deviceId,
@@ -298,7 +297,7 @@ public class KidBandNameActivity extends AbstractBannerActivity implements View.
                 }
                 else {
                     // Show band icon selection screen.
-                    Intent intent = KidBandIconActivity.INTENT_FACTORY.createIntent(
+                    Intent intent = KidBandIconActivity.Companion.createNewIntent(
                             this, deviceId, availableAvatars, deviceType);
                     startActivityForResult(intent, requestCode);
                 }
@@ -378,7 +377,7 @@ public class KidBandNameActivity extends AbstractBannerActivity implements View.
                 final Canvas canvas = new Canvas(bitmap);
                 canvas.drawColor(ContextCompat.getColor(this, R.color.black_primary_static));
                 // Name banner across the bottom of the screen.
-                final int bannerHeight = MathUtil.roundToInt(canvas.getHeight() * 0.32947975F);
+                final int bannerHeight = Math.round(canvas.getHeight() * 0.32947975F);
                 final Paint bannerPaint = new Paint();
                 bannerPaint.setColor(ContextCompat.getColor(this, R.color.white_primary_static));
                 canvas.drawRect(new Rect(0, canvas.getHeight() - bannerHeight, canvas.getWidth(), canvas.getHeight()),

@@ -193,7 +193,7 @@ class PairingViewModel(
      * so the activity can act on it once the step shows.
      */
     fun retriggerPairingEvent() {
-        val event = when (getCurrentPairingState().getWizardStep(VivokidApp.appContext)) {
+        val event = when (getCurrentPairingState().getWizardStep(VivokidApp.getAppContext())) {
             PairingWizardStep.CreateKid -> Event.CreateKid
             PairingWizardStep.ConfigureSettings -> Event.ConfigureSettings
             else -> return
