@@ -24,9 +24,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import lib.core.io.bytes.ext.readUInt32
-import lib.core.io.bytes.ext.readUtf8String
-import lib.core.io.bytes.ext.writeUInt16
+import app.util.readUInt32
+import app.util.readUtf8String
+import app.util.CommonUtils.writeUInt16
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileNotFoundException
@@ -320,10 +320,10 @@ internal class FileManager : SessionHandler, MessageHandler {
       }
       ReadFileTask(
           messenger = messenger,
-          desiredIndex = fileIndex,
-          timeout = 60000L,
-          compress = compress,
-          progress = progress
+          fileIndex = fileIndex,
+          timeoutMillis = 60000L,
+          acknowledge = compress,
+          progressCallback = progress ?: { _, _ -> }
       ).also { activeReadTask = it }
     }
     try {
@@ -369,13 +369,13 @@ internal class FileManager : SessionHandler, MessageHandler {
       }
       SendFileToDeviceTask(
           messenger = messenger,
-          file = file,
+          fileData = file,
           fileType = fileType,
-          fileData = data,
+          identifier = data,
           fileName = name,
-          fileSize = fileSie,
+          fileChecksum = fileSie,
           compress = compressEnabled,
-          progress = progress
+          progressCallback = progress
       ).also { activeWriteTask = it }
     }
     try {

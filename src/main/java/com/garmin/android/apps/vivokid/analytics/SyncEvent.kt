@@ -1,5 +1,7 @@
 package com.garmin.android.apps.vivokid.analytics
 
+import com.garmin.android.apps.vivokid.models.parcelableCreator
+
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
@@ -116,7 +118,7 @@ data class SyncEvent(
             val validType = if (bondingType == null || bondingType == BleType.None) {
                 null
             } else bondingType
-            return SyncEvent(unitInfo, errorInfo, result, validType, null, clientInfo, isBackground, NetworkInfo.create(context))
+            return SyncEvent(unitInfo, errorInfo, result, validType, null, clientInfo, isBackground, NetworkInfo.fromActiveNetwork(context))
         }
 
         fun createSyncEvent(
@@ -132,7 +134,7 @@ data class SyncEvent(
             val validType = if (bondingType == null || bondingType == BleType.None) {
                 null
             } else bondingType
-            return SyncEvent(unitInfo, errorInfo, result, validType, syncInfo, clientInfo, isBackground, NetworkInfo.create(context))
+            return SyncEvent(unitInfo, errorInfo, result, validType, syncInfo, clientInfo, isBackground, NetworkInfo.fromActiveNetwork(context))
         }
     }
 
@@ -155,7 +157,7 @@ data class SyncEvent(
                 if (parcel.readInt() != 0)
                     SyncInfo.CREATOR.createFromParcel(parcel)
                 else null,
-                ClientInfo.CREATOR.createFromParcel(parcel),
+                parcelableCreator<ClientInfo>().createFromParcel(parcel),
                 parcel.readInt() != 0,
                 NetworkInfo.CREATOR.createFromParcel(parcel)
             )

@@ -1,5 +1,7 @@
 package com.garmin.android.apps.vivokid.network.dto.activity
 
+import com.garmin.android.apps.vivokid.models.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -42,11 +44,10 @@ data class MonthlyActiveMinutesAverageDto(
      * 0.0 or null, the best day is null or empty, and the list is null or empty, the result is
      * false. A list whose entries are all zero still counts as data.
      */
-    override val isNotEmptyOrZero: Boolean
-        get() =
+    override fun isNotEmptyOrZero(): Boolean =
             ((averageDailyActiveMinutes != null && averageDailyActiveMinutes != 0.0)
                 || (averageDailySteps != null && averageDailySteps != 0.0)
-                || (bestDailyActiveMinutes != null && bestDailyActiveMinutes.isNotEmptyOrZero)
+                || (bestDailyActiveMinutes != null && bestDailyActiveMinutes.isNotEmptyOrZero())
                 || (monthlyActiveMinutes != null && monthlyActiveMinutes.isNotEmpty()))
 
     override fun describeContents() = 0
@@ -129,7 +130,7 @@ data class MonthlyActiveMinutesAverageDto(
                                 )
                             repeat(_size) {
                                 _list +=
-                                    MonthlyActiveMinutesDto.CREATOR.createFromParcel(
+                                    parcelableCreator<MonthlyActiveMinutesDto>().createFromParcel(
                                         parcel
                                     )
                             }

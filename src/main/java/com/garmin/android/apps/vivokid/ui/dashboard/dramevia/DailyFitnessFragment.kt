@@ -4,11 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.core.common.shared.util.showNoDeviceDialog
-import app.core.common.shared.util.showPasscodeOrFingerprintDialog
+import app.util.CommonUtils.showNoDeviceDialog
+import app.util.showPasscodeOrFingerprintDialog
 import com.garmin.android.apps.vivokid.data.AppDatabase
 import com.garmin.android.apps.vivokid.network.dto.family.Kid
-import com.garmin.android.apps.vivokid.ui.controls.BandStatusFragmentHost
+import app.challenges.widgets.DimensionProvider as BandStatusFragmentHost
 import app.ui.dialog.DialogResultListener
 import app.ui.dialog.DialogValueListener
 import com.garmin.android.apps.vivokid.ui.dashboard.HowToSyncDialogFragment
@@ -65,7 +65,7 @@ abstract class DailyFitnessFragment : Fragment(), DialogResultListener, DialogVa
         if (requestCode == bandStatusHost.startOffset) {
             // Any result other than cancel, including custom codes, marks kid profiles as updated.
             if (resultCode != Activity.RESULT_CANCELED) {
-                ProfileImages.kidsWereUpdated = true
+                ProfileImages.setKidsWereUpdated(true)
             }
         }
     }
@@ -73,7 +73,7 @@ abstract class DailyFitnessFragment : Fragment(), DialogResultListener, DialogVa
     abstract fun getDialogTitle(): String
     fun showHowToSync() {
         // runBlocking holds the calling thread until the database lookup returns.
-        val device = runBlocking { AppDatabase.getInstance().deviceDao().findDeviceByKidId(getKid().id) }
+        val device = runBlocking { AppDatabase.getInstance().deviceDao().findByKidId(getKid().id) }
         if (device == null) {
             // The dialog reports back under pageHeight, which leads into onResult.
             showNoDeviceDialog(activity, childFragmentManager, getDialogTitle(), bandStatusHost.pageHeight)

@@ -28,12 +28,12 @@ import java.util.concurrent.atomic.AtomicBoolean
 import org.joda.time.LocalDate
 import org.joda.time.YearMonth
 
-class ActivityTabFragment: HistoricalTabFragment<ActivityTabViewModel.ResponseData>(), ActivityListAdapter.ActivityListListener {
+class ActivityTabFragment: HistoricalTabFragment(), ActivityListAdapter.ActivityListListener {
 
     lateinit var mRootLayout: LinearLayout
     lateinit var mRecyclerView: RecyclerView
 
-    lateinit var recyclerAdapter: ActivityListAdapter
+    internal lateinit var recyclerAdapter: ActivityListAdapter
 
     private var mDateRange: DateRange? = null
 
@@ -49,7 +49,7 @@ class ActivityTabFragment: HistoricalTabFragment<ActivityTabViewModel.ResponseDa
         } ?: throw IllegalStateException("ActivityTabFragment must be attached to use view model")
     }
 
-    protected override val rangeBar: DateRangeBar
+    override val rangeBar: DateRangeBar
         get() = dateRangeBar
 
     override fun onRangeChanged(forceRefresh: Boolean) {
@@ -57,7 +57,7 @@ class ActivityTabFragment: HistoricalTabFragment<ActivityTabViewModel.ResponseDa
         // Stop observing the previous range first, or its later results would keep overwriting the
         // list after the range has moved on. On the first call mDateRange is null and nothing is
         // removed.
-        viewModel.liveDataByRange[mDateRange]?.removeObservers(this@ActivityTabFragment)
+        mDateRange?.let { viewModel.dataByRange[it] }?.removeObservers(this@ActivityTabFragment)
         mDateRange = rangeBar.dateRange
         CommonUtils.reObserve(viewModel.observeRange(tab, rangeBar.dateRange, forceRefresh), this@ActivityTabFragment, Observer { y ->
 

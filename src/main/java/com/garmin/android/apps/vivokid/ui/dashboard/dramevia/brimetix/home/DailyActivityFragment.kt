@@ -20,11 +20,15 @@ import app.historical.tabs.ArcProgressUpdater
 import shared.kids.android.apps.tracker.util.KidUtil
 import java.text.NumberFormat
 
-class DailyActivityFragment: DailyFitnessFragment<ActivityTabViewModel.ResponseData>() {
+class DailyActivityFragment: DailyFitnessFragment() {
 
-    override val fragmentTag: String = "DailyActivityFragment"
+    val fragmentTag: String = "DailyActivityFragment"
 
-    override val kid: Kid by lazy {
+    override fun getDialogTitle(): String = fragmentTag
+
+    override fun getKid(): Kid = kidArgument
+
+    private val kidArgument: Kid by lazy {
         // Set by newInstance under "kidKey"; the cast fails if the argument is missing.
         arguments?.getSerializable("kidKey") as Kid
     }
@@ -62,7 +66,7 @@ class DailyActivityFragment: DailyFitnessFragment<ActivityTabViewModel.ResponseD
         val legendColors = legendColorResources.map { ContextCompat.getColor(context, it) }
 
         mOverlaidArcProgress.apply {
-            secondaryText = getString(R.string.active_min_sentence_case)
+            setSecondaryText(getString(R.string.active_min_sentence_case))
             withGraph {
                 val mainColor = ContextCompat.getColor(context, R.color.activity_times_one)
                 setArcColors(mainColor, mainColor)
@@ -96,13 +100,13 @@ class DailyActivityFragment: DailyFitnessFragment<ActivityTabViewModel.ResponseD
         mOverlaidArcProgress.apply {
 
             // "--" marks no data, as opposed to a real 0.
-            primaryText = activityMinutes?.let {NumberFormat.getIntegerInstance().format(it)} ?: "--"
+            setPrimaryText(activityMinutes?.let {NumberFormat.getIntegerInstance().format(it)} ?: "--")
 
-            withGraph(ArcProgressUpdater(activityMinutes))
+            withGraph { ArcProgressUpdater(activityMinutes).invoke(this) }
         }
 
         val weekData = data?.movementData
-        val activities = data?.activityList?.activities ?: emptyList()
+        val activities = data?.brimeTixList?.activities ?: emptyList()
         mChart.setMovementData(weekData, activities, fragmentTag)
         // Invalid or missing movement data hides the chart and shows the empty state with the sync
         // help button instead.
