@@ -3,6 +3,8 @@ package app.util2
 import android.content.Context
 import android.content.Intent
 import android.util.Log
+import app.util2.FileUtil.getLogsDirPath
+import app.util2.FileUtil.zipFiles
 import androidx.core.content.FileProvider
 import java.io.File
 import kotlinx.coroutines.Dispatchers

@@ -48,7 +48,7 @@ open class DateBar @JvmOverloads constructor(context: Context, attrs: AttributeS
                 }
                 // mDateTextView is assigned in onFinishInflate, so changing the date before
                 // inflation finishes throws.
-                mDateTextView.text = getDateText()
+                mDateTextView.text = dateText
                 updateNavigationButtons()
             }
         }
@@ -116,9 +116,8 @@ open class DateBar @JvmOverloads constructor(context: Context, attrs: AttributeS
         mNextButton.isEnabled = mEndDateLimit?.let { selectedDate.isBefore(it) } ?: run { true }
     }
 
-    open fun getDateText(): String {
-        return DateTimeUtil.getDateString(context, selectedDate)
-    }
+    open val dateText: String
+        get() = DateTimeUtil.getDateString(context, selectedDate)
 
     override fun onFinishInflate() {
         super.onFinishInflate()
@@ -140,7 +139,7 @@ open class DateBar @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
 
         // The setter only writes the text on a change, so the initial date is shown here.
-        mDateTextView.text = getDateText()
+        mDateTextView.text = dateText
     }
 
     interface OnDateChangeListener {
