@@ -316,3 +316,6 @@ fun Context.showPasscodeOrFingerprintDialog(fm: FragmentManager, listener: Dialo
  */
 fun Activity.handleAuthFailure(error: Throwable?): Boolean = app.util2.AuthUtil.handleAuthFailure(this, error)
 
+fun com.garmin.android.apps.vivokid.ui.controls.TriStateCheckbox.toggleState(
+    state: com.garmin.android.apps.vivokid.ui.controls.TriStateCheckbox.TriState
+) = CommonUtilsPending.toggleState(this, state)

@@ -1,6 +1,7 @@
 package app.util2
 
 import app.managers.VivokidSettingManager
+import app.util2.Logger2 as Logger
 import com.google.common.util.concurrent.FluentFuture
 import com.google.common.util.concurrent.FutureCallback
 import com.google.common.util.concurrent.ListenableFuture

@@ -23,7 +23,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import common.android.ui.view.extensions.setVisible
+import app.util.setVisible
 
 import design.system.components.inline.R
 import design.system.components.text.ByteLimitWatcher

@@ -1,10 +1,10 @@
 package app.concurrent.interop
 
 import app.util2.FutureUtil
-import com.google.common.util.concurrent.DirectExecutor
 import com.google.common.util.concurrent.FluentFuture
 import com.google.common.util.concurrent.FutureCallback
 import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.MoreExecutors
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -50,8 +50,8 @@ class CoroutineInterop {
                 }
             }
             FluentFuture.from(future).addCallback(object : FutureCallback<T> {
-                override fun onSuccess(result: T) {
-                    deferred.complete(result)
+                override fun onSuccess(result: T?) {
+                    deferred.complete(result as T)
                 }
 
                 override fun onFailure(t: Throwable?) {
@@ -59,7 +59,7 @@ class CoroutineInterop {
                     // hang.
                     deferred.completeExceptionally(t ?: Exception("Converted future failed."))
                 }
-            }, DirectExecutor.INSTANCE)
+            }, MoreExecutors.directExecutor())
 
             return deferred
         }

@@ -22,7 +22,7 @@ import androidx.annotation.Nullable;
 
 import com.garmin.android.apps.vivokid.R;
 
-import lib.text.StringByteUtils;
+import app.util.CommonUtils;
 
 /**
  * Confirmation dialog with a text field; the outcome goes only to callback.
@@ -136,9 +136,9 @@ public class InputDialog extends ConfirmationDialog implements TextWatcher {
         // maxValue is a byte limit, not a numeric one. Over the limit the text is clipped, and
         // setText calls this method again with the clipped text.
         if (maxValue != null) {
-            final int bytes = StringByteUtils.byteCount(text, null, 1);
+            final int bytes = CommonUtils.byteCount(text);
             if (bytes > this.maxValue) {
-                text = StringByteUtils.clipToBytes(text, this.maxValue, null, 2);
+                text = CommonUtils.clipToBytes(text, this.maxValue);
                 inputField.setText(text);
             }
         }

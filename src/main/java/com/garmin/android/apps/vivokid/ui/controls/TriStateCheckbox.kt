@@ -7,7 +7,7 @@ import android.widget.CheckBox
 import android.widget.FrameLayout
 import com.garmin.android.apps.vivokid.R
 import app.challenges.widgets.TriStateHandler
-import shared.common.android.app.util.toggleState
+import app.util.toggleState
 
 /**
  * Custom checkbox that provides 3 state options:

@@ -5,9 +5,9 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 import com.garmin.android.apps.vivokid.R
 import com.garmin.android.apps.vivokid.util.MeasurementSystem
-import shared.common.android.app.util.getCurrentLocale
-import shared.common.android.app.util.measurementSystemFor
-import shared.common.android.app.util.roundTo
+import app.util.getCurrentLocale
+import app.util.getMeasurementSystem as measurementSystemFor
+import app.util.roundToDecimalPlaces as roundTo
 import java.text.NumberFormat
 import kotlin.math.roundToInt
 
