@@ -1,7 +1,7 @@
 package unnamed;
 
-import j.v.b.Function1;
-import j.v.c.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Formats a byte value as two lowercase hex digits.

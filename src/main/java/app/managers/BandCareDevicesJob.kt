@@ -1,6 +1,6 @@
 package app.managers
 
-import app.device.dao.DeviceData
+import com.garmin.android.apps.vivokid.data.device.DeviceData
 import com.garmin.android.apps.vivokid.data.AppDatabase
 
 /**

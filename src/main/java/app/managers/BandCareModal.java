@@ -12,7 +12,8 @@ import com.garmin.android.apps.vivokid.ui.controls.dialog.InfoDialogFragment;
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.reflect.jvm.internal.impl.types.TypeCapabilitiesKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import org.joda.time.DateTime;
 
@@ -51,7 +52,7 @@ public final class BandCareModal {
     public void showIfNeeded(FragmentActivity activity, int requestCode) {
         boolean needToShow = true;
 
-        List<?> devices = (List<?>) TypeCapabilitiesKt.a(null, new BandCareDevicesJob(null), 1, null);
+        List<?> devices = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> BandCareDevicesJobKt.fetchBandCareDevices(continuation));
 
         // With no devices the modal is not shown and no dates are written.
         if (devices.size() < 1) {

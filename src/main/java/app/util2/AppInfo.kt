@@ -13,6 +13,14 @@ object AppInfo {
         return isDebugBuild || BUILD_ENVIRONMENT == "dev"
     }
 
+    /**
+     * Dev and prod builds (not beta) log everything by default.
+     */
+    @JvmStatic
+    fun isDevOrProdBuild(): Boolean {
+        return BUILD_ENVIRONMENT == "dev" || BUILD_ENVIRONMENT == "prod"
+    }
+
     @JvmStatic
     fun isBetaBuild(): Boolean {
         return BUILD_ENVIRONMENT == "beta"

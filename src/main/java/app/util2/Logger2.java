@@ -32,9 +32,9 @@ public final class Logger2 {
      * message only, not the tag.
      */
     public static final void debug(String tag, String message) {
-        Intrinsics.c(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         Level level = Level.DEBUG;
-        Intrinsics.b(level, "Level.DEBUG");
+        Intrinsics.checkNotNullExpressionValue(level, "Level.DEBUG");
         if (isLoggable(level)) {
             boolean empty;
             checkEmpty: {
@@ -56,9 +56,9 @@ public final class Logger2 {
     }
 
     public static final void error(String tag, String message) {
-        Intrinsics.c(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         Level level = Level.ERROR;
-        Intrinsics.b(level, "Level.ERROR");
+        Intrinsics.checkNotNullExpressionValue(level, "Level.ERROR");
         if (isLoggable(level)) {
             boolean empty;
             checkEmpty: {
@@ -80,9 +80,9 @@ public final class Logger2 {
     }
 
     public static final void info(String tag, String message) {
-        Intrinsics.c(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         Level level = Level.INFO;
-        Intrinsics.b(level, "Level.INFO");
+        Intrinsics.checkNotNullExpressionValue(level, "Level.INFO");
         if (isLoggable(level)) {
             boolean empty;
             checkEmpty: {
@@ -104,9 +104,9 @@ public final class Logger2 {
     }
 
     public static final void trace(String tag, String message) {
-        Intrinsics.c(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         Level level = Level.TRACE;
-        Intrinsics.b(level, "Level.TRACE");
+        Intrinsics.checkNotNullExpressionValue(level, "Level.TRACE");
         if (isLoggable(level)) {
             boolean empty;
             checkEmpty: {
@@ -128,9 +128,9 @@ public final class Logger2 {
     }
 
     public static final void warn(String tag, String message) {
-        Intrinsics.c(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         Level level = Level.WARN;
-        Intrinsics.b(level, "Level.WARN");
+        Intrinsics.checkNotNullExpressionValue(level, "Level.WARN");
         if (isLoggable(level)) {
             boolean empty;
             checkEmpty: {
@@ -156,16 +156,16 @@ public final class Logger2 {
      * applies the level to the ROOT logger, so it stays in effect across restarts.
      */
     public static final void setLevel(Level value) {
-        Intrinsics.c(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         if (!Intrinsics.areEqual(currentLevel, value)) {
             currentLevel = value;
             VivokidSettingManager.putIntOrRemove("Logging_logLevel", value.levelInt);
-            Glogger.companion.getLogger("ROOT").setLevel(value);
+            Glogger.getLogger("ROOT").setLevel(value);
         }
     }
 
     public static final void logPageOpened(String tag) {
-        Intrinsics.c(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         // For example, tag "Home" logs "Page Opened: Home" at INFO.
         info(tag, "Page Opened: " + tag);
     }
@@ -182,13 +182,13 @@ public final class Logger2 {
 
     // Tags longer than 23 characters are cut to their first 23, except on the builds logging everything.
     public static final String trimTag(String tag) {
-        Intrinsics.c(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
 
         // IntRange(0, 22) is inclusive and covers 23 characters. A 30-character tag keeps its
         // first 23.
-        return !AppInfo.companion.isDevOrProdBuild() && tag.length() > 23
+        return !AppInfo.isDevOrProdBuild() && tag.length() > 23
                 ?
-                StringsKt.a(tag, new IntRange(0, 22))
+                StringsKt.substring(tag, new IntRange(0, 22))
                 :
                 tag;
     }
@@ -198,15 +198,15 @@ public final class Logger2 {
 
         // The default is ALL on dev and prod builds, DEBUG on the beta channel, and INFO
         // otherwise.
-        if (AppInfo.companion.isDevOrProdBuild()) {
+        if (AppInfo.isDevOrProdBuild()) {
             defaultLevel = Level.ALL;
-            Intrinsics.b(defaultLevel, "Level.ALL");
-        } else if (AppInfo.companion.isBetaChannel()) {
+            Intrinsics.checkNotNullExpressionValue(defaultLevel, "Level.ALL");
+        } else if (AppInfo.isBetaBuild()) {
             defaultLevel = Level.DEBUG;
-            Intrinsics.b(defaultLevel, "Level.DEBUG");
+            Intrinsics.checkNotNullExpressionValue(defaultLevel, "Level.DEBUG");
         } else {
             defaultLevel = Level.INFO;
-            Intrinsics.b(defaultLevel, "Level.INFO");
+            Intrinsics.checkNotNullExpressionValue(defaultLevel, "Level.INFO");
         }
 
         DEFAULT_LEVEL = defaultLevel;

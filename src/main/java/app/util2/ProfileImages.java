@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import com.garmin.android.apps.vivokid.R;
 import com.garmin.android.apps.vivokid.util.Logging;
 import com.google.common.io.Files;
+import com.squareup.picasso.Picasso;
 import com.google.common.primitives.UnsignedInteger;
 
 import app.device.gdi.PersistentServiceManager;
@@ -244,7 +245,7 @@ public class ProfileImages {
                 targetFile.getParentFile().mkdirs();
                 Files.move(source, targetFile);
                 // Runs only after the move has succeeded.
-                g.j.b.t.a(context).a(targetFile);
+                Picasso.with(context).invalidate(targetFile);
             } catch (IOException ex) {
                 Logging.w(TAG, "Failed to save profile image: " + ex.getMessage());
                 return false;
@@ -300,7 +301,7 @@ public class ProfileImages {
         // kidId must not be null. The result of delete is ignored, so a missing file is not an
         // error.
         File liePath = profileImageFileForId(context, kidId);
-        g.j.b.t.a(context).a(liePath);
+        Picasso.with(context).invalidate(liePath);
         liePath.delete();
     }
 

@@ -5,9 +5,7 @@ import com.google.common.util.concurrent.SettableFuture;
 
 import java.util.concurrent.CancellationException;
 
-import k.b.q1;
-
-import kotlin.reflect.jvm.internal.impl.types.TypeCapabilitiesKt;
+import kotlinx.coroutines.Job;
 
 /**
  * Failure callback pairing a SettableFuture with a job. It never returns normally.
@@ -15,9 +13,9 @@ import kotlin.reflect.jvm.internal.impl.types.TypeCapabilitiesKt;
 public final class FutureCancelFunction<F, T>
     implements Function<Throwable, T> {
     public final SettableFuture<T> future;
-    public final q1 job;
+    public final Job job;
 
-    public FutureCancelFunction(SettableFuture<T> future, q1 job) {
+    public FutureCancelFunction(SettableFuture<T> future, Job job) {
         this.future = future;
         this.job = job;
     }
@@ -26,7 +24,7 @@ public final class FutureCancelFunction<F, T>
     public T apply(Throwable t) {
         if (future.isCancelled()) {
             // Cancel the job along with the cancelled future
-            TypeCapabilitiesKt.a(job, (CancellationException) null, 1, (Object) null);
+            job.cancel((CancellationException) null);
         }
 
         // Rethrows t unchanged, including checked throwables, so callers see the original failure.

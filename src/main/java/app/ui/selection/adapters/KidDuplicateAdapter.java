@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import com.garmin.android.apps.vivokid.R;
 import com.google.common.base.Predicate;
+import com.google.common.collect.Iterables;
 import com.google.common.primitives.UnsignedInteger;
 
 import app.cache.db.KidCache;
@@ -23,7 +24,6 @@ import app.util2.AvatarImageUtil;
 import app.util2.ProfileImages;
 import app.util2.ViewUtils;
 import core.kid.KidProfile2;
-import g.f.a.b.d.n.f_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -151,7 +151,7 @@ public class KidDuplicateAdapter extends CollectionListAdapter<KidProfile2> {
                     try {
                         kidProfiles.set(to, kid);
                     } catch (UnsupportedOperationException | IllegalArgumentException e) {
-                        f_2.slowRemoveIfForRemainingElements(kidProfiles, excluded, to, from);
+                        Iterables.removeIf(kidProfiles, excluded);
                         break;
                     }
                 }

@@ -29,7 +29,7 @@ import com.garmin.android.apps.vivokid.util.enums.DefaultFontType
 import com.google.common.primitives.UnsignedInteger
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
-import g.f.a.b.d.n.f_2
+import kotlin.math.roundToInt
 import kotlinx.android.synthetic.main.view_avatar_image.*
 import java.io.File
 
@@ -310,24 +310,20 @@ class AvatarImage @JvmOverloads constructor(context: Context, attrs: AttributeSe
          * This converts 56dp to pixels. At density 3.0, applyDimension gives 168f.
          */
         fun getDefaultSizePx(displayMetrics: DisplayMetrics): Int {
-            return f_2.a(
-                TypedValue.applyDimension(
+            return TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     56f, displayMetrics
-                )
-            )
+                ).roundToInt()
         }
 
         /**
          * This converts 1dp to pixels. At density 3.0, applyDimension gives 3f.
          */
         fun getStrokeWidthPx(displayMetrics: DisplayMetrics): Int {
-            return f_2.a(
-                TypedValue.applyDimension(
+            return TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     1f, displayMetrics
-                )
-            )
+                ).roundToInt()
         }
     }
 }

@@ -28,7 +28,7 @@ import app.managers.BannerQueue;
 import app.ui.pairing.wizard.PairingStateHolder;
 import app.util.CommonUtils;
 import app.util2.FutureUtil;
-import g.j.a.o;
+import com.squareup.moshi.Json;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -45,10 +45,10 @@ public abstract class AbstractBannerActivity extends AbstractToolbarActivity {
      * Styles travel as serializable extras and bundle values and are cast back on receipt.
      */
     public enum SnackbarStyle {
-        @o(name = "Success") SUCCESS,
-        @o(name = "Failure") FAILURE,
-        @o(name = "GenericMessage") GENERIC_MESSAGE,
-        @o(name = "Indefinite") INDEFINITE;
+        @Json(name = "Success") SUCCESS,
+        @Json(name = "Failure") FAILURE,
+        @Json(name = "GenericMessage") GENERIC_MESSAGE,
+        @Json(name = "Indefinite") INDEFINITE;
     }
     public boolean internetReceiverRegistered;
     public boolean snackbarReceiverRegistered;

@@ -88,7 +88,7 @@ public abstract class AbstractNavBackWebActivity extends AbstractBannerActivity 
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
 
-                if (AppInfo.companion.canResolveIntent(AbstractNavBackWebActivity.this, i)) {
+                if (AppInfo.INSTANCE.canResolveIntent(AbstractNavBackWebActivity.this, i)) {
                     startActivity(i);
                     return true;
                 }
