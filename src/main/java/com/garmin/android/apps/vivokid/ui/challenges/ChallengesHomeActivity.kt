@@ -43,10 +43,10 @@ import app.challenges.compare.ChallengeListener
 import app.ui.dialog.DialogValueListener
 import app.util2.Logger2
 import app.main.core.base.shared.util.Resource
-import common.core.base.kit.extensions.addMenuItem
-import common.core.base.kit.extensions.reObserve
-import common.core.base.kit.extensions.showPasscodeOrFingerprintDialog
-import common.core.base.kit.extensions.showSnackbar
+import app.util.addMenuItem
+import app.util.reObserve
+import app.util.showPasscodeOrFingerprintDialog
+import app.util.showSnackbar
 
 import g.f.a.b.d.n.f_2
 

@@ -38,8 +38,8 @@ import com.garmin.android.apps.vivokid.ui.util.AbstractActivity
 import app.util2.Family2
 import com.garmin.android.apps.vivokid.util.UserUtil
 import com.garmin.android.apps.vivokid.util.exceptions.NotFamilyMemberException
-import com.garmin.android.lib.extensions.reObserve
-import com.garmin.android.lib.extensions.showSnackbar
+import app.util.reObserve
+import app.util.showSnackbar
 import kotlinx.android.parcel.Parcelize
 import java.text.NumberFormat
 import kotlin.math.roundToInt

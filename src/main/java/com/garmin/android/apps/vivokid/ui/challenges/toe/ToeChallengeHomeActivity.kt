@@ -30,9 +30,9 @@ import com.garmin.android.apps.vivokid.util.exceptions.NotFamilyMemberException
 
 import kotlinx.android.synthetic.main.activity_toe_challenge_home.*
 
-import ktx.core.common.main.ui.addMenuItem
-import ktx.core.common.main.ui.reObserve
-import ktx.core.common.main.ui.showSnackbar
+import app.util.addMenuItem
+import app.util.reObserve
+import app.util.showSnackbar
 
 class ToeChallengeHomeActivity : AbstractBottomBarActivity() {
 

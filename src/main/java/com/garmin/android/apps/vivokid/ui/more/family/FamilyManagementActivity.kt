@@ -44,7 +44,7 @@ import com.garmin.android.apps.vivokid.ui.welcome.account.UserWelcomeActivity
 import com.garmin.android.apps.vivokid.util.UserUtil
 import com.garmin.android.apps.vivokid.util.exceptions.NotFamilyMemberException
 import com.garmin.proto.generated.FamilyManagement.EditFamilyInfoResponse
-import common.livedata.reObserve
+import app.util.reObserve
 import java.text.NumberFormat
 
 class FamilyManagementActivity : AbstractBottomBarActivity(), DialogResultListener {

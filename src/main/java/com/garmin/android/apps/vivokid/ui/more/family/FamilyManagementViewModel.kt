@@ -11,7 +11,7 @@ import com.garmin.android.apps.vivokid.network.api.gcs.FamilyApi
 import com.garmin.android.apps.vivokid.network.manager.FamilyDataManager
 import com.garmin.proto.generated.FamilyManagement.EditFamilyInfoResponse
 import com.google.common.primitives.UnsignedInteger
-import ext.base.common.core.lifecycle.postSuspended
+import app.util.postSuspended
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -17,7 +17,7 @@ import com.garmin.android.apps.vivokid.ui.util.AbstractBottomBarActivity
 import app.ui.widgets.SimpleTextWatcher
 import kotlinx.android.synthetic.main.activity_reports.*
 import retrofit2.HttpException
-import shared.arch.lifecycle.livedata.extensions.reObserve
+import app.util.reObserve
 
 class ReportsActivity : AbstractBottomBarActivity() {
 

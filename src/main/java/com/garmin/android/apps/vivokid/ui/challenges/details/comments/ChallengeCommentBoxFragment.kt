@@ -34,8 +34,8 @@ import app.ui.dialog.DialogValueListener
 import app.util2.ServerResponse
 import app.util2.ViewUtils
 import shared.lib.android.core.util.isKidMode
-import shared.lib.android.core.util.reObserve
-import shared.lib.android.core.util.showPasscodeOrFingerprintDialog
+import app.util.reObserve
+import app.util.showPasscodeOrFingerprintDialog
 
 import java.util.concurrent.locks.ReentrantLock
 

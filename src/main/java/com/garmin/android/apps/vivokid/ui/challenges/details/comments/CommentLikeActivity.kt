@@ -26,8 +26,8 @@ import com.google.common.util.concurrent.FluentFuture
 import com.google.common.util.concurrent.FutureCallback
 import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.MoreExecutors
-import org.common.android.ui.extensions.reObserve
-import org.common.android.ui.extensions.showSnackbar
+import app.util.reObserve
+import app.util.showSnackbar
 import java.util.ArrayList
 
 class CommentLikeActivity : AbstractBannerActivity(), CommentLikeAdapter.CommentLikeHost {

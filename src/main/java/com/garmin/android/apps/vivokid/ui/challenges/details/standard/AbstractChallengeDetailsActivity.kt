@@ -20,9 +20,9 @@ import com.garmin.android.apps.vivokid.ui.controls.dialog.TextInputDialogFragmen
 import com.garmin.android.apps.vivokid.ui.util.AbstractBannerActivity
 import com.garmin.android.apps.vivokid.ui.welcome.StartupActivity
 import com.garmin.android.apps.vivokid.util.UserUtil
-import ext.core.base.shared.util.addItemDefaults
-import ext.core.base.shared.util.reObserve
-import ext.core.base.shared.util.showPasscodeOrFingerprintDialog
+import app.util.addItemDefaults
+import app.util.reObserve
+import app.util.showPasscodeOrFingerprintDialog
 
 abstract class AbstractChallengeDetailsActivity : AbstractBannerActivity(),
     DialogValueListener,

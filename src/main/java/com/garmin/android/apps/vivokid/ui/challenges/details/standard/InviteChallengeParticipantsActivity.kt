@@ -15,8 +15,8 @@ import com.garmin.android.apps.vivokid.ui.challenges.details.AdHocChallengeDetai
 import com.garmin.android.apps.vivokid.ui.controls.LoadingFragment
 import com.garmin.android.apps.vivokid.ui.util.AbstractFragmentActivity
 import app.connections.ConnectionsManager
-import common.ext.reObserve
-import common.ext.showSnackbar
+import app.util.reObserve
+import app.util.showSnackbar
 
 class InviteChallengeParticipantsActivity : AbstractFragmentActivity(), ChallengeParticipantsFragment.InviteParticipantsHost {
     /**

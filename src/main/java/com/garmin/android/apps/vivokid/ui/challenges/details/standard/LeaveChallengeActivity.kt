@@ -15,8 +15,8 @@ import com.garmin.android.apps.vivokid.ui.controls.TriStateCheckbox
 import com.garmin.android.apps.vivokid.ui.controls.styled.StyledButton
 import com.garmin.android.apps.vivokid.ui.more.family.connections.DisplayConnection
 import com.garmin.android.apps.vivokid.ui.util.AbstractBannerActivity
-import common.ext.reObserve
-import common.ext.showSnackbar
+import app.util.reObserve
+import app.util.showSnackbar
 import app.util2.Family2 as Family
 import app.cache.db.KidCache
 import app.challenges.details.TeamPlayerAdapter

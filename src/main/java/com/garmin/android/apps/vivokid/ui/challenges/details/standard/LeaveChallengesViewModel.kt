@@ -11,8 +11,8 @@ import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.MoreExecutors
 
 import app.util2.FutureResult
-import app.kids.android.client.core.util.cancelFuture
-import app.kids.android.client.core.util.withLoadingDeferral
+import app.util.cancelFuture
+import app.util.withLoadingDeferral
 
 class LeaveChallengesViewModel : ViewModel() {
 

@@ -25,9 +25,9 @@ import com.google.android.material.appbar.configureScrollBehavior
 
 import app.challenge.player.list.PendingChallengeAdapter
 
-import common.android.ui.util.extensions.reObserve
-import common.android.ui.util.extensions.showPasscodeOrFingerprintDialog
-import common.android.ui.util.extensions.showSnackbar
+import app.util.reObserve
+import app.util.showPasscodeOrFingerprintDialog
+import app.util.showSnackbar
 
 import org.joda.time.format.DateTimeFormat
 

@@ -18,8 +18,8 @@ import com.garmin.android.apps.vivokid.ui.controls.LoadingFragment
 import com.garmin.android.apps.vivokid.ui.util.AbstractFragmentActivity
 import com.garmin.android.apps.vivokid.ui.util.AbstractToolbarActivity
 import com.garmin.android.apps.vivokid.util.UserUtil
-import shared.android.common.ui.extensions.reObserve
-import shared.android.common.ui.extensions.showSnackbar
+import app.util.reObserve
+import app.util.showSnackbar
 
 internal const val TEAM_CHALLENGE_DETAILS_KEY = "teamChallengeDetails"
 internal const val TEAM_INFO_KEY = "teamInfo"

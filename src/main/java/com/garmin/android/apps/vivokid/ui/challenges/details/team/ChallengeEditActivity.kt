@@ -20,9 +20,9 @@ import com.garmin.android.apps.vivokid.ui.controls.dialog.TextInputDialogFragmen
 import com.garmin.android.apps.vivokid.ui.controls.styled.StyledTextView
 import com.garmin.android.apps.vivokid.ui.util.AbstractToolbarActivity
 import kotlinx.android.synthetic.main.activity_challenge_edit.*
-import lib.android.kotlin.util.extensions.clipToBytes
-import lib.android.kotlin.util.extensions.reObserve
-import lib.android.kotlin.util.extensions.showSnackbar
+import app.util.clipToBytes
+import app.util.reObserve
+import app.util.showSnackbar
 import lib.android.kotlin.util.extensions.textByteCount
 
 class ChallengeEditActivity : AbstractToolbarActivity(), DialogStringListener {

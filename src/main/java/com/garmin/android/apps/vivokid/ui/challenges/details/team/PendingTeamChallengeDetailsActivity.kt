@@ -16,8 +16,8 @@ import com.garmin.android.apps.vivokid.ui.challenges.ChallengesHomeActivity
 import com.garmin.android.apps.vivokid.ui.controls.dialog.ConfirmationDialogFragment
 import kotlinx.android.synthetic.main.activity_pending_team_challenge_details.*
 import lib.common.android.ui.util.message
-import lib.common.android.ui.util.reObserve
-import lib.common.android.ui.util.showPasscodeOrFingerprintDialog
+import app.util.reObserve
+import app.util.showPasscodeOrFingerprintDialog
 import retrofit2.HttpException
 
 class PendingTeamChallengeDetailsActivity : BaseTeamChallengeDetailsActivity(), DialogValueListener {

@@ -10,7 +10,7 @@ import app.util2.Resource
 import com.garmin.android.apps.vivokid.network.api.gc.VivokidTeamChallengeApi
 import com.garmin.android.apps.vivokid.ui.challenges.details.TeamChallengeDetails
 import com.garmin.android.apps.vivokid.util.UserUtil
-import common.livedata.postSuspended
+import app.util.postSuspended
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

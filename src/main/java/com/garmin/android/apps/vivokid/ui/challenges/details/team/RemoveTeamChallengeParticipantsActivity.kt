@@ -21,8 +21,8 @@ import com.garmin.android.apps.vivokid.ui.controls.TriStateCheckbox
 import com.garmin.android.apps.vivokid.ui.controls.styled.StyledButton
 import com.garmin.android.apps.vivokid.ui.more.family.connections.DisplayConnection
 import com.garmin.android.apps.vivokid.ui.util.AbstractBannerActivity
-import shared.android.ui.kit.extensions.reObserve
-import shared.android.ui.kit.extensions.showSnackbar
+import app.util.reObserve
+import app.util.showSnackbar
 
 class RemoveTeamChallengeParticipantsActivity : AbstractBannerActivity(), DisplayConnectionListener {
     companion object {

@@ -23,7 +23,7 @@ import com.garmin.android.apps.vivokid.ui.challenges.details.ChallengeDetailsFra
 import com.garmin.android.apps.vivokid.ui.challenges.details.TeamChallengeDetails
 import com.garmin.android.apps.vivokid.ui.challenges.details.comments.ChallengeCommentViewModel
 import com.garmin.android.apps.vivokid.ui.controls.dialog.ConfirmationDialogFragment
-import lib.arch.live.data.ext.reObserve
+import app.util.reObserve
 import retrofit2.HttpException
 
 class TeamChallengeDetailsActivity() : BaseTeamChallengeDetailsActivity(), ChallengeDetailsFragment.ChallengeDetailsParent {

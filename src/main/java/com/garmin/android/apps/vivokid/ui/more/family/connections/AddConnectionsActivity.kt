@@ -16,7 +16,7 @@ import com.garmin.android.apps.vivokid.ui.hub.KidHubActivity
 import com.garmin.android.apps.vivokid.ui.more.MoreActivity
 import com.garmin.android.apps.vivokid.ui.more.family.FamilyManagementActivity
 import kotlinx.android.synthetic.main.activity_add_connections.*
-import lib.android.arch.core.lifecycle.reObserve
+import app.util.reObserve
 
 /**
  * Add Connections screen.

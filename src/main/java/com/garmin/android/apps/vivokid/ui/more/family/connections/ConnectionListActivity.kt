@@ -25,8 +25,8 @@ import com.garmin.android.apps.vivokid.ui.util.AbstractBottomBarActivity
 import com.garmin.android.apps.vivokid.util.exceptions.NotFamilyMemberException
 
 import extensions.android.common.base.util.canToggleConnection
-import extensions.android.common.base.util.reObserve
-import extensions.android.common.base.util.showSnackbar
+import app.util.reObserve
+import app.util.showSnackbar
 
 import kotlinx.android.synthetic.main.activity_connection_list.*
 

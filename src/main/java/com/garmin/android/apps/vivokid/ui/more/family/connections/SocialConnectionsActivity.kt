@@ -29,9 +29,9 @@ import com.garmin.android.apps.vivokid.ui.controls.dialog.ConfirmationDialogFrag
 import com.garmin.android.apps.vivokid.ui.controls.styled.StyledButton
 import com.garmin.android.apps.vivokid.ui.controls.styled.StyledTextView
 import com.garmin.android.apps.vivokid.util.exceptions.NotFamilyMemberException
-import common.android.framework.ui.extensions.addItemDefaults
+import app.util.addItemDefaults
 import common.android.framework.ui.extensions.observeData
-import common.android.framework.ui.extensions.showSnackbar
+import app.util.showSnackbar
 
 /**
  * Screen for finding connections through a social source; Contacts is the only

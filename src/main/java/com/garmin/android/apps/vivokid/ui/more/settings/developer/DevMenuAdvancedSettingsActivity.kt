@@ -27,7 +27,7 @@ import com.garmin.android.apps.vivokid.ui.util.AbstractBottomBarActivity
 import com.garmin.android.apps.vivokid.ui.util.SelectableListAdapter
 import com.garmin.android.apps.vivokid.util.enums.AdventureType
 import core.kid.KidProfile2
-import common.lifecycle.reObserve
+import app.util.reObserve
 
 class DevMenuAdvancedSettingsActivity : AbstractBottomBarActivity(), DialogStringListener {
 

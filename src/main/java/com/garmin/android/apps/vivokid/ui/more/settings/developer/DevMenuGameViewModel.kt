@@ -12,8 +12,8 @@ import com.google.common.util.concurrent.MoreExecutors
 
 import core.kid.KidProfile2 as CymeVio
 import app.util2.FutureResult
-import app.kids.android.apps.core.util.cancelAllFutures
-import app.kids.android.apps.core.util.withLoadingDeferral
+import app.util.cancelAllFutures
+import app.util.withLoadingDeferral
 
 @Suppress("UnstableApiUsage")
 class DevMenuGameViewModel : ViewModel() {
