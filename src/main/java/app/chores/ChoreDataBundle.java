@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import com.garmin.proto.generated.FamilyChores;
 
-import model.chores.ChoreOccurrence;
-import model.chores.ChoreSeries;
+import family.model.ChoreOccurrence;
+import family.model.ChoreSeries;
 
 import java.util.ArrayList;
 import java.util.List;

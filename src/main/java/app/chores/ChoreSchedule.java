@@ -11,8 +11,8 @@ import com.garmin.android.apps.vivokid.util.Logging;
 import com.garmin.proto.generated.FamilyChores;
 import com.google.common.primitives.UnsignedInteger;
 
-import model.chores.ChoreOccurrence;
-import model.chores.ChoreSeries;
+import family.model.ChoreOccurrence;
+import family.model.ChoreSeries;
 
 import java.io.Serializable;
 import java.util.HashMap;

@@ -7,7 +7,7 @@ import com.garmin.proto.generated.FamilyChores;
 
 import app.util.CommonUtils;
 
-import com.example.family.chores.ChoreSeries;
+import family.model.ChoreSeries;
 
 public final class ChoreSaveClickListener implements View.OnClickListener {
    public final EditChoreActivity activity;

@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import com.garmin.proto.generated.FamilyChores;
 
-import rewards.KidRewardsData;
-import rewards.RewardRequest;
+import family.model.KidRewardsData;
+import family.model.RewardRequest;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,7 +5,7 @@ import com.garmin.android.apps.vivokid.network.response.connections.individual.I
 import com.garmin.android.apps.vivokid.ui.more.family.connections.IndividualConnectionProfileViewModel.ViewModelOwner;
 import com.google.common.util.concurrent.FutureCallback;
 import app.util2.FutureResult;
-import common.support.FragmentLookup;
+import support.fragments.FragmentLookup;
 
 public final class IndividualOperationCallback implements FutureCallback<IndividualOperationResponse> {
     public final ViewModelOwner viewModelOwner;

@@ -3,7 +3,7 @@ package app.ui.dashboard.dramevia.rewards;
 import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.rewards.KidRewardsActivity;
 import com.google.common.base.Function;
 
-import data.model.KidRewardsData;
+import family.model.KidRewardsData;
 
 import retrofit2.Response;
 

@@ -42,7 +42,7 @@ import app.challenges.compare.ChallengeListAdapter
 import app.challenges.compare.ChallengeListener
 import app.ui.dialog.DialogValueListener
 import app.util2.Logger2
-import app.main.core.base.shared.util.Resource
+import app.util2.Resource
 import app.util.addMenuItem
 import app.util.reObserve
 import app.util.showPasscodeOrFingerprintDialog

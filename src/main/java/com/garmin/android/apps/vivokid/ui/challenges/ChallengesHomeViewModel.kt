@@ -3,7 +3,7 @@ package com.garmin.android.apps.vivokid.ui.challenges
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.shared.common.core.util.data.Resource
+import app.util2.Resource
 import com.garmin.android.apps.vivokid.network.MinimumExecutionCall
 import com.garmin.android.apps.vivokid.network.api.gc.VivokidChallengeApi
 import com.garmin.android.apps.vivokid.network.dto.challenge.VivokidChallenge

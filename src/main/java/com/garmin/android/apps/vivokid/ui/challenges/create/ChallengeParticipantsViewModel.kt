@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.connections.ConnectionsManager
 import app.util2.Family2 as Family
-import app.core.lib.shared.base.util.Resource
+import app.util2.Resource
 import com.garmin.android.apps.vivokid.network.response.connections.family.FamilyConnection
 import com.garmin.android.apps.vivokid.network.response.connections.individual.IndividualConnection
 import com.garmin.android.apps.vivokid.ui.challenges.details.team.SelectTeamAvatarActivity.TeamAvatar

@@ -16,7 +16,7 @@ import app.challenge.toe.adapter.ToeNumberPickerListener
 import app.ui.dialog.NumberPickerDialog
 import app.util2.FutureResult
 import app.util2.HelpLinks
-import app.kids.core.common.main.util.KidUtil
+import app.util2.ProfileImages as KidUtil
 import core.kid.KidProfile2 as CymeVio
 
 import com.garmin.android.apps.vivokid.R
@@ -63,7 +63,7 @@ class ToeChallengeHomeActivity : AbstractBottomBarActivity() {
         viewModel = ViewModelProviders.of(this).get(ToeChallengeHomeViewModel::class.java)
         // Sorted once, so this name order is the same one the filter dialog uses for its picker
         // indices.
-        kids = KidCache.instance.allKids.sortedWith(KidUtil.getNameComparator())
+        kids = KidCache.instance.allKids.sortedWith(KidUtil.nameComparator())
         swipe_refresh.setOnRefreshListener { viewModel.loadChallenges(true) }
         // With no challenges the list is never treated as scrolled, so pull-to-refresh always
         // works.

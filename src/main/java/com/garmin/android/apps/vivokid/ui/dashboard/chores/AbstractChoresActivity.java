@@ -29,7 +29,7 @@ import app.util.CommonUtils;
 import app.cache.db.ChoreStore;
 import app.chores.ChoreSchedule;
 import app.util2.FutureUtil;
-import kids.model.ChoreSeries;
+import family.model.ChoreSeries;
 import core.kid.KidProfile2;
 
 import java.util.HashMap;

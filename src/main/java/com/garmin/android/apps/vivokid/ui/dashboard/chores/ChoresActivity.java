@@ -51,7 +51,7 @@ import app.ui.dialog.DialogValueListener;
 import app.device.gdi.PersistentServiceManager;
 
 import core.kid.KidProfile2;
-import core.model.ChoreOccurrence;
+import family.model.ChoreOccurrence;
 import g.f.a.b.d.n.f_2;
 
 import java.util.ArrayList;

@@ -41,7 +41,7 @@ import app.chores.ChoreSchedule;
 import app.chores.ChoreSeriesComparator;
 import app.chores.IntTuple;
 import app.device.gdi.PersistentServiceManager;
-import data.model.ChoreOccurrence;
+import family.model.ChoreOccurrence;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -35,7 +35,7 @@ import app.util2.FutureResult
 import com.garmin.android.apps.vivokid.util.enums.AlarmIconType
 import com.garmin.proto.generated.FamilyChores.ChoreFrequency
 import com.garmin.proto.generated.FamilyChores.FamilyChore
-import com.garmin.proto.wrappers.ChoreSeries
+import family.model.ChoreSeries
 import com.garmin.proto.wrappers.ExtendedKid
 import com.google.common.primitives.UnsignedInteger
 import org.joda.time.DateTime

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.util2.FutureUtil
-import app.core.base.shared.common.util.Resource
+import app.util2.Resource
 import com.garmin.android.apps.vivokid.network.api.gc.VivokidAdHocChallengeApi
 import com.garmin.android.apps.vivokid.network.dto.challenge.standard.AdHocChallenge
 import com.garmin.android.apps.vivokid.network.dto.challenge.standard.AdHocChallengePlayerInvite

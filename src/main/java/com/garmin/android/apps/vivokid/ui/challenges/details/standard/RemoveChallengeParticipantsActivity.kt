@@ -20,7 +20,7 @@ import com.garmin.android.apps.vivokid.ui.controls.TriStateCheckbox
 import com.garmin.android.apps.vivokid.ui.controls.styled.StyledButton
 import com.garmin.android.apps.vivokid.ui.more.family.connections.DisplayConnection
 import com.garmin.android.apps.vivokid.ui.util.AbstractBannerActivity
-import lib.support.view.common.FragmentViewFinder
+import app.ids.util.text.FragmentViewFinder
 import java.util.HashSet
 
 /**

@@ -10,7 +10,7 @@ import com.google.common.util.concurrent.FluentFuture
 import com.google.common.util.concurrent.FutureCallback
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.MoreExecutors
-import lib.support.view.common.FragmentViewFinder
+import app.ids.util.text.FragmentViewFinder
 
 class RemoveChallengeParticipantsViewModel : ViewModel() {
 

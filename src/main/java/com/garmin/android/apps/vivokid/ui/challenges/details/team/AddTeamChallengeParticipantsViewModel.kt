@@ -3,7 +3,7 @@ package com.garmin.android.apps.vivokid.ui.challenges.details.team
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import base.core.android.app.data.model.Resource
+import app.util2.Resource
 import com.garmin.android.apps.vivokid.network.MinimumExecutionCall
 import com.garmin.android.apps.vivokid.network.api.gc.VivokidTeamChallengeApi
 import com.garmin.android.apps.vivokid.network.dto.challenge.team.TeamChallengeInvite

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.common.core.base.shared.util.Resource
+import app.util2.Resource
 import com.garmin.android.apps.vivokid.network.MinimumExecutionCall
 import com.garmin.android.apps.vivokid.network.api.gc.ImageApi
 import com.garmin.android.apps.vivokid.network.api.gc.VivokidTeamChallengeApi

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cache.db.KidCache
 import app.challenges.details.TeamPlayerAdapter
 import app.family.connection.handlers.DisplayConnectionListener
-import app.client.core.base.main.util.Resource
+import app.util2.Resource
 import app.client.core.base.main.util.family
-import app.helpers.android.fragments.FragmentViewFinder
+import app.ids.util.text.FragmentViewFinder
 import com.garmin.android.apps.vivokid.R
 import com.garmin.android.apps.vivokid.ui.challenges.details.TeamChallengeDetails
 import com.garmin.android.apps.vivokid.ui.controls.TriStateCheckbox

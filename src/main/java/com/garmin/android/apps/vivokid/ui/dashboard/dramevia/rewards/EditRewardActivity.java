@@ -39,7 +39,7 @@ import app.ui.selection.adapters.KidDuplicateAdapter;
 import app.util2.ViewUtils;
 import app.util2.RewardUtil;
 import lib.core.model.kid.ConnectionActionListener;
-import lib.core.model.kid.RewardRequest;
+import family.model.RewardRequest;
 import g.f.a.b.d.n.f_2;
 
 import java.util.ArrayList;

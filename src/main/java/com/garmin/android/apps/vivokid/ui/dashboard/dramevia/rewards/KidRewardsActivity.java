@@ -43,8 +43,8 @@ import app.ui.dialog.DialogValueListener;
 import app.util2.AuthUtil;
 import app.util2.RewardUtil;
 import core.kid.KidProfile2;
-import app.model.RewardRequest;
-import app.model.KidRewardsData;
+import family.model.RewardRequest;
+import family.model.KidRewardsData;
 import g.f.a.b.d.n.f_2;
 
 import java.util.ArrayList;

@@ -34,7 +34,7 @@ import app.util2.FutureUtil
 import app.family.connection.handlers.ConnectionListAdapter
 import app.family.connection.handlers.DisplayConnectionListener
 import app.family.connection.handlers.MutualConnectionsCallback
-import app.views.fragment.finder.FragmentViewFinder
+import app.ids.util.text.FragmentViewFinder
 import app.common.base.data.helpers.collections.CollectionUtils
 
 /**
