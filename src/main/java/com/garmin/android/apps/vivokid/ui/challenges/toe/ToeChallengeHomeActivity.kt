@@ -55,8 +55,8 @@ class ToeChallengeHomeActivity : AbstractBottomBarActivity() {
         setContentView(R.layout.activity_toe_challenge_home)
 
         initStandardToolbar(
-            title = getString(R.string.toe_to_toe_challenges),
-            navigationIconRes = R.drawable.ic_back_android
+            getString(R.string.toe_to_toe_challenges),
+            R.drawable.ic_back_android
         )
 
         setSelectedTab(BottomBarView.Tab.CHALLENGES)
