@@ -71,7 +71,7 @@ class ToeChallengeAdapter(context: Context) : ItemListAdapter<Any>(context, ToeC
         override fun bindItem(position: Int) {
             val challenge = getItem(position)
             if (challenge is ToeChallenge) {
-                listItemView?.bind(challenge)
+                listItemView?.bindChallenge(challenge)
             } else {
                 throw IllegalArgumentException("Invalid type returned for ToeChallengeViewHolder.")
             }
