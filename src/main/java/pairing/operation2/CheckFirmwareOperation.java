@@ -11,7 +11,7 @@ import app.pairing.ble.PairingState2;
 import app.pairing.handshake.DeviceGateway;
 import app.pairing.handshake.PairingInitializer;
 import g.e.c.d.f.devicelookup.PairingRetrofitServerDelegate;
-import com.garmin.android.apps.vivokid.ui.pairing.wizard.PairingViewModel$StateCallback;
+import com.garmin.android.apps.vivokid.ui.pairing.wizard.PairingViewModel;
 import com.garmin.device.pairing.PairingException;
 import device.broadcast.Cancellable;
 import device.pairing.listener.PairingStateListener;
@@ -49,7 +49,7 @@ public class CheckFirmwareOperation extends PairingOperation {
                 //notify listener
                 final PairingStateListener listener = CheckFirmwareOperation.this.listener;
                 if (listener != null) {
-                    ((PairingViewModel$StateCallback) listener).onStateChanged(PairingState2.CHECKING_FOR_FIRMWARE_UPDATE_SUCCESS);
+                    ((PairingViewModel.StateCallback) listener).onStateChanged(PairingState2.CHECKING_FOR_FIRMWARE_UPDATE_SUCCESS);
                 }
 
                 //complete operation
@@ -64,7 +64,7 @@ public class CheckFirmwareOperation extends PairingOperation {
                 //notify listener
                 final PairingStateListener listener = CheckFirmwareOperation.this.listener;
                 if (listener != null) {
-                    ((PairingViewModel$StateCallback) listener).onStateError(PairingState2.CHECKING_FOR_FIRMWARE_UPDATE_FAILURE, ErrorCode.NO_INTERNET_CONNECTION, null);
+                    ((PairingViewModel.StateCallback) listener).onStateError(PairingState2.CHECKING_FOR_FIRMWARE_UPDATE_FAILURE, ErrorCode.NO_INTERNET_CONNECTION, null);
                 }
 
                 //complete operation - failure is ignored

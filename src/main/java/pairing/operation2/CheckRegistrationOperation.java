@@ -12,8 +12,7 @@ import app.pairing.ble.PairingState2;
 import app.pairing.handshake.DeviceGateway;
 import app.pairing.handshake.PairingInitializer;
 import g.e.c.d.f.devicelookup.PairingRetrofitServerDelegate;
-import com.garmin.android.apps.vivokid.ui.pairing.wizard.PairingViewModel$PromptCallback;
-import com.garmin.android.apps.vivokid.ui.pairing.wizard.PairingViewModel$StateCallback;
+import com.garmin.android.apps.vivokid.ui.pairing.wizard.PairingViewModel;
 import com.garmin.device.pairing.PairingException;
 import device.broadcast.Cancellable;
 import device.pairing.listener.CancelableStep;
@@ -28,7 +27,7 @@ import org.json.JSONException;
 public class CheckRegistrationOperation extends PairingOperation implements CancelableStep {
 
     /**
-     * Must be a PairingViewModel$PromptCallback, because the tracker replacement prompt casts it.
+     * Must be a PairingViewModel.PromptCallback, because the tracker replacement prompt casts it.
      */
     public final PairingPromptListener promptListener;
     public Cancellable registrationTask = null;
@@ -74,7 +73,7 @@ public class CheckRegistrationOperation extends PairingOperation implements Canc
                 //notify listener
                 final PairingStateListener listener = CheckRegistrationOperation.this.listener;
                 if (listener != null) {
-                    ((PairingViewModel$StateCallback) listener).onStateChanged(PairingState2.CHECKING_DEVICE_REGISTRATION_STATUS_SUCCESS);
+                    ((PairingViewModel.StateCallback) listener).onStateChanged(PairingState2.CHECKING_DEVICE_REGISTRATION_STATUS_SUCCESS);
                 }
                 evaluateRegistrationStatus(registration);
             }
@@ -87,7 +86,7 @@ public class CheckRegistrationOperation extends PairingOperation implements Canc
                     //notify listener
                     final PairingStateListener listener = CheckRegistrationOperation.this.listener;
                     if (listener != null) {
-                        ((PairingViewModel$StateCallback) listener).onStateError(PairingState2.CHECKING_DEVICE_REGISTRATION_STATUS_FAILURE, ErrorCode.JSON_PARSING_EXCEPTION, null);
+                        ((PairingViewModel.StateCallback) listener).onStateError(PairingState2.CHECKING_DEVICE_REGISTRATION_STATUS_FAILURE, ErrorCode.JSON_PARSING_EXCEPTION, null);
                     }
                     //fail operation
                     fail(new PairingException(CheckRegistrationOperation.this, ErrorCode.JSON_PARSING_EXCEPTION, null));
@@ -95,7 +94,7 @@ public class CheckRegistrationOperation extends PairingOperation implements Canc
                     //notify listener
                     final PairingStateListener listener = CheckRegistrationOperation.this.listener;
                     if (listener != null) {
-                        ((PairingViewModel$StateCallback) listener).onStateError(PairingState2.CHECKING_DEVICE_REGISTRATION_STATUS_FAILURE, ErrorCode.NO_INTERNET_CONNECTION, null);
+                        ((PairingViewModel.StateCallback) listener).onStateError(PairingState2.CHECKING_DEVICE_REGISTRATION_STATUS_FAILURE, ErrorCode.NO_INTERNET_CONNECTION, null);
                     }
                     //fail operation
                     fail(new PairingException(CheckRegistrationOperation.this, ErrorCode.NO_INTERNET_CONNECTION, null));
@@ -162,7 +161,7 @@ public class CheckRegistrationOperation extends PairingOperation implements Canc
                     trackerName = registration.getPrimaryActivityTrackerName();
                 }
                 //prompt user whether to register as AAT
-                ((PairingViewModel$PromptCallback)promptListener).promptPrimaryTrackerReplacement(trackerName, this);
+                ((PairingViewModel.PromptCallback)promptListener).promptPrimaryTrackerReplacement(trackerName, this);
 
             } else if (device.getOptions().retries == 2) {
                 // On the second retry the device registers as AAT despite the existing primary

@@ -11,13 +11,13 @@ import app.device.ble.DeviceInfoDto;
 import app.pairing.ble.PairingState2;
 import app.pairing.bond.BondStateReceiver;
 import app.pairing.handshake.PairingInitializer;
-import com.garmin.android.apps.vivokid.ui.pairing.wizard.PairingViewModel$StateCallback;
+import com.garmin.android.apps.vivokid.ui.pairing.wizard.PairingViewModel;
 import com.garmin.device.pairing.PairingException;
 import device.pairing.listener.PairingStateListener;
 
 /**
  * Connection step of pairing. It finishes on a completed handshake and fails on a connecting
- * timeout or failure. Every listener passed in must be a PairingViewModel$StateCallback, because
+ * timeout or failure. Every listener passed in must be a PairingViewModel.StateCallback, because
  * each notification casts it.
  */
 public abstract class ConnectionOperation extends PairingOperation {
@@ -68,7 +68,7 @@ public abstract class ConnectionOperation extends PairingOperation {
         //notify listener
         final PairingStateListener listener = this.listener;
         if (listener != null) {
-            ((PairingViewModel$StateCallback) listener).onStateChanged(PairingState2.CONNECTING_SUCCESS);
+            ((PairingViewModel.StateCallback) listener).onStateChanged(PairingState2.CONNECTING_SUCCESS);
         }
 
         //complete operation
@@ -86,7 +86,7 @@ public abstract class ConnectionOperation extends PairingOperation {
         //notify listener
         final PairingStateListener listener = this.listener;
         if (listener != null) {
-            ((PairingViewModel$StateCallback) listener).onStateError(PairingState2.CONNECTING_TIMEOUT, ErrorCode.CONNECTION_TIMED_OUT, address);
+            ((PairingViewModel.StateCallback) listener).onStateError(PairingState2.CONNECTING_TIMEOUT, ErrorCode.CONNECTION_TIMED_OUT, address);
         }
         //fail operation
         fail(new PairingException(this, ErrorCode.CONNECTION_TIMED_OUT, address));
@@ -117,7 +117,7 @@ public abstract class ConnectionOperation extends PairingOperation {
             } else {
                 final PairingStateListener listener = this.listener;
                 if (listener != null) {
-                    ((PairingViewModel$StateCallback) listener).onStateChanged(PairingState2.CONNECTING_SUCCESS);
+                    ((PairingViewModel.StateCallback) listener).onStateChanged(PairingState2.CONNECTING_SUCCESS);
                 }
                 finish();
             }
@@ -137,7 +137,7 @@ public abstract class ConnectionOperation extends PairingOperation {
         //notify listener
         final PairingStateListener listener = this.listener;
         if (listener != null) {
-            ((PairingViewModel$StateCallback) listener).onStateChanged(PairingState2.CONNECTING);
+            ((PairingViewModel.StateCallback) listener).onStateChanged(PairingState2.CONNECTING);
         }
     }
 
@@ -151,7 +151,7 @@ public abstract class ConnectionOperation extends PairingOperation {
         //notify listener
         final PairingStateListener listener = this.listener;
         if (listener != null) {
-            ((PairingViewModel$StateCallback) listener).onStateError(PairingState2.CONNECTING_FAILURE, ErrorCode.CONNECTION_FAILURE, address);
+            ((PairingViewModel.StateCallback) listener).onStateError(PairingState2.CONNECTING_FAILURE, ErrorCode.CONNECTION_FAILURE, address);
         }
         //fail operation
         fail(new PairingException(this, ErrorCode.CONNECTION_FAILURE, address));

@@ -12,8 +12,7 @@ import app.device.ble.DeviceInfoDto;
 import app.pairing.ble.PairingKeys;
 import app.pairing.ble.PairingState2;
 import app.pairing.handshake.PairingInitializer;
-import com.garmin.android.apps.vivokid.ui.pairing.wizard.PairingViewModel$PromptCallback;
-import com.garmin.android.apps.vivokid.ui.pairing.wizard.PairingViewModel$StateCallback;
+import com.garmin.android.apps.vivokid.ui.pairing.wizard.PairingViewModel;
 import com.garmin.device.datatypes.DeviceProfile;
 import com.garmin.device.pairing.PairingException;
 import device.pairing.listener.IntentHandler;
@@ -148,7 +147,7 @@ public class DeviceResetOperation extends ConnectionOperation implements IntentH
             // Notify listener that the reset command was sent
             final PairingStateListener listener = this.listener;
             if (listener != null) {
-                ((PairingViewModel$StateCallback) listener).onStateChanged(PairingState2.SENDING_DEVICE_RESET_COMMAND_SUCCESS);
+                ((PairingViewModel.StateCallback) listener).onStateChanged(PairingState2.SENDING_DEVICE_RESET_COMMAND_SUCCESS);
             }
             logger.info("Wait 10 secs for device reset...");
             // Reconnects 10 seconds after the reset is acknowledged, on the handler's thread.
@@ -168,7 +167,7 @@ public class DeviceResetOperation extends ConnectionOperation implements IntentH
                 // Notify listener that the reset command failed
                 final PairingStateListener listener = this.listener;
                 if (listener != null) {
-                    ((PairingViewModel$StateCallback) listener).onStateError(PairingState2.SENDING_DEVICE_RESET_COMMAND_FAILURE, ErrorCode.RESET_FAILURE, null);
+                    ((PairingViewModel.StateCallback) listener).onStateError(PairingState2.SENDING_DEVICE_RESET_COMMAND_FAILURE, ErrorCode.RESET_FAILURE, null);
                 }
                 reportResetFailure("Reset command failed to send");
             } else {
@@ -203,7 +202,7 @@ public class DeviceResetOperation extends ConnectionOperation implements IntentH
         if (device.requiresReset() && !device.didReset()) {
             logger.info(".promptResetDevice()");
             // Wait for a response from the user before proceeding
-            ((PairingViewModel$PromptCallback)promptListener).promptDeviceReset(this);
+            ((PairingViewModel.PromptCallback)promptListener).promptDeviceReset(this);
             return;
         } else {
             logger.info("Skipping device reset");
@@ -224,7 +223,7 @@ public class DeviceResetOperation extends ConnectionOperation implements IntentH
         // Notify listener that the reset command will be sent
         final PairingStateListener listener = this.listener;
         if (listener != null) {
-            ((PairingViewModel$StateCallback) listener).onStateChanged(PairingState2.SENDING_DEVICE_RESET_COMMAND);
+            ((PairingViewModel.StateCallback) listener).onStateChanged(PairingState2.SENDING_DEVICE_RESET_COMMAND);
         }
 
         if (reconnectTimer != null) {

@@ -88,7 +88,7 @@ public class BleSetupStrategy implements PairingStrategy {
                 // callback failed.
                 log.info(".handleConnectingFailureBadBluetoothState()");
                 if (null != viewModelCallback) {
-                    viewModelCallback.onPairingError(PairingState2.CONNECTING_FAILURE_BAD_BLUETOOTH_STATE, ErrorCode.BAD_BLUETOOTH, pn);
+                    viewModelCallback.onStateError(PairingState2.CONNECTING_FAILURE_BAD_BLUETOOTH_STATE, ErrorCode.BAD_BLUETOOTH, pn);
                 }
                 finishPairing(true);
 
