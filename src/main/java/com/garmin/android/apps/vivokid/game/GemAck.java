@@ -4,9 +4,9 @@ import androidx.annotation.Keep;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-import lib.core.kid.session.ConnectionActionListener;
-import lib.serial.json.JsonName;
-import lib.shared.base.tools.common.util.CollectionUtils;
+import core.kid.KidProfile2;
+import com.squareup.moshi.Json;
+import com.google.common.base.Objects;
 
 import java.util.Arrays;
 import java.util.List;
@@ -18,7 +18,7 @@ public class GemAck extends Ackable {
      * The list is stored as given, not copied. Changing it later changes equals, hashCode and the
      * identifier.
      */
-    @JsonName(name = "gemAckInfoList")
+    @Json(name = "gemAckInfoList")
     public final List<CollectableAckInfo> mCollectableAckInfos;
 
     public GemAck(List<CollectableAckInfo> ackInfos) {
@@ -29,7 +29,7 @@ public class GemAck extends Ackable {
      * {@inheritDoc}
      */
     @Override
-    public ListenableFuture<Void> ack(ConnectionActionListener listener) {
+    public ListenableFuture<Void> ack(KidProfile2 listener) {
         // The kid id fills the {kidConnectId} placeholder, and this object is the request body.
         return getService("mission-api/player/{kidConnectId}/gem/ack").postGemAck(String.valueOf(listener.getKid().getId()), this);
     }
@@ -55,7 +55,7 @@ public class GemAck extends Ackable {
             return false;
         }
         GemAck other = (GemAck) obj;
-        return CollectionUtils.equal(mCollectableAckInfos, other.mCollectableAckInfos);
+        return Objects.equal(mCollectableAckInfos, other.mCollectableAckInfos);
     }
 
     @Override

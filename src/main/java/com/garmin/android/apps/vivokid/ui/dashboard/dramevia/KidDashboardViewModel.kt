@@ -38,7 +38,7 @@ class KidDashboardViewModel(private val kidId: Long) : ViewModel() {
      */
     class KidDashboardViewModelFactory(private val kidId: Long) : ViewModelProvider.Factory {
 
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return KidDashboardViewModel(kidId) as T
         }
@@ -71,7 +71,7 @@ class KidDashboardViewModel(private val kidId: Long) : ViewModel() {
 
     suspend fun getSleep(force: Boolean) {
         val date = LocalDate.now()
-        _sleepData.postValue(SleepDataManager.getDailySleepSummary(kidId, date, refresh = force))
+        _sleepData.postValue(SleepDataManager.getDailySleepSummary(kidId, date, forceRefresh = force))
     }
 
     fun refresh() {
@@ -156,7 +156,7 @@ class KidDashboardViewModel(private val kidId: Long) : ViewModel() {
                         val kid = KidCache.getInstance().findKidById(kidId) ?: throw IllegalStateException("Kid is missing.")
 
                         // With several kids only the promotions of this kid are loaded.
-                        if (KidCache.getInstance().allKids.size > 1) {
+                        if (KidCache.getInstance().getAllKids().size > 1) {
 
                             val details = PromotionsManager.getKidPromotions(kid.kidId, false)
 

@@ -21,12 +21,12 @@ import com.garmin.android.apps.vivokid.ui.util.AbstractFragmentActivity;
 import com.garmin.android.apps.vivokid.ui.welcome.account.family.CreateOrJoinFamilyActivity;
 import com.garmin.android.apps.vivokid.util.UserUtil;
 import com.garmin.proto.generated.FamilyManagement;
-import com.google.common.util.concurrent.DirectExecutor;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.FluentFuture;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import app.managers.VivokidSettingManager;
-import app.util2.FamilyKt;
+import app.util2.Family2;
 import app.util2.FutureUtil;
 
 import java.util.concurrent.Future;
@@ -79,12 +79,12 @@ public class ConnectNameActivity extends AbstractFragmentActivity {
                             UserUtil.setNameConfirmed(true);
                             UserUtil.setUserProfile(userProfile);
                             String fullName = userProfile.getFullName();
-                            FamilyKt.INSTANCE.setFamilyGuardianName(fullName);
+                            Family2.Companion.setCurrentGuardianName(fullName);
                             navigateToKidHub(ConnectNameActivity.this);
                         }
                     }
                 },
-                DirectExecutor.INSTANCE);
+                MoreExecutors.directExecutor());
     }
 
     public void saveProfile(UserProfileDto userProfile) {
@@ -122,7 +122,7 @@ public class ConnectNameActivity extends AbstractFragmentActivity {
                     }
                 },
 
-                DirectExecutor.INSTANCE
+                MoreExecutors.directExecutor()
         );
     }
 
@@ -148,7 +148,7 @@ public class ConnectNameActivity extends AbstractFragmentActivity {
     }
 
     public final void openCreateOrJoinFamily() {
-        CreateOrJoinFamilyActivity.LAUNCHER.launch(this);
+        CreateOrJoinFamilyActivity.LAUNCHER.start(this);
     }
 
     public final void showSaveErrorDialog(String errorMessage) {
@@ -227,7 +227,7 @@ public class ConnectNameActivity extends AbstractFragmentActivity {
                 if (familyStatus == UserWelcomeActivity.UserFamilyStatus.HasFamily) {
                     startActivity(KidHubActivity.createIntent((Context) this));
                 } else {
-                    CreateOrJoinFamilyActivity.LAUNCHER.launch(this);
+                    CreateOrJoinFamilyActivity.LAUNCHER.start(this);
                 }
             }
         } else {
