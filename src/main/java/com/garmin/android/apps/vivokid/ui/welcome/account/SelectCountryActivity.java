@@ -135,7 +135,7 @@ public class SelectCountryActivity extends AbstractFragmentActivity
                 }
                 else
                 {
-                    ConfirmationDialogFragment.showRequestMessage(getSupportFragmentManager(), TAG, dialogListener, getString(R.string.cannot_complete_request_title), getString(R.string.cannot_complete_request_message), getString(R.string.lbl_ok));
+                    ConfirmationDialogFragment.showRequestMessage(getSupportFragmentManager(), TAG, finishRequestCode, getString(R.string.cannot_complete_request_title), getString(R.string.cannot_complete_request_message), getString(R.string.lbl_ok));
                 }
             }
         }, MoreExecutors.directExecutor());
