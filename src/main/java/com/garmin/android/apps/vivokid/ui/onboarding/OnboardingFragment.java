@@ -70,7 +70,7 @@ public class OnboardingFragment extends Fragment {
                 // the page count, so the hub opens. Any smaller index asks the host to switch
                 // page, and the host must be an OnboardingActivity.
                 if (pageIndex == Pages.values().length) {
-                    startActivity(KidHubActivity.createIntentDefault(getContext()));
+                    startActivity(KidHubActivity.createIntentWithAutoNav(getContext()));
                 } else {
                     ((OnboardingActivity) getActivity()).setPage(pageIndex);
                 }
