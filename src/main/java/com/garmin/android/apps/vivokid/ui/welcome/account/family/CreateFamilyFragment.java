@@ -17,7 +17,7 @@ import com.garmin.android.apps.vivokid.ui.controls.DescriptionActivity;
 import com.garmin.android.apps.vivokid.ui.controls.DescriptionBlock;
 import com.garmin.android.apps.vivokid.util.UserUtil;
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.common.collect.Collections2;
+import com.google.common.collect.Lists;
 
 import app.ui.widgets.SimpleTextWatcher;
 import app.util2.FutureUtil;
@@ -136,7 +136,7 @@ public class CreateFamilyFragment extends Fragment {
                     getString(R.string.legal_info_privacy_policy),
                     DescriptionActivity.LinkAction.OPEN_PRIVACY_POLICY);
 
-            ArrayList<DescriptionBlock> descriptionBlocks = Collections2.newArrayList(blockPrivacy);
+            ArrayList<DescriptionBlock> descriptionBlocks = Lists.newArrayList(blockPrivacy);
             String titlePrivacy = getString(R.string.who_can_see_this);
             Intent privacyIntent = DescriptionActivity.Companion.createIntent(getContext(), titlePrivacy, descriptionBlocks);
             startActivity(privacyIntent);
@@ -146,7 +146,7 @@ public class CreateFamilyFragment extends Fragment {
         nextButton.setOnClickListener(v -> {
             // When offline, only a banner is shown and nothing is sent.
             if (!FutureUtil.isNetworkConnected(getContext())) {
-                activity.showBanner(getString(R.string.txt_no_internet_connection));
+                activity.decapitalize(getString(R.string.txt_no_internet_connection));
                 return;
             }
 
