@@ -112,7 +112,7 @@ class KidHubActivity : AbstractBottomBarActivity(),
     /**
      * Insertion order follows the kid cache and is kept when the list is handed to the adapter.
      */
-    private var kidItems: MutableMap<UnsignedInteger, KidHubItem> = LinkedHashMap()
+    internal var kidItems: MutableMap<UnsignedInteger, KidHubItem> = LinkedHashMap()
     /**
      * Only the first entry is used by showUpsell, so insertion order decides which promo is shown.
      */
@@ -309,7 +309,7 @@ class KidHubActivity : AbstractBottomBarActivity(),
     suspend fun refreshFamilyPromos() {
         coroutineScope {
             try {
-                familyPromos = PromotionsManager.getFamilyPromotions(Family.getFamilyId(), false)
+                familyPromos = PromotionsManager.getFamilyPromotions(Family.familyId, false)
             }
             // Errors from this call are only logged.
             catch (exception: Exception) {
@@ -338,7 +338,7 @@ class KidHubActivity : AbstractBottomBarActivity(),
      */
     suspend fun refreshKidDevices(): List<Unit> = withContext(Dispatchers.IO) {
         try {
-            FamilyApi.refreshFamilyDevices(Family.getFamilyId()).await()
+            FamilyApi.refreshFamilyDevices(Family.familyId).await()
         } catch (exception: Exception) {
             Logger.error(KidHubActivity::class.java.simpleName,
                     "Failed to refresh family devices: ${exception.message}")

@@ -17,7 +17,7 @@ internal suspend fun KidHubActivity.refreshKidMoves(
     DeviceStatusRepository.statusSource.getDeviceStatuses()
         .let { deviceProxy ->
             kids.mapNotNull { kid ->
-                if (mKidsListLiveData.containsKey(kid.kidId) &&
+                if (kidItems.containsKey(kid.kidId) &&
                     deviceProxy.getDeviceStatus(kid.kidId) != GdiProxy.DeviceStatus.NOT_SETUP
                 ) {
                     async {

@@ -4,7 +4,8 @@ import com.garmin.android.apps.vivokid.game.PlayerManager
 import com.garmin.android.apps.vivokid.game.network.response.PlayerProgressResponse
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
-import shared.app.base.core.common.util.coroutines.ListenableFutureAdapter
+import app.concurrent.interop.CoroutineInterop
+import app.util2.Logger2
 import core.kid.KidProfile2
 
 /**
@@ -19,15 +20,15 @@ internal suspend fun KidHubActivity.refreshKidMovesForKid(
     val result: PlayerProgressResponse? = try {
         val progressFuture = PlayerManager.getInstance().getPlayerProgress(kid, allowCache)
         // bridge the future into a Deferred bound to this scope's job
-        ListenableFutureAdapter.toDeferred(progressFuture, coroutineContext[Job]).await()
+        CoroutineInterop.futureToAsync(progressFuture, coroutineContext[Job]).await()
     } catch (e: Exception) {
-        this@refreshKidMovesForKid.logE("Failed to refresh kid moves: ${e.message}")
+        Logger2.error(KidHubActivity::class.java.simpleName, "Failed to refresh kid moves: ${e.message}")
         null
     }
 
     if (result != null) {
         // A kid removed from the hub list meanwhile is silently skipped.
-        mKidsListLiveData[kid.kidId]?.let { kidItem ->
+        kidItems[kid.kidId]?.let { kidItem ->
             kidItem.availableMoves = result.availableMoves.size
         }
     }
