@@ -28,16 +28,16 @@ class LapListAdapter(context: Context) : ItemListAdapter<LapListAdapter.LapMetri
                 ?: throw IllegalStateException("Must have a value to bind.")
             // Only the final row uses the semibold font.
             val fontType = if (adapterPosition == itemCount - 1) {
-                FontUtil.loadDefaultFont(DefaultFontType.SEMIBOLD, context)
+                FontUtil.loadDefaultFont(DefaultFontType.SEMIBOLD, getContext())
             } else {
-                FontUtil.loadDefaultFont(DefaultFontType.REGULAR, context)
+                FontUtil.loadDefaultFont(DefaultFontType.REGULAR, getContext())
             }
             // Fonts are set on every bind because views are recycled, so a reused last row does
             // not keep the semibold font.
-            nameView.fontType = fontType
-            timeView.fontType = fontType
-            distanceView.fontType = fontType
-            speedView.fontType = fontType
+            nameView.setFontType(fontType)
+            timeView.setFontType(fontType)
+            distanceView.setFontType(fontType)
+            speedView.setFontType(fontType)
             nameView.text = item.lapName
             timeView.text = item.time
             distanceView.text = item.distance

@@ -69,7 +69,7 @@ internal class ActivityListAdapter(
             }
 
             viewType == brimeTixViewType -> {
-                val brimeTixView = BrimeTixRowView(context).apply {
+                val brimeTixView = BrimeTixRowView(getContext()).apply {
                     layoutParams = RecyclerView.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
                 }
                 BrimeTixViewHolder(brimeTixView)
@@ -104,7 +104,7 @@ internal class ActivityListAdapter(
             val format = DateTimeFormat.mediumDate()
             // Sorting before groupBy keeps both the date groups and the activities inside each
             // group newest first, because groupBy keeps first-seen order.
-            val activityList = data.activityList?.activities?.sortedWith(ActivityStartTimeComparator())
+            val activityList = data.brimeTixList?.activities?.sortedWith(ActivityStartTimeComparator())
             val activityGroups = activityList?.groupBy { it.startTime?.toLocalDate() }.orEmpty()
             val activityItems = activityGroups.flatMap { entry ->
                 val list = when (tab) {
@@ -127,9 +127,9 @@ internal class ActivityListAdapter(
          */
         private val fragment: Fragment by lazy {
             if (tab == Tab.Day) {
-                DailyActivityFragment.FACTORY.newInstance(kid)
+                DailyActivityFragment.newInstance(kid)
             } else {
-                ActivityMinutesTotalFragment.FACTORY.newInstance(tab)
+                ActivityMinutesTotalFragment.newInstance(tab)
             }
         }
 

@@ -32,7 +32,7 @@ class BatteryLowDialogFragment : BaseBottomSheetDialogFragment() {
         val context = context ?: return
         // Blocks the calling thread until the database lookup returns; the device may be null when
         // no device is stored for this kid.
-        val device = runBlocking { AppDatabase.getInstance().deviceDao().findByKidIdValue(kid.id) }
+        val device = runBlocking { AppDatabase.getInstance().deviceDao().findByKidId(kid.id) }
 
         (view.findViewById(R.id.battery_low_dialog_body) as TextView).text =
             getString(R.string.device_name_battery_low_replace_soon, device?.staticDisplayName)

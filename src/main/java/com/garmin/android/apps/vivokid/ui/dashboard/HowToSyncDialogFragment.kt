@@ -35,7 +35,7 @@ class HowToSyncDialogFragment : BaseBottomSheetDialogFragment() {
         }
 
         // Blocks the calling thread until the database lookup returns.
-        val device = runBlocking { AppDatabase.getInstance().deviceDao().findByKidIdValue(kidIdProvider) }
+        val device = runBlocking { AppDatabase.getInstance().deviceDao().findByKidId(kidIdProvider) }
 
         // With no device or no device type, the image, title and body keep their layout defaults.
         device?.garminDeviceType?.run {

@@ -57,21 +57,23 @@ class GooglePolylineMapFragment
     // PolylineMapFragment implementation
     //----------------------------------------------------------------------------------------
 
-    override var polylineData: PolylineMapDisplayData? = null
-        set(value) {
+    private var polylineData: PolylineMapDisplayData? = null
+
+    override fun setPolylineData(data: PolylineMapDisplayData?) {
             // Assigning an equal value skips clearing and redrawing the map.
-            if (field != value) {
-                field = value
+            if (polylineData != data) {
+                polylineData = data
                 drawRoute()
             }
         }
 
-    override var mapType: MapDisplayType =
+    private var mapType: MapDisplayType =
         MapDisplayType.Standard
-        set(value) {
+
+    override fun setDisplayType(value: MapDisplayType) {
             // Assigning an equal value leaves the map type untouched.
-            if (field != value) {
-                field = value
+            if (mapType != value) {
+                mapType = value
                 applyMapType()
             }
         }
