@@ -449,14 +449,14 @@ class BrimeTixDetailsActivity : AbstractBannerActivity(), DialogValueListener {
         // locale's distance unit.
         if (summary.summaryMetrics?.distanceMeters != null) {
             val distance = summary.summaryMetrics.distanceMeters
-            val poolUnit = summary.summaryMetrics.poolSize.unit
+            val poolUnit = summary.summaryMetrics.getPoolSize().unit
             val distanceText = when (summary.type) {
                 ActivityType.Swimming -> BrimeTixUtil.formatPoolNumber(this, distance, poolUnit)
                 else -> BrimeTixUtil.formatDistance(this, distance, 0)
             }
             findViewById<ActivityMetricCellView>(R.id.distance_cell).setTitle(distanceText)
             val unitText = when (summary.type) {
-                ActivityType.Swimming -> summary.summaryMetrics.poolSize.unit.getAbbreviatedName(this)
+                ActivityType.Swimming -> summary.summaryMetrics.getPoolSize().unit.getAbbreviatedName(this)
                 else -> {
                     val unit = BrimeTixUtil.getDistanceUnit(this, currentLocale.unitSystem,
                             BrimeTixUtil.DistanceType.Default)
@@ -482,7 +482,7 @@ class BrimeTixDetailsActivity : AbstractBannerActivity(), DialogValueListener {
         if (activityType != ActivityType.Cycling && metrics?.averageSpeedMetersPerSecond != null) {
             val metersPerSecond = metrics.averageSpeedMetersPerSecond!!
             findViewById<ImageMultiPurposeListItemView>(R.id.pace_row).visibility = View.VISIBLE
-            val poolUnit = metrics.poolSize.unit
+            val poolUnit = metrics.getPoolSize().unit
             // Swimming pace is expressed per pool unit, so the pool size unit taken from the
             // metrics drives both the text and the badge.
             val paceText = if (activityType == ActivityType.Swimming) {

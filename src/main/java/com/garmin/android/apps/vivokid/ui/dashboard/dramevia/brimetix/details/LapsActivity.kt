@@ -124,7 +124,7 @@ class LapsActivity : AbstractBannerActivity() {
                 ActivityType.Swimming -> {
                     // Every swim row, including the total, uses the summary's pool unit, not a
                     // per-lap unit.
-                    val poolSizeUnit = activityInfo.summary?.summaryMetrics?.poolSize?.unit
+                    val poolSizeUnit = activityInfo.summary?.summaryMetrics?.getPoolSize()?.unit
                     BrimeTixUtil.formatPoolDistance(this, it, poolSizeUnit)
                 }
                 else -> {
@@ -139,7 +139,7 @@ class LapsActivity : AbstractBannerActivity() {
                     BrimeTixUtil.formatSpeedValue(this, it)
                 }
                 ActivityType.Swimming -> {
-                    val poolSizeUnit = activityInfo.summary?.summaryMetrics?.poolSize?.unit
+                    val poolSizeUnit = activityInfo.summary?.summaryMetrics?.getPoolSize()?.unit
                     BrimeTixUtil.formatPoolPace(this, it, poolSizeUnit)
                 }
                 else -> {

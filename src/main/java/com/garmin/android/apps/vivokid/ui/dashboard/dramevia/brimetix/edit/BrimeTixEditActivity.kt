@@ -153,7 +153,7 @@ class BrimeTixEditActivity: AbstractBannerActivity(), OnTimePickedListener, Mult
             BrimeTixPicker.show(this, supportFragmentManager, durationRequestCode, TAG, recordedDuration, getString(R.string.lbl_duration_format), null, null)
         }
         activity_pool_length_row.setOnClickListener {
-            startActivityForResult(PoolSizeSelectionActivity.createIntent(this, activitySummary.summaryMetrics?.poolSize
+            startActivityForResult(PoolSizeSelectionActivity.createIntent(this, activitySummary.summaryMetrics?.getPoolSize()
                     ?: PoolSize.getDefault()), poolSizeRequestCode)
         }
         activity_num_lengths_input.addTextChangedListener(object : SimpleTextWatcher() {
@@ -403,7 +403,7 @@ class BrimeTixEditActivity: AbstractBannerActivity(), OnTimePickedListener, Mult
             activity_pool_length_row.visibility = View.GONE
         } else {
             activity_pool_length_row.visibility = View.VISIBLE
-            activity_pool_length_value.text = activitySummary.summaryMetrics?.poolSize?.getAbbreviatedString(this)
+            activity_pool_length_value.text = activitySummary.summaryMetrics?.getPoolSize()?.getAbbreviatedString(this)
                     ?: "--"
         }
     }

@@ -12,6 +12,7 @@ import com.garmin.android.apps.vivokid.R
 import com.garmin.android.apps.vivokid.network.dto.activity.ActivityLaps
 import com.garmin.android.apps.vivokid.network.dto.activity.GeoPolyline
 import app.brimetix.map.PolylineMapDisplayData
+import app.brimetix.map.PolylineMapLapEndpoint
 import app.brimetix.map.PolylineMapLoadListener
 import app.brimetix.map.PolylineMapObserver
 import app.brimetix.map.MapTypePopup
