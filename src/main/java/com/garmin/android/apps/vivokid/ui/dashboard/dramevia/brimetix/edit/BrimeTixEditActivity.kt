@@ -202,7 +202,7 @@ class BrimeTixEditActivity: AbstractBannerActivity(), OnTimePickedListener, Mult
                                 // size. Any earlier distance is overwritten, which is why the
                                 // distance row is hidden for swimming.
                                 swimMetrics.copy(distanceMeters = BrimeTixUtil.computePoolLength(swimMetrics.numberOfActiveLengths
-                                        ?: 1, swimMetrics.poolSize))
+                                        ?: 1, swimMetrics.getPoolSize()))
                             } else {
                                 // Non-swim types drop the swim fields, even if they were set
                                 // before the type changed.

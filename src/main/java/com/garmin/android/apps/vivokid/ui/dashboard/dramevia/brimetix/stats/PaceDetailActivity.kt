@@ -96,7 +96,7 @@ class PaceDetailActivity : BaseChartDetailActivity() {
             activitySummary.maxSpeedMetersPerSecond,
             activitySummary.averageSpeedMetersPerSecond,
             true,
-            activitySummary.poolSize.unit
+            activitySummary.getPoolSize().unit
         )
     }
 

@@ -36,16 +36,16 @@ class SwimPaceDetailActivity : BaseChartDetailActivity() {
     private val averageSpeedText by lazy {
         val averageSpeed = activitySummary.averageSpeedMetersPerSecond
         // "--" is shown when the summary has no average speed.
-        if (averageSpeed == null) "--" else BrimeTixUtil.formatPoolTime(this, averageSpeed, activitySummary.poolSize.unit)
+        if (averageSpeed == null) "--" else BrimeTixUtil.formatPoolTime(this, averageSpeed, activitySummary.getPoolSize().unit)
     }
 
     private val maxSpeedText by lazy {
         val maxSpeed = activitySummary.maxSpeedMetersPerSecond
-        if (maxSpeed == null) "--" else BrimeTixUtil.formatPoolTime(this, maxSpeed, activitySummary.poolSize.unit)
+        if (maxSpeed == null) "--" else BrimeTixUtil.formatPoolTime(this, maxSpeed, activitySummary.getPoolSize().unit)
     }
 
     private val poolSizeLabel by lazy {
-        val unitName = activitySummary.poolSize.unit.getName(this)
+        val unitName = activitySummary.getPoolSize().unit.getName(this)
         // Pace is measured per 100 pool units, so the suffix labels the distance as 100 of the
         // pool's unit.
         getString(R.string.value_unit, NumberFormat.getIntegerInstance().format(100), unitName)
@@ -92,10 +92,10 @@ class SwimPaceDetailActivity : BaseChartDetailActivity() {
             activitySummary.maxSpeedMetersPerSecond,
             BrimeTixUtil.computePoolPaceSeconds(
                 activitySummary.averageSpeedMetersPerSecond ?: 0.0,
-                activitySummary.poolSize.unit
+                activitySummary.getPoolSize().unit
             ).toDouble(),
             true,
-            activitySummary.poolSize.unit
+            activitySummary.getPoolSize().unit
         )
     }
 
@@ -108,7 +108,7 @@ class SwimPaceDetailActivity : BaseChartDetailActivity() {
             this,
             BrimeTixChartView.ChartType.SwimPace,
             ActivityType.Swimming,
-            activitySummary.poolSize.unit.toMeasurementSystem()
+            activitySummary.getPoolSize().unit.toMeasurementSystem()
         )
 
     companion object {
