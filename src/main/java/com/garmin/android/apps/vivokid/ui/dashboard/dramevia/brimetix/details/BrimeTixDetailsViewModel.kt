@@ -21,7 +21,7 @@ import com.garmin.android.apps.vivokid.network.dto.activity.ActivitySummary
 import com.garmin.android.apps.vivokid.network.dto.activity.ActivityType
 import com.garmin.android.apps.vivokid.network.dto.activity.ReconstructActivityRequest
 import com.garmin.android.apps.vivokid.network.dto.activity.Weather
-import ext.lib.core.base.livedata.postSuspended
+import app.util.postSuspended
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope

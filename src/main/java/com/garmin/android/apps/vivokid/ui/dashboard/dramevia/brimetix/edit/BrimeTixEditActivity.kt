@@ -34,7 +34,7 @@ import app.ui.widgets.SimpleTextWatcher
 import app.inputfilter.IntRangeInputFilter
 import app.ui.timepicker.OnTimePickedListener
 import app.dashboard.brimetix.BrimeTixPicker
-import com.garmin.kid.model.Kid
+import com.garmin.android.apps.vivokid.network.dto.family.Kid
 import kotlinx.android.synthetic.main.activity_timed_activity_edit.*
 import java.text.DateFormat
 import java.text.NumberFormat

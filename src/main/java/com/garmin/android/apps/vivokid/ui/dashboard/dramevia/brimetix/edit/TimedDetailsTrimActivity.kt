@@ -27,9 +27,9 @@ import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.brimetix.charts.Bri
 import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.brimetix.home.ActivityMetricCellView
 import com.garmin.android.apps.vivokid.ui.util.AbstractBannerActivity
 import com.garmin.android.apps.vivokid.util.BrimeTixUtil
-import common.android.lib.core.extensions.getCurrentLocale
-import common.android.lib.core.extensions.getMeasurementSystem
-import common.android.lib.core.extensions.reObserve
+import app.util.getCurrentLocale
+import app.util.getMeasurementSystem
+import app.util.reObserve
 import common.android.lib.core.extensions.underlined
 import kotlin.math.roundToInt
 
