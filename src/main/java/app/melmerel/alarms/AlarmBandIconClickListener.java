@@ -19,6 +19,6 @@ public final class AlarmBandIconClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.startActivityForResult(AlarmBandIconActivity.Companion.create(this.activity, AlarmIconType.Companion.fromId(AlarmEditActivity.alarmOf(this.activity).getAlarmImageId()), AlarmEditActivity.alarmOf(this.activity).getAlarmMessage(), this.activity.getAlarmTimeText(), this.activity.getDeviceType()), this.activity.iconRequestCode);
+        this.activity.startActivityForResult(AlarmBandIconActivity.Companion.createIntent(this.activity, AlarmIconType.Companion.fromId(this.activity.getAlarm().getAlarmImageId()), this.activity.getAlarm().getAlarmMessage(), this.activity.getAlarmTimeText(), this.activity.getDeviceType()), this.activity.iconRequestCode);
     }
 }

@@ -23,6 +23,6 @@ public final class AlarmChoreClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AlarmEditActivity activity = this.activity;
-        activity.startActivityForResult(AlarmChoreSelectionActivity.Companion.create(activity, AlarmEditActivity.alarmOf(activity), (CymeVio) this.activity.kid.getValue(), (ArrayList) this.activity.alarms.getValue()), this.activity.choreRequestCode);
+        activity.startActivityForResult(AlarmChoreSelectionActivity.Companion.createIntent(activity, activity.getAlarm(), this.activity.getKid(), this.activity.getAlarms()), this.activity.choreRequestCode);
     }
 }

@@ -19,6 +19,6 @@ public final class AlarmRepeatClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AlarmEditActivity activity = this.activity;
-        activity.startActivityForResult(AlarmRepeatActivity.create(activity, AlarmEditActivity.alarmOf(activity).getAlarmDays()), this.activity.daysRequestCode);
+        activity.startActivityForResult(AlarmRepeatActivity.createIntent(activity, activity.getAlarm().getAlarmDays()), this.activity.daysRequestCode);
     }
 }

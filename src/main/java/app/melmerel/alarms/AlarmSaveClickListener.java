@@ -18,7 +18,7 @@ public final class AlarmSaveClickListener implements View.OnClickListener {
         // closes the editor.
         AlarmEditActivity alarmEditActivity = this.activity;
         Intent intent = new Intent();
-        intent.putExtra("ORIGINAL_ALARM_EXTRA_KEY", AlarmEditActivity.originalAlarmOf(alarmEditActivity));
+        intent.putExtra("ORIGINAL_ALARM_EXTRA_KEY", alarmEditActivity.getOriginalAlarm());
         alarmEditActivity.setResult(-1, intent);
         alarmEditActivity.finish();
     }

@@ -19,6 +19,6 @@ public final class AlarmTextClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.startActivityForResult(AlarmTextActivity.Companion.create(this.activity, AlarmEditActivity.alarmOf(this.activity).getAlarmMessage(), AlarmIconType.Companion.fromId(AlarmEditActivity.alarmOf(this.activity).getAlarmImageId()), this.activity.getAlarmTimeText(), this.activity.getDeviceType()), this.activity.reminderRequestCode);
+        this.activity.startActivityForResult(AlarmTextActivity.Companion.createIntent(this.activity, this.activity.getAlarm().getAlarmMessage(), AlarmIconType.Companion.fromId(this.activity.getAlarm().getAlarmImageId()), this.activity.getAlarmTimeText(), this.activity.getDeviceType()), this.activity.reminderRequestCode);
     }
 }

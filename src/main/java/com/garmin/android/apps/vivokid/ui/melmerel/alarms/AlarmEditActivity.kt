@@ -38,7 +38,8 @@ import org.joda.time.LocalTime
 class AlarmEditActivity : AbstractToolbarActivity(), OnTimePickedListener {
     companion object IntentFactory {
 
-        private val TAG: String = AlarmEditActivity::class.java.simpleName
+        @JvmField
+        val TAG: String = AlarmEditActivity::class.java.simpleName
 
         /**
          * This overload opens an existing alarm for editing; the one below opens an empty screen
@@ -72,13 +73,13 @@ class AlarmEditActivity : AbstractToolbarActivity(), OnTimePickedListener {
         }
     }
 
-    private val kid: ExtendedKid by lazy {
+    val kid: ExtendedKid by lazy {
         intent.getSerializableExtra("KID_EXTRA_KEY") as ExtendedKid
     }
-    private val originalAlarm: AlarmDto? by lazy {
+    val originalAlarm: AlarmDto? by lazy {
         intent.getParcelableExtra<AlarmDto>("ALARM_EXTRA_KEY")
     }
-    private val alarms: ArrayList<AlarmDto> by lazy {
+    val alarms: ArrayList<AlarmDto> by lazy {
         // The alarm list and device settings are required, and a missing one throws on first use.
         // The single alarm is optional, and its absence means add mode.
         intent.getParcelableArrayListExtra<AlarmDto>("ALARMS_EXTRA_KEY")
@@ -88,27 +89,32 @@ class AlarmEditActivity : AbstractToolbarActivity(), OnTimePickedListener {
         intent.getParcelableExtra<DeviceSettings>("DEVICE_SETTINGS_EXTRA_KEY")
             ?: throw IllegalStateException("Device settings missing.")
     }
-    private val deviceType: GarminDeviceType by lazy {
+    val deviceType: GarminDeviceType by lazy {
         DeviceUtil.getDeviceTypeOrDefault(kid.kidId)
     }
     /**
      * Each code comes from its own `nextId()` call. The branches in `onTimePicked` and
      * `onActivityResult` tell replies apart only by these values.
      */
-    private val timeRequestCode = nextId()
-    private val reminderRequestCode = nextId()
-    private val daysRequestCode = nextId()
-    private val iconRequestCode = nextId()
-    private val choreRequestCode = nextId()
+    @JvmField
+    val timeRequestCode = nextId()
+    @JvmField
+    val reminderRequestCode = nextId()
+    @JvmField
+    val daysRequestCode = nextId()
+    @JvmField
+    val iconRequestCode = nextId()
+    @JvmField
+    val choreRequestCode = nextId()
 
-    private lateinit var alarm: AlarmDto
+    lateinit var alarm: AlarmDto
 
     // Alarm time is stored as minutes since midnight
     val alarmTime: LocalTime get() = LocalTime(alarm.alarmTime / 60, alarm.alarmTime % 60)
     /**
      * For 875 minutes this gives "14:35" in 24-hour format, otherwise "2:35 PM".
      */
-    private val alarmTimeText: String
+    val alarmTimeText: String
         get() = alarmTime.toString(if (deviceSettings.timeFormat == DeviceTimeFormat.HOURS_24) "HH:mm" else "h:mm a")
 
     private fun updateDays() {

@@ -45,10 +45,10 @@ public class AlarmsListActivity extends AbstractToolbarActivity {
     public AlarmListAdapter adapter;
     public int maxAlarmCount;
     public DeviceSettings deviceSettings;
-    public KidProfile kid;
+    public KidProfile2 kid;
 
     public static Intent createIntent(@NonNull final Context context, final ArrayList<AlarmDto> alarms,
-            final int maxAlarms, DeviceSettings deviceSettings, KidProfile kid) {
+            final int maxAlarms, DeviceSettings deviceSettings, KidProfile2 kid) {
         final Intent intent = new Intent(context, AlarmsListActivity.class);
         intent.putExtra(ALARMS_LIST_EXTRA_KEY, alarms);
         intent.putExtra(MAX_ALARM_COUNT_EXTRA_KEY, maxAlarms);
@@ -71,13 +71,13 @@ public class AlarmsListActivity extends AbstractToolbarActivity {
             // With no stored value the limit defaults to 1, which allows a single alarm.
             maxAlarmCount = savedInstanceState.getInt(MAX_ALARM_COUNT_EXTRA_KEY, 1);
             deviceSettings = savedInstanceState.getParcelable(DEVICE_SETTINGS_EXTRA_KEY);
-            kid = (KidProfile)savedInstanceState.getSerializable(KID_EXTRA_KEY);
+            kid = (KidProfile2)savedInstanceState.getSerializable(KID_EXTRA_KEY);
         }
         else if (intent != null) {
             alarms = intent.getParcelableArrayListExtra(ALARMS_LIST_EXTRA_KEY);
             maxAlarmCount = intent.getIntExtra(MAX_ALARM_COUNT_EXTRA_KEY, 1);
             deviceSettings = intent.getParcelableExtra(DEVICE_SETTINGS_EXTRA_KEY);
-            kid = (KidProfile) intent.getSerializableExtra(KID_EXTRA_KEY);
+            kid = (KidProfile2) intent.getSerializableExtra(KID_EXTRA_KEY);
         }
 
         // When neither source has a list, an empty one is used, so the adapter is never given

@@ -77,7 +77,7 @@ class KidBandIconActivity: AbstractBannerActivity(),
 
     private lateinit var mDeviceType: GarminDeviceType
 
-    private var deviceId: Long? = null
+    var deviceId: Long? = null
 
     lateinit var mSelectedAvatar: DeviceResourceMapper
 

@@ -72,7 +72,7 @@ public class KidBandNameActivity extends AbstractBannerActivity implements View.
     public GarminDeviceType deviceType;
     public ArrayList<? extends DeviceResourceMapper> availableAvatars;
     @Nullable
-    public KidProfile kid;
+    public KidProfile2 kid;
     public DeviceOutlineView bandImageView;
 
     /**
@@ -81,7 +81,7 @@ public class KidBandNameActivity extends AbstractBannerActivity implements View.
      */
     public static Intent createIntent(
             final Context context,
-            final KidProfile kid,
+            final KidProfile2 kid,
             final String kidName,
             final int productNumber,
             final long deviceId,
@@ -103,7 +103,7 @@ public class KidBandNameActivity extends AbstractBannerActivity implements View.
      * This is the edit intent. It has no kid, device id or avatars, so kid and deviceId stay null
      * in onCreate.
      */
-    public static Intent createEditIntent(final Context context, @NonNull final KidProfile kid,
+    public static Intent createEditIntent(final Context context, @NonNull final KidProfile2 kid,
             @Nullable final String displayName, final boolean displayNamePrivate, final GarminDeviceType deviceType) {
         final Intent intent = new Intent(context, KidBandNameActivity.class);
         intent.putExtra(KID_NAME_EXTRA_KEY, kid.getName());
@@ -124,7 +124,7 @@ public class KidBandNameActivity extends AbstractBannerActivity implements View.
         bandImageView = findViewById(R.id.band_name_band_image_view);
         final Intent startIntent = getIntent();
         isEditMode = startIntent.getBooleanExtra(IS_EDIT_MODE_KEY, false);
-        kid = (KidProfile) startIntent.getSerializableExtra(KID_EXTRA_KEY);
+        kid = (KidProfile2) startIntent.getSerializableExtra(KID_EXTRA_KEY);
         final String kidDisplayName = startIntent.getStringExtra(KID_NAME_EXTRA_KEY);
         deviceId = (Long) startIntent.getSerializableExtra(DEVICE_ID_KEY);
         deviceType = (GarminDeviceType) startIntent.getSerializableExtra(DEVICE_TYPE_KEY);

@@ -72,7 +72,7 @@ class StrideLengthActivity : AbstractBannerActivity() {
 
         val walkingSwitch: SwitchCompat = findViewById(R.id.walking_switch)
         // Without saved state, a switch starts on only when the incoming stride is valid.
-        walkingSwitch.isChecked = savedInstanceState?.getBoolean("walkingExpandedKey", mWalkingStride.isValid) ?: mWalkingStride.isValid
+        walkingSwitch.isChecked = savedInstanceState?.getBoolean("walkingExpandedKey", mWalkingStride.isValid()) ?: mWalkingStride.isValid()
         walkingSwitch.setOnClickListener { updateUnitRowVisibility() }
 
         findViewById<LinearLayout>(R.id.walking_units_row).setOnClickListener { showUnitPicker(mWalkingStride.unit, StrideType.Walking) }
@@ -97,7 +97,7 @@ class StrideLengthActivity : AbstractBannerActivity() {
         updateStrideDisplay(StrideType.Walking)
 
         val runningSwitch: SwitchCompat = findViewById(R.id.running_switch)
-        runningSwitch.isChecked = savedInstanceState?.getBoolean("runningExpandedKey", mRunningStride.isValid) ?: mRunningStride.isValid
+        runningSwitch.isChecked = savedInstanceState?.getBoolean("runningExpandedKey", mRunningStride.isValid()) ?: mRunningStride.isValid()
         runningSwitch.setOnClickListener { updateUnitRowVisibility() }
 
         findViewById<LinearLayout>(R.id.running_units_row).setOnClickListener { showUnitPicker(mRunningStride.unit, StrideType.Running) }
@@ -165,13 +165,13 @@ class StrideLengthActivity : AbstractBannerActivity() {
 
         // Disabled or invalid stride types are returned as null
         val data = Intent()
-        mWalkingStride = mWalkingStride.copy(calculatedStrideLength = mWalkingStride.calculatedStrideLength)
+        mWalkingStride = mWalkingStride.copy(stepLength = mWalkingStride.calculatedStrideLength)
         // Having a calculated length is not enough here. The stride must also pass isValid, or
         // null is sent in its place.
-        data.putExtra("walkingStrideKey", if (mWalkingStride.isValid && findViewById<SwitchCompat>(R.id.walking_switch).isChecked) mWalkingStride else null)
+        data.putExtra("walkingStrideKey", if (mWalkingStride.isValid() && findViewById<SwitchCompat>(R.id.walking_switch).isChecked) mWalkingStride else null)
 
-        mRunningStride = mRunningStride.copy(calculatedStrideLength = mRunningStride.calculatedStrideLength)
-        data.putExtra("runningStrideKey", if (mRunningStride.isValid && findViewById<SwitchCompat>(R.id.running_switch).isChecked) mRunningStride else null)
+        mRunningStride = mRunningStride.copy(stepLength = mRunningStride.calculatedStrideLength)
+        data.putExtra("runningStrideKey", if (mRunningStride.isValid() && findViewById<SwitchCompat>(R.id.running_switch).isChecked) mRunningStride else null)
 
         // RESULT_OK
         setResult(android.app.Activity.RESULT_OK, data)

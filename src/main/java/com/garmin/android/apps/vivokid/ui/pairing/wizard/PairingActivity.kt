@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import app.discovery.prereq.ActivityPermissionContext
 import app.pairing.handshake.PairingInitializer
-import com.garmin.android.apps.vivokid.ui.controls.dialog.ConfirmationDialog
+import app.ui.dialog.ConfirmationDialog
 import app.ui.dialog.InputDialog
 import app.util2.ProfileImages
 import com.garmin.android.apps.vivokid.R
@@ -563,7 +563,7 @@ class PairingActivity : AbstractBottomBarActivity(),
                 }
                 PairingWizardStep.ConfigurationRequired -> {
                     if (fragment !is PairingConfigurationPromptFragment) {
-                        activity.showFragment(PairingConfigurationPromptFragment.newInstance())
+                        activity.showFragment(PairingConfigurationPromptFragment.create())
                     }
                 }
                 // A fresh blank loader always replaces the current fragment. retriggerPairingEvent
@@ -611,7 +611,7 @@ class PairingActivity : AbstractBottomBarActivity(),
                 }
                 PairingWizardStep.PairingFinalization -> {
                     if (fragment !is PairingFinalizationFragment) {
-                        activity.showFragment(PairingFinalizationFragment.newInstance())
+                        activity.showFragment(PairingFinalizationFragment.create())
                     }
                 }
             }

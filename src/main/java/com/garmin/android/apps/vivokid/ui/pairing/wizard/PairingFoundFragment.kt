@@ -143,7 +143,7 @@ class PairingFoundFragment : PageFragment() {
         get() = viewModel.pairingState.value?.scannedDevice
             ?: throw IllegalStateException("Can't find a null device.")
 
-    private fun updateDeviceOutline() {
+    fun updateDeviceOutline() {
         deviceOutline.setScreenBitmap(createDeviceOutlineBitmap())
     }
 //endregion
