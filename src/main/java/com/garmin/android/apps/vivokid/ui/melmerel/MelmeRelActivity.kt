@@ -75,18 +75,18 @@ import com.garmin.android.apps.vivokid.util.enums.WatchFaceType
 import com.garmin.android.apps.vivokid.util.exceptions.NotFamilyMemberException
 import com.garmin.fit.AutoSyncFrequency
 import com.google.common.primitives.UnsignedInteger
-import common.util.dpToPx
+import app.util.CommonUtils.nicknameLimit
+import app.util.CommonUtils.supportsDynamicIcons
+import app.util.CommonUtils.supportsWatchFace
+import app.util.dpToPx
+import app.util.reObserve
+import app.util.CommonUtils.showPasscodeOrFingerprint
 import common.util.getWatchFaceBitmap
-import common.util.nicknameLimit
-import common.util.reObserve
-import common.util.showPasscodeOrFingerprint
 import common.util.supportsCustomStrideLength
-import common.util.supportsDynamicIcons
 import common.util.supportsOnDeviceAlarms
-import common.util.supportsWatchFace
 import core.kid.KidProfile2 as KidProfile
 import kotlinx.coroutines.runBlocking
-import logsupport.FragmentViewFinder
+import app.util2.Logger2
 import java.io.File
 import java.text.NumberFormat
 
@@ -141,7 +141,7 @@ fun MelmeRelActivity.setupSettingsRows() {
     }
 
     findViewById<LinearLayout>(R.id.kid_settings_display_text_layout).setOnClickListener {
-        showPasscodeOrFingerprint(requestBandName, null)
+        showPasscodeOrFingerprint(this, requestBandName, null)
     }
 
     // Only the Jr3 types show the ICE row; unknown or null types hide it.
@@ -171,7 +171,7 @@ fun MelmeRelActivity.setupSettingsRows() {
         visibility = if (supportsIce) View.VISIBLE else View.GONE
     }
     findViewById<LinearLayout>(R.id.kid_settings_ice_layout).setOnClickListener {
-        showPasscodeOrFingerprint(requestIceSettings, null)
+        showPasscodeOrFingerprint(this, requestIceSettings, null)
     }
 
     findViewById<LinearLayout>(R.id.kid_settings_watch_face_layout).apply {
@@ -202,7 +202,7 @@ fun MelmeRelActivity.setupSettingsRows() {
         visibility = if (strideLengthSupported) View.VISIBLE else View.GONE
     }
     findViewById<LinearLayout>(R.id.kid_settings_stride_length_layout).setOnClickListener {
-        showPasscodeOrFingerprint(requestStrideSettings, null)
+        showPasscodeOrFingerprint(this, requestStrideSettings, null)
     }
 
     findViewById<LinearLayout>(R.id.kid_settings_steps_icon_layout).setOnClickListener {
@@ -290,7 +290,7 @@ fun MelmeRelActivity.setupSettingsRows() {
     }
 
     findViewById<LinearLayout>(R.id.kid_settings_register_band_layout).setOnClickListener {
-        showPasscodeOrFingerprint(requestRegisterBand, null)
+        showPasscodeOrFingerprint(this, requestRegisterBand, null)
     }
 
     findViewById<StyledEditText>(R.id.kid_settings_steps_goal_input).addTextChangedListener(object :
@@ -330,7 +330,7 @@ fun MelmeRelActivity.setupProfile() {
     findViewById<AvatarImage>(R.id.kid_profile_photo_image_view).setBackground(profileImageDrawable)
     updateKidHeader()
     findViewById<FrameLayout>(R.id.kid_settings_profile_layout).setOnClickListener {
-        showPasscodeOrFingerprint(requestProfilePhoto, null)
+        showPasscodeOrFingerprint(this, requestProfilePhoto, null)
     }
 }
 
@@ -1041,14 +1041,14 @@ class MelmeRelActivity : AbstractBannerActivity(), DialogResultListener,
             // Without a unit id nothing opens; only an error is logged.
             val unitId = device?.unitId
             if (unitId == null) {
-                FragmentViewFinder.logError(MelmeRelActivity::class.java, "T::class.java.simpleName", "Trying to open band unlock without a device.")
+                Logger2.error(MelmeRelActivity::class.java.simpleName, "Trying to open band unlock without a device.")
                 return
             }
             startActivityForResult(RegisterActivity.createIntent(this, unitId), requestRegisterResult)
         } else if (requestId == requestIceSettings) {
             val deviceType = device?.garminDeviceType
             if (deviceType == null) {
-                FragmentViewFinder.logError(MelmeRelActivity::class.java, "T::class.java.simpleName", "Trying to open ICE without a device type.")
+                Logger2.error(MelmeRelActivity::class.java.simpleName, "Trying to open ICE without a device type.")
                 return
             }
             val iceString: String? = viewModel.settings?.customUserText

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 import core.kid.KidProfile2 as CymeVio
-import app.platform.mobile.apps.kids.device.gdi.fetchDeviceProxy
+import app.device.gdi.PersistentServiceManager
 import app.family.sync.FamilyMemberManager
 import app.util2.FutureResult
 import app.util2.Logger2
@@ -48,8 +48,8 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import shared.mobile.apps.kids.util.supportsCustomStrideLength
-import shared.mobile.apps.kids.util.toFuture
+import app.util.asyncToFuture
+import common.util.supportsCustomStrideLength
 
 import java.util.ArrayList
 import kotlin.coroutines.CoroutineContext
@@ -307,7 +307,7 @@ class MelmeRelViewModel(savedInstanceState: Bundle?) : ViewModel(), CoroutineSco
     private fun fetchWorlds(kid: CymeVio) : ListenableFuture<WorldListResponse?> {
         // Returns null without a network call when the device is NOT_SETUP. A null proxy does not
         // match NOT_SETUP and falls through to the world list request.
-        return FluentFuture.from(toFuture { async { fetchDeviceProxy() } })
+        return FluentFuture.from(asyncToFuture { PersistentServiceManager.instance.getDeviceService() })
                 .transformAsync({ gdiProxy ->
                     if(gdiProxy?.getDeviceStatus(kid.kidId) == GdiProxy.DeviceStatus.NOT_SETUP){
                         Futures.immediateFuture(null)

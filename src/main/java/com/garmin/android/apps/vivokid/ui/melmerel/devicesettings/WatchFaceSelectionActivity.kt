@@ -13,6 +13,7 @@ import app.device.graphic.DeviceResourceMapper
 import app.melmerel.devicesettings.SquareSelectAdapter
 import app.melmerel.devicesettings.WatchFaceSaveClickListener
 import app.util.CommonUtils
+import common.util.getWatchFaceBitmap
 import com.garmin.android.apps.vivokid.R
 import com.garmin.android.apps.vivokid.ui.controls.styled.StyledButton
 import com.garmin.android.apps.vivokid.ui.util.AbstractBannerActivity
@@ -98,7 +99,7 @@ class WatchFaceSelectionActivity : AbstractBannerActivity(), SquareSelectAdapter
         // Cells are built from availableWatchFaces, so a matching resId exists; first() throws if
         // none does.
         mSelectedWatchFace = availableWatchFaces.first { it.resId == resId }
-        val watchFaceBitmap = CommonUtils.getWatchFaceBitmap(mSelectedWatchFace, this, nickname)
+        val watchFaceBitmap = getWatchFaceBitmap(mSelectedWatchFace, this, nickname)
         findViewById<DeviceOutlineView>(R.id.watch_face_image_view).setScreenBitmap(watchFaceBitmap)
     }
 
@@ -159,12 +160,12 @@ class WatchFaceSelectionActivity : AbstractBannerActivity(), SquareSelectAdapter
                 ?: availableWatchFaces.first()
 
         val imageView = findViewById<DeviceOutlineView>(R.id.watch_face_image_view)
-        imageView.setDeviceOutline(deviceType, CommonUtils.getWatchFaceBitmap(mSelectedWatchFace, this, nickname))
+        imageView.setDeviceOutline(deviceType, getWatchFaceBitmap(mSelectedWatchFace, this, nickname))
 
         // Faces without a bitmap are left out of the grid but stay in availableWatchFaces.
         val data = availableWatchFaces
                 .mapNotNull {
-                    val bitmap = CommonUtils.getWatchFaceBitmap(it, this, nickname)
+                    val bitmap = getWatchFaceBitmap(it, this, nickname)
                     if (bitmap != null) {
                         with(it) {
                             SquareSelectAdapter.SquareSelectAdapterCell(resId, bitmap)
