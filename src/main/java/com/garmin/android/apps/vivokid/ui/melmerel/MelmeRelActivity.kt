@@ -300,8 +300,8 @@ fun MelmeRelActivity.setupSettingsRows() {
             // a goal below 1, so such input blocks saving rather than being dropped.
             val goalVal = s?.toString()?.toIntOrNull() ?: 0
 
-            viewModel.updateStepGoal(
-                viewModel.stepGoal()?.copy(goalVal, goalVal) ?:
+            viewModel.stepGoal = (
+                viewModel.stepGoal?.copy(goalVal, goalVal) ?:
                 StepGoal(goalVal, goalVal, false, StepGoalEffective.Permanently)
             )
         }
@@ -433,7 +433,7 @@ fun MelmeRelActivity.updateDeviceSettingsViews() {
     // watcher parses with toIntOrNull, and it would turn a grouped value into 0. Setting this text
     // also fires that watcher, which writes the goal back.
     val intFormatter = NumberFormat.getIntegerInstance().apply { isGroupingUsed = false }
-    val goal = viewModel.stepGoal()?.userGoal ?: 0
+    val goal = viewModel.stepGoal?.userGoal ?: 0
     findViewById<StyledEditText>(R.id.kid_settings_steps_goal_input).setText(intFormatter.format(goal))
     ViewUtils.clearFocusCompat(findViewById<StyledEditText>(R.id.kid_settings_steps_goal_input), findViewById<View>(R.id.kid_settings_focus_dummy))
 }
@@ -597,7 +597,7 @@ class MelmeRelActivity : AbstractBannerActivity(), DialogResultListener,
 
         viewModel = ViewModelProvider(
             this,
-            MelmeRelViewModel.Factory(savedInstanceState)
+            MelmeRelViewModel.ViewModelFactory(savedInstanceState)
         ).get(MelmeRelViewModel::class.java)
 
         // This must run before setupSettingsRows, which reads the device type to decide which rows
@@ -624,7 +624,7 @@ class MelmeRelActivity : AbstractBannerActivity(), DialogResultListener,
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.menu_item_done) {
             // general confirmation steps
-            val goal = viewModel.stepGoal()?.userGoal?.toLong() ?: 0L
+            val goal = viewModel.stepGoal?.userGoal?.toLong() ?: 0L
             // The message is formatted with 0, and the screen stays open without saving.
             if (goal < 1) {
                 val formatter: NumberFormat = NumberFormat.getIntegerInstance()
@@ -650,7 +650,7 @@ class MelmeRelActivity : AbstractBannerActivity(), DialogResultListener,
                     viewModel.updateSettings(
                         settings.copy(
                             nickname = deviceName,
-                            alarms = DeviceDataManager.getAlarmsWithServerFields(alarms, viewModel.serverAlarms),
+                            alarms = DeviceDataManager.getAlarmsWithServerFields(alarms, viewModel.originalSettings),
                             autoSyncFrequency = AutoSyncFrequency.FREQUENT
                         )
                     )
@@ -671,7 +671,7 @@ class MelmeRelActivity : AbstractBannerActivity(), DialogResultListener,
             }
 
             // direct settings affecting the kid AND the device
-            val settingsDirty = viewModel.isSettingsDirty()
+            val settingsDirty = viewModel.isSettingsChanged
             if (settingsDirty) {
                 result.putExtra("EXTRA_BAND_SETTINGS_CHANGED_KEY", true)
             } else if (viewModel.hasAlarmChanges()) {
@@ -681,7 +681,7 @@ class MelmeRelActivity : AbstractBannerActivity(), DialogResultListener,
             // A step-goal-only change still goes through saveKid, but it never sets the
             // band-changed extra. That extra is set only for kid icon or world, settings or alarm
             // changes.
-            if (!settingsDirty && !hasUnsavedChanges() && !viewModel.hasAlarmChanges() && !viewModel.hasStepGoalChanges()) {
+            if (!settingsDirty && !hasUnsavedChanges() && !viewModel.hasAlarmChanges() && !viewModel.isStepGoalChanged) {
                 // nothing changed, so just close
                 setResult(Activity.RESULT_OK, result)
                 finish()
@@ -702,7 +702,7 @@ class MelmeRelActivity : AbstractBannerActivity(), DialogResultListener,
             } ?: false
 
             // Nothing to lose, so close without asking.
-            if (!hasUnsavedChanges() && !viewModel.isSettingsDirty() && !viewModel.hasAlarmChanges() && !alarmDirty) {
+            if (!hasUnsavedChanges() && !viewModel.isSettingsChanged && !viewModel.hasAlarmChanges() && !alarmDirty) {
                 finish()
                 return true
             }
@@ -723,7 +723,7 @@ class MelmeRelActivity : AbstractBannerActivity(), DialogResultListener,
     override fun onResume() {
         super.onResume()
         // Each result is handled once and then cleared in the view model.
-        viewModel.refreshResults().reObserve<FutureResult<MelmeRelViewModel.MelmeRelRefreshType?>?>(this) { value ->
+        viewModel.refreshState.reObserve<FutureResult<MelmeRelViewModel.MelmeRelRefreshType?>?>(this) { value ->
             if (null != value) {
                 viewModel.isRefreshing = false
                 onRefreshResult(value.result, value.error)
@@ -737,10 +737,10 @@ class MelmeRelActivity : AbstractBannerActivity(), DialogResultListener,
                 viewModel.clearBandPending()
             }
         }
-        viewModel.loadingState().reObserve<Boolean?>(this) { saving ->
+        viewModel.loadingState.reObserve<Boolean?>(this) { saving ->
             setLoadingState(this, saving ?: false, getString(R.string.loading))
         }
-        viewModel.savingState().reObserve<Boolean?>(this) { saving ->
+        viewModel.savingState.reObserve<Boolean?>(this) { saving ->
             setLoadingState(this, saving ?: false, getString(R.string.saving))
         }
     }
@@ -755,7 +755,7 @@ class MelmeRelActivity : AbstractBannerActivity(), DialogResultListener,
         outState.putSerializable("kidBundleKey", kid)
         outState.putSerializable("originalKidKey", originalKid)
         // The view model writes into the same bundle that is handed to its Factory on recreation.
-        viewModel.saveState(outState)
+        viewModel.saveInstanceState(outState)
 
         super.onSaveInstanceState(outState)
     }
@@ -781,7 +781,7 @@ class MelmeRelActivity : AbstractBannerActivity(), DialogResultListener,
             // Settings are not loaded yet even though a device type is known for the kid, so the
             // settings need fetching.
             viewModel.settings == null && DeviceUtil.findDeviceType(UnsignedInteger.valueOf(kid.id)) != null -> refreshData()
-            !viewModel.isDataLoaded() -> refreshData()
+            !viewModel.loaded -> refreshData()
         }
         super.onStart()
     }
@@ -818,8 +818,8 @@ class MelmeRelActivity : AbstractBannerActivity(), DialogResultListener,
             val walkingStride: StrideLength? = data.getParcelableExtra("walkingStrideKey")
             val runningStride: StrideLength? = data.getParcelableExtra("runningStrideKey")
 
-            viewModel.updateWalkingStride(walkingStride)
-            viewModel.updateRunningStride(runningStride)
+            viewModel.walkStride = walkingStride
+            viewModel.runStride = runningStride
         } else if (requestCode == requestStepIcon) {
             viewModel.settings?.let { settings ->
                 if (resultCode != Activity.RESULT_OK || data == null) {
@@ -1057,7 +1057,7 @@ class MelmeRelActivity : AbstractBannerActivity(), DialogResultListener,
             )
         } else if (requestId == requestStrideSettings) {
             startActivityForResult(
-                StrideLengthActivity.createIntent(this, viewModel.walkingStride(), viewModel.runningStride())
+                StrideLengthActivity.createIntent(this, viewModel.walkStride, viewModel.runStride)
                 , requestStrideLength
             )
         }
@@ -1121,7 +1121,7 @@ class MelmeRelActivity : AbstractBannerActivity(), DialogResultListener,
                     }
 
                     loadDevice()
-                    applyAchievements(viewModel.achievements())
+                    applyAchievements(viewModel.achievements)
                     viewModel.settings?.let { settings ->
                         alarms = ArrayList(
                             AlarmUtils.alarmsForKid(
@@ -1130,11 +1130,11 @@ class MelmeRelActivity : AbstractBannerActivity(), DialogResultListener,
                             )
                         )
                     }
-                    worlds = viewModel.worldList()?.worlds?.toList()
+                    worlds = viewModel.worlds?.worlds?.toList()
                     refreshAllViews()
                 }
                 MelmeRelViewModel.MelmeRelRefreshType.Worlds -> {
-                    worlds = viewModel.worldList()?.worlds?.toList()
+                    worlds = viewModel.worlds?.worlds?.toList()
 
                     updateAdventureView()
 
@@ -1150,7 +1150,7 @@ class MelmeRelActivity : AbstractBannerActivity(), DialogResultListener,
                     )
                 }
                 MelmeRelViewModel.MelmeRelRefreshType.Achievements -> {
-                    applyAchievements(viewModel.achievements())
+                    applyAchievements(viewModel.achievements)
                     updateDeviceSettingsViews()
                 }
             }

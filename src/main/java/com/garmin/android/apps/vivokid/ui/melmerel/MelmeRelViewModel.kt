@@ -122,6 +122,47 @@ class MelmeRelViewModel(savedInstanceState: Bundle?) : ViewModel(), CoroutineSco
     val originalSettings: DeviceSettings?
         get() = this.originalDeviceSettings
 
+    /**
+     * The settings as the screen edits them.
+     */
+    val settings: DeviceSettings?
+        get() = deviceSettings
+
+    /**
+     * Kept here so the flags outlive a configuration change: a refresh the screen waits for, and a
+     * save whose result bandResults still has to deliver.
+     */
+    var isRefreshing = false
+    var isBandPending = false
+
+    private val bandMutable = MutableLiveData<FutureResult<DeviceSettings?>>()
+
+    /**
+     * The outcome of saveKid: the saved settings, or the error that stopped the save.
+     */
+    fun bandResults(): LiveData<FutureResult<DeviceSettings?>> = bandMutable
+
+    fun clearBandPending() {
+        bandMutable.postValue(null)
+    }
+
+    fun updateSettings(settings: DeviceSettings) {
+        deviceSettings = settings
+    }
+
+    /**
+     * Alarms added, changed or removed since the settings were loaded.
+     */
+    fun hasAlarmChanges(): Boolean = deviceSettings?.alarms != originalDeviceSettings?.alarms
+
+    /**
+     * Saves like save and reports the outcome through bandResults.
+     */
+    fun saveKid(familyId: UnsignedInteger, kid: CymeVio, jr1: Boolean, status: Long, gear: ArrayList<AlarmDto>) {
+        isBandPending = true
+        save(familyId, kid, jr1, status, gear)
+    }
+
     override fun onCleared() {
         supervisorJob.cancel()
         super.onCleared()
@@ -293,10 +334,12 @@ class MelmeRelViewModel(savedInstanceState: Bundle?) : ViewModel(), CoroutineSco
                 // Success reports Full so the screen reloads everything, and then the family info
                 // is refreshed.
                 refreshMutable.postValue(MelmeRelRefreshType.Full.asSuccess())
+                bandMutable.postValue(settings.asSuccess())
                 refreshFamily()
             } catch (e: Exception) {
                 Logger2.warn("MelmeRelViewModel", "Failed to save child's Preference Settings for Device-Specific Settings update", e)
                 refreshMutable.postValue(e.asError())
+                bandMutable.postValue(e.asError())
             } finally {
                 savingMutable.postValue(false)
                 saveJob = null
