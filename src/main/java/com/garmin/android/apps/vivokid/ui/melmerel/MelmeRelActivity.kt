@@ -187,7 +187,7 @@ fun MelmeRelActivity.setupSettingsRows() {
         val currentWatchFace = getCurrentWatchFace()
         val watchFaces = WatchFaceType.getWatchFacesForAdventure(kid.currentWorld)
         startActivityForResult(
-            WatchFaceSelectionActivity.createIntent(
+            WatchFaceSelectionActivity.createEditIntent(
                 this,
                 deviceType,
                 currentWatchFace,
@@ -223,7 +223,7 @@ fun MelmeRelActivity.setupSettingsRows() {
                 settings.icon
             }
             val intent =
-                KidBandIconActivity.createIntent(
+                KidBandIconActivity.createEditIntent(
                     this,
                     currentIcon,
                     icons,
@@ -723,24 +723,24 @@ class MelmeRelActivity : AbstractBannerActivity(), DialogResultListener,
     override fun onResume() {
         super.onResume()
         // Each result is handled once and then cleared in the view model.
-        viewModel.refreshState.reObserve<FutureResult<MelmeRelViewModel.MelmeRelRefreshType?>?>(this) { value ->
+        viewModel.refreshState.reObserve(this) { value ->
             if (null != value) {
                 viewModel.isRefreshing = false
                 onRefreshResult(value.result, value.error)
                 viewModel.clearRefresh()
             }
         }
-        viewModel.bandResults().reObserve<FutureResult<DeviceSettings?>?>(this) { value ->
+        viewModel.bandResults().reObserve(this) { value ->
             if (null != value) {
                 viewModel.isBandPending = false
                 onKidSaved(pendingResult, value.error)
                 viewModel.clearBandPending()
             }
         }
-        viewModel.loadingState.reObserve<Boolean?>(this) { saving ->
+        viewModel.loadingState.reObserve(this) { saving ->
             setLoadingState(this, saving ?: false, getString(R.string.loading))
         }
-        viewModel.savingState.reObserve<Boolean?>(this) { saving ->
+        viewModel.savingState.reObserve(this) { saving ->
             setLoadingState(this, saving ?: false, getString(R.string.saving))
         }
     }
@@ -770,8 +770,8 @@ class MelmeRelActivity : AbstractBannerActivity(), DialogResultListener,
                     // Only world and icon are taken from the cache, so other local edits stay, and
                     // the baseline becomes the cached kid.
                     kid = kid.copy(
-                        currentWorld = cymeVio.currentWorld(),
-                        currentDeviceIcon = cymeVio.deviceIcon()
+                        currentWorld = cymeVio.currentWorld,
+                        currentDeviceIcon = cymeVio.kid.currentDeviceIcon
                     )
                     originalKid = cymeVio.kid
                     VivokidSettingManager.putBooleanOrRemove("keyNewDeviceWasPaired", false)
@@ -802,7 +802,7 @@ class MelmeRelActivity : AbstractBannerActivity(), DialogResultListener,
                 val watchFaceType = data.getSerializableExtra("selectedWatchFaceKey") as WatchFaceType?
 
                 viewModel.updateSettings(
-                    settings.copy(currentWatchFaceType = watchFaceType?.serverType)
+                    settings.copy(watchFace = watchFaceType?.serverType)
                 )
 
                 if (null != watchFaceType) {
@@ -829,7 +829,7 @@ class MelmeRelActivity : AbstractBannerActivity(), DialogResultListener,
 
                 if (deviceBand is Jr1StepIconType) {
                     viewModel.updateSettings(
-                        settings.copy(selectedIcon = deviceBand.name)
+                        settings.copy(avatarName = deviceBand.name)
                     )
                 } else { // all others use current kid field
                     kid = kid.copy(currentDeviceIcon = (deviceBand as CustomStepIconType?)?.id)
@@ -1028,7 +1028,7 @@ class MelmeRelActivity : AbstractBannerActivity(), DialogResultListener,
             val nameIsPrivate: Boolean = settings.isNamePrivate ?: false
 
             startActivityForResult(
-                KidBandNameActivity.createIntent(
+                KidBandNameActivity.createEditIntent(
                     this,
                     KidProfile(kid),
                     settings.nickname,

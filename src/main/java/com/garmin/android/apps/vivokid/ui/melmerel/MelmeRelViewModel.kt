@@ -69,7 +69,7 @@ class MelmeRelViewModel(savedInstanceState: Bundle?) : ViewModel(), CoroutineSco
 
     private val refreshMutable = MutableLiveData<FutureResult<MelmeRelRefreshType>>()
     private val worldsMutable = MutableLiveData<FutureResult<Unit>>()
-    private val deviceSettingsMutable = MutableLiveData<FutureResult<DeviceSettings>>()
+    private val deviceSettingsMutable = MutableLiveData<FutureResult<DeviceSettings?>>()
     private val loadingMutable = MutableLiveData<Boolean>()
     private val savingMutable = MutableLiveData<Boolean>()
 
@@ -146,7 +146,7 @@ class MelmeRelViewModel(savedInstanceState: Bundle?) : ViewModel(), CoroutineSco
         bandMutable.postValue(null)
     }
 
-    fun updateSettings(settings: DeviceSettings) {
+    fun updateSettings(settings: DeviceSettings?) {
         deviceSettings = settings
     }
 
@@ -158,9 +158,9 @@ class MelmeRelViewModel(savedInstanceState: Bundle?) : ViewModel(), CoroutineSco
     /**
      * Saves like save and reports the outcome through bandResults.
      */
-    fun saveKid(familyId: UnsignedInteger, kid: CymeVio, jr1: Boolean, status: Long, gear: ArrayList<AlarmDto>) {
+    fun saveKid(familyId: UnsignedInteger, kid: CymeVio, jr1: Boolean, status: Long, gear: ArrayList<AlarmDto>?) {
         isBandPending = true
-        save(familyId, kid, jr1, status, gear)
+        save(familyId, kid, jr1, status, gear ?: ArrayList())
     }
 
     override fun onCleared() {
@@ -412,7 +412,7 @@ class MelmeRelViewModel(savedInstanceState: Bundle?) : ViewModel(), CoroutineSco
      */
     class ViewModelFactory(private val savedState: Bundle?): ViewModelProvider.Factory{
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return MelmeRelViewModel(savedState) as T
         }
     }
