@@ -17,18 +17,18 @@ class ManualSelectCoroutine(private val activity: KidDeviceActivity, private val
             try {
                 val responseDeferred = ManualsApi.getManuals(localeRef.element, deviceIdRef.element)
                 val manualsResponse = responseDeferred.await()
-                // A missing or empty manual list takes the same path as a failed request: the MAC
-                // address is refreshed and no link is opened.
+                // A missing or empty manual list takes the same path as a failed request: the
+                // general owner's manual of the band type is opened instead.
                 if (manualsResponse != null && manualsResponse.manuals?.isNotEmpty() == true) {
                     // Only the first manual is opened; any others are ignored.
                     val link = manualsResponse.manuals.first().link
                     val parsedLink = Uri.parse(link)
                     CommonUtils.openUrl(activity, parsedLink)
                 } else {
-                    activity.refreshMacAddress()
+                    activity.openOwnersManual()
                 }
             } catch (exception: Exception) {
-                activity.refreshMacAddress()
+                activity.openOwnersManual()
             }
         }
     }

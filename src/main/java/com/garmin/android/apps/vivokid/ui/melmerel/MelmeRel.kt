@@ -21,7 +21,7 @@ data class MelmeRel(
 
     /**
      * Devices without dynamic icons look up the avatar in deviceSettings by enum name. They fall
-     * back to Jr1StepIconType.default when settings are null or no name matches. Other devices map
+     * back to Jr1StepIconType.defaultAvatar when settings are null or no name matches. Other devices map
      * currentDeviceIcon and return null when the kid has none.
      */
     fun getSelectedAvatar(): DeviceResourceMapper? {
@@ -32,10 +32,10 @@ data class MelmeRel(
         return if (!CommonUtils.supportsDynamicIcons(deviceType)) {
             Jr1StepIconType.values().firstOrNull { iconType ->
                 iconType.name == deviceSettings?.avatarName
-            } ?: Jr1StepIconType.default
+            } ?: Jr1StepIconType.defaultAvatar
         } else {
             kid.currentDeviceIcon?.let {
-                CustomStepIconType.fromDeviceIcon(it)
+                CustomStepIconType.findById(it)
             }
         }
     }
@@ -72,7 +72,7 @@ data class MelmeRel(
 
     fun withKeepUserNamePrivate(keepUserNamePrivate: Boolean): MelmeRel {
         return copy (
-            deviceSettings = deviceSettings?.copy(keepUserNamePrivate = keepUserNamePrivate)
+            deviceSettings = deviceSettings?.copy(isNamePrivate = keepUserNamePrivate)
         )
     }
 

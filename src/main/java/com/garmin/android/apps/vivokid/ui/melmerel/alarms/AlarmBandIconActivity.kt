@@ -21,7 +21,7 @@ import com.garmin.android.apps.vivokid.util.enums.AlarmIconType
 import com.garmin.android.apps.vivokid.util.enums.GarminDeviceType
 import app.melmerel.alarms.AlarmIconRenderer
 
-class AlarmBandIconActivity : AbstractBannerActivity(), RadioGroupGridLayout.OnCheckedChangeListener {
+class AlarmBandIconActivity : AbstractBannerActivity(), RadioGroupGridLayout.CheckedChangeListener {
 
     private lateinit var selectedIcon: AlarmIconType
     private var reminderMessage: String? = null
@@ -117,9 +117,9 @@ class AlarmBandIconActivity : AbstractBannerActivity(), RadioGroupGridLayout.OnC
 
         // Perform radio group check changed listener and select current
         findViewById<RadioGroupGridLayout>(R.id.band_settings_icons_view).setOnCheckedChangeListener(this)
-        // The listener is attached before check(), so any change notification from the initial
+        // The listener is attached before checkRadioButton(), so any change notification from the initial
         // selection reaches onCheckedChanged.
-        findViewById<RadioGroupGridLayout>(R.id.band_settings_icons_view).check(getIconId(selectedIcon))
+        findViewById<RadioGroupGridLayout>(R.id.band_settings_icons_view).checkRadioButton(getIconId(selectedIcon))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -101,8 +101,8 @@ class SelectColorActivity : AbstractBannerActivity() {
      */
     override fun onBackPressed() {
         val result = Intent()
-        // selectedItem is used as an index into values(), so it must stay within the palette size.
-        val color = CymeVioColor.values().get(mAdapter.selectedItem)
+        // selectedPosition is used as an index into values(), so it must stay within the palette size.
+        val color = CymeVioColor.values().get(mAdapter.selectedPosition)
         result.putExtra(SELECTION_KEY, color)
         setResult(Activity.RESULT_OK, result)
         finish()
@@ -115,7 +115,7 @@ class SelectColorActivity : AbstractBannerActivity() {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        val color = CymeVioColor.values().get(mAdapter.selectedItem)
+        val color = CymeVioColor.values().get(mAdapter.selectedPosition)
         // Restored in onCreate ahead of the intent extra, so a rotated screen keeps the user's
         // latest pick.
         outState.putSerializable(SELECTION_KEY, color)

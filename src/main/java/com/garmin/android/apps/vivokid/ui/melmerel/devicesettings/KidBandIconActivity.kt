@@ -126,7 +126,7 @@ class KidBandIconActivity: AbstractBannerActivity(),
         // For devices without dynamic icons, the passed list is ignored.
         mAvailableAvatars = if(!CommonUtils.supportsDynamicIcons(mDeviceType)) {
             //Jr1's can choose only from the Jr1 step icons
-            Jr1StepIconType.allIcons()
+            Jr1StepIconType.values().toList()
         } else {
             //For non-Jr1's the list is passed in expicitly
             if(null == availableAvatarsAsList || availableAvatarsAsList.isEmpty()) {
@@ -144,7 +144,7 @@ class KidBandIconActivity: AbstractBannerActivity(),
             null != savedAvatar && mAvailableAvatars.contains(savedAvatar) -> savedAvatar
 
             //Use a default for Jr1
-            !CommonUtils.supportsDynamicIcons(mDeviceType) -> Jr1StepIconType.defaultIcon()
+            !CommonUtils.supportsDynamicIcons(mDeviceType) -> Jr1StepIconType.defaultAvatar
 
             //Otherwise, use the first available avatar
             else -> mAvailableAvatars.first()

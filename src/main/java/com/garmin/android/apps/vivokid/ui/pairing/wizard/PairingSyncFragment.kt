@@ -43,7 +43,7 @@ class PairingSyncFragment : PageFragment() {
 
         // Seeds the view with the current value before observing, so it does not start from zero
         // mid-sync. A null value shows 0.
-        mProgressView.initialProgress = viewModel.progress.value?.roundToInt() ?: 0
+        mProgressView.setProgressImmediate(viewModel.progress.value?.roundToInt() ?: 0)
 
         // Progress is rounded to the nearest integer, for example 42.6 shows as 43. A null update
         // resets the view to 0.

@@ -371,11 +371,11 @@ class PairingViewModel(
             viewModel.post(Event.RequestPasskey)
         }
 
-        fun requestKid(listener: CreateKid.KidListener) {
+        internal fun requestKid(listener: CreateKid.KidListener) {
             viewModel.post(Event.CreateKid)
         }
 
-        fun requestSettings(listener: ConfigureSettings.SettingsListener) {
+        internal fun requestSettings(listener: ConfigureSettings.SettingsListener) {
             viewModel.post(Event.ConfigureSettings)
         }
 
