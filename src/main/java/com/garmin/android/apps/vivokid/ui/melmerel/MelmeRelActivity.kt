@@ -75,18 +75,18 @@ import com.garmin.android.apps.vivokid.util.enums.WatchFaceType
 import com.garmin.android.apps.vivokid.util.exceptions.NotFamilyMemberException
 import com.garmin.fit.AutoSyncFrequency
 import com.google.common.primitives.UnsignedInteger
-import common.util.dpToPx
+import app.util.CommonUtils.nicknameLimit
+import app.util.CommonUtils.supportsDynamicIcons
+import app.util.CommonUtils.supportsWatchFace
+import app.util.dpToPx
+import app.util.reObserve
+import app.util.CommonUtils.showPasscodeOrFingerprint
 import common.util.getWatchFaceBitmap
-import common.util.nicknameLimit
-import common.util.reObserve
-import common.util.showPasscodeOrFingerprint
 import common.util.supportsCustomStrideLength
-import common.util.supportsDynamicIcons
 import common.util.supportsOnDeviceAlarms
-import common.util.supportsWatchFace
 import core.kid.KidProfile2 as KidProfile
 import kotlinx.coroutines.runBlocking
-import logsupport.FragmentViewFinder
+import app.util2.Logger2
 import java.io.File
 import java.text.NumberFormat
 
@@ -141,7 +141,7 @@ fun MelmeRelActivity.setupSettingsRows() {
     }
 
     findViewById<LinearLayout>(R.id.kid_settings_display_text_layout).setOnClickListener {
-        showPasscodeOrFingerprint(requestBandName, null)
+        showPasscodeOrFingerprint(this, requestBandName, null)
     }
 
     // Only the Jr3 types show the ICE row; unknown or null types hide it.
@@ -171,7 +171,7 @@ fun MelmeRelActivity.setupSettingsRows() {
         visibility = if (supportsIce) View.VISIBLE else View.GONE
     }
     findViewById<LinearLayout>(R.id.kid_settings_ice_layout).setOnClickListener {
-        showPasscodeOrFingerprint(requestIceSettings, null)
+        showPasscodeOrFingerprint(this, requestIceSettings, null)
     }
 
     findViewById<LinearLayout>(R.id.kid_settings_watch_face_layout).apply {
@@ -187,7 +187,7 @@ fun MelmeRelActivity.setupSettingsRows() {
         val currentWatchFace = getCurrentWatchFace()
         val watchFaces = WatchFaceType.getWatchFacesForAdventure(kid.currentWorld)
         startActivityForResult(
-            WatchFaceSelectionActivity.createIntent(
+            WatchFaceSelectionActivity.createEditIntent(
                 this,
                 deviceType,
                 currentWatchFace,
@@ -202,7 +202,7 @@ fun MelmeRelActivity.setupSettingsRows() {
         visibility = if (strideLengthSupported) View.VISIBLE else View.GONE
     }
     findViewById<LinearLayout>(R.id.kid_settings_stride_length_layout).setOnClickListener {
-        showPasscodeOrFingerprint(requestStrideSettings, null)
+        showPasscodeOrFingerprint(this, requestStrideSettings, null)
     }
 
     findViewById<LinearLayout>(R.id.kid_settings_steps_icon_layout).setOnClickListener {
@@ -223,7 +223,7 @@ fun MelmeRelActivity.setupSettingsRows() {
                 settings.icon
             }
             val intent =
-                KidBandIconActivity.createIntent(
+                KidBandIconActivity.createEditIntent(
                     this,
                     currentIcon,
                     icons,
@@ -290,7 +290,7 @@ fun MelmeRelActivity.setupSettingsRows() {
     }
 
     findViewById<LinearLayout>(R.id.kid_settings_register_band_layout).setOnClickListener {
-        showPasscodeOrFingerprint(requestRegisterBand, null)
+        showPasscodeOrFingerprint(this, requestRegisterBand, null)
     }
 
     findViewById<StyledEditText>(R.id.kid_settings_steps_goal_input).addTextChangedListener(object :
@@ -300,8 +300,8 @@ fun MelmeRelActivity.setupSettingsRows() {
             // a goal below 1, so such input blocks saving rather than being dropped.
             val goalVal = s?.toString()?.toIntOrNull() ?: 0
 
-            viewModel.updateStepGoal(
-                viewModel.stepGoal()?.copy(goalVal, goalVal) ?:
+            viewModel.stepGoal = (
+                viewModel.stepGoal?.copy(goalVal, goalVal) ?:
                 StepGoal(goalVal, goalVal, false, StepGoalEffective.Permanently)
             )
         }
@@ -330,7 +330,7 @@ fun MelmeRelActivity.setupProfile() {
     findViewById<AvatarImage>(R.id.kid_profile_photo_image_view).setBackground(profileImageDrawable)
     updateKidHeader()
     findViewById<FrameLayout>(R.id.kid_settings_profile_layout).setOnClickListener {
-        showPasscodeOrFingerprint(requestProfilePhoto, null)
+        showPasscodeOrFingerprint(this, requestProfilePhoto, null)
     }
 }
 
@@ -433,7 +433,7 @@ fun MelmeRelActivity.updateDeviceSettingsViews() {
     // watcher parses with toIntOrNull, and it would turn a grouped value into 0. Setting this text
     // also fires that watcher, which writes the goal back.
     val intFormatter = NumberFormat.getIntegerInstance().apply { isGroupingUsed = false }
-    val goal = viewModel.stepGoal()?.userGoal ?: 0
+    val goal = viewModel.stepGoal?.userGoal ?: 0
     findViewById<StyledEditText>(R.id.kid_settings_steps_goal_input).setText(intFormatter.format(goal))
     ViewUtils.clearFocusCompat(findViewById<StyledEditText>(R.id.kid_settings_steps_goal_input), findViewById<View>(R.id.kid_settings_focus_dummy))
 }
@@ -597,7 +597,7 @@ class MelmeRelActivity : AbstractBannerActivity(), DialogResultListener,
 
         viewModel = ViewModelProvider(
             this,
-            MelmeRelViewModel.Factory(savedInstanceState)
+            MelmeRelViewModel.ViewModelFactory(savedInstanceState)
         ).get(MelmeRelViewModel::class.java)
 
         // This must run before setupSettingsRows, which reads the device type to decide which rows
@@ -624,7 +624,7 @@ class MelmeRelActivity : AbstractBannerActivity(), DialogResultListener,
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.menu_item_done) {
             // general confirmation steps
-            val goal = viewModel.stepGoal()?.userGoal?.toLong() ?: 0L
+            val goal = viewModel.stepGoal?.userGoal?.toLong() ?: 0L
             // The message is formatted with 0, and the screen stays open without saving.
             if (goal < 1) {
                 val formatter: NumberFormat = NumberFormat.getIntegerInstance()
@@ -650,7 +650,7 @@ class MelmeRelActivity : AbstractBannerActivity(), DialogResultListener,
                     viewModel.updateSettings(
                         settings.copy(
                             nickname = deviceName,
-                            alarms = DeviceDataManager.getAlarmsWithServerFields(alarms, viewModel.serverAlarms),
+                            alarms = DeviceDataManager.getAlarmsWithServerFields(alarms, viewModel.originalSettings),
                             autoSyncFrequency = AutoSyncFrequency.FREQUENT
                         )
                     )
@@ -671,7 +671,7 @@ class MelmeRelActivity : AbstractBannerActivity(), DialogResultListener,
             }
 
             // direct settings affecting the kid AND the device
-            val settingsDirty = viewModel.isSettingsDirty()
+            val settingsDirty = viewModel.isSettingsChanged
             if (settingsDirty) {
                 result.putExtra("EXTRA_BAND_SETTINGS_CHANGED_KEY", true)
             } else if (viewModel.hasAlarmChanges()) {
@@ -681,7 +681,7 @@ class MelmeRelActivity : AbstractBannerActivity(), DialogResultListener,
             // A step-goal-only change still goes through saveKid, but it never sets the
             // band-changed extra. That extra is set only for kid icon or world, settings or alarm
             // changes.
-            if (!settingsDirty && !hasUnsavedChanges() && !viewModel.hasAlarmChanges() && !viewModel.hasStepGoalChanges()) {
+            if (!settingsDirty && !hasUnsavedChanges() && !viewModel.hasAlarmChanges() && !viewModel.isStepGoalChanged) {
                 // nothing changed, so just close
                 setResult(Activity.RESULT_OK, result)
                 finish()
@@ -702,7 +702,7 @@ class MelmeRelActivity : AbstractBannerActivity(), DialogResultListener,
             } ?: false
 
             // Nothing to lose, so close without asking.
-            if (!hasUnsavedChanges() && !viewModel.isSettingsDirty() && !viewModel.hasAlarmChanges() && !alarmDirty) {
+            if (!hasUnsavedChanges() && !viewModel.isSettingsChanged && !viewModel.hasAlarmChanges() && !alarmDirty) {
                 finish()
                 return true
             }
@@ -723,24 +723,24 @@ class MelmeRelActivity : AbstractBannerActivity(), DialogResultListener,
     override fun onResume() {
         super.onResume()
         // Each result is handled once and then cleared in the view model.
-        viewModel.refreshResults().reObserve<FutureResult<MelmeRelViewModel.MelmeRelRefreshType?>?>(this) { value ->
+        viewModel.refreshState.reObserve(this) { value ->
             if (null != value) {
                 viewModel.isRefreshing = false
                 onRefreshResult(value.result, value.error)
                 viewModel.clearRefresh()
             }
         }
-        viewModel.bandResults().reObserve<FutureResult<DeviceSettings?>?>(this) { value ->
+        viewModel.bandResults().reObserve(this) { value ->
             if (null != value) {
                 viewModel.isBandPending = false
                 onKidSaved(pendingResult, value.error)
                 viewModel.clearBandPending()
             }
         }
-        viewModel.loadingState().reObserve<Boolean?>(this) { saving ->
+        viewModel.loadingState.reObserve(this) { saving ->
             setLoadingState(this, saving ?: false, getString(R.string.loading))
         }
-        viewModel.savingState().reObserve<Boolean?>(this) { saving ->
+        viewModel.savingState.reObserve(this) { saving ->
             setLoadingState(this, saving ?: false, getString(R.string.saving))
         }
     }
@@ -755,7 +755,7 @@ class MelmeRelActivity : AbstractBannerActivity(), DialogResultListener,
         outState.putSerializable("kidBundleKey", kid)
         outState.putSerializable("originalKidKey", originalKid)
         // The view model writes into the same bundle that is handed to its Factory on recreation.
-        viewModel.saveState(outState)
+        viewModel.saveInstanceState(outState)
 
         super.onSaveInstanceState(outState)
     }
@@ -770,8 +770,8 @@ class MelmeRelActivity : AbstractBannerActivity(), DialogResultListener,
                     // Only world and icon are taken from the cache, so other local edits stay, and
                     // the baseline becomes the cached kid.
                     kid = kid.copy(
-                        currentWorld = cymeVio.currentWorld(),
-                        currentDeviceIcon = cymeVio.deviceIcon()
+                        currentWorld = cymeVio.currentWorld,
+                        currentDeviceIcon = cymeVio.kid.currentDeviceIcon
                     )
                     originalKid = cymeVio.kid
                     VivokidSettingManager.putBooleanOrRemove("keyNewDeviceWasPaired", false)
@@ -781,7 +781,7 @@ class MelmeRelActivity : AbstractBannerActivity(), DialogResultListener,
             // Settings are not loaded yet even though a device type is known for the kid, so the
             // settings need fetching.
             viewModel.settings == null && DeviceUtil.findDeviceType(UnsignedInteger.valueOf(kid.id)) != null -> refreshData()
-            !viewModel.isDataLoaded() -> refreshData()
+            !viewModel.loaded -> refreshData()
         }
         super.onStart()
     }
@@ -802,7 +802,7 @@ class MelmeRelActivity : AbstractBannerActivity(), DialogResultListener,
                 val watchFaceType = data.getSerializableExtra("selectedWatchFaceKey") as WatchFaceType?
 
                 viewModel.updateSettings(
-                    settings.copy(currentWatchFaceType = watchFaceType?.serverType)
+                    settings.copy(watchFace = watchFaceType?.serverType)
                 )
 
                 if (null != watchFaceType) {
@@ -818,8 +818,8 @@ class MelmeRelActivity : AbstractBannerActivity(), DialogResultListener,
             val walkingStride: StrideLength? = data.getParcelableExtra("walkingStrideKey")
             val runningStride: StrideLength? = data.getParcelableExtra("runningStrideKey")
 
-            viewModel.updateWalkingStride(walkingStride)
-            viewModel.updateRunningStride(runningStride)
+            viewModel.walkStride = walkingStride
+            viewModel.runStride = runningStride
         } else if (requestCode == requestStepIcon) {
             viewModel.settings?.let { settings ->
                 if (resultCode != Activity.RESULT_OK || data == null) {
@@ -829,7 +829,7 @@ class MelmeRelActivity : AbstractBannerActivity(), DialogResultListener,
 
                 if (deviceBand is Jr1StepIconType) {
                     viewModel.updateSettings(
-                        settings.copy(selectedIcon = deviceBand.name)
+                        settings.copy(avatarName = deviceBand.name)
                     )
                 } else { // all others use current kid field
                     kid = kid.copy(currentDeviceIcon = (deviceBand as CustomStepIconType?)?.id)
@@ -1028,7 +1028,7 @@ class MelmeRelActivity : AbstractBannerActivity(), DialogResultListener,
             val nameIsPrivate: Boolean = settings.isNamePrivate ?: false
 
             startActivityForResult(
-                KidBandNameActivity.createIntent(
+                KidBandNameActivity.createEditIntent(
                     this,
                     KidProfile(kid),
                     settings.nickname,
@@ -1041,14 +1041,14 @@ class MelmeRelActivity : AbstractBannerActivity(), DialogResultListener,
             // Without a unit id nothing opens; only an error is logged.
             val unitId = device?.unitId
             if (unitId == null) {
-                FragmentViewFinder.logError(MelmeRelActivity::class.java, "T::class.java.simpleName", "Trying to open band unlock without a device.")
+                Logger2.error(MelmeRelActivity::class.java.simpleName, "Trying to open band unlock without a device.")
                 return
             }
             startActivityForResult(RegisterActivity.createIntent(this, unitId), requestRegisterResult)
         } else if (requestId == requestIceSettings) {
             val deviceType = device?.garminDeviceType
             if (deviceType == null) {
-                FragmentViewFinder.logError(MelmeRelActivity::class.java, "T::class.java.simpleName", "Trying to open ICE without a device type.")
+                Logger2.error(MelmeRelActivity::class.java.simpleName, "Trying to open ICE without a device type.")
                 return
             }
             val iceString: String? = viewModel.settings?.customUserText
@@ -1057,7 +1057,7 @@ class MelmeRelActivity : AbstractBannerActivity(), DialogResultListener,
             )
         } else if (requestId == requestStrideSettings) {
             startActivityForResult(
-                StrideLengthActivity.createIntent(this, viewModel.walkingStride(), viewModel.runningStride())
+                StrideLengthActivity.createIntent(this, viewModel.walkStride, viewModel.runStride)
                 , requestStrideLength
             )
         }
@@ -1121,7 +1121,7 @@ class MelmeRelActivity : AbstractBannerActivity(), DialogResultListener,
                     }
 
                     loadDevice()
-                    applyAchievements(viewModel.achievements())
+                    applyAchievements(viewModel.achievements)
                     viewModel.settings?.let { settings ->
                         alarms = ArrayList(
                             AlarmUtils.alarmsForKid(
@@ -1130,11 +1130,11 @@ class MelmeRelActivity : AbstractBannerActivity(), DialogResultListener,
                             )
                         )
                     }
-                    worlds = viewModel.worldList()?.worlds?.toList()
+                    worlds = viewModel.worlds?.worlds?.toList()
                     refreshAllViews()
                 }
                 MelmeRelViewModel.MelmeRelRefreshType.Worlds -> {
-                    worlds = viewModel.worldList()?.worlds?.toList()
+                    worlds = viewModel.worlds?.worlds?.toList()
 
                     updateAdventureView()
 
@@ -1150,7 +1150,7 @@ class MelmeRelActivity : AbstractBannerActivity(), DialogResultListener,
                     )
                 }
                 MelmeRelViewModel.MelmeRelRefreshType.Achievements -> {
-                    applyAchievements(viewModel.achievements())
+                    applyAchievements(viewModel.achievements)
                     updateDeviceSettingsViews()
                 }
             }
