@@ -192,6 +192,12 @@ fun <T> ListenableFuture<T>.withDefaultTimeout(): ListenableFuture<T> = FutureUt
 fun <T> ListenableFuture<T>.withLoadingDeferral(deferralSpinner: Runnable): ListenableFuture<T> =
     FutureUtil.withLoadingDeferral(this, deferralSpinner)
 
+/**
+ * Completes no earlier than minimumMillis from now.
+ */
+fun <T> ListenableFuture<T>.withLoadingDeferral(minimumMillis: Long): ListenableFuture<T> =
+    FutureUtil.withLoadingDeferral(this, minimumMillis)
+
 fun cancelFuture(future: Future<*>?) = FutureUtil.cancelAllFutures(future)
 
 @JvmName("cancelFutureOf")

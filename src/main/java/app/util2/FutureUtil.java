@@ -166,6 +166,14 @@ public class FutureUtil {
     }
 
     /**
+     * Completes with the target's result, or failure, no earlier than minimumMillis from now, so a
+     * loading state shown meanwhile does not flash by.
+     */
+    public static <T> ListenableFuture<T> withLoadingDeferral(final ListenableFuture<? extends T> target, final long minimumMillis) {
+        return withTimeout(target, minimumMillis);
+    }
+
+    /**
      * This transforms another future into one which will not be marked as done until the future
      * is complete. After MinimumExecutionCall.LOADING_UI_DEFERRAL, the deferral runnable is posted
      * to the main thread once; if it was posted, the result is held back until at least

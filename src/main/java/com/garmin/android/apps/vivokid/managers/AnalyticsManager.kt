@@ -20,7 +20,7 @@ import omt.config.AnalyticsHolder
 import org.json.JSONException
 import org.json.JSONObject
 
-import util.json.buildMoshi
+import app.util.moshi as buildMoshi
 
 import java.util.Locale
 import java.util.UUID

@@ -4,7 +4,7 @@ import com.garmin.android.apps.vivokid.game.PlayerManager
 import com.google.common.primitives.UnsignedInteger
 
 import app.cache.db.KidActivityDao
-import app.kid.model.KidActivityModel
+import core.kid.KidActivityModel
 import core.kid.KidProfile2 as CymeVio2
 import app.managers.RateAppManager
 import app.util2.FlaggedValue

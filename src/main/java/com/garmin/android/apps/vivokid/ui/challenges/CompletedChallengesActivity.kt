@@ -25,8 +25,8 @@ import com.garmin.android.apps.vivokid.ui.challenges.details.standard.ChallengeD
 import com.garmin.android.apps.vivokid.ui.challenges.details.team.TeamChallengeDetailsActivity
 import com.garmin.android.apps.vivokid.ui.controls.styled.StyledTextView
 import com.garmin.android.apps.vivokid.ui.util.AbstractBottomBarActivity
-import common.util.reObserve
-import common.util.showSnackbar
+import app.util.reObserve
+import app.util.showSnackbar
 
 /**
  * Lists completed challenges; the add button returns RESULT_OK to the caller instead of opening

@@ -32,8 +32,8 @@ import com.garmin.android.apps.vivokid.util.exceptions.NotFamilyMemberException
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.coerceExpansionState
 import com.google.android.material.appbar.configureScrollBehavior
-import common.util.addItemDefaults
-import common.util.showPasscodeOrFingerprintDialog
+import app.util.addItemDefaults
+import app.util.showPasscodeOrFingerprintDialog
 import org.joda.time.LocalDate
 
 class DailyStepsChallengeActivity : AbstractBottomBarActivity(), DialogValueListener {

@@ -19,8 +19,8 @@ import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.MoreExecutors
 import kotlinx.android.synthetic.main.activity_family_connection_profile.*
 import lib.ui.SnackbarHelper
-import app.util2.cancelAllFutures
-import app.util2.withDefaultTimeout
+import app.util.cancelAllFutures
+import app.util.withDefaultTimeout
 import app.family.connection.handlers.ConnectionDetailsCallback
 import app.family.connection.handlers.DeclineConnectionCallback
 import app.family.connection.handlers.FamilyConnectionOperationCallback

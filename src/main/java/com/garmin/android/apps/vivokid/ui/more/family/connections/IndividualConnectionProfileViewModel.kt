@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.family.connection.handlers.IndividualOperationCallback
 import app.util2.FutureResult
-import app.util2.cancelAllFutures
-import app.util2.withDefaultTimeout
+import app.util.cancelAllFutures
+import app.util.withDefaultTimeout
 import com.garmin.android.apps.vivokid.network.api.gc.UserProfileApi
 import com.garmin.android.apps.vivokid.network.api.gcs.FamilyApi
 import com.garmin.android.apps.vivokid.network.response.connections.ConnectionStatus
