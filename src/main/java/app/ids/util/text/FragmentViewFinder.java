@@ -31,6 +31,12 @@ public final class FragmentViewFinder {
         return new StringBuilder(prefix);
     }
 
+    /** Logs, at error level with the throwable, the message in sb followed by suffix. */
+    public static void logError(Throwable error, StringBuilder sb, String suffix) {
+        sb.append(suffix);
+        app.core.logger.LoggerFactory.getLogger("App").error(sb.toString(), error);
+    }
+
     /** Appends value and suffix to sb and returns the built string. */
     public static String appendAndBuild(StringBuilder sb, Object value, String suffix) {
         sb.append(value);

@@ -6,7 +6,7 @@ import com.google.common.base.Enums;
 import com.google.common.collect.ImmutableList;
 
 import app.managers.VivokidSettingManager;
-import app.util2.ServerConfigHolder;
+import app.util2.AppInfo;
 
 import java.util.Locale;
 
@@ -145,17 +145,17 @@ public class ServerUtil {
 
     /**
      * The default is PROD. Internal builds get TEST and beta builds get DEMO, but neither applies
-     * when ServerConfigHolder.Companion's channel check is true.
+     * when AppInfo's Baidu channel check is true.
      */
     public static ServerEnvironment getServerEnvironment() {
 
         String environmentName = VivokidSettingManager.getStringOrNull("keyServerEnvironmentEnumName");
         ServerEnvironment serverEnvironment = ServerEnvironment.PROD;
 
-        if (!ServerConfigHolder.Companion.isBaiduChannel()) {
-            if (ServerConfigHolder.isInternalBuild()) {
+        if (!AppInfo.INSTANCE.isBaiduChannel()) {
+            if (AppInfo.isInternalBuild()) {
                 serverEnvironment = ServerEnvironment.TEST;
-            } else if (ServerConfigHolder.isBetaBuild()) {
+            } else if (AppInfo.isBetaBuild()) {
                 serverEnvironment = ServerEnvironment.DEMO;
             }
         }

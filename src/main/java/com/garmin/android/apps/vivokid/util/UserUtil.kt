@@ -14,7 +14,7 @@ import org.joda.time.DateTime
 import app.util.CommonUtils
 import app.util2.Logger2
 import app.managers.VivokidSettingManager
-import vendor.support.base.util.text.FragmentViewFinder
+import app.ids.util.text.FragmentViewFinder
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 

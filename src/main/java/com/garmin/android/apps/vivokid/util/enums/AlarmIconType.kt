@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.core.content.ContextCompat
 import app.device.graphic.DeviceGraphic
 import app.device.graphic.DeviceIconProvider
-import app.util.DeviceCapabilities
+import app.util.CommonUtils
 import com.garmin.android.apps.vivokid.R
 
 /**
@@ -61,7 +61,7 @@ enum class AlarmIconType(private val imageName: String, override val id: String)
         fun getIconsForDevice(deviceType: GarminDeviceType): List<AlarmIconType> {
             // An unsupported device throws IllegalArgumentException here, before the per-device
             // lookup below.
-            if (!DeviceCapabilities.supportsCustomBandIcons(deviceType)) {
+            if (!CommonUtils.supportsGraphics(deviceType)) {
                 throw IllegalArgumentException("$deviceType does not support custom band icons")
             }
             return when (deviceType) {
@@ -87,7 +87,7 @@ enum class AlarmIconType(private val imageName: String, override val id: String)
      * entries. VivofitJr3 and GarminFitJr3 share the "_txt" set.
      */
     override fun getIconResId(deviceType: GarminDeviceType): Int {
-        if (!DeviceCapabilities.supportsCustomBandIcons(deviceType)) {
+        if (!CommonUtils.supportsGraphics(deviceType)) {
             throw IllegalArgumentException("$deviceType does not support custom band icons")
         }
         return when (deviceType) {
@@ -147,7 +147,7 @@ enum class AlarmIconType(private val imageName: String, override val id: String)
      * step with that method.
      */
     override fun getLabelResId(deviceType: GarminDeviceType): Int {
-        if (!DeviceCapabilities.supportsCustomBandIcons(deviceType)) {
+        if (!CommonUtils.supportsGraphics(deviceType)) {
             throw IllegalArgumentException("$deviceType does not support custom band icons")
         }
         return when (deviceType) {
@@ -205,7 +205,7 @@ enum class AlarmIconType(private val imageName: String, override val id: String)
      * supported devices.
      */
     override fun getDeviceName(deviceType: GarminDeviceType): String {
-        if (!DeviceCapabilities.supportsCustomBandIcons(deviceType)) {
+        if (!CommonUtils.supportsGraphics(deviceType)) {
             throw IllegalArgumentException("$deviceType does not support custom band icons")
         }
         val directory = when (deviceType) {

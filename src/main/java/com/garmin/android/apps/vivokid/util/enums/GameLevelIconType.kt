@@ -1,7 +1,7 @@
 package com.garmin.android.apps.vivokid.util.enums
 
 import app.device.graphic.DeviceGraphic
-import app.util.DeviceCapabilities
+import app.util.CommonUtils
 
 enum class GameLevelIconType(override val id: String) : DeviceGraphic {
     BRONZE1("lv1"),
@@ -19,7 +19,7 @@ enum class GameLevelIconType(override val id: String) : DeviceGraphic {
      * "device_icons_game_level/vfjr3_widget_level_star_gold_wings.vjr2".
      */
     override fun getDeviceName(deviceType: GarminDeviceType): String {
-        if (!DeviceCapabilities.supportsCustomBandIcons(deviceType)) {
+        if (!CommonUtils.supportsGraphics(deviceType)) {
             throw IllegalArgumentException("$deviceType does not support custom band icons")
         }
         val fileString = when (deviceType) {

@@ -12,7 +12,8 @@ import androidx.annotation.WorkerThread;
 import com.garmin.android.apps.vivokid.util.Logging;
 
 import app.imagecache.ImageCache;
-import com.vendor.android.apps.kidapp.util.LogConfig;
+import app.util2.Logger2;
+import ch.qos.logback.classic.Level;
 
 /**
  * This class is a wrapper around the ImageCache code.
@@ -114,7 +115,7 @@ public class ImageCacheManager {
                         LruCache memoryCache = cache.memoryCache;
                         if (memoryCache != null) {
                             memoryCache.evictAll();
-                            if (LogConfig.isDebugEnabled()) {
+                            if (Logger2.isLoggable(Level.DEBUG)) {
                                 Logging.d(cache, "Memory cache cleared");
                             }
                         }
