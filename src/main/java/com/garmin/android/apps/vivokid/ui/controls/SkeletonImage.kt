@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import com.garmin.android.apps.vivokid.R
 import common.skeleton.view.SkeletonOverlay
-import common.image.loader.ImageLoadCallback
-import common.image.loader.ImageLoader
+import com.squareup.picasso.Callback as ImageLoadCallback
+import com.squareup.picasso.Picasso as ImageLoader
 import app.util2.Logger2
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
