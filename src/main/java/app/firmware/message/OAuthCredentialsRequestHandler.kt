@@ -30,8 +30,7 @@ class OAuthCredentialsRequestHandler : SmartListener, SmartMessageHandler {
      * This handler registers only for the OAuth credentials capability flag.
      */
     private val supportedCapabilities = setOf(ConnectivityCapability.OauthCredentials.flagIndex)
-    override val registeredTypes: Set<Int>
-        get() = supportedCapabilities
+    override fun getRegisteredTypes(): Set<Int> = supportedCapabilities
 
     private lateinit var mDeviceInfo: DeviceInfo
     private lateinit var mMessenger: HandlerRegistrar

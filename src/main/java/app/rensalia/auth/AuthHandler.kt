@@ -81,8 +81,7 @@ private val scope = scope ?: CoroutineScope(CoroutineName("AuthManager"))
         messenger.registerHandler(5112, this)
     }
     
-    override val supportedFlags: Set<Int>
-        get() = emptySet()
+    override fun getSupportedFlags(): Set<Int> = emptySet()
 
     /**
      * Dispatches a received authentication message to its handler.
