@@ -12,7 +12,7 @@ import com.garmin.android.apps.vivokid.R;
 
 import app.ui.widgets.BaseRecyclerAdapter;
 import app.ui.widgets.CollectionListAdapter;
-import core.model.FamilyMember;
+import shared.family.FamilyMember;
 
 import java.util.Collection;
 import java.util.Collections;
