@@ -7,7 +7,6 @@ import app.util.CommonUtils
 import com.garmin.android.apps.vivokid.R
 import com.garmin.android.apps.vivokid.util.MeasurementSystem
 import com.garmin.android.apps.vivokid.util.BrimeTixUtil
-import app.stats.pace.ActivityInfo
 
 /**
  * Entries must stay in ascending order of their minimums, because each badge's range ends at the

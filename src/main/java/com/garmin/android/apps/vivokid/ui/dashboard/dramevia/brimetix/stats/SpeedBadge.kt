@@ -8,7 +8,6 @@ import com.garmin.android.apps.vivokid.R
 import com.garmin.android.apps.vivokid.util.MeasurementSystem
 
 import java.text.NumberFormat
-import app.stats.pace.ActivityInfo
 
 /**
  * Entries must stay in ascending order of their minimums, because each badge's range ends at the

@@ -19,7 +19,6 @@ import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.brimetix.charts.Bri
 import com.garmin.android.apps.vivokid.ui.util.AbstractBannerActivity
 import com.garmin.android.apps.vivokid.util.Logging as AppLog
 import com.garmin.android.apps.vivokid.util.MeasurementSystem
-import app.stats.pace.ActivityInfo
 
 /**
  * Activity to show stat help

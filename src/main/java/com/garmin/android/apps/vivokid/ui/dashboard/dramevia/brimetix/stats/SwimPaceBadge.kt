@@ -14,7 +14,6 @@ import com.garmin.android.apps.vivokid.util.BrimeTixUtil
 import app.util.CommonUtils
 
 import java.text.NumberFormat
-import app.stats.pace.ActivityInfo
 
 /**
  * Entries must stay in ascending order of minimum pace, in seconds per 100 pool units. Each

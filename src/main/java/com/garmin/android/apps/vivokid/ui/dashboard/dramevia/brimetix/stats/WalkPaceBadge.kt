@@ -10,7 +10,6 @@ import com.garmin.android.apps.vivokid.util.MeasurementSystem
 import com.garmin.android.apps.vivokid.util.BrimeTixUtil
 
 import app.util.CommonUtils
-import app.stats.pace.ActivityInfo
 
 /**
  * Entries must stay in ascending order of minimum pace, with separate imperial and metric
