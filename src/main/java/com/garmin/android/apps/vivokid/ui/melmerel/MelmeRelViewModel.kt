@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 import core.kid.KidProfile2 as CymeVio
-import app.platform.mobile.apps.kids.device.gdi.fetchDeviceProxy
+import app.device.gdi.PersistentServiceManager
 import app.family.sync.FamilyMemberManager
 import app.util2.FutureResult
 import app.util2.Logger2
@@ -48,8 +48,8 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import shared.mobile.apps.kids.util.supportsCustomStrideLength
-import shared.mobile.apps.kids.util.toFuture
+import app.util.asyncToFuture
+import common.util.supportsCustomStrideLength
 
 import java.util.ArrayList
 import kotlin.coroutines.CoroutineContext
@@ -69,7 +69,7 @@ class MelmeRelViewModel(savedInstanceState: Bundle?) : ViewModel(), CoroutineSco
 
     private val refreshMutable = MutableLiveData<FutureResult<MelmeRelRefreshType>>()
     private val worldsMutable = MutableLiveData<FutureResult<Unit>>()
-    private val deviceSettingsMutable = MutableLiveData<FutureResult<DeviceSettings>>()
+    private val deviceSettingsMutable = MutableLiveData<FutureResult<DeviceSettings?>>()
     private val loadingMutable = MutableLiveData<Boolean>()
     private val savingMutable = MutableLiveData<Boolean>()
 
@@ -121,6 +121,47 @@ class MelmeRelViewModel(savedInstanceState: Bundle?) : ViewModel(), CoroutineSco
 
     val originalSettings: DeviceSettings?
         get() = this.originalDeviceSettings
+
+    /**
+     * The settings as the screen edits them.
+     */
+    val settings: DeviceSettings?
+        get() = deviceSettings
+
+    /**
+     * Kept here so the flags outlive a configuration change: a refresh the screen waits for, and a
+     * save whose result bandResults still has to deliver.
+     */
+    var isRefreshing = false
+    var isBandPending = false
+
+    private val bandMutable = MutableLiveData<FutureResult<DeviceSettings?>>()
+
+    /**
+     * The outcome of saveKid: the saved settings, or the error that stopped the save.
+     */
+    fun bandResults(): LiveData<FutureResult<DeviceSettings?>> = bandMutable
+
+    fun clearBandPending() {
+        bandMutable.postValue(null)
+    }
+
+    fun updateSettings(settings: DeviceSettings?) {
+        deviceSettings = settings
+    }
+
+    /**
+     * Alarms added, changed or removed since the settings were loaded.
+     */
+    fun hasAlarmChanges(): Boolean = deviceSettings?.alarms != originalDeviceSettings?.alarms
+
+    /**
+     * Saves like save and reports the outcome through bandResults.
+     */
+    fun saveKid(familyId: UnsignedInteger, kid: CymeVio, jr1: Boolean, status: Long, gear: ArrayList<AlarmDto>?) {
+        isBandPending = true
+        save(familyId, kid, jr1, status, gear ?: ArrayList())
+    }
 
     override fun onCleared() {
         supervisorJob.cancel()
@@ -293,10 +334,12 @@ class MelmeRelViewModel(savedInstanceState: Bundle?) : ViewModel(), CoroutineSco
                 // Success reports Full so the screen reloads everything, and then the family info
                 // is refreshed.
                 refreshMutable.postValue(MelmeRelRefreshType.Full.asSuccess())
+                bandMutable.postValue(settings.asSuccess())
                 refreshFamily()
             } catch (e: Exception) {
                 Logger2.warn("MelmeRelViewModel", "Failed to save child's Preference Settings for Device-Specific Settings update", e)
                 refreshMutable.postValue(e.asError())
+                bandMutable.postValue(e.asError())
             } finally {
                 savingMutable.postValue(false)
                 saveJob = null
@@ -307,7 +350,7 @@ class MelmeRelViewModel(savedInstanceState: Bundle?) : ViewModel(), CoroutineSco
     private fun fetchWorlds(kid: CymeVio) : ListenableFuture<WorldListResponse?> {
         // Returns null without a network call when the device is NOT_SETUP. A null proxy does not
         // match NOT_SETUP and falls through to the world list request.
-        return FluentFuture.from(toFuture { async { fetchDeviceProxy() } })
+        return FluentFuture.from(asyncToFuture { PersistentServiceManager.instance.getDeviceService() })
                 .transformAsync({ gdiProxy ->
                     if(gdiProxy?.getDeviceStatus(kid.kidId) == GdiProxy.DeviceStatus.NOT_SETUP){
                         Futures.immediateFuture(null)
@@ -369,7 +412,7 @@ class MelmeRelViewModel(savedInstanceState: Bundle?) : ViewModel(), CoroutineSco
      */
     class ViewModelFactory(private val savedState: Bundle?): ViewModelProvider.Factory{
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return MelmeRelViewModel(savedState) as T
         }
     }

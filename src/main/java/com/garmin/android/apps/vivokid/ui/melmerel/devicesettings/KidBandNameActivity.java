@@ -34,11 +34,10 @@ import com.garmin.android.apps.vivokid.util.enums.WatchFaceType;
 
 import app.util.CommonUtils;
 
-import shared.mobile.android.apps.kids.util.avatar.DeviceIconProvider;
+import app.device.graphic.DeviceResourceMapper;
 import app.util2.FontUtil;
 import app.melmerel.devicesettings.KidBandNameWatcher;
 import core.kid.KidProfile2;
-import shared.common.core.base.math.util.MathUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -71,9 +70,9 @@ public class KidBandNameActivity extends AbstractBannerActivity implements View.
     public SwitchCompat privacySwitch;
     public boolean isEditMode;
     public GarminDeviceType deviceType;
-    public ArrayList<? extends DeviceIconProvider> availableAvatars;
+    public ArrayList<? extends DeviceResourceMapper> availableAvatars;
     @Nullable
-    public KidProfile kid;
+    public KidProfile2 kid;
     public DeviceOutlineView bandImageView;
 
     /**
@@ -82,11 +81,11 @@ public class KidBandNameActivity extends AbstractBannerActivity implements View.
      */
     public static Intent createIntent(
             final Context context,
-            final KidProfile kid,
+            final KidProfile2 kid,
             final String kidName,
             final int productNumber,
             final long deviceId,
-            final ArrayList<? extends DeviceIconProvider> availableAvatars
+            final ArrayList<? extends DeviceResourceMapper> availableAvatars
     ) {
         final Intent intent = new Intent(context, KidBandNameActivity.class);
         intent.putExtra(KID_EXTRA_KEY, kid);
@@ -104,7 +103,7 @@ public class KidBandNameActivity extends AbstractBannerActivity implements View.
      * This is the edit intent. It has no kid, device id or avatars, so kid and deviceId stay null
      * in onCreate.
      */
-    public static Intent createEditIntent(final Context context, @NonNull final KidProfile kid,
+    public static Intent createEditIntent(final Context context, @NonNull final KidProfile2 kid,
             @Nullable final String displayName, final boolean displayNamePrivate, final GarminDeviceType deviceType) {
         final Intent intent = new Intent(context, KidBandNameActivity.class);
         intent.putExtra(KID_NAME_EXTRA_KEY, kid.getName());
@@ -125,7 +124,7 @@ public class KidBandNameActivity extends AbstractBannerActivity implements View.
         bandImageView = findViewById(R.id.band_name_band_image_view);
         final Intent startIntent = getIntent();
         isEditMode = startIntent.getBooleanExtra(IS_EDIT_MODE_KEY, false);
-        kid = (KidProfile) startIntent.getSerializableExtra(KID_EXTRA_KEY);
+        kid = (KidProfile2) startIntent.getSerializableExtra(KID_EXTRA_KEY);
         final String kidDisplayName = startIntent.getStringExtra(KID_NAME_EXTRA_KEY);
         deviceId = (Long) startIntent.getSerializableExtra(DEVICE_ID_KEY);
         deviceType = (GarminDeviceType) startIntent.getSerializableExtra(DEVICE_TYPE_KEY);
@@ -148,7 +147,7 @@ public class KidBandNameActivity extends AbstractBannerActivity implements View.
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        availableAvatars = (ArrayList<? extends DeviceIconProvider>) startIntent
+        availableAvatars = (ArrayList<? extends DeviceResourceMapper>) startIntent
                 .getSerializableExtra(AVAILABLE_AVATARS_KEY);
         // Restore state after recreation.
         if (savedInstanceState != null) {
@@ -286,7 +285,7 @@ public class KidBandNameActivity extends AbstractBannerActivity implements View.
                     if (kid != null) {
                         // Show watch face selection screen.
                         List<WatchFaceType> watchFaces = WatchFaceType.Companion.forDevice(kid.getDeviceProductNumber());
-                        Intent intent = WatchFaceSelectionActivity.intentFactory.createIntent(
+                        Intent intent = WatchFaceSelectionActivity.IntentFactory.createIntent(
                                 this,
                                 watchFaces,
                                 deviceId,
@@ -298,7 +297,7 @@ public class KidBandNameActivity extends AbstractBannerActivity implements View.
                 }
                 else {
                     // Show band icon selection screen.
-                    Intent intent = KidBandIconActivity.INTENT_FACTORY.createIntent(
+                    Intent intent = KidBandIconActivity.Companion.createNewIntent(
                             this, deviceId, availableAvatars, deviceType);
                     startActivityForResult(intent, requestCode);
                 }
@@ -378,7 +377,7 @@ public class KidBandNameActivity extends AbstractBannerActivity implements View.
                 final Canvas canvas = new Canvas(bitmap);
                 canvas.drawColor(ContextCompat.getColor(this, R.color.black_primary_static));
                 // Name banner across the bottom of the screen.
-                final int bannerHeight = MathUtil.roundToInt(canvas.getHeight() * 0.32947975F);
+                final int bannerHeight = Math.round(canvas.getHeight() * 0.32947975F);
                 final Paint bannerPaint = new Paint();
                 bannerPaint.setColor(ContextCompat.getColor(this, R.color.white_primary_static));
                 canvas.drawRect(new Rect(0, canvas.getHeight() - bannerHeight, canvas.getWidth(), canvas.getHeight()),
