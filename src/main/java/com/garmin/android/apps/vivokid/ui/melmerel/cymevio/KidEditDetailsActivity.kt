@@ -36,8 +36,8 @@ import app.util2.ColorUtil
 import app.util2.Family2 as CurrentFamily
 import app.util2.FileUtil
 import app.util2.ViewUtils
-import com.garmin.android.apps.vivokid.util.cancelFuture
-import com.garmin.android.apps.vivokid.util.withLoadingDeferral
+import app.util.cancelFuture
+import app.util.withLoadingDeferral
 import com.garmin.proto.generated.FamilyManagement
 import com.garmin.proto.wrappers.ExtendedKid
 import com.google.common.primitives.UnsignedInteger
