@@ -276,7 +276,7 @@ class KidEditDetailsActivity : AbstractBannerActivity(), DialogResultListener, O
             // Maps the stored RGB value back to a palette entry so the picker opens on the current
             // colour.
             val color = SelectColorActivity.CymeVioColor.findByColor(this, backgroundColor.toInt())
-            startActivityForResult(SelectColorActivity.createIntent(this, color), colorRequestCode)
+            startActivityForResult(SelectColorActivity.newIntent(this, color), colorRequestCode)
         }
 
         findViewById<LinearLayout>(R.id.kid_settings_avatar_image_linear_layout).setOnClickListener {
@@ -292,7 +292,7 @@ class KidEditDetailsActivity : AbstractBannerActivity(), DialogResultListener, O
                     DescriptionBlock(getString(R.string.option_add_child_photo)),
                     DescriptionBlock(null, null, getString(R.string.legal_info_privacy_policy), DescriptionActivity.LinkAction.OPEN_PRIVACY_POLICY)
             )
-            startActivity(DescriptionActivity.createIntent(this, getString(R.string.why_we_ask_sentence), items = listItems))
+            startActivity(DescriptionActivity.createIntent(this, getString(R.string.why_we_ask_sentence), blocks = listItems))
         }
 
         //  Restore the avatar image and photo

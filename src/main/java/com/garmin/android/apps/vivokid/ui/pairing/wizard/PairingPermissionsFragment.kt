@@ -121,11 +121,11 @@ class PairingPermissionsFragment : PageFragment(), PermissionContext {
                 countryName,
                 getString(R.string.app_name))))
 
-            list.add(DescriptionBlock(linkText = getString(R.string.legal_info_privacy_policy),
+            list.add(DescriptionBlock(link = getString(R.string.legal_info_privacy_policy),
                 linkAction = DescriptionActivity.LinkAction.OPEN_PRIVACY_POLICY))
 
             val intent = DescriptionActivity.createIntent(context,
-                getString(R.string.data_storage_sentence), details = list)
+                getString(R.string.data_storage_sentence), blocks = list)
             startActivity(intent)
         }
     }
