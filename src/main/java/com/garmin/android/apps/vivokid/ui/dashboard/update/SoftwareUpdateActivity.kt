@@ -26,7 +26,7 @@ import com.garmin.android.apps.vivokid.ui.controls.dialog.ConfirmationDialogFrag
 import com.garmin.android.apps.vivokid.ui.util.AbstractBannerActivity
 import app.util2.DeviceSyncUtil
 import app.util2.DeviceUtil
-import com.garmin.android.devicesync.strategy.DeviceSyncTransferProgress
+import sync.device.SyncSettings
 import sync.device.SyncStrategyFactory
 import com.garmin.proto.wrappers.ExtendedKid
 import kotlinx.coroutines.runBlocking
@@ -214,12 +214,12 @@ class SoftwareUpdateActivity : AbstractBannerActivity() {
         } else {
             val supported = executingStrategy.isSupported
             if (supported) {
-                val syncData: DeviceSyncTransferProgress = executingStrategy.deviceSyncTransferProgress
-                val displayingStatus = syncData.isProcessingSoftwareUpdate()
+                val syncData: SyncSettings = executingStrategy.syncDataProvider
+                val displayingStatus = syncData.isShowProgress
                 if (displayingStatus) {
                     applyState(
                         State.UpdatingSoftware,
-                        executingStrategy.deviceSyncTransferProgress
+                        executingStrategy.syncDataProvider
                     )
                 } else {
                     applyState(State.Syncing)
@@ -289,7 +289,7 @@ class SoftwareUpdateActivity : AbstractBannerActivity() {
             (if (visible) View.GONE else View.VISIBLE)
     }
 
-    private fun applyState(newState: State, syncData: DeviceSyncTransferProgress? = null) {
+    private fun applyState(newState: State, syncData: SyncSettings? = null) {
         this@SoftwareUpdateActivity.run {
             // Repeated broadcasts ask for the same state again and again. This guard stops the
             // fragment from being replaced, or the dialog shown, more than once per state change.
