@@ -1,5 +1,6 @@
 package app.kid.sleep
 
+import app.util.CommonUtils
 import app.cache.db.KidCache
 import app.util2.Resource
 import com.garmin.android.apps.vivokid.network.api.gc.WellnessApi
@@ -96,7 +97,7 @@ class KidSleepDataManager(private val kidId: Long) {
             monthlySleeps.keys.forEach {
                 // Every cached month range covering the edited date's month is expired, not just
                 // an exact match.
-                if (it.contains(date.toYearMonth())) {
+                if (it.contains(CommonUtils.toYearMonth(date))) {
                     monthlySleeps[it]?.expirationDate = DateTime.now()
                 }
             }
@@ -193,7 +194,7 @@ class KidSleepDataManager(private val kidId: Long) {
                 // One request spans the first to the last missing day, so cached days in between
                 // are fetched again. For example, with days 1 to 7 and only days 2 and 5 missing,
                 // days 2 to 5 are requested.
-                val range = missing.first()..missing.last()
+                val range = DateRange(missing.first(), missing.last())
                 val kid = KidCache.getInstance().findKidById(kidId)?.kid ?: error("Attempting to get steps data for unknown kid.")
                 val job = scope.async(Dispatchers.IO) {
                     val sleepRangeData = WellnessApi.getSleepData(kid, range)

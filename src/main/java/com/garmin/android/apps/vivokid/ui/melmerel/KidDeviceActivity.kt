@@ -65,7 +65,7 @@ class KidDeviceActivity : AbstractBannerActivity(),
         // Every field below reads device, so the lookup is awaited before any view is filled. A
         // kid with no device makes onCreate throw IllegalStateException.
         device = runBlocking {
-            val deviceDataDao = AppDatabase.getInstance().promoDao()
+            val deviceDataDao = AppDatabase.getInstance().deviceDao()
             deviceDataDao.findByKidId(kid.kidId)
         } ?: throw IllegalStateException("Kid doesn't have a device.")
 

@@ -27,7 +27,7 @@ class UpdateAvailableDialogFragment : BaseBottomSheetDialogFragment() {
         // Blocks the calling thread until the lookup returns. Device is null when no device
         // matches the kid, and the name argument is then null.
         val device: DeviceData? = runBlocking {
-            AppDatabase.getInstance().deviceDao.findByKidIdValue(kid.id)
+            AppDatabase.getInstance().deviceDao().findByKidId(kid.id)
         }
         val body = view.findViewById<TextView>(R.id.update_available_dialog_body)
         body.text = getString(R.string.new_software_available_this_device_name, device?.staticDisplayName)
