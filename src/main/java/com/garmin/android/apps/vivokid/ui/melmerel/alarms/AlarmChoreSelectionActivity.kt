@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.garmin.android.apps.vivokid.R
 import app.chores.ChoreSchedule
-import com.garmin.android.apps.vivokid.dao.ChoresDao
+import app.cache.db.ChoreStore
 import com.garmin.android.apps.vivokid.network.response.AlarmDto
 import com.garmin.android.apps.vivokid.ui.controls.dialog.ConfirmationDialogFragment
 import com.garmin.android.apps.vivokid.ui.controls.styled.StyledTextView
@@ -42,8 +42,8 @@ class AlarmChoreSelectionActivity : AbstractToolbarActivity() {
         // recreation. Having neither is treated as a fatal error.
         alarm = savedInstanceState?.getParcelable<AlarmDto>(ALARM_EXTRA_KEY) ?: intent.getParcelableExtra<AlarmDto>(ALARM_EXTRA_KEY) ?: throw IllegalStateException("Alarm is missing.")
 
-        val chores = ChoresDao.getInstance().allFamilyChores
-        val choreBundles = ChoresDao.getInstance().getKidChoreBundles(kid.id)
+        val chores = ChoreStore.getInstance().allFamilyChores
+        val choreBundles = ChoreStore.getInstance().getKidChoreBundles(kid.id)
         // A single timestamp is shared by the availability filter and the sort, so both see the
         // same moment.
         val now = DateTime.now()
