@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.util2.FamilyKt
+import app.util2.Family2
 import app.util2.Resource
 import com.garmin.android.apps.vivokid.network.api.gcs.FamilyApi
 import com.garmin.android.apps.vivokid.network.dto.family.CymeVio
@@ -33,7 +33,7 @@ class ProfileSaveViewModel : ViewModel() {
             coroutineScope {
                 try {
                     // A missing name is sent as an empty string and a missing avatar as id 0.
-                    val response = FamilyApi.addKid(FamilyKt.INSTANCE.familyId, kid.name ?: "", kid.avatar?.avatarId ?: 0, profile).await()
+                    val response = FamilyApi.addKid(Family2.familyId, kid.name ?: "", kid.avatar?.avatarId ?: 0, profile).await()
                     // postValue is required here because this runs on the IO dispatcher. A failure
                     // becomes Resource(null, e) instead of throwing.
                     _saveResult.postValue(Resource(response))
