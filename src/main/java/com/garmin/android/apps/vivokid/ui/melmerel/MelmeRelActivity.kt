@@ -220,7 +220,7 @@ fun MelmeRelActivity.setupSettingsRows() {
             val currentIcon: DeviceResourceMapper? = if (supportsDynamicIcons(deviceType)) {
                 CustomStepIconType.findById(kid.currentDeviceIcon)
             } else {
-                settings.icon
+                Jr1StepIconType.values().firstOrNull { it.name == settings.avatarName } ?: Jr1StepIconType.defaultAvatar
             }
             val intent =
                 KidBandIconActivity.createEditIntent(
@@ -400,7 +400,7 @@ fun MelmeRelActivity.updateDeviceSettingsViews() {
             findViewById<ImageView>(R.id.kid_settings_steps_icon_image).setImageResource(it.getLabelResId(deviceType))
         }
     } else {
-        findViewById<ImageView>(R.id.kid_settings_steps_icon_image).setImageResource(settings.icon.getLabelResId(deviceType))
+        findViewById<ImageView>(R.id.kid_settings_steps_icon_image).setImageResource((Jr1StepIconType.values().firstOrNull { it.name == settings.avatarName } ?: Jr1StepIconType.defaultAvatar).getLabelResId(deviceType))
     }
 
     // alarms need a registered device that has alarm slots and a software version supporting them
@@ -522,7 +522,7 @@ class MelmeRelActivity : AbstractBannerActivity(), DialogResultListener,
         // loading view.
         fun setLoadingState(melmeRelActivity: MelmeRelActivity, saving: Boolean, message: String) {
             val loadingFragment: LoadingFragment = melmeRelActivity.loadingFragment
-            loadingFragment.setMessage(message)
+            loadingFragment.setLoadingText(message)
             melmeRelActivity.setActionsEnabled(!saving)
             melmeRelActivity.loadingFragment.view?.isVisible = saving
             melmeRelActivity.findViewById<ScrollView>(R.id.kid_settings_view).isVisible = !saving
@@ -961,9 +961,9 @@ class MelmeRelActivity : AbstractBannerActivity(), DialogResultListener,
             if (resultCode == Activity.RESULT_OK) {
                 // The old device is removed before pairing starts again with the baseline kid, and
                 // the rows are rebuilt for the new device state.
-                PersistentServiceManager.runOnDeviceSetup(object : ResultConsumer {
-                    override fun run(`object`: Any?) {
-                        val deviceProxy: SyncDeviceProxy? = `object` as SyncDeviceProxy?
+                PersistentServiceManager.instance.runOnMain(object : ResultConsumer<SyncDeviceProxy> {
+                    override fun run(`object`: SyncDeviceProxy?) {
+                        val deviceProxy: SyncDeviceProxy? = `object`
                         DeviceUtil.removeDevice(UnsignedInteger.valueOf(kid.id), deviceProxy)
                         setupSettingsRows()
 
