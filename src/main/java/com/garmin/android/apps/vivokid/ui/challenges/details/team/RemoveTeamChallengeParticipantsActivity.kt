@@ -12,17 +12,17 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cache.db.KidCache
 import app.challenges.details.TeamPlayerAdapter
 import app.family.connection.handlers.DisplayConnectionListener
-import app.client.core.base.main.util.Resource
+import app.util2.Resource
 import app.client.core.base.main.util.family
-import app.helpers.android.fragments.FragmentViewFinder
+import app.ids.util.text.FragmentViewFinder
 import com.garmin.android.apps.vivokid.R
 import com.garmin.android.apps.vivokid.ui.challenges.details.TeamChallengeDetails
 import com.garmin.android.apps.vivokid.ui.controls.TriStateCheckbox
 import com.garmin.android.apps.vivokid.ui.controls.styled.StyledButton
 import com.garmin.android.apps.vivokid.ui.more.family.connections.DisplayConnection
 import com.garmin.android.apps.vivokid.ui.util.AbstractBannerActivity
-import shared.android.ui.kit.extensions.reObserve
-import shared.android.ui.kit.extensions.showSnackbar
+import app.util.reObserve
+import app.util.showSnackbar
 
 class RemoveTeamChallengeParticipantsActivity : AbstractBannerActivity(), DisplayConnectionListener {
     companion object {
