@@ -17,19 +17,19 @@ public final class IndividualOperationCallback implements FutureCallback<Individ
     @Override // com.google.common.util.concurrent.FutureCallback
     public void onFailure(Throwable th) {
         // On failure, posts a result with a null value and the throwable into operationResult.
-        FragmentLookup.postFailure(null, th, this.viewModelOwner.viewModel.operationResult);
+        this.viewModelOwner.viewModel.getOperationResult().postValue(new FutureResult<>(null, th));
     }
 
     @Override // com.google.common.util.concurrent.FutureCallback
     public void onSuccess(IndividualOperationResponse individualOperationResponse) {
         // The stored request id is kept when the response or its id is null.
         if ((individualOperationResponse != null ? individualOperationResponse.getId() : null) != null) {
-            this.viewModelOwner.viewModel.connectionRequestId = individualOperationResponse.getId();
+            this.viewModelOwner.viewModel.setConnectionRequestId(individualOperationResponse.getId());
         }
         // Status is set even for a null response, and before the result is posted.
         this.viewModelOwner.viewModel.setConnectionStatus(ConnectionStatus.NOT_CONNECTED_OVERRIDE);
         // Posted last, so observers see the id and status already updated; postValue allows this
         // to run off the main thread.
-        this.viewModelOwner.viewModel.operationResult.postValue(new FutureResult<>(individualOperationResponse, null));
+        this.viewModelOwner.viewModel.getOperationResult().postValue(new FutureResult<>(individualOperationResponse, null));
     }
 }

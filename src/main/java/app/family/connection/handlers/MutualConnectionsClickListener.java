@@ -30,7 +30,7 @@ public final class MutualConnectionsClickListener implements View.OnClickListene
         }
         IndividualConnectionProfileActivity individualConnectionProfileActivity = this.holder.activity;
         MutualConnectionsActivity.Companion companion = MutualConnectionsActivity.Companion;
-        String fullName = IndividualConnectionProfileActivity.getViewModel(individualConnectionProfileActivity).getConnection().getFullName();
+        String fullName = IndividualConnectionProfileActivity.getViewModel(individualConnectionProfileActivity).getIndividualConnection().getFullName();
         // A missing full name becomes an empty string, so the intent never receives a null name.
         if (fullName == null) {
             fullName = "";

@@ -5,7 +5,7 @@ import android.view.View;
 import com.garmin.android.apps.vivokid.ui.more.family.connections.IndividualConnectionProfileActivity;
 import com.garmin.android.apps.vivokid.ui.more.family.connections.MutualConnectionsActivity;
 
-import j.q.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Collection;
 import java.util.List;
@@ -28,13 +28,13 @@ public final class MutualConnectionsClickListener2 implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         IndividualConnectionProfileActivity profileActivity = activity;
-        MutualConnectionsActivity.Companion companion = MutualConnectionsActivity.COMPANION;
+        MutualConnectionsActivity.Companion companion = MutualConnectionsActivity.Companion;
         // A null full name is passed on as an empty string.
-        String fullName = IndividualConnectionProfileActivity.getViewModel(profileActivity).getConnectionProfile().getFullName();
+        String fullName = IndividualConnectionProfileActivity.getViewModel(profileActivity).getIndividualConnection().getFullName();
         // Started for a result, so the answer returns to this activity under getRequestCode().
         profileActivity.startActivityForResult(companion.createIndividualIntent(profileActivity, fullName == null ? "" : fullName,
                 activity.getIndividualUpdates(), activity.getFamilyUpdates(),
-                CollectionsKt.c((Collection) mutualConnections), CollectionsKt.c((Collection) sharedConnections)),
+                CollectionsKt.toList((Collection) mutualConnections), CollectionsKt.toList((Collection) sharedConnections)),
                 activity.getRequestCode());
     }
 }

@@ -13,8 +13,8 @@ import com.garmin.android.apps.vivokid.ui.util.AbstractBottomBarActivity
  * caller when the screen closes.
  */
 abstract class ConnectionProfileBaseActivity: AbstractBottomBarActivity() {
-    lateinit var mIndividualUpdates: HashMap<Long, ConnectionStatus>
-    lateinit var mFamilyUpdates: HashMap<Int, ConnectionStatus>
+    lateinit var individualUpdates: HashMap<Long, ConnectionStatus>
+    lateinit var familyUpdates: HashMap<Int, ConnectionStatus>
     val requestCode = nextId()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -22,11 +22,11 @@ abstract class ConnectionProfileBaseActivity: AbstractBottomBarActivity() {
         // Saved state wins over the intent, so changes made here survive recreation. Both extras
         // must be present, because casting a missing one fails.
         if (savedInstanceState != null) {
-            mIndividualUpdates = savedInstanceState.getSerializable("IndividualConnectionProfileActivity_connectionUpdatesKey") as HashMap<Long, ConnectionStatus>
-            mFamilyUpdates = savedInstanceState.getSerializable("FamilyConnectionProfileActivity_connectionUpdatesKey") as HashMap<Int, ConnectionStatus>
+            individualUpdates = savedInstanceState.getSerializable("IndividualConnectionProfileActivity_connectionUpdatesKey") as HashMap<Long, ConnectionStatus>
+            familyUpdates = savedInstanceState.getSerializable("FamilyConnectionProfileActivity_connectionUpdatesKey") as HashMap<Int, ConnectionStatus>
         } else {
-            mIndividualUpdates = intent.getSerializableExtra("IndividualConnectionProfileActivity_connectionUpdatesKey") as HashMap<Long, ConnectionStatus>
-            mFamilyUpdates = intent.getSerializableExtra("FamilyConnectionProfileActivity_connectionUpdatesKey") as HashMap<Int, ConnectionStatus>
+            individualUpdates = intent.getSerializableExtra("IndividualConnectionProfileActivity_connectionUpdatesKey") as HashMap<Long, ConnectionStatus>
+            familyUpdates = intent.getSerializableExtra("FamilyConnectionProfileActivity_connectionUpdatesKey") as HashMap<Int, ConnectionStatus>
         }
     }
 
@@ -43,15 +43,15 @@ abstract class ConnectionProfileBaseActivity: AbstractBottomBarActivity() {
         // Only an OK result from a screen started with this requestCode is used. It replaces both
         // maps rather than merging them.
         if (requestCode == this.requestCode && resultCode == Activity.RESULT_OK) {
-            mIndividualUpdates = data?.getSerializableExtra("IndividualConnectionProfileActivity_connectionUpdatesKey") as HashMap<Long, ConnectionStatus>
-            mFamilyUpdates = data?.getSerializableExtra("FamilyConnectionProfileActivity_connectionUpdatesKey") as HashMap<Int, ConnectionStatus>
+            individualUpdates = data?.getSerializableExtra("IndividualConnectionProfileActivity_connectionUpdatesKey") as HashMap<Long, ConnectionStatus>
+            familyUpdates = data?.getSerializableExtra("FamilyConnectionProfileActivity_connectionUpdatesKey") as HashMap<Int, ConnectionStatus>
         }
     }
 
     override fun onBackPressed() {
         val returnIntent = Intent().apply {
-            putExtra("IndividualConnectionProfileActivity_connectionUpdatesKey", mIndividualUpdates)
-            putExtra("FamilyConnectionProfileActivity_connectionUpdatesKey", mFamilyUpdates)
+            putExtra("IndividualConnectionProfileActivity_connectionUpdatesKey", individualUpdates)
+            putExtra("FamilyConnectionProfileActivity_connectionUpdatesKey", familyUpdates)
         }
         // Always OK, so the caller takes the maps even when nothing changed.
         setResult(Activity.RESULT_OK, returnIntent)
@@ -59,8 +59,8 @@ abstract class ConnectionProfileBaseActivity: AbstractBottomBarActivity() {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        outState.putSerializable("IndividualConnectionProfileActivity_connectionUpdatesKey", mIndividualUpdates)
-        outState.putSerializable("FamilyConnectionProfileActivity_connectionUpdatesKey", mFamilyUpdates)
+        outState.putSerializable("IndividualConnectionProfileActivity_connectionUpdatesKey", individualUpdates)
+        outState.putSerializable("FamilyConnectionProfileActivity_connectionUpdatesKey", familyUpdates)
         super.onSaveInstanceState(outState)
     }
 

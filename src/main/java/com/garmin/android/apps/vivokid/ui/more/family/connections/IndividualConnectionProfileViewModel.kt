@@ -23,7 +23,7 @@ import com.google.common.util.concurrent.FluentFuture
 import com.google.common.util.concurrent.FutureCallback
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.MoreExecutors.directExecutor
-import g.f.a.b.d.n.f
+import com.google.common.util.concurrent.Futures
 
 class IndividualConnectionProfileViewModel(individual: IndividualConnectionBase) : ViewModel() {
 
@@ -48,7 +48,7 @@ class IndividualConnectionProfileViewModel(individual: IndividualConnectionBase)
      * The individualConnection setter does not touch this; only operation responses and the status
      * lookup in endConnection change it.
      */
-    private var connectionRequestId: Int? = individual.connectionRequestId
+    var connectionRequestId: Int? = individual.connectionRequestId
 
     private var profileFuture: ListenableFuture<IndividualPublicProfile>? = null
     private var connectionsFuture: ListenableFuture<IndividualConnectionsResponse>? = null
@@ -61,6 +61,8 @@ class IndividualConnectionProfileViewModel(individual: IndividualConnectionBase)
     private val familyData = MutableLiveData<FutureResult<FamilyConnection>?>()
     private val operationData = MutableLiveData<FutureResult<IndividualOperationResponse>?>()
     private val profileData = MutableLiveData<FutureResult<IndividualPublicProfile>?>()
+    val operationResult: MutableLiveData<FutureResult<IndividualOperationResponse>?>
+        get() = operationData
 
     val displayName: String
         get() = individualConnection.displayName.orEmpty()
@@ -104,7 +106,7 @@ class IndividualConnectionProfileViewModel(individual: IndividualConnectionBase)
     fun connectedConnections(): List<IndividualConnection> {
         // Empty while connections are loading, after a failure, or before the first fetch.
         return connectionsData.value?.result?.filter { c ->
-            c.connectionStatus.isConnected
+            c.connectionStatus.isConnected()
         }.orEmpty()
     }
 
@@ -140,7 +142,7 @@ class IndividualConnectionProfileViewModel(individual: IndividualConnectionBase)
         val statusRequest = if (connectionRequestId == null) {
             UserProfileApi.getConnectionStatus(displayName)
         } else {
-            f.immediateFuture(null)
+            Futures.immediateFuture(null)
         }
         FluentFuture.from(statusRequest).addCallback(object : FutureCallback<IndividualProfileConnectionStatus?> {
             override fun onSuccess(status: IndividualProfileConnectionStatus?) {
@@ -150,7 +152,7 @@ class IndividualConnectionProfileViewModel(individual: IndividualConnectionBase)
                 operationFuture =
                     UserProfileApi.endConnection(connectionRequestId?.toLong() ?: 0L).withDefaultTimeout()
                 FluentFuture.from(operationFuture!!).addCallback(
-                    IndividualOperationCallback(this),
+                    IndividualOperationCallback(ViewModelOwner(this@IndividualConnectionProfileViewModel)),
                     directExecutor()
                 )
             }
@@ -189,7 +191,7 @@ class IndividualConnectionProfileViewModel(individual: IndividualConnectionBase)
         val previousConnection = familyData.value?.result
 
         familyData.postValue(null)
-        familySearchFuture = FamilyApi.getFamiliesWithConnectIds(f.e(userId))
+        familySearchFuture = FamilyApi.getFamiliesWithConnectIds(listOf(userId))
         FluentFuture.from(familySearchFuture!!).addCallback(object : FutureCallback<FamilySearchResponse?> {
             override fun onSuccess(response: FamilySearchResponse?) {
                 // Only the first family is used. An empty or missing list gives a null result with
@@ -227,7 +229,7 @@ class IndividualConnectionProfileViewModel(individual: IndividualConnectionBase)
         if (familyInviteFuture?.isDone == false) {
             return
         }
-        familyInviteFuture = FamilyApi.inviteFamilyConnection(f.e(familyId)).withDefaultTimeout()
+        familyInviteFuture = FamilyApi.inviteFamilyConnection(listOf(familyId)).withDefaultTimeout()
         FluentFuture.from(familyInviteFuture!!).addCallback(
             object : FutureCallback<FamilyConnectionOperationResponse?> {
                 override fun onSuccess(response: FamilyConnectionOperationResponse?) {
@@ -297,7 +299,7 @@ class IndividualConnectionProfileViewModel(individual: IndividualConnectionBase)
 
     fun unconnectedConnections(): List<IndividualConnection> {
         return connectionsData.value?.result?.filter { c ->
-            !c.connectionStatus.isConnected
+            !c.connectionStatus.isConnected()
         }.orEmpty()
     }
 
@@ -335,4 +337,9 @@ class IndividualConnectionProfileViewModel(individual: IndividualConnectionBase)
         familyData.value?.error = null
         connectionsData.value?.error = null
     }
+
+    /**
+     * Gives IndividualOperationCallback the view model whose operation it reports.
+     */
+    class ViewModelOwner(@JvmField val viewModel: IndividualConnectionProfileViewModel)
 }
