@@ -528,9 +528,9 @@ class KidEditDetailsActivity : AbstractBannerActivity(), DialogResultListener, O
                 // The loading view is shown before the request starts.
                 showLoading(true)
                 removeKidFuture = FamilyDataManager.removeKid(CurrentFamily.familyId, kid.kidId)
-                // Wraps the removal so completion is not reported sooner than the standard minimum
-                // execution time.
-                removeKidFuture = removeKidFuture.withLoadingDeferral(MinimumExecutionCall.STANDARD_EXECUTION)
+                // Wraps the removal so that, once the loading view was posted, completion is not
+                // reported sooner than the standard minimum execution time.
+                removeKidFuture = removeKidFuture!!.withLoadingDeferral(Runnable { showLoading(true) })
                 // The callback runs on whichever thread completes the future. The !! holds because
                 // the field was assigned just above.
                 FluentFuture.from(removeKidFuture!!).addCallback(RemoveKidCallback(this, this), MoreExecutors.directExecutor())
