@@ -31,7 +31,7 @@ public final class KidPhotoMenuListener implements PopupMenu.OnMenuItemClickList
         if (itemId != R.id.menu_remove_photo) {
             if (itemId != R.id.menu_select_from_camera_roll) {
                 if (itemId == R.id.menu_take_photo) {
-                    KidEditDetailsActivity.launchCameraOf(this.activity);
+                    this.activity.launchCameraCapture();
                 }
             } else {
                 // With no picker intent, nothing is launched. Otherwise the result returns to the
@@ -44,12 +44,9 @@ public final class KidPhotoMenuListener implements PopupMenu.OnMenuItemClickList
             }
         } else {
             KidEditDetailsActivity kidEditDetailsActivity2 = this.activity;
-            // Clearing the path drops the chosen picture. The avatar then falls back to initials
-            // drawn at avatarSize, with no name passed.
-            kidEditDetailsActivity2.picturePath = null;
-            AvatarImage avatarImage = (AvatarImage) kidEditDetailsActivity2.findCachedView(ViewIds.kid_edit_details_profile_image);
-            KidEditDetailsActivity kidEditDetailsActivity3 = this.activity;
-            AvatarImage.loadInitials$default(avatarImage, (String) null, kidEditDetailsActivity3.avatarSize, 0, 4);
+            // Clearing the path drops the chosen picture; the avatar view is then cleared at
+            // avatarSize.
+            kidEditDetailsActivity2.setPicturePath(null);
         }
         return true;
     }

@@ -39,26 +39,26 @@ public final class RemoveKidCallback extends AbstractUICallback {
                     // The kid's local images are dropped and the kids-updated flag is set before
                     // the hub starts. The loading state is not cleared and this screen is not
                     // finished here.
-                    ProfileImages.removeKid(this.activity, KidEditDetailsActivity.kidOf(this.activity).getId());
+                    ProfileImages.removeKid(this.activity, this.activity.getKid().getId());
                     ProfileImages.setKidsWereUpdated(true);
                     KidEditDetailsActivity kidEditDetailsActivity = this.activity;
-                    kidEditDetailsActivity.startActivity(KidHubActivity.Launcher.createIntentDefault$default(KidHubActivity.launcher, kidEditDetailsActivity, false, 2));
+                    kidEditDetailsActivity.startActivity(KidHubActivity.createIntentWithAutoNav(kidEditDetailsActivity));
                     return;
                 case KID_ID_NOT_VALID:
-                    KidEditDetailsActivity.setLoadingState(this.activity, false);
+                    this.activity.showLoading(false);
                     ConfirmationDialogFragment.showSomethingWentWrong(this.activity.getSupportFragmentManager(), this.activity, this.activity.getString(R.string.error_kid_id_not_valid));
                     return;
                 case NOT_MEMBER_OF_FAMILY:
-                    KidEditDetailsActivity.setLoadingState(this.activity, false);
+                    this.activity.showLoading(false);
                     this.activity.handleNotFamilyMember();
                     return;
                 // Unlike the other error codes, this one also leaves the screen: the dialog is
                 // shown, then the hub starts and this activity finishes.
                 case REQUIRES_ADMIN:
-                    KidEditDetailsActivity.setLoadingState(this.activity, false);
+                    this.activity.showLoading(false);
                     ConfirmationDialogFragment.showSomethingWentWrong(this.activity.getSupportFragmentManager(), this.activity, this.activity.getString(R.string.error_not_a_family_admin));
                     KidEditDetailsActivity kidEditDetailsActivity2 = this.activity;
-                    kidEditDetailsActivity2.startActivity(KidHubActivity.Launcher.createIntentDefault$default(KidHubActivity.launcher, kidEditDetailsActivity2, false, 2));
+                    kidEditDetailsActivity2.startActivity(KidHubActivity.createIntentWithAutoNav(kidEditDetailsActivity2));
                     this.activity.finish();
                     return;
                 default:
@@ -66,7 +66,7 @@ public final class RemoveKidCallback extends AbstractUICallback {
             }
         }
         // Reached for a null status or any code not handled above.
-        KidEditDetailsActivity.setLoadingState(this.activity, false);
+        this.activity.showLoading(false);
         ConfirmationDialogFragment.showGenericErrorIfNotShowing(this.activity.getSupportFragmentManager(), this.activity);
     }
 
@@ -79,7 +79,7 @@ public final class RemoveKidCallback extends AbstractUICallback {
             this.activity.handleNotFamilyMember();
             return;
         }
-        KidEditDetailsActivity.setLoadingState(this.activity, false);
+        this.activity.showLoading(false);
         ConfirmationDialogFragment.showGenericErrorIfNotShowing(this.activity.getSupportFragmentManager(), this.activity);
     }
 }

@@ -113,7 +113,8 @@ class KidEditDetailsActivity : AbstractBannerActivity(), DialogResultListener, O
     private val avatarRequestCode: Int = nextId()
     private val cameraRequestCode: Int = nextId()
     private val cropRequestCode: Int = nextId()
-    private val galleryRequestCode: Int = nextId()
+    @JvmField
+    val galleryRequestCode: Int = nextId()
     private var removeKidFuture: ListenableFuture<FamilyManagement.RemoveKidResponse>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
