@@ -16,6 +16,6 @@ public final class KidEditDetailsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        KidEditDetailsActivity.showPhotoMenu(this.activity);
+        this.activity.showPhotoMenu();
     }
 }
