@@ -192,8 +192,8 @@ public class SoftwareUpdateIntroActivity
 			}
 
 			startActivityForResult(pairingFlow ?
-				SoftwareUpdateActivity.COMPANION.createPairingIntent(SoftwareUpdateIntroActivity.this, kid, setupFlow) :
-				SoftwareUpdateActivity.COMPANION.createIntent(SoftwareUpdateIntroActivity.this, kid),
+				SoftwareUpdateActivity.Companion.createPairingIntent(SoftwareUpdateIntroActivity.this, kid, setupFlow) :
+				SoftwareUpdateActivity.Companion.getStartIntent(SoftwareUpdateIntroActivity.this, kid),
 				softwareUpdateRequestCode);
 		});
 
@@ -203,7 +203,7 @@ public class SoftwareUpdateIntroActivity
 		// It only starts on first creation, so recreating the activity does not launch it twice.
 		if (savedInstanceState == null && pairingFlow)
 		{
-			startActivityForResult(SoftwareUpdateActivity.COMPANION.createPairingIntent(this, kid, setupFlow),
+			startActivityForResult(SoftwareUpdateActivity.Companion.createPairingIntent(this, kid, setupFlow),
 				softwareUpdateRequestCode);
 		}
 	}

@@ -160,7 +160,7 @@ public class AlarmsListActivity extends AbstractToolbarActivity {
         // The edit screen gets a separate copy of the current list together with the alarm being
         // edited.
         final ArrayList<AlarmDto> alarms = new ArrayList<>(adapter.getItems());
-        startActivityForResult(AlarmEditActivity.Companion.createIntent(AlarmsListActivity.this, alarm, alarms, deviceSettings, kid),
+        startActivityForResult(AlarmEditActivity.IntentFactory.createIntent(AlarmsListActivity.this, alarm, alarms, deviceSettings, kid),
                 editRequestCode);
     }
 
@@ -169,7 +169,7 @@ public class AlarmsListActivity extends AbstractToolbarActivity {
         // dialog naming the maximum appears instead of the add screen.
         if (adapter.alarmCount() < maxAlarmCount) {
             final ArrayList<AlarmDto> alarms = new ArrayList<>(adapter.getItems());
-            startActivityForResult(AlarmEditActivity.Companion.createIntent(this, alarms, deviceSettings, kid), addRequestCode);
+            startActivityForResult(AlarmEditActivity.IntentFactory.createIntent(this, alarms, deviceSettings, kid), addRequestCode);
         }
         else {
             ConfirmationDialogFragment.showMessage(getSupportFragmentManager(), getString(R.string.alarms_full),
