@@ -23,7 +23,7 @@ public final class RunningStrideInputAction extends Lambda implements Function1 
     @Override
     public Object invoke(Object str) {
         Intrinsics.checkNotNullParameter((String) str, "it");
-        StrideLengthActivity.refreshStride(this.activity, StrideType.Running);
+        this.activity.updateStrideDisplay(StrideType.Running);
         return Unit.INSTANCE;
     }
 }

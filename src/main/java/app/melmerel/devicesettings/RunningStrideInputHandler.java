@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Takes one String, which is checked but never read. refreshStride is given only the Running type,
+ * Takes one String, which is checked but never read. updateStrideDisplay is given only the Running type,
  * and Unit is returned.
  */
 public final class RunningStrideInputHandler extends Lambda implements Function1 {
@@ -23,7 +23,7 @@ public final class RunningStrideInputHandler extends Lambda implements Function1
     @Override
     public Object invoke(Object str) {
         Intrinsics.checkNotNullParameter((String) str, "it");
-        StrideLengthActivity.refreshStride(this.activity, StrideType.Running);
+        this.activity.updateStrideDisplay(StrideType.Running);
         return Unit.INSTANCE;
     }
 }

@@ -17,6 +17,6 @@ public final class StrideLengthActionClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        StrideLengthActivity.refreshUnitRows(this.activity);
+        this.activity.updateUnitRowVisibility();
     }
 }

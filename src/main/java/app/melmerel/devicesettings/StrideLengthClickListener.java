@@ -16,6 +16,6 @@ public final class StrideLengthClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StrideLengthActivity.refreshUnitRows(this.activity);
+        this.activity.updateUnitRowVisibility();
     }
 }

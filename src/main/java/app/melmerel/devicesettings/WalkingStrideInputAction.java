@@ -23,7 +23,7 @@ public final class WalkingStrideInputAction extends Lambda implements Function1 
     @Override
     public Object invoke(Object str) {
         Intrinsics.checkNotNullParameter((String) str, "it");
-        StrideLengthActivity.refreshStride(this.activity, StrideType.Walking);
+        this.activity.updateStrideDisplay(StrideType.Walking);
         return Unit.INSTANCE;
     }
 }

@@ -178,7 +178,7 @@ class StrideLengthActivity : AbstractBannerActivity() {
         finish()
     }
 
-    private fun updateStrideDisplay(strideType: StrideType) {
+    fun updateStrideDisplay(strideType: StrideType) {
         saveStrideFromInputs(strideType)
         val strideLengthObj: StrideLength
         val strideLengthDisplay: TextView
@@ -245,7 +245,7 @@ class StrideLengthActivity : AbstractBannerActivity() {
         }
     }
 
-    private fun updateUnitRowVisibility() {
+    fun updateUnitRowVisibility() {
         val isWalkingChecked = findViewById<SwitchCompat>(R.id.walking_switch).isChecked
         // Turning a switch off disables its rows without hiding them, and the values typed there
         // are kept.
