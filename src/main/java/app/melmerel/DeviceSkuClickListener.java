@@ -25,7 +25,7 @@ public final class DeviceSkuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         KidDeviceActivity activity = this.activity;
         Ref.ObjectRef<String> sku = new Ref.ObjectRef<>();
-        sku.element = activity.mDevice.getSku();
+        sku.element = activity.getDevice().getSku();
         if (StringsKt.isBlank((CharSequence) sku.element)) {
             activity.openOwnersManual();
         } else {

@@ -19,7 +19,7 @@ public final class RunningStrideClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         StrideLengthActivity strideLengthActivity = this.activity;
-        StrideLength strideLength = strideLengthActivity.runningStride;
+        StrideLength strideLength = strideLengthActivity.mRunningStride;
         if (strideLength != null) {
             StrideUnit unit = strideLength.getUnit();
             // A stride with no unit yet opens the picker preselected on feet.

@@ -19,7 +19,7 @@ public final class WalkingStrideClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         StrideLengthActivity strideLengthActivity = this.activity;
-        StrideLength strideLength = strideLengthActivity.walkingStride;
+        StrideLength strideLength = strideLengthActivity.mWalkingStride;
         if (strideLength != null) {
             StrideUnit unit = strideLength.getUnit();
             // A stride with no unit yet opens the picker preselected on feet.

@@ -40,14 +40,15 @@ class KidDeviceActivity : AbstractBannerActivity(),
 
     //region - Variables -
     private lateinit var kid: ExtendedKid
-    private lateinit var device: DeviceData
+    lateinit var device: DeviceData
 
     /**
      * Each dialog gets its own request code from nextId() so onResult can tell the two answers
      * apart.
      */
     private val unpairRequestCode = nextId()
-    private val confirmRequestCode = nextId()
+    @JvmField
+    val confirmRequestCode = nextId()
     private val job = Job()
 
     //endregion
