@@ -506,6 +506,7 @@ class MelmeRelActivity : AbstractBannerActivity(), DialogResultListener,
     val requestAlarms = nextId()
     val requestPairConfirm = nextId()
     val requestNewMapConfirm = nextId()
+    @JvmField
     val requestAuthorization = nextId()
     val requestProfilePhoto = nextId()
     val requestBandName = nextId()
