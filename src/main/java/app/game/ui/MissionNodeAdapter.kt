@@ -31,7 +31,7 @@ class MissionNodeAdapter(
 ) : ItemListAdapter<NodeItem>(context, NodeItemDiffCallback()) {
 
     private val mapProperties = mMapProperties
-    private val gameService = GameService.from(parentContext)
+    private val gameService = GameService.from(context)
 
     override fun getItemViewType(position: Int): Int {
         val localName = getItem(position)
@@ -157,16 +157,16 @@ class MissionNodeAdapter(
                 titleView.visibility = View.VISIBLE
                 // newDrawable gives each row its own instance, so bounds and state are not shared
                 // between recycled views. If constantState is null, the background is cleared.
-                titleView.background = titleInsightBackgroundDrawable.value.constantState?.newDrawable(parentContext.resources)
-                bodyLayout.background = bodyInsightBackgroundDrawable.value.constantState?.newDrawable(parentContext.resources)
+                titleView.background = titleInsightBackgroundDrawable.value.constantState?.newDrawable(context.resources)
+                bodyLayout.background = bodyInsightBackgroundDrawable.value.constantState?.newDrawable(context.resources)
             } else if (item.title.isNullOrEmpty() && bodyBackgroundNoTitleDrawable.value != null) {
                 titleView.visibility = View.GONE
                 titleView.background = null
-                bodyLayout.background = bodyBackgroundNoTitleDrawable.value?.constantState?.newDrawable(parentContext.resources)
+                bodyLayout.background = bodyBackgroundNoTitleDrawable.value?.constantState?.newDrawable(context.resources)
             } else {
                 titleView.visibility = View.VISIBLE
-                titleView.background = titleBackgroundDrawable.value.constantState?.newDrawable(parentContext.resources)
-                bodyLayout.background = bodyBackgroundDrawable.value.constantState?.newDrawable(parentContext.resources)
+                titleView.background = titleBackgroundDrawable.value.constantState?.newDrawable(context.resources)
+                bodyLayout.background = bodyBackgroundDrawable.value.constantState?.newDrawable(context.resources)
             }
         }
     }
@@ -187,9 +187,9 @@ class MissionNodeAdapter(
             bodyView.text = item.bodyText
             bodyView.setTextColor(mapProperties.cardProperties.dialogueBodyColor.parseColorOrBlack())
             if (item.itemType == NodeItem.ItemType.DialogueRight) {
-                bodyView.background = dialogueRightBackgroundDrawable.value.constantState?.newDrawable(parentContext.resources)
+                bodyView.background = dialogueRightBackgroundDrawable.value.constantState?.newDrawable(context.resources)
             } else {
-                bodyView.background = dialogueLeftBackgroundDrawable.value.constantState?.newDrawable(parentContext.resources)
+                bodyView.background = dialogueLeftBackgroundDrawable.value.constantState?.newDrawable(context.resources)
             }
 
             // A null image is looked up as an empty name. When no bitmap resolves, the body bottom
@@ -208,7 +208,7 @@ class MissionNodeAdapter(
             // The maximum height of the image relative to the screen height
             val imageHeightFactor = min(75,g?.maxScreenWidthPercentage ?: 100) / 100f
 
-            val resources = parentContext.resources
+            val resources = context.resources
             val displayMetrics = resources.displayMetrics
             val maxImageWidth = displayMetrics.widthPixels * imageWidthFactor
             val maxImageHeight = displayMetrics.heightPixels * imageHeightFactor

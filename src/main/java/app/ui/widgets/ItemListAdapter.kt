@@ -14,7 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
  * Handles item creation and binding.
  */
 abstract class ItemListAdapter<T>(
-    private val context: Context,
+    // Subclasses read it as context or getContext(); the getter's JVM name keeps the two apart.
+    @get:JvmName("context") val context: Context,
     callback: DiffUtil.ItemCallback<T>
 ) :
     ListAdapter<T, ItemListAdapter.ItemViewHolder>(callback) {

@@ -47,7 +47,7 @@ data class NodeItem(
         // Any failure, such as a missing file or context, is logged and gives null. The lazy
         // delegate caches that result, so the file is read at most once per instance.
         try {
-            val context = VivokidApp.appContext ?: VivokidApp.fallbackContext
+            val context = VivokidApp.getAppContext()
 
             // A null image skips the lookup and returns null. Every ".png" occurrence is replaced,
             // e.g. "hero.png" becomes "hero.json".
