@@ -15,7 +15,7 @@ import com.garmin.android.apps.vivokid.ui.controls.styled.StyledButton
 import com.garmin.android.apps.vivokid.ui.controls.styled.StyledTextView
 import kotlin.math.roundToInt
 
-class MultiFieldPickerDialog : AppCompatDialogFragment() {
+open class MultiFieldPickerDialog : AppCompatDialogFragment() {
 
     interface SelectionListener {
         fun onSelectionConfirmed(requestCode: Int, selectedIndexes: Bundle)
@@ -76,13 +76,13 @@ class MultiFieldPickerDialog : AppCompatDialogFragment() {
             ?: throw IllegalStateException("MultiFieldPickerDialog host must implement MultiFieldPickerDialogListener"))
     }
 
-    lateinit var mColumns: ArrayList<MultiFieldPickerAdapter.MultiFieldPickerColumn>
+    lateinit var columns: ArrayList<MultiFieldPickerAdapter.MultiFieldPickerColumn>
         private set
     private lateinit var mAdapter: MultiFieldPickerAdapter
 
-    var mMinIndexes: ArrayList<Int>? = null
+    var minIndexes: ArrayList<Int>? = null
         private set
-    var mMaxIndexes: ArrayList<Int>? = null
+    var maxIndexes: ArrayList<Int>? = null
         private set
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -103,7 +103,7 @@ class MultiFieldPickerDialog : AppCompatDialogFragment() {
      * never saved under their keys, so on restore they are read again from the arguments.
      */
     override fun onSaveInstanceState(outState: Bundle) {
-        outState.putParcelableArrayList(COLUMNS_KEY, mColumns)
+        outState.putParcelableArrayList(COLUMNS_KEY, columns)
         super.onSaveInstanceState(outState)
     }
 
@@ -121,22 +121,22 @@ class MultiFieldPickerDialog : AppCompatDialogFragment() {
         // Only a null title hides the view. An empty string keeps it visible.
         titleView.visibility = if (title == null) View.GONE else View.VISIBLE
 
-        mColumns = savedInstanceState?.getParcelableArrayList(COLUMNS_KEY) ?:
+        columns = savedInstanceState?.getParcelableArrayList(COLUMNS_KEY) ?:
                 arguments?.getParcelableArrayList(COLUMNS_KEY) ?: throw IllegalStateException("MultiFieldPickerDialog must have MultiFieldPickerColumns")
-        mMinIndexes = savedInstanceState?.getIntegerArrayList(MIN_INDEXES_KEY) ?: arguments?.getIntegerArrayList(MIN_INDEXES_KEY)
-        mMaxIndexes = savedInstanceState?.getIntegerArrayList(MAX_INDEXES_KEY) ?: arguments?.getIntegerArrayList(MAX_INDEXES_KEY)
+        minIndexes = savedInstanceState?.getIntegerArrayList(MIN_INDEXES_KEY) ?: arguments?.getIntegerArrayList(MIN_INDEXES_KEY)
+        maxIndexes = savedInstanceState?.getIntegerArrayList(MAX_INDEXES_KEY) ?: arguments?.getIntegerArrayList(MAX_INDEXES_KEY)
 
         // Min and max lists need one entry per column because notifyChangedColumns indexes them by
         // column position.
-        if (mMinIndexes != null && mColumns.size != mMinIndexes?.size) {
-            throw IllegalStateException("mColumns and mMinIndexes must have the same size")
+        if (minIndexes != null && columns.size != minIndexes?.size) {
+            throw IllegalStateException("columns and minIndexes must have the same size")
         }
 
-        if (mMaxIndexes != null && mColumns.size != mMaxIndexes?.size) {
-            throw IllegalStateException("mColumns and mMaxIndexes must have the same size")
+        if (maxIndexes != null && columns.size != maxIndexes?.size) {
+            throw IllegalStateException("columns and maxIndexes must have the same size")
         }
 
-        mAdapter = MultiFieldPickerAdapter(context, this, mColumns)
+        mAdapter = MultiFieldPickerAdapter(context, this, columns)
         requireView().findViewById<RecyclerView>(R.id.multi_field_picker_list).also { list ->
             list.adapter = mAdapter
             list.layoutManager = mAdapter.createLayoutManager()
@@ -182,10 +182,10 @@ class MultiFieldPickerDialog : AppCompatDialogFragment() {
         }
     }
 
-    fun saveSelection(result: Bundle) {
+    open fun saveSelection(result: Bundle) {
         // One entry per column, in column order.
         val selections = ArrayList<Int>()
-        for (column in mColumns) {
+        for (column in columns) {
             selections.add(column.selectedIndex)
         }
         result.putIntegerArrayList(SELECTION_RESULTS_KEY, selections)
@@ -198,11 +198,11 @@ class MultiFieldPickerDialog : AppCompatDialogFragment() {
      */
     fun applySelection(indexSelection: List<Int>, minIndexes: ArrayList<Int>?, maxIndexes: ArrayList<Int>?) {
         indexSelection.forEachIndexed { columnIndex, columnSelectedIndex ->
-            mColumns[columnIndex].selectedIndex = columnSelectedIndex.coerceAtMost(mColumns[columnIndex].items.size - 1)
+            columns[columnIndex].selectedIndex = columnSelectedIndex.coerceAtMost(columns[columnIndex].items.size - 1)
         }
 
-        mMinIndexes = minIndexes
-        mMaxIndexes = maxIndexes
+        minIndexes = minIndexes
+        maxIndexes = maxIndexes
 
         mAdapter.notifyDataSetChanged()
     }
@@ -211,13 +211,13 @@ class MultiFieldPickerDialog : AppCompatDialogFragment() {
      * Refreshes the columns after the changed one when the selection up to it
      * starts or stops matching the min or max indexes.
      */
-    fun notifyChangedColumns(
+    open fun notifyChangedColumns(
         changedColumnIndex: Int,
         oldIndexes: List<Int>,
         newIndexes: List<Int>
     ) {
-        val maxIndexes = this.mMaxIndexes
-        val minIndexes = this.mMinIndexes
+        val maxIndexes = this.maxIndexes
+        val minIndexes = this.minIndexes
         if (maxIndexes == null && minIndexes == null) {
             return
         }
@@ -228,7 +228,7 @@ class MultiFieldPickerDialog : AppCompatDialogFragment() {
         val comparisonEnd = changedColumnIndex + 1
 
         // If the last column changed, no later columns exist to refresh.
-        if (comparisonEnd >= mColumns.size) {
+        if (comparisonEnd >= columns.size) {
             return
         }
 
@@ -253,7 +253,7 @@ class MultiFieldPickerDialog : AppCompatDialogFragment() {
         // Later columns only need rebinding when the prefix starts or stops matching a bound.
         // Other changes leave their allowed range the same.
         if (isOldMaxIndexMatch != isNewMaxIndexMatch || isOldMinIndexMatch != isNewMinIndexMatch) {
-            mAdapter.notifyItemRangeChanged(comparisonEnd, mColumns.size - comparisonEnd)
+            mAdapter.notifyItemRangeChanged(comparisonEnd, columns.size - comparisonEnd)
         }
     }
 }

@@ -400,7 +400,7 @@ class ArcProgressView @JvmOverloads constructor(context: Context, attrs: Attribu
      *
      * @return the animator
      */
-    override val viewAnimator: Animator
+    val viewAnimator: Animator
         get() {
             val set = AnimatorSet()
             // Duration grows by 500 ms for every whole max crossed, using integer division. With

@@ -20,16 +20,16 @@ class StyledInlineTextFieldView @JvmOverloads constructor(context: Context, attr
 
     init {
         val primaryTypeface = FontUtil.loadDefaultFont(DefaultFontType.REGULAR, context)
-        withTitle<TextView> {
+        withTitle { title -> title.apply {
             typeface = primaryTypeface
             // getDimension returns pixels already scaled for the display, so the size is set in PX
             // to avoid scaling it twice.
             setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.bodyTextSize))
-        }
-        withEditText<EditText> {
+        } }
+        withEditText { editText -> editText.apply {
             typeface = primaryTypeface
             setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.body2TextSize))
-        }
+        } }
         nonEditingBackground = ColorDrawable(ContextCompat.getColor(context, R.color.white_background_color))
         editingBackground = ColorDrawable(ContextCompat.getColor(context, R.color.gray_background_color))
         // Title and value colours swap when editing starts: black title with a grey value at rest,
