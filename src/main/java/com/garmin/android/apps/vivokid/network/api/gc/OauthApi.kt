@@ -27,7 +27,7 @@ class OauthApi {
             oauthSecret: String?
         ) = ServiceFactory.getGcService(
             Api::class.java, mGetDeviceOauth, ServiceFactory.ContentType.JSON,
-            oauthToken, oauthSecret, ServerUtil.getConnectApiUrl(), true, coroutineContext = coroutineContext[Job]!!,
+            oauthToken, oauthSecret, ServerUtil.getConnectApiUrl(), true, job = coroutineContext[Job]!!,
         ).getDeviceOauth(applicationKey = applicationKey)
     }
 

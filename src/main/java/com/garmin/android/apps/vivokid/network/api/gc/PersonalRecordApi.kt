@@ -25,7 +25,7 @@ class PersonalRecordApi {
             displayName: String,
             oauthToken: String?,
             oauthSecret: String?
-        ) = ServiceFactory.getGcService(Api::class.java, GET_ALL_PERSONAL_RECORDS, ServiceFactory.ContentType.JSON, oauthToken, oauthSecret, ServerUtil.getConnectApiUrl(), true, coroutineContext = coroutineContext[Job]!!).getAllPersonalRecords(displayName)
+        ) = ServiceFactory.getGcService(Api::class.java, GET_ALL_PERSONAL_RECORDS, ServiceFactory.ContentType.JSON, oauthToken, oauthSecret, ServerUtil.getConnectApiUrl(), true, job = coroutineContext[Job]!!).getAllPersonalRecords(displayName)
     }
 
     interface Api {

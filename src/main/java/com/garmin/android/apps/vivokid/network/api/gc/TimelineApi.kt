@@ -35,7 +35,7 @@ class TimelineApi {
             cymeVio.authInfo.oauthSecret,
             ServerUtil.getConnectApiUrl(),
             true,
-            coroutineContext = coroutineContext[Job]!!
+            job = coroutineContext[Job]!!
         ).getActivityTimeline(CommonUtils.formatDateTime(time.millis, "yyyy-MM-dd"))
     }
 

@@ -96,7 +96,7 @@ class VivokidChallengeApi {
          */
         suspend fun getActiveAndUpcomingChallenges(start: Int, limit: Int) =
                 ServiceFactory.getGcService(Api::class.java, GET_ACTIVE_UPCOMING_CHALLENGES, ServiceFactory.ContentType.JSON, null, null,
-                        baseUrl = ServerUtil.getConnectApiUrl(), checkServerStatus = true, parentJob = coroutineContext[Job]!!)
+                        baseUrl = ServerUtil.getConnectApiUrl(), checkServerStatus = true, job = coroutineContext[Job]!!)
                         .getActiveAndUpcomingChallenges(start + 1, limit)
 
         /**
@@ -105,7 +105,7 @@ class VivokidChallengeApi {
          */
         suspend fun getCompleteChallenges(start: Int, limit: Int) =
                 ServiceFactory.getGcService(Api::class.java, GET_COMPLETE_CHALLENGES, ServiceFactory.ContentType.JSON, null, null,
-                        baseUrl = ServerUtil.getConnectApiUrl(), checkServerStatus = true, parentJob = coroutineContext[Job]!!)
+                        baseUrl = ServerUtil.getConnectApiUrl(), checkServerStatus = true, job = coroutineContext[Job]!!)
                         .getCompleteChallenges(start + 1, limit)
 
         /**
@@ -127,7 +127,7 @@ class VivokidChallengeApi {
          * Requires a Job in the calling context, like the list calls, and is cancelled with it.
          */
         suspend fun getPendingInvites() = ServiceFactory.getGcService(Api::class.java, GET_PENDING_INVITES, ServiceFactory.ContentType.JSON, null, null,
-                baseUrl = ServerUtil.getConnectApiUrl(), checkServerStatus = true, parentJob = coroutineContext[Job]!!).getPendingInvites()
+                baseUrl = ServerUtil.getConnectApiUrl(), checkServerStatus = true, job = coroutineContext[Job]!!).getPendingInvites()
 
         fun likeComment(conversationId: String, commentId: String, commentLike: ChallengeConversationCommentLike) =
                 ServiceFactory.getGcService(Api::class.java, LIKE_COMMENT, ServiceFactory.ContentType.JSON, null, null, baseUrl = ServerUtil.getConnectApiUrl(), checkServerStatus = true).likeComment(conversationId,

@@ -153,7 +153,7 @@ class WellnessApi {
                 child.account.oauthSecret,
                 ServerUtil.getConnectApiUrl(),
                 true,
-                *arrayOf<Interceptor?>(),
+                *arrayOf<Interceptor>(),
                 job = coroutineContext[Job.Key]!!
             )
 
@@ -179,7 +179,7 @@ class WellnessApi {
                 child.account.oauthSecret,
                 ServerUtil.getConnectApiUrl(),
                 true,
-                *arrayOf<Interceptor?>(),
+                *arrayOf<Interceptor>(),
                 job = coroutineContext[Job.Key]!!
             )
             return api.editStepGoal(
@@ -197,7 +197,7 @@ class WellnessApi {
                 child.account.oauthSecret,
                 ServerUtil.getConnectApiUrl(),
                 true,
-                *arrayOf<Interceptor?>(),
+                *arrayOf<Interceptor>(),
                 job = coroutineContext[Job.Key]!!
             )
             // This throws IllegalStateException when displayName is null, because it is a path
@@ -223,7 +223,7 @@ class WellnessApi {
                 child.account.oauthSecret,
                 ServerUtil.getConnectApiUrl(),
                 true,
-                *arrayOf<Interceptor?>(),
+                *arrayOf<Interceptor>(),
                 job = coroutineContext[Job.Key]!!
             )
             return api.getDailyStepsChart(date.toString("yyyy-MM-dd"))
@@ -241,7 +241,7 @@ class WellnessApi {
                 child.account.oauthSecret,
                 ServerUtil.getConnectApiUrl(),
                 true,
-                *arrayOf<Interceptor?>(),
+                *arrayOf<Interceptor>(),
                 job = coroutineContext[Job.Key]!!
             )
             val formatter = DateTimeFormat.forPattern("yyyy-MM-dd")
@@ -301,7 +301,7 @@ class WellnessApi {
                 child.account.oauthSecret,
                 ServerUtil.getConnectApiUrl(),
                 true,
-                *arrayOf<Interceptor?>(),
+                *arrayOf<Interceptor>(),
                 job = coroutineContext[Job.Key]!!
             )
             // The yyyy-MM-dd format is used for both ends of every weekly request.
@@ -341,7 +341,7 @@ class WellnessApi {
                 child.account.oauthSecret,
                 ServerUtil.getConnectApiUrl(),
                 true,
-                *arrayOf<Interceptor?>(),
+                *arrayOf<Interceptor>(),
                 job = coroutineContext[Job.Key]!!
             )
             return api.getStepGoal(
@@ -363,7 +363,7 @@ class WellnessApi {
                 child.account.oauthSecret,
                 ServerUtil.getConnectApiUrl(),
                 true,
-                *arrayOf<Interceptor?>(),
+                *arrayOf<Interceptor>(),
                 job = coroutineContext[Job.Key]!!
             )
             val dateString = date.toString(DateTimeFormat.forPattern("yyyy-MM-dd"))

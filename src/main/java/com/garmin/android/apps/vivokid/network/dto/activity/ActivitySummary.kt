@@ -31,10 +31,10 @@ data class ActivitySummary(
      * A missing type container falls back to Other, so callers never see null here.
      */
     val detailedActivityType: DetailedActivityType
-        get() = activityTypeObject?.getDetailedActivityType() ?: DetailedActivityType.Other
+        get() = activityTypeObject?.detailedActivityType ?: DetailedActivityType.Other
 
     val type: ActivityType
-        get() = activityTypeObject?.getType() ?: ActivityType.Other
+        get() = activityTypeObject?.type ?: ActivityType.Other
 
     /**
      * The read order must mirror writeToParcel. Strings carry no flag because writeString and

@@ -18,7 +18,7 @@ data class ActivityTypeContainer(
      * Tries the own id, then the parent id, then Other. An unknown subtype still maps to its
      * parent's type, and the result is never null.
      */
-    fun getDetailedActivityType(): DetailedActivityType {
+    val detailedActivityType: DetailedActivityType get() {
         var detailedActivityType: DetailedActivityType? = DetailedActivityType.valuesById[mTypeId]
         if (detailedActivityType == null) {
             detailedActivityType = DetailedActivityType.valuesById[mParentTypeId]
@@ -29,8 +29,8 @@ data class ActivityTypeContainer(
         return detailedActivityType
     }
 
-    fun getType(): ActivityType {
-        return getDetailedActivityType().toActivityType()
+    val type: ActivityType get() {
+        return detailedActivityType.toActivityType()
     }
 
     override fun describeContents(): Int {

@@ -34,8 +34,8 @@ data class PendingGuardian (
          */
         fun asProtoInvite(): FamilyManagement.GuardianInvite {
                 val protoInviteBuilder = FamilyManagement.GuardianInvite.newBuilder()
-                protoInviteBuilder.setInviteId(CommonUtils.toUnsignedInt(this.inviteId))
-                protoInviteBuilder.setFamilyId(CommonUtils.toUnsignedInt(this.familyId))
+                protoInviteBuilder.setInviteId(CommonUtils.toUnsignedInt(this.inviteId).toLong())
+                protoInviteBuilder.setFamilyId(CommonUtils.toUnsignedInt(this.familyId).toLong())
                 protoInviteBuilder.setFamilyName(this.familyName)
                 protoInviteBuilder.setName(this.name)
                 protoInviteBuilder.setEmail(this.email)

@@ -123,7 +123,7 @@ data class BasicActivitySummary(
                     if (parcel.readInt() != 0) parcel.readDouble() else null,
                     if (parcel.readInt() != 0) parcel.readDouble() else null,
                     if (parcel.readInt() != 0) parcel.readInt() != 0 else null,
-                    if (parcel.readInt() != 0) ActivityTypeContainer.createFromParcel(parcel) else null,
+                    if (parcel.readInt() != 0) ActivityTypeContainer.CREATOR.createFromParcel(parcel) else null,
                     parcel.readString(),
                     if (parcel.readInt() != 0) parcelableCreator<PoolUnit>().createFromParcel(parcel) else null
             )

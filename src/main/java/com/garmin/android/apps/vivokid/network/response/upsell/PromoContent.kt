@@ -112,7 +112,7 @@ data class PromoContent(
 
     // A Website action on the primary button wins, even when its label or link is blank. In that
     // case null is returned and the secondary button is not tried.
-    fun getWebLinkDetails(): Pair<String?, Uri?>? {
+    val webLinkDetails: Pair<String?, Uri?>? get() {
         val (label, link) = when {
             primaryButtonActionType == ActionType.Website -> Pair(primaryButtonText, primaryButtonAction)
             secondaryButtonActionType == ActionType.Website -> Pair(secondaryButtonText, secondaryButtonAction)
