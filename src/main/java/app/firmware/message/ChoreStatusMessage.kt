@@ -14,6 +14,6 @@ class ChoreStatusMessage(totalChores: Int, completedChores: Int) : SyncMessage {
     init {
         payload.writeUInt16Le(offset = 0, value = totalChores)
         payload.writeUInt16Le(offset = 2, value = completedChores)
-        payload.writeUInt32Le(offset = 4, value = DateTimeUtil.currentGarminTime())
+        payload.writeUInt32Le(offset = 4, value = DateTimeUtil.currentDeviceTime().toLong())
     }
 }

@@ -11,7 +11,7 @@ class CoinsMessage(coinValue: Int) : SyncMessage {
     override val payload: ByteArray = ByteArray(8)
 
     init {
-        payload.writeUInt32Le(offset = 0, value = coinValue)
-        payload.writeUInt32Le(offset = 4, value = DateTimeUtil.currentGarminTime())
+        payload.writeUInt32Le(offset = 0, value = coinValue.toLong())
+        payload.writeUInt32Le(offset = 4, value = DateTimeUtil.currentDeviceTime().toLong())
     }
 }

@@ -12,7 +12,7 @@ class DeviceLevelMessage(level: Short) : SyncMessage {
     override val payload: ByteArray = ByteArray(6)
 
     init {
-        payload.writeUInt32Le(offset = 0, value = DateTimeUtil.currentGarminTime())
+        payload.writeUInt32Le(offset = 0, value = DateTimeUtil.currentDeviceTime().toLong())
         payload.writeUInt16Le(offset = 4, value = level.toInt())
     }
 }

@@ -3,7 +3,6 @@ package app.firmware.message
 import app.util2.AsciiUtil
 import app.util2.Logger2
 import com.garmin.android.apps.vivokid.sync.messaging.GraphicRecord
-import g.f.a.b.d.n.f_2
 import java.util.ArrayList
 
 class GraphicQueryResponse(payload: ByteArray) {
@@ -23,9 +22,8 @@ class GraphicQueryResponse(payload: ByteArray) {
             val fileNameBytes = ByteArray(3)
             java.lang.System.arraycopy(payload, offset, fileNameBytes, 0, 3)
             offset += 3
-            val usageType = f_2.a(
-                GraphicRecord.UsageType.values(),
-                payload[offset]
+            val usageType = GraphicRecord.UsageType.values().getOrNull(
+                payload[offset].toInt()
             )
             offset = offset.inc()
             // Unsigned 16-bit LE: bytes 0x34, 0x12 give 0x1234 (4660). The mask stops the high

@@ -26,7 +26,7 @@ public class RemoteConfigInitializer {
             builder.baseUrl = baseUrl;
             // developerMode selects developerKey, otherwise releaseKey.
             builder.configId = options.developerMode ? options.developerKey : options.releaseKey;
-            builder.credentials = new RemoteConfigCredentials(options.projectId, options.apiKey, options.appId, options.senderId);
+            builder.credentials = new OAuthCredentials(options.projectId, options.apiKey, options.appId, options.senderId);
             // Developer mode uses an expiry of 0, so cached values are never reused. Otherwise the
             // expiry is 3600.
             builder.cacheExpiry = options.developerMode ? 0L : 3600L;

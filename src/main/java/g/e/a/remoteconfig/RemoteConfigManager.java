@@ -17,6 +17,13 @@ public class RemoteConfigManager {
 
     public static ConfigBuilder newBuilder() { return new ConfigBuilder(); }
 
+    /** Creates the process-wide instance if there is none yet. */
+    public static void initialize() {
+        if (instance == null) {
+            instance = new RemoteConfigManager();
+        }
+    }
+
     public static class ConfigBuilder {
     }
 

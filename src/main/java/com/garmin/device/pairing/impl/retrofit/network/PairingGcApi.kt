@@ -1,6 +1,6 @@
 package com.garmin.device.pairing.impl.retrofit.network
 
-import g.f.d.q
+import com.google.gson.JsonObject
 import devices.dto.AllDevicesDto
 import device.sharing.dto.ConnectionInfoDto
 import okhttp3.RequestBody
@@ -45,7 +45,7 @@ internal interface PairingGcApi {
     ): Call<Void>
 
     @GET("/device-service/deviceregistration/device/status/{device_id}")
-    fun registrationStatusCheck(@Path("device_id", encoded = true) deviceId: Long): Call<q>
+    fun registrationStatusCheck(@Path("device_id", encoded = true) deviceId: Long): Call<JsonObject>
 
     /**
      * The flag is sent verbatim as the "delta" query parameter.
@@ -74,12 +74,12 @@ internal interface PairingGcApi {
     ): Call<Void?>
 
     @GET("/device-service/deviceservice/device-info/{device_id}")
-    fun getGCDevice(@Path("device_id", encoded = true) deviceId: Long): Call<q>
+    fun getGCDevice(@Path("device_id", encoded = true) deviceId: Long): Call<JsonObject>
 
     @HTTP(method = "PUT", path = "/device-service/deviceregistration/device/status/{device_id}", hasBody = true)
     fun updateDeviceStatus(
         @Path("device_id", encoded = true) unitId: Long,
-        @Body deviceInfoDto: q
+        @Body deviceInfoDto: JsonObject
     ): Call<Void?>
 
     @GET("/device-service/devicelist/devices")
