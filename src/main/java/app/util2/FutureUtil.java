@@ -6,7 +6,6 @@ import android.net.NetworkInfo;
 
 import androidx.annotation.Nullable;
 
-import app.support.CollectionUtils;
 
 import com.garmin.android.apps.vivokid.network.MinimumExecutionCall;
 import com.google.common.collect.ImmutableList;
@@ -158,12 +157,20 @@ public class FutureUtil {
      */
     @SafeVarargs
     public static <V> ListenableFuture<List<V>> combineAllFutures(ListenableFuture<? extends V>... futures) {
-        ListenableFuture<List<V>> listListenableFuture = CollectionUtils.allAsList(futures);
+        ListenableFuture<List<V>> listListenableFuture = Futures.allAsList(futures);
         ImmutableList<ListenableFuture<? extends V>> futureList = ImmutableList.copyOf(futures);
         AsyncCallable<List<V>> secondCall = () -> listListenableFuture;
         // whenAllComplete waits for every input to finish, success or failure, before handing back
         // the combined future, so that future is only read after all inputs have settled.
         return Futures.whenAllComplete(futureList).callAsync(secondCall, MoreExecutors.directExecutor());
+    }
+
+    /**
+     * Completes with the target's result, or failure, no earlier than minimumMillis from now, so a
+     * loading state shown meanwhile does not flash by.
+     */
+    public static <T> ListenableFuture<T> withLoadingDeferral(final ListenableFuture<? extends T> target, final long minimumMillis) {
+        return withTimeout(target, minimumMillis);
     }
 
     /**

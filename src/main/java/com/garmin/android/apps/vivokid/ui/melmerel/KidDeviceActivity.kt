@@ -40,14 +40,15 @@ class KidDeviceActivity : AbstractBannerActivity(),
 
     //region - Variables -
     private lateinit var kid: ExtendedKid
-    private lateinit var device: DeviceData
+    lateinit var device: DeviceData
 
     /**
      * Each dialog gets its own request code from nextId() so onResult can tell the two answers
      * apart.
      */
     private val unpairRequestCode = nextId()
-    private val confirmRequestCode = nextId()
+    @JvmField
+    val confirmRequestCode = nextId()
     private val job = Job()
 
     //endregion
@@ -65,7 +66,7 @@ class KidDeviceActivity : AbstractBannerActivity(),
         // Every field below reads device, so the lookup is awaited before any view is filled. A
         // kid with no device makes onCreate throw IllegalStateException.
         device = runBlocking {
-            val deviceDataDao = AppDatabase.getInstance().promoDao()
+            val deviceDataDao = AppDatabase.getInstance().deviceDao()
             deviceDataDao.findByKidId(kid.kidId)
         } ?: throw IllegalStateException("Kid doesn't have a device.")
 

@@ -16,7 +16,7 @@ import app.challenge.toe.adapter.ToeNumberPickerListener
 import app.ui.dialog.NumberPickerDialog
 import app.util2.FutureResult
 import app.util2.HelpLinks
-import app.kids.core.common.main.util.KidUtil
+import app.util2.ProfileImages as KidUtil
 import core.kid.KidProfile2 as CymeVio
 
 import com.garmin.android.apps.vivokid.R
@@ -30,9 +30,9 @@ import com.garmin.android.apps.vivokid.util.exceptions.NotFamilyMemberException
 
 import kotlinx.android.synthetic.main.activity_toe_challenge_home.*
 
-import ktx.core.common.main.ui.addMenuItem
-import ktx.core.common.main.ui.reObserve
-import ktx.core.common.main.ui.showSnackbar
+import app.util.addMenuItem
+import app.util.reObserve
+import app.util.showSnackbar
 
 class ToeChallengeHomeActivity : AbstractBottomBarActivity() {
 
@@ -55,15 +55,15 @@ class ToeChallengeHomeActivity : AbstractBottomBarActivity() {
         setContentView(R.layout.activity_toe_challenge_home)
 
         initStandardToolbar(
-            title = getString(R.string.toe_to_toe_challenges),
-            navigationIconRes = R.drawable.ic_back_android
+            getString(R.string.toe_to_toe_challenges),
+            R.drawable.ic_back_android
         )
 
         setSelectedTab(BottomBarView.Tab.CHALLENGES)
         viewModel = ViewModelProviders.of(this).get(ToeChallengeHomeViewModel::class.java)
         // Sorted once, so this name order is the same one the filter dialog uses for its picker
         // indices.
-        kids = KidCache.instance.allKids.sortedWith(KidUtil.getNameComparator())
+        kids = KidCache.instance.allKids.sortedWith(KidUtil.nameComparator())
         swipe_refresh.setOnRefreshListener { viewModel.loadChallenges(true) }
         // With no challenges the list is never treated as scrolled, so pull-to-refresh always
         // works.
