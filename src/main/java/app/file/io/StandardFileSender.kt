@@ -17,7 +17,7 @@ class StandardFileSender(private val messenger: Messenger2, private val fileData
      * Leaves room for the 7-byte header in each message; a messengerId of 256 gives 249 data
      * bytes.
      */
-    private val chunkSize: Int = messenger.messengerId - 7
+    private val chunkSize: Int = messenger.getMessengerId() - 7
 
     /**
      * Bytes left from the offset of the first transfer; 0 before any transfer.
