@@ -112,7 +112,7 @@ class TimedDetailsTrimActivity : AbstractBannerActivity(),
 
         val maxProgressValue = 10000.0
 
-        viewModel.selectedRange.value?.let { range ->
+        viewModel.selection.value?.let { range ->
             val totalDuration =
                 (viewModel.points.last().durationSeconds - viewModel.points.first().durationSeconds)
 
@@ -141,9 +141,9 @@ class TimedDetailsTrimActivity : AbstractBannerActivity(),
         findViewById<FrameLayout>(R.id.start_progress_text_area).setOnClickListener {
             when (viewModel.mode) {
                 TimedDetailsTrimViewModel.Mode.Distance -> {
-                    val startingDistance = viewModel.selectedRange.value?.first?.distanceMeters ?: 0.0
+                    val startingDistance = viewModel.selection.value?.first?.distanceMeters ?: 0.0
                     val minimumDistance = viewModel.points.first().distanceMeters
-                    val maximumDistance = viewModel.selectedRange.value?.second
+                    val maximumDistance = viewModel.selection.value?.second
                         ?.distanceMeters
                         ?: viewModel.points.last().distanceMeters
                     // The start picker is bounded by the first point and the current end, so a
@@ -160,11 +160,11 @@ class TimedDetailsTrimActivity : AbstractBannerActivity(),
                     )
                 }
                 TimedDetailsTrimViewModel.Mode.Time -> {
-                    val startingDuration = viewModel.selectedRange.value?.first?.durationSeconds?.toDouble() ?: 0.0
+                    val startingDuration = viewModel.selection.value?.first?.durationSeconds?.toDouble() ?: 0.0
                     val minimumDuration = viewModel.points.first().durationSeconds.toDouble()
                     // With no selected range, the maximum is null.
                     val maximumDuration =
-                        viewModel.selectedRange.value?.second?.durationSeconds?.toDouble()
+                        viewModel.selection.value?.second?.durationSeconds?.toDouble()
                     BrimeTixPicker.show(
                         this,
                         supportFragmentManager,
@@ -184,10 +184,10 @@ class TimedDetailsTrimActivity : AbstractBannerActivity(),
         findViewById<FrameLayout>(R.id.end_progress_text_area).setOnClickListener {
             when (viewModel.mode) {
                 TimedDetailsTrimViewModel.Mode.Distance -> {
-                    val startingDistance = viewModel.selectedRange.value?.second?.distanceMeters ?: 0.0
+                    val startingDistance = viewModel.selection.value?.second?.distanceMeters ?: 0.0
                     // The end picker's lower bound is the current start, or the first point when
                     // there is no range.
-                    val minimumDistance = viewModel.selectedRange.value?.first?.distanceMeters
+                    val minimumDistance = viewModel.selection.value?.first?.distanceMeters
                         ?: viewModel.points.first().distanceMeters
                     val maximumDistance = viewModel.points.last().distanceMeters
                     DistancePickerDialog.showDialog(
@@ -202,8 +202,8 @@ class TimedDetailsTrimActivity : AbstractBannerActivity(),
                     )
                 }
                 TimedDetailsTrimViewModel.Mode.Time -> {
-                    val startingDuration = viewModel.selectedRange.value?.second?.durationSeconds?.toDouble() ?: 0.0
-                    val minimumDuration = viewModel.selectedRange.value?.first?.durationSeconds?.toDouble()
+                    val startingDuration = viewModel.selection.value?.second?.durationSeconds?.toDouble() ?: 0.0
+                    val minimumDuration = viewModel.selection.value?.first?.durationSeconds?.toDouble()
                     val maximumDuration = viewModel.points.last().durationSeconds.toDouble()
                     BrimeTixPicker.show(
                         this,
@@ -228,7 +228,7 @@ class TimedDetailsTrimActivity : AbstractBannerActivity(),
                     // The start bar runs inverted: its progress counts down from 10000 at the very
                     // start, so progress 7500 means a start fraction of (10000 - 7500) / 10000 =
                     // 0.25.
-                    viewModel.startProgress =  (10000 - progress).toDouble() / 10000
+                    viewModel.handleStartProgress((10000 - progress).toDouble() / 10000)
                 }
             }
 
@@ -250,7 +250,7 @@ class TimedDetailsTrimActivity : AbstractBannerActivity(),
             SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 if (fromUser) {
-                    viewModel.endProgress =  progress.toDouble() / 10000
+                    viewModel.handleEndProgress(progress.toDouble() / 10000)
                 }
             }
 
@@ -316,11 +316,11 @@ class TimedDetailsTrimActivity : AbstractBannerActivity(),
         super.onResume()
 
         // Observers are attached in onResume, so they fire again after each return to the screen.
-        viewModel.selectedRange.reObserve(this) {
+        viewModel.selection.reObserve(this) {
             updateProgressLabels(it)
         }
 
-        viewModel.status.reObserve(this) { response ->
+        viewModel.reconstructStatus.reObserve(this) { response ->
             setSavingState(this, response?.isComplete?.not() ?: false || response?.result != null)
             // The spinner state is set before this return so that a null status still clears it.
             response ?: return@reObserve
@@ -358,14 +358,14 @@ class TimedDetailsTrimActivity : AbstractBannerActivity(),
                 val min = minOf(selectedDurationProgress, findViewById<SeekBar>(R.id.end_seekbar).progress.toDouble() / 10000)
                 // Written back inverted, to match the start bar's reversed scale.
                 findViewById<SeekBar>(R.id.start_seekbar).progress = 10000 - (min * 10000).roundToInt()
-                viewModel.startProgress = min
+                viewModel.handleStartProgress(min)
             }
             startDistanceRequestCode -> {
                 val selectedDistanceProgress = DistancePickerDialog
                     .getSelectedDistance(result) / lastDataPoint.distanceMeters
                 val min = minOf(selectedDistanceProgress, findViewById<SeekBar>(R.id.end_seekbar).progress.toDouble() / 10000)
                 findViewById<SeekBar>(R.id.start_seekbar).progress = 10000 - (min * 10000).roundToInt()
-                viewModel.startProgress = min
+                viewModel.handleStartProgress(min)
             }
             endTimeRequestCode -> {
                 val selectedDurationProgress = BrimeTixPicker
@@ -374,14 +374,14 @@ class TimedDetailsTrimActivity : AbstractBannerActivity(),
                 // from the inverted start bar.
                 val max = maxOf(selectedDurationProgress, (10000 - findViewById<SeekBar>(R.id.start_seekbar).progress).toDouble() / 10000)
                 findViewById<SeekBar>(R.id.end_seekbar).progress = (max * 10000).roundToInt()
-                viewModel.endProgress = max
+                viewModel.handleEndProgress(max)
             }
             endDistanceRequestCode -> {
                 val selectedDistanceProgress = DistancePickerDialog
                     .getSelectedDistance(result) / lastDataPoint.distanceMeters
                 val max = maxOf(selectedDistanceProgress, (10000 - findViewById<SeekBar>(R.id.start_seekbar).progress).toDouble() / 10000)
                 findViewById<SeekBar>(R.id.end_seekbar).progress = (max * 10000).roundToInt()
-                viewModel.endProgress = max
+                viewModel.handleEndProgress(max)
             }
         }
     }
@@ -486,7 +486,7 @@ class TimedDetailsTrimActivity : AbstractBannerActivity(),
         if (activity.viewModel.mode != mode) {
             activity.viewModel.mode = mode
 
-            activity.viewModel.selectedRange.value?.let {
+            activity.viewModel.selection.value?.let {
                 activity.updateChart()
                 activity.updateProgressLabels(it)
             } ?: throw IllegalStateException("There is no selected range.")
@@ -503,7 +503,7 @@ class TimedDetailsTrimActivity : AbstractBannerActivity(),
         activity
             .findViewById<ConstraintLayout>(R.id.content_layout)
             .setVisibility(if (isSaving) View.GONE else View.VISIBLE)
-        setCoinsUpdated(!isSaving)
+        setActionsEnabled(!isSaving)
     }
 
     companion object {

@@ -305,7 +305,7 @@ class TimedDetailsTrimViewModel internal constructor(
         /**
          * modelClass is ignored. This factory always builds a TimedDetailsTrimViewModel.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
             TimedDetailsTrimViewModel(kid, details, savedState) as T
     }
 }
