@@ -3,6 +3,7 @@ package app.stats.pace
 import android.content.Context
 import com.garmin.android.apps.vivokid.network.dto.activity.ActivityType
 import com.garmin.android.apps.vivokid.network.dto.activity.PoolUnitType
+import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.brimetix.stats.ActivityInfo
 import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.brimetix.stats.RunPaceBadge
 import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.brimetix.stats.SwimPaceBadge
 import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.brimetix.stats.WalkPaceBadge
@@ -19,9 +20,9 @@ class PaceBadgeFactory {
             // Only Swimming and Running get their own badge; every other type gets the walk badge.
             // poolUnitType is passed only to the swim badge.
             return when (type) {
-                ActivityType.Swimming -> SwimPaceBadge.createBadge(context, pace, poolUnitType)
-                ActivityType.Running -> RunPaceBadge.createBadge(context, pace)
-                else -> WalkPaceBadge.createBadge(context, pace)
+                ActivityType.Swimming -> SwimPaceBadge.fromSpeed(context, pace, poolUnitType)
+                ActivityType.Running -> RunPaceBadge.forPace(context, pace)
+                else -> WalkPaceBadge.fromSpeed(context, pace)
             }
         }
     }

@@ -3,7 +3,6 @@ package com.garmin.android.apps.vivokid.ui.dashboard.dramevia.brimetix.stats
 import android.content.Context
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import app.stats.pace.ActivityInfo
 import app.util.CommonUtils
 import com.garmin.android.apps.vivokid.R
 import com.garmin.android.apps.vivokid.util.MeasurementSystem
@@ -48,20 +47,20 @@ enum class ElevationBadge(
     override val descriptionRes: Int? = null
 
     override fun getTitle(context: Context): CharSequence =
-        CommonUtils.formatFactText(this, context)
+        super.getTitle(context)
 
     override fun getUnit(context: Context): String =
-        CommonUtils.getBadgeName(this, context)
+        super.getUnit(context)
 
     override fun formatWithSuffix(
         context: Context,
         valueText: String
     ): String {
-        return CommonUtils.formatValue(this, context, valueText)
+        return super.formatWithSuffix(context, valueText)
     }
 
     /** Describes this badge's elevation range in the given measurement system */
-    override fun elevation(context: Context, measurementSystem: MeasurementSystem): String {
+    override fun formatValue(context: Context, measurementSystem: MeasurementSystem): String {
         // Any system other than Metric is shown in feet.
         val (range, unit) = if (measurementSystem == MeasurementSystem.Metric) {
             IntRange(

@@ -2,7 +2,6 @@ package com.garmin.android.apps.vivokid.ui.dashboard.dramevia.brimetix.stats
 
 import android.content.Context
 import android.content.Intent
-import app.stats.pace.ActivityInfo
 import app.stats.pace.PaceBadgeFactory
 import app.util.CommonUtils
 import com.garmin.android.apps.vivokid.R

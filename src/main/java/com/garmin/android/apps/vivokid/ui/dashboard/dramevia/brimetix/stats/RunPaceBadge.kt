@@ -30,14 +30,14 @@ enum class RunPaceBadge(
     override val descriptionRes: Int = R.string.pace_running_description
 
     override fun formatWithSuffix(context: Context, valueText: String): String =
-        CommonUtils.formatValue(this, context, valueText)
+        super.formatWithSuffix(context, valueText)
 
-    override fun getUnit(context: Context): String = CommonUtils.getUnit(this, context)
+    override fun getUnit(context: Context): String = super.getUnit(context)
 
-    override fun getTitle(context: Context): CharSequence = CommonUtils.getTitle(this, context)
+    override fun getTitle(context: Context): CharSequence = super.getTitle(context)
 
     fun formatRangeText(context: Context, range: ClosedRange<Int>, badgeValues: List<ActivityInfo>): String =
-        CommonUtils.formatSpeedRange(this, context, range, badgeValues)
+        formatSpeedRange(context, range, badgeValues)
 
     // The range of a badge runs from its own minimum up to the next badge's minimum.
     override fun formatValue(context: Context, measurementSystem: MeasurementSystem): String =

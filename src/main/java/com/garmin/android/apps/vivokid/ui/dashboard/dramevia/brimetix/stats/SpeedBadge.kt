@@ -31,11 +31,11 @@ enum class SpeedBadge(
     override val descriptionRes: Int = R.string.speed_biking_description
 
     override fun formatWithSuffix(context: Context, valueText: String): String =
-        CommonUtils.formatValue(this, context, valueText)
+        super.formatWithSuffix(context, valueText)
 
-    override fun getUnit(context: Context): String = CommonUtils.getUnit(this, context)
+    override fun getUnit(context: Context): String = super.getUnit(context)
 
-    override fun getTitle(context: Context): CharSequence = CommonUtils.getTitle(this, context)
+    override fun getTitle(context: Context): CharSequence = super.getTitle(context)
 
     // The range of a badge runs from its own minimum up to the next badge's minimum.
     override fun formatValue(context: Context, measurementSystem: MeasurementSystem): String {
