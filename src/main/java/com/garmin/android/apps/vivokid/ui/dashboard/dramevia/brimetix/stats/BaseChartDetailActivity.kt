@@ -49,7 +49,7 @@ abstract class BaseChartDetailActivity : AbstractBannerActivity() {
     protected abstract fun getSecondStatLabel(): String
     protected abstract fun getFirstStatValue(): String
     protected abstract fun getSecondStatValue(): String
-    protected abstract fun createChartData(activityDetails: ActivityDetails): BrimeTixChartView.ChartData2
+    protected abstract fun createChartData(activityDetails: ActivityDetails): BrimeTixChartView.ChartData
     protected abstract fun createHelpIntent(): Intent
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -54,7 +54,7 @@ class CadenceDetailActivity : BaseChartDetailActivity() {
      * Passes the summary's maximum and average cadence in that order. These are the same fields
      * shown as the two stats.
      */
-    override protected fun createChartData(activityDetails: ActivityDetails) = BrimeTixChartView.ChartData2(BrimeTixChartView.ChartType.Cadence, activityDetails, activitySummary.maxRunCadenceStepsPerMin, activitySummary.averageRunCadenceStepsPerMinute, true, null)
+    override protected fun createChartData(activityDetails: ActivityDetails) = BrimeTixChartView.ChartData(BrimeTixChartView.ChartType.Cadence, activityDetails, activitySummary.maxRunCadenceStepsPerMin, activitySummary.averageRunCadenceStepsPerMinute, true, null)
 
     override protected fun createHelpIntent(): Intent {
         // Help always uses the running activity type, matching the run cadence fields shown on

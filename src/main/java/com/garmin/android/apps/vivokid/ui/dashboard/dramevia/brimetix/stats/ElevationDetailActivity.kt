@@ -67,8 +67,8 @@ class ElevationDetailActivity : BaseChartDetailActivity() {
 
     override fun getSecondStatValue(): String = lossText
 
-    override fun createChartData(activityDetails: ActivityDetails): BrimeTixChartView.ChartData2 {
-        return BrimeTixChartView.ChartData2(
+    override fun createChartData(activityDetails: ActivityDetails): BrimeTixChartView.ChartData {
+        return BrimeTixChartView.ChartData(
             BrimeTixChartView.ChartType.Elevation,
             activityDetails,
             null,

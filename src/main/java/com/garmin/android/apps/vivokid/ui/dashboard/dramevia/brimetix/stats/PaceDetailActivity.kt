@@ -88,8 +88,8 @@ class PaceDetailActivity : BaseChartDetailActivity() {
      * Unlike the elevation chart, the pace chart receives the max and average speeds and the pool
      * size unit. Either speed may be null.
      */
-    override fun createChartData(activityDetails: ActivityDetails): BrimeTixChartView.ChartData2 {
-        return BrimeTixChartView.ChartData2(
+    override fun createChartData(activityDetails: ActivityDetails): BrimeTixChartView.ChartData {
+        return BrimeTixChartView.ChartData(
             BrimeTixChartView.ChartType.Pace,
             activityDetails,
             activitySummary.maxSpeedMetersPerSecond,

@@ -42,10 +42,8 @@ class SpeedDetailActivity : BaseChartDetailActivity() {
             getString(R.string.kilometers_per_hour)
         }
     }
-    override val descriptionOne: CharSequence
-        get() = badge?.getTitle(this) ?: ""
-    override val descriptionTwo: String
-        get() = badge?.formatWithSuffix(this, mDescriptionUnitText) ?: ""
+    override fun getDescriptionOne(): CharSequence = badge?.getTitle(this) ?: ""
+    override fun getDescriptionTwo(): String = badge?.formatWithSuffix(this, mDescriptionUnitText) ?: ""
     override fun createChartData(activityDetails: ActivityDetails) = BrimeTixChartView.ChartData(
         BrimeTixChartView.ChartType.Speed,
         activityDetails,
@@ -54,23 +52,15 @@ class SpeedDetailActivity : BaseChartDetailActivity() {
         true,
         null
     )
-    override val firstStatLabel
-        get() = getString(R.string.average_speed)
-    override val firstStatValue
-        get() = averageSpeed
-    override val standardHeader: String? = null
-    override val secondStatLabel
-        get() = getString(R.string.best_speed)
-    override val secondStatValue
-        get() = maxSpeed
-    override val statLevelLabel
-        get() = getString(R.string.speed_level)
-    override val statLevelValue
-        get() = badge?.getUnit(this)
-    override val statLevelBadge
-        get() = badge?.imageRes
-    override val toolbarTitle
-        get() = getString(R.string.speed)
+    override fun getFirstStatLabel() = getString(R.string.average_speed)
+    override fun getFirstStatValue() = averageSpeed
+    override fun getStandardHeader(): String? = null
+    override fun getSecondStatLabel() = getString(R.string.best_speed)
+    override fun getSecondStatValue() = maxSpeed
+    override fun getStatLevelLabel() = getString(R.string.speed_level)
+    override fun getStatLevelValue() = badge?.getUnit(this)
+    override fun getStatLevelBadge() = badge?.imageRes
+    override fun getToolbarTitle() = getString(R.string.speed)
     /**
      * Help always opens on the speed chart for cycling, whatever type the activity has.
      */

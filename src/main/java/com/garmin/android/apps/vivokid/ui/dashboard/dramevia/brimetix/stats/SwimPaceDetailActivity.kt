@@ -51,42 +51,32 @@ class SwimPaceDetailActivity : BaseChartDetailActivity() {
         getString(R.string.value_unit, NumberFormat.getIntegerInstance().format(100), unitName)
     }
 
-    override var subtitle: String? = null
+    override fun getStandardHeader(): String? = null
 
-    override val statLevelBadge: Int?
-        get() = badge?.imageRes
+    override fun getStatLevelBadge(): Int? = badge?.imageRes
 
-    override val statLevelLabel: String?
-        get() = getString(R.string.pace_level)
+    override fun getStatLevelLabel(): String? = getString(R.string.pace_level)
 
-    override val statLevelValue: String?
-        get() = badge?.getUnit(this)
+    override fun getStatLevelValue(): String? = badge?.getUnit(this)
 
-    override val firstStatLabel: String
-        get() = getString(R.string.math_average)
+    override fun getFirstStatLabel(): String = getString(R.string.math_average)
 
-    override val firstStatValue: String
-        get() = averageSpeedText
+    override fun getFirstStatValue(): String = averageSpeedText
 
-    override val secondStatLabel: String
-        get() = getString(R.string.lbl_best)
+    override fun getSecondStatLabel(): String = getString(R.string.lbl_best)
 
-    override val secondStatValue: String
-        get() = maxSpeedText
+    override fun getSecondStatValue(): String = maxSpeedText
 
-    override val toolbarTitle: String
-        get() = getString(R.string.pace)
+    override fun getToolbarTitle(): String = getString(R.string.pace)
 
-    override val descriptionOne: CharSequence
-        get() = badge?.getTitle(this) ?: ""
+    override fun getDescriptionOne(): CharSequence = badge?.getTitle(this) ?: ""
 
-    override val descriptionTwo: String
-        get() = badge?.formatWithSuffix(this, poolSizeLabel) ?: ""
+    override fun getDescriptionTwo(): String = badge?.formatWithSuffix(this, poolSizeLabel) ?: ""
 
-    override fun createChartData(activityDetails: ActivityDetails): BrimeTixChartView.ChartData2 {
+    override fun createChartData(activityDetails: ActivityDetails): BrimeTixChartView.ChartData {
         // A missing average speed is passed as 0.0 rather than skipping the chart, so a chart is
         // still built.
-        return BrimeTixChartView.ChartData2(
+        return BrimeTixChartView.ChartData(
             BrimeTixChartView.ChartType.SwimPace,
             activityDetails,
             activitySummary.maxSpeedMetersPerSecond,
