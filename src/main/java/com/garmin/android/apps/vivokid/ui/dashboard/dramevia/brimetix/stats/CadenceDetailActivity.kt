@@ -59,6 +59,6 @@ class CadenceDetailActivity : BaseChartDetailActivity() {
     override protected fun createHelpIntent(): Intent {
         // Help always uses the running activity type, matching the run cadence fields shown on
         // this screen.
-        return StatHelpActivity.Factory.createIntent(this, BrimeTixChartView.ChartType.Cadence, ActivityType.Running)
+        return StatHelpActivity.createIntent(this, BrimeTixChartView.ChartType.Cadence, ActivityType.Running)
     }
 }

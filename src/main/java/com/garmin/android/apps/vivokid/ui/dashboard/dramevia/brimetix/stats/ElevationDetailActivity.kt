@@ -94,7 +94,7 @@ class ElevationDetailActivity : BaseChartDetailActivity() {
             // summary and detail extras are attached by addExtras.
             val intent = Intent(context, ElevationDetailActivity::class.java)
             intent.putExtra("activityTypeKey", activityType)
-            return BaseChartDetailActivity.addExtras(intent, details, activitySummaryMetrics)
+            return BaseChartDetailActivity.putExtras(intent, details, activitySummaryMetrics)
         }
     }
 }

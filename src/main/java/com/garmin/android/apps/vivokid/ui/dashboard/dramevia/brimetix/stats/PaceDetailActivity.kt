@@ -113,7 +113,7 @@ class PaceDetailActivity : BaseChartDetailActivity() {
             // The activity type goes under the same key the lazy property reads. The shared
             // summary and detail extras are attached by addExtras.
             intent.putExtra("activityTypeKey", activityType)
-            return BaseChartDetailActivity.addExtras(intent, details, activitySummaryMetrics)
+            return BaseChartDetailActivity.putExtras(intent, details, activitySummaryMetrics)
         }
     }
 }

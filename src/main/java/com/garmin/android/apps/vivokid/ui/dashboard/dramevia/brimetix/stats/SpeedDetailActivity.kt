@@ -76,7 +76,7 @@ class SpeedDetailActivity : BaseChartDetailActivity() {
             context: Context,
             activityDetails: ActivityDetails?,
             activitySummaryMetrics: ActivitySummaryMetrics
-        ): Intent = BaseChartDetailActivity.addExtras(
+        ): Intent = BaseChartDetailActivity.putExtras(
             Intent(context, SpeedDetailActivity::class.java),
             activityDetails,
             activitySummaryMetrics

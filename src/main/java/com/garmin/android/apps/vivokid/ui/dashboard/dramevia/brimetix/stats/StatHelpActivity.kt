@@ -216,55 +216,55 @@ class StatHelpActivity : AbstractBannerActivity() {
         val badge5 = badges[4]
 
         // the spacer after the images is only needed when at least one badge has an image
-        if (badges.all { it.minimum == null }) {
+        if (badges.all { it.imageRes == null }) {
             // Only the spacer is hidden here. Each row's own image is hidden separately below when
-            // its minimum is null.
+            // its imageRes is null.
             findViewById<Space>(ViewIds.image_end_space)
                     .also { it.visibility = View.GONE }
         }
 
-        // When minimum is null, this row's image is hidden. Otherwise toInt() of minimum is set as
-        // the image resource.
-        badge1.minimum?.run {
+        // When imageRes is null, this row's image is hidden. Otherwise it is set as the image
+        // resource.
+        badge1.imageRes?.run {
             findViewById<ImageView>(ViewIds.row1_image).apply { setImageResource(toInt()) }
         } ?: findViewById<View>(ViewIds.row1_image).apply { visibility = View.GONE }
-        // decimalPlaces is passed to getString, so it must be a valid string resource id.
+        // The title is the badge's name.
         findViewById<StyledTextView>(ViewIds.row1_title)
-                .apply { text = getString(badge1.decimalPlaces) }
+                .apply { text = getString(badge1.nameRes) }
         // Formatting depends on measurementSystem, so the intent extra or locale default also
         // applies to the badge text.
         findViewById<StyledTextView>(ViewIds.row1_description)
                 .apply { text = badge1.formatValue(this@StatHelpActivity, measurementSystem) }
 
-        badge2.minimum?.run {
+        badge2.imageRes?.run {
             findViewById<ImageView>(ViewIds.row2_image).apply { setImageResource(toInt()) }
         } ?: findViewById<View>(ViewIds.row2_image).apply { visibility = View.GONE }
         findViewById<StyledTextView>(ViewIds.row2_title)
-                .apply { text = getString(badge2.decimalPlaces) }
+                .apply { text = getString(badge2.nameRes) }
         findViewById<StyledTextView>(ViewIds.row2_description)
                 .apply { text = badge2.formatValue(this@StatHelpActivity, measurementSystem) }
 
-        badge3.minimum?.run {
+        badge3.imageRes?.run {
             findViewById<ImageView>(ViewIds.row3_image).apply { setImageResource(toInt()) }
         } ?: findViewById<View>(ViewIds.row3_image).apply { visibility = View.GONE }
         findViewById<StyledTextView>(ViewIds.row3_title)
-                .apply { text = getString(badge3.decimalPlaces) }
+                .apply { text = getString(badge3.nameRes) }
         findViewById<StyledTextView>(ViewIds.row3_description)
                 .apply { text = badge3.formatValue(this@StatHelpActivity, measurementSystem) }
 
-        badge4.minimum?.run {
+        badge4.imageRes?.run {
             findViewById<ImageView>(ViewIds.row4_image).apply { setImageResource(toInt()) }
         } ?: findViewById<View>(ViewIds.row4_image).apply { visibility = View.GONE }
         findViewById<StyledTextView>(ViewIds.row4_title)
-                .apply { text = getString(badge4.decimalPlaces) }
+                .apply { text = getString(badge4.nameRes) }
         findViewById<StyledTextView>(ViewIds.row4_description)
                 .apply { text = badge4.formatValue(this@StatHelpActivity, measurementSystem) }
 
-        badge5.minimum?.run {
+        badge5.imageRes?.run {
             findViewById<ImageView>(ViewIds.row5_image).apply { setImageResource(toInt()) }
         } ?: findViewById<View>(ViewIds.row5_image).apply { visibility = View.GONE }
         findViewById<StyledTextView>(ViewIds.row5_title)
-                .apply { text = getString(badge5.decimalPlaces) }
+                .apply { text = getString(badge5.nameRes) }
         findViewById<StyledTextView>(ViewIds.row5_description)
                 .apply { text = badge5.formatValue(this@StatHelpActivity, measurementSystem) }
     }
