@@ -2,7 +2,6 @@ package com.garmin.android.apps.vivokid.ui.dashboard.dramevia.brimetix.stats
 
 import android.content.Context
 import android.content.Intent
-import app.stats.pace.ActivityInfo
 import app.stats.pace.PaceBadgeFactory
 import app.util.CommonUtils
 import com.garmin.android.apps.vivokid.R
@@ -89,8 +88,8 @@ class PaceDetailActivity : BaseChartDetailActivity() {
      * Unlike the elevation chart, the pace chart receives the max and average speeds and the pool
      * size unit. Either speed may be null.
      */
-    override fun createChartData(activityDetails: ActivityDetails): BrimeTixChartView.ChartData2 {
-        return BrimeTixChartView.ChartData2(
+    override fun createChartData(activityDetails: ActivityDetails): BrimeTixChartView.ChartData {
+        return BrimeTixChartView.ChartData(
             BrimeTixChartView.ChartType.Pace,
             activityDetails,
             activitySummary.maxSpeedMetersPerSecond,
@@ -114,7 +113,7 @@ class PaceDetailActivity : BaseChartDetailActivity() {
             // The activity type goes under the same key the lazy property reads. The shared
             // summary and detail extras are attached by addExtras.
             intent.putExtra("activityTypeKey", activityType)
-            return BaseChartDetailActivity.addExtras(intent, details, activitySummaryMetrics)
+            return BaseChartDetailActivity.putExtras(intent, details, activitySummaryMetrics)
         }
     }
 }
