@@ -67,8 +67,8 @@ class ElevationDetailActivity : BaseChartDetailActivity() {
 
     override fun getSecondStatValue(): String = lossText
 
-    override fun createChartData(activityDetails: ActivityDetails): BrimeTixChartView.ChartData2 {
-        return BrimeTixChartView.ChartData2(
+    override fun createChartData(activityDetails: ActivityDetails): BrimeTixChartView.ChartData {
+        return BrimeTixChartView.ChartData(
             BrimeTixChartView.ChartType.Elevation,
             activityDetails,
             null,
@@ -94,7 +94,7 @@ class ElevationDetailActivity : BaseChartDetailActivity() {
             // summary and detail extras are attached by addExtras.
             val intent = Intent(context, ElevationDetailActivity::class.java)
             intent.putExtra("activityTypeKey", activityType)
-            return BaseChartDetailActivity.addExtras(intent, details, activitySummaryMetrics)
+            return BaseChartDetailActivity.putExtras(intent, details, activitySummaryMetrics)
         }
     }
 }
