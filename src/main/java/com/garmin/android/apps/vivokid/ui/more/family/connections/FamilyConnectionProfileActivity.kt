@@ -18,7 +18,7 @@ import com.google.common.util.concurrent.FluentFuture
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.MoreExecutors
 import kotlinx.android.synthetic.main.activity_family_connection_profile.*
-import lib.ui.SnackbarHelper
+import app.util.showSnackbar
 import app.util.cancelAllFutures
 import app.util.withDefaultTimeout
 import app.family.connection.handlers.ConnectionDetailsCallback
@@ -144,7 +144,7 @@ class FamilyConnectionProfileActivity :
             scroll_view.visibility = View.GONE
             ConfirmationDialogFragment.show(supportFragmentManager, this, LOG_TAG, errorRequestCode)
         } else {
-            SnackbarHelper.make(this, root_layout, getString(R.string.we_encountered_an_error), R.color.old_red).show()
+            showSnackbar(root_layout, getString(R.string.we_encountered_an_error), R.color.old_red).show()
         }
     }
 

@@ -25,7 +25,7 @@ import com.garmin.android.apps.vivokid.network.response.connections.individual.I
 import com.garmin.android.apps.vivokid.ui.BottomBarView
 import com.garmin.android.apps.vivokid.ui.controls.dialog.ConfirmationDialogFragment
 import kotlinx.android.synthetic.main.activity_individual_connection_profile.*
-import lib.ui.SnackbarHelper
+import app.util.showSnackbar
 
 private const val CONNECTION_KEY = "individualConnectionKey"
 private const val FROM_CHALLENGE_KEY = "fromChallengeKey"
@@ -146,7 +146,7 @@ class IndividualConnectionProfileActivity : ConnectionProfileBaseActivity() {
     fun onOperationFinished(error: Throwable?) {
         showLoading(false)
         if (error != null) {
-            SnackbarHelper.make(this, root_layout, getString(R.string.we_encountered_an_error), R.color.old_red).show()
+            showSnackbar(root_layout, getString(R.string.we_encountered_an_error), R.color.old_red).show()
             mViewModel.clearValues()
         } else {
             val userId = mViewModel.userId
