@@ -135,7 +135,7 @@ open class ConnectionListAdapter(
             // connected are left out.
             groups.put(this, yourContactsLabel)
             if (families?.families?.isNotEmpty() == true) {
-                val disconnected = families.families.filterNot { it.safeConnectionStatus?.isConnected == true }
+                val disconnected = families.families.filterNot { it.safeConnectionStatus?.isConnected() == true }
                 groups.putAll(this, disconnected.map(::DisplayConnection).sortedWith(DisplayConnection.StatusNameComparator()))
             }
         }
@@ -191,14 +191,14 @@ open class ConnectionListAdapter(
             // Only connected statuses other than CONNECTED_OVERRIDE count as the user's own.
             // CONNECTED_OVERRIDE and every unconnected status except PENDING_INVITE_SENT go to
             // requests.
-            if (it.connectionStatus.isConnected && it.connectionStatus != ConnectionStatus.CONNECTED_OVERRIDE) {
+            if (it.connectionStatus.isConnected() && it.connectionStatus != ConnectionStatus.CONNECTED_OVERRIDE) {
                 mine += DisplayConnection(it)
             } else if (it.connectionStatus != ConnectionStatus.PENDING_INVITE_SENT) {
                 pending += DisplayConnection(it)
             }
         }
         connections.familyConnections?.forEach {
-            if (it.connectionStatus.isConnected && it.connectionStatus != ConnectionStatus.CONNECTED_OVERRIDE) {
+            if (it.connectionStatus.isConnected() && it.connectionStatus != ConnectionStatus.CONNECTED_OVERRIDE) {
                 mine += DisplayConnection(it)
             } else if (it.connectionStatus != ConnectionStatus.PENDING_INVITE_SENT) {
                 pending += DisplayConnection(it)

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import app.core.common.base.shared.ui.more.family.connections.ConnectionActionListener
+import app.family.connection.handlers.DisplayConnectionListener as ConnectionActionListener
 import com.garmin.android.apps.vivokid.R
 import com.garmin.android.apps.vivokid.network.response.connections.ConnectionStatus
 import com.garmin.android.apps.vivokid.ui.controls.TriStateCheckbox

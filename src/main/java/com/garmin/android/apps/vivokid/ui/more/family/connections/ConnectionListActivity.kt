@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 
 import app.ui.dialog.DialogResultListener
-import app.kids.core.common.base.ui.more.family.connections.ConnectionActionListener
+import app.family.connection.handlers.DisplayConnectionListener as ConnectionActionListener
 import app.family.connection.handlers.ConnectionListAdapter
 import app.util2.FutureResult
 

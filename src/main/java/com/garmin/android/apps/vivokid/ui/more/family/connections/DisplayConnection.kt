@@ -326,13 +326,13 @@ data class DisplayConnection(
             when {
                 o1 == o2 -> 0
                 o1 != null && o2 == null -> -1
-                o1?.isInvitePending == true -> -1
+                o1?.isInvitePending() == true -> -1
                 // Reached only when o1 is non-null and not pending. When o2 is pending, this
                 // branch is skipped and o1 sorts after it.
-                o1 != null && o2?.isInvitePending == false -> {
+                o1 != null && o2?.isInvitePending() == false -> {
                     when {
-                        o1?.isConnected == true -> -1
-                        o2?.isConnected == true -> 1
+                        o1?.isConnected() == true -> -1
+                        o2?.isConnected() == true -> 1
                         else -> 0
                     }
                 }

@@ -153,7 +153,7 @@ class FamilyConnectionProfileActivity :
         val connectionInfo = currentDetails.connectionInfo ?: return
 
         adapter?.let {
-            it.connected = connectionStatus.isConnected
+            it.connected = connectionStatus.isConnected()
             it.notifyDataSetChanged()
         }
         adapter?.let {
@@ -278,7 +278,7 @@ class FamilyConnectionProfileActivity :
                     var mutualConnections = foundDetails?.mutualConnections?.toMutableList()
                     var otherConnections = foundDetails?.otherConnections?.toMutableList()
 
-                    val newConnections = if (status!!.isConnected) { Pair(otherConnections, mutualConnections) } else { Pair(mutualConnections, otherConnections) }
+                    val newConnections = if (status!!.isConnected()) { Pair(otherConnections, mutualConnections) } else { Pair(mutualConnections, otherConnections) }
 
                     val sourceConnections = newConnections.first
                     val destConnections = newConnections.second

@@ -34,8 +34,7 @@ import app.util2.FutureUtil
 import app.family.connection.handlers.ConnectionListAdapter
 import app.family.connection.handlers.DisplayConnectionListener
 import app.family.connection.handlers.MutualConnectionsCallback
-import app.ids.util.text.FragmentViewFinder
-import app.common.base.data.helpers.collections.CollectionUtils
+import support.fragments.FragmentLookup
 
 /**
  * Shows mutual and other connections for a family (familyConnectionRequestId extra set) or for an
@@ -176,7 +175,7 @@ class MutualConnectionsActivity : ConnectionProfileBaseActivity(), DisplayConnec
                 // comparisons use Int, so it is narrowed with toInt().
                 val memberId = data.getLong("inviteeIdKey")
                 inviteFamilyFuture = FutureUtil.withDefaultTimeout(
-                    FamilyApi.inviteFamilyConnection(CollectionUtils.toSingletonList(memberId.toInt()))
+                    FamilyApi.inviteFamilyConnection(listOf(memberId.toInt()))
                 )
                 FluentFuture.from(inviteFamilyFuture!!).addCallback(
                     object : AbstractUICallback<FamilyConnectionOperationResponse>(this) {
@@ -363,7 +362,7 @@ class MutualConnectionsActivity : ConnectionProfileBaseActivity(), DisplayConnec
     private fun setLoading(isLoading: Boolean) {
         isCoinsUpdated = !isLoading
 
-        val loadingView = FragmentViewFinder.findFragmentView(supportFragmentManager, ViewIds.loading_view, "loading_view")
+        val loadingView = FragmentLookup.findView(supportFragmentManager, ViewIds.loading_view, "loading_view")
         loadingView?.visibility = if (isLoading) View.VISIBLE else View.GONE
         val connectionsList = getCachedView(ViewIds.connections_list) as RecyclerView
         connectionsList.visibility = if (isLoading) View.GONE else View.VISIBLE
@@ -430,7 +429,7 @@ class MutualConnectionsActivity : ConnectionProfileBaseActivity(), DisplayConnec
             updatedMutualConnections[mutualIndex] = updatedMutualConnections[mutualIndex].copy(status = status)
 
             // Check if it belongs to the other collection.
-            if (!status.isConnected && updatedOtherConnections != null) {
+            if (!status.isConnected() && updatedOtherConnections != null) {
                 updatedOtherConnections.add(updatedMutualConnections.removeAt(mutualIndex))
             }
         } else {
@@ -439,7 +438,7 @@ class MutualConnectionsActivity : ConnectionProfileBaseActivity(), DisplayConnec
                 updatedOtherConnections[otherIndex] = updatedOtherConnections[otherIndex].copy(status = status)
 
                 // Check if it belongs to the other collection.
-                if (status.isConnected && updatedMutualConnections != null) {
+                if (status.isConnected() && updatedMutualConnections != null) {
                     updatedMutualConnections.add(updatedOtherConnections.removeAt(otherIndex))
                 }
             }
