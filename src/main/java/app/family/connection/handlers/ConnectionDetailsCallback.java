@@ -10,7 +10,7 @@ import com.garmin.android.apps.vivokid.network.response.connections.family.Famil
 import com.garmin.android.apps.vivokid.ui.more.family.connections.FamilyConnectionProfileActivity;
 import com.garmin.android.apps.vivokid.util.exceptions.NotFamilyMemberException;
 
-import j.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -29,9 +29,9 @@ public final class ConnectionDetailsCallback extends AbstractUICallback {
     @Override
     public void doOnFailure(Throwable t) {
         if (t instanceof NotFamilyMemberException) {
-            profileActivity.onNotFamilyMember();
+            profileActivity.handleNotFamilyMember();
         } else {
-            FamilyConnectionProfileActivity.showErrorFor(profileActivity, true);
+            profileActivity.showError(true);
         }
     }
 
@@ -57,13 +57,13 @@ public final class ConnectionDetailsCallback extends AbstractUICallback {
         if (familyUpdates.get(id) != null) {
             Map updates = profileActivity.getFamilyUpdates();
             FamilyConnectionDetailsResponse details1 = profileActivity.details;
-            Intrinsics.a(details1);
+            Intrinsics.checkNotNull(details1);
             FamilyConnection connectionInfo3 = details1.getConnectionInfo();
-            Intrinsics.a(connectionInfo3);
+            Intrinsics.checkNotNull(connectionInfo3);
             FamilyConnectionInfo familyInfo1 = connectionInfo3.getFamilyInfo();
-            Intrinsics.a(familyInfo1);
+            Intrinsics.checkNotNull(familyInfo1);
             Integer id1 = familyInfo1.getId();
-            Intrinsics.a(id1);
+            Intrinsics.checkNotNull(id1);
             updates.put(id1, profileActivity.connectionStatus);
         }
 
@@ -72,7 +72,7 @@ public final class ConnectionDetailsCallback extends AbstractUICallback {
         // The request id is applied only when the response carries one. Otherwise
         // setConnectionRequestId is not called.
         if ((connectionRequestId = connectionInfo4 != null ? connectionInfo4.getConnectionRequestId() : null) != null) {
-            FamilyConnectionProfileActivity.setConnectionRequestId(profileActivity, connectionRequestId.intValue());
+            profileActivity.connectionRequestId = connectionRequestId.intValue();
         }
         // Runs last so the screen binds the new details, status and request id together.
         profileActivity.bindDetails();

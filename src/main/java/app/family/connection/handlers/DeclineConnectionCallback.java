@@ -22,9 +22,9 @@ public final class DeclineConnectionCallback extends AbstractUICallback {
     @Override
     public void doOnFailure(Throwable t) {
         if (t instanceof NotFamilyMemberException) {
-            profileActivity.onNotFamilyMember();
+            profileActivity.handleNotFamilyMember();
         } else {
-            FamilyConnectionProfileActivity.showErrorWithDefault(profileActivity, false, 1);
+            profileActivity.showError(false);
         }
     }
 

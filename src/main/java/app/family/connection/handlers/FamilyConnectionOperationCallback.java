@@ -25,9 +25,9 @@ public final class FamilyConnectionOperationCallback extends AbstractUICallback 
     @Override
     public void doOnFailure(Throwable t) {
         if (t instanceof NotFamilyMemberException) {
-            profileActivity.onNotFamilyMember();
+            profileActivity.handleNotFamilyMember();
         } else {
-            FamilyConnectionProfileActivity.showErrorWithDefault(profileActivity, false, 1);
+            profileActivity.showError(false);
         }
     }
 
@@ -37,7 +37,7 @@ public final class FamilyConnectionOperationCallback extends AbstractUICallback 
         // A null response, a null status or FAILED all count as failure. The short-circuit means
         // the second getStatus call only happens on a non-null response.
         if ((response != null ? response.getStatus() : null) == null || response.getStatus() == ConnectionOperationStatus.FAILED) {
-            FamilyConnectionProfileActivity.showErrorWithDefault(profileActivity, false, 1);
+            profileActivity.showError(false);
         } else {
             Iterable familyConnections = response.getFamilyConnections();
             InvitedFamily invitedFamily = null;
@@ -63,11 +63,11 @@ public final class FamilyConnectionOperationCallback extends AbstractUICallback 
                 Integer requestId;
                 // A missing request id leaves setConnectionRequestId uncalled.
                 if ((requestId = invitedFamily.getFamilyConnectionRequestId()) != null) {
-                    FamilyConnectionProfileActivity.setConnectionRequestId(profileActivity, requestId.intValue());
+                    profileActivity.connectionRequestId = requestId.intValue();
                 }
                 profileActivity.bindDetails();
             } else {
-                FamilyConnectionProfileActivity.showErrorWithDefault(profileActivity, false, 1);
+                profileActivity.showError(false);
             }
         }
     }

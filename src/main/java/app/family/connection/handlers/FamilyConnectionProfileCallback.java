@@ -23,9 +23,8 @@ public final class FamilyConnectionProfileCallback extends AbstractUICallback<Un
         if (th instanceof NotFamilyMemberException) {
             this.activity.handleNotFamilyMember();
         } else {
-            // With mask 1, the $default call uses the first parameter's default value, so the
-            // false passed here does not take effect.
-            FamilyConnectionProfileActivity.showErrorWithDefault$default(this.activity, false, 1);
+            // Shows the error as a snackbar, not as a dialog.
+            this.activity.showError(false);
         }
     }
 

@@ -17,6 +17,6 @@ public final class FamilyProfileReconnectClickListener implements View.OnClickLi
 
     @Override
     public final void onClick(View view) {
-        FamilyConnectionProfileActivity.declineConnection(activity);
+        activity.declineConnection();
     }
 }

@@ -17,6 +17,6 @@ public final class FamilyProfileRefreshClickListener implements View.OnClickList
 
     @Override
     public final void onClick(View view) {
-        FamilyConnectionProfileActivity.declineConnection(activity);
+        activity.declineConnection();
     }
 }

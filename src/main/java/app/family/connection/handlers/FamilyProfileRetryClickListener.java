@@ -17,6 +17,6 @@ public final class FamilyProfileRetryClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        FamilyConnectionProfileActivity.declineConnection(activity);
+        activity.declineConnection();
     }
 }

@@ -42,18 +42,18 @@ private const val FAMILY_CONNECTION_REQUEST_ID_KEY = "familyConnectionRequestIdK
 class FamilyConnectionProfileActivity :
         ConnectionProfileBaseActivity(),
         FamilyConnectionsAdapter.ConnectionClickListener {
-    val inviteRequestCode = nextId()
-    val acceptRequestCode = nextId()
+    @JvmField val inviteRequestCode = nextId()
+    @JvmField val acceptRequestCode = nextId()
 
-    var familyId = -1
+    @JvmField var familyId = -1
     var detailsFuture: ListenableFuture<FamilyConnectionDetailsResponse>? = null
     var inviteFuture: ListenableFuture<FamilyConnectionOperationResponse>? = null
     var acceptFuture: ListenableFuture<Unit>? = null
     var declineFuture: ListenableFuture<Unit>? = null
     var adapter: FamilyConnectionsAdapter<FamilyConnectionProfileActivity>? = null
-    var details: FamilyConnectionDetailsResponse? = null
-    var connectionStatus = ConnectionStatus.NOT_CONNECTED
-    var connectionRequestId = -1
+    @JvmField var details: FamilyConnectionDetailsResponse? = null
+    @JvmField var connectionStatus = ConnectionStatus.NOT_CONNECTED
+    @JvmField var connectionRequestId = -1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -172,7 +172,7 @@ class FamilyConnectionProfileActivity :
             profile_location_text.visibility = View.VISIBLE
         }
 
-        basic_profile_info.bindConnectionStatus(connectionStatus, false)
+        basic_profile_info.bindStatus(connectionStatus, false)
 
         when (connectionStatus) {
             ConnectionStatus.CONNECTED,
@@ -198,7 +198,7 @@ class FamilyConnectionProfileActivity :
             connections_row.setOnClickListener {
                 val name = details?.connectionInfo?.familyInfo?.name ?: ""
                 startActivityForResult(
-                        MutualConnectionsActivity.createIntent(
+                        MutualConnectionsActivity.createFamilyIntent(
                                 this,
                                 name,
                                 familyId,
@@ -306,7 +306,7 @@ class FamilyConnectionProfileActivity :
     }
 
     companion object {
-        val LOG_TAG: String = FamilyConnectionProfileActivity::class.java.simpleName
+        @JvmField val LOG_TAG: String = FamilyConnectionProfileActivity::class.java.simpleName
 
         fun createIntent(context: Context, familyId: Int, individualUpdates: HashMap<Long, ConnectionStatus> = HashMap(), familyUpdates: HashMap<Int, ConnectionStatus> = HashMap()): Intent {
             val intent = ConnectionProfileBaseActivity.createIntent(context, FamilyConnectionProfileActivity::class.java, individualUpdates, familyUpdates)
