@@ -38,7 +38,7 @@ import app.ui.widgets.BaseRecyclerAdapter;
 import app.ui.widgets.CollectionListAdapter;
 import app.util2.AlarmUtils;
 import app.chores.ChoreSchedule;
-import app.chores.ChoreSeriesComparator;
+import app.chores.ChoreComparator;
 import app.chores.IntTuple;
 import app.device.gdi.PersistentServiceManager;
 import family.model.ChoreOccurrence;
@@ -108,7 +108,7 @@ public class ChoresAdapter extends CollectionListAdapter<List<ChoreSchedule>> {
                 choreList.add(choreSeries);
             }
         }
-        Collections.sort(choreList, new ChoreSeriesComparator(sortOrderById, familyChoresById));
+        Collections.sort(choreList, new ChoreComparator(sortOrderById, familyChoresById));
         // Inserted after sorting so the comparator never sees the null-filled placeholder.
         choreList.add(0, new ChoreSchedule(null, null));
         return choreList;

@@ -14,6 +14,17 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import app.util.CommonUtils
+import app.chores.adapter.AlarmEnabledChangeListener
+import app.chores.adapter.AlarmIconClickListener
+import app.chores.adapter.AlarmTextClickListener
+import app.chores.adapter.ChoreAlarmClearClickListener
+import app.chores.adapter.ChoreAlarmClickListener
+import app.chores.adapter.ChoreAlarmValidator
+import app.chores.adapter.ChoreDueTimeClickListener
+import app.chores.adapter.ChoreFrequencyClickListener
+import app.chores.adapter.ChoreNameClickListener
+import app.chores.adapter.ChoreSaveClickListener
+import app.chores.adapter.ChoreValueClickListener
 import com.garmin.android.apps.vivokid.R
 import com.garmin.android.apps.vivokid.network.manager.DeviceDataManager
 import com.garmin.android.apps.vivokid.network.response.AlarmDays
@@ -36,7 +47,7 @@ import com.garmin.android.apps.vivokid.util.enums.AlarmIconType
 import com.garmin.proto.generated.FamilyChores.ChoreFrequency
 import com.garmin.proto.generated.FamilyChores.FamilyChore
 import family.model.ChoreSeries
-import com.garmin.proto.wrappers.ExtendedKid
+import core.kid.KidProfile2 as ExtendedKid
 import com.google.common.primitives.UnsignedInteger
 import org.joda.time.DateTime
 import org.joda.time.LocalTime
