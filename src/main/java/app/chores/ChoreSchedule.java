@@ -120,7 +120,7 @@ public class ChoreSchedule implements Serializable {
     public UnsignedInteger getSortOrder(@NonNull DateTime day) {
         String dayKey = CommonUtils.formatDateTime(day.getMillis(), "yyyy-MM-dd");
         Map.Entry<String, ChoreSeries> sortOrderEntry = seriesByStartDay.floorEntry(dayKey);
-        return sortOrderEntry != null ? new UnsignedInteger(sortOrderEntry.getValue().proto.getSortOrder()) : UnsignedInteger.ZERO;
+        return sortOrderEntry != null ? UnsignedInteger.fromIntBits(sortOrderEntry.getValue().proto.getSortOrder()) : UnsignedInteger.ZERO;
     }
 
     /**
@@ -257,7 +257,7 @@ public class ChoreSchedule implements Serializable {
             int dayMask = 1 << (dayDateTime.getDayOfWeek() % 7);
             int dueDays = seriesDetails.proto.getDueDays();
 
-            if ((dayMask & new UnsignedInteger(dueDays).value) == 0) {
+            if ((dayMask & UnsignedInteger.fromIntBits(dueDays).intValue()) == 0) {
                 return false;
             }
         }
@@ -358,7 +358,7 @@ public class ChoreSchedule implements Serializable {
             ChoreSeries seriesDetails = seriesEntry.getValue();
             builder = FamilyChores.KidChoreOccurrence.newBuilder();
             builder.setFamilyChoreId(seriesDetails.getFamilyChoreId());
-            builder.setKidId(seriesDetails.getKidId().value);
+            builder.setKidId(seriesDetails.getKidId().intValue());
             builder.setDay(dayKey);
             builder.setCoinValue(seriesDetails.getCoinValue());
         }

@@ -86,7 +86,7 @@ public class RewardCategoryAdapter extends CollectionListAdapter<List<RewardType
     }
 
     public RewardCategoryAdapter(FragmentActivity activity, final CategorySelectionListener listener) {
-        super(activity, null, 2, null);
+        super(activity, null);
         for (Integer num : RewardType.REWARDS_CATEGORIES) {
             int categoryId = num.intValue();
             Map<Integer, List<Integer>> map = this.categories;

@@ -20,7 +20,7 @@ import com.garmin.android.apps.vivokid.ui.util.AbstractBannerActivity;
 import com.garmin.proto.generated.FamilyChores;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.common.primitives.UnsignedInteger;
-import com.google.common.util.concurrent.DirectExecutor;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.FluentFuture;
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -138,7 +138,7 @@ public abstract class AbstractChoresActivity extends AbstractBannerActivity
                         refreshChoreViews();
                         loadDeviceSettings(false);
                     }
-                }, DirectExecutor.INSTANCE);
+                }, MoreExecutors.directExecutor());
     }
 
     @Override
@@ -255,7 +255,7 @@ public abstract class AbstractChoresActivity extends AbstractBannerActivity
                                             // that was sent.
                                             AbstractChoresActivity.this.deviceSettings = deviceSettings;
                                         }
-                                    }, DirectExecutor.INSTANCE);
+                                    }, MoreExecutors.directExecutor());
                     }
                 }
             };

@@ -28,9 +28,8 @@ import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.coins.EditCoinsDial
 import com.garmin.android.apps.vivokid.util.exceptions.NotFamilyMemberException;
 import com.garmin.proto.generated.FamilyChores;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.common.collect.Collections2;
 import com.google.common.primitives.UnsignedInteger;
-import com.google.common.util.concurrent.DirectExecutor;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.FluentFuture;
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -52,7 +51,8 @@ import app.device.gdi.PersistentServiceManager;
 
 import core.kid.KidProfile2;
 import family.model.ChoreOccurrence;
-import g.f.a.b.d.n.f_2;
+import com.google.common.collect.Iterables;
+import com.google.common.collect.Lists;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -145,7 +145,7 @@ public class ChoresActivity extends AbstractChoresActivity implements DialogValu
                 public void doOnSuccess(@Nullable Object result) {
                     ChoresDataManager.uploadChores();
                 }
-            }, DirectExecutor.INSTANCE);
+            }, MoreExecutors.directExecutor());
         }
     }
 
@@ -159,7 +159,7 @@ public class ChoresActivity extends AbstractChoresActivity implements DialogValu
         }
 
         if (pendingCompleteChores.size() <= 0) {
-            FluentFuture.from(ChoresDataManager.refreshChoreRewardCoinData()).addCallback(new RefreshCallback(this, this, fromCreate), DirectExecutor.INSTANCE);
+            FluentFuture.from(ChoresDataManager.refreshChoreRewardCoinData()).addCallback(new RefreshCallback(this, this, fromCreate), MoreExecutors.directExecutor());
         } else {
             ListenableFuture<Response<Void>> responseListenableFuture = FamilyDataManager.updateChoreRewardWithNotification(pendingCompleteChores, null, null);
             pendingCompleteChores.clear();
@@ -180,12 +180,12 @@ public class ChoresActivity extends AbstractChoresActivity implements DialogValu
                 public void doOnSuccess(@Nullable Object result) {
                     refreshRewardCoins(ChoresActivity.this, fromCreate);
                 }
-            }, DirectExecutor.INSTANCE);
+            }, MoreExecutors.directExecutor());
         }
     }
 
     public final void loadRewardCoins(boolean fromCreate) {
-        FluentFuture.from(ChoresDataManager.refreshChoreRewardCoinData()).addCallback(new RefreshCallback(this, this, fromCreate), DirectExecutor.INSTANCE);
+        FluentFuture.from(ChoresDataManager.refreshChoreRewardCoinData()).addCallback(new RefreshCallback(this, this, fromCreate), MoreExecutors.directExecutor());
     }
 
     public final void showCompletedChoresSnackbar() {
@@ -196,7 +196,7 @@ public class ChoresActivity extends AbstractChoresActivity implements DialogValu
         if (CommonUtils.isKidMode()) {
             return;
         }
-        List<ChoreOccurrence> completedChores = Collections2.newArrayList(f_2.filter(ChoreStore.getInstance().getCompletedOccurrencesForKid(kid.getKidId()), chore -> {
+        List<ChoreOccurrence> completedChores = Lists.newArrayList(Iterables.filter(ChoreStore.getInstance().getCompletedOccurrencesForKid(kid.getKidId()), chore -> {
             if (chore == null) {
                 return false;
             }
@@ -493,7 +493,7 @@ public class ChoresActivity extends AbstractChoresActivity implements DialogValu
                 FamilyChores.KidChoreOccurrence.Builder kidChoreOccurrence = FamilyChores.KidChoreOccurrence.newBuilder();
                 kidChoreOccurrence.setModifiedDate(DateTime.now().getMillis());
                 kidChoreOccurrence.setFamilyChoreId(choreSchedule.getFirstChoreId());
-                kidChoreOccurrence.setKidId(kidId.value);
+                kidChoreOccurrence.setKidId(kidId.intValue());
                 kidChoreOccurrence.setIsCompleted(choreSchedule.isOccurrenceCompleted(currentDay));
                 kidChoreOccurrence.setIsDismissed(false);
                 kidChoreOccurrence.setDay(CommonUtils.formatDateTime(currentDay.getMillis(), "yyyy-MM-dd"));

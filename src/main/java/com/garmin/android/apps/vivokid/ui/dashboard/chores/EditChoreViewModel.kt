@@ -7,9 +7,9 @@ import androidx.lifecycle.ViewModelProvider
 import com.garmin.android.apps.vivokid.network.manager.DeviceDataManager
 import com.garmin.android.apps.vivokid.network.response.AlarmDto
 import com.garmin.android.apps.vivokid.network.response.devicesettings.DeviceSettings
-import com.google.common.collect.Collections2
+import com.google.common.collect.Lists
 import com.google.common.primitives.UnsignedInteger
-import com.google.common.util.concurrent.DirectExecutor
+import com.google.common.util.concurrent.MoreExecutors
 import com.google.common.util.concurrent.FluentFuture
 import com.google.common.util.concurrent.FutureCallback
 import com.google.common.util.concurrent.Futures
@@ -78,7 +78,7 @@ class EditChoreViewModel(private val kid: KidProfile, private val kidId: Long) :
             override fun onFailure(t: Throwable) {
                 deviceSettingsLiveData.postValue(FutureResult(null, t))
             }
-        }, DirectExecutor.INSTANCE)
+        }, MoreExecutors.directExecutor())
     }
 
     /**
@@ -116,7 +116,7 @@ class EditChoreViewModel(private val kid: KidProfile, private val kidId: Long) :
                 val future = DeviceDataManager.getInstance().getDeviceSettings(otherKid.getId(), otherId)
                 // Each kid's callback fills the shared map. The aggregate below posts the map once
                 // every request has finished.
-                FluentFuture.from(future).addCallback(MelmeRelCallback(map, otherKid), DirectExecutor.INSTANCE)
+                FluentFuture.from(future).addCallback(MelmeRelCallback(map, otherKid), MoreExecutors.directExecutor())
                 futureList.add(future)
             }
         }
@@ -132,7 +132,7 @@ class EditChoreViewModel(private val kid: KidProfile, private val kidId: Long) :
             override fun onFailure(ex: Throwable) {
                 allSettingsLiveData.postValue(FutureResult(null, ex))
             }
-        }, DirectExecutor.INSTANCE)
+        }, MoreExecutors.directExecutor())
     }
 
     fun addAlarmToKids(alarm: AlarmDto, selectedKidIds: List<UnsignedInteger>) {
@@ -163,12 +163,12 @@ class EditChoreViewModel(private val kid: KidProfile, private val kidId: Long) :
                 val deviceSettings = settingsMap[id]
                 if (otherKid != null && deviceSettings != null) {
                     // A null alarm list is treated as empty before the new alarm is appended.
-                    val alarms = Collections2.newArrayList(deviceSettings.alarms ?: emptyList())
+                    val alarms = Lists.newArrayList(deviceSettings.alarms ?: emptyList())
                     alarms.add(alarm)
                     val newSettings = deviceSettings.copy(alarms = DeviceDataManager.getAlarmsWithServerFields(alarms, deviceSettings))
                     val future = DeviceDataManager.getInstance().saveDeviceSettings(otherKid, newSettings)
                     futureList.add(future)
-                    FluentFuture.from(future).addCallback(AlarmIdCallback(alarm, idMap, id), DirectExecutor.INSTANCE)
+                    FluentFuture.from(future).addCallback(AlarmIdCallback(alarm, idMap, id), MoreExecutors.directExecutor())
                 }
             }
         }
@@ -185,7 +185,7 @@ class EditChoreViewModel(private val kid: KidProfile, private val kidId: Long) :
                 // empty ids.
                 alarmIdsLiveData.postValue(FutureResult(idMap, null))
             }
-        }, DirectExecutor.INSTANCE)
+        }, MoreExecutors.directExecutor())
     }
 
     fun clearErrors() {

@@ -21,7 +21,7 @@ import app.ui.dashboard.dramevia.coins.CoinsIncrementLongClickListener;
 import app.ui.dashboard.dramevia.coins.CoinsIncrementTouchListener;
 import app.inputfilter.IntRangeInputFilter;
 
-import shared.common.util.CollectionUtils;
+import com.google.common.primitives.Ints;
 
 /**
  * Sets the behavior for the custom coins stepper view.
@@ -81,7 +81,7 @@ public class CoinsStepperView extends RelativeLayout {
     public int getCoinValue() {
         int value = 0;
         // Counts as 0 whenever tryParse gives null, for example on empty text.
-        Integer parsedValue = CollectionUtils.tryParse(coinEditText.getText().toString());
+        Integer parsedValue = Ints.tryParse(coinEditText.getText().toString());
         if (parsedValue != null) {
             value = parsedValue;
         }

@@ -40,7 +40,7 @@ import app.util2.ViewUtils;
 import app.util2.RewardUtil;
 import lib.core.model.kid.ConnectionActionListener;
 import family.model.RewardRequest;
-import g.f.a.b.d.n.f_2;
+import com.google.common.primitives.Ints;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -205,7 +205,7 @@ public class EditRewardActivity extends AbstractBannerActivity implements OnResu
         // changes. Coin text that yields null is treated as 0.
         boolean hasChange = !initial.equals(nameText.getText().toString().trim());
         if (!hasChange) {
-            Integer value = f_2.tryParse(coinValueText.getText().toString());
+            Integer value = Ints.tryParse(coinValueText.getText().toString());
             int coinValue = value == null ? 0 : value;
             // Checks stop at the first difference found. Any one difference triggers the leave
             // prompt.
@@ -334,7 +334,7 @@ public class EditRewardActivity extends AbstractBannerActivity implements OnResu
             @Override
             public void onClick(View v) {
                 String text = coinValueText.getText().toString();
-                Integer value = f_2.tryParse(text);
+                Integer value = Ints.tryParse(text);
                 // The dialog always opens with a value in 0..9999 and is capped at 9999. For
                 // example, text "12000" opens at 9999, and text that does not parse opens at 0.
                 if (value == null || value < 0) {
@@ -455,7 +455,7 @@ public class EditRewardActivity extends AbstractBannerActivity implements OnResu
                 kidRewardBuilder.setFamilyRewardId(familyReward.getUuid());
 
                 kidRewardBuilder.setModifiedDate(DateTime.now().getMillis());
-                kidRewardBuilder.setKidId(kid.getId().value);
+                kidRewardBuilder.setKidId(kid.getId().intValue());
                 kidRewardBuilder.setIsEnabled(true);
                 kidRewardBuilder.setCoinValue(Integer.parseInt(coinValueText.getText().toString()));
                 kidRewardBuilder.setImageId(iconId);
@@ -483,7 +483,7 @@ public class EditRewardActivity extends AbstractBannerActivity implements OnResu
                         RewardsDao.getInstance().saveFamilyReward(familyReward, true);
 
                         FamilyChores.KidReward siblingReward = request.kidReward.toBuilder()
-                                .setKidId(siblingId.value)
+                                .setKidId(siblingId.intValue())
                                 .setFamilyRewardId(familyReward.getUuid())
                                 .build();
                         RewardsDao.getInstance().saveKidReward(siblingReward, true);

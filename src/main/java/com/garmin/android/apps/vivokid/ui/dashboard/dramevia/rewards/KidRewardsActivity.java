@@ -31,7 +31,7 @@ import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.shared.CoinBarBaseA
 import com.garmin.android.apps.vivokid.util.exceptions.NotFamilyMemberException;
 import com.garmin.proto.generated.FamilyChores;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.common.util.concurrent.DirectExecutor;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.FluentFuture;
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -45,7 +45,9 @@ import app.util2.RewardUtil;
 import core.kid.KidProfile2;
 import family.model.RewardRequest;
 import family.model.KidRewardsData;
-import g.f.a.b.d.n.f_2;
+import com.google.common.collect.Iterables;
+import com.google.common.collect.Lists;
+import com.google.common.util.concurrent.Futures;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -106,7 +108,7 @@ public class KidRewardsActivity extends CoinBarBaseActivity implements DialogVal
      */
     public final void refreshCoinData(boolean retryLoadRewards) {
         FluentFuture.from(ChoresDataManager.refreshChoreRewardCoinData())
-                .addCallback(new CoinRefreshCallback(this, this, retryLoadRewards), DirectExecutor.INSTANCE);
+                .addCallback(new CoinRefreshCallback(this, this, retryLoadRewards), MoreExecutors.directExecutor());
     }
 
     @Override
@@ -183,10 +185,10 @@ public class KidRewardsActivity extends CoinBarBaseActivity implements DialogVal
                 // Only outside kid mode is the approve banner offered.
                 if (!CommonUtils.isKidMode()) {
                     // Reward requested notification
-                    Iterable<Reward> requestedByKid = f_2.filter(rewards, KidRewardsActivity::isRequestedByKid);
+                    Iterable<Reward> requestedByKid = Iterables.filter(rewards, KidRewardsActivity::isRequestedByKid);
                     // The array is a snapshot of this load's requested rewards. Approve acts on
                     // exactly these, even if the list changes later.
-                    Reward[] rewardsRequestedByKid = f_2.castOrCopyToCollection(requestedByKid).toArray(new Reward[0]);
+                    Reward[] rewardsRequestedByKid = Lists.newArrayList(requestedByKid).toArray(new Reward[0]);
                     int numRequested = rewardsRequestedByKid.length;
 
                     if (numRequested > 0) {
@@ -430,7 +432,7 @@ public class KidRewardsActivity extends CoinBarBaseActivity implements DialogVal
                         refreshCoinData(retryLoadRewards);
                     }
                 }
-            }, DirectExecutor.INSTANCE);
+            }, MoreExecutors.directExecutor());
 
         } else {
             refreshCoinData(retryLoadRewards);
@@ -550,14 +552,14 @@ public class KidRewardsActivity extends CoinBarBaseActivity implements DialogVal
                             .singletonList(new ApprovedReward(kr.kidReward.getFamilyRewardId(), kr.getOccurrenceId(),
                                     kr.kidReward.getUuid(), kr.kidReward.getCoinValue())));
             ListenableFuture<Response> responseListenableFuture =
-                    FluentFuture.from(responseFuture).transform(response -> onRewardResponse(kr, response), DirectExecutor.INSTANCE);
+                    FluentFuture.from(responseFuture).transform(response -> onRewardResponse(kr, response), MoreExecutors.directExecutor());
             requestList.add(responseListenableFuture);
         }
 
-        FluentFuture.from(f_2.successfulAsList(requestList)).addCallback(new AbstractUICallback<List<Response>>(this) {
+        FluentFuture.from(Futures.successfulAsList(requestList)).addCallback(new AbstractUICallback<List<Response>>(this) {
             @Override
             public void doOnSuccess(final List<Response> rs) {
-                if (f_2.any(rs, r -> (r != null) && r.isSuccessful() && (r.code() == 204))) {
+                if (Iterables.any(rs, r -> (r != null) && r.isSuccessful() && (r.code() == 204))) {
                     rewardsRefreshView.setRefreshing(true);
                     refreshCoinData(false);
                 }
@@ -572,7 +574,7 @@ public class KidRewardsActivity extends CoinBarBaseActivity implements DialogVal
                 }
                 AuthUtil.handleAuthFailure(KidRewardsActivity.this, throwable);
             }
-        }, DirectExecutor.INSTANCE);
+        }, MoreExecutors.directExecutor());
     }
 
     /**

@@ -21,7 +21,7 @@ import app.managers.VivokidSettingManager;
 import app.ui.widgets.BaseRecyclerAdapter;
 import app.ui.widgets.CollectionListAdapter;
 import core.kid.KidProfile2;
-import g.j.b.t;
+import com.squareup.picasso.Picasso;
 import app.util.CommonUtils;
 
 import java.util.Collections;
@@ -318,9 +318,9 @@ public class KidRewardsRecyclerAdapter extends CollectionListAdapter<List<Reward
                 activity.showEditRewardDialog(getItems().get(getAdapterPosition()));
             });
 
-            t.a(context)
-                    .a(reward.getImageResource(context))
-                    .a(image, null);
+            Picasso.with(context)
+                    .load(reward.getImageResource(context))
+                    .into(image, null);
         }
 
         public final void updateButtons(Reward reward) {
