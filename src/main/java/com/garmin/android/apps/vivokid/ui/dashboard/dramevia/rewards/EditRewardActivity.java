@@ -38,7 +38,7 @@ import app.ui.dashboard.dramevia.rewards.EditRewardSelectionListener;
 import app.ui.selection.adapters.KidDuplicateAdapter;
 import app.util2.ViewUtils;
 import app.util2.RewardUtil;
-import lib.core.model.kid.ConnectionActionListener;
+import core.kid.KidProfile2;
 import family.model.RewardRequest;
 import com.google.common.primitives.Ints;
 
@@ -117,7 +117,7 @@ public class EditRewardActivity extends AbstractBannerActivity implements OnResu
     public final int leaveRequestCode = nextRequestCode();
     public final int coinsRequestCode = nextRequestCode();
 
-    public ConnectionActionListener kid;
+    public KidProfile2 kid;
     public Reward reward;
     public int iconId;
     public int initialCoinValue;
@@ -140,7 +140,7 @@ public class EditRewardActivity extends AbstractBannerActivity implements OnResu
      * The form fields are prefilled from the reward, and the reward itself is attached, which puts
      * onCreate into edit mode.
      */
-    public static Intent createEditIntent(Context context, ConnectionActionListener kid, @NonNull Reward reward) {
+    public static Intent createEditIntent(Context context, KidProfile2 kid, @NonNull Reward reward) {
         Intent intent = createIntent(context, kid, reward.getName(), reward.getCoinValue(), reward.getImageId(context), reward.getDescription());
         intent.putExtra("rewardKey", reward);
         return intent;
@@ -150,7 +150,7 @@ public class EditRewardActivity extends AbstractBannerActivity implements OnResu
      * This intent carries no "rewardKey", so the screen opens in new-reward mode. The extra keys
      * must match the ones onCreate reads.
      */
-    public static Intent createIntent(Context context, ConnectionActionListener kid, String name, int coinValue, int iconValue, String description) {
+    public static Intent createIntent(Context context, KidProfile2 kid, String name, int coinValue, int iconValue, String description) {
         Intent intent = new Intent(context, EditRewardActivity.class);
         intent.putExtra("kidKey", kid);
         intent.putExtra("nameKey", name);
@@ -243,7 +243,7 @@ public class EditRewardActivity extends AbstractBannerActivity implements OnResu
             throw new IllegalStateException("EditRewardActivity must have a start intent.");
         }
 
-        kid = (ConnectionActionListener) startIntent.getSerializableExtra("kidKey");
+        kid = (KidProfile2) startIntent.getSerializableExtra("kidKey");
         reward = startIntent.getParcelableExtra("rewardKey");
 
         initialName = startIntent.getStringExtra("nameKey");

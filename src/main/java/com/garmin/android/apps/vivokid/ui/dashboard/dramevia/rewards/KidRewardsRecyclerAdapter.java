@@ -46,13 +46,13 @@ public class KidRewardsRecyclerAdapter extends CollectionListAdapter<List<Reward
     @NonNull
     public final KidRewardsActivity activity;
 
-    public final CymeVio2 kid;
+    public final KidProfile2 kid;
 
     public int coinBalance;
 
     public RewardSortMethod sortMethod;
 
-    public KidRewardsRecyclerAdapter(@NonNull KidRewardsActivity activity, CymeVio2 kid) {
+    public KidRewardsRecyclerAdapter(@NonNull KidRewardsActivity activity, KidProfile2 kid) {
         super(activity);
         this.activity = activity;
         this.kid = kid;

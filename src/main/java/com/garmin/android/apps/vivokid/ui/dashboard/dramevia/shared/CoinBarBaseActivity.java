@@ -32,7 +32,7 @@ public abstract class CoinBarBaseActivity extends AbstractBottomBarActivity impl
     public TextView coinTextView;
 
     @Nullable
-    public CymeVio2 kidData;
+    public KidProfile2 kidData;
 
     /**
      * Each activity instance gets its own code, so onResult can ignore dialog results meant for
@@ -45,7 +45,7 @@ public abstract class CoinBarBaseActivity extends AbstractBottomBarActivity impl
         super.onCreate(savedInstanceState);
         final Intent intent = getIntent();
         if (intent != null) {
-            kidData = (CymeVio2) intent.getSerializableExtra("SEND_KID_DATA_KEY");
+            kidData = (KidProfile2) intent.getSerializableExtra("SEND_KID_DATA_KEY");
         }
     }
 
