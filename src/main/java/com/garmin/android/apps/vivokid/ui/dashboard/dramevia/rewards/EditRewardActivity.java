@@ -462,7 +462,7 @@ public class EditRewardActivity extends AbstractBannerActivity implements OnResu
                 kidRewardBuilder.setInfo(descriptionText.getText().toString());
 
                 RewardRequest request = new RewardRequest(kidRewardBuilder.build());
-                RewardsDao.getInstance().saveKidReward(request.kidReward, true);
+                RewardsDao.getInstance().saveKidReward(request.proto, true);
 
                 if (reward != null && reward.isKidRequested()) {
                     int coins = KidCache.getInstance().getCoins(kid.getId());
@@ -482,7 +482,7 @@ public class EditRewardActivity extends AbstractBannerActivity implements OnResu
                                 .build();
                         RewardsDao.getInstance().saveFamilyReward(familyReward, true);
 
-                        FamilyChores.KidReward siblingReward = request.kidReward.toBuilder()
+                        FamilyChores.KidReward siblingReward = request.proto.toBuilder()
                                 .setKidId(siblingId.intValue())
                                 .setFamilyRewardId(familyReward.getUuid())
                                 .build();

@@ -478,7 +478,7 @@ public class KidRewardsActivity extends CoinBarBaseActivity implements DialogVal
     public void grantReward(Reward reward) {
         startActivity(CoinsTransferActivity.createIntent(this, reward));
         KidRewardsData kr = RewardUtil.createRewardOccurrence(reward.getKidReward());
-        RewardsDao.getInstance().saveKidReward(kr.kidReward, true);
+        RewardsDao.getInstance().saveRewardOccurrence(kr.proto, true);
         adapter.refreshCoinBalance();
     }
 
@@ -549,8 +549,8 @@ public class KidRewardsActivity extends CoinBarBaseActivity implements DialogVal
             KidRewardsData kr = RewardUtil.createRewardOccurrence(r.getKidReward());
             ListenableFuture<Response<Void>> responseFuture =
                     FamilyDataManager.updateChoreRewardWithNotification(null, null, java.util.Collections
-                            .singletonList(new ApprovedReward(kr.kidReward.getFamilyRewardId(), kr.getOccurrenceId(),
-                                    kr.kidReward.getUuid(), kr.kidReward.getCoinValue())));
+                            .singletonList(new ApprovedReward(kr.proto.getFamilyRewardId(), kr.getUuid(),
+                                    kr.proto.getUuid(), kr.proto.getCoinValue())));
             ListenableFuture<Response> responseListenableFuture =
                     FluentFuture.from(responseFuture).transform(response -> onRewardResponse(kr, response), MoreExecutors.directExecutor());
             requestList.add(responseListenableFuture);
@@ -584,7 +584,7 @@ public class KidRewardsActivity extends CoinBarBaseActivity implements DialogVal
      */
     public static Response onRewardResponse(final KidRewardsData kr, final Response response) {
         if ((response != null) && response.isSuccessful() && (!(response.code() == 204))) {
-            RewardsDao.getInstance().saveKidReward(kr.kidReward, true);
+            RewardsDao.getInstance().saveRewardOccurrence(kr.proto, true);
         }
 
         return response;
