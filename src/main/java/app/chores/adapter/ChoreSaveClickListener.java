@@ -21,7 +21,7 @@ public final class ChoreSaveClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       // Rebuilds the edited chore with its archive day carried over from the original.
-      ChoreSeries archivedChore = new ChoreSeries(this.chore.familyChore.toBuilder().setArchiveDay(this.chore.getArchiveDay()).build());
+      ChoreSeries archivedChore = new ChoreSeries(this.chore.proto.toBuilder().setArchiveDay(this.chore.getArchiveDay()).build());
       FamilyChores.FamilyChore familyChore = EditChoreActivity.getFamilyChoreFromActivity(this.activity);
       // With no chore to save, the screen closes without returning a result.
       if (familyChore != null) {

@@ -167,7 +167,7 @@ public class ChoresListAdapter extends CollectionListAdapter<List<ChoreSchedule>
                         // The position is read at click time, so rows moved after binding resolve
                         // to the right schedule.
                         ChoreSchedule chore = getItems().get(getAdapterPosition());
-                        activity.onChoreClicked(chore);
+                        activity.launchEditChore(chore);
                     }
                 });
 

@@ -51,7 +51,7 @@ public abstract class AbstractChoresActivity extends AbstractBannerActivity
      */
     public List<Runnable> pendingRunnables = new CopyOnWriteArrayList<>();
 
-    public KidProfile kid;
+    public KidProfile2 kid;
     public DateTime currentDay;
 
     public HashMap<String, ChoreSchedule> kidChoreSeriesById;
@@ -296,7 +296,7 @@ public abstract class AbstractChoresActivity extends AbstractBannerActivity
         else
         {
             ChoreStore.getInstance().saveChore(newChore, true);
-            ChoreStore.getInstance().saveSeries(newSeriesBundle.kidChoreSeries, true);
+            ChoreStore.getInstance().saveSeries(newSeriesBundle.proto, true);
             CommonUtils.setCoinsUpdated(true);
             reloadChores();
         }
@@ -361,7 +361,7 @@ public abstract class AbstractChoresActivity extends AbstractBannerActivity
         ChoreSeries choreSeries = new ChoreSeries(series.createSeriesBuilder(currentDay).build());
         // When the built series has no kid series, the add screen opens instead of the edit
         // screen.
-        if (choreSeries.kidChoreSeries != null)
+        if (choreSeries.proto != null)
         {
             startActivityForResult(
                     EditChoreActivity.Companion.createEditIntent(this, kid, chore, choreSeries, deviceSettings),
@@ -385,7 +385,7 @@ public abstract class AbstractChoresActivity extends AbstractBannerActivity
                 (HashMap<UnsignedInteger, String>) returnIntent.getSerializableExtra("DUPLICATE_KIDS_KEY");
 
         ChoreStore.getInstance().saveChore(choreModel, true);
-        ChoreStore.getInstance().saveSeries(choreSeries.kidChoreSeries, true);
+        ChoreStore.getInstance().saveSeries(choreSeries.proto, true);
         CommonUtils.setCoinsUpdated(true);
         if (dupeKids != null)
         {

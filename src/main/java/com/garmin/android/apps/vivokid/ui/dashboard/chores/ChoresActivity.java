@@ -503,7 +503,7 @@ public class ChoresActivity extends AbstractChoresActivity implements DialogValu
                 if (choreOccurrence.getFamilyChoreId().equals(choreSchedule.getFirstChoreId())) {
                     choreSchedule.occurrencesByDay.put(choreOccurrence.getDay(), choreOccurrence);
                 }
-                ChoreStore.getInstance().saveOccurrence(choreOccurrence.occurrence, true);
+                ChoreStore.getInstance().saveOccurrence(choreOccurrence.proto, true);
 
                 adapter.addChoreSeries(choreSchedule);
             }

@@ -115,7 +115,7 @@ public class ChoresAdapter extends CollectionListAdapter<List<ChoreSchedule>> {
     }
 
     @Override
-    public BaseRecyclerAdapter.BaseViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public BaseRecyclerAdapter.BaseViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         switch (viewType) {
             case SUMMARY_VIEW_TYPE:
                 // Only one summary holder is ever created and it is reused for position 0, so
@@ -188,14 +188,14 @@ public class ChoresAdapter extends CollectionListAdapter<List<ChoreSchedule>> {
                 final int choreProgress = ArcProgressView.calculatePercent(stats.second, stats.first);
                 progressArc.setCenteredBackgroundResource(R.drawable.ic_chores);
                 progressArc.setProgressAnimated(choreProgress, true);
-                setSummaryText(progressText, context.getString(R.string.quantity_done), stats.first, stats.second);
+                setSummaryText(progressText, getContext().getString(R.string.quantity_done), stats.first, stats.second);
 
                 final int coinsProgress = ArcProgressView.calculatePercent(stats.fourth, stats.third);
                 coinsArc.loadCenteredBackground(R.drawable.ic_coin, false);
                 // The arc centre shows the kid's cached coin balance, not the day's earnings.
                 coinsArc.setText(String.valueOf(KidCache.getInstance().getCoins(kidId)));
                 coinsArc.setProgressAnimated(coinsProgress,true);
-                setSummaryText(coinsText, context.getString(R.string.quantity_coins_earned), stats.third, stats.fourth);
+                setSummaryText(coinsText, getContext().getString(R.string.quantity_coins_earned), stats.third, stats.fourth);
             }
         }
 
@@ -343,7 +343,7 @@ public class ChoresAdapter extends CollectionListAdapter<List<ChoreSchedule>> {
                 int[] colors = {ContextCompat.getColor(ChoresAdapter.getAppContext(ChoresAdapter.this), R.color.ui_light_accent_1)};
                 itemView.setBackgroundTintList(new ColorStateList(states, colors));
 
-                actionsMenu = new PopupMenu(context, itemView);
+                actionsMenu = new PopupMenu(getContext(), itemView);
                 MenuInflater inflater = actionsMenu.getMenuInflater();
                 inflater.inflate(R.menu.menu_chore_actions, actionsMenu.getMenu());
                 final Menu menu = actionsMenu.getMenu();
@@ -382,7 +382,7 @@ public class ChoresAdapter extends CollectionListAdapter<List<ChoreSchedule>> {
                     }
 
                     String menuText = menuItem.getTitle().toString();
-                    menuItem.setTitle(CommonUtils.styledText(menuText, context));
+                    menuItem.setTitle(CommonUtils.styledText(menuText, getContext()));
                 }
                 actionsMenu.setOnMenuItemClickListener(item -> {
                     Bundle bundle = new Bundle();
@@ -391,7 +391,7 @@ public class ChoresAdapter extends CollectionListAdapter<List<ChoreSchedule>> {
                     bundle.putLong("currentDay", selectedDay.getMillis());
                     // Every menu action goes through passcode or fingerprint. The activity
                     // receives the item id, the series and the day.
-                    CommonUtils.showPasscodeOrFingerprintDialog(activity, activity.getSupportFragmentManager(), activity, activity.choreActionRequestCode, bundle);
+                    CommonUtils.showPasscodeOrFingerprintDialog(activity, activity.getSupportFragmentManager(), activity, activity.chorePopupRequestCode, bundle);
                     return true;
                 });
                 actionsMenu.setOnDismissListener(popupMenu -> itemView.setBackgroundTintList(null));
@@ -425,7 +425,7 @@ public class ChoresAdapter extends CollectionListAdapter<List<ChoreSchedule>> {
                 // a completed occurrence means the chore is waiting for approval.
                 String dateKey = CommonUtils.formatDateTime(selectedDay.getMillis(), "yyyy-MM-dd");
                 ChoreOccurrence occurrence = choreSchedule.occurrencesByDay.get(dateKey);
-                boolean waitingForApproval = occurrence != null && occurrence.kidCompletion.getIsKidComplete();
+                boolean waitingForApproval = occurrence != null && occurrence.proto.getIsKidComplete();
                 if(waitingForApproval) {
                     checkbox.setState(ChoreState.PENDING);
                 } else {
@@ -474,11 +474,11 @@ public class ChoresAdapter extends CollectionListAdapter<List<ChoreSchedule>> {
     }
 
     public static Context getAdapterContext(ChoresAdapter adapter) {
-        return adapter.context;
+        return adapter.getContext();
     }
 
     public static Context getAppContext(ChoresAdapter adapter) {
-        return adapter.context;
+        return adapter.getContext();
     }
 
 }

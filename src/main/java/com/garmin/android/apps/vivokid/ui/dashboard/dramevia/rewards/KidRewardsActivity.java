@@ -168,7 +168,7 @@ public class KidRewardsActivity extends CoinBarBaseActivity implements DialogVal
                 } else {
                     showRewardsContent(true);
                     adapter.coinBalance = coinBalance;
-                    adapter.setRewards(rewards);
+                    adapter.setItems(rewards);
                 }
                 onCoinsUpdatedRefreshIndicators();
 
@@ -235,16 +235,16 @@ public class KidRewardsActivity extends CoinBarBaseActivity implements DialogVal
             // A deleted requested reward gets its coin value added back to the tracker. Its flag
             // is cleared first, so an undo restores it as not requested.
             if (reward.isDeleted()) {
-                if (adapter.getRewards() != null) {
+                if (adapter.getItems() != null) {
                     if (reward.isKidRequested()) {
                         reward.setIsKidRequested(false);
-                        adapter.coinTracker.addCoins(reward.getCoinValue());
+                        adapter.activity.addCoins(reward.getCoinValue());
                     }
                     // Only the first row with the same id is removed. notifyItemRemoved keeps the
                     // change local to that row.
-                    for (int i = 0; i < adapter.getRewards().size(); i++) {
-                        if (adapter.getRewards().get(i).getId().equals(reward.getId())) {
-                            adapter.getRewards().remove(i);
+                    for (int i = 0; i < adapter.getItems().size(); i++) {
+                        if (adapter.getItems().get(i).getId().equals(reward.getId())) {
+                            adapter.getItems().remove(i);
                             adapter.notifyItemRemoved(i);
                             break;
                         }
@@ -261,9 +261,9 @@ public class KidRewardsActivity extends CoinBarBaseActivity implements DialogVal
                             .setModifiedDate(DateTime.now().getMillis())
                             .build();
                     RewardsDao.getInstance().saveFamilyReward(deletedRewardsMap, true);
-                    if (adapter.getRewards() != null) {
-                        adapter.getRewards().add(reward);
-                        adapter.sortRewards(adapter.getRewards());
+                    if (adapter.getItems() != null) {
+                        adapter.getItems().add(reward);
+                        adapter.sortRewards(adapter.getItems());
                         adapter.notifyDataSetChanged();
                     }
                     if (countBackMap == 0) {

@@ -53,7 +53,7 @@ public class KidRewardsRecyclerAdapter extends CollectionListAdapter<List<Reward
     public RewardSortMethod sortMethod;
 
     public KidRewardsRecyclerAdapter(@NonNull KidRewardsActivity activity, KidProfile2 kid) {
-        super(activity);
+        super(activity, null);
         this.activity = activity;
         this.kid = kid;
         sortMethod = RewardSortMethod.A_TO_Z;
@@ -77,8 +77,8 @@ public class KidRewardsRecyclerAdapter extends CollectionListAdapter<List<Reward
     public RecyclerView.LayoutManager createLayoutManager() {
         // The column count is one more than the size bucket, so a bucket of 2 gives a 3-column
         // grid.
-        int spanCount = context.getResources().getInteger(R.integer.size_bucket) + 1;
-        return new GridLayoutManager(context, spanCount);
+        int spanCount = getContext().getResources().getInteger(R.integer.size_bucket) + 1;
+        return new GridLayoutManager(getContext(), spanCount);
     }
 
     /**
@@ -87,6 +87,11 @@ public class KidRewardsRecyclerAdapter extends CollectionListAdapter<List<Reward
      * @param rewards Rewards to sort.
      */
     @Override
+    public void sort(@NonNull List<Reward> rewards) {
+        // Items handed to setItems are sorted by the current sort method.
+        sortRewards(rewards);
+    }
+
     public void sortRewards(@NonNull List<Reward> rewards) {
         Comparator<Reward> comparator;
         switch (sortMethod) {
@@ -318,8 +323,8 @@ public class KidRewardsRecyclerAdapter extends CollectionListAdapter<List<Reward
                 activity.showEditRewardDialog(getItems().get(getAdapterPosition()));
             });
 
-            Picasso.with(context)
-                    .load(reward.getImageResource(context))
+            Picasso.with(getContext())
+                    .load(reward.getImageResource(getContext()))
                     .into(image, null);
         }
 
