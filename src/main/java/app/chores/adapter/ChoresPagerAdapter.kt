@@ -39,7 +39,7 @@ class ChoresPagerAdapter(val activity: ChoresActivity,
         // When no series map is present the new series is dropped and nothing is redrawn. A series
         // whose familyChoreId is already present replaces the earlier one.
         this.choreSeries?.also {
-            val familyChoreId = choreSeries.familyChoreId
+            val familyChoreId = choreSeries.firstChoreId
             it[familyChoreId] = choreSeries
             notifyDataSetChanged()
         }
@@ -71,10 +71,10 @@ class ChoresPagerAdapter(val activity: ChoresActivity,
             val choresCopy = choreSeries
             val familyChoresCopy = familyChores
             val dateTime = date.toDateTimeAtStartOfDay()
-            adapter.dateTime = dateTime
-            adapter.choreSeries = choresCopy
-            adapter.familyChores = familyChoresCopy
-            adapter.setItems(ChoresAdapter.buildChores(choresCopy, familyChoresCopy, dateTime))
+            adapter.selectedDay = dateTime
+            adapter.choreSeriesById = choresCopy
+            adapter.familyChoresById = familyChoresCopy
+            adapter.setItems(ChoresAdapter.buildItems(choresCopy, familyChoresCopy, dateTime))
         }
     }
 }
