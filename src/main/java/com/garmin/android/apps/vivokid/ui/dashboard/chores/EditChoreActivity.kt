@@ -599,7 +599,7 @@ class EditChoreActivity : AbstractBannerActivity(), OnResultListener {
 
         // SeriesBuilder
         val seriesBuilder =
-            originalChoreSeries?.series?.toBuilder()
+            originalChoreSeries?.proto?.toBuilder()
                 ?: CommonUtils.buildKidChoreSeries(kid.kidId,
                     familyChore,
                     null).apply {
@@ -739,7 +739,7 @@ class EditChoreActivity : AbstractBannerActivity(), OnResultListener {
             val coinValue = choreSeries.coinValue
             // Reads the stored mask bits as unsigned, so a set top bit is not treated as a
             // negative number.
-            val dueDaysMask = UnsignedInteger.fromIntBits(choreSeries.series.dueDays)
+            val dueDaysMask = UnsignedInteger.fromIntBits(choreSeries.proto.dueDays)
             val selectedDays = arrayListOf<Int>()
             for (day in WeekdaySelectAdapter.WEEKDAYS) {
                 // Infix shl binds looser than minus, so this is 1 shl (day - 1). Day value 1 maps
@@ -763,7 +763,7 @@ class EditChoreActivity : AbstractBannerActivity(), OnResultListener {
             ).apply {
                 putExtra("FAMILY_CHORE_KEY", familyChore)
                 putExtra("KID_CHORE_SERIES_KEY", choreSeries)
-                val dueTime = choreSeries.series.dueTime
+                val dueTime = choreSeries.proto.dueTime
                 // This reverses the midnight encoding in saveChore. Stored 0 becomes null, meaning
                 // no due time. Stored 86400 becomes 86400 % 86400 = 0, which convertToLocalTime
                 // turns into 00:00. Any other value, such as 27000, passes through unchanged.
