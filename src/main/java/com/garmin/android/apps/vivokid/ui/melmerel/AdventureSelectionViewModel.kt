@@ -7,7 +7,7 @@ import app.util2.FutureResult
 import app.util2.FutureUtil
 import com.garmin.android.apps.vivokid.game.GameService
 import com.garmin.android.apps.vivokid.game.PlayerManager
-import com.garmin.proto.wrappers.ExtendedKid
+import core.kid.KidProfile2 as ExtendedKid
 import com.google.common.util.concurrent.FluentFuture
 import com.google.common.util.concurrent.FutureCallback
 import com.google.common.util.concurrent.ListenableFuture

@@ -28,7 +28,7 @@ import app.util2.DeviceSyncUtil
 import app.util2.DeviceUtil
 import sync.device.SyncSettings
 import sync.device.SyncStrategyFactory
-import com.garmin.proto.wrappers.ExtendedKid
+import core.kid.KidProfile2 as ExtendedKid
 import kotlinx.coroutines.runBlocking
 import java.util.concurrent.atomic.AtomicBoolean
 

@@ -26,7 +26,7 @@ import com.garmin.android.apps.vivokid.util.enums.GarminDeviceType
 import app.util.CommonUtils
 
 import sync.device.SyncSettings
-import com.garmin.proto.wrappers.ExtendedKid
+import core.kid.KidProfile2 as ExtendedKid
 
 import java.text.NumberFormat
 import java.util.concurrent.atomic.AtomicBoolean

@@ -11,7 +11,7 @@ import com.garmin.android.apps.vivokid.data.device.DeviceData
 import com.garmin.android.apps.vivokid.network.dto.family.Kid
 import com.garmin.android.apps.vivokid.ui.controls.dialog.BaseBottomSheetDialogFragment
 
-import com.garmin.proto.wrappers.ExtendedKid
+import core.kid.KidProfile2 as ExtendedKid
 
 import kotlinx.coroutines.runBlocking
 

@@ -16,7 +16,7 @@ import com.garmin.android.apps.vivokid.ui.controls.dialog.ConfirmationDialogFrag
 import com.garmin.android.apps.vivokid.ui.controls.styled.StyledTextView
 import com.garmin.android.apps.vivokid.ui.util.AbstractToolbarActivity
 import app.util2.DeviceUtil
-import com.garmin.proto.wrappers.ExtendedKid
+import core.kid.KidProfile2 as ExtendedKid
 import org.joda.time.DateTime
 import app.melmerel.alarms.ChoreListAdapter
 import app.melmerel.alarms.DateTimeComparator

@@ -29,7 +29,7 @@ import com.garmin.android.apps.vivokid.ui.controls.dialog.ConfirmationDialogFrag
 import com.garmin.android.apps.vivokid.ui.util.AbstractToolbarActivity
 import com.garmin.android.apps.vivokid.util.enums.AlarmIconType
 import com.garmin.android.apps.vivokid.util.enums.GarminDeviceType
-import com.garmin.proto.wrappers.ExtendedKid
+import core.kid.KidProfile2 as ExtendedKid
 import kotlinx.android.synthetic.main.activity_alarm_edit.*
 import org.joda.time.DateTimeConstants
 import org.joda.time.LocalDateTime

@@ -39,7 +39,7 @@ import app.util2.ViewUtils
 import app.util.cancelFuture
 import app.util.withLoadingDeferral
 import com.garmin.proto.generated.FamilyManagement
-import com.garmin.proto.wrappers.ExtendedKid
+import core.kid.KidProfile2 as ExtendedKid
 import com.google.common.primitives.UnsignedInteger
 import com.google.common.util.concurrent.FluentFuture
 import com.google.common.util.concurrent.ListenableFuture

@@ -14,7 +14,7 @@ import com.garmin.android.apps.vivokid.ui.controls.dialog.ConfirmationDialogFrag
 import com.garmin.android.apps.vivokid.ui.controls.styled.StyledTextView
 import com.garmin.android.apps.vivokid.ui.util.SelectableListActivity
 import com.garmin.android.apps.vivokid.ui.util.SelectableListAdapter
-import com.garmin.proto.wrappers.ExtendedKid
+import core.kid.KidProfile2 as ExtendedKid
 
 class MissionSelectionDevMenuActivity : SelectableListActivity() {
 

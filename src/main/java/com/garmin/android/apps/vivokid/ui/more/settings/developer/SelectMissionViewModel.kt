@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.util2.FutureResult
 import app.util2.FutureUtil
 import com.garmin.android.apps.vivokid.game.PlayerManager
-import com.garmin.proto.wrappers.ExtendedKid
+import core.kid.KidProfile2 as ExtendedKid
 import com.google.common.util.concurrent.FutureCallback
 import com.google.common.util.concurrent.ListenableFuture
 
