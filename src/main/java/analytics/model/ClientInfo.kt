@@ -3,6 +3,7 @@ package analytics.model
 import android.os.Build
 import android.os.Parcel
 import android.os.Parcelable
+import com.garmin.android.apps.vivokid.analytics.MobileDeviceInfo
 import com.google.gson.annotations.SerializedName
 
 data class ClientInfo @JvmOverloads constructor(
@@ -23,7 +24,7 @@ data class ClientInfo @JvmOverloads constructor(
      * Mobile device info
      */
     @SerializedName("MobileDeviceInfo")
-    var mobileDeviceInfo: MobileDeviceInfo = MobileDeviceInfo(),
+    var mobileDeviceInfo: MobileDeviceInfo = MobileDeviceInfo.fromCurrentDevice(),
 
     /**
      * OS info

@@ -35,7 +35,7 @@ data class ClientInfo(
         guid,
         ApplicationInfo(appName, appVersion),
         ApplicationState(country, isKidMode),
-        MobileDeviceInfo.create(),
+        MobileDeviceInfo.fromCurrentDevice(),
         OperatingSystemInfo()
       )
     }

@@ -6,15 +6,16 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
+import com.google.gson.annotations.SerializedName
 import com.squareup.moshi.Json
 
 import java.util.Locale
 
 @Keep
 data class MobileDeviceInfo(
-    @Json(name = "LocaleCode") val localeCode: String,
-    @Json(name = "Model") val model: String,
-    @Json(name = "Manufacturer") val manufacturer: String) : Parcelable {
+    @Json(name = "LocaleCode") @SerializedName("LocaleCode") val localeCode: String,
+    @Json(name = "Model") @SerializedName("Model") val model: String,
+    @Json(name = "Manufacturer") @SerializedName("Manufacturer") val manufacturer: String) : Parcelable {
 
     override fun describeContents(): Int {
         return 0

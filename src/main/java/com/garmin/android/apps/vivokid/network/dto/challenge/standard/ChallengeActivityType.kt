@@ -35,39 +35,39 @@ enum class ChallengeActivityType(val id: Long) {
         val body = if (isTeamChallenge) {
             val teamRules = when (this) {
                 Steps -> arrayListOf(
-                    DescriptionBlock(titleText = context.getString(R.string.each_team_members_steps))
+                    DescriptionBlock(title = context.getString(R.string.each_team_members_steps))
                 )
                 ActiveMinutes -> arrayListOf(
-                        DescriptionBlock(titleText = context.getString(R.string.each_team_members_active)),
-                        DescriptionBlock(titleText = context.getString(R.string.challenge_for_kids_only_sorry)))
+                        DescriptionBlock(title = context.getString(R.string.each_team_members_active)),
+                        DescriptionBlock(title = context.getString(R.string.challenge_for_kids_only_sorry)))
                 // The figure 5 is formatted with the default locale's integer format, so its
                 // digits follow the device locale.
                 DailyGoal -> arrayListOf(
-                        DescriptionBlock(titleText = context.getString(R.string.each_team_member_receives, NumberFormat.getIntegerInstance().format(5L))),
-                        DescriptionBlock(titleText = context.getString(R.string.challenge_for_kids_only_sorry)))
-                StepsAverage -> arrayListOf(DescriptionBlock(titleText = context.getString(R.string.each_team_members_steps_average)))
+                        DescriptionBlock(title = context.getString(R.string.each_team_member_receives, NumberFormat.getIntegerInstance().format(5L))),
+                        DescriptionBlock(title = context.getString(R.string.challenge_for_kids_only_sorry)))
+                StepsAverage -> arrayListOf(DescriptionBlock(title = context.getString(R.string.each_team_members_steps_average)))
             }
             // These are appended after the type-specific entries, so the order is: rules, sync
             // reminder, results note.
             teamRules.apply {
-                add(DescriptionBlock(titleText = context.getString(R.string.challenge_sync_reminder)))
+                add(DescriptionBlock(title = context.getString(R.string.challenge_sync_reminder)))
                 add(DescriptionBlock(
-                    descriptionTextValue = context.getString(R.string.team_challenge_rules_results_final)))
+                    body = context.getString(R.string.team_challenge_rules_results_final)))
             }
         } else {
             when (this) {
-                Steps -> arrayListOf(DescriptionBlock(titleText = context.getString(R.string.steps_challenge_description)))
+                Steps -> arrayListOf(DescriptionBlock(title = context.getString(R.string.steps_challenge_description)))
                 ActiveMinutes -> arrayListOf(
-                    DescriptionBlock(titleText = context.getString(R.string.most_active_minutes_wins_short)),
-                    DescriptionBlock(titleText = context.getString(R.string.challenge_for_kids_only_sorry)))
+                    DescriptionBlock(title = context.getString(R.string.most_active_minutes_wins_short)),
+                    DescriptionBlock(title = context.getString(R.string.challenge_for_kids_only_sorry)))
                 DailyGoal -> arrayListOf(
-                    DescriptionBlock(titleText = context.getString(R.string.goal_earn_points_most_wins)),
-                    DescriptionBlock(titleText = context.getString(R.string.challenge_for_kids_only_sorry)))
+                    DescriptionBlock(title = context.getString(R.string.goal_earn_points_most_wins)),
+                    DescriptionBlock(title = context.getString(R.string.challenge_for_kids_only_sorry)))
                 // StepsAverage has no individual form, so this throws instead of returning an
                 // empty list.
                 StepsAverage -> throw IllegalStateException("Steps Average isn't a supported individual challenge type.")
             }.apply {
-                add(DescriptionBlock(titleText = context.getString(R.string.challenge_sync_reminder)))
+                add(DescriptionBlock(title = context.getString(R.string.challenge_sync_reminder)))
             }
         }
 
@@ -86,37 +86,37 @@ enum class ChallengeActivityType(val id: Long) {
         val header = if (isTeamChallenge) {
             val title = when (this) {
                 Steps -> DescriptionBlock(
-                    titleText = context.getString(R.string.type_indicator, context.getString(R.string.team_steps)))
+                    title = context.getString(R.string.type_indicator, context.getString(R.string.team_steps)))
                 ActiveMinutes -> DescriptionBlock(
-                    titleText = context.getString(R.string.type_indicator, context.getString(R.string.team_active_minutes)))
+                    title = context.getString(R.string.type_indicator, context.getString(R.string.team_active_minutes)))
                 DailyGoal -> DescriptionBlock(
-                    titleText = context.getString(R.string.type_indicator, context.getString(R.string.team_daily_goal)))
+                    title = context.getString(R.string.type_indicator, context.getString(R.string.team_daily_goal)))
                 StepsAverage -> DescriptionBlock(
-                    titleText = context.getString(R.string.type_indicator, context.getString(R.string.team_steps_average)))
+                    title = context.getString(R.string.type_indicator, context.getString(R.string.team_steps_average)))
             }
             arrayListOf(
                 title,
                 DescriptionBlock(
-                    titleText = context.getString(R.string.starts_date_label, formattedStartDate)),
+                    title = context.getString(R.string.starts_date_label, formattedStartDate)),
                 DescriptionBlock(
-                    titleText = context.getString(R.string.ends_date_label, formattedEndDate)))
+                    title = context.getString(R.string.ends_date_label, formattedEndDate)))
         } else {
             val typeTitle = when (this) {
                 Steps -> DescriptionBlock(
-                    titleText = context.getString(R.string.type_indicator, context.getString(R.string.steps)))
+                    title = context.getString(R.string.type_indicator, context.getString(R.string.steps)))
                 ActiveMinutes -> DescriptionBlock(
-                    titleText = context.getString(R.string.type_indicator, context.getString(R.string.active_minutes)))
+                    title = context.getString(R.string.type_indicator, context.getString(R.string.active_minutes)))
                 DailyGoal -> DescriptionBlock(
-                    titleText = context.getString(R.string.type_indicator, context.getString(R.string.daily_goal)))
+                    title = context.getString(R.string.type_indicator, context.getString(R.string.daily_goal)))
                 // Same rule as getRulesBody: StepsAverage is a team-only type.
                 StepsAverage -> throw IllegalStateException("Steps Average isn't a supported individual challenge type.")
             }
             arrayListOf(
                 typeTitle,
                 DescriptionBlock(
-                    titleText = context.getString(R.string.starts_date_label, formattedStartDate)),
+                    title = context.getString(R.string.starts_date_label, formattedStartDate)),
                 DescriptionBlock(
-                    titleText = context.getString(R.string.ends_date_label, formattedEndDate)))
+                    title = context.getString(R.string.ends_date_label, formattedEndDate)))
         }
 
         return header
