@@ -64,7 +64,7 @@ data class DeviceSettings(
      * Passing null clears the watch face.
      */
     fun copyWithWatchFace(watchFace: WatchFaceType?): DeviceSettings {
-        return copy(watchFace = watchFace?.type)
+        return copy(watchFace = watchFace?.serverType)
     }
 
     fun copyWithAlarms(alarms: List<AlarmDto>) : DeviceSettings {
@@ -79,7 +79,7 @@ data class DeviceSettings(
 
     fun getIcon(): Jr1StepIconType {
         // A null or unknown avatar name falls back to the default icon instead of failing.
-        return Jr1StepIconType.values().firstOrNull { it.name == avatarName } ?: Jr1StepIconType.getDefault()
+        return Jr1StepIconType.values().firstOrNull { it.name == avatarName } ?: Jr1StepIconType.defaultAvatar
     }
 
     override fun describeContents() = 0
