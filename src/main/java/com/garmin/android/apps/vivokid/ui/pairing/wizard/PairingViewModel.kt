@@ -193,7 +193,7 @@ class PairingViewModel(
      * so the activity can act on it once the step shows.
      */
     fun retriggerPairingEvent() {
-        val event = when (getCurrentPairingState().getWizardStep(VivokidApp.appContext)) {
+        val event = when (getCurrentPairingState().getWizardStep(VivokidApp.getAppContext())) {
             PairingWizardStep.CreateKid -> Event.CreateKid
             PairingWizardStep.ConfigureSettings -> Event.ConfigureSettings
             else -> return
@@ -371,11 +371,11 @@ class PairingViewModel(
             viewModel.post(Event.RequestPasskey)
         }
 
-        fun requestKid(listener: CreateKid.KidListener) {
+        internal fun requestKid(listener: CreateKid.KidListener) {
             viewModel.post(Event.CreateKid)
         }
 
-        fun requestSettings(listener: ConfigureSettings.SettingsListener) {
+        internal fun requestSettings(listener: ConfigureSettings.SettingsListener) {
             viewModel.post(Event.ConfigureSettings)
         }
 
