@@ -106,10 +106,10 @@ internal class PreReqChecker(
             }
             prompter.locationPermissionRequestCode -> {
                 // Handle location permission result
-                if(!LocationPermissions.isGranted(context.getContext2())) {
+                if(!LocationPermissions.INSTANCE.isGranted(context.getContext2())) {
                     // When this is true the result is a plain rejection; otherwise the rationale
                     // dialog is offered.
-                    val showRequestRationale = LocationPermissions.hasPermission(context)
+                    val showRequestRationale = LocationPermissions.INSTANCE.hasPermission(context)
                     if(showRequestRationale) {
                         LOG.info("handleLocationPermissionResult: Location permission wasn't enabled")
                         PreReqResult.USER_REJECTED_LOCATION_PERMISSION
@@ -129,7 +129,7 @@ internal class PreReqChecker(
             // Handles the return from the screen opened by the rationale dialog's positive button.
             prompter.deniedRequestCode -> {
                 // Handle failed location permission after educating user on permission
-                if(!LocationPermissions.isGranted(context.getContext2())) {
+                if(!LocationPermissions.INSTANCE.isGranted(context.getContext2())) {
                     LOG.info("handleLocationDeniedResult: Location permission still not enabled")
                     PreReqResult.USER_DID_NOT_ENABLE_LOCATION_PERMISSION
                 } else {
@@ -174,7 +174,7 @@ internal class PreReqChecker(
 
         // The permission check comes before the location-mode check, so the settings prompt is
         // only shown once the permission is granted.
-        if(!LocationPermissions.isGranted(context.getContext2())) {
+        if(!LocationPermissions.INSTANCE.isGranted(context.getContext2())) {
             prompter.promptLocationPermission(context)
             return DISCOVERY_PRE_REQS_NOT_MET_LOCATION
         }

@@ -94,7 +94,7 @@ interface Prompter {
                     // The explanatory dialog appears only when the platform asks for a rationale
                     // and both strings are non-empty; otherwise permissions are requested straight
                     // away.
-                    if (context.shouldShowPermissionRationale(LocationPermissions.getPermission()) && !TextUtils.isEmpty(message) && !TextUtils.isEmpty(positive)) {
+                    if (context.hasPermission(LocationPermissions.INSTANCE.getPermission()) && !TextUtils.isEmpty(message) && !TextUtils.isEmpty(positive)) {
                         AlertDialog.Builder(context.getContext2())
                                 .setMessage(message)
                                 .setCancelable(false)
@@ -102,7 +102,7 @@ interface Prompter {
                                 .create()
                                 .show()
                     } else {
-                        context.requestPermissions(requestCode, LocationPermissions.getPermission())
+                        context.requestPermissions(requestCode, LocationPermissions.INSTANCE.getPermission())
                     }
                 } else {
                     throw IllegalArgumentException("Must supply locationPermission messaging strings in builder or override method")
