@@ -44,7 +44,7 @@ internal class FileManager : SessionHandler, MessageHandler {
   private lateinit var messenger: Messenger
   private var maxPacketSize = 0
   
-  override val supportedFlags: Set<Int> get() = emptySet()
+  override fun getSupportedFlags(): Set<Int> = emptySet()
   
   private var activeWriteTask: SendFileToDeviceTask? = null
   private var activeReadTask: ReadFileTask? = null
@@ -145,13 +145,13 @@ internal class FileManager : SessionHandler, MessageHandler {
   
         add(
             FileDescriptor(
-                index = subFileIndex,
-                dataType = dataType,
-                subType = subtype,
-                flags = FileFlag.fromBits(fileFlags),
-                fileSize = fileSize.toInt(),
-                timestamp = timestamp,
-                filename = deviceFileType?.xmlType
+                subFileIndex,
+                dataType,
+                subtype,
+                FileFlag.fromMask(fileFlags),
+                fileSize.toInt(),
+                timestamp,
+                deviceFileType?.xmlType
             ))
       }
     }
@@ -167,7 +167,7 @@ internal class FileManager : SessionHandler, MessageHandler {
     val fileArchiveMessage = ByteArray(3)
     writeUInt16(fileArchiveMessage, 0, fileIndex)
     // The third byte carries the ARCHIVE flag value after the 16-bit index.
-    fileArchiveMessage[2] = FileFlag.ARCHIVE.value.toByte()
+    fileArchiveMessage[2] = FileFlag.ARCHIVE.mask.toByte()
     try {
       messenger.sendRequest(ARCHIVE_FILE, fileArchiveMessage)
     } catch (e: IOException) {
@@ -181,7 +181,6 @@ internal class FileManager : SessionHandler, MessageHandler {
    * Gets the [DeviceFileType] supported by the device. The supported types are cached after the
    * first successful query.
    */
-  @Synchronized
   @Throws(FileException::class)
   private suspend fun getSupportedFileTypes(): List<DeviceFileType> {
     // Return the cache if possible

@@ -71,8 +71,7 @@ class SyncMessageManager : SessionHandler, MessageHandler {
     }
   }
 
-  override val supportedFlags: Set<Int>
-    get() = emptySet()
+  override fun getSupportedFlags(): Set<Int> = emptySet()
 
   override fun onDeviceReady(deviceInfo: DeviceInfo, messenger: Messenger2) {
     // Other DeviceInfo types throw IllegalStateException, because productNumber,

@@ -44,8 +44,7 @@ class SystemEventSender(val hostConfig : Set<Int>) : SessionHandler {
     this.messenger = messenger
   }
 
-  override val supportedFlags: Set<Int>
-    get() = emptySet()
+  override fun getSupportedFlags(): Set<Int> = emptySet()
 
   override fun onConnectionClosed(connectionId: String) { }
 

@@ -35,7 +35,7 @@ class SendFileToDeviceTask(private val messenger: Messenger, private val fileDat
             logger.debug("Success sending file to device. ${fileData.length()} bytes sent.")
 
             val duration = System.currentTimeMillis() - startTime
-            TransferMetrics(transferSize, duration)
+            TransferMetrics(transferSize.toLong(), duration)
         } catch (e: CancellationException) {
             throw FileException(FileException.Reason.CANCELLED_BY_APP, null, e)
         } catch (e: FileException) {
@@ -235,7 +235,7 @@ class SendFileToDeviceTask(private val messenger: Messenger, private val fileDat
                 0
             }
 
-            if (usesCompression && !CompressedFileSender.isValid(windowBits)) {
+            if (usesCompression && !CompressedFileSender.isValidWindowBits(windowBits)) {
                 logger.error("Ignoring invalid windowBits $windowBits")
                 windowBits = 0
             }

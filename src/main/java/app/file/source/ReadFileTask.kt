@@ -74,7 +74,7 @@ internal class ReadFileTask (
             val fileSize = sendDownloadRequest()
             val totalBytesWritten = awaitIncomingData(fileSize, stream)
             val endTimeMillis = System.currentTimeMillis()
-            return TransferMetrics(totalBytesWritten, endTimeMillis - startTimeMillis)
+            return TransferMetrics(totalBytesWritten.toLong(), endTimeMillis - startTimeMillis)
         } catch (e: TimeoutCancellationException) {
             throw FileException(FileException.Reason.TIMEOUT)
         } catch (ce: CancellationException) {

@@ -18,7 +18,7 @@ class FileException : Exception {
      * Every constructor ends here, so reason is always assigned. A null message falls back to the
      * reason text.
      */
-    private constructor(reason: Reason, message: String?, cause: Throwable?) : super(message?: "Operation failed: $reason", cause) {
+    internal constructor(reason: Reason, message: String? = null, cause: Throwable? = null) : super(message?: "Operation failed: $reason", cause) {
         this.reason = reason
     }
 
