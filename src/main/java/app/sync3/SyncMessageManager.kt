@@ -212,7 +212,7 @@ class SyncMessageManager : SessionHandler, MessageHandler {
       // Listener exceptions are logged and never reach the message handler.
       val currentListener = listener.get() ?: return@asyncToFuture
       try {
-        currentListener.processIntent2(deviceInfo, autoSyncMode, ids, fileDescriptor)
+        currentListener.processIntent(deviceInfo, autoSyncMode, ids, fileDescriptor)
       } catch (ex: Exception) {
         logger.error("Exception calling SyncMessageListener", ex)
       }

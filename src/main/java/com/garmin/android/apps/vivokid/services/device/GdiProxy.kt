@@ -69,8 +69,8 @@ interface GdiProxy : DeviceSyncHost {
     fun getPairedDevices(): Collection<DeviceProfile>
 
     /**
-     * tmpFile may be null; the other arguments are required.
+     * tmpFile and reviveDir may be null; the other arguments are required.
      */
     @Throws(InvalidUnitIDException::class, RemoteException::class, FileException::class)
-    suspend fun uploadFile(unitId: String, payload: ByteArray, tmpFile: File?, arrayArg: Int, reviveDir: String)
+    suspend fun uploadFile(unitId: String, payload: ByteArray, tmpFile: File?, arrayArg: Int, reviveDir: String?)
 }
