@@ -36,8 +36,8 @@ import app.util2.ColorUtil
 import app.util2.Family2 as CurrentFamily
 import app.util2.FileUtil
 import app.util2.ViewUtils
-import com.garmin.android.apps.vivokid.util.cancelFuture
-import com.garmin.android.apps.vivokid.util.withLoadingDeferral
+import app.util.cancelFuture
+import app.util.withLoadingDeferral
 import com.garmin.proto.generated.FamilyManagement
 import com.garmin.proto.wrappers.ExtendedKid
 import com.google.common.primitives.UnsignedInteger
@@ -113,7 +113,8 @@ class KidEditDetailsActivity : AbstractBannerActivity(), DialogResultListener, O
     private val avatarRequestCode: Int = nextId()
     private val cameraRequestCode: Int = nextId()
     private val cropRequestCode: Int = nextId()
-    private val galleryRequestCode: Int = nextId()
+    @JvmField
+    val galleryRequestCode: Int = nextId()
     private var removeKidFuture: ListenableFuture<FamilyManagement.RemoveKidResponse>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -276,7 +277,7 @@ class KidEditDetailsActivity : AbstractBannerActivity(), DialogResultListener, O
             // Maps the stored RGB value back to a palette entry so the picker opens on the current
             // colour.
             val color = SelectColorActivity.CymeVioColor.findByColor(this, backgroundColor.toInt())
-            startActivityForResult(SelectColorActivity.createIntent(this, color), colorRequestCode)
+            startActivityForResult(SelectColorActivity.newIntent(this, color), colorRequestCode)
         }
 
         findViewById<LinearLayout>(R.id.kid_settings_avatar_image_linear_layout).setOnClickListener {
@@ -292,7 +293,7 @@ class KidEditDetailsActivity : AbstractBannerActivity(), DialogResultListener, O
                     DescriptionBlock(getString(R.string.option_add_child_photo)),
                     DescriptionBlock(null, null, getString(R.string.legal_info_privacy_policy), DescriptionActivity.LinkAction.OPEN_PRIVACY_POLICY)
             )
-            startActivity(DescriptionActivity.createIntent(this, getString(R.string.why_we_ask_sentence), items = listItems))
+            startActivity(DescriptionActivity.createIntent(this, getString(R.string.why_we_ask_sentence), blocks = listItems))
         }
 
         //  Restore the avatar image and photo
@@ -528,9 +529,9 @@ class KidEditDetailsActivity : AbstractBannerActivity(), DialogResultListener, O
                 // The loading view is shown before the request starts.
                 showLoading(true)
                 removeKidFuture = FamilyDataManager.removeKid(CurrentFamily.familyId, kid.kidId)
-                // Wraps the removal so completion is not reported sooner than the standard minimum
-                // execution time.
-                removeKidFuture = removeKidFuture.withLoadingDeferral(MinimumExecutionCall.STANDARD_EXECUTION)
+                // Wraps the removal so that, once the loading view was posted, completion is not
+                // reported sooner than the standard minimum execution time.
+                removeKidFuture = removeKidFuture!!.withLoadingDeferral(Runnable { showLoading(true) })
                 // The callback runs on whichever thread completes the future. The !! holds because
                 // the field was assigned just above.
                 FluentFuture.from(removeKidFuture!!).addCallback(RemoveKidCallback(this, this), MoreExecutors.directExecutor())

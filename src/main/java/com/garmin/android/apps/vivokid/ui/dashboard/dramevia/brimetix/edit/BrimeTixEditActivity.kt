@@ -34,7 +34,7 @@ import app.ui.widgets.SimpleTextWatcher
 import app.inputfilter.IntRangeInputFilter
 import app.ui.timepicker.OnTimePickedListener
 import app.dashboard.brimetix.BrimeTixPicker
-import com.garmin.kid.model.Kid
+import com.garmin.android.apps.vivokid.network.dto.family.Kid
 import kotlinx.android.synthetic.main.activity_timed_activity_edit.*
 import java.text.DateFormat
 import java.text.NumberFormat
@@ -153,7 +153,7 @@ class BrimeTixEditActivity: AbstractBannerActivity(), OnTimePickedListener, Mult
             BrimeTixPicker.show(this, supportFragmentManager, durationRequestCode, TAG, recordedDuration, getString(R.string.lbl_duration_format), null, null)
         }
         activity_pool_length_row.setOnClickListener {
-            startActivityForResult(PoolSizeSelectionActivity.createIntent(this, activitySummary.summaryMetrics?.poolSize
+            startActivityForResult(PoolSizeSelectionActivity.createIntent(this, activitySummary.summaryMetrics?.getPoolSize()
                     ?: PoolSize.getDefault()), poolSizeRequestCode)
         }
         activity_num_lengths_input.addTextChangedListener(object : SimpleTextWatcher() {
@@ -202,7 +202,7 @@ class BrimeTixEditActivity: AbstractBannerActivity(), OnTimePickedListener, Mult
                                 // size. Any earlier distance is overwritten, which is why the
                                 // distance row is hidden for swimming.
                                 swimMetrics.copy(distanceMeters = BrimeTixUtil.computePoolLength(swimMetrics.numberOfActiveLengths
-                                        ?: 1, swimMetrics.poolSize))
+                                        ?: 1, swimMetrics.getPoolSize()))
                             } else {
                                 // Non-swim types drop the swim fields, even if they were set
                                 // before the type changed.
@@ -403,7 +403,7 @@ class BrimeTixEditActivity: AbstractBannerActivity(), OnTimePickedListener, Mult
             activity_pool_length_row.visibility = View.GONE
         } else {
             activity_pool_length_row.visibility = View.VISIBLE
-            activity_pool_length_value.text = activitySummary.summaryMetrics?.poolSize?.getAbbreviatedString(this)
+            activity_pool_length_value.text = activitySummary.summaryMetrics?.getPoolSize()?.getAbbreviatedString(this)
                     ?: "--"
         }
     }

@@ -36,66 +36,56 @@ class SwimPaceDetailActivity : BaseChartDetailActivity() {
     private val averageSpeedText by lazy {
         val averageSpeed = activitySummary.averageSpeedMetersPerSecond
         // "--" is shown when the summary has no average speed.
-        if (averageSpeed == null) "--" else BrimeTixUtil.formatPoolTime(this, averageSpeed, activitySummary.poolSize.unit)
+        if (averageSpeed == null) "--" else BrimeTixUtil.formatPoolTime(this, averageSpeed, activitySummary.getPoolSize().unit)
     }
 
     private val maxSpeedText by lazy {
         val maxSpeed = activitySummary.maxSpeedMetersPerSecond
-        if (maxSpeed == null) "--" else BrimeTixUtil.formatPoolTime(this, maxSpeed, activitySummary.poolSize.unit)
+        if (maxSpeed == null) "--" else BrimeTixUtil.formatPoolTime(this, maxSpeed, activitySummary.getPoolSize().unit)
     }
 
     private val poolSizeLabel by lazy {
-        val unitName = activitySummary.poolSize.unit.getName(this)
+        val unitName = activitySummary.getPoolSize().unit.getName(this)
         // Pace is measured per 100 pool units, so the suffix labels the distance as 100 of the
         // pool's unit.
         getString(R.string.value_unit, NumberFormat.getIntegerInstance().format(100), unitName)
     }
 
-    override var subtitle: String? = null
+    override fun getStandardHeader(): String? = null
 
-    override val statLevelBadge: Int?
-        get() = badge?.imageRes
+    override fun getStatLevelBadge(): Int? = badge?.imageRes
 
-    override val statLevelLabel: String?
-        get() = getString(R.string.pace_level)
+    override fun getStatLevelLabel(): String? = getString(R.string.pace_level)
 
-    override val statLevelValue: String?
-        get() = badge?.getUnit(this)
+    override fun getStatLevelValue(): String? = badge?.getUnit(this)
 
-    override val firstStatLabel: String
-        get() = getString(R.string.math_average)
+    override fun getFirstStatLabel(): String = getString(R.string.math_average)
 
-    override val firstStatValue: String
-        get() = averageSpeedText
+    override fun getFirstStatValue(): String = averageSpeedText
 
-    override val secondStatLabel: String
-        get() = getString(R.string.lbl_best)
+    override fun getSecondStatLabel(): String = getString(R.string.lbl_best)
 
-    override val secondStatValue: String
-        get() = maxSpeedText
+    override fun getSecondStatValue(): String = maxSpeedText
 
-    override val toolbarTitle: String
-        get() = getString(R.string.pace)
+    override fun getToolbarTitle(): String = getString(R.string.pace)
 
-    override val descriptionOne: CharSequence
-        get() = badge?.getTitle(this) ?: ""
+    override fun getDescriptionOne(): CharSequence = badge?.getTitle(this) ?: ""
 
-    override val descriptionTwo: String
-        get() = badge?.formatWithSuffix(this, poolSizeLabel) ?: ""
+    override fun getDescriptionTwo(): String = badge?.formatWithSuffix(this, poolSizeLabel) ?: ""
 
-    override fun createChartData(activityDetails: ActivityDetails): BrimeTixChartView.ChartData2 {
+    override fun createChartData(activityDetails: ActivityDetails): BrimeTixChartView.ChartData {
         // A missing average speed is passed as 0.0 rather than skipping the chart, so a chart is
         // still built.
-        return BrimeTixChartView.ChartData2(
+        return BrimeTixChartView.ChartData(
             BrimeTixChartView.ChartType.SwimPace,
             activityDetails,
             activitySummary.maxSpeedMetersPerSecond,
             BrimeTixUtil.computePoolPaceSeconds(
                 activitySummary.averageSpeedMetersPerSecond ?: 0.0,
-                activitySummary.poolSize.unit
+                activitySummary.getPoolSize().unit
             ).toDouble(),
             true,
-            activitySummary.poolSize.unit
+            activitySummary.getPoolSize().unit
         )
     }
 
@@ -108,7 +98,7 @@ class SwimPaceDetailActivity : BaseChartDetailActivity() {
             this,
             BrimeTixChartView.ChartType.SwimPace,
             ActivityType.Swimming,
-            activitySummary.poolSize.unit.toMeasurementSystem()
+            activitySummary.getPoolSize().unit.toMeasurementSystem()
         )
 
     companion object {
