@@ -21,7 +21,7 @@ import app.managers.VivokidSettingManager;
 import app.ui.widgets.BaseRecyclerAdapter;
 import app.ui.widgets.CollectionListAdapter;
 import core.kid.KidProfile2;
-import g.j.b.t;
+import com.squareup.picasso.Picasso;
 import app.util.CommonUtils;
 
 import java.util.Collections;
@@ -46,14 +46,14 @@ public class KidRewardsRecyclerAdapter extends CollectionListAdapter<List<Reward
     @NonNull
     public final KidRewardsActivity activity;
 
-    public final CymeVio2 kid;
+    public final KidProfile2 kid;
 
     public int coinBalance;
 
     public RewardSortMethod sortMethod;
 
-    public KidRewardsRecyclerAdapter(@NonNull KidRewardsActivity activity, CymeVio2 kid) {
-        super(activity);
+    public KidRewardsRecyclerAdapter(@NonNull KidRewardsActivity activity, KidProfile2 kid) {
+        super(activity, null);
         this.activity = activity;
         this.kid = kid;
         sortMethod = RewardSortMethod.A_TO_Z;
@@ -77,8 +77,8 @@ public class KidRewardsRecyclerAdapter extends CollectionListAdapter<List<Reward
     public RecyclerView.LayoutManager createLayoutManager() {
         // The column count is one more than the size bucket, so a bucket of 2 gives a 3-column
         // grid.
-        int spanCount = context.getResources().getInteger(R.integer.size_bucket) + 1;
-        return new GridLayoutManager(context, spanCount);
+        int spanCount = getContext().getResources().getInteger(R.integer.size_bucket) + 1;
+        return new GridLayoutManager(getContext(), spanCount);
     }
 
     /**
@@ -87,6 +87,11 @@ public class KidRewardsRecyclerAdapter extends CollectionListAdapter<List<Reward
      * @param rewards Rewards to sort.
      */
     @Override
+    public void sort(@NonNull List<Reward> rewards) {
+        // Items handed to setItems are sorted by the current sort method.
+        sortRewards(rewards);
+    }
+
     public void sortRewards(@NonNull List<Reward> rewards) {
         Comparator<Reward> comparator;
         switch (sortMethod) {
@@ -318,9 +323,9 @@ public class KidRewardsRecyclerAdapter extends CollectionListAdapter<List<Reward
                 activity.showEditRewardDialog(getItems().get(getAdapterPosition()));
             });
 
-            t.a(context)
-                    .a(reward.getImageResource(context))
-                    .a(image, null);
+            Picasso.with(getContext())
+                    .load(reward.getImageResource(getContext()))
+                    .into(image, null);
         }
 
         public final void updateButtons(Reward reward) {
