@@ -549,7 +549,7 @@ public class KidRewardsActivity extends CoinBarBaseActivity implements DialogVal
             KidRewardsData kr = RewardUtil.createRewardOccurrence(r.getKidReward());
             ListenableFuture<Response<Void>> responseFuture =
                     FamilyDataManager.updateChoreRewardWithNotification(null, null, java.util.Collections
-                            .singletonList(new ApprovedReward(kr.proto.getFamilyRewardId(), kr.getUuid(),
+                            .singletonList(new ApprovedReward(kr.proto.getFamilyRewardId(), kr.getKidId(),
                                     kr.proto.getUuid(), kr.proto.getCoinValue())));
             ListenableFuture<Response> responseListenableFuture =
                     FluentFuture.from(responseFuture).transform(response -> onRewardResponse(kr, response), MoreExecutors.directExecutor());
