@@ -22,7 +22,7 @@ class PoolSizeAdapter(context: Context, private val delegate: PoolSizeListener):
     private val labelViewType = nextId()
 
     private var selectedPosition = 0
-    private var customItemPosition = -1
+    internal var customItemPosition = -1
 
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): ItemViewHolder {
         return when(viewType) {
@@ -92,8 +92,8 @@ class PoolSizeAdapter(context: Context, private val delegate: PoolSizeListener):
         override fun bindItem(position: Int) {
             val item = getItem(position)
             val label = when(item) {
-                is PoolSize -> item.getString(context)
-                is OtherItem -> context.getString(R.string.lbl_other)
+                is PoolSize -> item.getString(getContext())
+                is OtherItem -> getContext().getString(R.string.lbl_other)
                 else -> throw IllegalStateException("Invalid item type")
             }
 
@@ -112,10 +112,10 @@ class PoolSizeAdapter(context: Context, private val delegate: PoolSizeListener):
         }
 
         override fun bindItem(position: Int) {
-            labelView.text = context.getString(R.string.custom_length)
+            labelView.text = getContext().getString(R.string.custom_length)
             // The value is read from the delegate on every bind, so it shows only after the row is
             // rebound.
-            valueView.text = delegate.getCustomPoolSize().getString(context)
+            valueView.text = delegate.getCustomPoolSize().getString(getContext())
         }
     }
 

@@ -393,8 +393,8 @@ class TimedDetailsTrimActivity : AbstractBannerActivity(),
                 .showActivity(
                     summary.type,
                     details,
-                    summaryMetrics = it,
-                    showDistance =
+                    activitySummaryMetrics = it,
+                    displayDistance =
                     viewModel.mode == TimedDetailsTrimViewModel.Mode.Distance
                 )
         } ?: kotlin.run {
