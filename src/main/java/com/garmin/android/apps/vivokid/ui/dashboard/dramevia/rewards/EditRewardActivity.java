@@ -38,9 +38,9 @@ import app.ui.dashboard.dramevia.rewards.EditRewardSelectionListener;
 import app.ui.selection.adapters.KidDuplicateAdapter;
 import app.util2.ViewUtils;
 import app.util2.RewardUtil;
-import lib.core.model.kid.ConnectionActionListener;
+import core.kid.KidProfile2;
 import family.model.RewardRequest;
-import g.f.a.b.d.n.f_2;
+import com.google.common.primitives.Ints;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -117,7 +117,7 @@ public class EditRewardActivity extends AbstractBannerActivity implements OnResu
     public final int leaveRequestCode = nextRequestCode();
     public final int coinsRequestCode = nextRequestCode();
 
-    public ConnectionActionListener kid;
+    public KidProfile2 kid;
     public Reward reward;
     public int iconId;
     public int initialCoinValue;
@@ -140,7 +140,7 @@ public class EditRewardActivity extends AbstractBannerActivity implements OnResu
      * The form fields are prefilled from the reward, and the reward itself is attached, which puts
      * onCreate into edit mode.
      */
-    public static Intent createEditIntent(Context context, ConnectionActionListener kid, @NonNull Reward reward) {
+    public static Intent createEditIntent(Context context, KidProfile2 kid, @NonNull Reward reward) {
         Intent intent = createIntent(context, kid, reward.getName(), reward.getCoinValue(), reward.getImageId(context), reward.getDescription());
         intent.putExtra("rewardKey", reward);
         return intent;
@@ -150,7 +150,7 @@ public class EditRewardActivity extends AbstractBannerActivity implements OnResu
      * This intent carries no "rewardKey", so the screen opens in new-reward mode. The extra keys
      * must match the ones onCreate reads.
      */
-    public static Intent createIntent(Context context, ConnectionActionListener kid, String name, int coinValue, int iconValue, String description) {
+    public static Intent createIntent(Context context, KidProfile2 kid, String name, int coinValue, int iconValue, String description) {
         Intent intent = new Intent(context, EditRewardActivity.class);
         intent.putExtra("kidKey", kid);
         intent.putExtra("nameKey", name);
@@ -205,7 +205,7 @@ public class EditRewardActivity extends AbstractBannerActivity implements OnResu
         // changes. Coin text that yields null is treated as 0.
         boolean hasChange = !initial.equals(nameText.getText().toString().trim());
         if (!hasChange) {
-            Integer value = f_2.tryParse(coinValueText.getText().toString());
+            Integer value = Ints.tryParse(coinValueText.getText().toString());
             int coinValue = value == null ? 0 : value;
             // Checks stop at the first difference found. Any one difference triggers the leave
             // prompt.
@@ -243,7 +243,7 @@ public class EditRewardActivity extends AbstractBannerActivity implements OnResu
             throw new IllegalStateException("EditRewardActivity must have a start intent.");
         }
 
-        kid = (ConnectionActionListener) startIntent.getSerializableExtra("kidKey");
+        kid = (KidProfile2) startIntent.getSerializableExtra("kidKey");
         reward = startIntent.getParcelableExtra("rewardKey");
 
         initialName = startIntent.getStringExtra("nameKey");
@@ -334,7 +334,7 @@ public class EditRewardActivity extends AbstractBannerActivity implements OnResu
             @Override
             public void onClick(View v) {
                 String text = coinValueText.getText().toString();
-                Integer value = f_2.tryParse(text);
+                Integer value = Ints.tryParse(text);
                 // The dialog always opens with a value in 0..9999 and is capped at 9999. For
                 // example, text "12000" opens at 9999, and text that does not parse opens at 0.
                 if (value == null || value < 0) {
@@ -455,14 +455,14 @@ public class EditRewardActivity extends AbstractBannerActivity implements OnResu
                 kidRewardBuilder.setFamilyRewardId(familyReward.getUuid());
 
                 kidRewardBuilder.setModifiedDate(DateTime.now().getMillis());
-                kidRewardBuilder.setKidId(kid.getId().value);
+                kidRewardBuilder.setKidId(kid.getId().intValue());
                 kidRewardBuilder.setIsEnabled(true);
                 kidRewardBuilder.setCoinValue(Integer.parseInt(coinValueText.getText().toString()));
                 kidRewardBuilder.setImageId(iconId);
                 kidRewardBuilder.setInfo(descriptionText.getText().toString());
 
                 RewardRequest request = new RewardRequest(kidRewardBuilder.build());
-                RewardsDao.getInstance().saveKidReward(request.kidReward, true);
+                RewardsDao.getInstance().saveKidReward(request.proto, true);
 
                 if (reward != null && reward.isKidRequested()) {
                     int coins = KidCache.getInstance().getCoins(kid.getId());
@@ -482,8 +482,8 @@ public class EditRewardActivity extends AbstractBannerActivity implements OnResu
                                 .build();
                         RewardsDao.getInstance().saveFamilyReward(familyReward, true);
 
-                        FamilyChores.KidReward siblingReward = request.kidReward.toBuilder()
-                                .setKidId(siblingId.value)
+                        FamilyChores.KidReward siblingReward = request.proto.toBuilder()
+                                .setKidId(siblingId.intValue())
                                 .setFamilyRewardId(familyReward.getUuid())
                                 .build();
                         RewardsDao.getInstance().saveKidReward(siblingReward, true);
