@@ -201,8 +201,8 @@ open class MultiFieldPickerDialog : AppCompatDialogFragment() {
             columns[columnIndex].selectedIndex = columnSelectedIndex.coerceAtMost(columns[columnIndex].items.size - 1)
         }
 
-        minIndexes = minIndexes
-        maxIndexes = maxIndexes
+        this.minIndexes = minIndexes
+        this.maxIndexes = maxIndexes
 
         mAdapter.notifyDataSetChanged()
     }
