@@ -71,8 +71,7 @@ class SyncMessageManager : SessionHandler, MessageHandler {
     }
   }
 
-  override val supportedFlags: Set<Int>
-    get() = emptySet()
+  override fun getSupportedFlags(): Set<Int> = emptySet()
 
   override fun onDeviceReady(deviceInfo: DeviceInfo, messenger: Messenger2) {
     // Other DeviceInfo types throw IllegalStateException, because productNumber,
@@ -213,7 +212,7 @@ class SyncMessageManager : SessionHandler, MessageHandler {
       // Listener exceptions are logged and never reach the message handler.
       val currentListener = listener.get() ?: return@asyncToFuture
       try {
-        currentListener.processIntent2(deviceInfo, autoSyncMode, ids, fileDescriptor)
+        currentListener.processIntent(deviceInfo, autoSyncMode, ids, fileDescriptor)
       } catch (ex: Exception) {
         logger.error("Exception calling SyncMessageListener", ex)
       }

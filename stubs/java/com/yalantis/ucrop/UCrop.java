@@ -12,12 +12,12 @@ import android.os.Bundle;
  */
 public class UCrop {
 
-    public static final String EXTRA_INPUT_URI = "com.yalantis.ucrop.InputUri";
-    public static final String EXTRA_OUTPUT_URI = "com.yalantis.ucrop.OutputUri";
-    public static final String EXTRA_ASPECT_RATIO_X = "com.yalantis.ucrop.AspectRatioX";
-    public static final String EXTRA_ASPECT_RATIO_Y = "com.yalantis.ucrop.AspectRatioY";
-    public static final String EXTRA_MAX_SIZE_X = "com.yalantis.ucrop.MaxSizeX";
-    public static final String EXTRA_MAX_SIZE_Y = "com.yalantis.ucrop.MaxSizeY";
+    public static final String EXTRA_INPUT_URI = "ucrop.InputUri";
+    public static final String EXTRA_OUTPUT_URI = "ucrop.OutputUri";
+    public static final String EXTRA_ASPECT_RATIO_X = "ucrop.AspectRatioX";
+    public static final String EXTRA_ASPECT_RATIO_Y = "ucrop.AspectRatioY";
+    public static final String EXTRA_MAX_SIZE_X = "ucrop.MaxSizeX";
+    public static final String EXTRA_MAX_SIZE_Y = "ucrop.MaxSizeY";
 
     private final Bundle extras = new Bundle();
 
@@ -68,11 +68,11 @@ public class UCrop {
      * Look of the crop screen.
      */
     public static class Options {
-        public static final String EXTRA_TOOLBAR_TITLE = "com.yalantis.ucrop.UcropToolbarTitleText";
-        public static final String EXTRA_TOOLBAR_COLOR = "com.yalantis.ucrop.ToolbarColor";
-        public static final String EXTRA_TOOLBAR_WIDGET_COLOR = "com.yalantis.ucrop.UcropToolbarWidgetColor";
-        public static final String EXTRA_ACTIVE_WIDGET_COLOR = "com.yalantis.ucrop.UcropColorControlsWidgetActive";
-        public static final String EXTRA_STATUS_BAR_COLOR = "com.yalantis.ucrop.StatusBarColor";
+        public static final String EXTRA_TOOLBAR_TITLE = "ucrop.UcropToolbarTitleText";
+        public static final String EXTRA_TOOLBAR_COLOR = "ucrop.ToolbarColor";
+        public static final String EXTRA_TOOLBAR_WIDGET_COLOR = "ucrop.UcropToolbarWidgetColor";
+        public static final String EXTRA_ACTIVE_WIDGET_COLOR = "ucrop.UcropColorControlsWidgetActive";
+        public static final String EXTRA_STATUS_BAR_COLOR = "ucrop.StatusBarColor";
 
         private final Bundle optionBundle = new Bundle();
 

@@ -31,7 +31,7 @@ import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.shared.CoinBarBaseA
 import com.garmin.android.apps.vivokid.util.exceptions.NotFamilyMemberException;
 import com.garmin.proto.generated.FamilyChores;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.common.util.concurrent.DirectExecutor;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.FluentFuture;
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -45,7 +45,9 @@ import app.util2.RewardUtil;
 import core.kid.KidProfile2;
 import family.model.RewardRequest;
 import family.model.KidRewardsData;
-import g.f.a.b.d.n.f_2;
+import com.google.common.collect.Iterables;
+import com.google.common.collect.Lists;
+import com.google.common.util.concurrent.Futures;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -106,7 +108,7 @@ public class KidRewardsActivity extends CoinBarBaseActivity implements DialogVal
      */
     public final void refreshCoinData(boolean retryLoadRewards) {
         FluentFuture.from(ChoresDataManager.refreshChoreRewardCoinData())
-                .addCallback(new CoinRefreshCallback(this, this, retryLoadRewards), DirectExecutor.INSTANCE);
+                .addCallback(new CoinRefreshCallback(this, this, retryLoadRewards), MoreExecutors.directExecutor());
     }
 
     @Override
@@ -166,7 +168,7 @@ public class KidRewardsActivity extends CoinBarBaseActivity implements DialogVal
                 } else {
                     showRewardsContent(true);
                     adapter.coinBalance = coinBalance;
-                    adapter.setRewards(rewards);
+                    adapter.setItems(rewards);
                 }
                 onCoinsUpdatedRefreshIndicators();
 
@@ -183,10 +185,10 @@ public class KidRewardsActivity extends CoinBarBaseActivity implements DialogVal
                 // Only outside kid mode is the approve banner offered.
                 if (!CommonUtils.isKidMode()) {
                     // Reward requested notification
-                    Iterable<Reward> requestedByKid = f_2.filter(rewards, KidRewardsActivity::isRequestedByKid);
+                    Iterable<Reward> requestedByKid = Iterables.filter(rewards, KidRewardsActivity::isRequestedByKid);
                     // The array is a snapshot of this load's requested rewards. Approve acts on
                     // exactly these, even if the list changes later.
-                    Reward[] rewardsRequestedByKid = f_2.castOrCopyToCollection(requestedByKid).toArray(new Reward[0]);
+                    Reward[] rewardsRequestedByKid = Lists.newArrayList(requestedByKid).toArray(new Reward[0]);
                     int numRequested = rewardsRequestedByKid.length;
 
                     if (numRequested > 0) {
@@ -233,16 +235,16 @@ public class KidRewardsActivity extends CoinBarBaseActivity implements DialogVal
             // A deleted requested reward gets its coin value added back to the tracker. Its flag
             // is cleared first, so an undo restores it as not requested.
             if (reward.isDeleted()) {
-                if (adapter.getRewards() != null) {
+                if (adapter.getItems() != null) {
                     if (reward.isKidRequested()) {
                         reward.setIsKidRequested(false);
-                        adapter.coinTracker.addCoins(reward.getCoinValue());
+                        adapter.activity.addCoins(reward.getCoinValue());
                     }
                     // Only the first row with the same id is removed. notifyItemRemoved keeps the
                     // change local to that row.
-                    for (int i = 0; i < adapter.getRewards().size(); i++) {
-                        if (adapter.getRewards().get(i).getId().equals(reward.getId())) {
-                            adapter.getRewards().remove(i);
+                    for (int i = 0; i < adapter.getItems().size(); i++) {
+                        if (adapter.getItems().get(i).getId().equals(reward.getId())) {
+                            adapter.getItems().remove(i);
                             adapter.notifyItemRemoved(i);
                             break;
                         }
@@ -259,9 +261,9 @@ public class KidRewardsActivity extends CoinBarBaseActivity implements DialogVal
                             .setModifiedDate(DateTime.now().getMillis())
                             .build();
                     RewardsDao.getInstance().saveFamilyReward(deletedRewardsMap, true);
-                    if (adapter.getRewards() != null) {
-                        adapter.getRewards().add(reward);
-                        adapter.sortRewards(adapter.getRewards());
+                    if (adapter.getItems() != null) {
+                        adapter.getItems().add(reward);
+                        adapter.sortRewards(adapter.getItems());
                         adapter.notifyDataSetChanged();
                     }
                     if (countBackMap == 0) {
@@ -430,7 +432,7 @@ public class KidRewardsActivity extends CoinBarBaseActivity implements DialogVal
                         refreshCoinData(retryLoadRewards);
                     }
                 }
-            }, DirectExecutor.INSTANCE);
+            }, MoreExecutors.directExecutor());
 
         } else {
             refreshCoinData(retryLoadRewards);
@@ -476,7 +478,7 @@ public class KidRewardsActivity extends CoinBarBaseActivity implements DialogVal
     public void grantReward(Reward reward) {
         startActivity(CoinsTransferActivity.createIntent(this, reward));
         KidRewardsData kr = RewardUtil.createRewardOccurrence(reward.getKidReward());
-        RewardsDao.getInstance().saveKidReward(kr.kidReward, true);
+        RewardsDao.getInstance().saveRewardOccurrence(kr.proto, true);
         adapter.refreshCoinBalance();
     }
 
@@ -547,17 +549,17 @@ public class KidRewardsActivity extends CoinBarBaseActivity implements DialogVal
             KidRewardsData kr = RewardUtil.createRewardOccurrence(r.getKidReward());
             ListenableFuture<Response<Void>> responseFuture =
                     FamilyDataManager.updateChoreRewardWithNotification(null, null, java.util.Collections
-                            .singletonList(new ApprovedReward(kr.kidReward.getFamilyRewardId(), kr.getOccurrenceId(),
-                                    kr.kidReward.getUuid(), kr.kidReward.getCoinValue())));
+                            .singletonList(new ApprovedReward(kr.proto.getFamilyRewardId(), kr.getUuid(),
+                                    kr.proto.getUuid(), kr.proto.getCoinValue())));
             ListenableFuture<Response> responseListenableFuture =
-                    FluentFuture.from(responseFuture).transform(response -> onRewardResponse(kr, response), DirectExecutor.INSTANCE);
+                    FluentFuture.from(responseFuture).transform(response -> onRewardResponse(kr, response), MoreExecutors.directExecutor());
             requestList.add(responseListenableFuture);
         }
 
-        FluentFuture.from(f_2.successfulAsList(requestList)).addCallback(new AbstractUICallback<List<Response>>(this) {
+        FluentFuture.from(Futures.successfulAsList(requestList)).addCallback(new AbstractUICallback<List<Response>>(this) {
             @Override
             public void doOnSuccess(final List<Response> rs) {
-                if (f_2.any(rs, r -> (r != null) && r.isSuccessful() && (r.code() == 204))) {
+                if (Iterables.any(rs, r -> (r != null) && r.isSuccessful() && (r.code() == 204))) {
                     rewardsRefreshView.setRefreshing(true);
                     refreshCoinData(false);
                 }
@@ -572,7 +574,7 @@ public class KidRewardsActivity extends CoinBarBaseActivity implements DialogVal
                 }
                 AuthUtil.handleAuthFailure(KidRewardsActivity.this, throwable);
             }
-        }, DirectExecutor.INSTANCE);
+        }, MoreExecutors.directExecutor());
     }
 
     /**
@@ -582,7 +584,7 @@ public class KidRewardsActivity extends CoinBarBaseActivity implements DialogVal
      */
     public static Response onRewardResponse(final KidRewardsData kr, final Response response) {
         if ((response != null) && response.isSuccessful() && (!(response.code() == 204))) {
-            RewardsDao.getInstance().saveKidReward(kr.kidReward, true);
+            RewardsDao.getInstance().saveRewardOccurrence(kr.proto, true);
         }
 
         return response;
