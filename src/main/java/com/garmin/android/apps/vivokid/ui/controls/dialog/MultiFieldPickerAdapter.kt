@@ -20,7 +20,7 @@ import kotlinx.android.parcel.Parcelize
  * objects it was given, so every holder of that list sees each change.
  */
 class MultiFieldPickerAdapter(
-    private val context: Context,
+    context: Context,
     private val parentDialog: MultiFieldPickerDialog,
     private val columns: ArrayList<MultiFieldPickerColumn>)
     : ItemListAdapter<MultiFieldPickerAdapter.MultiFieldPickerColumn>(context, ColumnDiffCallback()) {
