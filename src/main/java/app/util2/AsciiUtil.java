@@ -39,6 +39,13 @@ public class AsciiUtil {
     }
 
     /**
+     * The ASCII text the bytes hold, in order, as in the 3-byte graphic file names a band reports.
+     */
+    public static String asciiIntToString(byte[] ascii) {
+        return bytesToAscii(ascii);
+    }
+
+    /**
      * Encode from a byte array to an ASCII string
      */
     public static String bytesToAscii(byte[] ascii) {
