@@ -52,14 +52,14 @@ public class KidActivityDao extends BaseDao {
         if (!value.equals(UnsignedInteger.ZERO) && !kidId.equals(UnsignedInteger.ZERO) && date != null) {
             String dateString = DATE_FORMAT.print(date);
             ContentValues fields = new ContentValues();
-            fields.put(KidActivityColumns.KA_KID_ID_COL, kidId.value);
+            fields.put(KidActivityColumns.KA_KID_ID_COL, kidId.intValue());
             fields.put(KidActivityColumns.KA_DATE_COL, dateString);
             // Only the one value column is put, next to the two key columns.
-            fields.put(valKey, value.value);
+            fields.put(valKey, value.intValue());
             // The match columns (kid id, date) are the same pair as the table's UNIQUE constraint,
             // so each kid has one row per day.
             upsert(fields,
-                    new String[]{String.valueOf(kidId.value), dateString},
+                    new String[]{String.valueOf(kidId.intValue()), dateString},
                     new String[]{KidActivityColumns.KA_KID_ID_COL, KidActivityColumns.KA_DATE_COL}, KidActivityColumns.KA_TABLE_NAME);
         }
     }
@@ -70,7 +70,7 @@ public class KidActivityDao extends BaseDao {
         // A zero kid id or a null date returns ZERO without a query. A NULL column also reads as
         // ZERO. Stored negative ints are reinterpreted as unsigned.
         if (!kidId.equals(UnsignedInteger.ZERO) && date != null) {
-            return retrieveFirst(new String[]{String.valueOf(kidId.value), DATE_FORMAT.print(date)},
+            return retrieveFirst(new String[]{String.valueOf(kidId.intValue()), DATE_FORMAT.print(date)},
                     new String[]{KidActivityColumns.KA_KID_ID_COL, KidActivityColumns.KA_DATE_COL}, KidActivityColumns.KA_TABLE_NAME,
                     c -> {
                         int activeMinutesIndex = c.getColumnIndex(valKey);

@@ -40,7 +40,7 @@ public class RewardsDao extends BaseDao {
 
 
     public List<KidRewardsData> getRewardOccurrences(UnsignedInteger kidId) {
-        return retrieveByColumn(String.valueOf(kidId.value), RewardOccurrenceColumns.RO_KID_ID_COL, RewardOccurrenceColumns.REWARD_OCCURRENCE_TABLE_NAME, new RewardOccurrenceReader());
+        return retrieveByColumn(String.valueOf(kidId.intValue()), RewardOccurrenceColumns.RO_KID_ID_COL, RewardOccurrenceColumns.REWARD_OCCURRENCE_TABLE_NAME, new RewardOccurrenceReader());
     }
 
 
@@ -103,7 +103,7 @@ public class RewardsDao extends BaseDao {
      * The map is keyed by each reward's local uuid via KidRewardReader.extractKey.
      */
     public HashMap<String, RewardRequest> getKidRewards(UnsignedInteger kidId) {
-        String kidIdString = String.valueOf(kidId.value);
+        String kidIdString = String.valueOf(kidId.intValue());
         KidRewardReader reader = new KidRewardReader();
         return kidIdString == null ? new HashMap<>() : retrieveMapByColumns(new String[]{kidIdString},
                 new String[]{KidRewardColumns.KR_KID_ID_COL}, KidRewardColumns.KID_REWARD_TABLE_NAME, reader);
@@ -198,14 +198,14 @@ public class RewardsDao extends BaseDao {
         while (krSet.hasNext()) {
             RewardRequest rr = krSet.next();
             if (!kidRowDbIds.contains(rr.getKidId())) {
-                deleteByColumn(String.valueOf(rr.getKidId().value), KidRewardColumns.KR_KID_ID_COL, KidRewardColumns.KID_REWARD_TABLE_NAME);
+                deleteByColumn(String.valueOf(rr.getKidId().intValue()), KidRewardColumns.KR_KID_ID_COL, KidRewardColumns.KID_REWARD_TABLE_NAME);
                 krSet.remove();
             }
         }
         while (roSet.hasNext()) {
             KidRewardsData reward = roSet.next();
             if (!kidRowDbIds.contains(reward.getKidId())) {
-                deleteByColumn(String.valueOf(reward.getKidId().value), RewardOccurrenceColumns.RO_KID_ID_COL, RewardOccurrenceColumns.REWARD_OCCURRENCE_TABLE_NAME);
+                deleteByColumn(String.valueOf(reward.getKidId().intValue()), RewardOccurrenceColumns.RO_KID_ID_COL, RewardOccurrenceColumns.REWARD_OCCURRENCE_TABLE_NAME);
                 roSet.remove();
             }
         }

@@ -55,8 +55,7 @@ public class GcOauthInterceptor implements Interceptor {
     	// Explicit credentials replace the stored ones only when both are non-empty. Otherwise the
     	// stored pair from the other constructor stays in use.
     	if(!TextUtils.isEmpty(token) && !(TextUtils.isEmpty(secret))) {
-	    	mConsumer.token = token;
-	    	mConsumer.messageSigner.setTokenSecret(secret);
+	    	mConsumer.setTokenWithSecret(token, secret);
     	}
     }
 
@@ -91,7 +90,7 @@ public class GcOauthInterceptor implements Interceptor {
         // Report server errors to analytics
         if (response.code() >= 500 && response.code() < 600) {
             AnalyticsManager.FirebaseEvent event = new AnalyticsManager.FirebaseEvent(mLoggedServer == LoggedServer.GCS ? "GCSFailure" : "GCFailure");
-            event.params.putInt("Status Code", response.code());
+            event.getBundle().putInt("Status Code", response.code());
             AnalyticsManager.logCustomEvent(event);
         }
 

@@ -35,7 +35,7 @@ public class ApprovedReward {
         mFamilyRewardId = familyRewardId;
         // This keeps the raw 32-bit pattern, so ids above 2147483647 come out negative; for
         // example, 4294967295 becomes -1.
-        mKidId = kidId.value;
+        mKidId = kidId.intValue();
         mUUID = uuid;
         // The coin value is always stored as zero or negative, whatever sign is passed in. Both 5
         // and -5 become -5.

@@ -32,7 +32,7 @@ public class ChoreRewardApprovals {
                                  List<RequestedReward> rewardsRequested, List<ApprovedReward> rewardsApproved) {
         // Same 32-bit pattern as the kid ids: a family id above 2147483647 is stored as a negative
         // int.
-        mFamilyId = familyId.value;
+        mFamilyId = familyId.intValue();
         // All three lists are stored by reference, not copied, so later changes by the caller show
         // up here. They may also be null.
         mChoresPendingComplete = choresPendingComplete;

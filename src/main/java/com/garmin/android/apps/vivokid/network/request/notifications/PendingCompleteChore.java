@@ -56,7 +56,7 @@ public class PendingCompleteChore implements Parcelable {
         mModifiedDate = System.currentTimeMillis();
         mFamilyChoreId = familyChoreId;
         // A kid id above 2147483647 is stored as a negative int, for example 4294967295 as -1.
-        mKidId = kidId.value;
+        mKidId = kidId.intValue();
         mDay = day;
         mIsKidComplete = isKidComplete;
         mCoinValue = coinValue;

@@ -27,7 +27,7 @@ public class RequestedReward {
     public RequestedReward (String familyRewardId, UnsignedInteger kidId, boolean isKidComplete) {
         mFamilyRewardId = familyRewardId;
         // A kid id above 2147483647 is stored as a negative int.
-        mKidId = kidId.value;
+        mKidId = kidId.intValue();
         mIsKidComplete = isKidComplete;
     }
 
