@@ -2,7 +2,7 @@ package app.firmware.message
 
 import app.rensalia.device.DeviceInfo
 import app.rensalia.device.MessageHandler
-import app.rensalia.device.Messenger
+import app.rensalia.device.Messenger2 as Messenger
 import app.rensalia.device.Responder
 import app.rensalia.device.ResponseStatus
 import app.rensalia.device.SessionHandler
