@@ -145,8 +145,8 @@ internal class FileManager : SessionHandler, MessageHandler {
   
         add(
             FileDescriptor(
-                subFileIndex,
                 dataType,
+                subFileIndex,
                 subtype,
                 FileFlag.fromMask(fileFlags),
                 fileSize.toInt(),

@@ -185,13 +185,15 @@ class SyncMessageManager : SessionHandler, MessageHandler {
         }
         // Always report back we're ready
 
+        // Positional: data type, file index, the three sub type bytes, flags, size, CRC, no name.
         val fileDescriptor = FileDescriptor(
-          fileDataType = CommonUtils.readUInt16(payload, 0),
-          fileIndex = payload[2].toInt() and 0xFF,
-          fileNumber = payload.copyOfRange(3, 6),
-          flags = FileFlag.fromMask(payload[7].toInt() and 0xFF),
-          fileSize = CommonUtils.readUInt32(payload, 8).toInt(),
-          crc32 = CommonUtils.readUInt32(payload, 12)
+          CommonUtils.readUInt16(payload, 0),
+          payload[2].toInt() and 0xFF,
+          payload.copyOfRange(3, 6),
+          FileFlag.fromMask(payload[7].toInt() and 0xFF),
+          CommonUtils.readUInt32(payload, 8).toInt(),
+          CommonUtils.readUInt32(payload, 12),
+          null
         )
         CommonUtils.respondAsync(responder, scope, ResponseStatus.ACK)
         // With no cached IDs the file is still reported, with an empty ID set.
