@@ -1331,7 +1331,7 @@ final class Profiles {
     }
 }
 
-/** Families, guardians, kids and their devices (the vivokid API, JSON and protobuf). */
+/** Families, guardians, kids and their devices (the family API, JSON and protobuf). */
 final class Families {
     /** The guardian row of a parent account, or null when it belongs to no family. */
     static Map<String, Object> guardianOf(Db db, Db.User u) {
@@ -2584,7 +2584,7 @@ final class Conversations {
     }
 }
 
-/** Connections between families (vivokid API) and between guardians' accounts (userprofile-service). */
+/** Connections between families (family API) and between guardians' accounts (userprofile-service). */
 final class Connections {
     static final String[] STATUS_NAMES = {"", "Created", "Accepted", "Declined", "Cancelled"};
 
