@@ -95,7 +95,8 @@ public final class BuildConfig {
     public static final String FLAVOR = "";
 }
 JAVA
+assets=(); [ -d "$BASE/src/main/assets" ] && assets=(-A "$BASE/src/main/assets")
 "$AAPT" package -f -m --auto-add-overlay \
-  -M "$MANIFEST" -I "$FRAMEWORK" "${sargs[@]}" \
+  -M "$MANIFEST" -I "$FRAMEWORK" "${sargs[@]}" "${assets[@]}" \
   -J "$GEN" --extra-packages "$extra" \
   -F "$OUT/resources.ap_"
