@@ -41,7 +41,7 @@ for f in "$OUT"/aar-files/main/*.aar; do IS_MAIN[$(basename "$f" .aar)]=1; done
 
 for f in "$OUT"/aar-files/all/*.aar; do
   name=$(basename "$f" .aar); dir=$OUT/aars/$name
-  if [ ! -f "$dir/.stamp" ] || [ "$f" -nt "$dir/.stamp" ]; then
+  if [ ! -f "$dir/.stamp" ] || [ ! -f "$dir/.classes-list" ] || [ "$f" -nt "$dir/.stamp" ]; then
     rm -rf "$dir"; mkdir -p "$dir"; unzip -q -o "$f" -d "$dir"
     dest=$OUT/test-classes; [ -n "${IS_MAIN[$name]:-}" ] && dest=$OUT/classes
     for j in "$dir"/classes.jar "$dir"/libs/*.jar; do
@@ -61,7 +61,7 @@ for f in "$OUT"/aar-files/all/*.aar; do
 done
 
 # the app's classes of an earlier build go: a file left out of the build must not be found there
-cat "$OUT"/aars/*/.classes-list 2>/dev/null | sort -u > "$OUT/aar-classes.txt"
+{ cat "$OUT"/aars/*/.classes-list 2>/dev/null || true; } | sort -u > "$OUT/aar-classes.txt"
 find "$OUT/classes" -type f | sort | comm -23 - "$OUT/aar-classes.txt" | xargs -r rm -f
 
 # ordered resource dirs + extra packages (main-scope AARs only)
