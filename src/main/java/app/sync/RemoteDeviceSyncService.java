@@ -6,8 +6,6 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.garmin.android.apps.vivokid.services.device.DeviceSyncService;
-
 /**
  * Binder interface that queues messages for the device sync service and flushes them. It works
  * both in-process and across processes.
@@ -62,14 +60,14 @@ public interface RemoteDeviceSyncService extends IInterface {
           data.enforceInterface(DESCRIPTOR);
           long unitId = data.readLong();
           String messageId = data.readString();
-          ((DeviceSyncService.RemoteServiceImpl) this).queueMessage(unitId, messageId);
+          this.queueMessage(unitId, messageId);
           // The caller reads this header with readException, so it must be written before
           // returning true.
           reply.writeNoException();
           return true;
         case TRANSACTION_flush:
           data.enforceInterface(DESCRIPTOR);
-          ((DeviceSyncService.RemoteServiceImpl) this).flush();
+          this.flush();
           reply.writeNoException();
           return true;
       }
