@@ -7,6 +7,6 @@ import java.util.Comparator;
 public final class HasDeviceComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T p1, T p2) {
-        return g.f.a.b.d.n.f_2.a((Comparable)((LeaderboardParticipant)p2).getHasDevice(), (Comparable)((LeaderboardParticipant)p1).getHasDevice());
+        return kotlin.comparisons.ComparisonsKt.compareValues((Comparable)((LeaderboardParticipant)p2).getHasDevice(), (Comparable)((LeaderboardParticipant)p1).getHasDevice());
     }
 }

@@ -16,7 +16,7 @@ public final class IdTieBreakComparator<T> implements Comparator<T> {
         } else {
             Long firstId = ((LeaderboardParticipant)p1).getId();
             Long secondId = ((LeaderboardParticipant)p2).getId();
-            result = g.f.a.b.d.n.f_2.a(firstId, secondId);
+            result = kotlin.comparisons.ComparisonsKt.compareValues(firstId, secondId);
         }
 
         return result;

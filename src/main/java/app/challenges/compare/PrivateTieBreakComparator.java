@@ -16,7 +16,7 @@ public final class PrivateTieBreakComparator<T> implements Comparator<T> {
         } else {
             boolean firstPrivate = ((LeaderboardParticipant)p1).isPrivate();
             boolean secondPrivate = ((LeaderboardParticipant)p2).isPrivate();
-            result = g.f.a.b.d.n.f_2.a(Boolean.valueOf(firstPrivate), Boolean.valueOf(secondPrivate));
+            result = kotlin.comparisons.ComparisonsKt.compareValues(Boolean.valueOf(firstPrivate), Boolean.valueOf(secondPrivate));
         }
 
         return result;

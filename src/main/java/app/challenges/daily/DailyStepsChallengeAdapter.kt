@@ -17,12 +17,12 @@ import org.joda.time.LocalDate
 class DailyStepsChallengeAdapter(
     val activity : DailyStepsChallengeActivity,
     currentDay : LocalDate
-) : DateAdapter(activity, currentDay) {
+) : DateAdapter<LocalDate>(activity, currentDay) {
     override fun createViewHolder(inflater: LayoutInflater, parent : ViewGroup) : DateViewHolder {
         return DailyStepsViewHolder(inflater.inflate(R.layout.view_infinite_swipe_container_item, parent, false))
     }
 
-    inner class DailyStepsViewHolder(itemView : View) : DateAdapter.DateViewHolder(itemView) {
+    inner class DailyStepsViewHolder(itemView : View) : DateViewHolder(itemView) {
 
         private val dailyItems = itemView.findViewById<RecyclerView>(R.id.infinite_swipe_daily_items)
         private val itemAdapter = LeaderboardAdapter(activity)

@@ -2,7 +2,7 @@ package app.challenges.details;
 
 import com.garmin.android.apps.vivokid.network.dto.challenge.team.Team;
 
-import g.f.a.b.d.n.f_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -14,6 +14,6 @@ final public class TeamRankingComparator<T> implements Comparator<T> {
 		@Override
 		public final int compare(T t, T t2) {
 			// Compares only the ranking values, so teams with equal ranking compare as equal.
-			return f_2.a(((Team) t).getRanking(), ((Team) t2).getRanking());
+			return ComparisonsKt.compareValues(((Team) t).getRanking(), ((Team) t2).getRanking());
 	}
 	}

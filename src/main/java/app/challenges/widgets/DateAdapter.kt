@@ -53,7 +53,7 @@ abstract class DateAdapter<T : Any>(context: Context, final val defaultDate: Loc
     }
 
     @Suppress("MemberVisibilityCanBePrivate")
-    abstract inner class DateViewHolder(containerView: View) : ItemListAdapter<T>.ItemViewHolder(containerView) {
+    abstract inner class DateViewHolder(containerView: View) : ItemListAdapter.ItemViewHolder(containerView) {
         final override fun bindItem(position: Int) {
             bindDate(defaultDate.plusDays(position - defaultPosition))
         }

@@ -16,8 +16,8 @@ class DateBarPagerController<T : Any>(private val dateBar: DateBar,
     init {
         pager.adapter = adapter
         dateBar.selectedDate = initialDate
-        dateBar.startDateLimit = minDate
-        dateBar.endDateLimit = maxDate
+        dateBar.setStartDateLimit(minDate)
+        dateBar.setEndDateLimit(maxDate)
         // The limits change the adapter's item count and default position, so they are set before
         // any position is computed.
         adapter.minDate = minDate
@@ -35,10 +35,10 @@ class DateBarPagerController<T : Any>(private val dateBar: DateBar,
 
     private val currentDate: LocalDate get() = dateBar.selectedDate
 
-    private inner class DateBarListener : OnDateChangeListener {
-        override fun onDateLongClick() {}
+    private inner class DateBarListener : DateBar.OnDateChangeListener {
+        fun onDateLongClick() {}
 
-        override fun onDateChange() {
+        override fun onDateChanged(newDate: LocalDate) {
             val date = currentDate
             val position = adapter.positionOf(date)
             if (position != pager.currentItem) pager.setCurrentItem(position, true)

@@ -20,7 +20,7 @@ public final class DpSizeProvider extends Lambda implements Function0 {
         // applyDimension scales by density: 48dp becomes 144px at density 3.0.
         final Resources resources = fragment.getResources();
         // 48dp converted to pixels
-        return g.f.a.b.d.n.f_2.a(
+        return kotlin.math.MathKt.roundToInt(
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48.0F, resources.getDisplayMetrics()));
     }
 }

@@ -22,7 +22,7 @@ class ChoresPagerAdapter(val activity: ChoresActivity,
                          var choreSeries: MutableMap<String, ChoreSchedule>?,
                          var familyChores: MutableMap<String, FamilyChores.FamilyChore>?,
                          val kidId: UnsignedInteger,
-                         defaultDate: LocalDate) : DateAdapter(activity, defaultDate) {
+                         defaultDate: LocalDate) : DateAdapter<LocalDate>(activity, defaultDate) {
 
     /**
      * Replaces both maps together and rebinds every page, so no page mixes old series with new

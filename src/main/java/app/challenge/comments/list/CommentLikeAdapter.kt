@@ -137,7 +137,7 @@ class CommentLikeAdapter<T>(context : T, private val comment: ChallengeConversat
                             1f
                     }
 
-                    f()
+                    playAnimation()
                 }
             }
         }

@@ -179,7 +179,7 @@ abstract class CommentListAdapter(
                         // backwards to the unliked frame. Flipping earlier would reverse both the
                         // count change and the animation direction.
                         comment.likedByUser = comment.likedByUser == false
-                        containerView.findViewById<LottieAnimationView>(ViewIds.comment_list_item_like_heart).f()
+                        containerView.findViewById<LottieAnimationView>(ViewIds.comment_list_item_like_heart).playAnimation()
                         // Update like count
                         containerView.findViewById<StyledTextView>(ViewIds.comment_list_item_like_count).apply {
                             // INVISIBLE keeps the count's layout space, so the row does not shift
@@ -273,11 +273,11 @@ abstract class CommentListAdapter(
 
             // Like button
             containerView.findViewById<LottieAnimationView>(ViewIds.comment_list_item_like_heart).apply {
-                a()
+                cancelAnimation()
                 // Progress 1 is the liked end of the animation and 0 the unliked start, matching
                 // the speed directions set on toggle.
                 progress = if (conversationComment.likedByUser == true) 1f else 0f
-                a(0f, 1f)
+                setMinAndMaxProgress(0f, 1f)
             }
         }
     }

@@ -14,7 +14,6 @@ import com.garmin.android.apps.vivokid.ui.challenges.details.AdHocChallengeDetai
 import com.garmin.android.apps.vivokid.ui.challenges.details.standard.PendingChallengeDetailsActivity
 import com.garmin.android.apps.vivokid.ui.more.family.connections.ImageMultiPurposeListItemView
 import com.garmin.android.apps.vivokid.util.UserUtil
-import g.f.a.b.d.n.f
 import java.text.Collator
 
 class PendingChallengeAdapter(private val activity: PendingChallengeDetailsActivity)
@@ -55,17 +54,17 @@ class PendingChallengeAdapter(private val activity: PendingChallengeDetailsActiv
             items.add(ConnectionListAdapter.ConnectionGroup(parentContext.getString(R.string.your_family), false))
             // Each comparator casts to the item type of its own section, so the three lists must
             // not be mixed.
-            items.addAll(invited.sortedWith(FamilyNameComparator(f.b(collator))))
+            items.addAll(invited.sortedWith(FamilyNameComparator(nullsFirst(collator))))
         }
 
         if (joined.any()) {
             items.add(ConnectionListAdapter.ConnectionGroup(parentContext.getString(R.string.joined)))
-            items.addAll(joined.sortedWith(JoinedNameComparator(f.b(collator))))
+            items.addAll(joined.sortedWith(JoinedNameComparator(nullsFirst(collator))))
         }
 
         if (waiting.any()) {
             items.add(ConnectionListAdapter.ConnectionGroup(parentContext.getString(R.string.waiting_user_response)))
-            items.addAll(waiting.sortedWith(WaitingNameComparator(f.b(collator))))
+            items.addAll(waiting.sortedWith(WaitingNameComparator(nullsFirst(collator))))
         }
 
         submitList(items)

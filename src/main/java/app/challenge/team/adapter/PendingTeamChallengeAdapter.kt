@@ -17,7 +17,6 @@ import com.garmin.android.apps.vivokid.ui.more.family.connections.ImageMultiPurp
 import com.garmin.android.apps.vivokid.util.UserUtil
 import app.family.connection.handlers.ConnectionListAdapter
 import app.ui.widgets.ItemListAdapter.ItemViewHolder
-import g.f.a.b.d.n.f_2
 import java.text.Collator
 import java.text.NumberFormat
 import java.util.Comparator
@@ -143,7 +142,7 @@ class PendingTeamChallengeAdapter(
             items.addAll(
                 reinvitedPlayers.map { invite ->
                     InvitedPlayer(team.players.first { it.userProfileId == invite.inviteeId }, invite)
-                }.sortedWith(ByNameComparator(f_2.b(collator)))
+                }.sortedWith(ByNameComparator(nullsFirst(collator)))
             )
         }
 

@@ -13,13 +13,13 @@ import com.garmin.android.apps.vivokid.network.dto.challenge.team.TeamChallengeP
 import com.garmin.android.apps.vivokid.ui.challenges.details.team.InviteTeamChallengeParticipantsActivity
 import com.garmin.android.apps.vivokid.ui.controls.CircleStackView
 import com.garmin.android.apps.vivokid.ui.more.family.connections.ConnectionAvatar
-import g.f.a.b.d.n.f_2
+import kotlin.math.roundToInt
 import java.text.Collator
 import java.text.NumberFormat
 
 class TeamInviteAdapter(val activity: InviteTeamChallengeParticipantsActivity) : ItemListAdapter<Team>(activity, TeamDiffCallback()) {
     // 48dp converted to pixels
-    val avatarSize = f_2.a(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48F, activity.resources.displayMetrics))
+    val avatarSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48F, activity.resources.displayMetrics).roundToInt()
 
     override fun createViewHolder(
         inflater: LayoutInflater,
@@ -61,7 +61,7 @@ class TeamInviteAdapter(val activity: InviteTeamChallengeParticipantsActivity) :
                     // SECONDARY strength makes names that differ only in letter case compare
                     // equal, while accent differences still affect the order.
                     collator.strength = Collator.SECONDARY
-                    val playersToDisplay = acceptedPlayers.sortedWith(PlayerNameComparator(f_2.b(collator))).map { ConnectionAvatar(it) }
+                    val playersToDisplay = acceptedPlayers.sortedWith(PlayerNameComparator(nullsFirst(collator))).map { ConnectionAvatar(it) }
 
                     avatarStack.setAvatars(playersToDisplay, avatarSize)
                 } else {

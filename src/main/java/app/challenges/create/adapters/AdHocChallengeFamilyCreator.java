@@ -5,7 +5,7 @@ import com.garmin.android.apps.vivokid.network.dto.challenge.standard.AdHocChall
 import java.util.List;
 
 // Function reference to AdHocChallengeFamily.Companion.create.
-public final class AdHocChallengeFamilyCreator extends j.v.c.h_2 implements j.v.b.q {
+public final class AdHocChallengeFamilyCreator extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function3 {
 
     /**
      * The descriptor string must match create's real signature: a primitive long followed by two
@@ -18,7 +18,7 @@ public final class AdHocChallengeFamilyCreator extends j.v.c.h_2 implements j.v.
     }
 
     @Override
-    public Object a(Object idArg, Object firstArg, Object secondArg) {
+    public Object invoke(Object idArg, Object firstArg, Object secondArg) {
         // A null id throws on unboxing; the lists are only cast, so null lists pass through
         // unchanged.
         long id = ((Number) idArg).longValue();

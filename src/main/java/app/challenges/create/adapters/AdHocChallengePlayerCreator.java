@@ -3,7 +3,7 @@ package app.challenges.create.adapters;
 import com.garmin.android.apps.vivokid.network.dto.challenge.standard.AdHocChallengePlayer;
 
 // Function reference to AdHocChallengePlayer.Companion.create.
-public final class AdHocChallengePlayerCreator extends j.v.c.h_2 implements j.v.b.q {
+public final class AdHocChallengePlayerCreator extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function3 {
 
     /**
      * The descriptor string must match create's real signature: a primitive long followed by two
@@ -16,7 +16,7 @@ public final class AdHocChallengePlayerCreator extends j.v.c.h_2 implements j.v.
     }
 
     @Override
-    public Object a(Object idArg, Object firstArg, Object secondArg) {
+    public Object invoke(Object idArg, Object firstArg, Object secondArg) {
         // The id is unboxed, so a null first argument throws; the other two stay nullable Longs.
         long id = ((Number) idArg).longValue();
         Long first = (Long) firstArg;

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 // Function reference to ChallengeTypeFragment.handleItemSelected.
-public final class ChallengeTypeSelectionHandler extends j.v.c.h_2 implements Function1 {
+public final class ChallengeTypeSelectionHandler extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
 
     /**
      * The descriptor ends in V, so handleItemSelected returns nothing.

@@ -9,6 +9,6 @@ public final class EntryKeyComparator<T> implements Comparator<T> {
     public final int compare(T first, T second) {
         // Both arguments must be Map.Entry objects with Integer keys, or the casts throw
         // ClassCastException.
-        return g.f.a.b.d.n.f_2.a((Integer) ((Map.Entry) first).getKey(), (Integer) ((Map.Entry) second).getKey());
+        return kotlin.comparisons.ComparisonsKt.compareValues((Integer) ((Map.Entry) first).getKey(), (Integer) ((Map.Entry) second).getKey());
     }
 }

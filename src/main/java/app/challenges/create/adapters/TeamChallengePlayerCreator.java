@@ -3,7 +3,7 @@ package app.challenges.create.adapters;
 import com.garmin.android.apps.vivokid.network.dto.challenge.team.TeamChallengePlayer;
 
 // Function reference to TeamChallengePlayer.Companion.create.
-public final class TeamChallengePlayerCreator extends j.v.c.h_2 implements j.v.b.q {
+public final class TeamChallengePlayerCreator extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function3 {
 
     /**
      * The descriptor string must match create's real signature: a primitive long followed by two
@@ -16,7 +16,7 @@ public final class TeamChallengePlayerCreator extends j.v.c.h_2 implements j.v.b
     }
 
     @Override
-    public Object a(Object idArg, Object firstArg, Object secondArg) {
+    public Object invoke(Object idArg, Object firstArg, Object secondArg) {
         // A null id throws on unboxing; the two Longs may be null.
         long id = ((Number) idArg).longValue();
         Long first = (Long) firstArg;

@@ -43,4 +43,9 @@ public final class FragmentViewFinder {
         sb.append(suffix);
         return sb.toString();
     }
+
+    /** Posts the result and the error, together as one FutureResult, to liveData. */
+    public static <T> void postResult(T result, Throwable error, androidx.lifecycle.MutableLiveData<app.util2.FutureResult<T>> liveData) {
+        liveData.postValue(new app.util2.FutureResult<>(result, error));
+    }
 }

@@ -48,7 +48,6 @@ import app.util.reObserve
 import app.util.showPasscodeOrFingerprintDialog
 import app.util.showSnackbar
 
-import g.f.a.b.d.n.f_2
 
 import org.joda.time.Days
 import org.joda.time.LocalDate
@@ -107,7 +106,7 @@ class ChallengesHomeActivity : AbstractBottomBarActivity(), DialogValueListener,
         // Opening this screen clears any active notifications of this kind.
         PushNotificationManager.clearActiveNotifications(
             this,
-            f_2.e("FAMILY_CONNECTION_INVITE_ACCEPTED")
+            listOf("FAMILY_CONNECTION_INVITE_ACCEPTED")
         )
     }
 

@@ -23,7 +23,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.MoreExecutors;
 
 import app.challenges.daily.MutualConnectionsCallback;
-import app.common.android.apps.kids.util.FamilyCache;
+import app.util2.Family2;
 import app.util2.FutureUtil;
 
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public class ParticipantsActivity extends AbstractFragmentActivity {
         }
 
         saveFuture = FutureUtil.withLoadingDeferral(
-            LeaderboardApi.Companion.setParticipants(FamilyCache.getFamilyId(), connectIds),
+            LeaderboardApi.Companion.setParticipants(Family2.getFamilyId(), connectIds),
             () -> showLoadingMessage(true, getString(R.string.saving)));
 
         // Success always finishes with RESULT_OK.
@@ -188,7 +188,7 @@ public class ParticipantsActivity extends AbstractFragmentActivity {
 
         // The load repeats on every resume, not just on the first creation.
         mutualConnectionsFuture = FutureUtil.withLoadingDeferral(
-            LeaderboardApi.Companion.getMutualConnections(FamilyCache.getFamilyId()),
+            LeaderboardApi.Companion.getMutualConnections(Family2.getFamilyId()),
             () -> showLoadingMessage(false, getString(R.string.loading)));
 
         Futures.addCallback(mutualConnectionsFuture, new MutualConnectionsCallback(this, this), MoreExecutors.directExecutor());

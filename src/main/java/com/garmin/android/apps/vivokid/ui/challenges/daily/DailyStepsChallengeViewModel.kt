@@ -15,7 +15,7 @@ import com.google.common.util.concurrent.FluentFuture
 import com.google.common.util.concurrent.FutureCallback
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.MoreExecutors
-import g.f.a.b.d.n.f
+import com.google.common.util.concurrent.Futures
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 import org.joda.time.LocalDate
@@ -185,7 +185,7 @@ class DailyStepsChallengeViewModel(application: Application) : AndroidViewModel(
                     { e: Exception -> FutureResult(null, e) },
                     MoreExecutors.directExecutor())
         }
-        val future = f.successfulAsList(brokenFuturesReversed)
+        val future = Futures.successfulAsList(brokenFuturesReversed)
         FluentFuture.from(future)
             .addCallback(
                 object : FutureCallback<List<FutureResult<List<DailyStepsParticipant>>>> {

@@ -15,7 +15,7 @@ import com.garmin.android.apps.vivokid.network.dto.comment.ChallengeConversation
 import com.garmin.android.apps.vivokid.network.manager.PushNotificationManager
 import com.google.common.collect.HashBasedTable
 import com.google.common.util.concurrent.AsyncFunction
-import com.google.common.util.concurrent.DirectExecutor
+import com.google.common.util.concurrent.MoreExecutors
 import com.google.common.util.concurrent.FluentFuture
 import com.google.common.util.concurrent.FutureCallback
 import com.google.common.util.concurrent.ListenableFuture
@@ -100,7 +100,7 @@ class ChallengeCommentViewModel : ViewModel() {
                 likeTable.remove(userId, commentId)
                 likeLiveData.postValue(ServerResponse(fallback, t))
             }
-        }, DirectExecutor.INSTANCE)
+        }, MoreExecutors.directExecutor())
         return false
     }
 
@@ -121,7 +121,7 @@ class ChallengeCommentViewModel : ViewModel() {
                 likeTable.put(userId, commentId, commentLike)
                 unlikeLiveData.postValue(ServerResponse(commentLike, t))
             }
-        }, DirectExecutor.INSTANCE)
+        }, MoreExecutors.directExecutor())
     }
 
     fun loadCommentLikes(commentId: String) {
@@ -146,7 +146,7 @@ class ChallengeCommentViewModel : ViewModel() {
             override fun onFailure(t: Throwable) {
                 commentLikesLiveData.postValue(ServerResponse(originalData, t))
             }
-        }, DirectExecutor.INSTANCE)
+        }, MoreExecutors.directExecutor())
     }
 
     fun unlikeComment(conversationId: String, commentId: String, userId: Long): Boolean {
@@ -167,7 +167,7 @@ class ChallengeCommentViewModel : ViewModel() {
             override fun onFailure(t: Throwable) {
                 unlikeLiveData.postValue(ServerResponse(ChallengeConversationCommentLike(commentId, userId = userId), t))
             }
-        }, DirectExecutor.INSTANCE)
+        }, MoreExecutors.directExecutor())
         return false
     }
 
@@ -186,7 +186,7 @@ class ChallengeCommentViewModel : ViewModel() {
         val postingFuture = when (conversationId) {
             null -> {
                 FluentFuture.from(VivokidChallengeApi.getConversation(challengeId, socialChallengeType))
-                        .transformAsync(PostCommentFunction(body, authorId), DirectExecutor.INSTANCE)
+                        .transformAsync(PostCommentFunction(body, authorId), MoreExecutors.directExecutor())
             }
             else -> VivokidChallengeApi.postComment(conversationId, body, authorId)
         }
@@ -216,7 +216,7 @@ class ChallengeCommentViewModel : ViewModel() {
                 }
                 postLiveData.postValue(ServerResponse(null, t))
             }
-        }, DirectExecutor.INSTANCE)
+        }, MoreExecutors.directExecutor())
     }
 
     fun refreshComments(uuid: String, socialChallengeType: SocialChallengeType) {
@@ -241,7 +241,7 @@ class ChallengeCommentViewModel : ViewModel() {
             override fun onFailure(t: Throwable) {
                 commentsLiveData.postValue(ServerResponse(null, t))
             }
-        }, DirectExecutor.INSTANCE)
+        }, MoreExecutors.directExecutor())
     }
 
     fun loadComments(uuid: String, socialChallengeType: SocialChallengeType) {
@@ -270,7 +270,7 @@ class ChallengeCommentViewModel : ViewModel() {
                 loadedCount = oldLoadedCount
                 commentsLiveData.postValue(ServerResponse(originalData, t))
             }
-        }, DirectExecutor.INSTANCE)
+        }, MoreExecutors.directExecutor())
     }
 
     fun deleteComment(conversationId: String, commentId: String, comment: ChallengeConversationComment) {
@@ -294,7 +294,7 @@ class ChallengeCommentViewModel : ViewModel() {
             override fun onFailure(t: Throwable) {
                 commentsLiveData.postValue(ServerResponse(originalData, t))
             }
-        }, DirectExecutor.INSTANCE)
+        }, MoreExecutors.directExecutor())
     }
 
     fun updateComment(comment: ChallengeConversationComment) {

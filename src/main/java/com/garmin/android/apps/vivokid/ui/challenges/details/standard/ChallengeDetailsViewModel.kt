@@ -14,7 +14,7 @@ import com.google.common.util.concurrent.FluentFuture
 import com.google.common.util.concurrent.FutureCallback
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.MoreExecutors
-import g.f.a.b.d.n.f_2
+import com.google.common.util.concurrent.Futures
 
 /**
  * Loads ad hoc challenge details plus their conversation. The last good details are kept when a
@@ -87,7 +87,7 @@ class ChallengeDetailsViewModel(challengeUpdated: Boolean) : AbstractChallengeDe
          * futures.
          */
         override fun apply(challenge: AdHocChallenge?): ListenableFuture<List<Any?>> {
-            return f_2.successfulAsList(challengeFuture, conversationFuture)
+            return Futures.successfulAsList(challengeFuture, conversationFuture)
         }
     }
 

@@ -9,7 +9,7 @@ import com.garmin.android.apps.vivokid.network.api.gc.VivokidAdHocChallengeApi
 import com.garmin.android.apps.vivokid.network.dto.challenge.standard.AdHocChallenge
 import com.garmin.android.apps.vivokid.network.dto.challenge.standard.AdHocChallengePlayerInvite
 import com.garmin.android.apps.vivokid.ui.challenges.details.AdHocChallengeDetails
-import com.google.common.util.concurrent.DirectExecutor
+import com.google.common.util.concurrent.MoreExecutors
 import com.google.common.util.concurrent.FluentFuture
 import com.google.common.util.concurrent.FutureCallback
 import com.google.common.util.concurrent.ListenableFuture
@@ -61,7 +61,7 @@ class PendingChallengeDetailsViewModel(challengeUpdated: Boolean) :
             override fun onFailure(t: Throwable) {
                 mutableDetails.postValue(Resource(null, t))
             }
-        }, DirectExecutor.INSTANCE)
+        }, MoreExecutors.directExecutor())
     }
 
     fun acceptInvite(inviteId: Long) {
@@ -90,7 +90,7 @@ class PendingChallengeDetailsViewModel(challengeUpdated: Boolean) :
                 // Report the error and clear the pending flag.
                 mutableDetails.postValue(Resource(mutableDetails.value?.result?.updatePlayerInviteFlag(inviteId, false), throwable))
             }
-        }, DirectExecutor.INSTANCE)
+        }, MoreExecutors.directExecutor())
     }
 
     fun declineInvite(inviteId: Long) {
@@ -116,7 +116,7 @@ class PendingChallengeDetailsViewModel(challengeUpdated: Boolean) :
                 // Report the error and clear the pending flag.
                 mutableDetails.postValue(Resource(mutableDetails.value?.result?.updatePlayerInviteFlag(inviteId, false), throwable))
             }
-        }, DirectExecutor.INSTANCE)
+        }, MoreExecutors.directExecutor())
     }
 
     /**

@@ -20,7 +20,7 @@ import com.garmin.android.apps.vivokid.ui.controls.TriStateCheckbox
 import com.garmin.android.apps.vivokid.ui.controls.styled.StyledButton
 import com.garmin.android.apps.vivokid.ui.more.family.connections.DisplayConnection
 import com.garmin.android.apps.vivokid.ui.util.AbstractBannerActivity
-import app.ids.util.text.FragmentViewFinder
+import support.fragments.FragmentLookup
 import java.util.HashSet
 
 /**
@@ -175,7 +175,7 @@ class RemoveChallengeParticipantsActivity : AbstractBannerActivity(), DisplayCon
      */
     private fun setSavingState(isProgressVisible: Boolean) {
         setCoinsUpdated(!isProgressVisible)
-        FragmentViewFinder.findView(supportFragmentManager, R.id.saving_view, "saving_view")?.visibility = if(isProgressVisible) View.VISIBLE else View.GONE
+        FragmentLookup.findView(supportFragmentManager, R.id.saving_view, "saving_view")?.visibility = if(isProgressVisible) View.VISIBLE else View.GONE
         findViewById<View>(R.id.content).visibility = if (isProgressVisible) View.GONE else View.VISIBLE
     }
 }

@@ -14,7 +14,7 @@ import app.challenges.details.TeamPlayerAdapter
 import app.family.connection.handlers.DisplayConnectionListener
 import app.util2.Resource
 import app.client.core.base.main.util.family
-import app.ids.util.text.FragmentViewFinder
+import support.fragments.FragmentLookup
 import com.garmin.android.apps.vivokid.R
 import com.garmin.android.apps.vivokid.ui.challenges.details.TeamChallengeDetails
 import com.garmin.android.apps.vivokid.ui.controls.TriStateCheckbox
@@ -69,7 +69,7 @@ class RemoveTeamChallengeParticipantsActivity : AbstractBannerActivity(), Displa
         private fun RemoveTeamChallengeParticipantsActivity.setSavingState(savingState: Boolean) {
             setCoinsUpdated(!savingState)
             // The saving view and the content are never visible together.
-            FragmentViewFinder.findView(supportFragmentManager, R.id.saving_view, "saving_view")?.visibility = (if (savingState) View.VISIBLE else View.GONE)
+            FragmentLookup.findView(supportFragmentManager, R.id.saving_view, "saving_view")?.visibility = (if (savingState) View.VISIBLE else View.GONE)
             findViewById<View>(R.id.content).visibility = (if (savingState) View.GONE else View.VISIBLE)
         }
     }
