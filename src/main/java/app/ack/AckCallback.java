@@ -12,9 +12,9 @@ import core.kid.KidProfile2;
 public final class AckCallback implements AsyncFunction {
 
     private final Ackable ackable;
-    private final KidProfile kid;
+    private final KidProfile2 kid;
 
-    public AckCallback(Ackable ackable, KidProfile kid) {
+    public AckCallback(Ackable ackable, KidProfile2 kid) {
         this.ackable = ackable;
         this.kid = kid;
     }

@@ -37,7 +37,7 @@ public class BannerQueue {
 
     public static volatile BannerQueue instance;
 
-    public static String bannerKey(String key, KidProfile kid) {
+    public static String bannerKey(String key, KidProfile2 kid) {
         return key + "_kidBanner_" + kid.getId().toString();
     }
 

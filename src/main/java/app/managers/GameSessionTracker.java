@@ -40,7 +40,7 @@ public class GameSessionTracker {
     }
 
     // Returns whether a game session was already running; starts one otherwise
-    public boolean ensureSession(KidProfile user, int gameId, GameService game) {
+    public boolean ensureSession(KidProfile2 user, int gameId, GameService game) {
         long startGameSession = 0L;
         Long startGameSessionTimestamp = VivokidSettingManager.getLongOrNull("startGameSessionTimestamp");
         if (startGameSessionTimestamp != null){
@@ -110,7 +110,7 @@ public class GameSessionTracker {
         logSession(null);
     }
 
-    public final void startSession(KidProfile kid, int gameId, GameService game) {
+    public final void startSession(KidProfile2 kid, int gameId, GameService game) {
         DateTime now = DateTime.now();
         // The start time, kid id and fresh details replace any earlier session's values.
         game.restartAnalyticSession();

@@ -12,7 +12,7 @@ import app.managers.GameSessionTracker;
 
 abstract public class AbstractGameActivity extends AbstractBannerActivity {
 
-    public CymeVio2 game;
+    public KidProfile2 game;
     public int availableMoves;
 
     public GameService gameService;
@@ -25,7 +25,7 @@ abstract public class AbstractGameActivity extends AbstractBannerActivity {
         gameService = GameService.from(this);
 
         Intent intent = getIntent();
-        game = (CymeVio2) intent.getSerializableExtra("gameKidKey");
+        game = (KidProfile2) intent.getSerializableExtra("gameKidKey");
         // Defaults to 0 when the launching intent carries no move count.
         availableMoves = intent.getIntExtra("gameAvailableMovesKey", 0);
 
