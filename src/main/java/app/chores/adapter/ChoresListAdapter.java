@@ -126,7 +126,7 @@ public class ChoresListAdapter extends CollectionListAdapter<List<ChoreSchedule>
             nameView.setText(familyChore.getName());
 
             // Show the chore's alarm icon when device settings are known
-            DeviceSettings settings = activity.getDeviceSettings();
+            DeviceSettings settings = activity.getDeviceSettings3();
             if (settings != null) {
                 AlarmDto alarm = settings.getAlarm(chore.getLastSortOrder());
                 AlarmUtils.Companion.setAlarmIcon(alarm, alarmIcon);
@@ -167,7 +167,7 @@ public class ChoresListAdapter extends CollectionListAdapter<List<ChoreSchedule>
                         // The position is read at click time, so rows moved after binding resolve
                         // to the right schedule.
                         ChoreSchedule chore = getItems().get(getAdapterPosition());
-                        activity.onChoreClicked(chore);
+                        activity.launchEditChore(chore);
                     }
                 });
 

@@ -14,6 +14,17 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import app.util.CommonUtils
+import app.chores.adapter.AlarmEnabledChangeListener
+import app.chores.adapter.AlarmIconClickListener
+import app.chores.adapter.AlarmTextClickListener
+import app.chores.adapter.ChoreAlarmClearClickListener
+import app.chores.adapter.ChoreAlarmClickListener
+import app.chores.adapter.ChoreAlarmValidator
+import app.chores.adapter.ChoreDueTimeClickListener
+import app.chores.adapter.ChoreFrequencyClickListener
+import app.chores.adapter.ChoreNameClickListener
+import app.chores.adapter.ChoreSaveClickListener
+import app.chores.adapter.ChoreValueClickListener
 import com.garmin.android.apps.vivokid.R
 import com.garmin.android.apps.vivokid.network.manager.DeviceDataManager
 import com.garmin.android.apps.vivokid.network.response.AlarmDays
@@ -36,7 +47,7 @@ import com.garmin.android.apps.vivokid.util.enums.AlarmIconType
 import com.garmin.proto.generated.FamilyChores.ChoreFrequency
 import com.garmin.proto.generated.FamilyChores.FamilyChore
 import family.model.ChoreSeries
-import com.garmin.proto.wrappers.ExtendedKid
+import core.kid.KidProfile2 as ExtendedKid
 import com.google.common.primitives.UnsignedInteger
 import org.joda.time.DateTime
 import org.joda.time.LocalTime
@@ -588,7 +599,7 @@ class EditChoreActivity : AbstractBannerActivity(), OnResultListener {
 
         // SeriesBuilder
         val seriesBuilder =
-            originalChoreSeries?.series?.toBuilder()
+            originalChoreSeries?.proto?.toBuilder()
                 ?: CommonUtils.buildKidChoreSeries(kid.kidId,
                     familyChore,
                     null).apply {
@@ -728,7 +739,7 @@ class EditChoreActivity : AbstractBannerActivity(), OnResultListener {
             val coinValue = choreSeries.coinValue
             // Reads the stored mask bits as unsigned, so a set top bit is not treated as a
             // negative number.
-            val dueDaysMask = UnsignedInteger.fromIntBits(choreSeries.series.dueDays)
+            val dueDaysMask = UnsignedInteger.fromIntBits(choreSeries.proto.dueDays)
             val selectedDays = arrayListOf<Int>()
             for (day in WeekdaySelectAdapter.WEEKDAYS) {
                 // Infix shl binds looser than minus, so this is 1 shl (day - 1). Day value 1 maps
@@ -752,7 +763,7 @@ class EditChoreActivity : AbstractBannerActivity(), OnResultListener {
             ).apply {
                 putExtra("FAMILY_CHORE_KEY", familyChore)
                 putExtra("KID_CHORE_SERIES_KEY", choreSeries)
-                val dueTime = choreSeries.series.dueTime
+                val dueTime = choreSeries.proto.dueTime
                 // This reverses the midnight encoding in saveChore. Stored 0 becomes null, meaning
                 // no due time. Stored 86400 becomes 86400 % 86400 = 0, which convertToLocalTime
                 // turns into 00:00. Any other value, such as 27000, passes through unchanged.
