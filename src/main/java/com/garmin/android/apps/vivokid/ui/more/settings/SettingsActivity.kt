@@ -11,11 +11,11 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.core.content.ContextCompat
 import app.device.gdi.PersistentServiceManager
 import app.ui.dialog.DialogValueListener
-import app.ui.more.settings.handlers.BackgroundServicesItemClickListener
+import app.ui.more.settings.handlers.BackgroundServicesClickListener as BackgroundServicesItemClickListener
 import app.ui.more.settings.handlers.CopyrightClickListener
 import app.ui.more.settings.handlers.EulaClickListener
-import app.ui.more.settings.handlers.KidModeItemClickListener
-import app.ui.more.settings.handlers.NotificationsItemClickListener
+import app.ui.more.settings.handlers.KidModeClickListener as KidModeItemClickListener
+import app.ui.more.settings.handlers.NotificationsClickListener as NotificationsItemClickListener
 import app.ui.more.settings.handlers.PrivacyPolicyClickListener
 import app.ui.more.settings.handlers.PushNotificationsToggleListener
 import app.ui.more.settings.handlers.SecondaryToggleListener
@@ -40,10 +40,10 @@ class SettingsActivity : AbstractBottomBarActivity(), DialogValueListener {
      * differ from the others.
      */
     private val kidModeRequestCode = nextId()
-    private val kidModeItemId = nextId()
-    private val notificationsItemId = nextId()
+    @JvmField val kidModeItemId = nextId()
+    @JvmField val notificationsItemId = nextId()
     private val backgroundServicesRequestCode = nextId()
-    private val backgroundServicesItemId = nextId()
+    @JvmField val backgroundServicesItemId = nextId()
 
     /**
      * Lazy lookups must not be touched before setContentView in onCreate. An earlier access would
