@@ -38,7 +38,6 @@ private const val FROM_CHALLENGE_KEY = "fromChallengeKey"
 class IndividualConnectionProfileActivity : ConnectionProfileBaseActivity() {
     @JvmField val acceptRequestCode = nextId()
     @JvmField val removeRequestCode = nextId()
-    val endRequestCode = nextId()
 
     lateinit var mViewModel: IndividualConnectionProfileViewModel
     var fromChallenge = false
@@ -63,8 +62,8 @@ class IndividualConnectionProfileActivity : ConnectionProfileBaseActivity() {
         basic_profile_info.declineClickListener = View.OnClickListener { mViewModel.declineConnection() }
         basic_profile_info.cancelClickListener = View.OnClickListener { mViewModel.endConnection() }
         remove_connection_button.setOnClickListener {
-            ConfirmationDialogFragment.showRequestDialogWithNegative(supportFragmentManager, TAG, endRequestCode,
-                getString(R.string.remove), mViewModel.displayName, getString(R.string.remove), getString(R.string.cancel))
+            showLoading(true)
+            mViewModel.endConnection()
         }
         error_retry_button.setOnClickListener(IndividualProfileClickListener(this))
         family_retry_button.setOnClickListener(IndividualProfileActionClickListener(this))
@@ -166,10 +165,6 @@ class IndividualConnectionProfileActivity : ConnectionProfileBaseActivity() {
             removeRequestCode -> if (resultCode == Activity.RESULT_OK) {
                 showLoading(true)
                 mViewModel.requestConnection()
-            }
-            endRequestCode -> if (resultCode == Activity.RESULT_OK) {
-                showLoading(true)
-                mViewModel.endConnection()
             }
             else -> super.onResult(requestCode, resultCode, data)
         }
