@@ -31,7 +31,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.MoreExecutors;
 
 import app.ui.dialog.DialogResultListener;
-import app.common.android.apps.kids.util.FamilyCache;
+import app.util2.Family2;
 import app.util2.FutureUtil;
 import app.common.proto.family.InviteResponse;
 
@@ -71,7 +71,7 @@ public class InviteGuardianActivity extends AbstractFragmentActivity implements 
         // showing its dialog.
         showLoadingMessage(true, getString(R.string.sending));
 
-        inviteFuture = FamilyDataManager.inviteGuardian(this, FamilyCache.getFamilyId(), name);
+        inviteFuture = FamilyDataManager.inviteGuardian(this, Family2.getFamilyId(), name);
         // The request is bounded by MinimumExecutionCall.STANDARD_EXECUTION.
         inviteFuture = FutureUtil.withTimeout(inviteFuture, MinimumExecutionCall.STANDARD_EXECUTION);
 
@@ -161,7 +161,7 @@ public class InviteGuardianActivity extends AbstractFragmentActivity implements 
 
         // The guardian is cached before moving on, so the next screen can already see the pending
         // invite.
-        FamilyCache.Companion.saveGuardian(invitedGuardian);
+        Family2.Companion.saveGuardian(invitedGuardian);
 
         if (isLogInFlow) {
             // After pairing, control returns to onActivityResult under pairingRequestCode.
