@@ -27,7 +27,7 @@ import app.promo.dao.PromotionsManager
 import app.managers.VivokidSettingManager
 import app.ui.more.settings.developer.handlers.BatteryStatusClickListener
 import app.ui.more.settings.developer.handlers.DeveloperMenuAdapter
-import app.vivokid.android.common.core.util.Logger
+import app.util2.Logger2 as Logger
 import lib.android.framework.base.Level
 import app.util.CommonUtils
 import kotlin.coroutines.CoroutineContext
