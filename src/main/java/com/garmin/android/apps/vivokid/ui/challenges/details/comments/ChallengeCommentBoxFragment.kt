@@ -33,7 +33,7 @@ import app.client.android.apps.main.ui.challenges.details.comments.LayoutChangeL
 import app.ui.dialog.DialogValueListener
 import app.util2.ServerResponse
 import app.util2.ViewUtils
-import shared.lib.android.core.util.isKidMode
+import app.util.CommonUtilsPending.isKidMode
 import app.util.reObserve
 import app.util.showPasscodeOrFingerprintDialog
 

@@ -23,7 +23,7 @@ import kotlinx.android.synthetic.main.activity_challenge_edit.*
 import app.util.clipToBytes
 import app.util.reObserve
 import app.util.showSnackbar
-import lib.android.kotlin.util.extensions.textByteCount
+import app.util.CommonUtils.byteCount as textByteCount
 
 class ChallengeEditActivity : AbstractToolbarActivity(), DialogStringListener {
     private val nameRequestId = dialogRequestId

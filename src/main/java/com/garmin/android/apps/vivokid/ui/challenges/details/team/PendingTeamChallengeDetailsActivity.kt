@@ -15,7 +15,7 @@ import com.garmin.android.apps.vivokid.network.manager.PushNotificationManager
 import com.garmin.android.apps.vivokid.ui.challenges.ChallengesHomeActivity
 import com.garmin.android.apps.vivokid.ui.controls.dialog.ConfirmationDialogFragment
 import kotlinx.android.synthetic.main.activity_pending_team_challenge_details.*
-import lib.common.android.ui.util.message
+import app.util.showSnackbar as message
 import app.util.reObserve
 import app.util.showPasscodeOrFingerprintDialog
 import retrofit2.HttpException
