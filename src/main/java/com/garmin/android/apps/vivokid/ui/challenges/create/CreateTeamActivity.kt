@@ -18,7 +18,7 @@ import com.garmin.android.apps.vivokid.ui.challenges.details.team.SelectTeamAvat
 import com.garmin.android.apps.vivokid.ui.controls.dialog.ConfirmationDialogFragment
 import com.garmin.android.apps.vivokid.ui.util.AbstractFragmentActivity
 
-import app.common.ChallengeUtil
+import app.util2.Family2
 import app.util.reObserve
 
 import kotlinx.android.parcel.Parcelize
@@ -145,7 +145,7 @@ class CreateTeamActivity : AbstractFragmentActivity(), ChallengeParticipantsFrag
                     }
 
                     // Everyone who could join is already on another team
-                    if (numUnavailable + ChallengeUtil.getChallengeAccountIds(activityType).size == unavailableMembers.size) {
+                    if (numUnavailable + Family2.getChallengeAccountIds(activityType).size == unavailableMembers.size) {
                         ConfirmationDialogFragment.showMessage(supportFragmentManager,
                                 getString(R.string.unable_to_build_team),
                                 getString(R.string.everyone_is_on_other_team_edit))

@@ -29,7 +29,7 @@ import app.challenge.comments.list.CommentBoxTransitionListener
 import app.challenge.comments.list.CommentSendClickListener
 import app.challenge.comments.list.CommentTextWatcher
 import app.challenge.comments.list.CommenterAdapter
-import app.client.android.apps.main.ui.challenges.details.comments.LayoutChangeListener
+import app.challenge.comments.list.KeyboardLayoutListener
 import app.ui.dialog.DialogValueListener
 import app.util2.ServerResponse
 import app.util2.ViewUtils
@@ -150,7 +150,7 @@ internal class ChallengeCommentBoxFragment : Fragment(), DialogValueListener {
         commentUserList.adapter = commentAdapter
         commentUserList.layoutManager = commentAdapter.createLayoutManager()
 
-        commentBox.addOnLayoutChangeListener(LayoutChangeListener(this))
+        commentBox.addOnLayoutChangeListener(KeyboardLayoutListener(this))
         commentBoxExpanded = savedInstanceState?.getBoolean("commentBoxExpanded") == true
     }
 

@@ -2,7 +2,7 @@ package com.garmin.android.apps.vivokid.ui.challenges.details.standard
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.common.util.CollectionUtils
+import com.google.common.util.concurrent.Futures
 import app.util2.FutureUtil
 import app.util2.Resource
 import com.garmin.android.apps.vivokid.network.api.gc.VivokidAdHocChallengeApi
@@ -34,7 +34,7 @@ class PendingChallengeDetailsViewModel(challengeUpdated: Boolean) :
             return
         }
         val future = FutureUtil.withLoadingDeferral(
-            CollectionUtils.allAsList(
+            Futures.allAsList(
                 VivokidAdHocChallengeApi.getChallengeDetails(challengeId),
                 VivokidAdHocChallengeApi.getChallengePendingInvites(challengeId),
             ),
