@@ -28,14 +28,14 @@ object ConnectionsManager : CoroutineScope {
 
     var scope = SupervisorJob()
 
-    private val CachedUserLock = ReentrantLock()
-    private val CachedIndividualConnectionsLock = ReentrantLock()
+    internal val CachedUserLock = ReentrantLock()
+    internal val CachedIndividualConnectionsLock = ReentrantLock()
 
-    private var familyConnectionsDeferred: Deferred<List<FamilyConnection>>? = null
-    private var lastFamilyFetch: DateTime? = null
+    internal var familyConnectionsDeferred: Deferred<List<FamilyConnection>>? = null
+    internal var lastFamilyFetch: DateTime? = null
 
-    private var individualConnectionsDeferred: Deferred<List<IndividualConnection>>? = null
-    private var lastIndividualFetch: DateTime? = null
+    internal var individualConnectionsDeferred: Deferred<List<IndividualConnection>>? = null
+    internal var lastIndividualFetch: DateTime? = null
 
     suspend fun getFamilyConnections(shouldUseCachedUser: Boolean): List<FamilyConnection> {
         // Get the cached users if we can

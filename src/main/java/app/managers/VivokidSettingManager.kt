@@ -107,7 +107,7 @@ object VivokidSettingManager {
                     )
                     // Waits for the request; any failure is swallowed so the cleanup below still
                     // runs.
-                    CoroutineInterop.asDeferred(unregisterFuture, this.coroutineContext[Job]).await()
+                    CoroutineInterop.futureToAsync(unregisterFuture, this.coroutineContext[Job]!!).await()
                 } catch (e: Exception) {
                 } // do nothing
 
@@ -211,13 +211,13 @@ object VivokidSettingManager {
                 if (version < 5) {
                     // The removals staged on edit are not applied until the end. So these reads
                     // still see the old keys.
-                    if (UserUtil.getUserProfile() == null) {
+                    if (UserUtil.userProfile == null) {
                         val roles = prefs.getStringSet("userGCUserRoles", HashSet())
-                        UserUtil.setUserProfile(UserProfileDto(
-                                userName = prefs.getString("userName", ""),
-                                fullName = prefs.getString("userFullName", ""),
-                                id = prefs.getString("keyUserProfileId", ""),
-                                userRoles = ArrayList(roles ?: HashSet())))
+                        UserUtil.userProfile = (UserProfileDto(
+                                prefs.getString("userName", ""),
+                                prefs.getString("userFullName", ""),
+                                prefs.getString("keyUserProfileId", ""),
+                                ArrayList(roles ?: HashSet())))
                     }
                     edit.remove("userName")
                     edit.remove("userFullName")
@@ -290,7 +290,7 @@ object VivokidSettingManager {
         CoinTransactionUtil.clearBaseCoinMap()
         CommonUtils.clearChoresDeletionDate()
         CommentUtil.clearLastCommenter()
-        KidHubActivity.invalidateLauncher()
+        KidHubActivity.resetLastRefresh()
         MarketingActivity.clearOptInState()
 
         // Band Care
@@ -314,11 +314,11 @@ object VivokidSettingManager {
 
         // Cached fetch results are reset under their locks so concurrent fetches do not see
         // half-cleared state.
-        ConnectionsManager.familyLock.withLock {
+        ConnectionsManager.CachedUserLock.withLock {
             ConnectionsManager.lastFamilyFetch = null
             ConnectionsManager.familyConnectionsDeferred = null
         }
-        ConnectionsManager.individualLock.withLock {
+        ConnectionsManager.CachedIndividualConnectionsLock.withLock {
             ConnectionsManager.lastIndividualFetch = null
             ConnectionsManager.individualConnectionsDeferred = null
         }
@@ -333,7 +333,7 @@ object VivokidSettingManager {
         }
 
         // Stop the persistent service if no devices remain
-        PersistentServiceManager.stopIfNoDevices()
+        PersistentServiceManager.instance.stopIfNoDevices()
 
         // Runs in the background, so this method returns before the device service is stopped and
         // the tables are cleared.

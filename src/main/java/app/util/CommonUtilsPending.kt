@@ -150,16 +150,9 @@ object CommonUtilsPending {
             where F : Fragment, F : DialogValueListener =
         showPasscodeOrFingerprintDialog(fragment.context, fragment.childFragmentManager, fragment, requestCode, data)
 
-    /**
-     * Minutes under an hour, else hours and minutes ("45 min", "7 h 30 min").
-     */
-    @JvmStatic
-    fun formatDuration(context: Context, seconds: Long): String =
-        com.garmin.android.apps.vivokid.util.BrimeTixUtil.formatDuration(context, seconds)
-
     @JvmStatic
     fun getPrettyDuration(context: Context?, seconds: Long): String =
-        formatDuration(context ?: com.garmin.android.apps.vivokid.VivokidApp.getAppContext(), seconds)
+        CommonUtils.formatDuration(context ?: com.garmin.android.apps.vivokid.VivokidApp.getAppContext(), seconds)
 
     @JvmStatic
     fun getPrettyDuration(context: Context?, seconds: Int): String = getPrettyDuration(context, seconds.toLong())
@@ -174,67 +167,6 @@ object CommonUtilsPending {
         if (state == com.garmin.android.apps.vivokid.ui.controls.TriStateCheckbox.TriState.Checked)
             com.garmin.android.apps.vivokid.ui.controls.TriStateCheckbox.TriState.Unchecked
         else com.garmin.android.apps.vivokid.ui.controls.TriStateCheckbox.TriState.Checked
-
-    /**
-     * A Moshi with the app's adapters (enums that tolerate unknown values, Joda dates, the
-     * annotated timestamp forms, null primitives) after the given ones, and Kotlin classes last.
-     */
-    @JvmStatic
-    fun buildMoshi(vararg adapters: Any): Moshi = newMoshiBuilder(adapters).build()
-
-    @JvmStatic
-    fun getMoshi(vararg adapters: Any): Moshi = buildMoshi(*adapters)
-
-    /**
-     * A Moshi with an adapter for each given type ahead of the app's adapters.
-     */
-    @JvmStatic
-    fun getMoshiBuilder(vararg typeAdapters: Pair<Type, JsonAdapter<*>>): Moshi {
-        val builder = Moshi.Builder()
-        typeAdapters.forEach { (type, adapter) -> builder.add(type, adapter) }
-        return addAppAdapters(builder).build()
-    }
-
-    private fun newMoshiBuilder(adapters: Array<out Any>): Moshi.Builder {
-        val builder = Moshi.Builder()
-        adapters.forEach {
-            if (it is JsonAdapter.Factory) builder.add(it) else builder.add(it)
-        }
-        return addAppAdapters(builder)
-    }
-
-    private fun addAppAdapters(builder: Moshi.Builder): Moshi.Builder = builder
-        .add(EnumAdapterFactory())
-        .add(SyncInfoAdapterFactory())
-        .add(AnnotatedJodaAdapter())
-        .add(ConnectTimestampAdapter())
-        .add(GcsDateAdapter())
-        .add(NullPrimitiveAdapter())
-        .add(DateTime::class.java, JodaDateTimeAdapter())
-        .add(ByteString::class.java, ByteStringAdapter())
-        .add(KotlinJsonAdapterFactory())
-
-    /**
-     * Sends the reply on the scope; a failed send is logged, not thrown.
-     */
-    @JvmStatic
-    @JvmOverloads
-    fun launchAndRespond(responder: Responder, scope: CoroutineScope, status: ResponseStatus,
-                         payload: ByteArray = ByteArray(0)): Job = scope.launchAndRespond(responder, status, payload)
-
-    @JvmStatic
-    @JvmOverloads
-    fun respondAsync(responder: Responder, scope: CoroutineScope, status: ResponseStatus,
-                     payload: ByteArray = ByteArray(0)): Job = scope.launchAndRespond(responder, status, payload)
-
-    /**
-     * The Java form of launchAndRespond with defaults: bit 2 of mask (value 4) means the payload
-     * was left out and an empty one is sent.
-     */
-    @JvmStatic
-    fun launchAndRespondDefaults(responder: Responder, scope: CoroutineScope, status: ResponseStatus,
-                                 payload: ByteArray?, mask: Int): Job =
-        scope.launchAndRespond(responder, status, if (mask and 4 != 0 || payload == null) ByteArray(0) else payload)
 
     /**
      * The movement day's offset of local time from GMT, 0 without data.
@@ -293,16 +225,6 @@ object CommonUtilsPending {
     fun getUnitId(kidId: com.google.common.primitives.UnsignedInteger): Long =
         app.device.dao.LegacyDeviceDataDao.getDeviceByKidId(kidId)?.unitId ?: -1L
 }
-
-fun Responder.respond(scope: CoroutineScope, status: ResponseStatus, payload: ByteArray = ByteArray(0)): Job =
-    CommonUtilsPending.launchAndRespond(this, scope, status, payload)
-
-fun Responder.launchAndRespondDefaults(scope: CoroutineScope, status: ResponseStatus, payload: ByteArray = ByteArray(0)): Job =
-    CommonUtilsPending.launchAndRespond(this, scope, status, payload)
-
-fun moshi(): Moshi = CommonUtilsPending.buildMoshi()
-
-fun formatDuration(context: Context, seconds: Long): String = CommonUtilsPending.formatDuration(context, seconds)
 
 fun showPasscodeOrFingerprintDialog(context: Context?, fm: FragmentManager, listener: DialogValueListener,
                                     requestCode: Int, data: Bundle?) =

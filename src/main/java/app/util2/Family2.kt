@@ -123,7 +123,7 @@ class Family2 {
 
         /** Gets the current guardian */
         val currentGuardian: GuardianBasicInfo?
-            get() = guardians.firstOrNull { it.role == UserUtil.getUserRole() }
+            get() = guardians.firstOrNull { it.role == UserUtil.userRole }
 
         /**
          * boolean truth: Family exists
@@ -135,13 +135,13 @@ class Family2 {
          * true if the guardian has the mb tester role
          */
         val isMbTester: Boolean
-            get() = UserUtil.getGcUserRoles().contains("ROLE_MBTESTER")
+            get() = UserUtil.gcUserRoles.contains("ROLE_MBTESTER")
 
         /**
          * true if the guardian has the connect pro role
          */
         val isConnectPro: Boolean
-            get() = UserUtil.getGcUserRoles().contains("ROLE_CONNECTPRO")
+            get() = UserUtil.gcUserRoles.contains("ROLE_CONNECTPRO")
 
         /**
          * Clears out only the family name/guardians
@@ -166,7 +166,7 @@ class Family2 {
             add(DescriptionBlock(context.getString(R.string.the_guardians_name_and_step)))
             add(DescriptionBlock(context.getString(R.string.the_family_administrator_can_create).bulleted()))
             add(DescriptionBlock(context.getString(R.string.the_family_administrator_can)))
-            add(DescriptionBlock(linkText = context.getString(R.string.jr_privacy_policy, context.getString(R.string.app_name)), linkAction = DescriptionActivity.LinkAction.OPEN_PRIVACY_POLICY))
+            add(DescriptionBlock(link = context.getString(R.string.jr_privacy_policy, context.getString(R.string.app_name)), linkAction = DescriptionActivity.LinkAction.OPEN_PRIVACY_POLICY))
         }
 
         /**
@@ -197,9 +197,9 @@ class Family2 {
             // Kid profile ids are added in every case, including a null challengeType, and
             // guardians without an account are skipped. Example: guardian accounts 10 and 11 with
             // kid 20 give {10, 11, 20}; a kid-only type gives {20}.
-            val kids = KidCache.getInstance().allKids
+            val kids = KidCache.getInstance().getAllKids()
             // setup the account Ids list
-            return if (challengeType == null || !challengeType.isKidOnly) {
+            return if (challengeType == null || !challengeType.isKidOnly()) {
                 // add the guardian account for all challenges, except kid only challenges
                 guardians
                         .mapNotNull{ guardian -> guardian.account?.id }
@@ -238,7 +238,7 @@ class Family2 {
         private fun indexOfGuardian(searchGuardian: GuardianBasicInfo, guardianList: MutableList<GuardianBasicInfo>): Int? {
             // Loop through the items
             guardianList
-                    .forEachIndexed { i, (id, name, _, email) ->
+                    .forEachIndexed { i, (id, name, email) ->
 
                         // If the id field isn't null then search by id
                         if (searchGuardian.id != null) {

@@ -133,7 +133,7 @@ class CircleStackView @JvmOverloads constructor(context: Context, attrs: Attribu
                 val strokeColor = ContextCompat.getColor(context, R.color.old_white)
 
                 // The label is the number of connections left out of the row.
-                plus.loadInitials("+${connectionCount - avatarsShown}", textColor, backgroundColor, strokeColor, size)
+                plus.showTextWithColors("+${connectionCount - avatarsShown}", strokeColor, backgroundColor, textColor, size)
 
                 findViewById<LinearLayout>(R.id.circle_stack_image_layout).addView(plus)
             }

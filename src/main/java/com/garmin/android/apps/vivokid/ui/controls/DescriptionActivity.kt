@@ -242,10 +242,10 @@ class DescriptionActivity : AbstractBannerActivity() {
                 LegalDocumentActivity.start(this, LegalDocumentActivity.LegalPage.PRIVACY_POLICY, true)
             }
             LinkAction.HOW_TO_START_TOE_CHALLENGE -> {
-                HelpLinks.openHowToStartToeChallenge(this)
+                HelpLinks.openManual(this)
             }
             LinkAction.OPEN_TOE_CHALLENGE_IQ_APP -> {
-                HelpLinks.openToeChallengeIqApp(this)
+                HelpLinks.openAppPage(this)
             }
             else -> throw IllegalArgumentException("Invalid linkAction supplied: $linkAction")
         }

@@ -1,7 +1,9 @@
 package com.garmin.android.apps.vivokid.ui.util;
 
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
@@ -48,6 +50,73 @@ public class AbstractActivity extends AppCompatActivity implements DialogResultL
     public final int finishRequestCode = nextId();
     public final int welcomeRequestCode = nextId();
 
+    /**
+     * A request code unique within this activity, from the same counter as nextId.
+     */
+    public int nextRequestCode() {
+        return nextId();
+    }
+
+    public int generateRequestCode() {
+        return nextId();
+    }
+
+    /**
+     * Each read draws a new code for a dialog request.
+     */
+    public int getDialogRequestId() {
+        return nextId();
+    }
+
+    /**
+     * A view id that no other view in the app uses.
+     */
+    public int generateViewId() {
+        return View.generateViewId();
+    }
+
+    /**
+     * A server answer that the user is no longer in the family: the family-not-found dialog, whose
+     * result signs out.
+     */
+    public void handleNotFamilyMember() {
+        showFamilyNotFound();
+    }
+
+    /**
+     * While false (during loading or saving), the options menu items are disabled.
+     */
+    public boolean actionsEnabled = true;
+
+    public void setActionsEnabled(boolean enabled) {
+        actionsEnabled = enabled;
+        invalidateOptionsMenu();
+    }
+
+    public void setInteractionEnabled(boolean enabled) {
+        setActionsEnabled(enabled);
+    }
+
+    public void setCoinsUpdated(boolean enabled) {
+        setActionsEnabled(enabled);
+    }
+
+    public boolean getCoinsUpdated() {
+        return actionsEnabled;
+    }
+
+    public boolean isCoinsUpdated() {
+        return actionsEnabled;
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        for (int i = 0; i < menu.size(); i++) {
+            menu.getItem(i).setEnabled(actionsEnabled);
+        }
+        return super.onPrepareOptionsMenu(menu);
+    }
+
     public void showFamilyNotFound() {
         final boolean changed = familyNotFoundShown.compareAndSet(false, true);
         if (!changed) {
@@ -90,7 +159,15 @@ public class AbstractActivity extends AppCompatActivity implements DialogResultL
             finish();
         } else if (requestCode == finishRequestCode) {
             finish();
+        } else {
+            onDialogResult(requestCode, resultCode, data);
         }
+    }
+
+    /**
+     * Dialog results this class does not handle itself; subclasses override it for their codes.
+     */
+    public void onDialogResult(int requestCode, int resultCode, @Nullable Bundle data) {
     }
 
     // minimum time in milliseconds between an UP and the next accepted DOWN

@@ -333,6 +333,13 @@ public abstract class AbstractBannerActivity extends AbstractToolbarActivity {
         indexOfDotOrDollar(message, BaseTransientBottomBar.LENGTH_LONG);
     }
 
+    /**
+     * Shows the message as a red error banner.
+     */
+    public void showErrorMessage(String message) {
+        decapitalize(message);
+    }
+
     public void showInfoBanner(String message) {
         showInfoBannerFor(message, BaseTransientBottomBar.LENGTH_LONG);
     }

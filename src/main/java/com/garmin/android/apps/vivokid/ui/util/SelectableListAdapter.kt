@@ -17,7 +17,7 @@ import com.garmin.android.apps.vivokid.R
  */
 class SelectableListAdapter(context: Context,
                             items: ArrayList<SelectableListItem>,
-                            var selectedIndex: Int = 0): ItemListAdapter<SelectableListItem>(context, DiffCallback()) {
+                            var selectedIndex: Int = 0): ItemListAdapter<SelectableListAdapter.SelectableListItem>(context, DiffCallback()) {
 
     interface SelectableListItem: Parcelable {
         val name: String
