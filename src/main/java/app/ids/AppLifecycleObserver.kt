@@ -26,10 +26,10 @@ class AppLifecycleObserver(private val app: VivokidApp) : AppStateListener {
         app.launch(Dispatchers.Main) {
             VivokidApp.isAppVisible = true
             PersistentServiceManager.getDeviceService().setApplicationVisibility(false)
-            val mPersistentServiceManager = PersistentServiceManager
+            val mPersistentServiceManager = PersistentServiceManager.instance
             // The foreground service starts only when background execution and the service are
             // both enabled; the state refresh runs either way.
-            if (mPersistentServiceManager.isBackgroundExecutionEnabled && mPersistentServiceManager.isServiceEnabled) {
+            if (mPersistentServiceManager.isBackgroundExecutionEnabled() && mPersistentServiceManager.isServiceEnabled()) {
                 mPersistentServiceManager.startForegroundService()
             }
             mPersistentServiceManager.refreshServiceState()
@@ -43,11 +43,11 @@ class AppLifecycleObserver(private val app: VivokidApp) : AppStateListener {
                 val status = VivokidSettingManager.getBooleanOrNull("keyFirebaseInstanceIDTokenRegistered")
                 // A missing flag is treated the same as false.
                 if (status == null || !status) {
-                    val p = UserUtil.getUserProfile()
+                    val p = UserUtil.userProfile
                     // A missing profile gives an empty ID, which skips the settings fetch below.
                     val profileID = p?.profileId ?: ""
 
-                    if (UserUtil.isUserSignedIn() && profileID.isNotEmpty()) {
+                    if (UserUtil.isUserSignedIn && profileID.isNotEmpty()) {
                         val settings = NotificationSettings()
                         // With the direct executor, the callback runs on whichever thread
                         // completes the future.
@@ -65,7 +65,7 @@ class AppLifecycleObserver(private val app: VivokidApp) : AppStateListener {
                 "APP_STATISTICS_TIMES_OPENED",
                 AppStatistics.getInstance().timesOpened + 1
             )
-            val mPersistentServiceManager = PersistentServiceManager
+            val mPersistentServiceManager = PersistentServiceManager.instance
             mPersistentServiceManager.resetServiceState()
             Logger2.info("PersistentServiceManager", "Stopping Foreground Service")
             // The broker is stopped and service state reset before the device service is told the

@@ -21,7 +21,7 @@ suspend fun clearAppState(logTag: String) {
     }
 
     // invalidate any cache for data that is in the db
-    StepsDataManager.expire()
+    StepsDataManager.onSignOut()
     // Caches are expired before the tables are cleared.
     SleepDataManager.onSignOut()
     // delete database

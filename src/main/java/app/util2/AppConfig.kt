@@ -51,13 +51,13 @@ object AppConfig {
             senderId = userSecret
             defaultsResId = R.xml.remote_config_defaults
             firebaseEnabled = AppInfo.isGoogleChannel
-            build()
+            RemoteConfigOptions(this)
         }
 
         RemoteConfigInitializer.getInstance().apply {
             configure(remoteConfigOptions)
         }.run {
-            val configPairs = configurationPairs
+            val configPairs = RemoteConfigManager.instance.config.getPairs(false)
             // A null configPairs is concatenated as the text "null" rather than failing.
             Logger2.debug("AppConfig", "initRemoteConfig:\n" + configPairs?.joinToString("\n", transform = { pair ->
                 (pair.first as String) + " -> " + (pair.second as String)
@@ -69,7 +69,7 @@ object AppConfig {
      * Gets the remote config
      */
     val remoteConfig: RemoteConfig
-        get() = RemoteConfigManager.getInstance().remoteConfig
+        get() = RemoteConfigManager.instance.config
 
     /**
      * Gets the testing group url

@@ -2,13 +2,12 @@ package app.util2
 
 import app.device.gdi.SyncDeviceProxy
 import app.ui.pairing.wizard.PairingStateHolder
-import app.gdpr.consent.PrivacyConsentStatusCoroutine
+import app.gdpr.consent.getPrivacyConsentStatus
 import app.user.data.UserDataManager
 import com.garmin.android.apps.vivokid.network.api.gc.OauthApi
 import com.garmin.android.apps.vivokid.network.response.GdprFeatureConsentStatus
 import com.garmin.android.apps.vivokid.network.response.device.DeviceOauthResponse
 import java.util.Locale
-import kotlin.reflect.jvm.internal.impl.types.b
 
 /**
  * Utility to help sync devices
@@ -61,7 +60,7 @@ class DeviceSyncUtil {
          */
         suspend fun checkOptInStatus(): Boolean =
             when (UserDataManager.getCountry(null, null)) {
-                Locale.CHINA.country -> b(PrivacyConsentStatusCoroutine(null, null, null)).let {
+                Locale.CHINA.country -> getPrivacyConsentStatus(null, null).let {
                     it?.option == GdprFeatureConsentStatus.ConsentOption.OptIn
                 }
                 else -> true

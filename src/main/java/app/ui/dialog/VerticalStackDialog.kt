@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.annotation.StyleRes
-import app.rating.prompt.UpdateDialogCallback
 import app.util.dpToPx
 import com.garmin.android.apps.vivokid.R
 import com.garmin.android.apps.vivokid.ui.controls.styled.StyledButton
@@ -19,7 +18,12 @@ class VerticalStackDialog(
     private val mDelegate: Delegate
 ) : BaseDialog(context) {
 
-    interface Delegate
+    interface Delegate {
+        /**
+         * The views the dialog shows, top to bottom.
+         */
+        fun buildDialogViews(dialog: VerticalStackDialog): List<ViewConfig>
+    }
 
     data class ViewConfig(
         val view: View,
@@ -32,14 +36,13 @@ class VerticalStackDialog(
             .inflate(R.layout.dialog_vertical_stack, null)
 
     /**
-     * Throws ClassCastException unless the delegate also implements UpdateDialogCallback. That
-     * callback decides which views the dialog shows and in what order.
+     * The delegate decides which views the dialog shows and in what order.
      */
     override fun bindViews() {
         val container =
             findViewById<LinearLayout>(R.id.dialog_vertical_stack_view_container)
 
-        (mDelegate as UpdateDialogCallback).buildDialogViews(this).forEach {
+        mDelegate.buildDialogViews(this).forEach {
             // Each view gets new params, so any it already had are replaced. Only the top and
             // bottom margins come from the config and are converted from dp. The defaults give 0
             // on top and 16dp below.
@@ -63,13 +66,13 @@ class VerticalStackDialog(
      * Wrapping the context applies styleRes as a theme, so the view takes its look from that style
      * even though defStyleAttr is 0.
      */
-    fun createButton(text: String, @StyleRes styleRes: Int): StyledButton =
-        StyledButton(ContextThemeWrapper(context, styleRes), null, 0).apply {
+    fun createButton(text: String, @StyleRes textStyle: Int): StyledButton =
+        StyledButton(ContextThemeWrapper(context, textStyle), null, 0).apply {
             this.text = text
         }
 
-    fun createTextView(text: String, @StyleRes styleRes: Int): StyledTextView =
-        StyledTextView(ContextThemeWrapper(context, styleRes), null, 0).apply {
+    fun createTextView(text: String, @StyleRes textStyle: Int): StyledTextView =
+        StyledTextView(ContextThemeWrapper(context, textStyle), null, 0).apply {
             this.text = text
             gravity = Gravity.CENTER_HORIZONTAL
         }

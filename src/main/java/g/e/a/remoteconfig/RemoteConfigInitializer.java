@@ -12,6 +12,16 @@ public class RemoteConfigInitializer {
 
     public static RemoteConfigInitializer instance;
 
+    /**
+     * The one initializer of the app, made on first use.
+     */
+    public static synchronized RemoteConfigInitializer getInstance() {
+        if (instance == null) {
+            instance = new RemoteConfigInitializer();
+        }
+        return instance;
+    }
+
     public boolean initialized = false;
 
     public void configure(@NonNull RemoteConfigOptions options) {

@@ -112,7 +112,7 @@ class UpsellUtil {
                             ActionClass.Secondary -> content.secondaryButtonAction ?: ""
                         }
                         val uri = Uri.parse(actionUrl)
-                        openUrlFromFragment(fragment, uri, clientStateId)
+                        openUrlFromFragment(fragment, uri, clientStateId.toString())
                     }
                 }
                 PromoContent.ActionType.Dismiss -> {
@@ -130,7 +130,7 @@ class UpsellUtil {
         ) {
             // A null content logs the content id as the string "null", because toString on null
             // yields "null".
-            val upsellActionEvent = AnalyticsEvents.factory.createActionEvent(
+            val upsellActionEvent = AnalyticsEvents.createViewPromotionEvent(
                     VivokidApp.getAppContext(),
                     content?.contentId.toString(),
                     actionClass.value
@@ -144,7 +144,7 @@ class UpsellUtil {
                 description: ViewPromotionFailureDescription
         ) {
             // A null content likewise logs the id as "null".
-            val upsellFailureEvent = AnalyticsEvents.factory.createFailureEvent(
+            val upsellFailureEvent = AnalyticsEvents.createViewPromotionFailureEvent(
                     VivokidApp.getAppContext(),
                     content?.contentId.toString(),
                     description.value

@@ -30,7 +30,7 @@ import com.google.common.primitives.UnsignedInteger
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import kotlin.math.roundToInt
-import kotlinx.android.synthetic.main.view_avatar_image.*
+import kotlinx.android.synthetic.main.view_avatar_image.view.*
 import java.io.File
 
 class AvatarImage @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0):
@@ -166,16 +166,16 @@ class AvatarImage @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
         val url = team.profileImgUrl
 
-        // The order is teamAvatar first, then the profile URL, then initials. Callback b falls
-        // back to initials, and a does nothing.
+        // The order is teamAvatar first, then the profile URL, then initials. onError falls
+        // back to initials, and onSuccess does nothing.
         if (team.teamAvatar != null) {
-            loadImageById(team.teamAvatar.value, imageSize, bWidth, bColor)
+            loadImageById(team.teamAvatar.drawableRes, imageSize, bWidth, bColor)
         } else if (url != null) {
             loadUrl(url, imageSize, bColor, bWidth, true, object : Callback {
-                override fun a() {
+                override fun onSuccess() {
                 }
 
-                override fun b() {
+                override fun onError() {
                     showNameInitials(team.name, imageSize, bColor, bWidth, textSize=textSize, fontType=fontType)
                 }
             })
@@ -261,7 +261,7 @@ class AvatarImage @JvmOverloads constructor(context: Context, attrs: AttributeSe
         val mImageColor = imageColor ?: ContextCompat.getColor(context, R.color.old_white)
 
         val imageRequest = Picasso.with(context).load(id)
-        imageRequest.b(id)
+        imageRequest.placeholder(id)
 
         val settings = AvatarImageUtil.ImagePaintSettings(
             mImageSize,
@@ -272,7 +272,7 @@ class AvatarImage @JvmOverloads constructor(context: Context, attrs: AttributeSe
         val image: ImageView = avatar_image_photo
 
         // Resize to the avatar size, then apply the circular transformation (bordered when a border is set)
-        imageRequest.a(settings.imageSize, settings.imageSize)
+        imageRequest.resize(settings.imageSize, settings.imageSize)
         // The bordered crop is used only when there is both a border colour and a positive width.
         // Otherwise the plain circular crop is used.
         if (settings.borderColor != null && settings.borderWidth > 0) {

@@ -312,7 +312,7 @@ class BandStatusFragment : Fragment(), DialogResultListener, DialogValueListener
 
         // runBlocking holds the calling thread, which is the main thread from lifecycle and
         // broadcast callbacks, until the query returns.
-        val deviceData = runBlocking { AppDatabase.getInstance().promoDao.findByKidIdValue(kid.id) }
+        val deviceData = runBlocking { AppDatabase.getInstance().deviceDao().findByKidId(kid.id) }
         val connectionState = deviceData?.let { deviceData -> DeviceUtil.getConnectionState(deviceData.unitId) }
 
         // Connection state 2 means the band is syncing, 1 means it is connected

@@ -3,7 +3,7 @@ package com.garmin.android.apps.vivokid.util.enums
 import app.device.graphic.DeviceGraphic
 import app.util.CommonUtils
 
-enum class GameLevelIconType(override val id: String) : DeviceGraphic {
+enum class GameLevelIconType(@JvmField val id: String) : DeviceGraphic {
     BRONZE1("lv1"),
     BRONZE2("lv2"),
     SILVER1("lv3"),
@@ -12,6 +12,8 @@ enum class GameLevelIconType(override val id: String) : DeviceGraphic {
     GOLD2("lv6"),
     PLAT1("lv7"),
     PLAT2("lv8");
+
+    override fun getId(): String = id
 
     /**
      * Both device families share the "device_icons_game_level" directory and differ only in file

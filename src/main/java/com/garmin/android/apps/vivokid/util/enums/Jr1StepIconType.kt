@@ -1,6 +1,6 @@
 package com.garmin.android.apps.vivokid.util.enums
 
-import app.device.graphic.DeviceIconProvider
+import app.device.graphic.DeviceResourceMapper as DeviceIconProvider
 import com.garmin.android.apps.vivokid.R
 
 /**

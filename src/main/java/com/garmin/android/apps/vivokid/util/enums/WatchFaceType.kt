@@ -10,7 +10,7 @@ import app.device.graphic.DeviceGraphic
  * comes before w01), so the ordinal never tracks the id.
  */
 enum class WatchFaceType(
-    override val id: String,
+    @JvmField val id: String,
     val resId: Int,
     val includesName: Boolean,
     val serverType: DeviceWatchFaceType,
@@ -107,6 +107,8 @@ enum class WatchFaceType(
     Jay("w16", R.drawable.vfjr3_d_watchface_jay, false, DeviceWatchFaceType.DigitalGeneric2, "vfjr3_d_watchface_jay"),
     Rocky("w17", R.drawable.vfjr3_d_watchface_rocky, false, DeviceWatchFaceType.DigitalGeneric2, "vfjr3_d_watchface_rocky");
 
+    override fun getId(): String = id
+
     /**
      * deviceType is ignored, so every device gets the same path. For example, Thor gives
      * "watch_faces/vfjr3_watchface_thor.vjr2".
@@ -125,7 +127,7 @@ enum class WatchFaceType(
             // Any adventure type not matched below gives an empty list rather than the default
             // faces. This includes whatever fromPartNumber returns for a null or unrecognised part
             // number.
-            return when (AdventureType.fromPartNumber(partNumber)) {
+            return when (AdventureType.findByPartNumber(partNumber)) {
                 // Here the default faces come first and the four extra faces come last. The two
                 // cases below do the opposite, putting their themed faces before the defaults.
                 AdventureType.GarminWorldTour -> getDefaultWatchFaces() + listOf(Pumpkin, Simone, Jay, Rocky)
