@@ -208,6 +208,35 @@ object CommonUtilsPending {
         return app.discovery.prereq.PreReqChecker(app.discovery.prereq.Prompter.PromptBuilder.DefaultPrompter(builder))
     }
 
+    /**
+     * The night's ring: deep, light and awake time, leaving out the levels with no time.
+     */
+    @JvmStatic
+    fun getPieChartData(summary: com.garmin.android.apps.vivokid.network.dto.sleep.DailySleepSummary, context: Context?):
+            List<com.garmin.reusablecomponents.charts.SegmentedPieChart.SegmentedPieEntry> {
+        val info = summary.data ?: return emptyList()
+        val ctx = context ?: return emptyList()
+        return listOf(
+            com.garmin.reusablecomponents.charts.SegmentedPieChart.SegmentedPieEntry(
+                com.github.mikephil.charting.data.PieEntry((info.deepSleepSeconds ?: 0).toFloat()),
+                com.garmin.android.apps.vivokid.util.SleepUtil.getDarkPurpleColor(ctx)),
+            com.garmin.reusablecomponents.charts.SegmentedPieChart.SegmentedPieEntry(
+                com.github.mikephil.charting.data.PieEntry((info.lightSleepSeconds ?: 0).toFloat()),
+                com.garmin.android.apps.vivokid.util.SleepUtil.getLightPurpleColor(ctx)),
+            com.garmin.reusablecomponents.charts.SegmentedPieChart.SegmentedPieEntry(
+                com.github.mikephil.charting.data.PieEntry((info.awakeTimeSeconds ?: 0).toFloat()),
+                com.garmin.android.apps.vivokid.util.SleepUtil.getDarkOrangeColor(ctx))
+        ).filter { it.data.value > 0f }
+    }
+
+    /**
+     * The image cache key of the player when it is one of the family's kids, else null.
+     */
+    @JvmStatic
+    fun getProfileKey(player: com.garmin.android.apps.vivokid.models.account.ChallengePlayer): String? =
+        app.cache.db.KidCache.getInstance().findKidByConnectId(player.userProfileId ?: 0L)
+            ?.let { app.util2.ProfileImages.getProfileImageKey(it) }
+
     @JvmStatic
     fun errorCodeName(exception: com.garmin.device.pairing.PairingException): String = exception.failureType.name
 
