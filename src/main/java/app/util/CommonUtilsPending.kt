@@ -84,12 +84,8 @@ object CommonUtilsPending {
     @JvmStatic
     fun clearChoresDeletionDate() = VivokidSettingManager.removeKey(KEY_CHORES_DELETION_DATE)
 
-    @JvmStatic
-    fun hasFingerprintPermission(context: Context?): Boolean =
-        context != null && ContextCompat.checkSelfPermission(context, Manifest.permission.USE_FINGERPRINT) == PackageManager.PERMISSION_GRANTED
-
     private fun canUseFingerprint(context: Context?): Boolean {
-        if (context == null || !isFingerprintEnabled() || !hasFingerprintPermission(context)) return false
+        if (context == null || !isFingerprintEnabled() || !CommonUtils.hasFingerprintPermission(context)) return false
         val manager = FingerprintManagerCompat.from(context)
         return manager.isHardwareDetected && manager.hasEnrolledFingerprints()
     }

@@ -21,9 +21,10 @@ import androidx.fragment.app.Fragment;
 import com.garmin.android.apps.vivokid.R;
 import com.garmin.android.apps.vivokid.ui.melmerel.cymevio.SelectColorActivity;
 
-import shared.core.android.apps.main.util.AvatarLoader;
-import shared.core.android.apps.main.util.GraphicsUtil;
-import shared.core.kids.model.Kid;
+import com.garmin.android.apps.vivokid.network.dto.family.Kid;
+
+import app.util2.AvatarImageUtil;
+import app.util2.ColorUtil;
 
 /**
  * Header toolbar showing the kid's avatar, a title and optional band status, tinted with the kid's
@@ -82,8 +83,8 @@ public class KidToolbarFragment extends Fragment {
 
         // DarkBlue is used when the kid has no profile.
         int color = SelectColorActivity.CymeVioColor.DarkBlue.getRgbColor(getContext());
-        if (kid.getDetails().cymeVio != null) {
-            color = GraphicsUtil.toColor(kid.getDetails().getProfileColor().value);
+        if (kid.getProfile() != null) {
+            color = ColorUtil.rgbToColor((int) kid.getProfile().getProfileColor());
         }
         mainToolbar.setBackgroundColor(color);
 
@@ -92,9 +93,9 @@ public class KidToolbarFragment extends Fragment {
 
         int borderColor = ContextCompat.getColor(getContext(), R.color.white_primary_static);
 
-        AvatarLoader.loadAvatar(getContext(), avatarView, kid, new AvatarLoader.ImageOptions(imageSize, borderWidthPx, borderColor, null));
+        AvatarImageUtil.loadUserAvatar(getContext(), avatarView, kid, new AvatarImageUtil.ImagePaintSettings(imageSize, borderWidthPx, borderColor, null));
 
-        bandStatusFragment.setKid(kid.kidData);
+        bandStatusFragment.setKid(kid);
         // The child fragment's view may not exist yet. In that case only the kid is passed on, and
         // visibility is left unchanged.
         if (bandStatusFragment.getView() != null) {
@@ -142,7 +143,7 @@ public class KidToolbarFragment extends Fragment {
         avatarView = (ImageView) view.findViewById(R.id.kid_toolbar_avatar);
 
         // set placeholder drawable for the profile picture
-        ShapeDrawable shapeDrawable = GraphicsUtil.createShapeDrawable(imageSize, imageSize, ContextCompat.getColor(getContext(), R.color.old_white));
+        ShapeDrawable shapeDrawable = ColorUtil.createOvalShape(imageSize, imageSize, ContextCompat.getColor(getContext(), R.color.old_white));
         // Placeholder background sized to imageSize, which is 0 until the avatar has been
         // measured.
         avatarView.setBackground(shapeDrawable);

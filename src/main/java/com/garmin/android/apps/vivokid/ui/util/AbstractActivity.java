@@ -135,13 +135,8 @@ public class AbstractActivity extends AppCompatActivity implements DialogResultL
         }
     }
 
-    /**
-     * @return true if the Activity is resumed
-     */
-    public boolean isResumed() {
-        // Reads this class's own flag, which onResume sets and onPause clears.
-        return resumed;
-    }
+    // isResumed() is the platform's own (final in Activity): true between onResume and onPause,
+    // as the resumed flag below is.
 
 
     public boolean isActivityAlive() {

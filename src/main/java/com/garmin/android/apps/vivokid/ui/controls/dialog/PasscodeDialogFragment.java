@@ -133,7 +133,7 @@ public class PasscodeDialogFragment extends BaseDialogFragment {
             if (resultCode == Activity.RESULT_OK) {
                 if (getActivity() instanceof AbstractBannerActivity) {
                     AbstractBannerActivity activity = (AbstractBannerActivity) getActivity();
-                    activity.bestDateFormat(getString(R.string.passcode_saved));
+                    activity.showInfoBanner(getString(R.string.passcode_saved));
                 }
             }
             dismiss();
