@@ -17,6 +17,10 @@ public class DailyMovementCache {
      */
     public static final String DATE_FORMAT_FULL = "yyyy-MM-dd";
     public static DailyMovementCache instance = new DailyMovementCache();
+
+    public static DailyMovementCache getInstance() {
+        return instance;
+    }
     /**
      * Entries stay in memory until clear() is called.
      */

@@ -328,7 +328,7 @@ object VivokidSettingManager {
         // Clear Cache manager database
         CacheManager.getInstance().also {
             // The cache schema is dropped and then recreated empty.
-            it.cacheDatabase.drop(it.database)
+            it.cacheDatabase.dropAllTables(it.database)
             it.cacheDatabase.onCreate(it.database)
         }
 

@@ -69,13 +69,17 @@ object AppConfig {
      * Gets the remote config
      */
     val remoteConfig: RemoteConfig
-        get() = RemoteConfigManager.instance.config
+        @JvmName("readRemoteConfig") get() = RemoteConfigManager.instance.config
+
+    fun getRemoteConfig(): RemoteConfig = remoteConfig
 
     /**
      * Gets the testing group url
      */
     val testingGroupUrl
-        get() = remoteConfig.getString("testing_group_url")
+        @JvmName("readTestingGroupUrl") get() = remoteConfig.getString("testing_group_url")
+
+    fun getTestingGroupUrl(): String = testingGroupUrl
 
     val region: ServerEnvironment
         get() = when {

@@ -1,3 +1,5 @@
+@file:JvmName("FamilyKt")
+
 package app.util2
 
 import android.content.Context
@@ -42,8 +44,8 @@ class Family2 {
          */
         @JvmStatic
         var familyId: UnsignedInteger
-            get() = UnsignedInteger.fromIntBits(VivokidSettingManager.getIntOrNull("keyFamilyId") ?: 0)
-            set(familyId) = VivokidSettingManager.putIntOrRemove("keyFamilyId", familyId.toInt())
+            @JvmName("readFamilyId") get() = UnsignedInteger.fromIntBits(VivokidSettingManager.getIntOrNull("keyFamilyId") ?: 0)
+            @JvmName("writeFamilyId") set(familyId) = VivokidSettingManager.putIntOrRemove("keyFamilyId", familyId.toInt())
 
         /**
          * gets the family location
@@ -56,14 +58,14 @@ class Family2 {
          */
         var familyName: String
             get() = VivokidSettingManager.getStringOrNull("keyFamilyName") ?: ""
-            @JvmStatic set(familyName) = VivokidSettingManager.putString("keyFamilyName", familyName)
+            @JvmStatic @JvmName("writeFamilyName") set(familyName) = VivokidSettingManager.putString("keyFamilyName", familyName)
 
         /**
          * The name of the current guardian
          */
         var currentGuardianName: String?
-            get() = currentGuardian?.name
-            set(value) {
+            @JvmName("readCurrentGuardianName") get() = currentGuardian?.name
+            @JvmName("writeCurrentGuardianName") set(value) {
                 // Get the current guardian
                 val guardian = currentGuardian
                 // If there is a guardian then set the name and save it
@@ -123,7 +125,34 @@ class Family2 {
 
         /** Gets the current guardian */
         val currentGuardian: GuardianBasicInfo?
-            get() = guardians.firstOrNull { it.role == UserUtil.userRole }
+            @JvmName("readCurrentGuardian") get() = guardians.firstOrNull { it.role == UserUtil.userRole }
+
+        /**
+         * Function forms of the properties above, as callers write them.
+         */
+        @JvmStatic
+        fun getFamilyId(): UnsignedInteger = familyId
+
+        @JvmStatic
+        fun setFamilyId(id: UnsignedInteger) {
+            familyId = id
+        }
+
+        @JvmStatic
+        fun setFamilyName(name: String) {
+            familyName = name
+        }
+
+        @JvmStatic
+        fun getCurrentGuardian(): GuardianBasicInfo? = currentGuardian
+
+        @JvmStatic
+        fun getCurrentGuardianName(): String? = currentGuardianName
+
+        @JvmStatic
+        fun setGuardianName(name: String?) {
+            currentGuardianName = name
+        }
 
         /**
          * boolean truth: Family exists
@@ -265,3 +294,20 @@ class Family2 {
         }
     }
 }
+
+/**
+ * The family id, for Java callers of this file's FamilyKt class.
+ */
+val familyId: UnsignedInteger
+    get() = Family2.familyId
+
+/**
+ * Removes the guardian from the locally cached member list.
+ */
+fun removeGuardian(guardian: GuardianBasicInfo) = Family2.removeGuardian(guardian)
+
+/**
+ * The family helper, for Java callers of FamilyKt.
+ */
+@JvmField
+val family2 = Family2.Companion

@@ -81,7 +81,7 @@ object UserUtil {
 
     @JvmStatic
     var userProfile: UserProfileDto?
-        get() = VivokidSettingManager.getStringOrNull(userProfileKey)?.let {
+        @JvmName("readUserProfile") get() = VivokidSettingManager.getStringOrNull(userProfileKey)?.let {
             try {
                 CommonUtils.buildMoshi().adapter(UserProfileDto::class.java).fromJson(it)
             } catch (e: Exception) {
@@ -89,7 +89,7 @@ object UserUtil {
                 null
             }
         }
-        set(value) {
+        @JvmName("writeUserProfile") set(value) {
             val json = CommonUtils.buildMoshi().adapter(UserProfileDto::class.java).toJson(value)
             VivokidSettingManager.putString2(userProfileKey, json)
             // Each saved profile postpones the next check by one day.
@@ -105,10 +105,10 @@ object UserUtil {
 
     @JvmStatic
     var userRole: Role?
-        get() = VivokidSettingManager.getIntOrNull(userRoleKey)?.let { role ->
+        @JvmName("readUserRole") get() = VivokidSettingManager.getIntOrNull(userRoleKey)?.let { role ->
             Role.values().firstOrNull { it.number == role }
         }
-        set(value) {
+        @JvmName("writeUserRole") set(value) {
             // A null role removes the key. On read, a number that matches no Role gives null.
             VivokidSettingManager.putIntOrRemove(userRoleKey, value?.number)
         }
@@ -122,8 +122,8 @@ object UserUtil {
 
     @JvmStatic
     var userEmail: String
-        get() = VivokidSettingManager.getStringOrNull(userEmailKey) ?: ""
-        set(value) {
+        @JvmName("readUserEmail") get() = VivokidSettingManager.getStringOrNull(userEmailKey) ?: ""
+        @JvmName("writeUserEmail") set(value) {
             VivokidSettingManager.putString2(userEmailKey, value)
         }
 
@@ -137,7 +137,7 @@ object UserUtil {
 
     @JvmStatic
     val gcUserFullName: String
-        get() = userProfile?.fullName ?: ""
+        @JvmName("readGcUserFullName") get() = userProfile?.fullName ?: ""
 
     @JvmStatic
     val gcUserRoles: Set<String>
@@ -156,7 +156,40 @@ object UserUtil {
      */
     @JvmStatic
     val isUserSignedIn: Boolean
-        get() = userToken.isNotEmpty()
+        @JvmName("readUserSignedIn") get() = userToken.isNotEmpty()
+
+    /**
+     * Function forms of the properties above, as callers write them.
+     */
+    @JvmStatic
+    fun getUserProfile(): UserProfileDto? = userProfile
+
+    @JvmStatic
+    fun setUserProfile(profile: UserProfileDto?) {
+        userProfile = profile
+    }
+
+    @JvmStatic
+    fun getUserRole(): Role? = userRole
+
+    @JvmStatic
+    fun setUserRole(role: Role?) {
+        userRole = role
+    }
+
+    @JvmStatic
+    fun getUserEmail(): String = userEmail
+
+    @JvmStatic
+    fun setUserEmail(email: String) {
+        userEmail = email
+    }
+
+    @JvmStatic
+    fun getGcUserFullName(): String = gcUserFullName
+
+    @JvmStatic
+    fun isUserSignedIn(): Boolean = isUserSignedIn
 
     /*
      * Tries the stored refresh token first and falls back to exchanging the user token.
