@@ -115,7 +115,7 @@ public class GameSessionTracker {
         // The start time, kid id and fresh details replace any earlier session's values.
         game.restartAnalyticSession();
         VivokidSettingManager.putLongOrRemove("startGameSessionTimestamp", now.getMillis());
-        VivokidSettingManager.putIntOrRemove("gameSessionKidIdKey", kid.getId().value);
+        VivokidSettingManager.putIntOrRemove("gameSessionKidIdKey", kid.getId().intValue());
         GameDetail details = new GameDetail(gameId, gameId, false, false,
                 false, false, false, false, 0, false,
                 kid.getName());

@@ -5,10 +5,10 @@ import android.content.Context;
 import app.discovery.prereq.PermissionContext;
 
 /**
- * Re-declares getContext so implementers must supply an Android Context.
+ * Re-declares getContext2 so implementers must supply an Android Context.
  */
 public interface SyncStatusTracker extends PermissionContext {
 
     @Override
-    Context getContext();
+    Context getContext2();
 }

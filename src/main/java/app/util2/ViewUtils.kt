@@ -43,6 +43,7 @@ class ViewUtils {
          * Pass the main view in which these child views are present as parentView.
          * The delegates are registered in parentView.post.
          */
+        @JvmOverloads
         fun expandTouchArea(factor: Double = 0.5, parentView: View, vararg views: View) {
             // A View holds a single touchDelegate, so one delegate carries every child's area.
             val touchDelegate = ExpandedTouchDelegate(parentView)

@@ -35,7 +35,7 @@ import java.util.List;
  * Lists every cached kid except one, sorted by name, with a checkbox per row. Checked rows are
  * tracked by position.
  */
-public class KidDuplicateAdapter extends CollectionListAdapter<KidProfile2> {
+public class KidDuplicateAdapter extends CollectionListAdapter<List<KidProfile2>> {
 
     public interface KidSelectionPolicy {
 
@@ -79,7 +79,7 @@ public class KidDuplicateAdapter extends CollectionListAdapter<KidProfile2> {
 
             });
             View[] touchTargets = {checkBox};
-            ViewUtils.Companion.expandTouchArea(ViewUtils.Companion, 0.0, itemView, touchTargets, 1);
+            ViewUtils.Companion.expandTouchArea(itemView, touchTargets);
             avatar = v.findViewById(R.id.duplicate_kid_image);
             // 56dp converted to pixels, e.g. 168 px at density 3.0.
             avatarSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
@@ -164,9 +164,9 @@ public class KidDuplicateAdapter extends CollectionListAdapter<KidProfile2> {
     }
 
     @Override
-    public void sortItems(@NonNull Collection<KidProfile2> items) {
-        // items must be a List; any other Collection throws ClassCastException.
-        Collections.sort((List<KidProfile2>) items, ProfileImages.nameComparator());
+    public void sort(@NonNull List<KidProfile2> items) {
+        // Sorts the list in place by name.
+        Collections.sort(items, ProfileImages.nameComparator());
     }
 
     public List<UnsignedInteger> getCheckedIds() {

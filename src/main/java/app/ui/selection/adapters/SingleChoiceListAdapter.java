@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.garmin.android.apps.vivokid.R;
-import com.garmin.android.apps.vivokid.ui.dashboard.shared.SelectNameActivity$NameSelectionListener;
 
 import app.ui.widgets.BaseRecyclerAdapter;
 import app.ui.widgets.CollectionListAdapter;
@@ -22,9 +21,13 @@ import java.util.List;
  * Shows sorted strings with at most one checked row. A selectedPosition of -1 means no row is
  * checked.
  */
-public class SingleChoiceListAdapter extends CollectionListAdapter<String> {
+public class SingleChoiceListAdapter extends CollectionListAdapter<List<String>> {
 
     public interface SelectionListener {
+        /**
+         * The text of the row the user picked.
+         */
+        void onSelected(String text);
     }
 
     public class ItemViewHolder extends BaseRecyclerAdapter.BaseViewHolder {
@@ -44,12 +47,10 @@ public class SingleChoiceListAdapter extends CollectionListAdapter<String> {
                     int oldPosition = outerAdapter().selectedPosition;
                     outerAdapter().selectedPosition = getAdapterPosition();
                     checkMark.setVisibility(View.VISIBLE);
-                    // callback must be a non-null SelectNameActivity$NameSelectionListener;
-                    // anything else fails at the cast or the field access below.
                     SelectionListener callback = outerAdapter().selectionCallback;
                     String text = label.getText().toString();
-                    // Shows the picked name in SelectNameActivity
-                    ((SelectNameActivity$NameSelectionListener) callback).this$0.nameText.setText(text);
+                    // Hands the picked name to the listener (SelectNameActivity shows it)
+                    callback.onSelected(text);
 
                     if (oldPosition != -1) {
                         notifyItemChanged(oldPosition);
@@ -100,9 +101,9 @@ public class SingleChoiceListAdapter extends CollectionListAdapter<String> {
     }
 
     @Override
-    public void sortItems(@NonNull Collection<String> items) {
-        // items must be a List; other Collection types throw ClassCastException.
-        Collections.sort((List<String>) items);
+    public void sort(@NonNull List<String> items) {
+        // Sorts the list in place.
+        Collections.sort(items);
     }
 
     @Override

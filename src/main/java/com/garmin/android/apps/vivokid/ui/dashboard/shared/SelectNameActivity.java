@@ -122,6 +122,11 @@ public class SelectNameActivity
 			new SingleChoiceListAdapter(this, currentName, presetNames,
 				new SingleChoiceListAdapter.SelectionListener()
 				{
+					@Override
+					public void onSelected(String text)
+					{
+						nameEditText.setText(text);
+					}
 				});
 
 		nameList.setLayoutManager(adapter.getLayoutManager());
