@@ -69,13 +69,14 @@ class VivokidApp : MultiDexApplication(), CoroutineScope {
 
     // Provide our application's context
     appContext = getApplicationContext()
+    instance = this
 
     // Initialize the logger
     val loggerConfig: LoggerConfig = LoggerConfig(LoggerConfig.LogType.LOG_TYPE_LOGCAT_AND_FILE, Logger2.currentLevel)
-    loggerConfig.setLogDirectory(FileUtil.getLogsDirPath(appContext))
-    loggerConfig.setLogcatPattern("%msg%n")
-    loggerConfig.setFilePattern("%d{MM-dd HH:mm:ss.SSS} %-5level %logger{36} - %msg%n")
-    Glogger.initialize(appContext, loggerConfig)
+    loggerConfig.logDirectory = FileUtil.getLogsDirPath(appContext)
+    loggerConfig.logcatPattern = "%msg%n"
+    loggerConfig.filePattern = "%d{MM-dd HH:mm:ss.SSS} %-5level %logger{36} - %msg%n"
+    Glogger.init(appContext, loggerConfig)
 
     // Migrate any settings
     VivokidSettingManager.migrateSettings()
@@ -107,7 +108,7 @@ class VivokidApp : MultiDexApplication(), CoroutineScope {
     AnalyticsManager.initializeAnalytics()
 
     // Initializing config only for signed in users
-    if (UserUtil.isUserSignedIn()) {
+    if (UserUtil.isUserSignedIn) {
       AppConfig.initRemoteConfig(UserUtil.userToken, UserUtil.userTokenSecret)
     }
 
@@ -138,13 +139,13 @@ class VivokidApp : MultiDexApplication(), CoroutineScope {
       GameSessionTracker.getInstance().endSession()
 
       // The beta channel accepts one firmware level higher (18) than release builds (17).
-      val maxFirmwareSupported: Int = if (AppInfo.isBetaChannel()) 18 else 17
+      val maxFirmwareSupported: Int = if (AppInfo.isBetaBuild()) 18 else 17
 
       // GDI client configuration
       val gdiConfig: ClientConfiguration = ClientConfiguration(
         setOf(ServiceType.GFDI),
-        maxFirmwareSupported,
-        setOf(GattUuids.logService),
+        maxFirmwareSupported.toLong(),
+        setOf(GattUuids.GFDI_SERVICE_UUID),
         KeepAlive.defaultIntervalSeconds,
         null
         )
@@ -161,13 +162,13 @@ class VivokidApp : MultiDexApplication(), CoroutineScope {
 
       SyncInitialization.Companion.registerSync()
 
-      PairingInitialization.Companion.initialize()
+      PairingInitialization.Companion.start()
 
       Gdi.getInstance(appContext).setHostConfig(deviceSupport)
       // Sync starts disabled here, after Gdi, sync and pairing are set up.
       DeviceSyncManager.getInstance().setSyncEnabled(false)
       // Start the background services when they are enabled
-      val persistentServiceManager: PersistentServiceManager = PersistentServiceManager
+      val persistentServiceManager: PersistentServiceManager = PersistentServiceManager.instance
       // Background services start only when both background execution and the service setting are
       // enabled.
       if (persistentServiceManager.isBackgroundExecutionEnabled() && persistentServiceManager.isServiceEnabled()) {
@@ -230,6 +231,34 @@ class VivokidApp : MultiDexApplication(), CoroutineScope {
     private lateinit var appContext: Context
 
     private var currentActivity: WeakReference<Activity>? = null
+
+    /**
+     * The running application, set at the start of onCreate.
+     */
+    @JvmStatic
+    lateinit var instance: VivokidApp
+      private set
+
+    /**
+     * True while an activity of the app is started, as the process lifecycle reports it.
+     */
+    val isInForeground: Boolean
+      get() = ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)
+
+    fun get(): VivokidApp {
+      return instance
+    }
+
+    fun app(): VivokidApp {
+      return instance
+    }
+
+    /**
+     * Analytics events are kept only once initAnalytics has set up the event cache.
+     */
+    fun isAnalyticsEnabled(): Boolean {
+      return AnalyticsHolder.instance != null
+    }
 
     /**
      * Gives the application context.
