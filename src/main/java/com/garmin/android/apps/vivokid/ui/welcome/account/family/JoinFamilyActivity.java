@@ -189,7 +189,7 @@ public class JoinFamilyActivity extends AbstractFragmentActivity {
                     default:
                         // Ordinal 0 and any ordinal above 3 count as joined. The family id and
                         // name are stored before the completion screen opens.
-                        Family2.setFamilyId(UnsignedInteger.valueOf(response.proto.getFamily().getId()));
+                        Family2.setFamilyId(UnsignedInteger.valueOf(response.proto.getFamily().getFamilyId()));
                         Family2.setFamilyName(response.proto.getFamily().getName());
                         JoinFamilyCompleteActivity.start(JoinFamilyActivity.this);
                         finish();
