@@ -53,7 +53,7 @@ abstract class DeviceDao {
         // Saved copies have their battery level cleared.
         val sanitizedDevices = devices.map {
             it.copy(
-                batteryLevel = null,
+                batteryStatus = null,
             )
         }
         // Because of REPLACE, a stored row that conflicts with an incoming one is overwritten, so

@@ -27,9 +27,9 @@ import app.file.FileDescriptor
 import app.firmware.message.GraphicQueryResponse
 import app.util.CommonUtils
 import app.util2.Logger2
-import app.handshake.HandshakeRecord
+import g.e.a.handshake.PairingKeys as HandshakeRecord
 import g.e.a.handshake.HandshakeState
-import app.handshake.callback.DeviceFileService
+import g.e.a.handshake.callback.DeviceFileService
 import g.e.a.handshake.callback.DownloadService
 import g.e.a.handshake.callback.PairingCallbacks
 import sync.device.RemoteSyncService
@@ -40,13 +40,15 @@ import java.util.concurrent.atomic.AtomicBoolean
 class PersistentServiceManager: ServiceProxyProvider()  {
 
 
-    override fun getDeviceManager() : SyncDeviceProxy {
+    override fun getService() : SyncDeviceProxy {
         return DeviceServiceProxy.DEFAULT;
     }
 
-    override fun getName(): String {
+    fun getName(): String {
         return "PersistentServiceManager";
     }
+
+    override fun getLogTag(): String = getName()
 
     fun isBackgroundExecutionEnabled() : Boolean {
         // A setting that was never stored reads as enabled.
@@ -59,14 +61,14 @@ class PersistentServiceManager: ServiceProxyProvider()  {
      */
     fun isServiceEnabled(): Boolean {
         // a primary user exists
-        return UserUtil.isUserSignedIn() &&
+        return UserUtil.isUserSignedIn &&
         // devices exist
-        runBlocking { AppDatabase.getInstance().promoDao().getDevicesWithMacAddress() }.any()
+        runBlocking { AppDatabase.getInstance().deviceDao().getDevicesWithMacAddress() }.any()
     }
 
     fun stopIfNoDevices() {
         // Blocks on the same device query. This only stops services and never starts them.
-        if (!runBlocking { AppDatabase.getInstance().promoDao().getDevicesWithMacAddress() }.any()) {
+        if (!runBlocking { AppDatabase.getInstance().deviceDao().getDevicesWithMacAddress() }.any()) {
             stopServices()
         }
     }
@@ -76,10 +78,10 @@ class PersistentServiceManager: ServiceProxyProvider()  {
         Logger2.info(getName(), "Starting Foreground Service");
 
         val context = VivokidApp.getAppContext();
-        ForegroundServiceHelper.instance.startBroker(
+        ForegroundServiceHelper.startBroker(
             context,
-            CommonUtils.formatFactText(NotificationData.factory, context),
-            CommonUtils.createChannel(NotificationChannelConfiguration.CHANNEL_ID, context),
+            NotificationData(),
+            NotificationChannelConfiguration(),
             serviceConnection,
             ServiceConfiguration(8)
         )
@@ -120,13 +122,13 @@ class PersistentServiceManager: ServiceProxyProvider()  {
      */
     internal class DeviceServiceProxy() : SyncDeviceProxy, GdiProxy, SyncCallback {
         private val deviceService: GdiProxyImpl = GdiProxyImpl()
-        private val eventHandler: DeviceSyncProxy = DeviceSyncProxy(DevicesProvider)
+        private val eventHandler: DeviceSyncProxy = DeviceSyncProxy { instance.getDeviceSyncService() }
 
         object DevicesProvider : () -> Collection<DeviceProfile> {
             // Reads the paired devices from the shared instance each time it is invoked, not once
             // at construction.
             override fun invoke(): Collection<DeviceProfile> {
-                return instance.getPairedDevices();
+                return instance.getService().getPairedDevices();
             }
         }
 
@@ -142,17 +144,17 @@ class PersistentServiceManager: ServiceProxyProvider()  {
             return deviceService.isReady()
         }
 
-        override fun isPaired(deviceId: String?): Boolean {
+        override fun isPaired(deviceId: String): Boolean {
             return deviceService.isPaired(deviceId);
         }
 
-        override fun isPaired2(deviceId: String?): Boolean {
-            return deviceService.isPaired2(deviceId);
+        fun isPaired2(deviceId: String): Boolean {
+            return deviceService.isPaired(deviceId);
         }
 
         @Throws(InvalidUnitIDException::class, RemoteGdiServiceDeadException::class)
-        override fun startTimeSync(deviceId: String?, callback: PairingCallbacks.TimeInfo) {
-            deviceService.startTimeSync(deviceId, callback)
+        override fun registerDevice(deviceId: String?, callback: PairingCallbacks.TimeInfo) {
+            deviceService.registerDevice(deviceId, callback)
         }
 
         override fun getDeviceProfile(mac_address: String?): DeviceProfile? {
@@ -160,7 +162,7 @@ class PersistentServiceManager: ServiceProxyProvider()  {
         }
 
         @Throws(RemoteException::class, InvalidUnitIDException::class, FileException::class)
-        override suspend fun registerDevice(macAddress: String?): List<FileDescriptor> {
+        override suspend fun registerDevice(macAddress: String): List<FileDescriptor> {
             return deviceService.registerDevice(macAddress);
         }
 
@@ -177,7 +179,7 @@ class PersistentServiceManager: ServiceProxyProvider()  {
             deviceService.uploadData(device_address, data, listener)
         }
 
-        override fun setPaused(paused: Boolean, serial_no: String?) {
+        override fun setPaused(paused: Boolean, serial_no: String) {
             deviceService.setPaused(paused, serial_no)
         }
 
@@ -185,45 +187,45 @@ class PersistentServiceManager: ServiceProxyProvider()  {
             deviceService.notifyProgress(deviceId, progress);
         }
 
-        override fun release(macAddress: String?) {
-            deviceService.release(macAddress)
+        override fun onDeviceRemoved(macAddress: String) {
+            deviceService.onDeviceRemoved(macAddress)
         }
 
         override fun disconnectAll() {
             deviceService.disconnectAll()
         }
 
-        override fun refresh() {
-            deviceService.refresh()
+        override fun release() {
+            deviceService.release()
         }
 
         @Throws(RemoteException::class, InvalidUnitIDException::class)
-        override suspend fun getRecordStatus(deviceId: String?): GraphicQueryResponse? {
+        override suspend fun getRecordStatus(deviceId: String): GraphicQueryResponse {
             return deviceService.getRecordStatus(deviceId)
         }
 
         @Throws(RemoteException::class, InvalidUnitIDException::class, FileException::class)
-        override suspend fun setUnitSetting(device_address: String?, unitSetting: Int) {
+        override suspend fun setUnitSetting(device_address: String, unitSetting: Int) {
             deviceService.setUnitSetting(device_address, unitSetting)
         }
 
-        override fun setActive(active: Boolean, deviceId: String?) {
+        override fun setActive(active: Boolean, deviceId: String) {
             return deviceService.setActive(active, deviceId);
         }
 
-        override fun showProgress(deviceId: String?, processType: Int) {
+        override suspend fun showProgress(deviceId: String, processType: Int) {
             deviceService.showProgress(deviceId, processType);
         }
 
         @Throws(RemoteException::class)
-        override fun startFileOperation(
-            deviceId: String?,
+        override fun setFileOperationCallback(
+            deviceId: String,
             listener: DeviceFileService.FileOperationCallback
         ) {
-            deviceService.startFileOperation(deviceId, listener)
+            deviceService.setFileOperationCallback(deviceId, listener)
         }
 
-        override fun setProgressRange(deviceId: String?, progressType: Int, keyId: Int) {
+        override fun setProgressRange(deviceId: String, progressType: Int, keyId: Int) {
             deviceService.setProgressRange(deviceId, progressType, keyId);
         }
 
@@ -235,8 +237,8 @@ class PersistentServiceManager: ServiceProxyProvider()  {
             eventHandler.onComplete();
         }
 
-        override fun processRecords(records: List<HandshakeRecord>?, sourceTag: String) {
-            deviceService.processRecords(records, sourceTag)
+        override fun notifyRecords(records: List<HandshakeRecord>, sourceTag: String) {
+            deviceService.notifyRecords(records, sourceTag)
         }
 
         override fun getPairedDevices(): Collection<DeviceProfile> {
@@ -244,7 +246,7 @@ class PersistentServiceManager: ServiceProxyProvider()  {
         }
 
         @Throws(InvalidUnitIDException::class, RemoteGdiServiceDeadException::class)
-        override fun sendFileTransfer(
+        override fun scheduleTransfer(
             deviceId: String?,
             fileName: String?,
             courseId: String?,
@@ -254,46 +256,46 @@ class PersistentServiceManager: ServiceProxyProvider()  {
             destinationBasePath: String?,
             callback: DownloadService.TransferCallback?
         ) {
-            return deviceService.sendFileTransfer(deviceId, fileName, courseId, entityId, fileType, errorActionType, destinationBasePath, callback);
+            return deviceService.scheduleTransfer(deviceId, fileName, courseId, entityId, fileType, errorActionType, destinationBasePath, callback);
         }
 
         @Throws(RemoteException::class, InvalidUnitIDException::class)
-        override suspend fun sendShortCommand(device_address: String?, command: Short) {
+        override suspend fun sendShortCommand(device_address: String, command: Short) {
             deviceService.sendShortCommand(device_address, command)
         }
 
         @Throws(InvalidUnitIDException::class, RemoteGdiServiceDeadException::class)
-        override fun archiveFile(
+        override fun startSync(
             deviceId: String?,
             filename: String?,
             archiveFileCallback: DeviceFileService.ArchiveCallback?
         ) {
-            deviceService.archiveFile(deviceId, filename, archiveFileCallback);
+            deviceService.startSync(deviceId, filename, archiveFileCallback);
         }
 
         @Throws(InvalidUnitIDException::class, RemoteGdiServiceDeadException::class)
-        override fun extractFile(
+        override fun startSyncWithOptions(
             deviceId: String?,
             filename: String?,
             dataType: String?,
             extractFileCallback: DeviceFileService.ExtractCallback?
         ) {
-            deviceService.extractFile(deviceId, filename, dataType, extractFileCallback);
+            deviceService.startSyncWithOptions(deviceId, filename, dataType, extractFileCallback);
         }
 
-        override fun getDeviceStatus(kidId: UnsignedInteger): GdiProxy.DeviceStatus? {
+        override fun getDeviceStatus(kidId: UnsignedInteger): GdiProxy.DeviceStatus {
             return deviceService.getDeviceStatus(kidId);
         }
 
-        override fun unpairDevice(deviceId: String?) {
+        override fun unpairDevice(deviceId: String) {
             deviceService.unpairDevice(deviceId);
         }
 
         @Throws(RemoteException::class, InvalidUnitIDException::class, FileException::class)
         override suspend fun uploadFile(
-            deviceId: String?,
-            data: ByteArray?,
-            targetDir: File?,
+            deviceId: String,
+            data: ByteArray,
+            targetDir: File,
             errorActionType: Int,
             filename: String?
         ) {
@@ -302,8 +304,8 @@ class PersistentServiceManager: ServiceProxyProvider()  {
 
         @Throws(RemoteException::class, InvalidUnitIDException::class)
         override suspend fun uploadGraphics(
-            serial_no: String?,
-            records: MutableList<GraphicRecord>?
+            serial_no: String,
+            records: List<GraphicRecord>
         ): GraphicSetResponseMessage {
             return deviceService.uploadGraphics(serial_no, records)
         }
@@ -321,16 +323,34 @@ class PersistentServiceManager: ServiceProxyProvider()  {
         }
     }
 
+    /**
+     * Told by ForegroundServiceHelper when the foreground service broker is connected.
+     */
+    internal interface PersistentServiceCallback : ForegroundServiceHelper.ForegroundServiceListener {
+        fun onConnected()
+    }
+
     companion object {
+        const val TAG = "PersistentServiceManager"
         val instance = PersistentServiceManager();
+
+        /** The stored background execution setting of the shared instance. */
+        val isBackgroundExecutionEnabled: Boolean
+            get() = instance.isBackgroundExecutionEnabled()
+
+        /** True when a signed-in user has a device, the condition for running the services. */
+        fun isRunnableFor(manager: PersistentServiceManager): Boolean = manager.isServiceEnabled()
+
+        /** Starts the services of the manager unless they are already running. */
+        fun startIfNeeded(manager: PersistentServiceManager) = manager.startServices()
         /**
          * Shared by startServices and stopServices. It is the single record of whether
          * DeviceSyncService was started from here.
          */
         private val serviceRunning = AtomicBoolean(false);
 
-        private val serviceConnection = object : ForegroundServiceHelper.ForegroundServiceListener {
-            override fun onServiceConnected() {
+        private val serviceConnection = object : PersistentServiceCallback {
+            override fun onConnected() {
                 val c = PersistentServiceManager.instance;
 
                 Logger2.info(c.getName(), "Foreground service connected.");

@@ -111,7 +111,7 @@ abstract class ServiceProxyProvider : CoroutineScope {
      * The future completes with the same proxy that getDeviceService() returns.
      */
     fun getServiceFuture(): ListenableFuture<SyncDeviceProxy> {
-        return CommonUtils.asyncToFuture(this) { async { getDeviceService() } }
+        return CommonUtils.asyncToFuture(this) { getDeviceService() }
     }
 
     /**
@@ -121,7 +121,7 @@ abstract class ServiceProxyProvider : CoroutineScope {
     fun unbindService2() {
         connectionWaiter?.cancel()
         connectionWaiter = null
-        VivokidApp.getContext().unbindService(serviceConnection)
+        VivokidApp.getAppContext().unbindService(serviceConnection)
     }
 
     /**
@@ -129,7 +129,7 @@ abstract class ServiceProxyProvider : CoroutineScope {
      * this call.
      */
     fun bindService() {
-        val context = VivokidApp.getContext()
+        val context = VivokidApp.getAppContext()
         val intent = Intent(context, DeviceSyncService::class.java)
         context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
     }

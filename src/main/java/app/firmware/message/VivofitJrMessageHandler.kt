@@ -9,11 +9,13 @@ import app.rensalia.device.SessionHandler
 import app.transport.MessengerResponder
 import app.util2.Logger2
 import com.garmin.android.apps.vivokid.services.device.DeviceSyncService
+import com.garmin.android.apps.vivokid.sync.messaging.GraphicSetResponseMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 /**
  * Acks the active time and timer messages from the device and passes them on to [mCallback].
@@ -75,7 +77,7 @@ class VivofitJrMessageHandler(
                     // The cast above sits outside the try, so a mCallback that is not a
                     // RealTimeMessageBroadcaster throws out of handleMessage.
                     try {
-                        onActiveTimeMessage(mDeviceInfo, message)
+                        onRealTimeMessage(mDeviceInfo, message)
                     } catch (e: Exception) {
                         // Catch this here so that a failing callback can't interrupt message processing.
                         Logger2.warn(logTag, "onActiveTimeMessageReceived callback failed: ${e.message}")
@@ -126,7 +128,29 @@ class VivofitJrMessageHandler(
     }
 
     /**
+     * Sends the graphic usage query and returns the device's reply.
+     */
+    suspend fun queryGraphicUsage(message: EmptySyncMessage): GraphicQueryResponse =
+        QueryGraphicUsageCoroutine(this, Ref.ObjectRef<EmptySyncMessage>().apply { element = message })()
+
+    /**
+     * Sends the game level and returns the device's raw reply.
+     */
+    suspend fun setGameLevel(message: DeviceLevelMessage): ByteArray =
+        SetGameLevelCoroutine(this, Ref.ObjectRef<DeviceLevelMessage>().apply { element = message })()
+
+    /**
+     * Sends the graphic records and returns the device's reply.
+     */
+    suspend fun setGraphicUsage(message: GraphicUpdateMessage): GraphicSetResponseMessage =
+        SetGraphicUsageCoroutine(this, Ref.ObjectRef<GraphicUpdateMessage>().apply { element = message })()
+
+    /**
      * Receives the active time and timer messages that the device sends.
      */
-    interface MessageCallback
+    interface MessageCallback {
+        fun onRealTimeMessage(device: DeviceInfo, msg: RawPayloadMessage)
+
+        fun onTimerMessage(device: DeviceInfo, msg: PayloadHolder)
+    }
 }

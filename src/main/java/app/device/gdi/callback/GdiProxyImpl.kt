@@ -29,8 +29,8 @@ import g.e.a.handshake.Gdi
 import g.e.a.handshake.HandshakeState
 import g.e.a.handshake.PairingKeys
 import g.e.a.handshake.callback.PairingCallbacks
-import sdk.handshake.callback.SyncCapability
-import sdk.device.proxy.BaseDeviceProxy
+import g.e.a.handshake.callback.DeviceFileService as SyncCapability
+import sync.device.GdiProxy2 as BaseDeviceProxy
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -45,7 +45,7 @@ class GdiProxyImpl : BaseDeviceProxy(), GdiProxy {
      * connected is set to true when the object is built, before any device link exists.
      */
     init {
-        appContext = VivokidApp.instance
+        context = VivokidApp.getAppContext()
         connected = true
     }
 
@@ -68,7 +68,7 @@ class GdiProxyImpl : BaseDeviceProxy(), GdiProxy {
                 }
 
                 if (useBle) {
-                    bleManager.closeAll()
+                    bleManager.disconnectAll()
                 }
             }
 
@@ -132,7 +132,7 @@ class GdiProxyImpl : BaseDeviceProxy(), GdiProxy {
      *
      * @param macAddress The MAC Address of the device.
      */
-    override fun onDeviceRemoved(macAddress: String?) {
+    override fun onDeviceRemoved(macAddress: String) {
         if (macAddress.isNullOrEmpty()) {
             logInvalidMacAddress()
             return
@@ -171,7 +171,7 @@ class GdiProxyImpl : BaseDeviceProxy(), GdiProxy {
         )
 
 
-    override suspend fun queryGraphicUsage(macAddress: String?): GraphicQueryResponse {
+    override suspend fun getRecordStatus(macAddress: String): GraphicQueryResponse {
 
         try {
             if (macAddress.isNullOrEmpty()) {
@@ -199,7 +199,7 @@ class GdiProxyImpl : BaseDeviceProxy(), GdiProxy {
     }
 
 
-    override suspend fun listFiles(macAddress: String?): List<FileDescriptor> {
+    override suspend fun registerDevice(macAddress: String): List<FileDescriptor> {
         try {
             if (macAddress.isNullOrEmpty()) {
                 logInvalidMacAddress()
@@ -219,7 +219,7 @@ class GdiProxyImpl : BaseDeviceProxy(), GdiProxy {
         }
     }
 
-    override suspend fun save(macAddress: String?, version: ByteArray?, file: File?, type: Int, key: String?) {
+    override suspend fun uploadFile(macAddress: String, version: ByteArray, file: File, type: Int, key: String?) {
         try {
             if (macAddress.isNullOrEmpty()) {
                 logInvalidMacAddress()
@@ -239,7 +239,7 @@ class GdiProxyImpl : BaseDeviceProxy(), GdiProxy {
         }
     }
 
-    override suspend fun delete(macAddress: String?, value: Int) {
+    override suspend fun setUnitSetting(macAddress: String, value: Int) {
         try {
             if (macAddress.isNullOrEmpty()) {
                 logInvalidMacAddress()
@@ -259,7 +259,7 @@ class GdiProxyImpl : BaseDeviceProxy(), GdiProxy {
         }
     }
 
-    override fun showProgress(macAddress: String?, progress: Int) {
+    override suspend fun showProgress(macAddress: String, progress: Int) {
         // Negative values are dropped silently before the address check, so no warning is logged
         // for them.
         if (progress < 0) {
@@ -284,7 +284,7 @@ class GdiProxyImpl : BaseDeviceProxy(), GdiProxy {
         }
     }
 
-    override fun setProgressRange(macAddress: String?, max: Int, current: Int) {
+    override fun setProgressRange(macAddress: String, max: Int, current: Int) {
         // Only negative values are rejected; current is not checked against max, so for example
         // max 3 with current 5 is still sent.
         if (max < 0 || current < 0) {
@@ -318,7 +318,7 @@ class GdiProxyImpl : BaseDeviceProxy(), GdiProxy {
      *
      * @return A boolean indicating whether or not the flag is set.
      */
-    override fun isPaired(macAddress: String?): Boolean {
+    override fun isPaired(macAddress: String): Boolean {
         if (macAddress.isNullOrEmpty()) {
             logInvalidMacAddress()
             return false
@@ -326,10 +326,10 @@ class GdiProxyImpl : BaseDeviceProxy(), GdiProxy {
 
 
         try {
-            val profile = mGdi.core.bleHelper?.getProfileByMac(macAddress)?.profile
+            val profile = mGdi.core.bleHelper?.getProfileByMac(macAddress)
 
             // == true turns a missing profile, a missing flag set or an absent flag into false.
-            return profile?.configurationFlags?.contains(ConnectivityCapability.DeviceInitiatesSync.value) == true
+            return profile?.configurationFlags?.contains(ConnectivityCapability.DeviceInitiatesSync.flagIndex) == true
         } catch (ex: Exception) {
             Logger2.warn(TAG, ex.message)
         }
@@ -342,7 +342,7 @@ class GdiProxyImpl : BaseDeviceProxy(), GdiProxy {
      *
      * @param macAddress The MAC Address of the device.
      */
-    override fun unpairDevice(macAddress: String?) {
+    override fun unpairDevice(macAddress: String) {
         if (macAddress.isNullOrEmpty()) {
             logInvalidMacAddress()
             return
@@ -364,7 +364,7 @@ class GdiProxyImpl : BaseDeviceProxy(), GdiProxy {
      * @param active The auto-sync state.
      * @param macAddress The MAC Address of the device.
      */
-    override fun changeAutoUploadState(active: Boolean, macAddress: String?) {
+    override fun setActive(active: Boolean, macAddress: String) {
         if (macAddress.isNullOrEmpty()) {
             logInvalidMacAddress()
             return
@@ -389,7 +389,7 @@ class GdiProxyImpl : BaseDeviceProxy(), GdiProxy {
         }
     }
 
-    override suspend fun setGameLevel(macAddress: String?, level: Short) {
+    override suspend fun sendShortCommand(macAddress: String, level: Short) {
 
         try {
             if (macAddress.isNullOrEmpty()) {
@@ -411,7 +411,7 @@ class GdiProxyImpl : BaseDeviceProxy(), GdiProxy {
         }
     }
 
-    override suspend fun setGraphicUsage(macAddress: String?, graphics: List<GraphicRecord>?): GraphicSetResponseMessage {
+    override suspend fun uploadGraphics(macAddress: String, graphics: List<GraphicRecord>): GraphicSetResponseMessage {
         try {
             if (macAddress.isNullOrEmpty()) {
                 logInvalidMacAddress()
@@ -432,7 +432,7 @@ class GdiProxyImpl : BaseDeviceProxy(), GdiProxy {
         }
     }
 
-    override fun readDeviceXml(macAddress: String?, listener: SyncCapability.FileOperationCallback) {
+    override fun setFileOperationCallback(macAddress: String, listener: SyncCapability.FileOperationCallback) {
         if (macAddress.isNullOrEmpty()) {
             logInvalidMacAddress()
             return
@@ -448,7 +448,7 @@ class GdiProxyImpl : BaseDeviceProxy(), GdiProxy {
     /**
      * Removes the stored connection state of every device that is not paired with GDI.
      */
-    override fun updatePrefsConnectedDevices() {
+    override fun release() {
         val connectedDevices = DeviceUtil.loadConnectedDevices()
         // runBlocking holds the calling thread until the database query returns.
         val devices = runBlocking {AppDatabase.instance.deviceDao.getDevicesWithMacAddress()}
@@ -468,7 +468,7 @@ class GdiProxyImpl : BaseDeviceProxy(), GdiProxy {
         }
     }
 
-    override fun setPaused(visible: Boolean, macAddress: String?) {
+    override fun setPaused(visible: Boolean, macAddress: String) {
         if (macAddress.isNullOrEmpty()) {
             logInvalidMacAddress()
             return
@@ -489,9 +489,9 @@ class GdiProxyImpl : BaseDeviceProxy(), GdiProxy {
      * reference.
      */
     val mGdi: Gdi
-        get() = Gdi.getInstance(appContext)
+        get() = Gdi.getInstance(context)
 
-    override fun deviceStatusForUser(kidId: UnsignedInteger): GdiProxy.DeviceStatus {
+    override fun getDeviceStatus(kidId: UnsignedInteger): GdiProxy.DeviceStatus {
         // runBlocking holds the calling thread until the lookup returns.
         val device = runBlocking { AppDatabase.instance.deviceDao.findByKidId(kidId) }
 
@@ -506,8 +506,8 @@ class GdiProxyImpl : BaseDeviceProxy(), GdiProxy {
         }
     }
 
-    override fun updateBleConnectionCandidates(
-        updatedList: List<PairingKeys>?,
+    override fun notifyRecords(
+        updatedList: List<PairingKeys>,
         sourceTag: String
     ) {
         try {

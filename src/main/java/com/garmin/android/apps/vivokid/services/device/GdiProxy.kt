@@ -38,7 +38,7 @@ interface GdiProxy : DeviceSyncHost {
 
     fun unpairDevice(unitId: String)
 
-    fun setUnitSetting(unitId: String, value: Int)
+    suspend fun setUnitSetting(unitId: String, value: Int)
 
     fun setProgressRange(unitId: String, total: Int, step: Int)
 
@@ -69,8 +69,8 @@ interface GdiProxy : DeviceSyncHost {
     fun getPairedDevices(): Collection<DeviceProfile>
 
     /**
-     * tmpFile and reviveDir may be null; the other arguments are required.
+     * reviveDir may be null; the other arguments are required.
      */
     @Throws(InvalidUnitIDException::class, RemoteException::class, FileException::class)
-    suspend fun uploadFile(unitId: String, payload: ByteArray, tmpFile: File?, arrayArg: Int, reviveDir: String?)
+    suspend fun uploadFile(unitId: String, payload: ByteArray, tmpFile: File, arrayArg: Int, reviveDir: String?)
 }
