@@ -128,6 +128,15 @@ public class TimeSyncTask extends DeviceSyncSession {
 
         try {
             config.registerDevice(getMacAddress(), new PairingCallbacks.TimeInfo() {
+                @Override
+                public void setSucceeded() {
+                    finishSuccessfully();
+                }
+
+                @Override
+                public void setFailed(String reason) {
+                    finishWithMessage(reason);
+                }
             });
         } catch (InvalidUnitIDException | RemoteGdiServiceDeadException e) {
             // The exception message becomes the failure reason in the broadcast.

@@ -73,12 +73,12 @@ class LegacyConnectionCallback private constructor(private val context: Context)
         // Timeouts and Bluetooth-state rejections get their own actions. Every other failure code
         // falls through to the generic failure action.
         val action = when (details.failureCode) {
-            ConnectionFailureEvent.FailureCode.PROTOCOL_HANDSHAKE_TIMEOUT,
-            ConnectionFailureEvent.FailureCode.GATT_TIMEOUT,
+            FailureCode.HANDSHAKE_TIMEOUT,
+            FailureCode.BLE_CONNECT_GATT_TIMEOUT,
             -> "com.garmin.android.gdi.ACTION_DEVICE_CONNECTING_TIMEOUT"
-            ConnectionFailureEvent.FailureCode.SECURE_BONDING_REJECTED,
-            ConnectionFailureEvent.FailureCode.GATT_CONNECT_REJECTED,
-            ConnectionFailureEvent.FailureCode.BLUETOOTH_OFF,
+            FailureCode.AUTHENTICATION_EXCEPTION,
+            FailureCode.BLE_CONNECTION_STATE_FAILURE,
+            FailureCode.BLE_NOT_AVAILABLE,
             -> "com.garmin.android.gdi.ACTION_BAD_BLUETOOTH_LE_STATE"
             else -> "com.garmin.android.gdi.ACTION_DEVICE_CONNECTING_FAILURE"
         }

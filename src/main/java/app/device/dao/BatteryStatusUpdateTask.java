@@ -29,7 +29,7 @@ public class BatteryStatusUpdateTask implements Callable {
     SupportSQLiteStatement acquire = this.database.updateBatteryLevelStatement.acquire();
     // The status is stored in the text form the converter produces. A null result is written as
     // SQL NULL, because bindString cannot take null.
-    String fromBatteryLevel = this.database.batteryLevelConverter.toString(this.status);
+    String fromBatteryLevel = this.database.__batteryLevelConverter.toString(this.status);
     if (fromBatteryLevel == null) {
       acquire.bindNull(1);
     } else {

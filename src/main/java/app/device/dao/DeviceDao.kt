@@ -1,14 +1,17 @@
 package app.device.dao
 
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.TypeConverters
+import androidx.room.Update
 import app.db.converters.UnsignedIntegerConverter
 import com.garmin.android.apps.vivokid.data.device.BatteryLevelConverter
 import com.garmin.android.apps.vivokid.data.device.DeviceData
 import com.garmin.android.apps.vivokid.data.util.DateTimeConverter
+import com.garmin.android.apps.vivokid.network.response.WellnessDeviceInfo
 import com.google.common.primitives.UnsignedInteger
 
 /**
@@ -48,6 +51,30 @@ abstract class DeviceDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     protected abstract suspend fun upsert(devices: List<DeviceData>)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun insertDevices(devices: List<DeviceData>)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun insert(device: DeviceData)
+
+    @Delete
+    abstract suspend fun deleteDevices(devices: List<DeviceData>)
+
+    @Update
+    abstract suspend fun update(device: DeviceData)
+
+    @Query("UPDATE DeviceData SET gdxml = :gdxml WHERE unitId = :unitId")
+    abstract suspend fun setBLOB(gdxml: ByteArray?, unitId: Long)
+
+    @Query("UPDATE DeviceData SET softwareVersion = :version WHERE unitId = :unitId")
+    abstract suspend fun updateSoftwareVersion(version: String?, unitId: Long)
+
+    @Query("UPDATE DeviceData SET availableSoftwareVersion = :version WHERE unitId = :unitId")
+    abstract suspend fun updateAvailableSoftwareVersion(version: String?, unitId: Long)
+
+    @Query("UPDATE DeviceData SET battery_level = :status WHERE unitId = :unitId")
+    abstract suspend fun updateBatteryStatus(unitId: Long, status: WellnessDeviceInfo.BatteryStatus)
 
     suspend fun updateDevices(devices: Array<DeviceData>) {
         // Saved copies have their battery level cleared.

@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import org.joda.time.DateTime;
@@ -37,21 +38,21 @@ import org.joda.time.DateTime;
  */
 @SuppressWarnings("unchecked")
 public final class DeviceDataDaoImpl extends DeviceDao {
-  public final RoomDatabase __db;
+  public final RoomDatabase database;
 
   public final EntityInsertionAdapter<DeviceData> __insertionAdapterOfDeviceData;
 
-  public final EntityDeletionOrUpdateAdapter<DeviceData> __deletionAdapterOfDeviceData;
+  public final EntityDeletionOrUpdateAdapter<DeviceData> deletionAdapter;
 
   public final EntityDeletionOrUpdateAdapter<DeviceData> __updateAdapterOfDeviceData;
 
-  public final SharedSQLiteStatement __updateAdapterOfDeviceData1;
+  public final SharedSQLiteStatement updateGdxmlStatement;
 
-  public final SharedSQLiteStatement __updateAdapterOfDeviceData2;
+  public final SharedSQLiteStatement updateSoftwareVersionStatement;
 
-  public final SharedSQLiteStatement __preparedStmtOfUpdateBatteryLevel;
+  public final SharedSQLiteStatement updateBatteryLevelStatement;
 
-  public final SharedSQLiteStatement __preparedStmtOfUpdateAvailableSoftwareVersion;
+  public final SharedSQLiteStatement updateAvailableSoftwareVersionStatement;
 
   /**
    * One converter instance per DAO is shared by every bind and every read. The to and from methods
@@ -63,9 +64,9 @@ public final class DeviceDataDaoImpl extends DeviceDao {
 
   public final BatteryLevelConverter __batteryLevelConverter = new BatteryLevelConverter();
 
-  public DeviceDataDaoImpl(RoomDatabase __db) {
-    this.__db = __db;
-    this.__insertionAdapterOfDeviceData = new EntityInsertionAdapter<DeviceData>(__db) {
+  public DeviceDataDaoImpl(RoomDatabase database) {
+    this.database = database;
+    this.__insertionAdapterOfDeviceData = new EntityInsertionAdapter<DeviceData>(database) {
       @Override
       public String createQuery() {
         // Placeholder order is the binding contract: 1 is unitId, 2 kidId, 3 to 9 the string
@@ -183,7 +184,7 @@ public final class DeviceDataDaoImpl extends DeviceDao {
         }
       }
     };
-    this.__deletionAdapterOfDeviceData = new EntityDeletionOrUpdateAdapter<DeviceData>(__db) {
+    this.deletionAdapter = new EntityDeletionOrUpdateAdapter<DeviceData>(database) {
       @Override
       public String createQuery() {
         // Deletion matches on unitId alone. The other fields of the passed value are ignored, so a
@@ -196,7 +197,7 @@ public final class DeviceDataDaoImpl extends DeviceDao {
         stmt.bindLong(1, value.getUnitId());
       }
     };
-    this.__updateAdapterOfDeviceData = new EntityDeletionOrUpdateAdapter<DeviceData>(__db) {
+    this.__updateAdapterOfDeviceData = new EntityDeletionOrUpdateAdapter<DeviceData>(database) {
       @Override
       public String createQuery() {
         // Every column is rewritten, including unitId, which is also the match key. A value whose
@@ -309,7 +310,7 @@ public final class DeviceDataDaoImpl extends DeviceDao {
     };
     // A compiled statement that is reused across calls. Parameter 1 is the new gdxml value and
     // parameter 2 the unitId; a unitId with no row updates nothing.
-    this.__updateAdapterOfDeviceData1 = new SharedSQLiteStatement(__db) {
+    this.updateGdxmlStatement = new SharedSQLiteStatement(database) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE DeviceData SET gdxml = ? WHERE unitId = ?";
@@ -318,7 +319,7 @@ public final class DeviceDataDaoImpl extends DeviceDao {
     };
     // Parameter 1 is the new softwareVersion and parameter 2 the unitId. Only that one column
     // changes; the rest of the row is left as stored.
-    this.__updateAdapterOfDeviceData2 = new SharedSQLiteStatement(__db) {
+    this.updateSoftwareVersionStatement = new SharedSQLiteStatement(database) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE DeviceData SET softwareVersion = ? WHERE unitId = ?";
@@ -327,7 +328,7 @@ public final class DeviceDataDaoImpl extends DeviceDao {
     };
     // Parameter 1 is the battery_level string and parameter 2 the unitId. The stored text must be
     // something the battery converter can read back.
-    this.__preparedStmtOfUpdateBatteryLevel = new SharedSQLiteStatement(__db) {
+    this.updateBatteryLevelStatement = new SharedSQLiteStatement(database) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE DeviceData SET battery_level = ? WHERE unitId = ?";
@@ -335,7 +336,7 @@ public final class DeviceDataDaoImpl extends DeviceDao {
       }
     };
     // Created but not kept in a field.
-    new SharedSQLiteStatement(__db) {
+    new SharedSQLiteStatement(database) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE DeviceData SET lastConnectedTimestamp = ? WHERE unitId = ? AND lastConnectedTimestamp < ?";
@@ -344,7 +345,7 @@ public final class DeviceDataDaoImpl extends DeviceDao {
     };
     // Parameter 1 is the new availableSoftwareVersion and parameter 2 the unitId; a missing row is
     // not an error.
-    this.__preparedStmtOfUpdateAvailableSoftwareVersion = new SharedSQLiteStatement(__db) {
+    this.updateAvailableSoftwareVersionStatement = new SharedSQLiteStatement(database) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE DeviceData SET availableSoftwareVersion = ? WHERE unitId = ?";
@@ -361,10 +362,10 @@ public final class DeviceDataDaoImpl extends DeviceDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // false runs the query outside a transaction. Seen from Java, the returned Object is either
     // the finished list or the coroutine suspension marker.
-    return CoroutinesRoom.execute(__db, false, new Callable<List<DeviceData>>() {
+    return CoroutinesRoom.execute(database, false, new Callable<List<DeviceData>>() {
       @Override
       public List<DeviceData> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           // Column indices are resolved by name once, before any row is read. A missing column
           // throws IllegalArgumentException here rather than partway through the rows.
@@ -483,10 +484,10 @@ public final class DeviceDataDaoImpl extends DeviceDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, unitId);
-    return CoroutinesRoom.execute(__db, false, new Callable<DeviceData>() {
+    return CoroutinesRoom.execute(database, false, new Callable<DeviceData>() {
       @Override
       public DeviceData call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final int _cursorIndexOfUnitId = CursorUtil.getColumnIndexOrThrow(_cursor, "unitId");
           final int _cursorIndexOfKidId = CursorUtil.getColumnIndexOrThrow(_cursor, "kidId");
@@ -589,10 +590,10 @@ public final class DeviceDataDaoImpl extends DeviceDao {
     } else {
       _statement.bindString(_argIndex, macAddress);
     }
-    return CoroutinesRoom.execute(__db, false, new Callable<DeviceData>() {
+    return CoroutinesRoom.execute(database, false, new Callable<DeviceData>() {
       @Override
       public DeviceData call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final int _cursorIndexOfUnitId = CursorUtil.getColumnIndexOrThrow(_cursor, "unitId");
           final int _cursorIndexOfKidId = CursorUtil.getColumnIndexOrThrow(_cursor, "kidId");
@@ -688,10 +689,10 @@ public final class DeviceDataDaoImpl extends DeviceDao {
     // non-null PairedDeviceData.
     final String _sql = "SELECT * FROM DeviceData WHERE macAddress IS NOT NULL";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return CoroutinesRoom.execute(__db, false, new Callable<List<DeviceData>>() {
+    return CoroutinesRoom.execute(database, false, new Callable<List<DeviceData>>() {
       @Override
       public List<DeviceData> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final int _cursorIndexOfUnitId = CursorUtil.getColumnIndexOrThrow(_cursor, "unitId");
           final int _cursorIndexOfKidId = CursorUtil.getColumnIndexOrThrow(_cursor, "kidId");
@@ -795,10 +796,10 @@ public final class DeviceDataDaoImpl extends DeviceDao {
     // before the query is queued.
     _tmp = __unsignedIntegerConverter.fromUnsignedInteger(kidId);
     _statement.bindLong(_argIndex, _tmp);
-    return CoroutinesRoom.execute(__db, false, new Callable<DeviceData>() {
+    return CoroutinesRoom.execute(database, false, new Callable<DeviceData>() {
       @Override
       public DeviceData call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final int _cursorIndexOfUnitId = CursorUtil.getColumnIndexOrThrow(_cursor, "unitId");
           final int _cursorIndexOfKidId = CursorUtil.getColumnIndexOrThrow(_cursor, "kidId");
@@ -888,5 +889,60 @@ public final class DeviceDataDaoImpl extends DeviceDao {
         }
       }
     }, continuation);
+  }
+
+  /** The insert-or-replace adapter, for the insert tasks. */
+  public static EntityInsertionAdapter<DeviceData> getInsertionAdapter(DeviceDataDaoImpl dao) {
+    return dao.__insertionAdapterOfDeviceData;
+  }
+
+  /** The full-row update adapter, for the update tasks. */
+  public static EntityDeletionOrUpdateAdapter<DeviceData> getUpdateAdapter(DeviceDataDaoImpl dao) {
+    return dao.__updateAdapterOfDeviceData;
+  }
+
+  @Override
+  public Object upsert(List<DeviceData> devices, Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(database, true, new ListInsertTask(this, devices), continuation);
+  }
+
+  @Override
+  public Object insertDevices(List<DeviceData> devices, Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(database, true, new ListInsertTask(this, devices), continuation);
+  }
+
+  @Override
+  public Object insert(DeviceData device, Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(database, true, new DeviceDataInsertTask(this, device), continuation);
+  }
+
+  @Override
+  public Object deleteDevices(List<DeviceData> devices, Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(database, true, new ListHandleTask(this, devices), continuation);
+  }
+
+  @Override
+  public Object update(DeviceData device, Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(database, true, new DeviceDataHandleTask(this, device), continuation);
+  }
+
+  @Override
+  public Object setBLOB(byte[] gdxml, long unitId, Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(database, true, new BlobUpdateTask(this, gdxml, unitId), continuation);
+  }
+
+  @Override
+  public Object updateSoftwareVersion(String version, long unitId, Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(database, true, new StringUpdateTask(this, version, unitId), continuation);
+  }
+
+  @Override
+  public Object updateAvailableSoftwareVersion(String version, long unitId, Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(database, true, new StringKeyUpdateTask(this, version, unitId), continuation);
+  }
+
+  @Override
+  public Object updateBatteryStatus(long unitId, WellnessDeviceInfo.BatteryStatus status, Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(database, true, new BatteryStatusUpdateTask(this, status, unitId), continuation);
   }
 }

@@ -49,7 +49,7 @@ class LegacyDeviceDataDao {
         fun unpairDevice(device: DeviceData): Unit = runBlocking {
             // Saves the device exactly as passed, so the caller must already have changed it
             // before calling.
-            AppDatabase.getInstance().deviceDao().updateDevices(device)
+            AppDatabase.getInstance().deviceDao().update(device)
         }
 
         fun updateSoftwareVersion(deviceId: Long, version: String): Unit = runBlocking {
@@ -58,7 +58,7 @@ class LegacyDeviceDataDao {
         }
 
         fun updateBatteryStatus(kidId: Long, batteryLevel: WellnessDeviceInfo.BatteryStatus): Unit = runBlocking {
-            AppDatabase.getInstance().deviceDao().updateBatteryStatus(batteryLevel, kidId)
+            AppDatabase.getInstance().deviceDao().updateBatteryStatus(kidId, batteryLevel)
         }
     }
 }

@@ -157,7 +157,7 @@ class PersistentServiceManager: ServiceProxyProvider()  {
             deviceService.registerDevice(deviceId, callback)
         }
 
-        override fun getDeviceProfile(mac_address: String?): DeviceProfile? {
+        override fun getDeviceProfile(mac_address: String): DeviceProfile? {
             return deviceService.getDeviceProfile(mac_address);
         }
 
@@ -318,7 +318,7 @@ class PersistentServiceManager: ServiceProxyProvider()  {
             deviceService.setApplicationVisibility(foreground);
         }
 
-        override fun removeDevice(deviceId: String?) {
+        override fun removeDevice(deviceId: String) {
             deviceService.removeDevice(deviceId);
         }
     }

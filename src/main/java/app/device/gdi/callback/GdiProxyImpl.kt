@@ -86,7 +86,7 @@ class GdiProxyImpl : BaseDeviceProxy(), GdiProxy {
      *
      * @param macAddress The MAC Address of the connection to remove.
      */
-    override fun removeDevice(macAddress: String?) {
+    override fun removeDevice(macAddress: String) {
         // isPaired returns false for null or empty addresses and for profiles without the
         // DeviceInitiatesSync flag, so all of these are reported as finished successfully and
         // nothing is reset.

@@ -17,7 +17,7 @@ import g.e.a.handshake.HandshakeState;
 import g.e.a.b.bluetooth.ObjectDescriber;
 import g.e.a.handshake.callback.DeviceAuthenticator;
 import g.e.a.handshake.callback.DownloadService;
-import g.e.a.handshake.callback.GarminFileService;
+import g.e.a.handshake.callback.DeviceFileService;
 import g.e.a.handshake.callback.PairingCallbacks;
 import app.rensalia.device.DeviceInfo;
 import app.rensalia.device.GfdiDevice;
@@ -36,7 +36,7 @@ import java.util.Locale;
  * Proxy for one remote device. Most operations forward to the compat wrappers that setGfdiDevice
  * creates. Until then, calls that check for a wrapper do nothing.
  */
-public final class DeviceManager extends CapabilitiesProxy implements DeviceContext, GarminFileService, DownloadService, DeviceAuthenticator, PairingCallbacks {
+public final class DeviceManager extends CapabilitiesProxy implements DeviceContext, DeviceFileService, DownloadService, DeviceAuthenticator, PairingCallbacks {
     public static final int INVALID = -1;
     public FileManagerCompat mFileManager;
     public GfdiDevice mGfdiDevice;
@@ -70,7 +70,7 @@ public final class DeviceManager extends CapabilitiesProxy implements DeviceCont
         // Registers this object under its four service interfaces so getCapability finds them in
         // the map directly.
         super(str, i);
-        setGenericCapability(GarminFileService.class, this);
+        setGenericCapability(DeviceFileService.class, this);
         setGenericCapability(DownloadService.class, this);
         setGenericCapability(DeviceAuthenticator.class, this);
         setGenericCapability(PairingCallbacks.class, this);
@@ -271,7 +271,7 @@ public final class DeviceManager extends CapabilitiesProxy implements DeviceCont
         return String.format(locale, "[remote device proxy (device manager)] macAddress: %1$s, deprecated: %2$s, unitId: %3$d, productNumber: %4$d, deviceName: %5$s, deviceModelName: %6$s, softwareVersion: %7$d, connectionType: %8$s, getSupportedFitSubTypes: %9$s, downloadBitMask: %10$d, isDualBluetoothConnection: %11$s", objArr);
     }
 
-    public void archiveFile(String str, GarminFileService.ArchiveCallback archiveCallback) {
+    public void archiveFile(String str, DeviceFileService.ArchiveCallback archiveCallback) {
         if (!TextUtils.isEmpty(str) && archiveCallback != null && this.mFileManager != null) {
             // The id must be a decimal integer, or parseInt throws NumberFormatException. Empty
             // ids and a missing callback are ignored.
@@ -279,14 +279,14 @@ public final class DeviceManager extends CapabilitiesProxy implements DeviceCont
         }
     }
 
-    public void extractFile(String str, File file, GarminFileService.ExtractCallback extractCallback) {
+    public void extractFile(String str, File file, DeviceFileService.ExtractCallback extractCallback) {
         if (!TextUtils.isEmpty(str) && extractCallback != null && this.mFileManager != null) {
             // Only the parent directory of file is passed on, so file must be non-null.
             this.mFileManager.readFile(Integer.parseInt(str), file.getParent(), null, extractCallback);
         }
     }
 
-    public void extractFile(int i, File file, String str, GarminFileService.ExtractCallback extractCallback) {
+    public void extractFile(int i, File file, String str, DeviceFileService.ExtractCallback extractCallback) {
         if (extractCallback != null && this.mFileManager != null) {
             this.mFileManager.readFile(i, file.getParent(), str, extractCallback);
         }
@@ -296,19 +296,19 @@ public final class DeviceManager extends CapabilitiesProxy implements DeviceCont
         return this.mFileManager != null && this.mFileManager.isFileUploadInProgress(i);
     }
 
-    public void listFiles(byte b, byte[] bArr, GarminFileService.UploadListCallback uploadListCallback) {
+    public void listFiles(byte b, byte[] bArr, DeviceFileService.UploadListCallback uploadListCallback) {
         if (uploadListCallback != null && this.mFileManager != null) {
             this.mFileManager.listFiles(b, bArr, uploadListCallback);
         }
     }
 
-    public void listPendingUploadFiles(byte[] bArr, GarminFileService.UploadListCallback uploadListCallback) {
+    public void listPendingUploadFiles(byte[] bArr, DeviceFileService.UploadListCallback uploadListCallback) {
         if (uploadListCallback != null && this.mFileManager != null) {
             listFiles((byte) 3, bArr, uploadListCallback);
         }
     }
 
-    public void readGarminDeviceXml(GarminFileService.FileOperationCallback fileOperationCallback) {
+    public void readGarminDeviceXml(DeviceFileService.FileOperationCallback fileOperationCallback) {
         if (fileOperationCallback != null && this.mFileManager != null) {
             this.mFileManager.readDeviceXml(fileOperationCallback);
         }

@@ -48,8 +48,8 @@ class GfdiServiceSubscriber(
         val output: OutputStream
         try {
             // this.service is the constructor value. The parameter of the same name is not used.
-            input = gatt.characteristicAsInputStream(this.service, this.readChar)
-            output = gatt.characteristicAsOutputStream(this.service, this.writeChar)
+            input = gatt.openInputStream(this.service, this.readChar)
+            output = gatt.openOutputStream(this.service, this.writeChar)
         } catch (e: IOException) {
             logger.error("Failed to open characteristics", e)
             return false
@@ -72,7 +72,7 @@ class GfdiServiceSubscriber(
             // does nothing.
             deviceManager = null
             terminate()
-            (Gdi.getInstance(context).core.connectedDevices as ConnectedDeviceRegistry).unregister(gatt.macAddress)
+            (Gdi.getInstance(context).core.bleHelper as ConnectedDeviceRegistry).unregister(gatt.macAddress)
         }
     }
 
@@ -106,7 +106,7 @@ class GfdiServiceSubscriber(
             // Int.MIN_VALUE marks a disconnect, so it is only logged and no handshake failure is
             // broadcast.
             if (e is BleCommunicationException && e.errorCode != Int.MIN_VALUE) {
-                HandshakeBroadcaster.notifyHandshakeFailed(mac, e.message)
+                HandshakeBroadcaster.notifyHandshakeFailed(mac, (e as Exception).message)
             } else {
                 logger.trace("Device disconnected before notifications were enabled.")
             }

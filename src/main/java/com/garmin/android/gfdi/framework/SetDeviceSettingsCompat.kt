@@ -36,7 +36,7 @@ class SetDeviceSettingsCompat(
                 logger.info("Sync time failed", e)
                 // Every GfdiException is reported as a response timeout, whatever its cause. Other
                 // exceptions skip the listener.
-                listener?.setFailed(AbstractDeviceSync.FailureMessage.TIMED_OUT_WAITING_FOR_RESPONSE)
+                listener?.setFailed(AbstractDeviceSync.FailureMessage.TIMED_OUT_WAITING_FOR_RESPONSE.message)
             }
         }
     }

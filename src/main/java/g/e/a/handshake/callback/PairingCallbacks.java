@@ -25,10 +25,19 @@ public interface PairingCallbacks {
      * TimeInfo and FactoryResetRequest are only passed through, and both setCurrentTime and
      * requestFactoryReset accept null.
      */
-    interface TimeInfo { }
+    interface TimeInfo {
+        /** Called when the device's time was set. */
+        void setSucceeded();
+
+        /** Called with the reason when setting the device's time failed. */
+        void setFailed(String reason);
+    }
 
     @SuppressWarnings("unused")
-    interface FactoryResetRequest { }
+    interface FactoryResetRequest {
+        /** Called with the device's answer to the factory reset request. */
+        void processReceivedEvent(boolean event);
+    }
 
     /**
      * Sets the pairing state for the connected remote device.
