@@ -142,11 +142,10 @@ internal class HandshakeHandler(
             finalHandledFlags.add(4)
         }
 
-        return config.copy(
-                allHandledFlags = handledFlags,
-                localHandledFlags = finalHandledFlags,
-                pendingPairingRequest = pendingPayload.get(),
-                shouldReconnect = isFinal
+        return DeviceConfiguration(config.connectionId, config.unitId, config.productNumber,
+                config.deviceName, config.softwareVersion, config.dualBluetoothConnection,
+                config.bluetoothLimitation, finalHandledFlags, config.bleMacAddress,
+                config.btcMacAddress, handledFlags, isFinal, pendingPayload.get(), config.keyLength
         )
     }
 
@@ -322,20 +321,20 @@ internal class HandshakeHandler(
             val newBTMac = btMac?.toUpperCase()
             val newBTCMac = btcMac?.toUpperCase()
             val newConfig = DeviceConfiguration(
-                    connectionId = connectionId,
-                    unitId = unitId,
-                    productNumber = productNumber,
-                    deviceName = name,
-                    softwareVersion = softwareVersion,
-                    dualBluetoothConnection = isDualPairing,
-                    bluetoothLimitation = bluetoothLimitation,
-                    localHandledFlags = setOf(),
-                    bleMacAddress = newBTMac,
-                    btcMacAddress = newBTCMac,
-                    allHandledFlags = setOf(),
-                    shouldReconnect = false,
-                    pendingPairingRequest = pendingPayload.get(),
-                    keyLength = respVersion
+                    connectionId,
+                    unitId,
+                    productNumber,
+                    name,
+                    softwareVersion,
+                    isDualPairing,
+                    bluetoothLimitation,
+                    setOf(),
+                    newBTMac,
+                    newBTCMac,
+                    setOf(),
+                    false,
+                    pendingPayload.get(),
+                    respVersion
             )
 
             // Only the first DeviceInformation starts the handshake and sets configuration. Later
@@ -469,8 +468,8 @@ internal class HandshakeHandler(
         scope.async {
             try {
                 fitHandler.sendDeviceSettings(
-                        supportsConfig = supportsConfig,
-                        acceptsConfig = acceptsConfig
+                        autoUploadSupported = supportsConfig,
+                        onboardingSupported = acceptsConfig
                 )
                 val newConfig = mergeConfiguration(config, maskData, true)
                 completeHandshake(newConfig)
@@ -508,7 +507,7 @@ internal class HandshakeHandler(
     /**
      * Unregistered ids are ignored without a response.
      */
-    override fun handle(message: Int, payload: ByteArray, responder: Responder) {
+    override fun handleMessage(message: Int, payload: ByteArray, responder: Responder) {
         when (message) {
             // device information
             5024 -> {

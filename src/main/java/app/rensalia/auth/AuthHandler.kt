@@ -8,6 +8,8 @@ import app.rensalia.device.Messenger2
 import app.rensalia.device.ResponseStatus
 import app.rensalia.device.Responder
 import app.util.CommonUtils
+import app.rensalia.util.launchAndRespond
+import app.rensalia.auth.GarminAuthUtil as Auth
 import com.garmin.gfdi.GfdiException
 import com.garmin.gfdi.ResponseStatusException
 import kotlinx.coroutines.CompletableDeferred
@@ -86,7 +88,7 @@ private val scope = scope ?: CoroutineScope(CoroutineName("AuthManager"))
     /**
      * Dispatches a received authentication message to its handler.
      */
-    override fun onMessage(messageType: Int, payload: ByteArray, responder: Responder) {
+    override fun handleMessage(messageType: Int, payload: ByteArray, responder: Responder) {
         when (messageType) {
             5101 -> handleAuthNegotiationStart(payload, responder)
             5103 -> handlePasskeyMode(payload, responder)
@@ -106,7 +108,7 @@ private val scope = scope ?: CoroutineScope(CoroutineName("AuthManager"))
      */
     private fun handlePasskeyMode(msg: ByteArray, reply: Responder)    {
         if (msg.size < 6)    {
-            CommonUtils.launchAndRespond(reply, scope, ResponseStatus.LENGTH_ERROR)
+            scope.launchAndRespond(reply, ResponseStatus.LENGTH_ERROR)
         }
         val timeout = CommonUtils.readUInt16(msg, 1)
         val rawMode = if (msg.size >= 6) msg[5].toUByte().toInt() else 0x00
@@ -115,7 +117,7 @@ private val scope = scope ?: CoroutineScope(CoroutineName("AuthManager"))
         val response = ByteArrayOutputStream()
         response.write(0)  // respond with ACK status
         response.write(if (failed) rawMode else 0xFF)
-        CommonUtils.launchAndRespond(reply, scope, ResponseStatus.ACK, response.toByteArray())
+        scope.launchAndRespond(reply, ResponseStatus.ACK, response.toByteArray())
         if (failed)    {
             authStatus.completeExceptionally(GfdiException("Authentication failed: Unsupported passkey mode ($rawMode)" ))
             return
@@ -132,7 +134,7 @@ private val scope = scope ?: CoroutineScope(CoroutineName("AuthManager"))
 
                 authDelegate.onDevicePairingPasskeyRequired(connectionId, totalTimeout, object : PasskeyCallback {
                     override fun onPasskey(passkey: String) {
-                        val keyAsBytes = Auth.computeTemporaryKey(passkey)
+                        val keyAsBytes = Auth.parseDeviceKey(passkey)
                         onPasskeyBytes(keyAsBytes)
                     }
 
@@ -150,7 +152,7 @@ private val scope = scope ?: CoroutineScope(CoroutineName("AuthManager"))
                 updateTimeout(TimeUnit.SECONDS.toMillis(30))
                 authDelegate.onOutOfBandPasskeyRequired(connectionId, object : PasskeyCallback {
                     override fun onPasskey(passkey: String) {
-                        val keyAsBytes = Auth.computeTemporaryKey(passkey)
+                        val keyAsBytes = Auth.parseDeviceKey(passkey)
                         onPasskeyBytes(keyAsBytes)
                     }
 
@@ -321,7 +323,7 @@ private suspend fun calculateShortTermKey(passkey: ByteArray) {
  */
 private fun handleAuthNegotiationStart(msg: ByteArray, reply: Responder) {
     if (msg.size < 5) {
-        CommonUtils.launchAndRespond(reply, scope, ResponseStatus.LENGTH_ERROR)
+        scope.launchAndRespond(reply, ResponseStatus.LENGTH_ERROR)
         return
     }
     synchronized(stateLock) { lastActivityMillis = SystemClock.elapsedRealtime() }
@@ -348,7 +350,7 @@ private fun handleAuthNegotiationStart(msg: ByteArray, reply: Responder) {
         response.write(0x00) // no LTK present
     }
     CommonUtils.writeUInt32Stream(response, supportedMask)
-    CommonUtils.launchAndRespond(reply, scope, ResponseStatus.ACK, response.toByteArray())
+    scope.launchAndRespond(reply, ResponseStatus.ACK, response.toByteArray())
 
     // If reconnection is needed, send LTK reconnect message after ACKing the device's negotiation.
     if (ltk != null && ediv != null && rand != null) {
@@ -376,12 +378,12 @@ private fun handleAuthNegotiationStart(msg: ByteArray, reply: Responder) {
  */
 private fun handleLongTermKeyDistribution(msg: ByteArray, reply: Responder)    {
     if (msg.size < 33)    {
-        CommonUtils.launchAndRespond(reply, scope, ResponseStatus.LENGTH_ERROR)
+        scope.launchAndRespond(reply, ResponseStatus.LENGTH_ERROR)
         return
     }
     if (shortTermKey == null)    {
         logger.error("Received LTK distribution with no short term key")
-        CommonUtils.launchAndRespond(reply, scope, ResponseStatus.ACK, byteArrayOf(0x01))
+        scope.launchAndRespond(reply, ResponseStatus.ACK, byteArrayOf(0x01))
         return
     }
 
@@ -396,7 +398,7 @@ private fun handleLongTermKeyDistribution(msg: ByteArray, reply: Responder)    {
     authDelegate.saveAuthenticationInfo(connectionId, ltk, ediv, rand)
     longTermKey = ltk
 
-    CommonUtils.launchAndRespond(reply, scope, ResponseStatus.ACK, byteArrayOf(0x00))
+    scope.launchAndRespond(reply, ResponseStatus.ACK, byteArrayOf(0x00))
 }
 
 /**
@@ -407,12 +409,12 @@ private fun handleLongTermKeyDistribution(msg: ByteArray, reply: Responder)    {
  */
 private fun handleSessionKeyDiversifier(msg: ByteArray, reply: Responder)    {
     if (msg.size < 8)    {
-        CommonUtils.launchAndRespond(reply, scope, ResponseStatus.LENGTH_ERROR)
+        scope.launchAndRespond(reply, ResponseStatus.LENGTH_ERROR)
         return
     }
     if (longTermKey == null)    {
         logger.error("Received session key diversifier with no long term key")
-        CommonUtils.launchAndRespond(reply, scope, ResponseStatus.ACK, byteArrayOf(0x01))
+        scope.launchAndRespond(reply, ResponseStatus.ACK, byteArrayOf(0x01))
         return
     }
 
@@ -427,7 +429,7 @@ private fun handleSessionKeyDiversifier(msg: ByteArray, reply: Responder)    {
     val response = ByteArrayOutputStream()
     response.write(0)
     response.write(masterSkd)
-    CommonUtils.launchAndRespond(reply, scope, ResponseStatus.ACK, response.toByteArray())
+    scope.launchAndRespond(reply, ResponseStatus.ACK, response.toByteArray())
 }
 
 /**
@@ -435,12 +437,12 @@ private fun handleSessionKeyDiversifier(msg: ByteArray, reply: Responder)    {
  */
 private fun handleSessionKeyVerification(msg: ByteArray, reply: Responder)    {
     if (msg.size < 25)    {
-        CommonUtils.launchAndRespond(reply, scope, ResponseStatus.LENGTH_ERROR)
+        scope.launchAndRespond(reply, ResponseStatus.LENGTH_ERROR)
         return
     }
     if (sessionKey == null)    {
         logger.error("Receive session key verification with no session key")
-        CommonUtils.launchAndRespond(reply, scope, ResponseStatus.ACK, byteArrayOf(0x01))
+        scope.launchAndRespond(reply, ResponseStatus.ACK, byteArrayOf(0x01))
         return
     }
 
@@ -448,9 +450,9 @@ private fun handleSessionKeyVerification(msg: ByteArray, reply: Responder)    {
     val decrypted = CommonUtils.xteaDecrypt(msg, 1, 24, sessionKey!!, false)
 
     if (sessionKey.contentEquals(decrypted.sliceArray(0 until 16)))    {
-        CommonUtils.launchAndRespond(reply, scope, ResponseStatus.ACK, byteArrayOf(0x00))
+        scope.launchAndRespond(reply, ResponseStatus.ACK, byteArrayOf(0x00))
     } else    {
-        CommonUtils.launchAndRespond(reply, scope, ResponseStatus.ACK, byteArrayOf(0x02))
+        scope.launchAndRespond(reply, ResponseStatus.ACK, byteArrayOf(0x02))
     }
 }
 
@@ -461,7 +463,7 @@ private fun handleSessionKeyVerification(msg: ByteArray, reply: Responder)    {
  */
 private fun handleSecureSession(msg: ByteArray, reply: Responder) {
     if (msg.size < 16)    {
-        CommonUtils.launchAndRespond(reply, scope, ResponseStatus.LENGTH_ERROR)
+        scope.launchAndRespond(reply, ResponseStatus.LENGTH_ERROR)
         return
     }
     if (sessionKey == null)    {
@@ -482,7 +484,7 @@ private fun handleSecureSession(msg: ByteArray, reply: Responder) {
 
     val encryptedResponse = CommonUtils.xteaEncrypt(toEncrypt, 0, toEncrypt.size, sessionKey!!, false)
 
-    CommonUtils.launchAndRespond(reply, scope, ResponseStatus.ACK, encryptedResponse)
+    scope.launchAndRespond(reply, ResponseStatus.ACK, encryptedResponse)
     // Complete authentication with the session key and both IVs
     authStatus.complete(HandshakeResponse (
         sessionKey = sessionKey!!,

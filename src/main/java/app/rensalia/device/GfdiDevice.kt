@@ -57,7 +57,7 @@ class GfdiDevice private constructor(
             outputStream: OutputStream,
             identifier: String,
             capabilityProvider: DeviceCapabilityProvider,
-            retryPolicy: RetryPolicy = RetryPolicy.defaultTransportPolicy()
+            retryPolicy: RetryPolicy = RetryPolicy.default()
         ): GfdiDevice {
 
             val messageReader = MessageReader(inputStream)
@@ -103,7 +103,7 @@ class GfdiDevice private constructor(
             val (session, payload) = try {
                 // The handshake deferred is read here and completed by the handshake handler,
                 // which is already in the handler list.
-                startCommunication(transport, authHandler, handshakeHandler.getHandshakeResult())
+                startCommunication(transport, authHandler, handshakeHandler.handshakeResult)
             } catch (e: Exception) {
                 // Ensure we clean up if we fail before the post-handshake transition
                 transport.close()
@@ -253,7 +253,7 @@ class GfdiDevice private constructor(
             it.onConnectionClosed(deviceInfo.connectionId)
         }
         protobufHandlers.forEach {
-            it.onConnectionClosed(deviceInfo.connectionId)
+            it.onFailure(deviceInfo.connectionId)
         }
     }
 

@@ -11,7 +11,7 @@ import java.io.IOException
 fun CoroutineScope.launchAndRespond(
     responder: Responder,
     message: ResponseStatus,
-    payload: ByteArray
+    payload: ByteArray = ByteArray(0)
 ): Job = launch {
     // Only IOException is caught and logged; any other exception fails the launched job.
     try {
