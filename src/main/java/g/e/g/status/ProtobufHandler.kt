@@ -2,7 +2,7 @@ package g.e.g.status
 
 import android.os.SystemClock
 import app.rensalia.device.MessageHandler
-import app.rensalia.device.MessageStatus
+import app.rensalia.device.ResponseStatus as MessageStatus
 import app.rensalia.device.Messenger2
 import app.rensalia.device.Responder
 import app.status.MessageTypeNames
@@ -93,7 +93,7 @@ internal class ProtobufHandler(
                     sendCancellation(requestId)
                 }
             }
-            val logMessage = message ?: "Failed to send ${MessageTypeNames.describe(messageType)} [$requestId]"
+            val logMessage = message ?: "Failed to send ${MessageTypeNames.INSTANCE.describe(messageType)} [$requestId]"
             logger.warn(logMessage)
             throw ProtobufException(logMessage, e)
         }
@@ -112,7 +112,7 @@ internal class ProtobufHandler(
                 outStream.writeUInt32(data.size)
                 outStream.writeUInt32(messageSize)
 
-                logger.info("Sending ${MessageTypeNames.describe(messageType)} [$requestId]:, bytes $sent-${sent + messageSize - 1} of ${data.size}")
+                logger.info("Sending ${MessageTypeNames.INSTANCE.describe(messageType)} [$requestId]:, bytes $sent-${sent + messageSize - 1} of ${data.size}")
 
                 outStream.write(data, sent, messageSize)
 
@@ -125,15 +125,15 @@ internal class ProtobufHandler(
                 }
 
                 if (response.size < 8) {
-                    fail(message = "Sending ${MessageTypeNames.describe(messageType)} [$requestId] failed: invalid ACK length ${response.size}")
+                    fail(message = "Sending ${MessageTypeNames.INSTANCE.describe(messageType)} [$requestId] failed: invalid ACK length ${response.size}")
                 }
 
                 // A non-zero byte 6 means the device rejected this chunk, and byte 7 holds its
                 // status value.
                 if (response.readUInt8(6) != 0) {
                     val status = response.readUInt8(7)
-                    val name = ResponseStatus.fromValue(status)?.name ?: "Unknown status ($status)"
-                    val errorMessage = "Sending ${MessageTypeNames.describe(messageType)} [$requestId] cancelled by device: status=$name"
+                    val name = ResponseStatus.fromRawValue(status)?.name ?: "Unknown status ($status)"
+                    val errorMessage = "Sending ${MessageTypeNames.INSTANCE.describe(messageType)} [$requestId] cancelled by device: status=$name"
                     logger.error(errorMessage)
                     // A device rejection throws directly instead of going through fail, so no
                     // cancellation is sent back for it.
@@ -144,7 +144,7 @@ internal class ProtobufHandler(
         } catch (e: CancellationException) {
             // Caller cancellation reaches the caller as a ProtobufException, not as a
             // CancellationException.
-            fail(e, "Sending ${MessageTypeNames.describe(messageType)} [$requestId] cancelled by caller")
+            fail(e, "Sending ${MessageTypeNames.INSTANCE.describe(messageType)} [$requestId] cancelled by caller")
         }
     }
 
@@ -180,7 +180,7 @@ internal class ProtobufHandler(
                 // The 14-byte header holds a 2-byte requestId followed by a 4-byte offset, a
                 // 4-byte full length and a 4-byte chunk length.
                 if (data.size < 14) {
-                    logger.warn("Received ${MessageTypeNames.describe(messageType)} with invalid length")
+                    logger.warn("Received ${MessageTypeNames.INSTANCE.describe(messageType)} with invalid length")
                     responder.launchAndRespondDefaults(scope, MessageStatus.LENGTH_ERROR)
                     return
                 }
@@ -193,7 +193,7 @@ internal class ProtobufHandler(
                 // rDataLength comes from the header, so it is checked against the bytes actually
                 // present before copying. Trailing bytes past 14 + rDataLength are ignored.
                 if (data.size < rDataLength + 14) {
-                    logger.warn("Received ${MessageTypeNames.describe(messageType)} [$requestId] with invalid data length")
+                    logger.warn("Received ${MessageTypeNames.INSTANCE.describe(messageType)} [$requestId] with invalid data length")
                     responder.launchAndRespondDefaults(scope, MessageStatus.LENGTH_ERROR)
                     return
                 }
@@ -206,7 +206,7 @@ internal class ProtobufHandler(
                 val requestSupplier = requestFor(messageType, requestId, messageType == 5043 && rOffset == 0)
 
                 if (requestSupplier != null) {
-                    requestSupplier.lastActivity.set(SystemClock.uptimeMillis())
+                    requestSupplier.startTimeMillis.set(SystemClock.uptimeMillis())
 
                     // Chunks must arrive in order, and the buffer length is the next expected
                     // offset. If the buffer holds 100 bytes, a chunk at offset 100 is appended,
@@ -215,7 +215,7 @@ internal class ProtobufHandler(
                     status =
                         when {
                             requestSupplier.buffer.size() < rOffset -> {
-                                requestSupplier.tryDeliver(Result.failure(ProtobufException("Incoming data failed: Missing packet")))
+                                requestSupplier.tryDeliver(Result.failure<Smart>(ProtobufException("Incoming data failed: Missing packet")))
                                 ResponseStatus.MISSING_PACKET
                             }
 
@@ -227,7 +227,7 @@ internal class ProtobufHandler(
                             // fails the transfer. Because of this check, the buffer can reach
                             // rFullLength but never pass it.
                             requestSupplier.buffer.size() + rDataLength > rFullLength -> {
-                                requestSupplier.tryDeliver(Result.failure(ProtobufException("Incoming data failed: Exceeded protobuf length")))
+                                requestSupplier.tryDeliver(Result.failure<Smart>(ProtobufException("Incoming data failed: Exceeded protobuf length")))
                                 ResponseStatus.EXCEEDED_PROTOBUF_LENGTH
                             }
 
@@ -247,7 +247,7 @@ internal class ProtobufHandler(
                                             ResponseStatus.UNKNOWN_PROTOBUF_MESSAGE
                                         }
                                     } catch (e: InvalidProtocolBufferException) {
-                                        requestSupplier.tryDeliver(Result.failure(ProtobufException("Incoming data failed: Parse error", e)))
+                                        requestSupplier.tryDeliver(Result.failure<Smart>(ProtobufException("Incoming data failed: Parse error", e)))
                                         ResponseStatus.PARSE_ERROR
                                     }
                                 } else {
@@ -274,10 +274,10 @@ internal class ProtobufHandler(
                 bout.writeUInt32(rOffset)
 
                 if (status.isSuccessful) {
-                    logger.info("Received ${MessageTypeNames.describe(messageType)} [$requestId]: bytes $rOffset-${rOffset + rDataLength - 1} of $rFullLength")
+                    logger.info("Received ${MessageTypeNames.INSTANCE.describe(messageType)} [$requestId]: bytes $rOffset-${rOffset + rDataLength - 1} of $rFullLength")
                     bout.writeUInt8(0)
                 } else {
-                    logger.error("Received invalid ${MessageTypeNames.describe(messageType)} [$requestId]: ${status.name}")
+                    logger.error("Received invalid ${MessageTypeNames.INSTANCE.describe(messageType)} [$requestId]: ${status.name}")
                     when (status) {
                         ResponseStatus.PARSE_ERROR,
                         ResponseStatus.EXCEEDED_PROTOBUF_LENGTH,
@@ -307,7 +307,7 @@ internal class ProtobufHandler(
                 }
 
                 val requestId = data.readUInt16(0)
-                logger.info("Incoming ${MessageTypeNames.describe(5044)} [$requestId] cancelled by device")
+                logger.info("Incoming ${MessageTypeNames.INSTANCE.describe(5044)} [$requestId] cancelled by device")
                 // Only 5044 entries are looked up here, so an incoming 5043 transfer with the same
                 // id is not affected. The ACK echoes the received bytes back.
                 val callback = requestFor(5044, requestId, create = false)
@@ -345,7 +345,7 @@ internal class ProtobufHandler(
                             it.fold(
                                 onSuccess = { smart -> dispatchComplete(requestId, smart) },
                                 onFailure = { e ->
-                                    logger.error("Incoming ${MessageTypeNames.describe(5043)} [$requestId] failed", e)
+                                    logger.error("Incoming ${MessageTypeNames.INSTANCE.describe(5043)} [$requestId] failed", e)
                                     true
                                 },
                             )
@@ -367,7 +367,7 @@ internal class ProtobufHandler(
 
         logger.info(
             buildString {
-                append("Incoming ${MessageTypeNames.describe(5043)} [$requestId] complete: ")
+                append("Incoming ${MessageTypeNames.INSTANCE.describe(5043)} [$requestId] complete: ")
 
                 val services =
                     try {
