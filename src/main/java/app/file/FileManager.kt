@@ -182,7 +182,7 @@ internal class FileManager : SessionHandler, MessageHandler {
    * first successful query.
    */
   @Throws(FileException::class)
-  private suspend fun getSupportedFileTypes(): List<DeviceFileType> {
+  suspend fun getSupportedFileTypes(): List<DeviceFileType> {
     // Return the cache if possible
     if (supportedFileTypes.isNotEmpty()) return supportedFileTypes
   

@@ -68,6 +68,8 @@ public class DeviceUploadTask extends DeviceSyncSession
    public interface FileListCallback extends RemoteSyncService.UploadListener
    {
       void onListed(String[] fileIndices, long[] fileSizes, byte[] fileTypes, byte[] fileSubTypes);
+
+      void onListFailed(String reason, String detail);
    }
 
    /**
@@ -178,6 +180,12 @@ public class DeviceUploadTask extends DeviceSyncSession
                      // handler. A zero-length file fails the task there.
                      onFileDownloadComplete(fileId, file.getParent(), file.getName(), file.length());
                   }
+
+                  @Override
+                  public void onExtractFailed(String reason, String detail)
+                  {
+                     failRemoteDevice(reason, detail, null);
+                  }
                });
             } catch (InvalidUnitIDException | RemoteGdiServiceDeadException ex)
             {
@@ -278,6 +286,12 @@ public class DeviceUploadTask extends DeviceSyncSession
                      {
                         logger.warn("prepare: ignoring onPendingUploadFilesListed(); called after PREPARE state ended; current state = " + currentState);
                      }
+                  }
+
+                  @Override
+                  public void onListFailed(String reason, String detail)
+                  {
+                     failRemoteDevice(reason, detail, null);
                   }
                });
             } catch (InvalidUnitIDException | RemoteGdiServiceDeadException ex)
@@ -891,6 +905,18 @@ public class DeviceUploadTask extends DeviceSyncSession
                   IllegalStateException illegalStateException = new IllegalStateException("archive: Empty Transferable Item!");
                   handleThrowable(illegalStateException, "upload");
                }
+            }
+
+            @Override
+            public void onArchiveFailed(String fileId, String reason)
+            {
+               // A software update item reports the device as unavailable, any other item as
+               // disconnected.
+               TransferItem item = pendingItems.get(buildItemKey(fileId));
+               String detail = (item != null && item.isSoftwareUpdate())
+                       ? FailureMessage.REMOTE_DEVICE_NOT_AVAILABLE.message
+                       : FailureMessage.REMOTE_DEVICE_DISCONNECTED.message;
+               failRemoteDevice(reason, detail, null);
             }
          });
       } catch (InvalidUnitIDException | RemoteGdiServiceDeadException ex)

@@ -224,6 +224,10 @@ public class GdiProxy2 implements DeviceSyncHost {
 
                     ((DeviceUploadTask.FileListCallback) callback).onListed(indexes, sizes, types, subtypes);
                 }
+
+                public void onListFailed(String reason, String detail) {
+                    ((DeviceUploadTask.FileListCallback) callback).onListFailed(reason, detail);
+                }
             };
             // The listing arrives later through uploadListCall, not as a return value. Without a
             // file service the callback is never invoked.

@@ -52,7 +52,7 @@ class OAuthCredentialsRequestHandler : SmartListener, SmartMessageHandler {
 
         fun chooseGcsLocation(): GDICredentials.GCSLocation {
             // China has its own location; otherwise choose by server environment
-            if (Locale.CHINA.country == ServerUtil.serverCountry) {
+            if (Locale.CHINA.country == ServerUtil.getServerCountry()) {
                 return GDICredentials.GCSLocation.CHINA
             }
 
@@ -92,11 +92,11 @@ class OAuthCredentialsRequestHandler : SmartListener, SmartMessageHandler {
                     // A missing device, kid or OAuth result throws into the catch below, so the
                     // device gets no reply.
                     val device = deviceDao.findByUnitId(deviceExternalId) ?: throw IllegalStateException("Unknown device")
-                    val kid = KidCache.instance.getKid(device.kidId) ?: throw IllegalStateException("Unknown kid")
+                    val kid = KidCache.getInstance().getKid(device.kidId) ?: throw IllegalStateException("Unknown kid")
 
                     // Get authentication tokens
                     val oauthResponse = DeviceSyncUtil.getDeviceOauth(
-                                device.applicationKey ?: "", kid.oauth.oauthToken, kid.oauth.oauthSecret) ?: throw IllegalStateException("Couldn't get valid Oauth")
+                                device.applicationKey ?: "", kid.account.oauthToken, kid.account.oauthSecret) ?: throw IllegalStateException("Couldn't get valid Oauth")
 
                     // Build OAuth protobuf object
                     val oauthCredentials = com.garmin.proto.generated.GDICredentials.OAuthCredentials.newBuilder()
@@ -118,7 +118,7 @@ class OAuthCredentialsRequestHandler : SmartListener, SmartMessageHandler {
                     // Send the credentials response
                     responder as HandlerRequest
                     // The reply carries the request's sequence number.
-                    responder.sender.sendResponse(5044, responder.sequenceNumber, smartOauthResponse)
+                    responder.handler.send(5044, responder.sequenceNumber, smartOauthResponse)
                 } catch (e: Exception) {
                     // Every failure is logged and swallowed; no error reply goes to the device.
                     Logger2.warn("OAuthCredHandler", "Failed to send GC Oauth credentials to device. $e")

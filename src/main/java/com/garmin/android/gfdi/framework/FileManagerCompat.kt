@@ -8,12 +8,8 @@ import app.file.FileFilter
 import app.file.FileFlag
 import app.file.FileManager
 import app.file.DeviceFileType as SupportedFileType
-import sdk.device.sync.api.transfer.RemoteFileListeners
-import sdk.device.sync.api.transfer.SaveFileListeners
-import sdk.device.sync.engine.queue.FileListingTask
-import sdk.device.sync.engine.queue.FileTransferQueue
-import sdk.device.sync.engine.queue.FileUploadQueue
-import sdk.device.sync.engine.queue.TransferFailure
+import g.e.a.handshake.callback.DeviceFileService
+import g.e.a.handshake.callback.DownloadService
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -24,7 +20,7 @@ import java.util.UUID
  * An API compatibility layer to bridge between the [FileManagerCapability] and the current
  * File Manager in the sdk.
  */
-class FileManagerCompat(private val fileManager: FileManager,
+internal class FileManagerCompat(private val fileManager: FileManager,
                         private val deviceInfo: DeviceInfo) : FileManagerCapability {
     private var currentAbsoluteFilePath: String? = null
     private var defaultReadOptions: FileManagerCapability.FileReadOptions = DEFAULT_FILE_READ_OPTIONS
@@ -47,25 +43,16 @@ class FileManagerCompat(private val fileManager: FileManager,
         defaultReadOptions = options
     }
 
-    fun archive(fileIndex: Int, listener: RemoteFileListeners.ArchiveListener) {
+    fun archive(fileIndex: Int, listener: DeviceFileService.ArchiveCallback) {
         GlobalScope.launch {
             try {
                 fileManager.archiveFile(fileIndex)
-                listener.onSuccess(fileIndex.toString())
+                listener.onArchived(fileIndex.toString())
             } catch (e: FileException) {
                 e.message
 
-                val key = FileTransferQueue.itemKeyFor(
-                        (listener as FileTransferQueue.ArchiveCallback).`this$0`, fileIndex.toString())
-                val matchingItem = listener.`this$0`.pendingItems[key]
-                // The failure message depends on whether the pending item for this index is a
-                // software update.
-                val failureMessage = if (matchingItem?.isSoftwareUpdate == true) {
-                    TransferFailure.FailureMessage.REMOTE_DEVICE_NOT_AVAILABLE.message
-                } else {
-                    TransferFailure.FailureMessage.REMOTE_DEVICE_DISCONNECTED.message
-                }
-                listener.`this$0`.failRemoteDevice("Unable to archive file in remote device", failureMessage, null)
+                // The listener picks the failure detail for the pending item of this index.
+                listener.onArchiveFailed(fileIndex.toString(), "Unable to archive file in remote device")
             }
         }
     }
@@ -107,7 +94,7 @@ class FileManagerCompat(private val fileManager: FileManager,
         return fileIndex == 2 && currentAbsoluteFilePath != null
     }
 
-    fun listFiles(filterType: Byte, fileSubTypeFilters: ByteArray?, listener: RemoteFileListeners.ListFilesListener) {
+    fun listFiles(filterType: Byte, fileSubTypeFilters: ByteArray?, listener: DeviceFileService.UploadListCallback) {
         // Filter codes 0, 1 and 3 are accepted; any other value fails the listing through the
         // callback and returns without starting a transfer.
         val filter = when (filterType) {
@@ -115,8 +102,7 @@ class FileManagerCompat(private val fileManager: FileManager,
             1.toByte() -> FileFilter.DEFAULT
             FILTER_TYPE_PENDING_UPLOADS -> FileFilter.PENDING_UPLOADS_ONLY
             else -> {
-                ((listener as FileListingTask.ListCallback).`val$a` as FileTransferQueue.DirectoryCallback).`this$0`
-                        .failRemoteDevice("Invalid filter: $filterType", "Failed to get directory from device", null)
+                listener.onListFailed("Invalid filter: $filterType", "Failed to get directory from device")
                 return
             }
         }
@@ -130,8 +116,7 @@ class FileManagerCompat(private val fileManager: FileManager,
                 if (message == null) {
                     message = "Operation failed"
                 }
-                ((listener as FileListingTask.ListCallback).`val$a` as FileTransferQueue.DirectoryCallback).`this$0`
-                        .failRemoteDevice(message, "Failed to get directory from device", null)
+                listener.onListFailed(message, "Failed to get directory from device")
                 return@launch
             }
 
@@ -143,7 +128,7 @@ class FileManagerCompat(private val fileManager: FileManager,
                         RemoteFile(file.fileNumber.toByte(),
                                 file.identifier,
                                 file.fileType,
-                                file.fileSize,
+                                file.fileSize.toLong(),
                                 file.fileName)
                     }
 
@@ -163,19 +148,19 @@ class FileManagerCompat(private val fileManager: FileManager,
                 }
             }
 
-            listener.onSuccess(result)
+            listener.onListed(result)
         }
     }
 
-    fun readDeviceXml(listener: RemoteFileListeners.DeviceXmlListener) {
+    fun readDeviceXml(listener: DeviceFileService.FileOperationCallback) {
         GlobalScope.launch {
             // Progress goes straight to the listener, and any Exception, not only FileException,
             // is reported through onError.
             try {
-                val result = fileManager.readFileBytes(
+                val result = fileManager.readFile2(
                         GARMIN_DEVICE_XML_FILE_INDEX,
                         defaultReadOptions.useCompression) { bytesSoFar, totalBytes ->
-                    listener.onProgress(bytesSoFar, totalBytes)
+                    listener.onProgress(bytesSoFar.toLong(), totalBytes.toLong())
                 }
 
                 listener.onData(result)
@@ -190,25 +175,21 @@ class FileManagerCompat(private val fileManager: FileManager,
         }
     }
 
-    fun readFile(fileIndex: Int, destFileDir: String, destFileName: String?, listener: RemoteFileListeners.ReadFileListener) {
+    fun readFile(fileIndex: Int, destFileDir: String, destFileName: String?, listener: DeviceFileService.ExtractCallback) {
         GlobalScope.launch {
             try {
                 // Without a destination name, the unitId, the index and a random UUID form the
                 // name, so repeated reads of one index do not overwrite each other.
                 val file = File(destFileDir, destFileName ?: "${deviceInfo.unitId}_${fileIndex}_${UUID.randomUUID()}")
                 fileManager.readFileToFile(fileIndex, file,
-                        defaultReadOptions.useCompression) { bytesSoFar, _ ->
-                    FileTransferQueue.reportReadProgress(
-                            (listener as FileTransferQueue.ReadCallback).`this$0`, fileIndex.toString(), bytesSoFar)
-                }
-                listener.onSuccess(fileIndex.toString(), file)
+                        defaultReadOptions.useCompression)
+                listener.onExtracted(fileIndex.toString(), file)
             } catch (e: FileException) {
                 var message = e.message
                 if (message == null) {
                     message = "Operation failed"
                 }
-                (listener as FileTransferQueue.ReadCallback).`this$0`
-                        .failRemoteDevice(message, "Failed to read file from device", null)
+                listener.onExtractFailed(message, "Failed to read file from device")
             }
         }
 
@@ -234,7 +215,7 @@ class FileManagerCompat(private val fileManager: FileManager,
                  dataSubType: Byte,
                  absoluteFilePathInRemoteDevice: String?,
                  allowCompression: Boolean,
-                 listener: SaveFileListeners.SaveFileListener?) {
+                 listener: DownloadService.TransferCallback?) {
         // A request missing its listener, file or id is dropped with no callback.
         if (listener == null || sourceFile == null || itemId == null) {
             return
@@ -249,36 +230,14 @@ class FileManagerCompat(private val fileManager: FileManager,
                 // The sub type is passed as an array where the first byte is the
                 // actual value and the others are empty.
                 fileManager.writeFile(sourceFile,
-                        dataType,
+                        dataType.toInt(),
                         byteArrayOf(dataSubType, 0, 0),
                         absoluteFilePathInRemoteDevice,
                         itemId.toLong(),
-                        allowCompression) { bytesTransferred, _ ->
-                    val callback = listener as FileUploadQueue.SaveCallback
-                    val transferred = bytesTransferred.toLong()
-                    callback.`this$0`.logger.debug("onFileSaveProgress: item.fileName=" + callback.`val$a`.fileName
-                            + "; bytesTransferred=" + transferred)
-                    // Converts bytes transferred to a percentage for software updates.
-                    val adjusted: Long
-                    if (callback.`val$a`.isSoftwareUpdate) {
-                        // Percentage of the item's fileSize, e.g. 512 of 2048 bytes gives 25. Only
-                        // this adjusted value is added to totalSize; addProgressFor always
-                        // receives the raw byte count.
-                        adjusted = (1.0f * transferred / callback.`val$a`.fileSize * 100.0f).toLong()
-                        callback.`this$0`.logger.debug("onFileSaveProgress: adjusted bytesTransferred from "
-                                + transferred + " to " + adjusted)
-                    } else {
-                        adjusted = transferred
-                    }
-                    // Each progress call adds to the running total rather than replacing it.
-                    val totalSize = callback.`this$0`.totalSize + adjusted
-                    callback.`this$0`.setTotalSize(totalSize)
-                    FileUploadQueue.addProgressFor(callback.`this$0`,
-                            callback.`val$a`.fileName, transferred)
-                }
-                listener.onSuccess(itemId)
+                        allowCompression)
+                listener.onFileSaved(itemId)
             } catch (e: FileException) {
-                listener.onFailure(itemId, e)
+                listener.onSaveFailed(itemId, e)
             } finally {
                 currentAbsoluteFilePath = null
             }

@@ -1,6 +1,9 @@
 package g.e.a.handshake.callback;
 
+import com.garmin.android.gfdi.filetransfer.RemoteFile;
+
 import java.io.File;
+import java.util.List;
 
 /**
  * Provides device file support for the client.
@@ -70,9 +73,12 @@ public interface DeviceFileService extends SyncStateListener {
     void listPendingUploadFiles(byte[] fileTypes, UploadListCallback callback);
 
     /**
-     * Declares no methods; the form of the returned list is defined by the implementing class.
+     * Receives the listed files, or the reason and detail when listing failed.
      */
     interface UploadListCallback {
+        void onListed(List<RemoteFile> files);
+
+        void onListFailed(String reason, String detail);
     }
 
     /**
@@ -86,9 +92,12 @@ public interface DeviceFileService extends SyncStateListener {
     void extractFile(String file, File outFile, ExtractCallback callback);
 
     /**
-     * Declares no methods; the extraction result is defined by the implementing class.
+     * Receives the extracted file, or the reason and detail when reading it failed.
      */
     interface ExtractCallback {
+        void onExtracted(String fileId, File file);
+
+        void onExtractFailed(String reason, String detail);
     }
 
     /**
@@ -101,8 +110,11 @@ public interface DeviceFileService extends SyncStateListener {
     void archiveFile(String file, ArchiveCallback callback);
 
     /**
-     * Declares no methods; the archive result is defined by the implementing class.
+     * Receives the id of the archived file, or the file id and reason when archiving failed.
      */
     interface ArchiveCallback {
+        void onArchived(String key);
+
+        void onArchiveFailed(String fileId, String reason);
     }
 }
