@@ -61,13 +61,13 @@ interface DeviceGateway {
      */
     fun startHandshakeWithParams(
         device: DeviceSnapshot,
-        friendlyName: String?,
+        friendlyName: String,
         broadcastMessage: Boolean,
         modelNumber: String?,
         manufacturer: String?,
         serialNumber: String?,
-        listener: ResultListener<JSONObject>
-    ): Cancellable
+        listener: ResultListener<JSONObject?>
+    ): Cancellable?
 
     /**
      * Fetches device information.
@@ -79,6 +79,6 @@ interface DeviceGateway {
         unitId: Long?,
         macAddress: String,
         serialNumber: String?,
-        listener: ResultListener<DeviceDetails>
-    ): Cancellable
+        listener: ResultListener<DeviceDetails?>
+    ): Cancellable?
 }

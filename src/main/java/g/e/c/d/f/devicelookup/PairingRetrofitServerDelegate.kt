@@ -24,7 +24,7 @@ import com.garmin.device.sharing.management.devices.DeviceRetriever
 import com.garmin.device.sharing.management.devices.GCDeviceRetriever
 import com.garmin.device.sharing.management.devices.RegisteredDevicesResponseCallback
 import device.sharing.dto.ConnectionInfoDto
-import com.garmin.device.sharing.management.dto.ConnectionType
+import device.sharing.dto.ConnectionType
 import device.sharing.dto.GarminBondingInfo
 import app.endpoints.ServerEnvironment
 import com.garmin.endpoints.StaticEnvironment
