@@ -1,10 +1,10 @@
 package device.sharing.retriever
 
 import com.garmin.device.sharing.management.network.SharedGcDeviceApi
-import device.sharing.dto.DtoParser
-import app.sync.PairingInitialization.ServerConfig
-import app.network.retrofit.RetrofitProvider
+import app.endpoints.ServerEnvironment
+import device.sharing.dto.SharingListener as DtoParser
 import g.e.c.d.f.devicelookup.PairingRetrofitServerDelegate.NetworkServiceFactoryAdapter
+import org.json.JSONArray
 
 open class GcDeviceRetriever(
     val networkServiceFactory: GcDeviceRetriever.NetworkServiceFactory,
@@ -12,19 +12,30 @@ open class GcDeviceRetriever(
 ) : DeviceRetriever {
 
     /**
-     * Built on first use. Any factory other than NetworkServiceFactoryAdapter, or a provider other
-     * than RetrofitProvider, throws ClassCastException on that first access.
+     * Built on first use. Any factory other than NetworkServiceFactoryAdapter throws
+     * ClassCastException on that first access, and a factory without Retrofit throws
+     * NullPointerException.
      */
-    private val deviceService: SharedGcDeviceApi by lazy {
+    internal val deviceService: SharedGcDeviceApi by lazy {
         val factoryAdapter = networkServiceFactory as NetworkServiceFactoryAdapter
-        val serverConfig: ServerConfig? = factoryAdapter.serverConfig()
-        // Without a base URL in the first configuration, the adapter is asked once more
-        val baseUrl = serverConfig?.baseUrl ?: factoryAdapter.serverConfig()?.baseUrl
-        (factoryAdapter.retrofitProvider as RetrofitProvider).forBaseUrl(baseUrl)
+        // The connect host of the factory's environment is the base URL
+        val baseUrl = factoryAdapter.getEnvironment()?.connectHost
+        factoryAdapter.getRetrofit(baseUrl)!!
             .create(SharedGcDeviceApi::class.java)
     }
 
-    interface NetworkServiceFactory
+    interface NetworkServiceFactory {
+        fun getEnvironment(): ServerEnvironment?
+    }
+
+    /**
+     * Receives the registered devices of the account as the server's JSON array, or the error.
+     */
+    interface RegisteredDevicesCallback {
+        fun onDevicesLoaded(devices: JSONArray)
+
+        fun onError(t: Throwable)
+    }
 
     interface ParserFactory
 

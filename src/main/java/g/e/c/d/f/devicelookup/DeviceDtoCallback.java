@@ -47,6 +47,6 @@ public final class DeviceDtoCallback implements Callback<AllDevicesDto> {
         PairingRetrofitServerDelegate pairingRetrofitServerDelegate = this.delegate;
         AllDevicesDto body = response.body();
         pairingRetrofitServerDelegate.devices = body != null ? body.devices : null;
-        this.resultListener.onResult(this.delegate.findDevice(this.productNumber, this.deviceId, this.sourceId));
+        this.resultListener.onSuccess(this.delegate.findMatchingDevice(this.productNumber, this.deviceId, this.sourceId));
     }
 }

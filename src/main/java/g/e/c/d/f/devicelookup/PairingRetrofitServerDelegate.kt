@@ -20,16 +20,17 @@ import com.garmin.device.pairing.impl.retrofit.network.PairingGcApi
 import com.garmin.device.pairing.impl.retrofit.network.PairingStaticApi
 import pairing.operation.OperationCallback
 import pairing.stub.EmptyPairingListener
-import com.garmin.device.sharing.management.devices.DeviceRetriever
-import com.garmin.device.sharing.management.devices.GCDeviceRetriever
+import device.sharing.retriever.DeviceRetriever
+import device.sharing.retriever.GcDeviceRetriever as GCDeviceRetriever
 import com.garmin.device.sharing.management.devices.RegisteredDevicesResponseCallback
 import device.sharing.dto.ConnectionInfoDto
 import device.sharing.dto.ConnectionType
 import device.sharing.dto.GarminBondingInfo
 import app.endpoints.ServerEnvironment
-import com.garmin.endpoints.StaticEnvironment
+import app.endpoints.ServiceHost as StaticEnvironment
 import com.google.gson.JsonObject
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import org.json.JSONArray
@@ -47,8 +48,8 @@ open class PairingRetrofitServerDelegate(val serviceFactory: NetworkServiceFacto
   var devices: List<DeviceDto>? = null
   val logger: org.slf4j.Logger = org.slf4j.LoggerFactory.getLogger("PAIR#RetroServerDelegate")
 
-  override fun fetchDeviceInfo(modelIdentifier: Long?, productNumber: String, applicationKey: String?, callback: ResultListener<DeviceDetails>): Cancellable? {
-    val context = PairingInitializer.getDataCallback().appContext
+  override fun fetchDeviceInfo(modelIdentifier: Long?, productNumber: String, applicationKey: String?, callback: ResultListener<DeviceDetails?>): Cancellable? {
+    val context = PairingInitializer.getDataCallback().context
     var networkCountryIso: String?
     val telephonyManager: TelephonyManager = context.getSystemService("phone") as TelephonyManager
     val simCountryIso: String? = telephonyManager.simCountryIso
@@ -86,18 +87,18 @@ open class PairingRetrofitServerDelegate(val serviceFactory: NetworkServiceFacto
     val allDevicesCall = getPairingApi(null).getAllGarminDevices()
     // The filter arguments and the country go to the callback so it can match once the list
     // arrives. The call is passed along so the callback can check for cancellation.
-    allDevicesCall.enqueue(AllDevicesCallback(this, callback, productNumber, applicationKey, countryCode, allDevicesCall))
-    return AllDevicesCancellable(allDevicesCall)
+    allDevicesCall.enqueue(DeviceDtoCallback(this, callback, productNumber, applicationKey, countryCode, allDevicesCall))
+    return CancellableCall(allDevicesCall)
   }
 
-  fun checkSoftwareUpdate(deviceData: DeviceSnapshot, callback: ResultListener<String>?): Cancellable? {
+  fun checkSoftwareUpdate(deviceData: DeviceSnapshot, callback: ResultListener<String?>?): Cancellable? {
     val deviceXml: ByteArray? = deviceData.garminDeviceXMLBytes
     if (deviceXml != null) {
       val macAddress: String? = deviceData.macAddress
       var z = false
       if (macAddress != null) {
         try {
-          val deviceProfile = PairingInitializer.getDeviceProfileProvider().getDeviceProfile(macAddress)
+          val deviceProfile = PairingInitializer.getAdapter().getDeviceProfile(macAddress)
           // Configuration flag 20 turns the second request argument into "true". If the profile
           // lookup throws, it stays "false" and the check still runs.
           if (deviceProfile != null && deviceProfile.configurationFlags.contains(20)) {
@@ -106,7 +107,7 @@ open class PairingRetrofitServerDelegate(val serviceFactory: NetworkServiceFacto
         } catch (th: Throwable) {
         }
       }
-      val requestBody: RequestBody = RequestBody.create(MediaType.parse("application/xml; charset=utf-8"), deviceXml)
+      val requestBody: RequestBody = RequestBody.create("application/xml; charset=utf-8".toMediaTypeOrNull(), deviceXml)
       val softwareUpdateCall: Call<ResponseBody> = getPairingApi(deviceData).softwareUpdateCheck(requestBody, z.toString())
       softwareUpdateCall.enqueue(object : Callback<ResponseBody> {
         override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
@@ -177,7 +178,7 @@ open class PairingRetrofitServerDelegate(val serviceFactory: NetworkServiceFacto
     val deviceRetriever = createDeviceRetriever() as GCDeviceRetriever
     val devicesCallback = object : GCDeviceRetriever.RegisteredDevicesCallback {
       override fun onDevicesLoaded(devices: JSONArray) {
-        DeviceRegistration.applyRegisteredDevices(devices, deviceRegistration, object : OperationCallback {
+        DeviceRegistration.loadFromJson(devices, deviceRegistration, object : OperationCallback {
           override fun onSuccess() {
             if (requests.decrementAndGet() <= 0) {
               callback.onSuccess(deviceRegistration)
@@ -209,14 +210,14 @@ open class PairingRetrofitServerDelegate(val serviceFactory: NetworkServiceFacto
   }
 
   /**
-   * A null environment passes a null host to getGcService. A missing factory, Retrofit or API all
+   * A null environment passes a null host to getRetrofit. A missing factory, Retrofit or API all
    * end in IllegalArgumentException, never a null return.
    */
   fun getPairingApi(deviceData: DeviceSnapshot?): PairingGcApi {
     val factory = this.serviceFactory
     if (factory != null) {
       val environment: ServerEnvironment? = factory.getEnvironment()
-      val retrofit: Retrofit? = factory.getGcService(environment?.connectHost)
+      val retrofit: Retrofit? = factory.getRetrofit(environment?.connectHost)
       if (retrofit != null) {
         val pairingApi: PairingGcApi? = retrofit.create(PairingGcApi::class.java)
         if (pairingApi != null) {
@@ -234,12 +235,12 @@ open class PairingRetrofitServerDelegate(val serviceFactory: NetworkServiceFacto
     // The China environment uses the China static host. Every other value, including null, uses
     // the default host.
     val connectHost: String = when (environment) {
-      ServerEnvironment.CHINA -> StaticEnvironment.GARMIN.hostNameChina
-      else -> StaticEnvironment.GARMIN.hostName
+      ServerEnvironment.CHINA -> StaticEnvironment.GARMIN.chinaHost
+      else -> StaticEnvironment.GARMIN.host
     }
     val factory = this.serviceFactory
     if (factory != null) {
-      val retrofit: Retrofit? = factory.getGcService(connectHost)
+      val retrofit: Retrofit? = factory.getRetrofit(connectHost)
       if (retrofit != null) {
         val staticApi: PairingStaticApi? = retrofit.create(PairingStaticApi::class.java)
         if (staticApi != null) {
@@ -305,7 +306,7 @@ open class PairingRetrofitServerDelegate(val serviceFactory: NetworkServiceFacto
     }
     val deviceXml: ByteArray = deviceData.garminDeviceXMLBytes
         ?: throw IllegalArgumentException("Device XML must be supplied to register")
-    val locale: Locale = CommonUtils.getLocale(PairingInitializer.getDataCallback().appContext)
+    val locale: Locale = CommonUtils.getLocale(PairingInitializer.getDataCallback().context)
     var language: String = locale.language
     val country: String = locale.country
     // The locale's language code is remapped before being sent as UserLocale. "nb" becomes "no",
@@ -317,7 +318,7 @@ open class PairingRetrofitServerDelegate(val serviceFactory: NetworkServiceFacto
         language = "zh_TW"
       }
     } else if (language == "iw") language = "he"
-    val requestBody: RequestBody = RequestBody.create(MediaType.parse("application/xml; charset=utf-8"), deviceXml)
+    val requestBody: RequestBody = RequestBody.create("application/xml; charset=utf-8".toMediaTypeOrNull(), deviceXml)
     val hashMap = HashMap<String, String>()
     hashMap.put("UserLocale", language)
     if (override) {
@@ -429,8 +430,8 @@ open class PairingRetrofitServerDelegate(val serviceFactory: NetworkServiceFacto
         if (primaryTrackerCall.isCanceled) return
         val statusObject = JsonObject()
         statusObject.addProperty("deviceStatus", DeviceStatus.ACTIVE.statusValue)
-        getPairingApi(deviceData).updateDeviceStatus(deviceData.deviceUnitID, statusObject).enqueue(object : Callback<Void> {
-          override fun onFailure(call: Call<Void>, e: Throwable) {
+        getPairingApi(deviceData).updateDeviceStatus(deviceData.deviceUnitID, statusObject).enqueue(object : Callback<Void?> {
+          override fun onFailure(call: Call<Void?>, e: Throwable) {
             // The second stage checks the first request's cancel flag, so cancelling after the
             // first stage also suppresses these results.
             if (primaryTrackerCall.isCanceled) return
@@ -438,7 +439,7 @@ open class PairingRetrofitServerDelegate(val serviceFactory: NetworkServiceFacto
             onComplete.onFailure(e)
           }
 
-          override fun onResponse(call: Call<Void>, response: Response<Void>) {
+          override fun onResponse(call: Call<Void?>, response: Response<Void?>) {
             if (primaryTrackerCall.isCanceled) return
             // The new-registration flag is carried over from the registration result and defaults
             // to false.
@@ -454,7 +455,7 @@ open class PairingRetrofitServerDelegate(val serviceFactory: NetworkServiceFacto
     }
   }
 
-  override fun startHandshakeWithParams(deviceData: DeviceSnapshot, deviceCapabilities: String, isBle: Boolean, bondingVersion: String?, gcuid: String?, updateLibVersion: String?, onComplete: ResultListener<JSONObject>): Cancellable? {
+  override fun startHandshakeWithParams(deviceData: DeviceSnapshot, deviceCapabilities: String, isBle: Boolean, bondingVersion: String?, gcuid: String?, updateLibVersion: String?, onComplete: ResultListener<JSONObject?>): Cancellable? {
     val btAddress: String? = deviceData.macAddress
     // Without a MAC address nothing is sent. Null is reported synchronously and there is nothing
     // to cancel.
@@ -469,10 +470,10 @@ open class PairingRetrofitServerDelegate(val serviceFactory: NetworkServiceFacto
     }
     val connInfo = ConnectionInfoDto(btAddress, deviceCapabilities, garminBondingInfo)
     val connectionType: ConnectionType = if (isBle) ConnectionType.LOW_ENERGY else ConnectionType.CLASSIC
-    val connectionInfoCall: Call<Void> = getPairingApi(deviceData).updateBtConnectionInfo(
-        deviceData.deviceUnitID, connectionType.value, connInfo)
-    connectionInfoCall.enqueue(object : Callback<Void> {
-      override fun onFailure(call: Call<Void>, e: Throwable) {
+    val connectionInfoCall: Call<Void?> = getPairingApi(deviceData).updateBtConnectionInfo(
+        deviceData.deviceUnitID, connectionType.name, connInfo)
+    connectionInfoCall.enqueue(object : Callback<Void?> {
+      override fun onFailure(call: Call<Void?>, e: Throwable) {
         if (connectionInfoCall.isCanceled) return
         logger.error("Failed updateDeviceConnectionInfo", e)
         // Transport failures are reported as the shared network error, and the original cause is
@@ -480,7 +481,7 @@ open class PairingRetrofitServerDelegate(val serviceFactory: NetworkServiceFacto
         onComplete.onFailure(networkError)
       }
 
-      override fun onResponse(call: Call<Void>, response: Response<Void>) {
+      override fun onResponse(call: Call<Void?>, response: Response<Void?>) {
         if (connectionInfoCall.isCanceled) return
         onComplete.onSuccess(null)
       }
@@ -501,11 +502,23 @@ open class PairingRetrofitServerDelegate(val serviceFactory: NetworkServiceFacto
     RETIRED("retired");
   }
 
+  /**
+   * Gives the device retriever the server environment and the Retrofit instances of this
+   * delegate's factory.
+   */
+  class NetworkServiceFactoryAdapter(private val factory: NetworkServiceFactory) : GCDeviceRetriever.NetworkServiceFactory {
+    override fun getEnvironment(): ServerEnvironment? {
+      return factory.getEnvironment()
+    }
+
+    fun getRetrofit(baseUrl: String?): Retrofit? = factory.getRetrofit(baseUrl)
+  }
+
   // Supplies the server environment and the Retrofit instances used for the requests
   interface NetworkServiceFactory {
     fun getEnvironment(): ServerEnvironment?
 
-    fun getGcService(baseUrl: String?): Retrofit?
+    fun getRetrofit(baseUrl: String?): Retrofit?
   }
 
   companion object {
@@ -533,11 +546,7 @@ open class PairingRetrofitServerDelegate(val serviceFactory: NetworkServiceFacto
           if (networkServiceFactory is GCDeviceRetriever.NetworkServiceFactory) {
             networkServiceFactory
           } else {
-            object : GCDeviceRetriever.NetworkServiceFactory {
-              override fun getEnvironment(): ServerEnvironment? {
-                return networkServiceFactory.getEnvironment()
-              }
-            }
+            NetworkServiceFactoryAdapter(networkServiceFactory)
           }
       return GCDeviceRetriever(retrieverServiceFactory, EmptyPairingListener())
     }

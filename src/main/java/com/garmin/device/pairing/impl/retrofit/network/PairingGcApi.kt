@@ -21,7 +21,7 @@ import retrofit2.http.Query
  * Paths start with "/", so Retrofit resolves them from the host root and drops any path on the
  * base URL.
  */
-internal interface PairingGcApi {
+interface PairingGcApi {
     /**
      * The device XML goes as a raw RequestBody, so the caller sets its content type. Headers are
      * added per call.
