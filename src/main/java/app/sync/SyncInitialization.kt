@@ -5,6 +5,7 @@ import app.cache.db.KidCache
 import app.ui.pairing.wizard.PairingStateHolder
 import app.util2.DeviceSyncUtil
 import app.util2.Family2
+import app.util2.AppInfo
 import app.util2.Logger2
 import com.garmin.android.apps.vivokid.VivokidApp
 import com.garmin.android.apps.vivokid.data.AppDatabase
@@ -34,30 +35,25 @@ import app.sync.upload.UploadStrategy
 
 class SyncInitialization {
     class DataDelegate : BaseSyncDataCallback() {
-        override val syncState: String
-            get() {
+        override fun getSyncState(): String {
                 val pairingState = PairingStateHolder.getInstance().get()
                 // "Block" only while a pairing is in progress for a device not yet saved. With no
                 // pairing state at all, the result is "Normal".
                 return if (pairingState != null && !pairingState.hasSavedDevice) "Block" else "Normal"
-            }
+        }
 
-        override val context: Context
-            get() = VivokidApp.getAppContext()
+        override fun getContext(): Context = VivokidApp.getAppContext()
 
-        override val environment: ConnectEnvironment
-            get() =
+        override fun getEnvironment(): ConnectEnvironment =
                 if (Locale.CHINA.country == ServerUtil.getServerCountry()) {
                     ConnectEnvironment.CHINA
                 } else {
-                    ServerUtil.getServerEnvironment()
+                    ServerUtil.getServerEnvironment().environmentGroup
                 }
 
-        override val isAppDebug: Boolean
-            get() = VivokidApp.isDebug()
+        override fun isAppDebug(): Boolean = AppInfo.isDebugBuild
 
-        override val uploadUrl: String
-            get() = ServerUtil.omtUrl + "UploadConfigurationService/UnitUploadSettings/"
+        override fun getUploadUrl(): String = ServerUtil.getOmtUrl() + "UploadConfigurationService/UnitUploadSettings/"
 
         // Returns true when the app takes over the sync, i.e. when sync consent is missing and the sync is rejected.
         override fun willAppHandleSync(
@@ -85,8 +81,7 @@ class SyncInitialization {
         /**
          * Sync is ready only when a user is signed in and a family exists.
          */
-        override val isSyncReady: Boolean
-            get() = UserUtil.isUserSignedIn() && Family2.hasFamily()
+        override fun isSyncReady(): Boolean = UserUtil.isUserSignedIn && Family2.hasFamily
     }
 
     class RetrofitFactory : SyncRetrofitDelegate.NetworkServiceFactory {
@@ -94,7 +89,7 @@ class SyncInitialization {
          * Maps the server environment directly, without the China check that
          * DataDelegate.environment applies.
          */
-        override fun getEnvironment(): ConnectEnvironment = ServerUtil.getServerEnvironment()
+        override fun getEnvironment(): ConnectEnvironment = ServerUtil.getServerEnvironment().environmentGroup
 
         override fun createRetrofit(
             path: String?,
@@ -147,17 +142,17 @@ class SyncInitialization {
                 } else {
                     // Retrofit requires a base URL ending in '/'. For example, path "host/api"
                     // gives PROTOCOL_PREFIX + "host/api/".
-                    ServerUtil.PROTOCOL_PREFIX + path + '/'
+                    ServerUtil.getProtocolPrefix() + path + '/'
                 }
 
             return ServiceFactory.getRetrofit(
                 baseUrl = url,
-                errorMsg = "[device-sync]",
+                urlPath = "[device-sync]",
                 contentType = ServiceFactory.ContentType.NONE,
-                syncObjectMapper = true,
-                prettyLogFormat = null,
-                interceptors = null,
-                credentialsInterceptor = credentialsInterceptor,
+                checkServerStatus = false,
+                moshi = null,
+                job = null,
+                credentialsInterceptor,
             )
         }
     }

@@ -57,7 +57,7 @@ public class UploadManager {
         }
         if (!TextUtils.isEmpty(url)) {
             if (this.uploadHooks != null) {
-                ((SyncInitialization.SyncStorage) this.uploadHooks).getItemResult(aTransferItem);
+                ((SyncInitialization.SyncStorage) this.uploadHooks).getUploadableFile(aTransferItem);
             }
             // Only IMMEDIATE uses the immediate strategy; DEFAULT and GUARANTEED both go to the
             // guaranteed one.
