@@ -41,7 +41,7 @@ class TimerBroadcastReceiver : BroadcastReceiver() {
                         // If the device record, its kid id or the cached kid is missing, nothing
                         // is sent.
                         unitData?.kidId?.let { kidId ->
-                            val kid = KidCache.cache().getKid(kidId)
+                            val kid = KidCache.getInstance().getKid(kidId)
                             kid?.let {
                                 // Integer division truncates, so 150 gives "2" and anything under
                                 // 60 gives "0". The value is formatted with the locale's digit

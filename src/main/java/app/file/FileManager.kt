@@ -480,7 +480,7 @@ internal class FileManager : SessionHandler, MessageHandler {
         try {
           // With no active reader, the device still gets an ACK carrying byte 2. It is launched in
           // scope because handleMessage does not suspend.
-          responder.reply(ACK, byteArrayOf(2))
+          responder.respond(ACK, byteArrayOf(2))
         } catch (e: IOException) {
           logger.info("Failed to send file transfer response", e)
         }
@@ -500,7 +500,7 @@ internal class FileManager : SessionHandler, MessageHandler {
       scope.launch {
         try {
           // With no active reader, a cancel is still acknowledged, with an empty payload.
-          responder.reply(ACK)
+          responder.respond(ACK, ByteArray(0))
         } catch (e: IOException) {
           logger.info("Failed to send cancel transfer response", e)
         }

@@ -14,7 +14,7 @@ import java.io.IOException
  * Sends system events to the device.
  */
 class SystemEventSender(val hostConfig : Set<Int>) : SessionHandler {
-  companion object
+  companion object {}
 
   lateinit var messenger: Messenger2
   lateinit var logger: Logger

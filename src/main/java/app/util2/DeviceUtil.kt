@@ -120,6 +120,15 @@ object DeviceUtil {
 
     //endregion
 
+    /**
+     * Hands the bonding keys of every stored band to the proxy, so it can connect to them; tag names the
+     * caller.
+     */
+    @JvmStatic
+    fun updateBleCandidates(tag: String, proxy: GdiProxy) {
+        proxy.notifyRecords(LegacyDeviceDataDao.bleCandidates, tag)
+    }
+
     //region Connection timers
 
     /**

@@ -59,7 +59,7 @@ class CompressedDataReceiver(output: OutputStream) : FileSource {
      * Returns the error, if any, and the reply: echoed sequence then status, where 0 is accepted,
      * 1 malformed or write failure, 2 CRC mismatch, 3 inflate failure and 4 out of sequence.
      */
-    override fun read(payload: ByteArray): Pair<FileException?, ByteArray?> {
+    override fun read(payload: ByteArray): Pair<FileException?, ByteArray> {
         // Responses are: sequence number, status
         if (payload.isEmpty()) {
             log.warn("Empty compressed data payload")

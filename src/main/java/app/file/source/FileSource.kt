@@ -8,7 +8,7 @@ import com.garmin.gfdi.file.FileException
  * bytesInflated the bytes written out.
  */
 interface FileSource {
-    fun read(payload: ByteArray): Pair<FileException?, ByteArray?>
+    fun read(payload: ByteArray): Pair<FileException?, ByteArray>
 
     val bytesConsumed: Int
 

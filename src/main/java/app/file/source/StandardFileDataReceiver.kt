@@ -60,7 +60,7 @@ class StandardFileDataReceiver(private val outputStream: OutputStream) : FileSou
         }
     }
 
-    override fun read(payload: ByteArray): Pair<FileException?, ByteArray?> {
+    override fun read(payload: ByteArray): Pair<FileException?, ByteArray> {
         // Layout: byte 0 unread, 16-bit CRC at 1, 32-bit offset at 3, data from 7.
         if (payload.size < 7) {
             log.warn("Received malformed File Data request")

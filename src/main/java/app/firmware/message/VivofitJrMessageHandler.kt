@@ -128,5 +128,11 @@ class VivofitJrMessageHandler(
     /**
      * Receives the active time and timer messages that the device sends.
      */
-    interface MessageCallback
+    interface MessageCallback {
+        /** An active time message (type 5063) arrived from the device. */
+        fun onActiveTimeMessage(device: DeviceInfo, msg: RawPayloadMessage)
+
+        /** A timer message (type 5062) arrived from the device. */
+        fun onTimerMessage(device: DeviceInfo, msg: PayloadHolder)
+    }
 }

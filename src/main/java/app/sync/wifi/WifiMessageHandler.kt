@@ -40,7 +40,7 @@ class WifiMessageHandler : SmartMessageHandler, SmartListener {
                   val decrypted = WifiSetup.WifiSetupDevice.parseFrom(TeaDecryptor.decrypt(mDeviceInfo.unitId, encryptedWifiProtobuf.toByteArray()))
                   request.complete(decrypted.scannedApsList)
                 } catch (t: InvalidProtocolBufferException) {
-                  Logger2.e(TAG, "Failed to parse scanned networks response: $t")
+                  Logger2.error(TAG, "Failed to parse scanned networks response: $t")
                   request.completeExceptionally(t)
                 }
               }
@@ -60,7 +60,7 @@ class WifiMessageHandler : SmartMessageHandler, SmartListener {
                   val decrypted = WifiSetup.WifiSetupDevice.parseFrom(TeaDecryptor.decrypt(mDeviceInfo.unitId, encryptedWifiProtobuf.toByteArray()))
                   request.complete(decrypted.storedApsList)
                 } catch (t: InvalidProtocolBufferException) {
-                  Logger2.e(TAG, "Failed to parse connection verification response: $t")
+                  Logger2.error(TAG, "Failed to parse connection verification response: $t")
                   request.completeExceptionally(t)
                 }
               }

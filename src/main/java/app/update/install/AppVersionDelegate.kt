@@ -219,7 +219,7 @@ class AppVersionDelegate(private val appContext: Context) : UpdateCallback {
             }
             logger.info("APK uri is :${apkUri}")
 
-            if (versionInfoProvider != null && !VivokidApp.isInForeground) {
+            if (versionInfoProvider != null && !VivokidApp.isAppVisible()) {
                 appContext.startActivity(createInstallIntent(apkUri))
             } else {
                 val builder = NotificationCompat.Builder(appContext, CHANNEL_ID)

@@ -76,7 +76,7 @@ class DeviceSyncService : Service(), CoroutineScope {
                 BroadcastUtils.getBroadcastPermission(applicationContext), null)
 
         // BLE candidates are refreshed only for a signed-in user, but the proxy is always set.
-        if (UserUtil.isUserSignedIn()) {
+        if (UserUtil.isUserSignedIn) {
             DeviceUtil.updateBleCandidates("DeviceSyncService", gdiProxy)
         }
 
@@ -155,14 +155,14 @@ class DeviceSyncService : Service(), CoroutineScope {
     class GdiProxyImpl : SyncDeviceProxy, GdiProxy by DefaultGdiProxy(), SyncCallback by DeviceSyncProxy({ binder })
 
     class RealTimeMessageBroadcaster : VivofitJrMessageHandler.MessageCallback {
-        override fun onRealTimeMessage(device: DeviceInfo, msg: RawPayloadMessage) {
+        override fun onActiveTimeMessage(device: DeviceInfo, msg: RawPayloadMessage) {
             val intent = Intent("DeviceSyncService.onRealTimeMessage").apply {
                 putExtra("DeviceSyncService.deviceId", device.unitId)
                 // Payload needs at least 12 bytes: uint32 LE timestamp at 0, steps at 4, active
                 // seconds at 8. For example, bytes 10 00 00 00 at offset 4 give 16 steps.
-                putExtra("DeviceSyncService.realTimeActiveSeconds", CommonUtils.readUInt32Le(msg.payload, 8))
-                putExtra("DeviceSyncService.realTimeSteps", CommonUtils.readUInt32Le(msg.payload, 4))
-                putExtra("DeviceSyncService.realTimeTimestamp", DateTimeUtil.deviceTimeToEpochMillis(CommonUtils.readUInt32Le(msg.payload, 0)))
+                putExtra("DeviceSyncService.realTimeActiveSeconds", CommonUtils.readUInt32Le(msg.mPayload, 8))
+                putExtra("DeviceSyncService.realTimeSteps", CommonUtils.readUInt32Le(msg.mPayload, 4))
+                putExtra("DeviceSyncService.realTimeTimestamp", DateTimeUtil.deviceTimeToEpochMillis(CommonUtils.readUInt32Le(msg.mPayload, 0)))
             }
 
             VivokidApp.getAppContext().sendBroadcast(intent)
@@ -173,9 +173,9 @@ class DeviceSyncService : Service(), CoroutineScope {
                 putExtra("DeviceSyncService.deviceId", device.unitId)
                 // Payload needs at least 8 bytes: type at 4, action at 5, 16-bit LE duration at 6.
                 // Bytes 2C 01 give 300. Byte.toInt() is signed, so 0xFF becomes -1.
-                putExtra("DeviceSyncService.timerAction", msg.payload[5].toInt())
-                putExtra("DeviceSyncService.timerDuration", CommonUtils.readShortLe(msg.payload, 6))
-                putExtra("DeviceSyncService.timerType", msg.payload[4].toInt())
+                putExtra("DeviceSyncService.timerAction", msg.mPayload[5].toInt())
+                putExtra("DeviceSyncService.timerDuration", CommonUtils.readShortLe(msg.mPayload, 6))
+                putExtra("DeviceSyncService.timerType", msg.mPayload[4].toInt())
             }
 
             VivokidApp.getAppContext().sendBroadcast(intent)

@@ -9,6 +9,7 @@ import app.device.gdi.callback.FirmwareCheckCallback
 import app.sync.FirmwareStatusCallback
 import app.sync.FirmwareUpdateTask
 import com.garmin.android.apps.vivokid.data.device.DeviceData
+import com.garmin.android.apps.vivokid.data.AppDatabase
 import com.garmin.android.apps.vivokid.network.manager.DeviceDataManager
 import com.google.common.util.concurrent.FluentFuture
 import com.google.common.util.concurrent.MoreExecutors
@@ -72,7 +73,7 @@ class GarminDeviceSwUpdateCheckerService : BaseJobService() {
         // Blocks this worker thread until the suspending lookup returns; an unknown unit yields
         // null and ends the work.
         val deviceData: DeviceData? = runBlocking {
-            DeviceDataManager.lookupAccountByUnitId(deviceUnitId)
+            AppDatabase.getInstance().deviceDao().findByUnitId(deviceUnitId)
         }
         if (deviceData == null) {
             return
