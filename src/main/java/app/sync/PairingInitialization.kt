@@ -47,7 +47,7 @@ class PairingInitialization {
          * databaseDelegate, serverDelegate, dataStore, pairingHost and adapter from
          * PairingInitializer.
          */
-        fun start() {
+        fun initialize() {
             PairingInitializer.initialize(
                 PairingHost(),
                 PairingStorage(),
