@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.garmin.android.apps.vivokid.data.AppDatabase
 import com.garmin.android.apps.vivokid.ui.pairing.wizard.PairingState
 import com.google.common.primitives.UnsignedInteger
-import app.cache.db.ChoresDao
+import app.cache.db.ChoreStore
 import app.cache.db.KidCache
 import app.util.CommonUtils
 import app.device.gdi.SyncDeviceProxy
@@ -94,10 +94,10 @@ class DeviceChoreSync(context: Context, private val deviceService: SyncDevicePro
                 } ?: throw IllegalStateException("Can't sync chores without a kid.")
 
                 val coins = KidCache.getInstance().getCoins(kidId)
-                val choreBundles = ChoresDao.getInstance().getKidChoreBundles(kidId)
+                val choreBundles = ChoreStore.getInstance().getKidChoreBundles(kidId)
                 // Destructured as (chores, completedChores); sendChoreCounts takes them completed
                 // first.
-                val (chores, completedChores) = CommonUtils.computeChoreStats(choreBundles, ChoresDao.getInstance().getAllFamilyChores(), DateTime.now())
+                val (chores, completedChores) = CommonUtils.computeChoreStats(choreBundles, ChoreStore.getInstance().getAllFamilyChores(), DateTime.now()).let { it.first to it.second }
                 deviceService.showProgress(macAddress, coins)
                 deviceService.setProgressRange(macAddress, completedChores, chores)
                 Logger2.debug(tag, "Sent chore data. Coins: $coins, Chore count: $chores/$completedChores")

@@ -25,7 +25,7 @@ import app.ui.pairing.wizard.PairingStateHolder
 import app.util2.AsciiUtil
 import app.util2.FileUtil
 import app.util2.Logger2
-import ext.device.supportsGraphics
+import app.util.CommonUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -175,7 +175,7 @@ class DeviceSyncGraphics(aContext: Context, private val mGdiProxy: GdiProxy) : A
 
         // Level 0 means prepare produced no level, so there is no level page record.
         if (level > 0) {
-            val levelIconType = GameLevelIconType.fromLevel(level)
+            val levelIconType = GameLevelIconType.fromLevel(level.toInt())
             requiredRecords.add(
                 GraphicRecord(
                     GraphicRecord.UsageType.LevelPage,
@@ -270,7 +270,7 @@ class DeviceSyncGraphics(aContext: Context, private val mGdiProxy: GdiProxy) : A
         // array size, usage records are sent.
         if (graphicsToSendArray.size > nextGraphicIndex) {
             val nextGraphicId = graphicsToSendArray[nextGraphicIndex++]
-            val graphic = DeviceGraphic.getAll().find { it.id == nextGraphicId }
+            val graphic = DeviceGraphic.graphics.find { it.getId() == nextGraphicId }
             // Unknown graphic ids are skipped; the index has already advanced past them.
             if (graphic == null) {
                 Logger2.warn(
@@ -441,7 +441,7 @@ class DeviceSyncGraphics(aContext: Context, private val mGdiProxy: GdiProxy) : A
     override fun onCancel() {
         Logger2.debug(tag, "handlePostCancellation")
         val aSenderIntent = Intent(ACTION_CANCELLED)
-        aSenderIntent.putExtra(EXTRA_REMOTE_DEVICE_ID, remoteDeviceId)
+        aSenderIntent.putExtra(EXTRA_REMOTE_DEVICE_ID, getUnitId())
         aSenderIntent.putExtra(EXTRA_REMOTE_DEVICE_MAC_ADDRESS, macAddress)
         aSenderIntent.putExtra(EXTRA_REMOTE_DEVICE_FULL_NAME, deviceName)
         setState(null)
@@ -463,7 +463,7 @@ class DeviceSyncGraphics(aContext: Context, private val mGdiProxy: GdiProxy) : A
 
         // Unsupported devices finish here, sending the executed notification without a prepared
         // one.
-        if (!deviceType.supportsGraphics()) {
+        if (!CommonUtils.supportsGraphics(deviceType)) {
             Logger2.debug(
                 tag,
                 "prepare: Device type is ${deviceType.displayName}, nothing to do."
@@ -478,14 +478,14 @@ class DeviceSyncGraphics(aContext: Context, private val mGdiProxy: GdiProxy) : A
                 val pairingState = PairingStateHolder.instance.pairingStateRef.get() as PairingState?
                 val pairingData = pairingState?.pairingData
                 val appDatabase = AppDatabase.instance
-                val deviceData = appDatabase.deviceDao().findByUnitId(remoteDeviceId)
+                val deviceData = appDatabase.deviceDao().findByUnitId(getUnitId())
                     ?: throw IllegalStateException("Can't sync graphics without a device.")
 
                 this@DeviceSyncGraphics.deviceType =
                     GarminDeviceType.fromProductNumber(deviceData.partNumber)
                         ?: GarminDeviceType.VivofitJr
 
-                val unitId = remoteDeviceId
+                val unitId = getUnitId()
                 // During pairing, the kid comes from the pairing data when the unit id matches.
                 // Otherwise it comes from the cache. A null kid throws and is handled below.
                 val kid = if (pairingData != null && unitId == pairingData.deviceUnitID) {
@@ -494,7 +494,7 @@ class DeviceSyncGraphics(aContext: Context, private val mGdiProxy: GdiProxy) : A
                     KidCache.getInstance().getKid(deviceData.kidId)
                 } ?: throw IllegalStateException("Can't sync graphics without a kid.")
 
-                stepImageId = kid.stepImageId
+                stepImageId = kid.profile.currentDeviceIcon
                 watchFaceId = kid.profile.currentWatchBackground
 
                 coroutineScope {
@@ -503,7 +503,7 @@ class DeviceSyncGraphics(aContext: Context, private val mGdiProxy: GdiProxy) : A
                         // Tying them to job lets onReset cancel them.
                         val settingsDeferred = CoroutineInterop.futureToAsync(
                             DeviceDataManager.getInstance()
-                                .getDeviceSettings(kid.account, remoteDeviceId),
+                                .getDeviceSettings(kid.account, getUnitId()),
                             job
                         )
                         val stepsDeferred = CoroutineInterop.futureToAsync(
@@ -555,7 +555,7 @@ class DeviceSyncGraphics(aContext: Context, private val mGdiProxy: GdiProxy) : A
 
     private fun notifyGraphicsExecuted(failureReason: String?) {
         val aSenderIntent = Intent(ACTION_EXECUTED)
-        aSenderIntent.putExtra(EXTRA_REMOTE_DEVICE_ID, remoteDeviceId)
+        aSenderIntent.putExtra(EXTRA_REMOTE_DEVICE_ID, getUnitId())
         aSenderIntent.putExtra(EXTRA_REMOTE_DEVICE_MAC_ADDRESS, macAddress)
         aSenderIntent.putExtra(EXTRA_REMOTE_DEVICE_FULL_NAME, deviceName)
         // No extra means success to observers.
@@ -573,7 +573,7 @@ class DeviceSyncGraphics(aContext: Context, private val mGdiProxy: GdiProxy) : A
 
     private fun notifyGraphicsPrepared(failureReason: String?) {
         val aSenderIntent = Intent(ACTION_PREPARED)
-        aSenderIntent.putExtra(EXTRA_REMOTE_DEVICE_ID, remoteDeviceId)
+        aSenderIntent.putExtra(EXTRA_REMOTE_DEVICE_ID, getUnitId())
         aSenderIntent.putExtra(EXTRA_REMOTE_DEVICE_MAC_ADDRESS, macAddress)
         aSenderIntent.putExtra(EXTRA_REMOTE_DEVICE_FULL_NAME, deviceName)
         if (!failureReason.isNullOrEmpty()) {

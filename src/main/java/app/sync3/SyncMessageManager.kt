@@ -11,7 +11,6 @@ import app.rensalia.device.ResponseStatus
 import app.rensalia.device.SessionHandler
 import app.transport.DeviceConfiguration
 import app.util.CommonUtils
-import app.util.CommonUtilsPending
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
@@ -129,7 +128,7 @@ class SyncMessageManager : SessionHandler, MessageHandler {
         // example, [1, 3, a, b, c] is valid at 5 bytes.
         if (payload.size < 2 || payload.size < (payload[1].toInt() and 0xFF) + 2) {
           logger.error("Invalid sync request payload")
-          CommonUtilsPending.respondAsync(responder, scope, ResponseStatus.LENGTH_ERROR)
+          CommonUtils.respondAsync(responder, scope, ResponseStatus.LENGTH_ERROR)
           return
         }
 
@@ -145,7 +144,7 @@ class SyncMessageManager : SessionHandler, MessageHandler {
         }
 
         val idsSet = decodeIdBits(payload, 2, payload[1].toInt() and 0xFF)
-        CommonUtilsPending.respondAsync(responder, scope, ResponseStatus.ACK)
+        CommonUtils.respondAsync(responder, scope, ResponseStatus.ACK)
         notifyListener(syncMode, idsSet, null)
       }
       // queued download
@@ -155,10 +154,10 @@ class SyncMessageManager : SessionHandler, MessageHandler {
         // and is rejected.
         if (transactionId == -1 || payload.size < transactionId + 1) {
           logger.error("Invalid queued download payload")
-          CommonUtilsPending.respondAsync(responder, scope, ResponseStatus.LENGTH_ERROR)
+          CommonUtils.respondAsync(responder, scope, ResponseStatus.LENGTH_ERROR)
           return
         }
-        CommonUtilsPending.respondAsync(
+        CommonUtils.respondAsync(
           responder,
           scope,
           ResponseStatus.ACK,
@@ -181,7 +180,7 @@ class SyncMessageManager : SessionHandler, MessageHandler {
         // The CRC ends at byte 15, so 16 bytes is the minimum. Byte 6 is never read.
         if (payload.size < 16) {
           logger.error("Invalid file ready payload")
-          CommonUtilsPending.respondAsync(responder, scope, ResponseStatus.LENGTH_ERROR)
+          CommonUtils.respondAsync(responder, scope, ResponseStatus.LENGTH_ERROR)
           return
         }
         // Always report back we're ready
@@ -196,7 +195,7 @@ class SyncMessageManager : SessionHandler, MessageHandler {
           CommonUtils.readUInt32(payload, 12),
           null
         )
-        CommonUtilsPending.respondAsync(responder, scope, ResponseStatus.ACK)
+        CommonUtils.respondAsync(responder, scope, ResponseStatus.ACK)
         // With no cached IDs the file is still reported, with an empty ID set.
         val requestIds = pendingSyncIds.get() ?: emptySet<Int>()
 

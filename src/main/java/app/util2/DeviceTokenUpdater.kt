@@ -34,6 +34,14 @@ object DeviceTokenUpdater {
         return VivokidSettingManager.getStringOrNull(keyFirebaseInstanceIDToken)
     }
 
+    /**
+     * Stores the token Firebase issued to this install.
+     */
+    @JvmStatic
+    fun setFirebaseToken(token: String) {
+        VivokidSettingManager.putString(keyFirebaseInstanceIDToken, token)
+    }
+
     @JvmStatic
     fun setBaiduChannelIdToken(token: String?) {
         // A null token is stored as an empty string rather than removing the key.

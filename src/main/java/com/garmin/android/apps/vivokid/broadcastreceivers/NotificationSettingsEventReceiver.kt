@@ -39,7 +39,7 @@ class NotificationSettingsEventReceiver : BroadcastReceiver() {
           ForegroundServiceHelper
             .updateNotificationChannel(NotificationChannelFactory.create(NotificationChannelConfiguration, context))
           ForegroundServiceHelper
-            .updateNotificationChannel(NotificationChannelFactory.create(NotificationData, context))
+            .updateNotification(NotificationChannelFactory.create(NotificationData, context))
         } catch (e: IllegalStateException) {
           //Do nothing
         }
@@ -47,16 +47,16 @@ class NotificationSettingsEventReceiver : BroadcastReceiver() {
       Intent.ACTION_MY_PACKAGE_REPLACED -> {
         // With no push token, nothing is requested after an update.
         DeviceTokenUpdater.getPushToken() ?: return
-        val profile = UserUtil.getUserProfile()
+        val profile = UserUtil.userProfile
         // A missing profile maps to an empty id, which the check below rejects.
         val profileId = profile?.profileId ?: ""
-        if (UserUtil.isUserSignedIn() && profileId.isNotEmpty()) {
+        if (UserUtil.isUserSignedIn && profileId.isNotEmpty()) {
 
           //After an app update, request the notification settings for the signed-in user
           val settings = NotificationSettings()
 
           // The callback runs on whichever thread completes the future.
-          FluentFuture.from(NotificationApi.notificationSettings)
+          FluentFuture.from(NotificationApi.getNotificationSettings())
             .addCallback(NotificationRegisterCallback(settings), MoreExecutors.directExecutor())
         }
       }

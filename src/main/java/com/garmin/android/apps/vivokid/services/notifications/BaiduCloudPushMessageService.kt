@@ -39,12 +39,12 @@ class BaiduCloudPushMessageService : PushMessageReceiver() {
             // bind.
             DeviceTokenUpdater.setBaiduChannelIdToken(channelId ?: "")
 
-            val userProfile = UserUtil.getUserProfile()
+            val userProfile = UserUtil.userProfile
             val profileId = userProfile?.profileId ?: ""
 
             // Settings are fetched only for a signed-in user with a non-empty profile ID.
             // Otherwise the token is stored and nothing else happens.
-            if (UserUtil.isUserSignedIn() && profileId.isNotEmpty()) {
+            if (UserUtil.isUserSignedIn && profileId.isNotEmpty()) {
                 val notificationSettings = NotificationSettings()
                 FluentFuture.from(NotificationApi.getNotificationSettings())
                         .addCallback(NotificationRegisterCallback(notificationSettings), MoreExecutors.directExecutor())
@@ -87,7 +87,7 @@ class BaiduCloudPushMessageService : PushMessageReceiver() {
                 if (notificationData != null) {
                     // Only the custom_content map is forwarded; the title and description passed
                     // to the other callbacks are not used.
-                    PushNotificationManager.sendNotification(notificationData.contentMap, VivokidApp.context)
+                    PushNotificationManager.sendNotification(notificationData.contentMap, VivokidApp.getAppContext())
                 }
             }
         } catch (e: Exception) {

@@ -39,8 +39,8 @@ class NotificationActionService : BaseJobService() {
          * Deferred until first read so VivokidApp.context is touched only when an action string is
          * needed. The package prefix keeps the action unique to this app.
          */
-        private val approveChoreAction = lazy { VivokidApp.context.packageName + ".APPROVE_CHORE" }
-        private val approveRewardAction = lazy { VivokidApp.context.packageName + ".APPROVE_REWARD" }
+        private val approveChoreAction = lazy { VivokidApp.getAppContext().packageName + ".APPROVE_CHORE" }
+        private val approveRewardAction = lazy { VivokidApp.getAppContext().packageName + ".APPROVE_REWARD" }
 
         @get:JvmName("getChoreCompletedAction") val approveChoreActionString: String
             get() = approveChoreAction.value
@@ -97,10 +97,10 @@ class NotificationActionService : BaseJobService() {
                     val rewardOccurrencePair = RewardUtil.createRewardOccurrence(requestedRewardDbPair)
 
                     val approvedReward = ApprovedReward(
+                            requestedRewardDbPair.familyRewardId,
                             requestedRewardDbPair.kidId,
-                            requestedRewardDbPair.requestId,
-                            rewardOccurrencePair.occurrence.uuid,
-                            requestedRewardDbPair.coinCost
+                            rewardOccurrencePair.uuid,
+                            requestedRewardDbPair.coinValue
                     )
 
                     FluentFuture.from(FamilyDataManager.updateChoreRewardWithNotification(null, null, listOf(approvedReward)))
@@ -114,7 +114,7 @@ class NotificationActionService : BaseJobService() {
                                         // A 204 No Content response skips saving the occurrence;
                                         // any other success code stores it.
                                         if (HttpURLConnection.HTTP_NO_CONTENT != result.code()) {
-                                            RewardsDao.getInstance().saveKidReward(rewardOccurrencePair.occurrence, true)
+                                            RewardsDao.getInstance().saveRewardOccurrence(rewardOccurrencePair.proto, true)
                                         }
 
                                         ChoresDataManager.refreshChoreRewardCoinData()

@@ -1,8 +1,8 @@
 package com.garmin.android.apps.vivokid.services.notifications
 
-import com.garmin.android.apps.vivokid.common.FirebaseTokenStore
-import com.garmin.android.apps.vivokid.common.LogUtil
-import com.garmin.android.apps.vivokid.common.NotificationSettingsCallback
+import app.util2.DeviceTokenUpdater
+import app.util2.Logger2
+import app.util2.NotificationRegisterCallback
 import com.garmin.android.apps.vivokid.network.api.gc.NotificationApi
 import com.garmin.android.apps.vivokid.network.manager.PushNotificationManager
 import com.garmin.android.apps.vivokid.network.response.notification.NotificationSettings
@@ -21,7 +21,7 @@ class VivokidFirebaseMessagingService : FirebaseMessagingService() {
         // Messages with an empty data payload are dropped without being logged or shown.
         if (remoteMessage.data.isNotEmpty()) {
             // Log the message data
-            LogUtil.log(
+            Logger2.debug(
                 logTag,
                 "Remote message (notification) data: ${remoteMessage.data}"
             )
@@ -40,22 +40,22 @@ class VivokidFirebaseMessagingService : FirebaseMessagingService() {
      */
     override fun onNewToken(token: String) {
         // Store the new token and mark it as not yet synced
-        FirebaseTokenStore.saveToken(token)
-        FirebaseTokenStore.setTokenSynced(false)
+        DeviceTokenUpdater.setFirebaseToken(token)
+        DeviceTokenUpdater.setFirebaseTokenRegistered(false)
 
-        if (UserUtil.isUserSignedIn()) {
-            val userProfile = UserUtil.getUserProfile()
+        if (UserUtil.isUserSignedIn) {
+            val userProfile = UserUtil.userProfile
             // A missing profile becomes an empty id, which skips the settings request below.
             val profileId = userProfile?.profileId ?: ""
 
             // The request is made only for a signed-in user with a non-empty profile id.
-            if (UserUtil.isUserSignedIn() && profileId.isNotEmpty()) {
+            if (UserUtil.isUserSignedIn && profileId.isNotEmpty()) {
                 val notificationSettings = NotificationSettings()
                 // With directExecutor the callback runs on whichever thread completes the future.
                 // It receives the fresh NotificationSettings instance.
                 FluentFuture.from(NotificationApi.getNotificationSettings())
                     .addCallback(
-                        NotificationSettingsCallback(notificationSettings),
+                        NotificationRegisterCallback(notificationSettings),
                         MoreExecutors.directExecutor()
                     )
             }
