@@ -47,7 +47,7 @@ public class ActivityTimelineCallback implements FutureCallback<List<Object>>{
         PersonalRecordDataManager.expireRecords(kidId.longValue());
         // The Move IQ payload is dropped up front, so an empty response leaves no stale entry
         // behind.
-        DailyMovementCache.INSTANCE.payloads.remove(kidId);
+        DailyMovementCache.instance.entries.remove(kidId);
         boolean didMeetActivityGoal = false;
 
         // Checking if the activity goal has been met from Kid activity data.
@@ -64,7 +64,7 @@ public class ActivityTimelineCallback implements FutureCallback<List<Object>>{
         MoveIQDailyDto dailyMovementResponse = (MoveIQDailyDto) result.get(1);
         // Cached under requestTime, the same instant both requests were built for.
         if (dailyMovementResponse != null && dailyMovementResponse.getDailyMovement() != null) {
-            DailyMovementCache.INSTANCE.put(kidId, requestTime.getMillis(),
+            DailyMovementCache.instance.put(kidId, requestTime.getMillis(),
                 dailyMovementResponse.getDailyMovement().getPayload());
         }
 
@@ -77,7 +77,7 @@ public class ActivityTimelineCallback implements FutureCallback<List<Object>>{
         StepsDataManager.expireDataCompat(kidId.longValue());
         SleepDataManager.expireDataCompat(kidId.longValue());
         PersonalRecordDataManager.expireRecords(kidId.longValue());
-        DailyMovementCache.INSTANCE.payloads.remove(kidId);
+        DailyMovementCache.instance.entries.remove(kidId);
         // Listeners still get an update, with the goal reported as not met.
         DeviceSyncBroadcastReceiver.sendFitnessUpdate(kidBroadcastReceiver, context, kidId, false);
     }

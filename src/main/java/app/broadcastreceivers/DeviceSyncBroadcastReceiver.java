@@ -27,7 +27,7 @@ import app.device.gdi.PersistentServiceManager;
 import app.managers.AppStatistics;
 import app.managers.BannerQueue;
 import app.util2.DeviceUtil;
-import app.util2.FamilyKt;
+import app.util2.Family2;
 import app.util2.FlaggedValue;
 import com.google.common.util.concurrent.Futures;
 import core.kid.KidActivityResponse;
@@ -144,7 +144,7 @@ public class DeviceSyncBroadcastReceiver extends BroadcastReceiver {
                         final DateTime requestTime = DateTime.now();
 
                         // Summary and timeline data should be refreshed as well.
-                        ListenableFuture<KidActivityResponse> kidActivitySummary = FamilyDataManager.getKidDailyActivitySummary(FamilyKt.getFamilyId(), kidId, requestTime.getMillis());
+                        ListenableFuture<KidActivityResponse> kidActivitySummary = FamilyDataManager.getKidDailyActivitySummary(Family2.getFamilyId(), kidId, requestTime.getMillis());
                         ListenableFuture<MoveIQDailyDto> moveIQDaily = ActivityTimelineDataManager.getKidActivityTimeline(kid, requestTime.getMillis());
                         // Results are combined in request order, and ActivityTimelineCallback
                         // reads index 0 as the summary and index 1 as Move IQ, so this order must

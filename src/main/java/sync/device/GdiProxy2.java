@@ -144,7 +144,7 @@ public class GdiProxy2 implements DeviceSyncHost {
         if (!TextUtils.isEmpty(macAddress)) {
             if (connected) {
                 Gdi gdi = Gdi.getInstance(context);
-                return gdi.core.deviceStore.findDeviceProfile(macAddress);
+                return gdi.core.bleHelper.getProfileByMac(macAddress);
             }
         }
         else {
@@ -157,7 +157,7 @@ public class GdiProxy2 implements DeviceSyncHost {
     public boolean isPaired(String unitId) {
         // Returns false, rather than throwing, when the id is empty or the connection is down.
         return ((!TextUtils.isEmpty(unitId)) && connected)
-                ? Gdi.getInstance(context).core.deviceStore.findDeviceProfile(unitId) != null
+                ? Gdi.getInstance(context).core.bleHelper.getProfileByMac(unitId) != null
                 : false;
     }
 

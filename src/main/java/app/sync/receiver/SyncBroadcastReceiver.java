@@ -204,14 +204,14 @@ public abstract class SyncBroadcastReceiver extends BroadcastReceiver {
                     final int ordinal = reason.ordinal();
                     if (ordinal != 1 && ordinal != 4) {
                         if (ordinal != 5) {
-                            FirstSyncHandler.LOGGER.a("onSyncDenied: Failure: " + reason);
+                            FirstSyncHandler.LOGGER.warn("onSyncDenied: Failure: " + reason);
                             FirstSyncHandler.finishSync(receiver.this$0, 1, reason.name());
                             break;
                         }
-                        FirstSyncHandler.LOGGER.d("onSyncDenied: App wanted to handle sync. Why is FirstSyncHandler listening to broadcasts???");
+                        FirstSyncHandler.LOGGER.error("onSyncDenied: App wanted to handle sync. Why is FirstSyncHandler listening to broadcasts???");
                         break;
                     }
-                    FirstSyncHandler.LOGGER.d("onSyncDenied: Non-blocking failure: " + reason);
+                    FirstSyncHandler.LOGGER.error("onSyncDenied: Non-blocking failure: " + reason);
                     FirstSyncHandler.finishSync(receiver.this$0, 0, reason.name());
                 }
                 break;

@@ -94,8 +94,8 @@ public class UploadEndpointConfig {
             DeviceProfile[] profiles =
                     Gdi.getInstance(context)
                             .core
-                            .deviceStore
-                            .getDeviceProfiles(aRemoteDeviceId);
+                            .bleHelper
+                            .getProfilesByUnitId(aRemoteDeviceId);
 
             // The first profile whose MAC address yields a name wins; later profiles are not
             // consulted.
