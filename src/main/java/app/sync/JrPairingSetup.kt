@@ -38,7 +38,7 @@ class JrPairingSetup(
 
     init {
         mPairingState = pairingData
-        mContext = VivokidApp.appContext
+        mContext = VivokidApp.getAppContext()
         this.progressListener = progressListener
         BleSetupStrategy.pairingDelegate = pairingDelegate
         deviceChecker = PairingInitializer.databaseDelegate

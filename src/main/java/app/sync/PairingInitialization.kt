@@ -31,7 +31,7 @@ import app.pairing.handshake.PairingInitializer
 import g.e.c.d.f.devicelookup.PairingRetrofitServerDelegate
 import g.e.c.d.f.factoryreset.GdiAdapter
 import app.device.ble.DeviceDetails
-import device.pairing.model.DeviceRecord
+import app.device.ble.DeviceInfoDto
 import device.broadcast.Cancellable
 import device.pairing.network.RegistrationResponse
 import java.util.Locale
@@ -60,7 +60,7 @@ class PairingInitialization {
 
     class PairingHost : PairingDataCallback {
 
-        override fun getContext(): Context = VivokidApp.appContext
+        override fun getContext(): Context = VivokidApp.getAppContext()
 
         override fun isKidMode() = PairingStateHolder.instance.hasPairingState()
 
@@ -82,10 +82,10 @@ class PairingInitialization {
             // When the server country is China, the CHINA environment is used regardless of the
             // configured one. Otherwise the configured environment's connectHost is used.
             return if (ServerUtil.getServerCountry() == Locale.CHINA.country) ServerEnvironment.CHINA else
-                ServerUtil.getServerEnvironment().connectHost
+                ServerUtil.getServerEnvironment().environmentGroup
         }
 
-        override fun getRetrofit(baseUrl: String?): Retrofit {
+        override fun getGcService(baseUrl: String?): Retrofit {
             // A null baseUrl falls back to the connect API URL. A given host gets the protocol
             // prefix and a trailing "/", which Retrofit requires at the end of a base URL.
             val baseApiUrl = "${if (baseUrl == null) ServerUtil.getConnectApiUrl() else
@@ -195,13 +195,13 @@ class PairingInitialization {
             (callback as DelegateOperation.ResultCallback).onSuccess(null)
         }
 
-        override fun saveDevice(device: DeviceRecord, saltedHash: String?, activationData: DeviceDetails?, ediv: ByteArray?, rand: ByteArray?, ltk: ByteArray?, irk: ByteArray?) {
+        override fun saveDevice(device: DeviceInfoDto, saltedHash: String?, activationData: DeviceDetails?, ediv: ByteArray?, rand: ByteArray?, ltk: ByteArray?, irk: ByteArray?) {
             throw UnsupportedOperationException("Jr doesn't support saving a device without kid information.")
         }
     }
 
     class AnalyticsReporter : DeviceTag {
-        override fun report(deviceDetails: DeviceDetails?, deviceInfo: DeviceRecord?, type: PairingException?) {
+        override fun report(deviceDetails: DeviceDetails?, deviceInfo: DeviceInfoDto?, type: PairingException?) {
             // An aborted pairing is only logged, and no analytics event is sent.
             if (type?.failureType == ErrorCode.ABORTED) {
                 Logger2.info(TAG, "Pairing aborted.")
@@ -245,7 +245,7 @@ class PairingInitialization {
                     type.message,
                     Throwables.getStackTraceAsString(type))
             }
-            val syncEvent = AnalyticsEvents.factory.createSyncEvent(VivokidApp.appContext, unitInfo, errorInfo, resultType)
+            val syncEvent = AnalyticsEvents.createSyncEvent(VivokidApp.getAppContext(), unitInfo, errorInfo, resultType)
             AnalyticsManager.sendAnalyticEvent(syncEvent, SyncEvent::class.java)
 
         }

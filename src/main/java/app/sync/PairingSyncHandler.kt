@@ -48,9 +48,9 @@ class PairingSyncHandler(private val mHost: SyncHost) {
     private val supervisorJob = SupervisorJob()
     private val scope = CoroutineScope(supervisorJob)
 
-    private val pairingCallback = object : PairingMarker() {
+    private val pairingCallback = object : PairingMarker, PairingProgressListener {
         // A false result is ignored along with its message.
-        override fun onPairingResult(result: Boolean, message: String?) {
+        override fun onSyncResult(result: Boolean, message: String?) {
             if (result) {
                 val activity = mHost as HandshakeDelegate
                 // Each missing piece throws before DeviceData is built, so a partial pairing state
@@ -61,8 +61,8 @@ class PairingSyncHandler(private val mHost: SyncHost) {
 
                 val kid = requireNotNull(pairingState.kid?.kidId) { "Unable to save device without kid." }
                 val dto = requireNotNull(pairingState.deviceDto) { "Unable to save device without server data." }
-                val gdxml = requireNotNull(pairingState.getGarminDeviceXMLBytes()) { "Unable to save device without gdxml." }
-                val deviceData = requireNotNull(pairingState.getDeviceInfo()) { "Unable to save device without basic device info." }
+                val gdxml = requireNotNull(pairingState.garminDeviceXMLBytes) { "Unable to save device without gdxml." }
+                val deviceData = requireNotNull(pairingState.deviceInfo) { "Unable to save device without basic device info." }
                 val pairedDeviceData = PairedDeviceData(
                     deviceData.macAddress,
                     DateTime.now(),
@@ -77,9 +77,9 @@ class PairingSyncHandler(private val mHost: SyncHost) {
                     deviceData.productNumber.toString(),
                     deviceData.softwareVersion.toString(),
                     deviceData.deviceName,
-                    dto.productSku,
+                    dto.sku,
                     dto.serialNumber,
-                    dto.deviceId,
+                    dto.applicationKey,
                     pairedDeviceData,
                     BatteryStatus(WellnessDeviceInfo.BatteryStatus.UNKNOWN),
                     pairingState.availableSoftware
@@ -131,7 +131,7 @@ class PairingSyncHandler(private val mHost: SyncHost) {
         firstSync: Boolean
     ) {
         val handler = FirstSyncHandler(
-            VivokidApp.appContext,
+            VivokidApp.getAppContext(),
             pairingCallback,
             device,
             deviceConnectionListener,
@@ -146,7 +146,7 @@ class PairingSyncHandler(private val mHost: SyncHost) {
             handler.syncUnit,
             "PAIR#FirstSyncHandler",
             false,
-            handler.firstSync
+            handler.enabled
         )
     }
 
@@ -160,14 +160,14 @@ class PairingSyncHandler(private val mHost: SyncHost) {
 
         val activity = mHost as HandshakeDelegate
         val pairingState = activity.viewModel.pairingState.value
-        val macAddress = checkNotNull(pairingState?.pairingData?.macAddress) { "Can't complete sync without device." }
+        val deviceInfo = checkNotNull(pairingState?.pairingData?.deviceInfo) { "Can't complete sync without device." }
 
         with(activity.viewModel) {
             updatePairingState(SoftwareStartedStateUpdate)
             // postValue is used because this can run on the IO thread from the fallback job.
             eventLiveData.postValue(null)
         }
-        PairingInitializer.getAdapter().removeDevice(macAddress)
+        PairingInitializer.getAdapter().removeDevice(deviceInfo)
     }
 
     private val deviceSyncReceiver = object : BroadcastReceiver() {
@@ -184,17 +184,16 @@ class PairingSyncHandler(private val mHost: SyncHost) {
             val filter = IntentFilter()
             actions.forEach { filter.addAction(it) }
             // The receiver isn't exported, so it hears these actions only from within the app.
-            ContextCompat.registerReceiver(
-                VivokidApp.appContext,
+            VivokidApp.getAppContext().registerReceiver(
                 this,
                 filter,
-                ContextCompat.RECEIVER_NOT_EXPORTED
+                Context.RECEIVER_NOT_EXPORTED
             )
         }
 
         fun unregister() {
             if (!registered.compareAndSet(true, false)) return
-            VivokidApp.appContext.unregisterReceiver(this)
+            VivokidApp.getAppContext().unregisterReceiver(this)
         }
 
         override fun onReceive(context: Context?, intent: Intent?) {
@@ -232,12 +231,12 @@ class PairingSyncHandler(private val mHost: SyncHost) {
             val filter = IntentFilter()
             actions.forEach { filter.addAction(it) }
             // LocalBroadcastManager delivers only in-process broadcasts.
-            LocalBroadcastManager.getInstance(VivokidApp.appContext).registerReceiver(this, filter)
+            LocalBroadcastManager.getInstance(VivokidApp.getAppContext()).registerReceiver(this, filter)
         }
 
         fun unregister() {
             if (!registered.compareAndSet(true, false)) return
-            LocalBroadcastManager.getInstance(VivokidApp.appContext).unregisterReceiver(this)
+            LocalBroadcastManager.getInstance(VivokidApp.getAppContext()).unregisterReceiver(this)
         }
 
         override fun onReceive(context: Context?, intent: Intent?) {
