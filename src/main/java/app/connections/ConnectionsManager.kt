@@ -114,12 +114,12 @@ object ConnectionsManager : CoroutineScope {
 
     fun requestFamilyConnectionsAsync(): Deferred<List<FamilyConnection>> {
         return async {
-            val familyResponse = CoroutineInterop.toDeferred(FamilyApi.getFamilyConnections(), scope).await() ?: emptyList()
+            val familyResponse = CoroutineInterop.futureToAsync(FamilyApi.getFamilyConnections(), scope).await() ?: emptyList()
             // Only connected families with a familyId get a details request; all run in parallel
             // and awaitAll waits for every one.
             val familyConnectionDetailsRequests = familyResponse.filter { it.connectionStatus.isConnected }.mapNotNull { familyConnection ->
                 familyConnection.familyId?.let {
-                    CoroutineInterop.toDeferred(FamilyApi.getFamilyConnectionDetails(it), scope)
+                    CoroutineInterop.futureToAsync(FamilyApi.getFamilyConnectionDetails(it), scope)
                 }
             }
             // Null detail responses or missing connectionInfo are dropped rather than failing the
@@ -134,7 +134,7 @@ object ConnectionsManager : CoroutineScope {
         return async {
             // A null response or null connections yields an empty list; only connected entries are
             // kept.
-            CoroutineInterop.toDeferred(UserProfileApi.getIndividualConnections(), scope).await()?.connections?.filter { it.connectionStatus.isConnected } ?: emptyList()
+            CoroutineInterop.futureToAsync(UserProfileApi.getIndividualConnections(), scope).await()?.connections?.filter { it.connectionStatus.isConnected } ?: emptyList()
         }
     }
 

@@ -22,7 +22,7 @@ import kotlinx.android.extensions.LayoutContainer
  * the host.
  */
 class CommentLikeAdapter<T>(context : T, private val comment: ChallengeConversationComment) : ItemListAdapter<Any>(context, CommentLikeDiffCallback())
-        where T : Context, T : CommentLikeHost
+        where T : Context, T : CommentLikeAdapter.CommentLikeHost
 {
     private val _host : CommentLikeHost = context
 

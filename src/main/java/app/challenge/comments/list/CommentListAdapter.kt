@@ -203,7 +203,7 @@ abstract class CommentListAdapter(
 
             // Avatar
             containerView.findViewById<AvatarImage>(ViewIds.comment_list_item_avatar_image)
-                .loadConnectionAvatar(conversationComment)
+                .loadAvatarUser(conversationComment)
 
             // Name
             containerView.findViewById<StyledTextView>(ViewIds.comment_list_item_name_text).apply {

@@ -30,7 +30,7 @@ import kotlin.math.roundToInt
  * Horizontal picker of who a comment is posted as: the signed-in user, if playing, followed by
  * each of their kids among the challenge players.
  */
-class CommenterAdapter(context: Context, private val parentFragment : ChallengeCommentBoxFragment) : ItemListAdapter<CommenterAdapter.Commenter>
+internal class CommenterAdapter(context: Context, private val parentFragment : ChallengeCommentBoxFragment) : ItemListAdapter<CommenterAdapter.Commenter>
         (context, CommenterDiffCallback())
 {
     /**
@@ -59,7 +59,7 @@ class CommenterAdapter(context: Context, private val parentFragment : ChallengeC
     override fun createLayoutManager(): RecyclerView.LayoutManager
     {
         return LinearLayoutManager(
-            parentContext,
+            context,
             LinearLayoutManager.HORIZONTAL,
             false
         )
@@ -70,7 +70,7 @@ class CommenterAdapter(context: Context, private val parentFragment : ChallengeC
         // A player counts as a kid only when their profile id is among the cached kids.
         val allKids = KidCache.getInstance().getAllKids().map { dto -> dto.getProfile().id }.toHashSet()
         val kids = players.filter { player -> allKids.contains(player.userProfileId) }
-        val profileId = UserUtil.getUserProfile()?.profileId ?: ""
+        val profileId = UserUtil.userProfile?.profileId ?: ""
         var currentUser = players.firstOrNull { player -> player.userProfileId == profileId.toLong() }
 
         // With neither the user nor a kid playing, nothing is submitted and the previous list
@@ -157,10 +157,10 @@ class CommenterAdapter(context: Context, private val parentFragment : ChallengeC
      */
     data class Commenter(private val avatar : AvatarUser, val name : String, val id : Long, val isSelected : Boolean) : AvatarUser
     {
-        override val avatarId: UnsignedInteger
+        override val avatarId: UnsignedInteger?
             get() = avatar.avatarId
 
-        override val imageCacheKey: String
+        override val imageCacheKey: String?
             get() = avatar.imageCacheKey
 
         override val imageUrl: String?
@@ -182,14 +182,14 @@ class CommenterAdapter(context: Context, private val parentFragment : ChallengeC
         }
 
         // 40dp in pixels
-        private val avatarSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40f, parentContext.resources.displayMetrics).roundToInt()
+        private val avatarSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40f, context.resources.displayMetrics).roundToInt()
 
         override fun bindItem(adapterPosition: Int)
         {
             val commenter = getItem(adapterPosition) as Commenter
 
             containerView.findViewById<StyledTextView>(ViewIds.challenge_commenter_name).text = commenter.name
-            containerView.findViewById<StyledTextView>(ViewIds.challenge_commenter_name).setTextColor(ContextCompat.getColor(parentContext,
+            containerView.findViewById<StyledTextView>(ViewIds.challenge_commenter_name).setTextColor(ContextCompat.getColor(context,
                 if(commenter.isSelected) R.color.blue_text_color else R.color.gray_text_color
             ))
             containerView.findViewById<AvatarImage>(ViewIds.challenge_commenter_avatar).loadAvatarUser(commenter, avatarSize)

@@ -24,9 +24,9 @@ class AdHocPlayerAdapter(
 )
     : CommentListAdapter(context,
     loadMoreListener = loadMoreListener,
-    callback = clickListener,
+    itemClickCallback = clickListener,
     commentActionListener = commentActionListener,
-    diffCallback = PlayerDiffCallback()
+    diff = PlayerDiffCallback()
 ) {
 
     private val playerViewType = nextId()
@@ -36,7 +36,7 @@ class AdHocPlayerAdapter(
 
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): ItemListAdapter.ItemViewHolder =
         if (viewType == playerViewType) {
-            PlayerViewHolder(ChallengeParticipantView(parentContext))
+            PlayerViewHolder(ChallengeParticipantView(context))
         } else {
             super.createViewHolder(inflater, parent, viewType)
         }

@@ -26,7 +26,7 @@ class PendingChallengeAdapter(private val activity: PendingChallengeDetailsActiv
         val joined = mutableListOf<AdHocChallengePlayer>()
         val waiting = mutableListOf<AdHocChallengePlayer>()
 
-        val userProfileId = UserUtil.getUserProfile()?.profileId ?: ""
+        val userProfileId = UserUtil.userProfile?.profileId ?: ""
 
         // The current user and known kids are listed with their invite; other players who haven't joined are waiting
         details.players.forEach { player ->
@@ -51,19 +51,19 @@ class PendingChallengeAdapter(private val activity: PendingChallengeDetailsActiv
         // A section and its header are added only when the section has players, so an empty group
         // never shows a header.
         if (invited.any()) {
-            items.add(ConnectionListAdapter.ConnectionGroup(parentContext.getString(R.string.your_family), false))
+            items.add(ConnectionListAdapter.ConnectionGroup(context.getString(R.string.your_family), false))
             // Each comparator casts to the item type of its own section, so the three lists must
             // not be mixed.
             items.addAll(invited.sortedWith(FamilyNameComparator(nullsFirst(collator))))
         }
 
         if (joined.any()) {
-            items.add(ConnectionListAdapter.ConnectionGroup(parentContext.getString(R.string.joined)))
+            items.add(ConnectionListAdapter.ConnectionGroup(context.getString(R.string.joined)))
             items.addAll(joined.sortedWith(JoinedNameComparator(nullsFirst(collator))))
         }
 
         if (waiting.any()) {
-            items.add(ConnectionListAdapter.ConnectionGroup(parentContext.getString(R.string.waiting_user_response)))
+            items.add(ConnectionListAdapter.ConnectionGroup(context.getString(R.string.waiting_user_response)))
             items.addAll(waiting.sortedWith(WaitingNameComparator(nullsFirst(collator))))
         }
 
@@ -80,7 +80,7 @@ class PendingChallengeAdapter(private val activity: PendingChallengeDetailsActiv
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): ItemListAdapter.ItemViewHolder {
         return when (viewType) {
             // Plain players and invited players share this holder. bindItem tells them apart.
-            playerViewType -> PendingInviteViewHolder(ImageMultiPurposeListItemView(parentContext))
+            playerViewType -> PendingInviteViewHolder(ImageMultiPurposeListItemView(context))
             else -> super.createViewHolder(inflater, parent, viewType)
         }
     }
@@ -115,7 +115,7 @@ class PendingChallengeAdapter(private val activity: PendingChallengeDetailsActiv
                 }
                 else -> throw IllegalStateException("Invalid item type for ChallengePlayerViewHolder")
             }
-            listItemView?.bind(name, user, button, pendingAction)
+            listItemView?.bindUser(name, user, button, pendingAction)
         }
     }
 

@@ -83,7 +83,7 @@ class PendingTeamChallengeAdapter(
         val challengeStart = details.startDate
         val challengeEnd = details.endDate
         val createdByUserId = details.ownerId
-        val userProfile = UserUtil.getUserProfile()
+        val userProfile = UserUtil.userProfile
 
         // A missing profile never matches the owner, so that user gets the "invited by" header.
         if (userProfile?.profileId?.toLong() == createdByUserId) {
@@ -133,7 +133,7 @@ class PendingTeamChallengeAdapter(
             // add the team to make team summary
             // Only include players that were not re-invited as non-pending
             items.add(
-                team.copy(players = team.players
+                team.copy(mPlayers = team.players
                     .filterNot { invitedPlayerIds.contains(it.userProfileId) }
                     .sortedWith(ChainedComparator(AcceptedFirstComparator(), collator)))
             )
@@ -325,8 +325,8 @@ class PendingTeamChallengeAdapter(
             listItemView.bindUser(
                 playerName,
                 data.player,
-                isTeamListItem = true,
-                pendingAction = data.invite.pendingAction
+                showButtons = true,
+                showSpinner = data.invite.pendingAction
             )
         }
     }

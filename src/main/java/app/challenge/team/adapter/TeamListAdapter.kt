@@ -19,7 +19,7 @@ import kotlinx.android.extensions.LayoutContainer
 class TeamListAdapter constructor(
     context: Context,
     loadMoreListener: CommentListAdapter.LoadMoreListener? = context as? CommentListAdapter.LoadMoreListener,
-    val clickListener: PairCallback<Any?, View>? = context as? PairCallback<Any?, View>,
+    val clickListener: PairCallback<Any, View>? = context as? PairCallback<Any, View>,
     commentActionListener: CommentListAdapter.CommentActionListener? =
         context as? CommentListAdapter.CommentActionListener
 ) : CommentListAdapter(context, loadMoreListener, clickListener, commentActionListener, TeamItemCallback()) {

@@ -13,7 +13,7 @@ import com.garmin.android.apps.vivokid.ui.more.family.connections.ImageMultiPurp
  * Lists a team's players in two sections, "joined" then "waiting", each under a ConnectionGroup
  * header row.
  */
-class TeamPlayerAdapter(context: Context, team: Team) : ConnectionListAdapter(context, diffCallback = PlayerDiffCallback()) {
+class TeamPlayerAdapter(context: Context, team: Team) : ConnectionListAdapter(context, diff = PlayerDiffCallback()) {
 
     private val playerViewType = nextId()
 
@@ -52,11 +52,11 @@ class TeamPlayerAdapter(context: Context, team: Team) : ConnectionListAdapter(co
             // type here means the list and view types disagree.
             val player = getItem(position) as? TeamChallengePlayer
                 ?: throw IllegalStateException("PlayerViewHolder bound to wrong type.")
-            listItemView.bind(
+            listItemView.bindUser(
                 player.name ?: "",
                 player,
-                hideButton = false,
-                useDarkText = false
+                showButtons = false,
+                showSpinner = false
             )
         }
     }

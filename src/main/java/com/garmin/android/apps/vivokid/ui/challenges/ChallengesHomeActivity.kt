@@ -353,7 +353,7 @@ class ChallengesHomeActivity : AbstractBottomBarActivity(), DialogValueListener,
             findViewById<LinearLayout>(ViewIds.genesis_view).visibility =
                 (if (result.challenges.isNotEmpty() && result.families.isNotEmpty()) View.VISIBLE else View.GONE)
 
-            mAdapter.setResult(result)
+            mAdapter.updateChallenges(result)
         }
     }
 

@@ -3,11 +3,13 @@ package com.garmin.android.apps.vivokid.ui.challenges
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.connections.ConnectionsManager
 import app.util2.Resource
 import com.garmin.android.apps.vivokid.network.MinimumExecutionCall
 import com.garmin.android.apps.vivokid.network.api.gc.VivokidChallengeApi
 import com.garmin.android.apps.vivokid.network.dto.challenge.VivokidChallenge
 import com.garmin.android.apps.vivokid.network.dto.challenge.VivokidChallengePlayerInvite
+import com.garmin.android.apps.vivokid.network.response.connections.family.FamilyConnection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -34,8 +36,8 @@ class ChallengesHomeViewModel : ViewModel(), CoroutineScope {
     private var job: Job? = null
     private var offset = 0
 
-    private val mutableChallenges: MutableLiveData<Resource<FamilyChallengesResult>> = MutableLiveData()
-    val challenges: LiveData<Resource<FamilyChallengesResult>>
+    private val mutableChallenges: MutableLiveData<Resource<ChallengesResult>> = MutableLiveData()
+    val challenges: LiveData<Resource<ChallengesResult>>
         get() = mutableChallenges
 
     override val coroutineContext: CoroutineContext
@@ -70,12 +72,14 @@ class ChallengesHomeViewModel : ViewModel(), CoroutineScope {
                         // Cached invitations are wrapped in async so both branches can be awaited
                         // the same way. The invite endpoint is called only on a forced refresh or
                         // when nothing is cached.
-                        val invitationsDeferred = mergeData?.invitations?.let {
+                        val invitationsDeferred = mergeData?.invites?.let {
                             async { it }
                         } ?: VivokidChallengeApi.getPendingInvites()
+                        // The family connections, from the connections cache unless refreshing.
+                        val familiesDeferred = async { ConnectionsManager.getFamilyConnections(!forceRefresh) }
 
                         val newChallenges = challengesDeferred.await() ?: emptyList()
-                        val allChallenges = mergeData?.activeAndUpcomingChallenges?.toMutableList()
+                        val allChallenges = mergeData?.challenges?.toMutableList()
                             ?: mutableListOf()
                         allChallenges.addAll(newChallenges)
 
@@ -86,11 +90,12 @@ class ChallengesHomeViewModel : ViewModel(), CoroutineScope {
                         // an invite, not among the challenges.
                         allChallenges.removeAll { invitesIds.contains(it.id) }
 
-                        val result = FamilyChallengesResult(
+                        val result = ChallengesResult(
                             allChallenges,
                             invites,
                             newChallenges.size >= FAMILY_CHALLENGES_PAGE_SIZE,
-                            LocalDate()
+                            LocalDate(),
+                            familiesDeferred.await()
                         )
 
                         // Precalculate next offset
@@ -111,11 +116,12 @@ class ChallengesHomeViewModel : ViewModel(), CoroutineScope {
         }
     }
 
-    data class FamilyChallengesResult(
-        val activeAndUpcomingChallenges: List<VivokidChallenge>,
-        val invitations: List<VivokidChallengePlayerInvite>,
-        val canSearch: Boolean,
-        val requestTime: LocalDate
+    data class ChallengesResult(
+        val challenges: List<VivokidChallenge>,
+        val invites: List<VivokidChallengePlayerInvite>,
+        val showMore: Boolean,
+        val requestTime: LocalDate,
+        val families: List<FamilyConnection>
     )
 
     companion object {

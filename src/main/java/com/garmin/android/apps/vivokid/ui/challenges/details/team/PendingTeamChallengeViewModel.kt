@@ -206,7 +206,7 @@ class PendingTeamChallengeViewModel(challengeUpdated: Boolean) : BaseTeamChallen
         if (invite != null) {
             return copy(
                 teams = teams.map { team ->
-                    team.copy(players = team.players.mapNotNull { player ->
+                    team.copy(mPlayers = team.players.mapNotNull { player ->
                         if (player.userProfileId == invite.inviteeId) {
                             // A player whose invite was declined is removed from the team
                             if (playerIsAccepted) player.copy(isAccepted = true) else null
