@@ -149,7 +149,7 @@ class ChallengeListAdapter(context: Context, val challengeHandler: ChallengeList
                 }
                 weeklyStepChallengeKey -> {
                     title = context.getString(R.string.weekly_steps_challenge)
-                    subTitle = WeeklyStepsActivity.getSubtitle(context)
+                    subTitle = WeeklyStepsActivity.getEndDateText(context)
                     icon = R.drawable.vk_icon_fastfeet_family_connections
                     listItemView?.setContentClickListener {
                         (context as? ChallengesHomeActivity)?.startWeeklyStepsChallenge()
@@ -215,8 +215,8 @@ class ChallengeListAdapter(context: Context, val challengeHandler: ChallengeList
             }
 
             // Items without an avatar pass 0 for the avatar-dependent resource
-            listItemView?.bind(
-                title,
+            listItemView?.bindTitleAndDetails(
+                title ?: "",
                 avationAvatar,
                 icon,
                 if (avationAvatar == null) 0 else null,

@@ -22,7 +22,7 @@ class CommentMenuListener(val fragment: ChallengeDetailsFragment,
         val itemId = item?.itemId
         when (itemId) {
             ChallengeDetailsFragment.LIKES_MENU_ID -> {
-                val commentLikeIntent = CommentLikeActivity.getIntent(activity, comment)
+                val commentLikeIntent = CommentLikeActivity.createViewIntent(activity, comment)
                 fragment.startActivity(commentLikeIntent)
             }
             ChallengeDetailsFragment.DELETE_MENU_ID -> {

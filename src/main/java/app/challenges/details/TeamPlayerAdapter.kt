@@ -5,7 +5,7 @@ import com.garmin.android.apps.vivokid.network.dto.challenge.team.Team
 import com.garmin.android.apps.vivokid.network.dto.challenge.team.TeamChallengePlayer
 import com.garmin.android.apps.vivokid.ui.controls.TriStateCheckbox
 import com.garmin.android.apps.vivokid.ui.more.family.connections.DisplayConnection
-import app.ui.family.connection.handlers.ConnectionActionListener
+import app.family.connection.handlers.DisplayConnectionListener as ConnectionActionListener
 import app.family.connection.handlers.ConnectionListAdapter
 import java.text.Collator
 import java.util.Comparator

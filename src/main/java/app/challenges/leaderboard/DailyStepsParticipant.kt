@@ -45,7 +45,7 @@ class DailyStepsParticipant(
                 stepData.lastSyncDate,
                 stepData.privacyEnabled,
                 !stepData.hasNoDevice,
-                kid?.avatar()?.avatarId(),
+                kid?.avatar?.let { UnsignedInteger.valueOf(it.avatarId.toLong()) },
                 kid?.let { ProfileImages.getProfileImageKey(it) },
                 stepData.imageUrl,
                 guardian

@@ -82,7 +82,7 @@ class ChallengeParticipantView @JvmOverloads constructor(context: Context, attrs
     fun bindParticipant(participant: DailyStepsParticipant) {
         resetViews()
         nameView.text = participant.name
-        avatarView.loadParticipant(participant, imageSize)
+        avatarView.loadAvatarUser(participant, imageSize)
         positionView.text = "--"
         // Order matters: a private participant shows only the lock, one without a device shows the
         // no-device text, and only the rest get a position, sync time and step value.
@@ -106,7 +106,7 @@ class ChallengeParticipantView @JvmOverloads constructor(context: Context, attrs
     fun bindPlayer(player: ChallengePlayer, showPosition: Boolean) {
         resetViews(true)
         nameView.text = player.fullName
-        avatarView.loadPlayer(player, imageSize)
+        avatarView.loadAvatarUser(player, imageSize)
         // When showPosition is false the position column is hidden rather than showing "--".
         if (showPosition) positionView.text = player.ranking?.toString() ?: "--" else positionView.visibility = View.GONE
         syncStatusView.text = CommonUtils.formatDateTimeShort(context, player.lastSyncTime)
@@ -132,7 +132,7 @@ class ChallengeParticipantView @JvmOverloads constructor(context: Context, attrs
                     // A locally cached kid's name wins over member.displayName.
                     val localKid = KidCache.getInstance().findKidByConnectId(member.id)
                     nameView.text = localKid?.name ?: member.displayName
-                    avatarView.loadStepData(member, imageSize)
+                    avatarView.loadAvatarUser(member, imageSize)
                     positionView.visibility = View.GONE
                     when {
                         member.privacyEnabled -> {

@@ -25,7 +25,7 @@ class FamilyStepsAdapter(context: Context) : ItemListAdapter<FamilySteps>(contex
         submitList(families.sortedWith(comparator))
     }
 
-    inner class FamilyStepsViewHolder(itemView: View) : ItemListAdapter<FamilySteps>.ItemViewHolder(itemView) {
+    inner class FamilyStepsViewHolder(itemView: View) : ItemListAdapter.ItemViewHolder(itemView) {
         private val participantView = itemView as? ChallengeParticipantView
 
         override fun bindItem(position: Int) {

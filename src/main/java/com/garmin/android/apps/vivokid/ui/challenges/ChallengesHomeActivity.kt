@@ -277,7 +277,7 @@ class ChallengesHomeActivity : AbstractBottomBarActivity(), DialogValueListener,
             REQUEST_CREATE_CHALLENGE -> startActivityForResult(CreateChallengeActivity.createIntent(this),
                 REQUEST_CHALLENGE_DETAILS)
 
-            REQUEST_ADD_FAMILIES -> AddConnectionsActivity.createIntent(this).startActivities()
+            REQUEST_ADD_FAMILIES -> AddConnectionsActivity.createTaskStack(this).startActivities()
         }
     }
 

@@ -278,7 +278,7 @@ class ChallengeParticipantsFragment : Fragment(), DisplayConnectionListener, Dia
                     getString(R.string.stay))
         }
         else
-            AddConnectionsActivity.buildBackStack(requireActivity()).startActivities()
+            AddConnectionsActivity.createTaskStack(requireActivity()).startActivities()
     }
 
     override fun onAvatarClicked() {
@@ -520,7 +520,7 @@ class ChallengeParticipantsFragment : Fragment(), DisplayConnectionListener, Dia
             }
 
             addConnectionsRequestCode -> if (resultCode == Activity.RESULT_OK) {
-                AddConnectionsActivity.buildBackStack(requireActivity()).startActivities()
+                AddConnectionsActivity.createTaskStack(requireActivity()).startActivities()
             }
         }
     }

@@ -49,7 +49,7 @@ class ChallengeDetailsFragment : Fragment(),
     ChallengeCommentBoxFragment.CommentBoxParent {
 
     // Local State
-    private val commentViewModel: ChallengeCommentViewModel by lazy {
+    val commentViewModel: ChallengeCommentViewModel by lazy {
         // Scoped to the activity, so fragments under the same activity get the same view model
         // instance.
         ViewModelProviders.of(activity!!)

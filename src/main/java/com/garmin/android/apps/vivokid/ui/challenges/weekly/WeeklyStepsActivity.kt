@@ -91,7 +91,7 @@ class WeeklyStepsActivity : AbstractBottomBarActivity(), DialogValueListener {
         list_swipe_refresh.visibility = View.GONE
     }
 
-    private fun updateAppBarState() {
+    fun updateAppBarState() {
         app_bar_layout.coerceExpansionState(content_layout, participant_list)
     }
 
@@ -191,7 +191,7 @@ class WeeklyStepsActivity : AbstractBottomBarActivity(), DialogValueListener {
      */
     override fun onResult(requestCode: Int, data: Bundle?) {
         if (requestCode == addFamilyRequestCode) {
-            AddConnectionsActivity.createIntent(this).startActivities()
+            AddConnectionsActivity.createTaskStack(this).startActivities()
         }
     }
 
@@ -217,7 +217,7 @@ class WeeklyStepsActivity : AbstractBottomBarActivity(), DialogValueListener {
             return
         }
 
-        mAdapter.sortAndSubmit(familySteps)
+        mAdapter.sortAndSubmitList(familySteps)
 
         val multipleFamilies = familySteps.size > 1
 
@@ -248,6 +248,10 @@ class WeeklyStepsActivity : AbstractBottomBarActivity(), DialogValueListener {
         private val addFamiliesMenuId = View.generateViewId()
 
         fun createIntent(context: Context): Intent = Intent(context, WeeklyStepsActivity::class.java)
+
+        fun createClearTopIntent(context: Context): Intent = createIntent(context).apply {
+            flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+        }
 
         /**
          * The week ends on Sunday. For example, on Wednesday withDayOfWeek(SUNDAY) moves forward

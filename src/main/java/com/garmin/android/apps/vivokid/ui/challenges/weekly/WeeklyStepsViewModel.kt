@@ -41,7 +41,7 @@ class WeeklyStepsViewModel : ViewModel() {
             // The direct executor runs callbacks on whatever thread completes the future, hence
             // postValue.
             FluentFuture.from(pendingRequest!!).addCallback(object : FutureCallback<List<FamilySteps>> {
-                override fun onSuccess(result: List<FamilySteps>) {
+                override fun onSuccess(result: List<FamilySteps>?) {
                     _results.postValue(FutureResult(result, null /* no error */))
                 }
 
