@@ -26,7 +26,7 @@ public class MutualConnectionsCallback extends AbstractUICallback {
     public void doOnFailure(final Throwable t) {
         // Not being a family member gets its own handling instead of the generic error dialog.
         if (t instanceof NotFamilyMemberException) {
-            activity.handleNotFamilyMember();
+            activity.showFamilyNotFound();
         } else {
             ConfirmationDialogFragment.showErrorWithRequestCode(activity.getSupportFragmentManager(), activity,
                     ParticipantsActivity.TAG, activity.cancelRequestCode);

@@ -388,7 +388,7 @@ class ChallengeParticipantsFragment : Fragment(), DisplayConnectionListener, Dia
                     // same error dialog from showing again on every resume.
                     if (!connectionResult.hasDisplayedError) {
                         when (connectionResult.error) {
-                            is NotFamilyMemberException -> (activity as? AbstractActivity)?.handleNotFamilyMember()
+                            is NotFamilyMemberException -> (activity as? AbstractActivity)?.showFamilyNotFound()
                             else -> ConfirmationDialogFragment.showRequestDialog(childFragmentManager,
                                     TAG,
                                     inviteRequestCode,

@@ -73,10 +73,10 @@ class DailyStepsChallengeActivity : AbstractBottomBarActivity(), DialogValueList
             if (dateFromKey > 0) {
                 // The millis were saved with toDateTimeAtCurrentTime in the default zone, and
                 // reading them back in that zone gives the same calendar date.
-                mViewModel.selectedDate = LocalDate(dateFromKey)
+                mViewModel.setSelectedDate(LocalDate(dateFromKey))
             }
         }
-        val selectedDate = mViewModel.selectedDate
+        val selectedDate = mViewModel.getSelectedDate()
         mAdapter = DailyStepsChallengeAdapter(this, selectedDate)
         // This runs on every layout pass of the pager, so the app bar is re-checked whenever page
         // content changes size.
@@ -85,7 +85,7 @@ class DailyStepsChallengeActivity : AbstractBottomBarActivity(), DialogValueList
                 val appBarLayout = this@DailyStepsChallengeActivity.findViewById<AppBarLayout>(ViewIds.app_bar_layout)
                 val rootLayout = this@DailyStepsChallengeActivity.findViewById<CoordinatorLayout>(ViewIds.root_layout)
                 val swipeRefresh = this@DailyStepsChallengeActivity.findViewById<PagerSwipeRefreshLayout>(ViewIds.swipe_refresh)
-                coerceExpansionState(appBarLayout,
+                appBarLayout.coerceExpansionState(
                         rootLayout, swipeRefresh)
             }
         })
@@ -93,12 +93,12 @@ class DailyStepsChallengeActivity : AbstractBottomBarActivity(), DialogValueList
         // reference to it is kept.
         DateBarPagerController(this.findViewById<DateBar>(ViewIds.date_bar),
                 this.findViewById<ViewPager2>(ViewIds.leaderboard_page_list), mAdapter,
-                mViewModel.selectedDate, null, LocalDate())
+                mViewModel.getSelectedDate(), null, LocalDate())
 
         val appBarLayout = this.findViewById<AppBarLayout>(ViewIds.app_bar_layout)
         val rootLayout = this.findViewById<CoordinatorLayout>(ViewIds.root_layout)
         val swipeRefresh = this.findViewById<PagerSwipeRefreshLayout>(ViewIds.swipe_refresh)
-        configureScrollBehavior(appBarLayout, rootLayout, swipeRefresh)
+        appBarLayout.configureScrollBehavior(rootLayout, swipeRefresh)
 
         findViewById<DateBar>(ViewIds.date_bar).addOnDateChangeListener(object : DateBar.OnDateChangeListener {
             override fun onDateChanged(newDate: LocalDate) {
@@ -158,9 +158,9 @@ class DailyStepsChallengeActivity : AbstractBottomBarActivity(), DialogValueList
 
     public override fun onResume() {
         super.onResume()
-        mViewModel.stepsLiveData.observe(this, Observer {
+        mViewModel.getStepsLiveData().observe(this, Observer {
             val stepsByDate = it as Map<LocalDate, FutureResult<List<DailyStepsParticipant>>>?
-            val selectedDate = mViewModel.selectedDate
+            val selectedDate = mViewModel.getSelectedDate()
             // Only the selected date's entry stops the spinner and raises dialogs, but the adapter
             // below is notified on every change so that other pages also redraw.
             if (stepsByDate?.containsKey(selectedDate) == true) {
@@ -172,7 +172,7 @@ class DailyStepsChallengeActivity : AbstractBottomBarActivity(), DialogValueList
                     // A NotFamilyMemberException leads to the add-participant prompt instead of
                     // the generic error dialog.
                     if (error is NotFamilyMemberException) {
-                        showAddParticipantDialog()
+                        showFamilyNotFound()
                     } else {
                         // The generic error appears only when handleAuthFailure does not take the
                         // error.
@@ -189,15 +189,15 @@ class DailyStepsChallengeActivity : AbstractBottomBarActivity(), DialogValueList
             }
             mAdapter.notifyDataSetChanged()
         })
-        val leaderboardMap = mViewModel.stepsLiveData.value as Map<LocalDate, FutureResult<List<DailyStepsParticipant>>>?
-        val leaderboardEntries = leaderboardMap?.get(mViewModel.selectedDate)?.result
+        val leaderboardMap = mViewModel.getStepsLiveData().value as Map<LocalDate, FutureResult<List<DailyStepsParticipant>>>?
+        val leaderboardEntries = leaderboardMap?.get(mViewModel.getSelectedDate())?.result
         // With no result for the selected date, a load is started that may use the cache.
         // Otherwise the data is already shown, and only the spinner is synced with the load state.
         if (leaderboardEntries == null) {
-            mViewModel.loadSteps(mViewModel.selectedDate, DailyStepsChallengeViewModel.CacheSetting.AllowCache)
+            mViewModel.loadSteps(mViewModel.getSelectedDate(), DailyStepsChallengeViewModel.CacheSetting.AllowCache)
         } else {
             val swipeRefreshLayout = this.findViewById<PagerSwipeRefreshLayout>(ViewIds.swipe_refresh)
-            val isLoading = mViewModel.isLoading(mViewModel.selectedDate)
+            val isLoading = mViewModel.isLoading(mViewModel.getSelectedDate())
             swipeRefreshLayout.isRefreshing = isLoading
         }
     }
@@ -222,7 +222,7 @@ class DailyStepsChallengeActivity : AbstractBottomBarActivity(), DialogValueList
      * Returns null when the date has no entry, or when its entry has no result.
      */
     fun getLeaderboardEntries(date: LocalDate): List<DailyStepsParticipant>? {
-        val leaderboardMap = mViewModel.stepsLiveData.value as Map<LocalDate, FutureResult<List<DailyStepsParticipant>>>?
+        val leaderboardMap = mViewModel.getStepsLiveData().value as Map<LocalDate, FutureResult<List<DailyStepsParticipant>>>?
         return leaderboardMap?.get(date)?.result
     }
 

@@ -82,7 +82,7 @@ class DailyStepsChallengeViewModel(application: Application) : AndroidViewModel(
     override fun onCleared() {
         getApplication<Application>().unregisterReceiver(realtimeReceiver)
         // Unregistering first means no broadcast can start a request after this cancellation.
-        FutureUtil.cancelAllFutures(pendingRequests.values)
+        FutureUtil.cancelAllFutures(*pendingRequests.values.toTypedArray())
         super.onCleared()
     }
 
@@ -105,7 +105,7 @@ class DailyStepsChallengeViewModel(application: Application) : AndroidViewModel(
             val cache = stepsCache.value as? MutableMap<LocalDate, FutureResult<List<DailyStepsParticipant>>>
             // Load the day before, the day itself and the day after, skipping cached days and days still loading
             val yesterday = date.minusDays(1)
-            if ((cacheSetting == CacheSetting.IgnoreCache) || (cache?.get(yesterday)?.data == null)) {
+            if ((cacheSetting == CacheSetting.IgnoreCache) || (cache?.get(yesterday)?.result == null)) {
                 // Skip the day only while its request is in flight. A missing or finished request
                 // allows a new fetch.
                 if (pendingRequests[yesterday]?.isDone != false) {
@@ -113,7 +113,7 @@ class DailyStepsChallengeViewModel(application: Application) : AndroidViewModel(
                 }
             }
             if ((cacheSetting != CacheSetting.AllowCache) ||
-                (cache?.get(date)?.data == null)
+                (cache?.get(date)?.result == null)
             ) {
                 if (pendingRequests[date]?.isDone != false) {
                     datesToLoad.add(date)
@@ -123,7 +123,7 @@ class DailyStepsChallengeViewModel(application: Application) : AndroidViewModel(
             // For today, tomorrow is still requested. For a date after today, tomorrow is never
             // requested.
             if (!date.isAfter(LocalDate.now())) {
-                if ((cacheSetting == CacheSetting.IgnoreCache) || (cache?.get(tomorrow)?.data == null)) {
+                if ((cacheSetting == CacheSetting.IgnoreCache) || (cache?.get(tomorrow)?.result == null)) {
                     if (pendingRequests[tomorrow]?.isDone != false) {
                         datesToLoad.add(tomorrow)
                     }
@@ -182,7 +182,7 @@ class DailyStepsChallengeViewModel(application: Application) : AndroidViewModel(
                     MoreExecutors.directExecutor()
                 )
                 .catching(Exception::class.java,
-                    { e: Exception -> FutureResult(null, e) },
+                    { e: Exception? -> FutureResult(null, e) },
                     MoreExecutors.directExecutor())
         }
         val future = Futures.successfulAsList(brokenFuturesReversed)

@@ -110,7 +110,7 @@ class ToeChallengeHomeActivity : AbstractBottomBarActivity() {
         viewModel.challengesLiveData.reObserve(this, Observer {
             it?.error?.let { error ->
                 if (error is NotFamilyMemberException) {
-                    handleNotFamilyMember()
+                    showFamilyNotFound()
                 } else {
                     showSnackbar(
                         swipe_refresh,

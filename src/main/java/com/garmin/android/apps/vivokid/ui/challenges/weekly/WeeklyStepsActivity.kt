@@ -157,7 +157,7 @@ class WeeklyStepsActivity : AbstractBottomBarActivity(), DialogValueListener {
             // dialog (nothing to show) and a snackbar over stale data.
             if (result?.error != null) {
                 if (result.error is NotFamilyMemberException) {
-                    showNotFamilyMember()
+                    showFamilyNotFound()
                 } else if (result.result == null) {
                     // we have nothing to show, show the dialog
                     ConfirmationDialogFragment.showRequestDialog(
