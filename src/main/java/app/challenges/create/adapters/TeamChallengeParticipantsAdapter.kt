@@ -59,7 +59,7 @@ class TeamChallengeParticipantsAdapter(
      * The name and avatar rows always come first, ahead of the participants. The constant tags
      * keep both rows as the same items across rebuilds.
      */
-    override fun buildItems(): List<Any> {
+    override fun buildItems(): MutableList<Any> {
         val items = mutableListOf<Any>()
         items.add(TAG_TEAM_NAME)
         items.add(TAG_TEAM_AVATAR)

@@ -21,13 +21,13 @@ import com.garmin.android.apps.vivokid.ui.controls.styled.StyledTextView
 import com.garmin.android.apps.vivokid.ui.more.family.connections.DisplayConnection
 import kotlinx.android.extensions.LayoutContainer
 
-class ChallengeParticipantsAdapter(
+open class ChallengeParticipantsAdapter(
     context: Context,
     listener: DisplayConnectionListener?,
     private val challengeParticipantsHandler: FindPeopleListener,
-    diff: DiffUtil.ItemCallback<Any?> = ParticipantDiffCallback()
+    diff: DiffUtil.ItemCallback<Any> = ParticipantDiffCallback()
 ) : ConnectionListAdapter(context, listener, null, diff) {
-    private class CreateInstructionItem
+    protected class CreateInstructionItem
     private class FindPeopleItem
 
     enum class State {
@@ -37,9 +37,9 @@ class ChallengeParticipantsAdapter(
     }
     var state: State? = null
 
-    private val yourFamilyLabel = parentContext.getString(R.string.your_family)
-    private val familyConnectionsLabel = parentContext.getString(R.string.family_connections)
-    private val yourConnectionsLabel = parentContext.getString(R.string.your_connections)
+    private val yourFamilyLabel = context.getString(R.string.your_family)
+    private val familyConnectionsLabel = context.getString(R.string.family_connections)
+    private val yourConnectionsLabel = context.getString(R.string.your_connections)
 
     /**
      * View types come from nextId() so they do not collide with the view types the base adapter
@@ -164,7 +164,7 @@ class ChallengeParticipantsAdapter(
 
                 // In kid-only challenges the guardians of connected families are left out, so only
                 // their kids can be picked. Our own guardians are still listed above.
-                val guardians = if (challengeType.isKidOnly) null else family.guardians
+                val guardians = if (challengeType.isKidOnly()) null else family.guardians
                 familyItems.addAll(guardians.orEmpty().map { guardian ->
                     val id = guardian.connectId ?: 0L
                     val isLocked = lockedIds.contains(id)
@@ -251,7 +251,7 @@ class ChallengeParticipantsAdapter(
         fun onFindPeopleClicked()
     }
 
-    class ParticipantDiffCallback : ConnectionListAdapter.DiffCallback() {
+    open class ParticipantDiffCallback : ConnectionListAdapter.DiffCallback() {
         override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
             // The marker rows are created anew on every rebuild and carry no data. Any two of the
             // same kind count as the same item, so DiffUtil keeps them in place instead of
@@ -268,7 +268,7 @@ class ChallengeParticipantsAdapter(
         override fun bindItem(position: Int) {
             val instructionTextView: StyledTextView =
                 containerView.findViewById(R.id.create_challenge_instruction_text_view)
-            instructionTextView.text = parentContext.getString(R.string.select_challenge_participants)
+            instructionTextView.text = context.getString(R.string.select_challenge_participants)
         }
     }
 

@@ -36,6 +36,7 @@ import com.garmin.android.apps.vivokid.ui.more.family.connections.DisplayConnect
 import app.family.connection.handlers.DisplayConnectionListener
 import com.garmin.android.apps.vivokid.ui.util.AbstractActivity
 import app.util2.Family2
+import app.challenges.create.adapters.TeamChallengeParticipantsAdapter
 import com.garmin.android.apps.vivokid.util.UserUtil
 import com.garmin.android.apps.vivokid.util.exceptions.NotFamilyMemberException
 import app.util.reObserve
@@ -191,7 +192,7 @@ class ChallengeParticipantsFragment : Fragment(), DisplayConnectionListener, Dia
         // Nothing is sent unless the challenge has an id, the activity is a host and connections
         // have loaded.
         if (challengeIdOverride != null) (activity as? InviteParticipantsHost)?.let { host ->
-            participantsViewModel.connectionsLiveData.value?.result?.let { connections ->
+            participantsViewModel.connections.value?.result?.let { connections ->
                 // Step 1. Create a hash for quick lookup on the user's own family accounts.
                 val currentFamilyIds = Family2.getChallengeAccountIds(challengeInfo.challengeType)
 
@@ -209,7 +210,7 @@ class ChallengeParticipantsFragment : Fragment(), DisplayConnectionListener, Dia
                 // added, so choosing several of the user's own accounts yields one current-family
                 // entry.
                 val families = linkedSetOf<AdHocChallengeFamily>()
-                participantsViewModel.selectedIds.forEach { connectId ->
+                participantsViewModel.selectedPlayers.forEach { connectId ->
                     when {
                         // The user's own accounts are checked first, so an id that also shows up
                         // in a connected family is sent as part of the current family.
@@ -235,14 +236,14 @@ class ChallengeParticipantsFragment : Fragment(), DisplayConnectionListener, Dia
 
                 // Selected ids that match no lookup set are silently dropped, so the request can
                 // hold fewer players than were selected.
-                if (players.size < participantsViewModel.selectedIds.size)
+                if (players.size < participantsViewModel.selectedPlayers.size)
                     Log.w(TAG, "Attempting to invite challenge participants without associated connections.")
 
                 // An empty request is never sent to the host.
                 if (players.isEmpty())
                     return
 
-                val currentUserId = UserUtil.getUserProfile()?.profileId ?: ""
+                val currentUserId = UserUtil.userProfile?.profileId ?: ""
                 host.onInviteSent(ChallengeInviteRequest(
                         challengeIdOverride,
                         currentUserId.toLong(),
@@ -258,7 +259,7 @@ class ChallengeParticipantsFragment : Fragment(), DisplayConnectionListener, Dia
     }
 
     private fun sendTeamInvites() {
-        val players = participantsViewModel.selectedIds.map { connectId ->
+        val players = participantsViewModel.selectedPlayers.map { connectId ->
             TeamChallengePlayer.create(connectId, null, null)
         }
 
@@ -302,9 +303,9 @@ class ChallengeParticipantsFragment : Fragment(), DisplayConnectionListener, Dia
             if (challengeInfo.competitionType == CompetitionTypeFragment.CompetitionType.Individual) {
                 // Own accounts are preselected only when nothing is selected yet, so coming back
                 // to this page keeps the user's earlier choices.
-                if (participantsViewModel.selectedIds.isEmpty()) {
+                if (participantsViewModel.selectedPlayers.isEmpty()) {
                     Family2.getChallengeAccountIds(challengeInfo.challengeType).also {
-                        participantsViewModel.selectedIds.addAll(it)
+                        participantsViewModel.selectedPlayers.addAll(it)
                     }
                 }
             }
@@ -366,7 +367,7 @@ class ChallengeParticipantsFragment : Fragment(), DisplayConnectionListener, Dia
         // A RESULT_OK without a TeamAvatar extra throws.
         if (requestCode == avatarRequestCodeValue && resultCode == Activity.RESULT_OK) {
             participantsViewModel.teamAvatar = data?.getSerializableExtra("adapterSelectionExtra") as? SelectTeamAvatarActivity.TeamAvatar
-            (adapter as? TeamChallengeParticipantsAdapter)?.setTeamAvatar(participantsViewModel.teamAvatar
+            (adapter as? TeamChallengeParticipantsAdapter)?.teamAvatar = (participantsViewModel.teamAvatar
                     ?: throw IllegalStateException("Avatar must not be null"))
         }
     }
@@ -376,11 +377,11 @@ class ChallengeParticipantsFragment : Fragment(), DisplayConnectionListener, Dia
 
         // Connections are loaded only once per view model. Later resumes reuse the loaded or
         // failed result.
-        if (participantsViewModel.connectionsLiveData.value == null) {
+        if (participantsViewModel.connections.value == null) {
             participantsViewModel.loadConnections(true)
         }
 
-        participantsViewModel.connectionsLiveData.reObserve(this, Observer { connectionResult ->
+        participantsViewModel.connections.reObserve(this, Observer { connectionResult ->
             when {
                 connectionResult == null -> setLoading(true)
                 connectionResult.error != null -> {
@@ -402,17 +403,17 @@ class ChallengeParticipantsFragment : Fragment(), DisplayConnectionListener, Dia
                 }
                 else -> {
                     // Kid-only challenges keep only kids in the selection.
-                    if (challengeInfo.challengeType.isKidOnly) {
+                    if (challengeInfo.challengeType.isKidOnly()) {
                         // The allowed ids are the user's own kids plus the kids of connected
                         // families. Guardians and individuals chosen earlier are removed from the
                         // selection.
-                        val availableIds = KidCache.getInstance().allKids.map { it.profile.id }.toMutableList().apply {
-                            addAll(participantsViewModel.connectionsLiveData.value?.result?.familyConnections
+                        val availableIds = KidCache.getInstance().getAllKids().map { it.profile.id }.toMutableList().apply {
+                            addAll(participantsViewModel.connections.value?.result?.familyConnections
                                     ?.flatMap { it.kids?.map { it.connectId } ?: emptyList() }
                                     ?: emptyList<Long>().toMutableList())
                         }.toHashSet()
 
-                        participantsViewModel.selectedIds.removeAll { !availableIds.contains(it) }
+                        participantsViewModel.selectedPlayers.removeAll { !availableIds.contains(it) }
                     }
                     refreshParticipants()
                 }
@@ -431,7 +432,7 @@ class ChallengeParticipantsFragment : Fragment(), DisplayConnectionListener, Dia
     private fun updateInviteButton() {
         // Create needs at least two participants, for example 2 selected enables the button and 1
         // does not. Details needs at least one.
-        val shouldEnable = participantsViewModel.selectedIds.size > if (flow == Flow.Create) 1 else 0
+        val shouldEnable = participantsViewModel.selectedPlayers.size > if (flow == Flow.Create) 1 else 0
         requireView().findViewById<StyledButton>(R.id.challenge_participants_button).apply {
             isEnabled = shouldEnable
         }
@@ -465,7 +466,7 @@ class ChallengeParticipantsFragment : Fragment(), DisplayConnectionListener, Dia
      */
     private fun resolveConnectionIds(connection: DisplayConnection): Pair<List<Long>, Int?> =
         if (connection.isIndividual) listOf(connection.connectId) to null else {
-            participantsViewModel.connectionsLiveData.value?.result?.familyConnections?.firstOrNull {
+            participantsViewModel.connections.value?.result?.familyConnections?.firstOrNull {
                 it.familyInfo?.id?.toLong() == connection.connectId
             }?.let { familyConnection ->
                 val lockedIds = challengeInfo.lockedIds
@@ -477,7 +478,7 @@ class ChallengeParticipantsFragment : Fragment(), DisplayConnectionListener, Dia
                                      kid.connectId
                              } ?: emptyList()
 
-                if (challengeInfo.challengeType.isKidOnly)
+                if (challengeInfo.challengeType.isKidOnly())
                     kidIds to familyId
                 else {
                     val guardianIds = familyConnection.guardians?.mapNotNull { guardian ->
@@ -495,11 +496,11 @@ class ChallengeParticipantsFragment : Fragment(), DisplayConnectionListener, Dia
     override fun onItemRemove(connection: DisplayConnection) {
         val (relatedConnectIds, familyId) = resolveConnectionIds(connection)
         if (connection.isChecked) {
-            participantsViewModel.selectedIds.addAll(relatedConnectIds)
+            participantsViewModel.selectedPlayers.addAll(relatedConnectIds)
             familyId?.let { participantsViewModel.familyIds?.add(it.toLong()) }
         }
         else {
-            participantsViewModel.selectedIds.removeAll(relatedConnectIds)
+            participantsViewModel.selectedPlayers.removeAll(relatedConnectIds)
         }
         updateInviteButton()
         refreshParticipants()
@@ -515,7 +516,7 @@ class ChallengeParticipantsFragment : Fragment(), DisplayConnectionListener, Dia
         // constants.
         when (requestCode) {
             inviteRequestCode -> if (resultCode == Activity.RESULT_OK) participantsViewModel.loadConnections(false) else {
-                participantsViewModel.resetResults()
+                participantsViewModel.clearConnections()
                 (activity as? ComponentActivity)?.onBackPressed()
             }
 
@@ -528,7 +529,7 @@ class ChallengeParticipantsFragment : Fragment(), DisplayConnectionListener, Dia
     override fun onItemSelected(connection: DisplayConnection) {
         // Only rows whose id matches a loaded family toggle the family mark. Any other row changes
         // nothing.
-        participantsViewModel.connectionsLiveData.value?.result?.familyConnections?.find {
+        participantsViewModel.connections.value?.result?.familyConnections?.find {
             it.familyInfo?.id?.toLong() == connection.connectId
         }?.let {
             val familyId = connection.connectId
@@ -557,7 +558,7 @@ class ChallengeParticipantsFragment : Fragment(), DisplayConnectionListener, Dia
                 // counted once. For example, 30 locked, 8 selected and 3 new ids give 41, which is
                 // refused.
                 val (ids, _) = resolveConnectionIds(connection)
-                val joined = challengeInfo.lockedIds.plus(participantsViewModel.selectedIds)
+                val joined = challengeInfo.lockedIds.plus(participantsViewModel.selectedPlayers)
                 // A team holds at most 40 participants.
                 if (joined.plus(ids).size > 40) {
                     showSnackbar(activity, view?.findViewById<ConstraintLayout>(R.id.root_layout),
@@ -577,7 +578,7 @@ class ChallengeParticipantsFragment : Fragment(), DisplayConnectionListener, Dia
                     // At least two of the user's own family accounts have to stay selected.
                     val challengeAccountIds = Family2.getChallengeAccountIds(challengeInfo.challengeType)
                     if (challengeAccountIds.contains(connection.connectId)) {
-                        if (participantsViewModel.selectedIds.filter { challengeAccountIds.contains(it) }.size < 2) {
+                        if (participantsViewModel.selectedPlayers.filter { challengeAccountIds.contains(it) }.size < 2) {
                             showSnackbar(activity, view?.findViewById<ConstraintLayout>(R.id.root_layout),
                                     getString(R.string.challenge_family_minimum),
                                     R.color.old_red).show()
@@ -599,12 +600,12 @@ class ChallengeParticipantsFragment : Fragment(), DisplayConnectionListener, Dia
     private fun refreshParticipants() {
         // Step 0. Get our current selection, as well as the current values received when the
         // API loaded.
-        val selectedIds = participantsViewModel.selectedIds
-        val connections = participantsViewModel.connectionsLiveData.value?.result
+        val selectedIds = participantsViewModel.selectedPlayers
+        val connections = participantsViewModel.connections.value?.result
 
         // Step 1. Read through all the connections data and create collections of Guardian and
         // Kid data matching the filter criteria.
-        val individuals = if (challengeInfo.challengeType.isKidOnly) emptyList() else
+        val individuals = if (challengeInfo.challengeType.isKidOnly()) emptyList() else
             if (flow == Flow.Create) connections?.individualConnections ?: emptyList() else connections?.individualConnections?.filter { !challengeInfo.unavailablePlayers.contains(it.userId) } ?: emptyList()
         // Families left with no guardians and no kids after filtering are dropped, so they get no
         // row.
@@ -635,7 +636,7 @@ class ChallengeParticipantsFragment : Fragment(), DisplayConnectionListener, Dia
         // Everyone who could take part. For example, two families with 2 kids and 1 guardian each,
         // 3 individuals and 4 own accounts give 6 + 3 + 4 = 13 in a challenge that is not
         // kid-only.
-        val totalRequired = families.sumBy { (it.kids?.size ?: 0) + (if (challengeInfo.challengeType.isKidOnly) 0 else it.guardians?.size ?: 0) } + individuals.count() + cacheIds.count()
+        val totalRequired = families.sumBy { (it.kids?.size ?: 0) + (if (challengeInfo.challengeType.isKidOnly()) 0 else it.guardians?.size ?: 0) } + individuals.count() + cacheIds.count()
         val currentTotal = (challengeInfo.existingPlayers + challengeInfo.pendingInvites).let {
             if (flow == Flow.Create) it
             else it.filter { !challengeInfo.unavailablePlayers.contains(it) }
@@ -645,10 +646,10 @@ class ChallengeParticipantsFragment : Fragment(), DisplayConnectionListener, Dia
         val cpAvailable = totalRequired <= currentTotal.size
 
         // Step 3. Update the adapter, set loading/not and inform the host that state has changed.
-        val familyAccounts = if (challengeInfo.challengeType.isKidOnly) emptyList() else if (flow == Flow.Create) Family2.guardians
+        val familyAccounts = if (challengeInfo.challengeType.isKidOnly()) emptyList() else if (flow == Flow.Create) Family2.guardians
             else Family2.guardians.filter { !it.hasInvite() && !challengeInfo.unavailablePlayers.contains(it.account?.id) }
-        val familyKids = if (flow == Flow.Create) KidCache.getInstance().allKids else
-            KidCache.getInstance().allKids.filter { !challengeInfo.unavailablePlayers.contains(it.profile.id) }
+        val familyKids = if (flow == Flow.Create) KidCache.getInstance().getAllKids() else
+            KidCache.getInstance().getAllKids().filter { !challengeInfo.unavailablePlayers.contains(it.profile.id) }
         val checkMode = if (flow == Flow.Create) ChallengeParticipantsAdapter.State.Create else
             if (cpAvailable) ChallengeParticipantsAdapter.State.Invited else
                 ChallengeParticipantsAdapter.State.Invite

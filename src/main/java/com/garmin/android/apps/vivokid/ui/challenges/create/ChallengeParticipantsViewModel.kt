@@ -32,6 +32,11 @@ class ChallengeParticipantsViewModel(
 
     var excludedPlayers: HashSet<Long>? = null
 
+    /**
+     * The ids of the families marked in the list; null until the list first works them out.
+     */
+    var familyIds: HashSet<Long>? = null
+
     private var loadJob: Job? = null
 
 
@@ -69,6 +74,7 @@ class ChallengeParticipantsViewModel(
         outState?.let {
             it.putSerializable(PARAM_LOCAL_SELECTED_PLAYERS, selectedPlayers)
             it.putString(PARAM_LOCAL_TEAM_NAME, teamName)
+            it.putSerializable(PARAM_LOCAL_TEAM_AVATAR, teamAvatar)
             // Only the data is saved, so any error is not kept. If nothing has loaded yet, null is
             // stored.
             it.putParcelable(PARAM_LOCAL_CONNECTIONS, connections.value?.data)
@@ -108,7 +114,7 @@ class ChallengeParticipantsViewModel(
                         // Remove guardians from the individual connections
                         val excludedIds = HashSet<Long>().apply {
                             familyConnections.forEach { family ->
-                                family.guardians?.let { addAll(it.map { g -> g.connectId }) }
+                                family.guardians?.let { addAll(it.mapNotNull { g -> g.connectId }) }
                             }
                             addAll(
                                 Family.guardians.mapNotNull { g -> g.account?.id }
@@ -158,7 +164,7 @@ class ChallengeParticipantsViewModel(
         }
 
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
                 ChallengeParticipantsViewModel(selectedPlayers, teamName, teamAvatar, savedConnections) as T
     }
 

@@ -65,7 +65,7 @@ class ChallengeTeamsFragment : Fragment() {
             val connections = mParticipantsViewModel.connections().value?.result
             if (connections != null) {
                 val activityType = ChallengeActivityType.fromChallengeType(mSetupVm.challengeType)
-                if (activityType.isKidOnly) {
+                if (activityType.isKidOnly()) {
                     val ownKidIds = KidCache.instance.allKids.mapNotNull { it.account?.id }
 
                     // Only connected family and friend's children can participate in kid only events.

@@ -119,7 +119,7 @@ class CreateChallengeActivity : AbstractFragmentActivity(),
                                 null
                             ).let {
                                 addFragment(
-                                    ChallengeParticipantsFragment.newInstance(it),
+                                    ChallengeParticipantsFragment.newCreateInstance(it),
                                     ChallengeParticipantsFragment.TAG
                                 )
                             }
@@ -199,7 +199,7 @@ class CreateChallengeActivity : AbstractFragmentActivity(),
 
         mParticipantsViewModel = ViewModelProviders.of(
             this,
-            ChallengeParticipantsViewModel.ParticipantsViewModelFactory.SavedState.fromBundle(savedInstanceState)
+            ChallengeParticipantsViewModel.Factory.fromBundle(savedInstanceState)
         ).get(ChallengeParticipantsViewModel::class.java)
 
         progress_bar.numberOfSegments = pageCount
@@ -283,7 +283,7 @@ class CreateChallengeActivity : AbstractFragmentActivity(),
             outState.putSerializable(START_DATE_KEY, startDate)
             outState.putSerializable(END_DATE_KEY, endDate)
         }
-        mParticipantsViewModel.saveInstanceState(outState)
+        mParticipantsViewModel.saveState(outState)
         super.onSaveInstanceState(outState)
     }
 }

@@ -51,13 +51,13 @@ class CreateTeamActivity : AbstractFragmentActivity(), ChallengeParticipantsFrag
     val teamInfo by teamInfoHolder
 
     private val selectionMode = nextId()
-    override fun getSelectionMode() = selectionMode
+    override val teamRequestCode get() = selectionMode
 
     private val maxMembers = nextId()
-    override fun getMaxMembers() = maxMembers
+    override val leaveRequestCode get() = maxMembers
 
     private val pageSize = nextId()
-    override fun getPageSize() = pageSize
+    override val playersRequestCode get() = pageSize
 
     private val unavailableMembersHolder = lazy {
         // A missing extra throws, so callers must pass an empty set rather than none.
@@ -81,9 +81,9 @@ class CreateTeamActivity : AbstractFragmentActivity(), ChallengeParticipantsFrag
         val result = Intent()
         result.putExtra("CreateTeamActivity_team",
                 TeamInfo(teamInfo.teamNumber,
-                        viewModel.name ?: throw IllegalStateException("TeamInfo must have a name."),
-                        viewModel.avatar ?: throw IllegalStateException("TeamInfo must have an avatar"),
-                        viewModel.selectedMemberIds))
+                        viewModel.teamName ?: throw IllegalStateException("TeamInfo must have a name."),
+                        viewModel.teamAvatar ?: throw IllegalStateException("TeamInfo must have an avatar"),
+                        viewModel.selectedPlayers))
         setResult(Activity.RESULT_OK, result)
         super.onBackPressed()
     }
@@ -93,8 +93,8 @@ class CreateTeamActivity : AbstractFragmentActivity(), ChallengeParticipantsFrag
 
         // After recreation the factory is restored from the saved bundle, so in-progress edits win
         // over the team passed in the intent. onSaveInstanceState writes that bundle.
-        val factory = savedInstanceState?.let { ChallengeParticipantsViewModel.ParticipantsViewModelFactory.restore(it) }
-                ?: ChallengeParticipantsViewModel.ParticipantsViewModelFactory(teamInfo.selectedMemberIds, teamInfo.name, teamInfo.teamAvatar, null)
+        val factory = savedInstanceState?.let { ChallengeParticipantsViewModel.Factory.fromBundle(it) }
+                ?: ChallengeParticipantsViewModel.Factory(teamInfo.selectedMemberIds, teamInfo.name, teamInfo.teamAvatar, null)
         viewModel = ViewModelProviders.of(this, factory).get(ChallengeParticipantsViewModel::class.java)
 
         // Create the flow
@@ -102,14 +102,14 @@ class CreateTeamActivity : AbstractFragmentActivity(), ChallengeParticipantsFrag
             // Only on first creation, so a fragment restored by the fragment manager is kept
             // rather than replaced.
             replaceFragment(
-                ChallengeParticipantsFragment.newInstance(ChallengeParticipantsFragment.ChallengeInfo(
+                ChallengeParticipantsFragment.newCreateInstance(ChallengeParticipantsFragment.ChallengeInfo(
                     CompetitionTypeFragment.CompetitionType.Team,
                     activityType,
                     HashSet(),
                     HashSet(),
                     unavailableMembers,
                     null)),
-                ChallengeParticipantsFragment.fragmentTag,
+                ChallengeParticipantsFragment.TAG,
                 false)
         }
 
@@ -129,7 +129,7 @@ class CreateTeamActivity : AbstractFragmentActivity(), ChallengeParticipantsFrag
     override fun onResume() {
         super.onResume()
 
-        viewModel.results.reObserve(this, Observer { res ->
+        viewModel.connections.reObserve(this, Observer { res ->
             res?.result?.let { result ->
                 if (!res.hasHandledResult) {
                     // Kids count only with a connectId. Guardians and individual connections count
@@ -138,7 +138,7 @@ class CreateTeamActivity : AbstractFragmentActivity(), ChallengeParticipantsFrag
                     // only when unavailableMembers holds exactly 5.
                     var numUnavailable =
                             result.familyConnections.flatMap { it.kids?.mapNotNull { it.connectId ?: null } ?: emptyList() }.size
-                    if (!activityType.isKidOnly) {
+                    if (!activityType.isKidOnly()) {
                         numUnavailable +=
                                 result.familyConnections.flatMap { it.guardians?.mapNotNull { it.connectId ?: null } ?: emptyList() }.size +
                                         result.individualConnections.size
@@ -162,7 +162,7 @@ class CreateTeamActivity : AbstractFragmentActivity(), ChallengeParticipantsFrag
      * Left empty because this screen hands its selection back in onBackPressed instead.
      */
     override fun onInviteSent(request: ChallengeInviteRequest) {}
-    override fun onSelectionChanged(canProceed: Boolean) {}
+    override fun onLoadingChanged(isLoading: Boolean) {}
     override fun onPlayersSelected(players: List<TeamChallengePlayer>) {}
 
     override fun onSaveInstanceState(outState: Bundle) {

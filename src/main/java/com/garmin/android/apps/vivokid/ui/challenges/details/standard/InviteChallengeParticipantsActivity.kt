@@ -43,11 +43,11 @@ class InviteChallengeParticipantsActivity : AbstractFragmentActivity(), Challeng
         }
     }
 
-    override fun getInviteRequestCode() = inviteRequestCode
+    override val teamRequestCode get() = inviteRequestCode
 
-    override fun getAddConnectionsRequestCode() = addConnectionsRequestCode
+    override val leaveRequestCode get() = addConnectionsRequestCode
 
-    override fun getAvatarRequestCode() = avatarRequestCode
+    override val playersRequestCode get() = avatarRequestCode
 
     override fun onPlayersChanged(players: List<TeamChallengePlayer>) {
     }

@@ -70,7 +70,7 @@ class LeaveChallengeActivity : AbstractBannerActivity(), DisplayConnectionListen
         }
 
         val guardians = Family.guardians
-        val kids = KidCache.getInstance().allKids
+        val kids = KidCache.getInstance().getAllKids()
         // Players without a userProfileId are dropped and can never match a family member.
         val teamPlayerIds = challengeDetails.players.mapNotNull {
             it.userProfileId
