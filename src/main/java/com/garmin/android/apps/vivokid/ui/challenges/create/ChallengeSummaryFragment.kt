@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import app.cache.db.KidCache
 import app.util.CommonUtils
-import app.util2.FamilyKt
+import app.util2.Family2
 import com.garmin.android.apps.vivokid.R
 import com.garmin.android.apps.vivokid.network.dto.challenge.standard.AdHocChallenge
 import com.garmin.android.apps.vivokid.network.dto.challenge.standard.AdHocChallengeFamily
@@ -38,7 +38,7 @@ class ChallengeSummaryFragment : Fragment() {
     private val competitionType by lazy {
         mActivityViewModel.competitionType
     }
-    private val challengeType by lazy { ChallengeActivityType.fromChallengeType(mActivityViewModel.challengeType) }
+    private val challengeType by lazy { ChallengeActivityType.fromChallengeType(mActivityViewModel.getChallengeType()) }
     private val durationType by lazy { ChallengeDurationType.fromChallengeDuration(mActivityViewModel.duration) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -70,7 +70,7 @@ class ChallengeSummaryFragment : Fragment() {
             (activity as? CreateChallengeActivity)?.navigateToPage(CreateChallengeActivity.Page.ChallengeType)
         }
         challenge_type_text.text = mActivityViewModel
-                .challengeType
+                .getChallengeType()
                 .getDisplayName(context!!)
 
         starting_layout.setOnClickListener {
@@ -89,7 +89,7 @@ class ChallengeSummaryFragment : Fragment() {
 
         when (competitionType) {
             CompetitionTypeFragment.CompetitionType.Individual -> {
-                val selectedIds = mParticipantsViewModel.selectedIds
+                val selectedIds = mParticipantsViewModel.selectedPlayers
                 val (adHocPlayers, families, avatars) = collectParticipants(
                     selectedIds,
                     AdHocChallengePlayer.Companion::create,
@@ -98,7 +98,7 @@ class ChallengeSummaryFragment : Fragment() {
                 // The challenge is captured once here. Changes made after this point only take
                 // effect when the view is created again.
                 val challenge = AdHocChallenge(challengeType,
-                        mActivityViewModel.name,
+                        mActivityViewModel.challengeName,
                         mActivityViewModel.startDate,
                         mActivityViewModel.endDate,
                         durationType,
@@ -131,12 +131,12 @@ class ChallengeSummaryFragment : Fragment() {
                     val (players, _, avatars) = collectParticipants<TeamChallengePlayer, Any>(info.selectedMemberIds,
                         TeamChallengePlayer.Companion::create,
                         null)
-                    teams.add(Team(info.name, teamAvatar = info.teamAvatar, players = players))
+                    teams.add(Team(info.name, teamAvatar = info.teamAvatar, mPlayers = players))
                     displayInfo.add(TeamDisplayInfo(info, avatars))
                 }
 
                 val teamChallenge = TeamChallenge.create(challengeType,
-                        mActivityViewModel.name,
+                        mActivityViewModel.challengeName,
                         mActivityViewModel.startDate,
                         mActivityViewModel.endDate,
                         durationType,
@@ -159,7 +159,7 @@ class ChallengeSummaryFragment : Fragment() {
                     challenge_summary_team_1_participants_layout.setOnClickListener {
                         // Sets this team as the current one first, so the participants page edits
                         // it rather than the other team.
-                        mActivityViewModel.setTeamInfo(info.team)
+                        mActivityViewModel.teamInfo = info.team
                         (activity as? CreateChallengeActivity)?.navigateToPage(CreateChallengeActivity.Page.Participants)
                     }
                 }
@@ -169,7 +169,7 @@ class ChallengeSummaryFragment : Fragment() {
                     challenge_summary_team_2_name.text = info.team.name
                     challenge_summary_team_2_participants.setAvatars(info.participants, avatarSize)
                     challenge_summary_team_2_participants_layout.setOnClickListener {
-                        mActivityViewModel.setTeamInfo(info.team)
+                        mActivityViewModel.teamInfo = info.team
                         (activity as? CreateChallengeActivity)?.navigateToPage(CreateChallengeActivity.Page.Participants)
                     }
                 }
@@ -185,10 +185,10 @@ class ChallengeSummaryFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        CommonUtils.reObserve(mSummaryViewModel.result, this) {
-            // A missing value or a value with no result both count as success and close the screen
-            // with RESULT_OK. Any non-null result is treated as an error.
-            if (it?.result == null) {
+        CommonUtils.reObserve(mSummaryViewModel.getResult(), this) {
+            // A missing value or a value with no error both count as success and close the screen
+            // with RESULT_OK. Any error is shown.
+            if (it?.error == null) {
                 activity!!.setResult(Activity.RESULT_OK)
                 activity!!.finish()
             } else if (!it.hasHandledResult) {
@@ -214,8 +214,8 @@ class ChallengeSummaryFragment : Fragment() {
      * connections, returning the created players, the created groups and the matching avatars.
      */
     fun <T, U> collectParticipants(playerIds: HashSet<Long>,
-                                   toParticipant: (Long?, Long?, Long?) -> T,
-                                   toGroup: ((Long?, List<Long>?, List<Long>?) -> U)?): Triple<List<T>, Set<U>, List<ConnectionAvatar>> {
+                                   toParticipant: (Long, Long?, Long?) -> T,
+                                   toGroup: ((Long, List<Long>?, List<Long>?) -> U)?): Triple<List<T>, Set<U>, List<ConnectionAvatar>> {
         val participants = ArrayList<T>()
         // A LinkedHashSet keeps insertion order and drops equal groups, so the own family comes
         // first in the list built from it.
@@ -225,9 +225,9 @@ class ChallengeSummaryFragment : Fragment() {
         // when it is first matched, so an id found in several sources is added once, in this
         // order: own guardians, own kids, family connections, individual connections.
         val origIds = playerIds.toHashSet()
-        val famId = FamilyKt.familyId
-        val guardians = FamilyKt.allGuardians
-        val kids = KidCache.instance.kids
+        val famId = Family2.familyId.toLong()
+        val guardians = Family2.guardians
+        val kids = KidCache.getInstance().getAllKids()
 
         if (toGroup != null) {
             // The own family group is always added when groups are wanted, even if none of its
@@ -242,7 +242,7 @@ class ChallengeSummaryFragment : Fragment() {
             }
         }
         for (kid in kids) {
-            val kidId = kid.account?.id
+            val kidId = kid.account?.id ?: continue
             if (origIds.remove(kidId)) {
                 // Only kids carry an avatar id. Guardians and individual connections pass null.
                 participants.add(toParticipant(kidId, famId, kid.avatar.id.toLong()))
@@ -250,7 +250,7 @@ class ChallengeSummaryFragment : Fragment() {
             }
         }
 
-        val familyConnections = mParticipantsViewModel.connectionsLiveData.value?.data?.familyConnections ?: emptyList()
+        val familyConnections = mParticipantsViewModel.connections.value?.data?.familyConnections ?: emptyList()
         for (connection in familyConnections) {
             // Connections without family info are skipped entirely, so their selected members end
             // up in the leftover ids.
@@ -283,7 +283,7 @@ class ChallengeSummaryFragment : Fragment() {
             }
         }
 
-        val individualConnections = mParticipantsViewModel.connectionsLiveData.value?.data?.individualConnections ?: emptyList()
+        val individualConnections = mParticipantsViewModel.connections.value?.data?.individualConnections ?: emptyList()
         for (individual in individualConnections) {
             val userId = individual.userId ?: continue
             if (origIds.remove(userId)) {

@@ -14,7 +14,7 @@ import com.garmin.android.apps.vivokid.network.dto.challenge.team.Team
 import com.garmin.android.apps.vivokid.network.dto.challenge.team.TeamChallenge
 import com.garmin.android.apps.vivokid.network.dto.images.PersistentImage
 import app.util2.Resource
-import com.garmin.android.apps.vivokid.util.coroutines.DeferredCallAdapter
+import app.concurrent.interop.CoroutineInterop
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -65,14 +65,14 @@ class ChallengeSummaryViewModel : ViewModel(), CoroutineScope {
                     coroutineScope {
                         try {
                             val response = VivokidAdHocChallengeApi.createChallenge(request)
-                            val responseResult = DeferredCallAdapter.toDeferred(response, coroutineContext[Job]).await()
+                            val responseResult = CoroutineInterop.futureToAsync(response, coroutineContext[Job]!!).await()
                             timeoutJob.await()
                             // postValue is needed because this runs on Dispatchers.Default, not
                             // the main thread.
                             result.postValue(Resource(responseResult))
                         } catch (e: Exception) {
                             timeoutJob.await()
-                            result.postValue(Resource(exception = e))
+                            result.postValue(Resource(error = e))
                         }
                     }
                 }
@@ -85,7 +85,7 @@ class ChallengeSummaryViewModel : ViewModel(), CoroutineScope {
                 teams = ArrayList<Team>().apply {
                     challenge.teams.forEachIndexed { index, team ->
                         val imageUrl = images?.getOrNull(index)?.imageUrl
-                        add(if (imageUrl != null) team.copy(imageUrl = imageUrl) else team)
+                        add(if (imageUrl != null) team.copy(profileImgUrl = imageUrl) else team)
                     }
                 })
     }
@@ -121,7 +121,7 @@ class ChallengeSummaryViewModel : ViewModel(), CoroutineScope {
                         result.postValue(Resource(response))
                     } catch (e: Exception) {
                         timeoutJob.await()
-                        result.postValue(Resource(exception = e))
+                        result.postValue(Resource(error = e))
                     }
                 }
             }

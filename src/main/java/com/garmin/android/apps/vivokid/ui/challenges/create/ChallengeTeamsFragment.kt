@@ -27,7 +27,7 @@ class ChallengeTeamsFragment : Fragment() {
 
     private val createTeamRequestCode by lazy {
         val activity = activity as? CreateChallengeActivity ?: throw IllegalStateException("Can't select a team unless attached to a valid activity.")
-        activity.getSummaryRequestCode()
+        activity.summaryRequestCode
     }
 
     private lateinit var mSetupVm: CreateChallengeViewModel
@@ -46,7 +46,7 @@ class ChallengeTeamsFragment : Fragment() {
         // Two default teams are built only when the activity-scoped view model has none, so teams
         // already set up in this activity are kept when the view is recreated.
         if (mSetupVm.teamInfos.isEmpty()) {
-            val defaultAvatars = SelectTeamAvatarActivity.TeamAvatar.defaultAvatars(2)
+            val defaultAvatars = SelectTeamAvatarActivity.TeamAvatar.takeAvatars(2)
             val team1 = TeamInfo.createTeamInfo(activity, 1, defaultAvatars[0])
             val team2 = TeamInfo.createTeamInfo(activity, 2, defaultAvatars[1])
             mSetupVm.teamInfos = linkedMapOf(1 to team1, 2 to team2)
@@ -62,15 +62,15 @@ class ChallengeTeamsFragment : Fragment() {
         // connections are null, selections are left unchanged.
         val selectedTeamMembers = mSetupVm.teamInfos.values.flatMapTo(mutableListOf()) { it.selectedMemberIds }
         if (selectedTeamMembers.isNotEmpty()) {
-            val connections = mParticipantsViewModel.connections().value?.result
+            val connections = mParticipantsViewModel.connections.value?.result
             if (connections != null) {
-                val activityType = ChallengeActivityType.fromChallengeType(mSetupVm.challengeType)
+                val activityType = ChallengeActivityType.fromChallengeType(mSetupVm.getChallengeType())
                 if (activityType.isKidOnly()) {
-                    val ownKidIds = KidCache.instance.allKids.mapNotNull { it.account?.id }
+                    val ownKidIds = KidCache.getInstance().getAllKids().mapNotNull { it.account?.id }
 
                     // Only connected family and friend's children can participate in kid only events.
                     val familyFriendKidIds =
-                        mParticipantsViewModel.connections().value?.result
+                        mParticipantsViewModel.connections.value?.result
                             ?.familyConnections
                             ?.flatMap { it.kids?.map { it.connectId } ?: listOf<Long>() }
                             ?: listOf()
@@ -92,8 +92,8 @@ class ChallengeTeamsFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // Triggers a refresh if nothings been loaded already.
-        if (mParticipantsViewModel.connections().value == null) {
-            mParticipantsViewModel.refresh(true)
+        if (mParticipantsViewModel.connections.value == null) {
+            mParticipantsViewModel.loadConnections(true)
         }
 
         // The pending team is cleared before editing, so a later resume does not open the editor
@@ -125,7 +125,7 @@ class ChallengeTeamsFragment : Fragment() {
     }
 
     private fun handleNextClick() {
-        val x = Family.getChallengeAccountIds(ChallengeActivityType.fromChallengeType(mSetupVm.challengeType))
+        val x = Family.getChallengeAccountIds(ChallengeActivityType.fromChallengeType(mSetupVm.getChallengeType()))
         val participantIds = mSetupVm.teamInfos.values.flatMap { it.selectedMemberIds }
         // At least one selected member must be in the ids from Family.getChallengeAccountIds for
         // this type; otherwise a snackbar shows and the page does not advance.
@@ -163,7 +163,7 @@ class ChallengeTeamsFragment : Fragment() {
             it.selectedMemberIds
         }.toHashSet()
         startActivityForResult(
-            CreateTeamActivity.createIntent(context, mSetupVm.challengeType, teamInfo, selectedMembers),
+            CreateTeamActivity.createIntent(context, mSetupVm.getChallengeType(), teamInfo, selectedMembers),
             createTeamRequestCode
         )
     }

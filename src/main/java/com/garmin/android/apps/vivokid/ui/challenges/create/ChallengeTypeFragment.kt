@@ -117,8 +117,8 @@ class ChallengeTypeFragment : Fragment() {
         ChallengeTypeAdapter(
             context!!,
             viewModel.competitionType,
-            viewModel.availableChallengeTypes,
-            viewModel.challengeType,
+            viewModel.getAvailableChallengeTypes(),
+            viewModel.getChallengeType(),
             { challengeType -> applyChallengeType(challengeType) }
         )
     }
@@ -145,13 +145,13 @@ class ChallengeTypeFragment : Fragment() {
         hasUserChangedName = savedInstanceState?.getBoolean("HasUserChangedChallengeNameKey") ?: false
 
         // The text listener isn't attached yet, so this setText leaves hasUserChangedName alone.
-        applyChallengeType(viewModel.challengeType)
+        applyChallengeType(viewModel.getChallengeType())
 
         (findCachedView(ViewIds.challenge_type_next_button) as StyledButton).isEnabled = viewModel.challengeName.isNotEmpty()
         // Every available type is asked for its block under the current competition type. With
         // Individual, StepsAverage must not be in the list, or getDescriptionBlock throws. The
         // sync reminder is always the final block.
-        val descriptionBlocks = ArrayList(viewModel.availableChallengeTypes.map { it.getDescriptionBlock(context!!, viewModel.competitionType) } +
+        val descriptionBlocks = ArrayList(viewModel.getAvailableChallengeTypes().map { it.getDescriptionBlock(context!!, viewModel.competitionType) } +
                 DescriptionBlock(null, null, null, null, context?.getString(R.string.challenge_sync_reminder)))
         (findCachedView(ViewIds.challenge_type_rules_link) as StyledTextView).setOnClickListener {
             context?.let {ctx ->
@@ -206,7 +206,7 @@ class ChallengeTypeFragment : Fragment() {
             ChallengeType.StepsAverage -> getString(R.string.steps_average_challenge)
         }
 
-        viewModel.challengeType = challengeType
+        viewModel.setChallengeType(challengeType)
         if (!hasUserChangedName) {
             // The view model is updated before setText so that the listener's equality check sees
             // no change and hasUserChangedName stays false for the default name.

@@ -63,7 +63,7 @@ class ToeChallengeHomeActivity : AbstractBottomBarActivity() {
         viewModel = ViewModelProviders.of(this).get(ToeChallengeHomeViewModel::class.java)
         // Sorted once, so this name order is the same one the filter dialog uses for its picker
         // indices.
-        kids = KidCache.instance.allKids.sortedWith(KidUtil.nameComparator())
+        kids = KidCache.getInstance().getAllKids().sortedWith(KidUtil.nameComparator())
         swipe_refresh.setOnRefreshListener { viewModel.loadChallenges(true) }
         // With no challenges the list is never treated as scrolled, so pull-to-refresh always
         // works.

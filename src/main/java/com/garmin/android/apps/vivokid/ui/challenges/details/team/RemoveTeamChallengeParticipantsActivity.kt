@@ -49,7 +49,7 @@ class RemoveTeamChallengeParticipantsActivity : AbstractBannerActivity(), Displa
         private fun RemoveTeamChallengeParticipantsActivity.getEligibleIds(): List<Long> {
             val eligibleIds = mutableListOf<Long>()
 
-            KidCache.get().allKids
+            KidCache.getInstance().getAllKids()
                     .mapTo(eligibleIds) { it.profile.id }
 
             family.guardians

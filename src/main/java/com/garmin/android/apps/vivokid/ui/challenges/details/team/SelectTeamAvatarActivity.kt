@@ -57,7 +57,7 @@ class SelectTeamAvatarActivity : AbstractBannerActivity() {
 
     override fun onBackPressed() {
         val selectedIntent = Intent()
-        val selectedItem = mAdapter.selectedItem
+        val selectedItem = mAdapter.selectedPosition
         // With no selection, no result is set, so the caller receives RESULT_CANCELED.
         if (selectedItem != RecyclerView.NO_POSITION) {
             val entries = TeamAvatar.values()
@@ -77,7 +77,7 @@ class SelectTeamAvatarActivity : AbstractBannerActivity() {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        val selectionPosition: Int = mAdapter.selectedItem
+        val selectionPosition: Int = mAdapter.selectedPosition
         outState.putInt(ADAPTER_SELECTION_EXTRA, selectionPosition)
         super.onSaveInstanceState(outState)
     }
