@@ -155,7 +155,7 @@ class ChallengeTypeFragment : Fragment() {
                 DescriptionBlock(null, null, null, null, context?.getString(R.string.challenge_sync_reminder)))
         (findCachedView(ViewIds.challenge_type_rules_link) as StyledTextView).setOnClickListener {
             context?.let {ctx ->
-                ctx.startActivity(DescriptionActivity.createIntent(ctx, ctx.getString(R.string.rules), items = descriptionBlocks))
+                ctx.startActivity(DescriptionActivity.createIntent(ctx, ctx.getString(R.string.rules), blocks = descriptionBlocks))
             }
         }
 

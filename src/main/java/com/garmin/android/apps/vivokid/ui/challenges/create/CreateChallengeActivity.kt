@@ -88,7 +88,7 @@ class CreateChallengeActivity : AbstractFragmentActivity(),
         if (animate) {
             progress_bar.animateToProgress(pageNumber)
         } else {
-            progress_bar.progress = pageNumber
+            progress_bar.setProgress(pageNumber)
         }
 
         // This compares against the old currentPage, so currentPage must only be updated at the
@@ -202,14 +202,14 @@ class CreateChallengeActivity : AbstractFragmentActivity(),
             ChallengeParticipantsViewModel.Factory.fromBundle(savedInstanceState)
         ).get(ChallengeParticipantsViewModel::class.java)
 
-        progress_bar.numberOfSegments = pageCount
+        progress_bar.setNumberOfSegments(pageCount)
 
         // After recreation the fragment manager restores the existing fragments, so only the
         // progress bar is set. Calling goToPage here would add a second fragment for the page.
         if (savedInstanceState == null) {
             goToPage(currentPage, false)
         } else {
-            progress_bar.progress = currentPage
+            progress_bar.setProgress(currentPage)
         }
 
         showLoading(false)
@@ -233,13 +233,13 @@ class CreateChallengeActivity : AbstractFragmentActivity(),
 
     fun showLeaveDialog() {
         ConfirmationDialogFragment.showRequestDialog(
-            fragmentManager = supportFragmentManager,
-            notifyFragmentTag = CHALLENGE_TYPE_TAG,
-            requestCode = leaveRequestCode,
-            title = getString(R.string.leave_without_saving),
-            description = getString(R.string.leaving_now_cancel_challenge),
-            positiveButton = getString(R.string.leave),
-            negativeButton = getString(R.string.stay)
+            supportFragmentManager,
+            CHALLENGE_TYPE_TAG,
+            leaveRequestCode,
+            getString(R.string.leave_without_saving),
+            getString(R.string.leaving_now_cancel_challenge),
+            getString(R.string.leave),
+            getString(R.string.stay)
         )
     }
 
