@@ -167,7 +167,7 @@ class ChallengeDetailsFragment : Fragment(),
         scrollToComment =
             savedInstanceState?.getBoolean("scrollToCommentKey") ?: parentActivity.shouldScrollToComment
         mContentList.adapter = parentActivity.commentAdapter
-        mContentList.layoutManager = getLayoutManager()
+        mContentList.layoutManager = layoutManager
 
         // Fix Scrolling
         swipeRefreshLayout.setOnChildScrollUpCallback { _, _ ->
@@ -216,24 +216,24 @@ class ChallengeDetailsFragment : Fragment(),
 
     override fun onLoadMoreClicked() {
         // Loading earlier comments turns off stack-from-end on the returned manager.
-        getLayoutManager().stackFromEnd = false
+        layoutManager.stackFromEnd = false
         commentViewModel.loadComments(parentActivity.challengeId, parentActivity.challengeType)
     }
 
     // region CommentBoxParent Interface
-    override fun getContainerId(): Int {
+    override val containerId: Int get() {
         return parentActivity.containerId
     }
 
-    override fun getChallengeId(): String {
+    override val challengeId: String get() {
         return parentActivity.challengeId
     }
 
-    override fun getConversationId(): String {
+    override fun getConversationId(): String? {
         return parentActivity.conversationId
     }
 
-    override fun getChallengeType(): SocialChallengeType {
+    override val challengeType: SocialChallengeType get() {
         return parentActivity.challengeType
     }
 
@@ -252,7 +252,7 @@ class ChallengeDetailsFragment : Fragment(),
             , R.color.old_red).show()
     }
 
-    override fun getLayoutManager(): LinearLayoutManager {
+    override val layoutManager: LinearLayoutManager get() {
         return parentActivity.commentAdapter.createLayoutManager() as LinearLayoutManager
     }
 
@@ -281,7 +281,7 @@ class ChallengeDetailsFragment : Fragment(),
         val containerId: Int
         val challengeId: String
         val challengeType: SocialChallengeType
-        val conversationId: String
+        val conversationId: String?
         val commentLikeRequestId: Int
         val shouldScrollToComment: Boolean
         val commentAdapter: CommentListAdapter
@@ -300,7 +300,7 @@ class ChallengeDetailsFragment : Fragment(),
             // fields.
             if (player.avatarId != null) {
                 if (player.familyId != null) {
-                    startActivity(FamilyConnectionProfileActivity.launchIntent(activity!!, player.familyId!!.toInt()))
+                    startActivity(FamilyConnectionProfileActivity.createIntent(activity!!, player.familyId!!.toInt()))
                 }
             } else {
                 val ic = IndividualConnection(null, null, player.guid, player.fullName,
@@ -345,7 +345,7 @@ class ChallengeDetailsFragment : Fragment(),
      */
     fun getOtherChallengePlayers(): List<ChallengePlayer>? {
         val kidIds = KidCache.getInstance().getAllKids().map { it.profile.id }.toHashSet()
-        val userProfileId = Family.getCurrentGuardian()?.account?.id
+        val userProfileId = Family.currentGuardian?.account?.id
         return parentActivity.challengeDetails?.challengePlayers?.filter {
             kidIds.contains(it.userProfileId) || userProfileId == it.userProfileId
         }

@@ -78,10 +78,10 @@ abstract class AbstractChallengeDetailsViewModel(challengeUpdated: Boolean) : Vi
         )
     }
 
-    fun updateDetailsName(shareLink: String?) {
-        // Replaces only shareLink on the current details. If no details are loaded, it posts a
-        // Resource with null details.
-        mutableDetails.postValue(Resource(mutableDetails.value?.result?.copy(shareLink = shareLink), null))
+    fun updateConversationId(conversationId: String?) {
+        // Replaces only conversationId on the current details. If no details are loaded, it posts
+        // a Resource with null details.
+        mutableDetails.postValue(Resource(mutableDetails.value?.result?.copy(conversationId = conversationId), null))
     }
 
     fun deleteChallenge() {

@@ -11,7 +11,6 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import app.ids.ViewIds
 import app.challenge.player.list.AdHocPlayerAdapter
-import app.challenge.player.list.StandardCommentsLoadedFunction
 import app.util.reObserve
 import app.util2.MergedLiveData
 import app.util2.Resource
@@ -46,22 +45,23 @@ class ChallengeDetailsActivity : AbstractChallengeDetailsActivity(),
      * Stays empty unless onCreate finds an id in the extras. Without one, the activity goes back
      * to the challenges home.
      */
-    private var challengeId: String = ""
-    private val challengeType = SocialChallengeType.Individual
+    override var challengeId: String = ""
+    override val challengeType = SocialChallengeType.Individual
+    override val playerRequestId = nextId()
+    override val commentLikeRequestId = nextId()
+    override val containerId = nextId()
 
-    override fun getInviteMenuId(): Int {
+    fun getInviteMenuId(): Int {
         return inviteMenuId
     }
+    override fun refreshChallenge() = reloadChallenge()
+
     override fun reloadChallenge() {
         mViewModel.loadChallenge(challengeId)
         commentViewModel.refreshComments(challengeId, challengeType)
     }
     private val adHocPlayerAdapter: AdHocPlayerAdapter by lazy {
         AdHocPlayerAdapter(this, detailsFragment, detailsFragment, detailsFragment)
-    }
-
-    override fun getChallengeType(): SocialChallengeType {
-        return challengeType
     }
 
     private val scrollToComment: Boolean by lazy {
@@ -77,15 +77,15 @@ class ChallengeDetailsActivity : AbstractChallengeDetailsActivity(),
      * an uninitialised lateinit.
      */
     private val mergedLiveData by lazy {
-        MergedLiveData(arrayOf(mViewModel.details, commentViewModel.comments), StandardCommentsLoadedFunction(this))
+        MergedLiveData(mViewModel.details, commentViewModel.comments) { Pair(mViewModel.details.value, commentViewModel.comments.value) }
     }
 
     /**
      * This is lazy so the lookup runs after setContentView. A layout without this fragment fails
      * hard here.
      */
-    private val detailsFragment: ChallengeDetailsFragment<AdHocChallengeDetails> by lazy {
-        supportFragmentManager.findFragmentById(ViewIds.challenge_details_fragment) as? ChallengeDetailsFragment<AdHocChallengeDetails>
+    private val detailsFragment: ChallengeDetailsFragment by lazy {
+        supportFragmentManager.findFragmentById(ViewIds.challenge_details_fragment) as? ChallengeDetailsFragment
             ?: throw IllegalStateException("Must contain a ChallengeDetailsFragment")
     }
 
@@ -98,7 +98,7 @@ class ChallengeDetailsActivity : AbstractChallengeDetailsActivity(),
         return super.dispatchTouchEvent(ev)
     }
 
-    override fun getConversationId(): String? {
+    override val conversationId: String? get() {
         return mViewModel.details.value?.result?.conversationId
     }
 
@@ -127,7 +127,7 @@ class ChallengeDetailsActivity : AbstractChallengeDetailsActivity(),
         }
 
         if (canLoad) {
-            initStandardToolbar(title = activityDisplayName, iconId = R.drawable.ic_back_android)
+            initStandardToolbar(activityDisplayName, R.drawable.ic_back_android)
 
             // Clear any active notifications that reference this challenge.
             PushNotificationManager.clearActiveNotifications(this, listOf(
@@ -145,7 +145,7 @@ class ChallengeDetailsActivity : AbstractChallengeDetailsActivity(),
             ), challengeId)
         } else {
             Log.e(ChallengeDetailsActivity::class.java.simpleName, "Unable to open challenge details. No challenge ID was provided.")
-            startActivity(ChallengesHomeActivity.newIntent(this))
+            startActivity(ChallengesHomeActivity.createIntent(this))
             superFinish()
         }
     }
@@ -208,15 +208,15 @@ class ChallengeDetailsActivity : AbstractChallengeDetailsActivity(),
         }
     }
 
-    override fun getRenameMenuId(): Int {
+    fun getRenameMenuId(): Int {
         return renameMenuId
     }
 
-    override fun currentDetails(): AdHocChallengeDetails? {
+    fun currentDetails(): AdHocChallengeDetails? {
         return mViewModel.details.value?.result
     }
 
-    override fun onResult(requestCode: Int, resultCode: Int, data: Bundle) {
+    override fun onResult(requestCode: Int, resultCode: Int, data: Bundle?) {
         if (requestCode == reloadRequestCode) {
             if (resultCode == DialogInterface.BUTTON_POSITIVE) {
                 // Retry reloads only the details; comments are not refreshed here.
@@ -226,23 +226,19 @@ class ChallengeDetailsActivity : AbstractChallengeDetailsActivity(),
             }
         } else if (requestCode == notFoundRequestCode) {
             // A vanished challenge is flagged as updated before finishing.
-            getViewModel().setChallengeUpdated(true)
+            viewModel.challengeUpdated = true
             finish()
         } else {
             super.onResult(requestCode, resultCode, data)
         }
     }
 
-    override fun getViewModel(): ChallengeDetailsViewModel {
+    override val viewModel: ChallengeDetailsViewModel get() {
         return mViewModel
     }
 
-    override fun getLeaveMenuId(): Int {
+    fun getLeaveMenuId(): Int {
         return leaveMenuId
-    }
-
-    override fun getChallengeId(): String {
-        return challengeId
     }
 
     override fun setProgressVisible(visible: Boolean) {
@@ -257,13 +253,13 @@ class ChallengeDetailsActivity : AbstractChallengeDetailsActivity(),
             resource.result?.let { details ->
                 challengeDetails = details
                 detailsFragment.bindChallenge(details)
-                updateTitle(details.type.getDisplayName(this))
+                updateToolbarHeadline(details.type.getDisplayName(this))
                 currentDetails()?.let { details ->
                     val players = details.players.filter { player -> player.hasAcceptedChallenge == true }
                     val comments = commentViewModel.comments.value?.result ?: emptyList()
                     // If the details lack a conversation id, the first comment's id is used
                     // instead.
-                    if (getConversationId() == null && comments.isNotEmpty()) {
+                    if (conversationId == null && comments.isNotEmpty()) {
                         val conversationId = comments.first().conversationId
                         mViewModel.updateConversationId(conversationId)
                     }
@@ -282,11 +278,11 @@ class ChallengeDetailsActivity : AbstractChallengeDetailsActivity(),
         // No-op
     }
 
-    override fun getPlayerAdapter(): AdHocPlayerAdapter {
+    override val commentAdapter: AdHocPlayerAdapter get() {
         return adHocPlayerAdapter
     }
 
-    override fun shouldScrollToComment(): Boolean {
+    override val shouldScrollToComment: Boolean get() {
         return scrollToComment
     }
 

@@ -94,7 +94,7 @@ class ChallengeDetailsViewModel(challengeUpdated: Boolean) : AbstractChallengeDe
     class Factory(private val challengeUpdated: Boolean) : ViewModelProvider.Factory {
 
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // modelClass is not checked; this factory always builds a ChallengeDetailsViewModel.
             return ChallengeDetailsViewModel(challengeUpdated) as T
         }

@@ -99,7 +99,7 @@ class TeamChallengeDetailsActivity() : BaseTeamChallengeDetailsActivity(), Chall
             y?.result?.let {
                 teamChallengeDetails = it
                 challengeFragment.bindChallenge(it)
-                setToolbarTitle(it.type.getDisplayName(this))
+                updateToolbarHeadline(it.type.getDisplayName(this))
                 updateTeamList()
             }
         }
