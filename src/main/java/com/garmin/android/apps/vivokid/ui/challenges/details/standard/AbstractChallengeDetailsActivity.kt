@@ -9,7 +9,7 @@ import android.view.View
 import app.cache.db.KidCache
 import app.ui.dialog.DialogStringListener
 import app.ui.dialog.DialogValueListener
-import app.util2.FamilyKt
+import app.util2.Family2
 import com.garmin.android.apps.vivokid.R
 import com.garmin.android.apps.vivokid.network.dto.challenge.standard.AdHocChallengePlayer
 import com.garmin.android.apps.vivokid.ui.challenges.details.AdHocChallengeDetails
@@ -103,7 +103,7 @@ abstract class AbstractChallengeDetailsActivity : AbstractBannerActivity(),
 
             if (resultCode == Activity.RESULT_OK && data != null &&
                 data.getBooleanExtra(
-                    InviteChallengeParticipantsActivity.extraKey(),
+                    InviteChallengeParticipantsActivity.INVITES_SENT_KEY,
                     false
                 )
             ) {
@@ -116,7 +116,7 @@ abstract class AbstractChallengeDetailsActivity : AbstractBannerActivity(),
 
                 // After a confirmed leave, the user is no longer part of the challenge, so the
                 // screen closes instead of reloading.
-                if (data != null && data.getBooleanExtra(LeaveChallengeActivity.extraKey(), false)) {
+                if (data != null && data.getBooleanExtra(LeaveChallengeActivity.WHOLE_FAMILY_REMOVED_KEY, false)) {
                     finish()
                 } else {
                     reloadChallenge()
@@ -125,7 +125,7 @@ abstract class AbstractChallengeDetailsActivity : AbstractBannerActivity(),
         } else if (requestCode == removeResultCode) {
             if (resultCode == Activity.RESULT_OK && data != null &&
                 data.getBooleanExtra(
-                    RemoveChallengeParticipantsActivity.extraKey(),
+                    RemoveChallengeParticipantsActivity.getResultExtraKey(),
                     false
                 )
             ) {
@@ -149,7 +149,7 @@ abstract class AbstractChallengeDetailsActivity : AbstractBannerActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        if (!UserUtil.isUserSignedIn()) {
+        if (!UserUtil.isUserSignedIn) {
             val intent = Intent(this, StartupActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or
                     Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -167,8 +167,8 @@ abstract class AbstractChallengeDetailsActivity : AbstractBannerActivity(),
         when (resolveMenuState(details) ?: return true) {
             MenuState.Owner -> {
 
-                val kidIds = KidCache.instance.kids.map { it.profile.id }
-                val guardianInfo = FamilyKt.guardianInfo
+                val kidIds = KidCache.getInstance().getAllKids().map { it.profile.id }
+                val guardianInfo = Family2.currentGuardian
                 val familyIds = if (guardianInfo != null) kidIds.plus(guardianInfo.account?.id) else kidIds
                 val profileIds = familyIds.toHashSet()
 
@@ -317,8 +317,8 @@ abstract class AbstractChallengeDetailsActivity : AbstractBannerActivity(),
         viewModel.renameResult.reObserve(this) { result ->
             setProgressVisible(result == null)
 
-            if (result?.error != null && !result.errorDisplayed) {
-                result.errorDisplayed = true
+            if (result?.error != null && !result.hasDisplayedError) {
+                result.hasDisplayedError = true
                 val bundle = Bundle()
                 // Carries the attempted name so that "try again" can resubmit it. The retry branch
                 // in onResult(requestCode, resultCode, bundle) reads it back.
@@ -345,8 +345,8 @@ abstract class AbstractChallengeDetailsActivity : AbstractBannerActivity(),
                     // challengeUpdated, already set to true by the view model.
                     result.error == null -> onBackPressed()
 
-                    !result.errorDisplayed -> {
-                        result.errorDisplayed = true
+                    !result.hasDisplayedError -> {
+                        result.hasDisplayedError = true
                         ConfirmationDialogFragment.showRequestDialog(
                             supportFragmentManager,
                             TAG,
@@ -376,10 +376,10 @@ abstract class AbstractChallengeDetailsActivity : AbstractBannerActivity(),
                 supportFragmentManager,
                 renameInputRequestCode,
                 getString(R.string.challenge_name),
-                saveActionText = getString(R.string.save),
-                cancelActionText = getString(R.string.cancel),
-                maxLines = 1,
-                initialValue = challengeDetails?.name
+                positiveText = getString(R.string.save),
+                negativeText = getString(R.string.cancel),
+                singleLine = true,
+                initialText = challengeDetails?.name
             )
         } else if (requestCode == deleteDialogRequestCode) {
             ConfirmationDialogFragment.showRequestDialogWithNegative(
@@ -394,14 +394,14 @@ abstract class AbstractChallengeDetailsActivity : AbstractBannerActivity(),
         } else if (requestCode == inviteRequestCode) {
             val details = challengeDetails ?: return
             startActivityForResult(
-                InviteChallengeParticipantsActivity.createIntent(this, details),
+                InviteChallengeParticipantsActivity.newIntent(this, details),
                 inviteResultCode
             )
         } else if (requestCode == leaveDialogRequestCode) {
             val details = challengeDetails ?: return
 
             startActivityForResult(
-                LeaveChallengeActivity.createIntent(this, details),
+                LeaveChallengeActivity.newIntent(this, details),
                 leaveChallengeRequestCode
             )
         } else if (requestCode == removeRequestCode) {
@@ -448,7 +448,7 @@ abstract class AbstractChallengeDetailsActivity : AbstractBannerActivity(),
     abstract fun reloadChallenge()
 
     fun resolveMenuState(details: ChallengeDetails?): MenuState? {
-        val profileId = UserUtil.getUserProfile()?.profileId ?: ""
+        val profileId = UserUtil.userProfile?.profileId ?: ""
 
         return when {
             details == null -> null

@@ -49,13 +49,13 @@ class InviteChallengeParticipantsActivity : AbstractFragmentActivity(), Challeng
 
     override val playersRequestCode get() = avatarRequestCode
 
-    override fun onPlayersChanged(players: List<TeamChallengePlayer>) {
+    override fun onPlayersSelected(players: List<TeamChallengePlayer>) {
     }
 
     /**
      * Only the toolbar title depends on this flag; the cancel icon stays the same.
      */
-    override fun onAllConnectionsInvited(allConnectionsInvited: Boolean) {
+    override fun onLoadingChanged(allConnectionsInvited: Boolean) {
         val title = if (allConnectionsInvited) getString(R.string.invited_participants) else getString(R.string.invite_participants)
         initStandardToolbar(title, R.drawable.ic_cancel)
     }
