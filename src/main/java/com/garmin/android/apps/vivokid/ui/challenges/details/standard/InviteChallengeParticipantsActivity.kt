@@ -122,7 +122,7 @@ class InviteChallengeParticipantsActivity : AbstractFragmentActivity(), Challeng
         super.onSaveInstanceState(outState)
     }
 
-    override fun onInvite(request: ChallengeInviteRequest) {
+    override fun onInviteSent(request: ChallengeInviteRequest) {
         viewModel.invitePlayers(request)
     }
 }

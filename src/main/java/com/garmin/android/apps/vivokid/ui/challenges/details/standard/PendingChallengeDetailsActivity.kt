@@ -35,7 +35,7 @@ import retrofit2.adapter.guava.HttpException
 
 class PendingChallengeDetailsActivity : AbstractChallengeDetailsActivity() {
 
-    private lateinit var viewModel: PendingChallengeDetailsViewModel
+    override lateinit var viewModel: PendingChallengeDetailsViewModel
     private lateinit var adapter: PendingChallengeAdapter
     private lateinit var challengeId: String
 
@@ -73,7 +73,7 @@ class PendingChallengeDetailsActivity : AbstractChallengeDetailsActivity() {
         // Restore the challengeUpdated flag across recreation. It is false on a first launch.
         viewModel = ViewModelProviders.of(
             this,
-            PendingChallengeDetailsViewModel.Factory(savedInstanceState?.getBoolean(
+            PendingChallengeDetailsViewModel.PendingViewModelFactory(savedInstanceState?.getBoolean(
                 "challengeUpdated"
             ) ?: false)
         ).get(PendingChallengeDetailsViewModel::class.java)
@@ -87,15 +87,13 @@ class PendingChallengeDetailsActivity : AbstractChallengeDetailsActivity() {
         // Recompute the header's expansion state each time the list lays out, since its content
         // size changes once details are submitted.
         findViewById<RecyclerView>(R.id.participant_list).addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-            coerceExpansionState(
-                findViewById(R.id.detail_header),
+            findViewById<AppBarLayout>(R.id.detail_header).coerceExpansionState(
                 findViewById(R.id.root_layout),
                 findViewById(R.id.participant_list)
             )
         }
 
-        configureScrollBehavior(
-            findViewById(R.id.detail_header),
+        findViewById<AppBarLayout>(R.id.detail_header).configureScrollBehavior(
             findViewById(R.id.root_layout),
             findViewById(R.id.participant_list)
         )
@@ -184,7 +182,7 @@ class PendingChallengeDetailsActivity : AbstractChallengeDetailsActivity() {
             retryRequestCode -> if (resultCode == Activity.RESULT_OK) reloadChallenge() else finish()
             notFoundRequestCode -> {
                 // The challenge is marked as changed before closing, because it no longer exists.
-                getViewModel().setChallengeUpdated(true)
+                viewModel.challengeUpdated = true
                 finish()
             }
             else -> super.onResult(requestCode, resultCode, bundle)
@@ -224,7 +222,7 @@ class PendingChallengeDetailsActivity : AbstractChallengeDetailsActivity() {
 
         initStandardToolbar(details.type.getDisplayName(this), R.drawable.ic_back_android)
 
-        setChallengeDetails(details)
+        challengeDetails = details
 
         findViewById<StyledTextView>(R.id.challenge_name).text = details.name
 
@@ -239,7 +237,7 @@ class PendingChallengeDetailsActivity : AbstractChallengeDetailsActivity() {
 
         findViewById<StyledTextView>(R.id.creator).apply {
             visibility = View.VISIBLE
-            val loggedInUser = UserUtil.getUserProfile()
+            val loggedInUser = UserUtil.userProfile
             // With no profile or a non-numeric profileId, toLongOrNull gives null, so the owner
             // branch never matches a non-null ownerId.
             val profileId = loggedInUser?.profileId ?: ""
@@ -285,9 +283,5 @@ class PendingChallengeDetailsActivity : AbstractChallengeDetailsActivity() {
             declineRequestCode,
             params
         )
-    }
-
-    override fun getViewModel(): AbstractChallengeDetailsViewModel {
-        return viewModel
     }
 }

@@ -80,7 +80,7 @@ class PendingChallengeDetailsViewModel(challengeUpdated: Boolean) :
             override fun onSuccess(v: Void?) {
                 // Set only after the server confirms, never on the optimistic update or on
                 // failure.
-                setChallengeUpdated(true)
+                challengeUpdated = true
 
                 // Mark the invited player as having accepted.
                 mutableDetails.postValue(Resource(mutableDetails.value?.result?.applyInviteResult(inviteId, true), null))
@@ -107,7 +107,7 @@ class PendingChallengeDetailsViewModel(challengeUpdated: Boolean) :
         pendingInviteFutures[inviteId] = future
         FluentFuture.from(future).addCallback(object : FutureCallback<Void> {
             override fun onSuccess(v: Void?) {
-                setChallengeUpdated(true)
+                challengeUpdated = true
                 // Remove the invited player from the player list.
                 mutableDetails.postValue(Resource(mutableDetails.value?.result?.applyInviteResult(inviteId, false), null))
             }
@@ -133,7 +133,7 @@ class PendingChallengeDetailsViewModel(challengeUpdated: Boolean) :
             if (invite != null) {
                 // Only players whose userProfileId equals the invite's inviteeId change; everyone
                 // else is passed through as is.
-                copy(playerItems = players.map { player -> player.takeIf { asPlayerItem -> asPlayerItem.userProfileId == invite.inviteeId }?.copy(isInvitePending = isPending) ?: player })
+                copy(players = players.map { player -> player.takeIf { asPlayerItem -> asPlayerItem.userProfileId == invite.inviteeId }?.copy(pendingAction = isPending) ?: player })
             } else {
                 // No need to update anything when there is no invite found
                 copy()
@@ -153,13 +153,13 @@ class PendingChallengeDetailsViewModel(challengeUpdated: Boolean) :
         return (
             if (invite != null) {
                 val newPlayers = if (isAccepting) {
-                    players.map { player -> player.takeIf { asPlayerItem -> asPlayerItem.userProfileId == invite.inviteeId }?.copy(isInviteAccepted = true) ?: player }
+                    players.map { player -> player.takeIf { asPlayerItem -> asPlayerItem.userProfileId == invite.inviteeId }?.copy(hasAcceptedChallenge = true) ?: player }
                 } else {
                     // A decline removes the invitee from the players entirely, while an accept
                     // keeps them and sets isInviteAccepted.
                     players.filter { player -> player.userProfileId != invite.inviteeId }
                 }
-                copy(playerItems = newPlayers)
+                copy(players = newPlayers)
             } else {
                 // No need to update anything when there is no invite found
                 copy()
@@ -170,7 +170,7 @@ class PendingChallengeDetailsViewModel(challengeUpdated: Boolean) :
     override fun onCleared() {
         // Cancelling stops late callbacks from posting into a cleared view model.
         FutureUtil.cancelAllFutures(challengeLoadFuture)
-        FutureUtil.cancelAllFutures(pendingInviteFutures.values)
+        FutureUtil.cancelAllFutures(*pendingInviteFutures.values.toTypedArray())
         super.onCleared()
     }
 

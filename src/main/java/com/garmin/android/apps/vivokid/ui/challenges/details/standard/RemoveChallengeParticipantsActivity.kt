@@ -93,8 +93,8 @@ class RemoveChallengeParticipantsActivity : AbstractBannerActivity(), DisplayCon
         mSelectedParticipants = if (savedInstanceState != null) (savedInstanceState!!.getSerializable("selectedParticipants") as? HashSet<Long>)?:HashSet() else HashSet<Long>();
 
         // The family's kids and the current guardian can't be removed
-        var kids: List<Long?> = KidCache.getInstance().allActiveKids.map { it.kid.id }
-        Family.getCurrentGuardian()?.run {
+        var kids: List<Long?> = KidCache.getInstance().getAllKids().map { it.kid.id }
+        Family.currentGuardian?.run {
             kids = kids + this.account?.id
         }
 
