@@ -44,13 +44,13 @@ data class AdHocChallengeDetails(
                 parcel.readString(),
                 mutableListOf<AdHocChallengePlayer>().also {
                     // The count is written before the elements, so it must be read first.
-                    repeat(parcel.readInt()) {
+                    repeat(parcel.readInt()) { _ ->
                         it.add(AdHocChallengePlayer.CREATOR.createFromParcel(parcel))
                     }
                 },
                 mutableListOf<AdHocChallengePlayerInvite>().also {
-                    repeat(parcel.readInt()) {
-                        it.add(AdHocChallengePlayerInvite.CREATOR.createFromParcel(parcel))
+                    repeat(parcel.readInt()) { _ ->
+                        it.add(parcel.readParcelable(AdHocChallengePlayerInvite::class.java.classLoader)!!)
                     }
                 }
             )
@@ -86,7 +86,7 @@ data class AdHocChallengeDetails(
             }
             writeInt(invites.size)
             invites.forEach {
-                it.writeToParcel(this, 0)
+                writeParcelable(it, 0)
             }
         }
     }

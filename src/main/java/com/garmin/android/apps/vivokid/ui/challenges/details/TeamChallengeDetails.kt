@@ -43,7 +43,7 @@ data class TeamChallengeDetails(override val uuid: String,
             val count = parcel.readInt()
             val teams = ArrayList<Team>(count)
             (0 until count).forEach { _ ->
-                teams.add(Team.CREATOR.createFromParcel(parcel) as Team)
+                teams.add(parcel.readParcelable(Team::class.java.classLoader)!!)
             }
             val inviteCount = parcel.readInt()
             val invites = ArrayList<TeamChallengePlayerInvite>(inviteCount)
@@ -61,7 +61,7 @@ data class TeamChallengeDetails(override val uuid: String,
      * Joins the players of every team in team order, keeping duplicates; with no teams the result
      * is empty.
      */
-    override fun getChallengePlayers(): List<ChallengePlayer> {
+    override val challengePlayers: List<ChallengePlayer> get() {
         val players = arrayListOf<ChallengePlayer>()
         teams.forEach { team ->
             players.addAll(team.players)
@@ -87,7 +87,7 @@ data class TeamChallengeDetails(override val uuid: String,
         parcel.writeString(conversationId)
         parcel.writeInt(teams.size)
         teams.forEach { team ->
-            team.writeToParcel(parcel, 0)
+            parcel.writeParcelable(team, 0)
         }
         parcel.writeInt(invites.size)
         invites.forEach { invite ->

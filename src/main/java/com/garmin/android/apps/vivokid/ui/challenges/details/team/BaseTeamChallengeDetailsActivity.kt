@@ -70,20 +70,20 @@ abstract class BaseTeamChallengeDetailsActivity : AbstractBannerActivity(), Dial
 
     abstract val bannerAnchorView: View?
 
-    val editRequestCode = nextRequestCode()
-    val inviteRequestCode = nextRequestCode()
-    val removeRequestCode = nextRequestCode()
-    val deleteDialogRequestCode = nextRequestCode()
+    val editRequestCode = nextId()
+    val inviteRequestCode = nextId()
+    val removeRequestCode = nextId()
+    val deleteDialogRequestCode = nextId()
 
     /**
      * Action codes tag passcode-dialog results in onResult(Int, Bundle?). The request codes above
      * tag started activities and the delete dialog.
      */
-    val inviteAction = nextRequestCode()
-    val removeAction = nextRequestCode()
-    val editAction = nextRequestCode()
-    val deleteAction = nextRequestCode()
-    val leaveAction = nextRequestCode()
+    val inviteAction = nextId()
+    val removeAction = nextId()
+    val editAction = nextId()
+    val deleteAction = nextId()
+    val leaveAction = nextId()
 
     var teamChallengeDetails: TeamChallengeDetails? = null
         set(details) {
@@ -108,7 +108,7 @@ abstract class BaseTeamChallengeDetailsActivity : AbstractBannerActivity(), Dial
             MenuState.Finished
         } else {
             val ownerId = details.ownerId
-            val myProfile = UserUtil.getUserProfile()
+            val myProfile = UserUtil.userProfile
             if (myProfile?.profileId != null && ownerId == myProfile.profileId.toLong()) {
                 MenuState.Owner
             } else {
@@ -121,7 +121,7 @@ abstract class BaseTeamChallengeDetailsActivity : AbstractBannerActivity(), Dial
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (!UserUtil.isUserSignedIn()) {
+        if (!UserUtil.isUserSignedIn) {
             val intent = Intent(this, StartupActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or
                     Intent.FLAG_ACTIVITY_CLEAR_TASK or
@@ -339,7 +339,7 @@ abstract class BaseTeamChallengeDetailsActivity : AbstractBannerActivity(), Dial
                 }
                 editAction -> {
                     startActivityForResult(
-                        ChallengeEditActivity.createIntent(this, details),
+                        ChallengeEditActivity.newIntent(this, details),
                         editRequestCode
                     )
                 }

@@ -43,13 +43,13 @@ abstract class BaseTeamChallengeDetailsViewModel(var challengeUpdated: Boolean) 
 
     /**
      * Returns null if id, activityType, dates, status or ownerId is missing. name, teams,
-     * ownerName and creatorName may be null.
+     * conversationId and creatorName may be null.
      */
     fun buildTeamChallengeDetails(
             existingDetails: TeamChallengeDetails?,
             challenge: TeamChallenge,
             invites: List<TeamChallengePlayerInvite>?,
-            ownerName: String?): TeamChallengeDetails? {
+            conversationId: String?): TeamChallengeDetails? {
 
         val id = challenge.id
         val name = challenge.name
@@ -81,15 +81,15 @@ abstract class BaseTeamChallengeDetailsViewModel(var challengeUpdated: Boolean) 
             } ?: invites
 
             return TeamChallengeDetails(
-                    id = id,
+                    uuid = id,
                     name = name,
-                    activityType = activityType,
+                    type = activityType,
                     startDate = startDate,
                     endDate = endDate,
                     status = status,
                     ownerId = ownerId,
-                    creatorName = creatorName,
-                    ownerName = ownerName,
+                    ownerName = creatorName,
+                    conversationId = conversationId,
                     teams = teams,
                     invites = newInvites ?: listOf()
             )

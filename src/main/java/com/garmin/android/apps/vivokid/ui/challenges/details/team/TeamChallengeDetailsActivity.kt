@@ -11,6 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import app.challenge.team.adapter.TeamListAdapter
 import app.util2.MergedLiveData
+import app.util2.Resource
 import app.util2.ServerResponse
 import com.garmin.android.apps.vivokid.R
 import com.garmin.android.apps.vivokid.network.dto.challenge.VivokidChallenge
@@ -32,15 +33,15 @@ class TeamChallengeDetailsActivity() : BaseTeamChallengeDetailsActivity(), Chall
      */
     private val networkErrorRequestCode: Int = nextId()
     private val notFoundRequestCode: Int = nextId()
-    override val fragmentRequestCode: Int = nextId()
-    override val toolbarRequestCode: Int = nextId()
-    override val dialogRequestCode: Int = nextId()
-    override val socialChallengeType: SocialChallengeType = SocialChallengeType.Team
+    override val containerId: Int = nextId()
+    override val playerRequestId: Int = nextId()
+    override val commentLikeRequestId: Int = nextId()
+    override val challengeType: SocialChallengeType = SocialChallengeType.Team
 
     /**
      * Lazy, so the fragment is looked up only on first use, after the layout is set.
      */
-    override val teamAdapter: TeamListAdapter by lazy { TeamListAdapter(this, challengeFragment, challengeFragment, challengeFragment) }
+    override val commentAdapter: TeamListAdapter by lazy { TeamListAdapter(this, challengeFragment, challengeFragment, challengeFragment) }
 
     override val shouldScrollToComment: Boolean by lazy { intent.getBooleanExtra(SCROLL_TO_COMMENT, false) }
 
@@ -57,16 +58,16 @@ class TeamChallengeDetailsActivity() : BaseTeamChallengeDetailsActivity(), Chall
     }
 
     // Emits the latest details and comments responses together
-    private val detailsLiveData: MergedLiveData<Pair<ServerResponse<TeamChallengeDetails>?, ServerResponse<List<ChallengeConversationComment>>?>> by lazy {
+    private val detailsLiveData: MergedLiveData<Pair<Resource<TeamChallengeDetails>?, ServerResponse<List<ChallengeConversationComment>>?>> by lazy {
         // Fires when either source changes. Either value in the pair may be null.
-        MergedLiveData(arrayOf<LiveData<*>>(mViewModel.details, commentViewModel.comments)) {
-            Pair(mViewModel.details.value, commentViewModel.comments.value)
+        MergedLiveData(*arrayOf<LiveData<*>>(mViewModel.details, commentViewModel.comments)) {
+            Pair(mViewModel.getDetails().value, commentViewModel.comments.value)
         }
     }
 
     // Emits whether the challenge or its comments are still loading
     private val fragmentLiveData: MergedLiveData<Boolean> by lazy {
-        MergedLiveData(arrayOf<LiveData<*>>(mViewModel.challengeUpdatedLiveData, commentViewModel.comments)) {
+        MergedLiveData(*arrayOf<LiveData<*>>(mViewModel.challengeUpdatedLiveData, commentViewModel.comments)) {
             // Loading while the challenge update flag is true, or while a comments response exists
             // and is incomplete. No comments response yet counts as not loading.
             mViewModel.challengeUpdatedLiveData.value == true || commentViewModel.comments.value?.isComplete == false
@@ -110,21 +111,21 @@ class TeamChallengeDetailsActivity() : BaseTeamChallengeDetailsActivity(), Chall
     /**
      * Reloads both the challenge and its comments.
      */
-    override fun reloadDetails2() {
+    override fun refreshChallenge() {
         mViewModel.loadChallenge(challengeId)
-        commentViewModel.refreshComments(challengeId, socialChallengeType)
+        commentViewModel.refreshComments(challengeId, challengeType)
     }
 
-    override fun getBannerAnchorView(): View {
+    override val bannerAnchorView: View get() {
         return supportFragmentManager.findFragmentById(R.id.team_challenge_details_fragment)!!.view!!
     }
 
-    override fun getViewModel(): BaseTeamChallengeDetailsViewModel {
+    override val viewModel: BaseTeamChallengeDetailsViewModel get() {
         return mViewModel
     }
 
     override fun reloadDetails() {
-        reloadDetails2()
+        refreshChallenge()
     }
 
     override lateinit var challengeId: String
@@ -141,25 +142,25 @@ class TeamChallengeDetailsActivity() : BaseTeamChallengeDetailsActivity(), Chall
 
 
     fun updateTeamList() {
-        teamChallengeDetails2?.teams?.let { teams ->
+        challengeDetails?.teams?.let { teams ->
             val comments = commentViewModel.comments.value?.result ?: emptyList()
             // The conversation id is taken from the first comment only when the details carry
             // none.
-            if (getConversationId() == null && comments.isNotEmpty()) {
-                mViewModel.conversationId = comments.first().conversationId
+            if (conversationId == null && comments.isNotEmpty()) {
+                mViewModel.setConversationId(comments.first().conversationId)
             }
             // Only the first loadedCount comments are passed, and the flag reports whether more
             // exist. For example, with 12 comments and loadedCount 10, 10 are passed with true.
-            teamAdapter.submitTeams(teams, mExpandedTeams, comments.take(commentViewModel.loadedCount), comments.size > commentViewModel.loadedCount)
+            commentAdapter.submitTeams(teams, mExpandedTeams, comments.take(commentViewModel.loadedCount), comments.size > commentViewModel.loadedCount)
         }
     }
 
-    override fun getConversationId(): String? {
-        return mViewModel.details.value?.result?.conversationId
+    override val conversationId: String? get() {
+        return mViewModel.getDetails().value?.result?.conversationId
     }
 
-    override val teamChallengeDetails2: TeamChallengeDetails?
-        get() = mViewModel.details.value?.result
+    override val challengeDetails: TeamChallengeDetails?
+        get() = mViewModel.getDetails().value?.result
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -286,8 +287,8 @@ class TeamChallengeDetailsActivity() : BaseTeamChallengeDetailsActivity(), Chall
         })
 
         // Fetches only when no details response exists yet, so resuming doesn't reload.
-        if (mViewModel.details.value == null) {
-            reloadDetails2()
+        if (mViewModel.getDetails().value == null) {
+            refreshChallenge()
         }
     }
 

@@ -11,7 +11,7 @@ import com.garmin.android.apps.vivokid.network.dto.challenge.standard.SocialChal
 import com.garmin.android.apps.vivokid.ui.challenges.details.TeamChallengeDetails
 import app.util2.MergedLiveData
 import app.util2.Resource
-import com.garmin.android.apps.vivokid.util.network.NetworkCalls
+import app.concurrent.interop.CoroutineInterop
 
 import java.util.concurrent.locks.ReentrantLock
 
@@ -45,7 +45,7 @@ class TeamChallengeDetailsViewModel(challengeUpdated: Boolean) : BaseTeamChallen
     private val loadGate = MergedLiveData<Boolean>(*getLiveDataSources(), details) {
         // Emits true once the base sources report loaded, or while details are null or not
         // complete.
-        isLoaded() || details.value?.isComplete != true
+        isLoaded || details.value?.isComplete != true
     }
 
     fun loadChallenge(challengeId: String) {
@@ -65,7 +65,7 @@ class TeamChallengeDetailsViewModel(challengeUpdated: Boolean) : BaseTeamChallen
                     // load concurrently
                     try {
                         val challengeCall = VivokidTeamChallengeApi.getChallenge(challengeId)
-                        val conversationIdCall = NetworkCalls.toDeferred(
+                        val conversationIdCall = CoroutineInterop.futureToAsync(
                             VivokidChallengeApi.getConversation(challengeId, SocialChallengeType.Team),
                             supervisorJob
                         )
@@ -106,6 +106,6 @@ class TeamChallengeDetailsViewModel(challengeUpdated: Boolean) : BaseTeamChallen
         }
     }
 
-    override fun getChallengeEditableFlow(): MergedLiveData<Boolean> = loadGate
+    override val challengeEditableFlow: MergedLiveData<Boolean> get() = loadGate
     fun getDetails(): LiveData<Resource<TeamChallengeDetails>?> = details
 }
