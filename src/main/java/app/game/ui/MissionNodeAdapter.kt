@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.DiffUtil
 import app.ui.widgets.ItemListAdapter
-import app.util2.parseColorOrBlack
+import app.util2.ColorUtil
 import com.garmin.android.apps.vivokid.R
 import com.garmin.android.apps.vivokid.game.GameService
 import com.garmin.android.apps.vivokid.game.MapProperties
@@ -142,10 +142,10 @@ class MissionNodeAdapter(
         override fun bindItem(position: Int) {
             val item = getItem(position)
             titleView.text = item.title
-            titleView.setTextColor(mapProperties.cardProperties.cardTitleColor.parseColorOrBlack())
+            titleView.setTextColor(ColorUtil.parseColorOrBlack(mapProperties.cardProperties.cardTitleColor))
             bodyView.text = item.bodyText
             val bodyColor = if(item.itemType == NodeItem.ItemType.Insight) mapProperties.cardProperties.insightBodyColor else mapProperties.cardProperties.cardBodyColor
-            bodyView.setTextColor(bodyColor.parseColorOrBlack())
+            bodyView.setTextColor(ColorUtil.parseColorOrBlack(bodyColor))
 
             if (item.image != null) {
                 imageView.setImageBitmap(gameService.getBitmap(item.image))
@@ -185,7 +185,7 @@ class MissionNodeAdapter(
         override fun bindItem(position: Int) {
             val item = getItem(position)
             bodyView.text = item.bodyText
-            bodyView.setTextColor(mapProperties.cardProperties.dialogueBodyColor.parseColorOrBlack())
+            bodyView.setTextColor(ColorUtil.parseColorOrBlack(mapProperties.cardProperties.dialogueBodyColor))
             if (item.itemType == NodeItem.ItemType.DialogueRight) {
                 bodyView.background = dialogueRightBackgroundDrawable.value.constantState?.newDrawable(context.resources)
             } else {

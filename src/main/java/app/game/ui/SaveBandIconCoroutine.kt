@@ -17,7 +17,7 @@ class SaveBandIconCoroutine(private val activity: PlayerProfileActivity, private
             try {
                 // Server edit is awaited first, so the local cache and install state change only
                 // after it succeeds.
-                FamilyMemberManager.editKid(Family2.getFamilyId(), kidRef.element).await()
+                FamilyMemberManager.editKid(Family2.familyId.toLong(), kidRef.element).await()
                 KidCache.getInstance().updateKid(kidRef.element)
                 GameSessionTracker.getInstance().markInstalled()
                 activity.gameService.triggerEvent(GameEventType.DisplaySyncReminder.eventName)

@@ -487,7 +487,7 @@ class GameActivity : Cocos2dxActivity(), ComponentCallbacks2, CoroutineScope {
         // The Long id is narrowed with toInt, which keeps only its low 32 bits.
         config.setConnectId(mKidConnectId.toInt())
         config.setMusicEnabled(AudioSettings.isMusicEnabled())
-        config.setSoundsEnabled(AudioSettings.isSoundEnabled())
+        config.setSoundsEnabled(AudioSettings.isTrailMapSoundsEnabled())
         config.setTestMode(GameUtil.gameTestModeEnabled)
         config.setCurrentWorld(kid.worldId)
 

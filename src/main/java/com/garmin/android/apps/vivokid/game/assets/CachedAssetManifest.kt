@@ -129,7 +129,7 @@ data class CachedAssetManifest(
         return assets.map { (key, value) ->
             val asset = Asset(key, value.md5, packageUrl)
             // Copy over the downloaded state
-            asset.downloadState = value.downloadState
+            asset.downloadState = value.getDownloadState()
             asset.strippedPath to asset
         }.toMap()
     }

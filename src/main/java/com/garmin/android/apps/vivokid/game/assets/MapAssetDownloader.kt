@@ -1,6 +1,6 @@
 package com.garmin.android.apps.vivokid.game.assets
 
-import app.log.Logger
+import app.util2.Logger2 as Logger
 import app.util.CommonUtils
 import com.garmin.android.apps.vivokid.game.network.response.AssetManifest
 import java.io.File
@@ -118,7 +118,7 @@ class MapAssetDownloader(private val mapId: Int,
 
         val version = newManifest.version
         val isVersionEqualToCached = (version == mOldManifest?.version)
-        val isDownloadSuccessful = (mOldManifest?.downloadState == AssetDownloadState.Success)
+        val isDownloadSuccessful = (mOldManifest?.getDownloadState() == AssetDownloadState.Success)
         // If the server version matches the cache and the cached run fully succeeded, the cached
         // states are reused and no files are checked on disk.
         if (isVersionEqualToCached && isDownloadSuccessful) {
@@ -310,7 +310,7 @@ class MapAssetDownloader(private val mapId: Int,
         mTotalNumFilesToDownload = maxOf(mTotalNumFilesToDownload, mDownloadList.size)
 
         val isVersionEqualToCached = mTotalNumFilesToDownload == 0
-        val isDownloadSuccessful = (mOldManifest?.downloadState == AssetDownloadState.Success)
+        val isDownloadSuccessful = (mOldManifest?.getDownloadState() == AssetDownloadState.Success)
         // The method returns early only when there is nothing to download and the cached run
         // succeeded. Otherwise it goes on, and an empty list finishes at once.
         val noDownloadInProgress = isVersionEqualToCached && isDownloadSuccessful

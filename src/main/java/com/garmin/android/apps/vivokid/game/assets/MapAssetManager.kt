@@ -331,7 +331,7 @@ object MapAssetManager : CoroutineScope, MapAssetDownloader.Listener {
     }
 
     fun performMigration(context: Context, previousVersion: AppVersion) {
-        if (previousVersion <= AppVersion.current()) {
+        if (previousVersion <= AppVersion.zero()) {
             // Nothing to migrate from this version
             return
         }

@@ -207,7 +207,7 @@ public class GameJournalActivity
 
 		closeButton.setOnClickListener((v) ->
 		{
-			if(buttonSound != null && AudioSettings.INSTANCE.isSoundEnabled())
+			if(buttonSound != null && AudioSettings.INSTANCE.isTrailMapSoundsEnabled())
 			{
 				buttonSound.start();
 			}

@@ -170,7 +170,7 @@ class PlayerProfileActivity : AbstractGameActivity() {
     }
 
     private fun playButtonSound() {
-        if (AudioSettings.isSoundEnabled()) buttonSound?.start()
+        if (AudioSettings.isTrailMapSoundsEnabled()) buttonSound?.start()
     }
 
     companion object {

@@ -28,12 +28,12 @@ class AssetApi {
             installedVersionCode: Int?
         ): Deferred<AssetManifest> {
             // Host format depends on the configured server environment
-            val hostFormat = when (ServerUtil.getEnvironment().ordinal) {
+            val hostFormat = when (ServerUtil.getServerEnvironment().ordinal) {
                 1, 2, 3 -> "gcs.test.%s.example/"
                 4 -> "mission-demo.%s.example/"
                 else -> "gcs.%s.example/"
             }
-            val gcsUrl = ServerUtil.getProtocol(true) + String.format(hostFormat, ServerUtil.getTopLevelDomain())
+            val gcsUrl = ServerUtil.getProtocol(true) + String.format(hostFormat, ServerUtil.getDomainSuffix())
             return ServiceFactory.getGcsService(
                 Api::class.java,
                 POST_DOWNLOAD_MANIFEST,
