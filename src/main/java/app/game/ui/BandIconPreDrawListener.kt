@@ -6,10 +6,8 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import app.util2.AvatarImageUtil
 import app.util2.ColorUtil
-import app.util2.ProfileImages
 import com.garmin.android.apps.vivokid.R
 import com.garmin.android.apps.vivokid.ui.game.PlayerProfileActivity
-import com.google.common.primitives.UnsignedInteger
 
 class BandIconPreDrawListener(private val activity: PlayerProfileActivity, private val sourceView: ImageView, private val targetView: ImageView) : ViewTreeObserver.OnPreDrawListener {
 
@@ -42,7 +40,7 @@ class BandIconPreDrawListener(private val activity: PlayerProfileActivity, priva
                 )
 
                 val paintSettings = AvatarImageUtil.ImagePaintSettings(side, 0)
-                AvatarImageUtil.loadAvatarById(activity, targetView, UnsignedInteger.fromIntBits(activity.mKid.avatar.avatarId), ProfileImages.getProfileImageKey(activity.mKid), paintSettings)
+                AvatarImageUtil.loadUserAvatar(activity, targetView, activity.mKid.kid, paintSettings)
                 return true
             }
         }

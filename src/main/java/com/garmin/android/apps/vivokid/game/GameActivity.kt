@@ -134,7 +134,7 @@ class GameActivity : Cocos2dxActivity(), ComponentCallbacks2, CoroutineScope {
                 timestamp, "ka_steps")
 
             // The engine is told only when the recorded result is enabled.
-            if (result.isEnabled) {
+            if (result.enabled) {
                 mGameService.triggerEvent(GameEventType.ActivityGoalMet.eventName)
             }
         }
@@ -237,7 +237,7 @@ class GameActivity : Cocos2dxActivity(), ComponentCallbacks2, CoroutineScope {
 
                         // Here the payload is the icon code itself, not a JSON object. An unknown
                         // code leaves the kid unchanged but the edit is still sent.
-                        val type = CustomStepIconType.fromCode(json)
+                        val type = CustomStepIconType.findById(json)
                         val updatedKid =
                             if (type != null) KidProfile2(currentKid.kid.withDeviceIcon(type.id)) else currentKid
 
@@ -248,7 +248,7 @@ class GameActivity : Cocos2dxActivity(), ComponentCallbacks2, CoroutineScope {
                             try {
                                 // Block until the icon has been uploaded.
                                 FamilyMemberManager
-                                    .editKid(FamilyRepo.getFamilyId().toLong(), updatedKid.kid)
+                                    .editKid(FamilyRepo.familyId.toLong(), updatedKid.kid)
                                     .await()
 
                                 KidCache.getInstance().updateKidRecord(updatedKid)
@@ -339,7 +339,7 @@ class GameActivity : Cocos2dxActivity(), ComponentCallbacks2, CoroutineScope {
 
         ActivityOrientation.applyTabletOrientation(this)
 
-        val mapResolution = mGameService.getMapResolution()
+        val mapResolution = JniService.from(this).mapResolution
         val isLandscape = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
 
         // Without a kid the splash path is built from an empty world id.
@@ -505,10 +505,10 @@ class GameActivity : Cocos2dxActivity(), ComponentCallbacks2, CoroutineScope {
         config.setProductNumber(deviceType.productNumber.toInt())
 
         // Create an image preview for each of the adventure's step icons.
-        val adventureType = AdventureType.fromPartNumber(kid.worldId)
+        val adventureType = AdventureType.findByPartNumber(kid.worldId)
         // This maps each step icon id to a temporary PNG path. Icons that fail to decode or write
         // are dropped. With no adventure type, no preview paths are set.
-        adventureType?.stepIcons
+        adventureType?.getStepIcons()
             ?.mapNotNull {
                 val iconResId = it.getIconResId(deviceType)
                 val iconPath = createTempIconFile("${it.id}.png", iconResId)
@@ -679,13 +679,13 @@ class GameActivity : Cocos2dxActivity(), ComponentCallbacks2, CoroutineScope {
 
         // An avatar is supplied only for known adventure part numbers. A saved profile image is
         // preferred over the character icon.
-        val toList = AdventureType.all().map({ type -> type.partNumber }).toList()
+        val toList = AdventureType.values().map({ type -> type.partNumber }).toList()
         if (toList.contains(worldId)) {
             val imageFile = KidUtil.profileImageFile(this, kid.kidId)
             if (imageFile.isFile) {
                 return imageFile.absolutePath
             }
-            val imageResId = KidUtil.CHARACTER_ICONS[kid.avatar.characterType.value]
+            val imageResId = KidUtil.CHARACTER_ICONS[kid.avatar.avatarId]
             return createTempIconFile("GameAvatarImage.png", imageResId)
         }
 
@@ -696,7 +696,7 @@ class GameActivity : Cocos2dxActivity(), ComponentCallbacks2, CoroutineScope {
         val kid = mKid ?: return null
         // The alpha byte is dropped and six uppercase hex digits are kept with leading zeros. For
         // example, 0xFF3366CC gives "#3366CC" and 0xFF0000FF gives "#0000FF".
-        val color = kid.profile.backgroundColor.value and 0xffffff
+        val color = kid.kid.profile.profileColor and 0xffffffL
         return String.format("#%06X", color)
     }
 
