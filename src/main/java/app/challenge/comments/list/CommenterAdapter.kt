@@ -39,6 +39,10 @@ internal class CommenterAdapter(context: Context, private val parentFragment : C
      */
     private var _commenters = listOf<Commenter>()
 
+    /** The commenters last submitted, in list order. */
+    val commenters: List<Commenter>
+        get() = _commenters
+
     override fun createViewHolder(
         layoutInflater: LayoutInflater,
         parent: ViewGroup,

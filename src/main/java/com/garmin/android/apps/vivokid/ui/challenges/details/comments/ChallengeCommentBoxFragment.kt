@@ -87,14 +87,14 @@ internal class ChallengeCommentBoxFragment : Fragment(), DialogValueListener {
 
     override fun onResume() {
         super.onResume()
-        reObserve(viewModel.postResult, this, Observer<ServerResponse?> { result ->
+        viewModel.postResult.reObserve(this, Observer { result ->
             when {
                 // No result resets the post button and closes the box.
                 result == null -> {
                     setPostingState(finalState = false, isSuccess = false)
                     collapseCommentBox()
                 }
-                result.getError<String>() != null -> {
+                result.error != null -> {
                     // The flag stops one response from being handled twice when LiveData
                     // redelivers its last value to the observer re-added in a later onResume.
                     if (!result.hasDisplayedError) {
@@ -103,7 +103,7 @@ internal class ChallengeCommentBoxFragment : Fragment(), DialogValueListener {
                         findParentListener().onCommentPosted()
                     }
                 }
-                result.getResult<String>() != null -> {
+                result.result != null -> {
                     // A final state shows the spinner in place of the post button.
                     setPostingState(finalState = true, isSuccess = true)
                     findParentListener().onCommentFailed()
@@ -279,11 +279,11 @@ internal class ChallengeCommentBoxFragment : Fragment(), DialogValueListener {
             commentBoxCollapsed = false
         }
 
-        commentUserList.smoothScrollToPosition(commentAdapter.commenters.indexOfFirst { it.selected })
+        commentUserList.smoothScrollToPosition(commentAdapter.commenters.indexOfFirst { it.isSelected })
         // Must run before applyTo so the constraint change is animated.
         TransitionManager.beginDelayedTransition(commentBox)
         expandedConstraints.applyTo(commentBox)
-        setCommenterHint(commentAdapter.selectedCommenter)
+        setCommenterHint(commentAdapter.getSelectedCommenter())
         commentInput.apply {
             isEnabled = true
             requestFocus()

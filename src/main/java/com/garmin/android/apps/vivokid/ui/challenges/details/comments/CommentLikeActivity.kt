@@ -82,13 +82,13 @@ class CommentLikeActivity : AbstractBannerActivity(), CommentLikeAdapter.Comment
      * Generated per instance so that onResult can tell this activity's retry dialog apart from
      * other requests.
      */
-    private val requestCode = generateRequestCode()
+    private val requestCode = nextId()
 
     private var familyPlayers: ArrayList<ChallengePlayer>? = null
     private lateinit var likeAdapter: CommentLikeAdapter<CommentLikeActivity>
 
-    override fun getLikeTable(): HashBasedTable<Long, String, ChallengeConversationCommentLike> {
-        return viewModel.likes
+    override val likeTable: HashBasedTable<Long, String, ChallengeConversationCommentLike> get() {
+        return viewModel.likeTable
     }
 
     fun setLoading(value: Boolean) {
@@ -117,7 +117,7 @@ class CommentLikeActivity : AbstractBannerActivity(), CommentLikeAdapter.Comment
             setLoading(true)
             // successfulAsList never fails because one request failed. Either way the callback
             // calls onBackPressed again, which now finds those futures done and goes on to leave.
-            val resolveFuture = FutureUtil.wrap(Futures.successfulAsList(futuresToResolve))
+            val resolveFuture = Futures.successfulAsList<Any>(futuresToResolve)
             FluentFuture.from(resolveFuture)
                 .addCallback(object : FutureCallback<Any?> {
                     override fun onFailure(t: Throwable) {
@@ -138,11 +138,11 @@ class CommentLikeActivity : AbstractBannerActivity(), CommentLikeAdapter.Comment
                 val intent = Intent()
                 comment.commentId?.let { commentId ->
                     // Family players among the users who like this comment
-                    comment.likedByUser = viewModel.likes.column(commentId).keys
+                    comment.likedByUser = viewModel.likeTable.column(commentId).keys
                         .intersect(familyPlayers?.map { it.userProfileId }.orEmpty()).toMutableList()
                     // The count covers every liker, not just family. For example, 2 family likers
                     // and 3 others give 5.
-                    comment.numberOfLikes = viewModel.likes.column(commentId).keys.size
+                    comment.numberOfLikes = viewModel.likeTable.column(commentId).keys.size
                 }
 
                 intent.putExtra("comment", comment)
@@ -192,7 +192,7 @@ class CommentLikeActivity : AbstractBannerActivity(), CommentLikeAdapter.Comment
         // With no likes loaded, return false so the pull-to-refresh gesture always works.
         // Otherwise refresh only starts when the list is already at its top.
         findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).setOnChildScrollUpCallback { _, _ ->
-            if (comment.commentId?.let { commentId -> viewModel.likes.column(commentId).isNotEmpty() } == true) {
+            if (comment.commentId?.let { commentId -> viewModel.likeTable.column(commentId).isNotEmpty() } == true) {
                 findViewById<RecyclerView>(R.id.like_list).canScrollVertically(-1)
             } else false
         }
@@ -207,7 +207,7 @@ class CommentLikeActivity : AbstractBannerActivity(), CommentLikeAdapter.Comment
         super.onResumeFragments()
 
         // Runs on every resume; reObserve replaces any earlier observer instead of adding another.
-        reObserve(viewModel.commentLikes, this, Observer { response ->
+        viewModel.commentLikes.reObserve(this, Observer { response ->
             response?.result?.let { commentLikes ->
                 if (state == State.VIEW) {
                     likeAdapter.submitList(commentLikes)
@@ -236,7 +236,7 @@ class CommentLikeActivity : AbstractBannerActivity(), CommentLikeAdapter.Comment
                 // With nothing to show, a dialog offers a retry. In onResult, OK reloads and any
                 // other result closes the activity.
                 if (response.result == null) {
-                    ConfirmationDialogFragment.showRequestDialog(supportFragmentManager, ChallengeDetailsActivity.dialogTag,
+                    ConfirmationDialogFragment.showRequestDialog(supportFragmentManager, ChallengeDetailsActivity.tagName(),
                         requestCode, getString(R.string.pairing_network_error_title),
                         getString(R.string.we_encountered_an_error),
                         getString(R.string.try_again), getString(R.string.cancel)
@@ -253,7 +253,7 @@ class CommentLikeActivity : AbstractBannerActivity(), CommentLikeAdapter.Comment
             findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing = response == null
         })
 
-        reObserve(viewModel.likeResult, this, Observer { response ->
+        viewModel.likeResult.reObserve(this, Observer { response ->
             if (response?.error != null && response.result != null && response.hasDisplayedError.not()) {
                 response.hasDisplayedError = true
 
@@ -269,7 +269,7 @@ class CommentLikeActivity : AbstractBannerActivity(), CommentLikeAdapter.Comment
             }
         })
 
-        reObserve(viewModel.unlikeResult, this, Observer { response ->
+        viewModel.unlikeResult.reObserve(this, Observer { response ->
             if (response?.error != null && response.result != null && response.hasDisplayedError.not()) {
                 response.hasDisplayedError = true
 
@@ -306,7 +306,7 @@ class CommentLikeActivity : AbstractBannerActivity(), CommentLikeAdapter.Comment
         } else {
             // The row key is the user and the column key is the comment. If no like record is
             // found, nothing is sent.
-            val like = viewModel.likes.get(userProfileId, comment.commentId)
+            val like = viewModel.likeTable.get(userProfileId, comment.commentId)
             like?.let {
                 viewModel.removeLike(comment.conversationId ?: "", comment.commentId ?: "",
                     like.likePk ?: 0, like, userProfileId)
