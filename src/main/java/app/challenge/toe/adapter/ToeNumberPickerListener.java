@@ -22,15 +22,15 @@ public final class ToeNumberPickerListener implements NumberPicker.OnValueChange
 	public final void onValueChange(NumberPicker numberPicker, int i, int i2) {
 		// Picker value 0 clears the kid filter.
 		if (i2 == 0) {
-			ToeChallengeHomeActivity.getViewModel(activity).setFilterId(null);
+			activity.viewModel.updateFilterId(null);
 			return;
 		}
-		ToeChallengeHomeViewModel viewModel = ToeChallengeHomeActivity.getViewModel(activity);
+		ToeChallengeHomeViewModel viewModel = activity.viewModel;
 		// The kids list must already be set, or this throws.
 		List list = activity.kids;
 		if (list != null) {
 			// Index 0 of the picker is the "no filter" entry, so kids start at 1
-			viewModel.setFilterId(Long.valueOf(((KidProfile2) list.get(i2 - 1)).getKid().getId()));
+			viewModel.updateFilterId(Long.valueOf(((KidProfile2) list.get(i2 - 1)).getKid().getId()));
 			return;
 		}
 		Intrinsics.throwUninitializedPropertyAccessException("mKids");

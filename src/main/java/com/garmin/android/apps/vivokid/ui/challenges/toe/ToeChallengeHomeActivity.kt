@@ -46,9 +46,9 @@ class ToeChallengeHomeActivity : AbstractBottomBarActivity() {
 
     }
 
-    private lateinit var viewModel: ToeChallengeHomeViewModel
+    lateinit var viewModel: ToeChallengeHomeViewModel
     private lateinit var adapter: ToeChallengeAdapter
-    private lateinit var kids: List<CymeVio>
+    lateinit var kids: List<CymeVio>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -97,7 +97,7 @@ class ToeChallengeHomeActivity : AbstractBottomBarActivity() {
         when (item.itemId) {
             android.R.id.home -> onBackPressed()
             learnMoreMenuId -> showHelpScreen()
-            connectIqMenuId -> HelpLinks.openConnectIqApp(this)
+            connectIqMenuId -> HelpLinks.openAppPage(this)
             else -> return super.onOptionsItemSelected(item)
         }
         return true
@@ -155,7 +155,7 @@ class ToeChallengeHomeActivity : AbstractBottomBarActivity() {
                 getString(R.string.all_kids)
             } else {
                 // Throws if the filter id is not one of the cached kids.
-                kids.first { it.player.id == viewModel.filterId }.name
+                kids.first { it.kid.id == viewModel.filterId }.name
             }
             filter.text = getString(R.string.viewing_group, filterText)
 
@@ -184,7 +184,7 @@ class ToeChallengeHomeActivity : AbstractBottomBarActivity() {
         items.addAll(kids.map { it.name })
         // indexOfFirst gives -1 when no filter is set, and +1 turns that into index 0, the "All"
         // entry. The kid at position 2 becomes picker index 3.
-        val start = kids.indexOfFirst { it.player.id == viewModel.filterId } + 1
+        val start = kids.indexOfFirst { it.kid.id == viewModel.filterId } + 1
 
         NumberPickerDialog(
             this,
@@ -196,10 +196,10 @@ class ToeChallengeHomeActivity : AbstractBottomBarActivity() {
 
     private fun showHelpScreen() {
         val blocks = ArrayList<DescriptionBlock>()
-        blocks.add(DescriptionBlock(headerText = getString(R.string.toe_to_toe_challenges)))
+        blocks.add(DescriptionBlock(title = getString(R.string.toe_to_toe_challenges)))
         blocks.add(
             DescriptionBlock(
-                bodyText = getString(
+                body = getString(
                     R.string.kids_can_challenge_on_device,
                     getString(R.string.company_name)
                 )
@@ -207,7 +207,7 @@ class ToeChallengeHomeActivity : AbstractBottomBarActivity() {
         )
         blocks.add(
             DescriptionBlock(
-                bodyText = getString(
+                body = getString(
                     R.string.when_challenging_friend_both_start,
                     GarminDeviceType.VivofitJr2.displayName
                 )
@@ -215,22 +215,22 @@ class ToeChallengeHomeActivity : AbstractBottomBarActivity() {
         )
         blocks.add(
             DescriptionBlock(
-                bodyText = getString(
+                body = getString(
                     R.string.most_steps_wins_toe_challenge,
                     getString(R.string.app_name)
                 )
             )
         )
-        blocks.add(DescriptionBlock(bodyText = getString(R.string.adults_can_compete_toe_iq)))
+        blocks.add(DescriptionBlock(body = getString(R.string.adults_can_compete_toe_iq)))
         blocks.add(
             DescriptionBlock(
-                buttonText = getString(R.string.how_to_start_one),
+                link = getString(R.string.how_to_start_one),
                 linkAction = DescriptionActivity.LinkAction.HOW_TO_START_TOE_CHALLENGE
             )
         )
         blocks.add(
             DescriptionBlock(
-                buttonText = getString(R.string.get_connect_iq_app),
+                link = getString(R.string.get_connect_iq_app),
                 linkAction = DescriptionActivity.LinkAction.OPEN_TOE_CHALLENGE_IQ_APP
             )
         )
