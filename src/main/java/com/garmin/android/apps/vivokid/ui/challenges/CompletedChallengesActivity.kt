@@ -105,7 +105,7 @@ class CompletedChallengesActivity : AbstractBottomBarActivity(), ChallengeCallba
     }
   }
 
-  override fun onChallengePlayerInviteResponded(invite: VivokidChallengePlayerInvite) {
+  override fun onPlayerInvite(invite: VivokidChallengePlayerInvite) {
     // Invites are not handled on this screen
   }
 
@@ -161,6 +161,6 @@ class CompletedChallengesActivity : AbstractBottomBarActivity(), ChallengeCallba
     }
 
     // The adapter is fed only when a result exists, so on error it keeps its previous content.
-    completedChallengesResult.result?.let { mAdapter.getParentContext(it) }
+    completedChallengesResult.result?.let { mAdapter.updateCompletedChallenges(it) }
   }
 }

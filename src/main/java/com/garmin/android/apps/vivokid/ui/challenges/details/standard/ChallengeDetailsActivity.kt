@@ -291,11 +291,11 @@ class ChallengeDetailsActivity : AbstractChallengeDetailsActivity(),
 
         fun tagName() = TAG
 
-        fun newIntent(context: Context, challenge: VivokidChallenge): Intent {
+        fun createIntent(context: Context, challenge: VivokidChallenge): Intent {
             return Intent(context, ChallengeDetailsActivity::class.java).putExtra("challengeKey", challenge)
         }
 
-        fun newIntent(context: Context, challengeId: String, scrollToComment: Boolean): Intent {
+        fun createIntent(context: Context, challengeId: String, scrollToComment: Boolean): Intent {
             return Intent(context, ChallengeDetailsActivity::class.java)
                 .putExtra("challengeId", challengeId)
                 .putExtra("scrollToCommentKey", scrollToComment)
