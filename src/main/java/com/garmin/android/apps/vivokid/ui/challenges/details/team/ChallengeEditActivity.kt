@@ -26,10 +26,10 @@ import app.util.showSnackbar
 import app.util.CommonUtils.byteCount as textByteCount
 
 class ChallengeEditActivity : AbstractToolbarActivity(), DialogStringListener {
-    private val nameRequestId = dialogRequestId
-    private val teamOneRequestId = dialogRequestId
-    private val teamTwoRequestId = dialogRequestId
-    private val leaveRequestId = dialogRequestId
+    private val nameRequestId = nextId()
+    private val teamOneRequestId = nextId()
+    private val teamTwoRequestId = nextId()
+    private val leaveRequestId = nextId()
 
     private lateinit var teamChallenge: TeamChallengeDetails
     private var nameChanged = false
@@ -125,12 +125,12 @@ class ChallengeEditActivity : AbstractToolbarActivity(), DialogStringListener {
         }
 
         team_one_layout.setOnClickListener {
-            val intent = ChallengeEditTeamActivity.newIntent(this, 1, teamOne)
+            val intent = ChallengeEditTeamActivity.createIntent(this, 1, teamOne)
             startActivityForResult(intent, teamOneRequestId)
         }
 
         team_two_layout.setOnClickListener {
-            val intent = ChallengeEditTeamActivity.newIntent(this, 2, teamTwo)
+            val intent = ChallengeEditTeamActivity.createIntent(this, 2, teamTwo)
             startActivityForResult(intent, teamTwoRequestId)
         }
     }
@@ -161,7 +161,7 @@ class ChallengeEditActivity : AbstractToolbarActivity(), DialogStringListener {
         super.onResume()
 
         viewModel.updateState.reObserve(this, androidx.lifecycle.Observer {
-            val response = it as ServerResponse?
+            val response = it as ServerResponse<*>?
             showLoading(response?.isComplete?.not() ?: false)
 
             when {
@@ -224,7 +224,7 @@ class ChallengeEditActivity : AbstractToolbarActivity(), DialogStringListener {
     }
 
     private fun showNameEditor(requestId: Int, value: String?, title: String) {
-        TextInputDialogFragment.show(supportFragmentManager, requestId, title = title, negativeText = getString(R.string.cancel), positiveText = getString(R.string.lbl_ok), value = value, capitalization = 1, maxTextLength = 200, positiveEnabledOnInit = true)
+        TextInputDialogFragment.show(supportFragmentManager, requestId, title = title, negativeText = getString(R.string.cancel), positiveText = getString(R.string.lbl_ok), initialText = value, maxLength = 200)
     }
 
     private fun updateTeams(teamOne: Team, teamTwo: Team) {

@@ -115,11 +115,10 @@ class ChallengeEditTeamActivity : AbstractToolbarActivity(), DialogStringListene
     fun showTextInputDialog(requestCode: Int, value: String?, title: String) {
         TextInputDialogFragment.show(supportFragmentManager
                 , requestCode, title,
-                positiveButtonText = getString(R.string.lbl_ok),
-                negativeButtonText = getString(R.string.cancel),
+                positiveText = getString(R.string.lbl_ok),
+                negativeText = getString(R.string.cancel),
                 minLength = 1,
-                maxByteLimit = 200,
-                editorText = value,
-                selectAll = true)
+                maxBytes = 200,
+                initialText = value)
     }
 }

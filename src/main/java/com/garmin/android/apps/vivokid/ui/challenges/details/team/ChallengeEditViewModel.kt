@@ -56,7 +56,7 @@ class ChallengeEditViewModel: ViewModel(), CoroutineScope {
                     it.profileImgUrl?.let { imgUrl ->
                         imgUrls.add(imgUrl)
                     }
-                    updatedTeams.add(it.copy(imageUrl = newTeamImgUrl))
+                    updatedTeams.add(it.copy(profileImgUrl = newTeamImgUrl))
                 } else {
                     updatedTeams.add(it)
                 }
