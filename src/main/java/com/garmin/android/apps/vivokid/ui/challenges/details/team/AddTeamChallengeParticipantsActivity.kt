@@ -63,14 +63,14 @@ class AddTeamChallengeParticipantsActivity : AbstractFragmentActivity(),
         // is kept. A fresh start begins with an empty selection and the challenge name.
         participantsViewModel =
             ViewModelProviders.of(this,
-                if (savedInstanceState != null) ChallengeParticipantsViewModel.ParticipantsViewModelFactory.fromBundle(savedInstanceState)
-                else ChallengeParticipantsViewModel.ParticipantsViewModelFactory(HashSet(), challengeDetails.name, null, null))
+                if (savedInstanceState != null) ChallengeParticipantsViewModel.Factory.fromBundle(savedInstanceState)
+                else ChallengeParticipantsViewModel.Factory(HashSet(), challengeDetails.name, null, null))
                 .get(ChallengeParticipantsViewModel::class.java)
 
         // The fragment is added only on first creation, because after a configuration change the
         // fragment manager has already restored it.
         if (currentFragment == null) {
-            val participantsFragment = ChallengeParticipantsFragment.newInstance(
+            val participantsFragment = ChallengeParticipantsFragment.newTeamInstance(
                 challengeDetails, team
             )
             replaceFragment(
@@ -83,9 +83,9 @@ class AddTeamChallengeParticipantsActivity : AbstractFragmentActivity(),
 
     }
 
-    override val contentLayoutId = generateViewId()
-    override val fragmentContainerId = generateViewId()
-    override val toolbarMenuId: Int = generateViewId()
+    override val teamRequestCode = nextId()
+    override val playersRequestCode = nextId()
+    override val leaveRequestCode: Int = nextId()
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when {
@@ -102,12 +102,12 @@ class AddTeamChallengeParticipantsActivity : AbstractFragmentActivity(),
 
         // Result states: incomplete shows the loading screen, a result finishes with RESULT_OK,
         // and null or an error brings back participant selection.
-        reObserve(viewModel.result, this, Observer {
+        viewModel.result.reObserve(this, Observer {
             if (it != null && !it.isComplete) {
                 // The observer can fire again for the same pending state, so a second loading
                 // fragment is not stacked.
                 if (currentFragment !is LoadingFragment) {
-                    showLoadingMessage(enableProgressBar = true, message = getString(R.string.sending))
+                    showLoadingMessage(true, getString(R.string.sending))
                 }
             } else if (it?.result != null) {
                 setResult(RESULT_OK)
@@ -125,7 +125,7 @@ class AddTeamChallengeParticipantsActivity : AbstractFragmentActivity(),
                 // shown yet, the list is added.
                 when (val fragment = currentFragment) {
                     null -> {
-                        val participantsFragment = ChallengeParticipantsFragment.newInstance(
+                        val participantsFragment = ChallengeParticipantsFragment.newTeamInstance(
                             challengeDetails, team
                         )
                         replaceFragment(
@@ -148,20 +148,20 @@ class AddTeamChallengeParticipantsActivity : AbstractFragmentActivity(),
         super.onSaveInstanceState(outState)
     }
 
-    override fun onInviteRequest(request: ChallengeInviteRequest) {
+    override fun onInviteSent(request: ChallengeInviteRequest) {
         //no-op
     }
 
     override fun onPlayersSelected(players: List<TeamChallengePlayer>) {
         // The invite names only the selected team, rebuilt with its name, id and the chosen
         // players.
-        val invite = TeamChallengeInvite((UserUtil.getUserProfile()?.profileId ?: "").toLong(),
+        val invite = TeamChallengeInvite((UserUtil.userProfile?.profileId ?: "").toLong(),
             challengeDetails.uuid,
-            listOf(Team(this.team.name, teamId = this.team.id, players = players)))
+            listOf(Team(this.team.name, id = this.team.id, mPlayers = players)))
         viewModel.inviteParticipants(invite)
     }
 
-    override fun onSelectionChanged(selected: Boolean) {
+    override fun onLoadingChanged(selected: Boolean) {
         //no-op
     }
 }

@@ -84,7 +84,7 @@ class InviteTeamChallengeParticipantsActivity : AbstractBannerActivity() {
     override fun onResume() {
         super.onResume()
         viewModel.challengeDetails.reObserve(this, Observer { resource ->
-            setLoading(resource != null && !resource.isFinished)
+            setLoading(resource != null && !resource.isComplete)
             resource?.result?.let { updatedChallenge ->
                 this.mTeamChallenge = updatedChallenge
                 adapter.submitList(updatedChallenge.teams)

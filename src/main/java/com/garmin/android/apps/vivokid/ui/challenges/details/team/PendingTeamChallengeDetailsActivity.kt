@@ -41,7 +41,7 @@ class PendingTeamChallengeDetailsActivity : BaseTeamChallengeDetailsActivity(), 
     override val bannerAnchorView: View
         get() = root_layout
 
-    override fun getViewModel(): BaseTeamChallengeDetailsViewModel = mViewModel
+    override val viewModel: BaseTeamChallengeDetailsViewModel get() = mViewModel
 
     override fun reloadDetails() = mViewModel.loadChallenge(mChallengeId)
 
@@ -58,7 +58,7 @@ class PendingTeamChallengeDetailsActivity : BaseTeamChallengeDetailsActivity(), 
                 PendingTeamChallengeDetailsActivity::class.java.simpleName,
                 "Unable to open pending team challenge details. No challenge ID was provided."
             )
-            startActivity(ChallengesHomeActivity.newIntent(this))
+            startActivity(ChallengesHomeActivity.createIntent(this))
             finishActivity()
             return
         }
@@ -70,8 +70,8 @@ class PendingTeamChallengeDetailsActivity : BaseTeamChallengeDetailsActivity(), 
         val provider = ViewModelProviders.of(this, PendingTeamChallengeViewModel.Factory(challengeUpdated))
         mViewModel = provider.get(PendingTeamChallengeViewModel::class.java)
         initStandardToolbar(
-            title = getString(R.string.challenge),
-            btnLeftIconResId = R.drawable.ic_back_android
+            getString(R.string.challenge),
+            R.drawable.ic_back_android
         )
         teams_list.adapter = teamsAdapter
         teams_list.layoutManager = teamsAdapter.createLayoutManager()
@@ -89,10 +89,10 @@ class PendingTeamChallengeDetailsActivity : BaseTeamChallengeDetailsActivity(), 
         mViewModel.loadChallengeIfNeeded(mChallengeId)
         // reObserve is called on every resume, and new details refresh the header, title and team
         // list.
-        mViewModel.detailsLiveData.reObserve(this) {
+        mViewModel.detailsLiveDataReal.reObserve(this) {
             it?.result?.let { details ->
-                setDetails(details)
-                setChallengeTitle(details.type.getDisplayName(this))
+                teamChallengeDetails = details
+                updateToolbarHeadline(details.type.getDisplayName(this))
                 teamsAdapter.submitDetails(details)
             }
             // hasDisplayedError is set on the delivered value itself, so when reObserve hands the
@@ -117,19 +117,19 @@ class PendingTeamChallengeDetailsActivity : BaseTeamChallengeDetailsActivity(), 
                             supportFragmentManager,
                             "PendingTeamChallengeDetailsActivity",
                             notFoundRequestCode,
-                            title = getString(R.string.challenge_not_found),
-                            message = getString(R.string.challenge_not_found_explanation),
-                            okButtonText = getString(R.string.lbl_ok)
+                            getString(R.string.challenge_not_found),
+                            getString(R.string.challenge_not_found_explanation),
+                            getString(R.string.lbl_ok)
                         )
                     else ->
                         ConfirmationDialogFragment.showRequestDialogWithNegative(
                             supportFragmentManager,
                             "PendingTeamChallengeDetailsActivity",
                             errorRequestCode,
-                            title = getString(R.string.pairing_network_error_title),
-                            message = getString(R.string.we_encountered_an_error),
-                            positiveButtonText = getString(R.string.try_again),
-                            negativeButtonText = getString(R.string.cancel)
+                            getString(R.string.pairing_network_error_title),
+                            getString(R.string.we_encountered_an_error),
+                            getString(R.string.try_again),
+                            getString(R.string.cancel)
                         )
                 }
                 it.hasDisplayedError = true
@@ -145,7 +145,7 @@ class PendingTeamChallengeDetailsActivity : BaseTeamChallengeDetailsActivity(), 
         // accepted or declined twice.
         loading_view.view?.visibility = if (loading) View.VISIBLE else View.GONE
         teams_list.visibility = if (loading) View.GONE else View.VISIBLE
-        setActionsEnabled(!loading)
+        setCoinsUpdated(!loading)
     }
 
     override fun onResult(requestCode: Int, resultCode: Int, data: Bundle?) {

@@ -44,9 +44,9 @@ class PendingTeamChallengeViewModel(challengeUpdated: Boolean) : BaseTeamChallen
 
     @Suppress("UNCHECKED_CAST")
     override val challengeEditableFlow: MergedLiveData<Boolean> = MergedLiveData(*getLiveDataSources().toList().toTypedArray(), detailsLiveData) {
-                // Editable in kid mode, or while details are not complete, which includes before
-                // the first value arrives.
-                isKidMode() || detailsLiveData.value?.isComplete != true
+                // Loading while a delete is pending, or while details are not complete, which
+                // includes before the first value arrives.
+                isLoaded || detailsLiveData.value?.isComplete != true
             }
 
     fun loadChallengeIfNeeded(challengeId: String) {
@@ -89,7 +89,7 @@ class PendingTeamChallengeViewModel(challengeUpdated: Boolean) : BaseTeamChallen
                                 ?: throw IllegalArgumentException("TeamChallenge cannot be null on a successful response.")
                         // Without a profile this is "", and toLong() then throws for the first
                         // invite; the catch below posts that as an error.
-                        val currentUser = UserUtil.getUserProfile()?.profileId ?: ""
+                        val currentUser = UserUtil.userProfile?.profileId ?: ""
                         val currentInvites = invitesRequest.await()
                                 ?.filter {
                                     // Keeps only invites addressed to the current user or to a kid
@@ -122,8 +122,8 @@ class PendingTeamChallengeViewModel(challengeUpdated: Boolean) : BaseTeamChallen
                 return
             }
 
-            // Sets isDeclined to true before the request. The catch below sets it back to false if
-            // the request fails.
+            // Sets pendingAction to true before the request. The catch below sets it back to false
+            // if the request fails.
             details = details?.updateInviteStatus(inviteId, true)
 
             pendingJobs[inviteId] = launch {
@@ -209,7 +209,7 @@ class PendingTeamChallengeViewModel(challengeUpdated: Boolean) : BaseTeamChallen
                     team.copy(mPlayers = team.players.mapNotNull { player ->
                         if (player.userProfileId == invite.inviteeId) {
                             // A player whose invite was declined is removed from the team
-                            if (playerIsAccepted) player.copy(isAccepted = true) else null
+                            if (playerIsAccepted) player.copy(hasAcceptedChallenge = true) else null
                         } else {
                             player
                         }
@@ -228,7 +228,7 @@ class PendingTeamChallengeViewModel(challengeUpdated: Boolean) : BaseTeamChallen
     ): TeamChallengeDetails {
         val newInviteList = invites.map { invite ->
             if (invite.inviteId == inviteId) {
-                invite.copy(isDeclined = playerIsDeclined)
+                invite.copy(pendingAction = playerIsDeclined)
             } else {
                 invite
             }
@@ -237,7 +237,7 @@ class PendingTeamChallengeViewModel(challengeUpdated: Boolean) : BaseTeamChallen
     }
 
     class Factory(private val challengeUpdated: Boolean) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return PendingTeamChallengeViewModel(challengeUpdated) as T
         }

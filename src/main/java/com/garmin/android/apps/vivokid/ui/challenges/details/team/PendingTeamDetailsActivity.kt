@@ -30,8 +30,8 @@ class PendingTeamDetailsActivity : AbstractBannerActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_pending_team_details)
         initStandardToolbar(
-            title = team.name,
-            btnLeftIconResId = R.drawable.ic_back_android
+            team.name,
+            R.drawable.ic_back_android
         )
         members_list.adapter = membersAdapter
         members_list.layoutManager = membersAdapter.createLayoutManager()

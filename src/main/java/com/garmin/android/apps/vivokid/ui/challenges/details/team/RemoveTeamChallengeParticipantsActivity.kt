@@ -13,7 +13,7 @@ import app.cache.db.KidCache
 import app.challenges.details.TeamPlayerAdapter
 import app.family.connection.handlers.DisplayConnectionListener
 import app.util2.Resource
-import app.client.core.base.main.util.family
+import app.util2.Family2 as family
 import support.fragments.FragmentLookup
 import com.garmin.android.apps.vivokid.R
 import com.garmin.android.apps.vivokid.ui.challenges.details.TeamChallengeDetails
@@ -197,7 +197,7 @@ class RemoveTeamChallengeParticipantsActivity : AbstractBannerActivity(), Displa
     override fun onResume() {
         super.onResume()
 
-        viewModel.result.reObserve(this, Observer<Resource<Unit>> {
+        viewModel.result.reObserve(this, Observer<Resource<Unit>?> {
             // The saving view shows while a request is pending or has succeeded; an error or a
             // null value brings the content back.
             setSavingState(it != null && it.error == null)
