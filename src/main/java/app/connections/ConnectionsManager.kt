@@ -117,7 +117,7 @@ object ConnectionsManager : CoroutineScope {
             val familyResponse = CoroutineInterop.futureToAsync(FamilyApi.getFamilyConnections(), scope).await() ?: emptyList()
             // Only connected families with a familyId get a details request; all run in parallel
             // and awaitAll waits for every one.
-            val familyConnectionDetailsRequests = familyResponse.filter { it.connectionStatus.isConnected }.mapNotNull { familyConnection ->
+            val familyConnectionDetailsRequests = familyResponse.filter { it.getConnectionStatus().isConnected() }.mapNotNull { familyConnection ->
                 familyConnection.familyId?.let {
                     CoroutineInterop.futureToAsync(FamilyApi.getFamilyConnectionDetails(it), scope)
                 }
@@ -134,7 +134,7 @@ object ConnectionsManager : CoroutineScope {
         return async {
             // A null response or null connections yields an empty list; only connected entries are
             // kept.
-            CoroutineInterop.futureToAsync(UserProfileApi.getIndividualConnections(), scope).await()?.connections?.filter { it.connectionStatus.isConnected } ?: emptyList()
+            CoroutineInterop.futureToAsync(UserProfileApi.getIndividualConnections(), scope).await()?.connections?.filter { it.connectionStatus.isConnected() } ?: emptyList()
         }
     }
 

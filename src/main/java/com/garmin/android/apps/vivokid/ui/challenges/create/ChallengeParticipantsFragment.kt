@@ -409,7 +409,7 @@ class ChallengeParticipantsFragment : Fragment(), DisplayConnectionListener, Dia
                         // selection.
                         val availableIds = KidCache.getInstance().getAllKids().map { it.profile.id }.toMutableList().apply {
                             addAll(participantsViewModel.connections.value?.result?.familyConnections
-                                    ?.flatMap { it.kids?.map { it.connectId } ?: emptyList() }
+                                    ?.flatMap { it.kids?.mapNotNull { it.connectId } ?: emptyList() }
                                     ?: emptyList<Long>().toMutableList())
                         }.toHashSet()
 

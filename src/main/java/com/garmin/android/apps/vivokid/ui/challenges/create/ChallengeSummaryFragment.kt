@@ -245,7 +245,7 @@ class ChallengeSummaryFragment : Fragment() {
             val kidId = kid.account?.id ?: continue
             if (origIds.remove(kidId)) {
                 // Only kids carry an avatar id. Guardians and individual connections pass null.
-                participants.add(toParticipant(kidId, famId, kid.avatar.id.toLong()))
+                participants.add(toParticipant(kidId, famId, kid.avatar.avatarId.toLong()))
                 avatars.add(ConnectionAvatar(kid))
             }
         }

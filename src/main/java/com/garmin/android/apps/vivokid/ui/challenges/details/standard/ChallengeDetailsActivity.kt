@@ -93,7 +93,7 @@ class ChallengeDetailsActivity : AbstractChallengeDetailsActivity(),
      * Every touch goes to the fragment before normal dispatch, even touches a child view later
      * consumes.
      */
-    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         detailsFragment.forwardTouchEvent(ev)
         return super.dispatchTouchEvent(ev)
     }
@@ -248,7 +248,7 @@ class ChallengeDetailsActivity : AbstractChallengeDetailsActivity(),
         detailsFragment.view?.visibility = if (visible) View.GONE else View.VISIBLE
     }
 
-    private fun bindDetails(resource: Resource<AdHocChallengeDetails>?) {
+    private fun bindDetails(resource: Resource<AdHocChallengeDetails?>?) {
         resource?.let {
             resource.result?.let { details ->
                 challengeDetails = details

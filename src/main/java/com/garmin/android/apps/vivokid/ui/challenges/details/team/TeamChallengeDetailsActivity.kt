@@ -96,7 +96,7 @@ class TeamChallengeDetailsActivity() : BaseTeamChallengeDetailsActivity(), Chall
             challengeFragment.view?.visibility = if (value) View.GONE else View.VISIBLE
         }
 
-        private fun TeamChallengeDetailsActivity.showDetails(y: ServerResponse<TeamChallengeDetails>?) {
+        private fun TeamChallengeDetailsActivity.showDetails(y: Resource<TeamChallengeDetails>?) {
             y?.result?.let {
                 teamChallengeDetails = it
                 challengeFragment.bindChallenge(it)
