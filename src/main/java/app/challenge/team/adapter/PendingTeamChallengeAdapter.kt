@@ -40,7 +40,7 @@ class PendingTeamChallengeAdapter(
         parentActivity.resources.displayMetrics
     ).roundToInt()
 
-    private val headerViewType = nextId()
+    private val headerBlockViewType = nextId()
     private val teamViewType = nextId()
     private val invitedPlayerViewType = nextId()
 
@@ -49,7 +49,7 @@ class PendingTeamChallengeAdapter(
      * base adapter.
      */
     override fun getItemViewType(position: Int): Int = when (getItem(position)) {
-        is HeaderBlock -> headerViewType
+        is HeaderBlock -> headerBlockViewType
         is Team -> teamViewType
         is InvitedPlayer -> invitedPlayerViewType
         else -> super.getItemViewType(position)
@@ -60,7 +60,7 @@ class PendingTeamChallengeAdapter(
         parent: ViewGroup,
         viewType: Int
     ): ItemViewHolder = when (viewType) {
-        headerViewType -> HeaderViewHolder(
+        headerBlockViewType -> HeaderViewHolder(
             inflater.inflate(R.layout.view_pending_challenge_header_block, parent, false)
         )
         teamViewType -> TeamViewHolder(

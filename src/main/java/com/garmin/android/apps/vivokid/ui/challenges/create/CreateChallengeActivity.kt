@@ -176,7 +176,7 @@ class CreateChallengeActivity : AbstractFragmentActivity(),
 
         val title = getString(R.string.create_challenge)
         initStandardToolbar(title, R.drawable.ic_cancel)
-        setHomeButtonEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
 
         // Connections are refreshed only on a fresh start, not when the activity is recreated.
         savedInstanceState ?: ConnectionsManager.refreshConnections()

@@ -137,9 +137,9 @@ class CommentLikeActivity : AbstractBannerActivity(), CommentLikeAdapter.Comment
             if (state == State.EDIT) {
                 val intent = Intent()
                 comment.commentId?.let { commentId ->
-                    // Family players among the users who like this comment
+                    // Liked by the user when a family player is among the users who like this comment
                     comment.likedByUser = viewModel.likeTable.column(commentId).keys
-                        .intersect(familyPlayers?.map { it.userProfileId }.orEmpty()).toMutableList()
+                        .intersect(familyPlayers?.map { it.userProfileId }.orEmpty()).isNotEmpty()
                     // The count covers every liker, not just family. For example, 2 family likers
                     // and 3 others give 5.
                     comment.numberOfLikes = viewModel.likeTable.column(commentId).keys.size

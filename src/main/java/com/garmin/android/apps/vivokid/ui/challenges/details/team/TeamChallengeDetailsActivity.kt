@@ -60,7 +60,7 @@ class TeamChallengeDetailsActivity() : BaseTeamChallengeDetailsActivity(), Chall
     // Emits the latest details and comments responses together
     private val detailsLiveData: MergedLiveData<Pair<Resource<TeamChallengeDetails>?, ServerResponse<List<ChallengeConversationComment>>?>> by lazy {
         // Fires when either source changes. Either value in the pair may be null.
-        MergedLiveData(*arrayOf<LiveData<*>>(mViewModel.details, commentViewModel.comments)) {
+        MergedLiveData(*arrayOf<LiveData<*>>(mViewModel.getDetails(), commentViewModel.comments)) {
             Pair(mViewModel.getDetails().value, commentViewModel.comments.value)
         }
     }
