@@ -216,7 +216,7 @@ class CreateChallengeActivity : AbstractFragmentActivity(),
     }
 
     fun showLoading(show: Boolean) {
-        coinsUpdated = !show
+        setCoinsUpdated(!show)
         loading_view.view?.visibility = if (show) {
             View.VISIBLE
         } else {

@@ -91,7 +91,7 @@ class TeamChallengeDetailsActivity() : BaseTeamChallengeDetailsActivity(), Chall
         }
 
         private fun TeamChallengeDetailsActivity.setLoading(value: Boolean) {
-            coinsUpdated = !value
+            setCoinsUpdated(!value)
             supportFragmentManager.findFragmentById(R.id.loading_view)!!.view?.visibility = if (value) View.VISIBLE else View.GONE
             challengeFragment.view?.visibility = if (value) View.GONE else View.VISIBLE
         }
