@@ -88,7 +88,7 @@ class CreateChallengeActivity : AbstractFragmentActivity(),
         if (animate) {
             progress_bar.animateToProgress(pageNumber)
         } else {
-            progress_bar.progress = pageNumber
+            progress_bar.setProgress(pageNumber)
         }
 
         // This compares against the old currentPage, so currentPage must only be updated at the
@@ -119,7 +119,7 @@ class CreateChallengeActivity : AbstractFragmentActivity(),
                                 null
                             ).let {
                                 addFragment(
-                                    ChallengeParticipantsFragment.newInstance(it),
+                                    ChallengeParticipantsFragment.newCreateInstance(it),
                                     ChallengeParticipantsFragment.TAG
                                 )
                             }
@@ -176,7 +176,7 @@ class CreateChallengeActivity : AbstractFragmentActivity(),
 
         val title = getString(R.string.create_challenge)
         initStandardToolbar(title, R.drawable.ic_cancel)
-        setHomeButtonEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
 
         // Connections are refreshed only on a fresh start, not when the activity is recreated.
         savedInstanceState ?: ConnectionsManager.refreshConnections()
@@ -199,24 +199,24 @@ class CreateChallengeActivity : AbstractFragmentActivity(),
 
         mParticipantsViewModel = ViewModelProviders.of(
             this,
-            ChallengeParticipantsViewModel.ParticipantsViewModelFactory.SavedState.fromBundle(savedInstanceState)
+            ChallengeParticipantsViewModel.Factory.fromBundle(savedInstanceState)
         ).get(ChallengeParticipantsViewModel::class.java)
 
-        progress_bar.numberOfSegments = pageCount
+        progress_bar.setNumberOfSegments(pageCount)
 
         // After recreation the fragment manager restores the existing fragments, so only the
         // progress bar is set. Calling goToPage here would add a second fragment for the page.
         if (savedInstanceState == null) {
             goToPage(currentPage, false)
         } else {
-            progress_bar.progress = currentPage
+            progress_bar.setProgress(currentPage)
         }
 
         showLoading(false)
     }
 
     fun showLoading(show: Boolean) {
-        coinsUpdated = !show
+        setCoinsUpdated(!show)
         loading_view.view?.visibility = if (show) {
             View.VISIBLE
         } else {
@@ -233,13 +233,13 @@ class CreateChallengeActivity : AbstractFragmentActivity(),
 
     fun showLeaveDialog() {
         ConfirmationDialogFragment.showRequestDialog(
-            fragmentManager = supportFragmentManager,
-            notifyFragmentTag = CHALLENGE_TYPE_TAG,
-            requestCode = leaveRequestCode,
-            title = getString(R.string.leave_without_saving),
-            description = getString(R.string.leaving_now_cancel_challenge),
-            positiveButton = getString(R.string.leave),
-            negativeButton = getString(R.string.stay)
+            supportFragmentManager,
+            CHALLENGE_TYPE_TAG,
+            leaveRequestCode,
+            getString(R.string.leave_without_saving),
+            getString(R.string.leaving_now_cancel_challenge),
+            getString(R.string.leave),
+            getString(R.string.stay)
         )
     }
 
@@ -283,7 +283,7 @@ class CreateChallengeActivity : AbstractFragmentActivity(),
             outState.putSerializable(START_DATE_KEY, startDate)
             outState.putSerializable(END_DATE_KEY, endDate)
         }
-        mParticipantsViewModel.saveInstanceState(outState)
+        mParticipantsViewModel.saveState(outState)
         super.onSaveInstanceState(outState)
     }
 }
