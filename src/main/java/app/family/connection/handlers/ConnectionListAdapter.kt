@@ -40,6 +40,10 @@ open class ConnectionListAdapter(
 
     companion object
 
+    /** The context the adapter was built with (the hosting screen). */
+    private val parentContext: Context
+        get() = context
+
     /**
      * The ids must differ from each other so createViewHolder can route each row type.
      */
@@ -191,16 +195,16 @@ open class ConnectionListAdapter(
             // Only connected statuses other than CONNECTED_OVERRIDE count as the user's own.
             // CONNECTED_OVERRIDE and every unconnected status except PENDING_INVITE_SENT go to
             // requests.
-            if (it.connectionStatus.isConnected() && it.connectionStatus != ConnectionStatus.CONNECTED_OVERRIDE) {
+            if (it.getConnectionStatus().isConnected() && it.getConnectionStatus() != ConnectionStatus.CONNECTED_OVERRIDE) {
                 mine += DisplayConnection(it)
-            } else if (it.connectionStatus != ConnectionStatus.PENDING_INVITE_SENT) {
+            } else if (it.getConnectionStatus() != ConnectionStatus.PENDING_INVITE_SENT) {
                 pending += DisplayConnection(it)
             }
         }
         connections.familyConnections?.forEach {
-            if (it.connectionStatus.isConnected() && it.connectionStatus != ConnectionStatus.CONNECTED_OVERRIDE) {
+            if (it.getConnectionStatus().isConnected() && it.getConnectionStatus() != ConnectionStatus.CONNECTED_OVERRIDE) {
                 mine += DisplayConnection(it)
-            } else if (it.connectionStatus != ConnectionStatus.PENDING_INVITE_SENT) {
+            } else if (it.getConnectionStatus() != ConnectionStatus.PENDING_INVITE_SENT) {
                 pending += DisplayConnection(it)
             }
         }

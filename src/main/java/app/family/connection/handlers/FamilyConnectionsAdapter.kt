@@ -28,7 +28,7 @@ class FamilyConnectionsAdapter<T>(private val listener: T) : BaseRecyclerAdapter
     var showKidConnections : Boolean = false
 
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewType: Int) : BaseViewHolder {
-        return ConnectionViewHolder(ImageMultiPurposeListItemView(context))
+        return ConnectionViewHolder(ImageMultiPurposeListItemView(getContext()))
     }
 
     /**
@@ -69,7 +69,7 @@ class FamilyConnectionsAdapter<T>(private val listener: T) : BaseRecyclerAdapter
                     listItemView?.setContentClickable(true)
                     val connection = guardianConnections[position]
                     val avatar = ConnectionAvatar(connection)
-                    listItemView?.setTitleAndAvatar(connection.name ?: "", avatar)
+                    listItemView?.bindTitleAndAvatar(connection.name ?: "", avatar)
                 }
 
                 // position maps to a kid connection
@@ -78,7 +78,7 @@ class FamilyConnectionsAdapter<T>(private val listener: T) : BaseRecyclerAdapter
                     // guardians maps to kid index 1.
                     val connection = kidConnections[position- guardianConnections.size]
                     val avatar = ConnectionAvatar(connection)
-                    listItemView?.setTitleAndAvatar(connection.name ?: "", avatar)
+                    listItemView?.bindTitleAndAvatar(connection.name ?: "", avatar)
                 }
 
                 // need to show a generic "family members" entry
@@ -86,12 +86,12 @@ class FamilyConnectionsAdapter<T>(private val listener: T) : BaseRecyclerAdapter
                     // The singular title is used only for exactly one kid. The subtitle counts
                     // every kid, e.g. "+3".
                     val title = if (kidConnections.size > 1) {
-                        context.getString(R.string.family_members)
+                        getContext().getString(R.string.family_members)
                     } else {
-                        context.getString(R.string.family_member)
+                        getContext().getString(R.string.family_member)
                     }
                     val subtitle = "+${kidConnections.size}"
-                    listItemView?.setTitleAndSubtitle(title, subtitle)
+                    listItemView?.bindTitleAndInitials(title, subtitle)
                 }
             }
         }

@@ -4,12 +4,11 @@ import android.content.DialogInterface
 import com.garmin.android.apps.vivokid.data.AppDatabase
 import com.garmin.android.apps.vivokid.data.device.DeviceData
 import com.garmin.android.apps.vivokid.network.response.WellnessDeviceInfo
-import kotlin.jvm.internal.Ref.ObjectRef
 import kotlinx.coroutines.runBlocking
 
 class BatteryStatusClickListener(
     private val batteryStatusOptions: Array<WellnessDeviceInfo.BatteryStatus>,
-    private val selectedDevice: ObjectRef<DeviceData>
+    private val selectedDevice: DeviceData
 ) : DialogInterface.OnClickListener {
 
     override fun onClick(di: DialogInterface, i: Int) {
@@ -19,7 +18,7 @@ class BatteryStatusClickListener(
         // update.
         runBlocking {
             AppDatabase.instance.deviceDao.updateBatteryStatus(
-                selectedDevice.element!!.unitId,
+                selectedDevice.unitId,
                 newStatus
             )
         }

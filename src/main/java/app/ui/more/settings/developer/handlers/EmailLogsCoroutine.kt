@@ -11,11 +11,11 @@ class EmailLogsCoroutine(private val activity: DeveloperMenuActivity) {
 
     suspend fun run() = coroutineScope {
         try {
-            LogEmailer.sendLogs(activity)
+            LogEmailer.emailLogs(activity)
             // The developer menu closes only when sending succeeds.
             activity.finish()
         } catch (ex: Exception) {
-            DeveloperMenuActivity.showEmailErrorFor(activity, ex)
+            activity.showEmailError(ex)
         }
         // The loading overlay is hidden after both success and a caught failure.
         activity.findViewById<FrameLayout>(R.id.loading_layout).visibility = View.INVISIBLE

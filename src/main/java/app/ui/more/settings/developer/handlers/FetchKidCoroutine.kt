@@ -8,6 +8,6 @@ class FetchKidCoroutine(private val kid: Kid) {
     /**
      * Looks up device data by this kid's id.
      */
-    suspend fun load() = AppDatabase.instance.deviceDao.findByKidIdValue(kid.id)
+    suspend fun load() = AppDatabase.instance.deviceDao.findByKidId(kid.id)
 
 }

@@ -79,7 +79,7 @@ class ImageMultiPurposeListItemView @JvmOverloads constructor(context: Context, 
 
         // The first parameter keeps its default value
         ViewUtils.expandTouchArea(
-                parent = findViewById<ConstraintLayout>(ViewIds.image_multi_purpose_list_item_content_view),
+                parentView = findViewById<ConstraintLayout>(ViewIds.image_multi_purpose_list_item_content_view),
                 views = *arrayOf(findViewById<TriStateCheckbox>(ViewIds.image_multi_purpose_list_item_checkbox))
         )
     }
@@ -132,8 +132,8 @@ class ImageMultiPurposeListItemView @JvmOverloads constructor(context: Context, 
         val backgroundColor = ContextCompat.getColor(context, R.color.old_white)
         val backgroundBorderColor = ContextCompat.getColor(context, R.color.old_medium_blue)
         val textColor = ContextCompat.getColor(context, R.color.old_white)
-        findViewById<AvatarImage>(ViewIds.image_multi_purpose_list_item_display_image).loadInitials(
-            avatarText, backgroundColor, backgroundBorderColor, textColor
+        findViewById<AvatarImage>(ViewIds.image_multi_purpose_list_item_display_image).showTextWithColors(
+            avatarText, backgroundBorderColor, backgroundColor, textColor
         )
     }
 
@@ -154,10 +154,10 @@ class ImageMultiPurposeListItemView @JvmOverloads constructor(context: Context, 
 
         if (avatar != null) {
             findViewById<AvatarImage>(ViewIds.image_multi_purpose_list_item_display_image).loadConnectionAvatar(
-                    avatar, overrideSize = size ?: AvatarImage.getStrokeWidthPx(resources.displayMetrics)
+                    avatar, imageSize = size ?: AvatarImage.getStrokeWidthPx(resources.displayMetrics)
             )
         } else if (iconId != null) {
-            findViewById<AvatarImage>(ViewIds.image_multi_purpose_list_item_display_image).loadImageById(iconId, overrideSize = size)
+            findViewById<AvatarImage>(ViewIds.image_multi_purpose_list_item_display_image).loadImageById(iconId, imageSize = size)
         }
 
         // A null description stays hidden, but an empty string still makes its line visible.
@@ -227,7 +227,7 @@ class ImageMultiPurposeListItemView @JvmOverloads constructor(context: Context, 
                 connection.connectionStatus?.isConnected() == true || connection.connectId == currentUserProfileId.toLong() -> {
                     // Do nothing
                 }
-                !Family.isConnectPro() && connection.isPro -> {
+                !Family.isConnectPro && connection.isPro -> {
                     // Do nothing
                 }
                 else -> findViewById<FrameLayout>(ViewIds.image_multi_purpose_list_item_add_button).visibility = View.VISIBLE

@@ -71,7 +71,7 @@ class DevMenuAdvancedSettingsActivity : AbstractBottomBarActivity(), DialogStrin
         // The switch state is set before the listener is attached, so the initial state does not
         // fire GameTestModeToggleListener.
         findViewById<SwitchCompat>(R.id.advanced_settings_debug_mode_switch_button).isChecked = GameUtil.gameTestModeEnabled
-        findViewById<SwitchCompat>(R.id.advanced_settings_debug_mode_switch_button).setOnCheckedChangeListener(GameTestModeToggleListener)
+        findViewById<SwitchCompat>(R.id.advanced_settings_debug_mode_switch_button).setOnCheckedChangeListener(GameTestModeToggleListener.INSTANCE)
         findViewById<StyledTextView>(R.id.advanced_settings_map_cache_item).setOnClickListener(ClearMapCacheClickListener(this))
         findViewById<StyledTextView>(R.id.advanced_settings_reset_game_item).setOnClickListener(ResetGameStateClickListener(this))
     }
@@ -79,7 +79,7 @@ class DevMenuAdvancedSettingsActivity : AbstractBottomBarActivity(), DialogStrin
     override fun onResume() {
         super.onResume()
 
-        viewModel.missionInfo.reObserve(this, Observer<FutureResult<AdvancedSettingsViewModel.MissionInfo>> {
+        viewModel.getMissionInfo().reObserve(this, Observer<FutureResult<AdvancedSettingsViewModel.MissionInfo>> {
             // A null value means the request is still pending, so the loading pinwheel shows
             // instead of the settings layout.
             setLoading(this, it == null)
@@ -129,11 +129,11 @@ class DevMenuAdvancedSettingsActivity : AbstractBottomBarActivity(), DialogStrin
 
         // Missions load only when no value is held yet, so resuming again or a recreated activity
         // does not refetch them.
-        if(viewModel.missionInfo.value == null) {
+        if(viewModel.getMissionInfo().value == null) {
             viewModel.loadMissions(kid.currentWorld, kid)
         }
 
-        viewModel.gemsResult.reObserve(this, Observer<FutureResult<Unit>> {
+        viewModel.getGemsResult().reObserve(this, Observer<FutureResult<Unit>> {
             setLoading(this, it == null)
             if(it?.error != null) {
                 viewModel.clearGemsError()

@@ -27,8 +27,10 @@ import app.promo.dao.PromotionsManager
 import app.managers.VivokidSettingManager
 import app.ui.more.settings.developer.handlers.BatteryStatusClickListener
 import app.ui.more.settings.developer.handlers.DeveloperMenuAdapter
+import app.ui.more.settings.developer.handlers.EmailLogsCoroutine
+import app.ui.more.settings.developer.handlers.FetchKidCoroutine
 import app.util2.Logger2 as Logger
-import lib.android.framework.base.Level
+import ch.qos.logback.classic.Level
 import app.util.CommonUtils
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -68,10 +70,10 @@ class DeveloperMenuActivity : AbstractBottomBarActivity(), CoroutineScope {
                 item.subtitle = ServerUtil.getServerCountry()
             }
             if (item === DeveloperMenuItem.UrlSecurity) {
-                item.subtitle = if (ServerUtil.serverIsSecure()) "https" else "http"
+                item.subtitle = if (ServerUtil.isUseSecureServer()) "https" else "http"
             }
             if (item === DeveloperMenuItem.Logging) {
-                item.subtitle = Logger.currentLevel.label
+                item.subtitle = Logger.currentLevel.levelStr
             }
         }
 
@@ -101,7 +103,7 @@ class DeveloperMenuActivity : AbstractBottomBarActivity(), CoroutineScope {
                         startActivityForResult(settingsIntent, gameSettingsRequestCode)
                     }
                     DeveloperMenuItem.LaunchCocos2dx -> {
-                        val kids = KidCache.instance.getKidsWithDevice()
+                        val kids = KidCache.getInstance().getKidsWithDevice()
                         if (kids.isNullOrEmpty()) {
                             ConfirmationDialogFragment.showSomethingWentWrong(
                                 supportFragmentManager,
@@ -128,20 +130,20 @@ class DeveloperMenuActivity : AbstractBottomBarActivity(), CoroutineScope {
                         startActivity(intent)
                     }
                     DeveloperMenuItem.Upsell -> {
-                        PromotionsManager.instance.resetDateKeys()
+                        PromotionsManager.resetDateKeys()
                     }
                     DeveloperMenuItem.BatteryState -> {
                         showBatteryStateDialog(view)
                     }
                     DeveloperMenuItem.Crash -> {
                         ConfirmationDialogFragment.showRequestDialog(
-                            supportFragmentManager = supportFragmentManager,
-                            tag = "DeveloperMenuActivity",
-                            requestCode = crashRequestCode,
-                            title = "Crash",
-                            message = "Are you really sure you want to crash the application? This should only be used for analytics testing.",
-                            yesButtonLbl = "Yes",
-                            noButtonLbl = "No"
+                            supportFragmentManager,
+                            "DeveloperMenuActivity",
+                            crashRequestCode,
+                            "Crash",
+                            "Are you really sure you want to crash the application? This should only be used for analytics testing.",
+                            "Yes",
+                            "No"
                         )
                     }
                     else -> {
@@ -161,7 +163,7 @@ class DeveloperMenuActivity : AbstractBottomBarActivity(), CoroutineScope {
 
     private fun showCountryDialog() {
         val countries = mutableListOf<String>()
-        countries.addAll(ServerUtil.UNIQUE_COUNTRIES)
+        countries.addAll(ServerUtil.chinaCountries)
         // US is appended last so it serves as the fallback. When the stored country is not in the
         // list, the dialog preselects US.
         countries.add(Locale.US.country)
@@ -243,8 +245,8 @@ class DeveloperMenuActivity : AbstractBottomBarActivity(), CoroutineScope {
         setContentView(R.layout.activity_developer_menu)
         val title = this.getString(R.string.lbl_developer_options)
         initStandardToolbar(
-            title = title,
-            indicatorResId = R.drawable.ic_back_android
+            header = title,
+            upIcon = R.drawable.ic_back_android
         )
         setSelectedTab(BottomBarView.Tab.MORE)
 
@@ -264,7 +266,7 @@ class DeveloperMenuActivity : AbstractBottomBarActivity(), CoroutineScope {
         launch {
             // A kid counts only if a device row exists in the local database for its kidId, not
             // merely when the cache lists a device.
-            val kids = KidCache.instance.getKidsWithDevice().filter {
+            val kids = KidCache.getInstance().getKidsWithDevice().filter {
                 // Only kids with a paired device
                 (AppDatabase.getInstance().deviceDao()
                     .findByKidId(it.kidId)) != null
@@ -280,7 +282,7 @@ class DeveloperMenuActivity : AbstractBottomBarActivity(), CoroutineScope {
             }
 
             chooseKid(kids) { kid ->
-                val deviceData = runBlocking { fetchKidDevice(kid) }
+                val deviceData = runBlocking { FetchKidCoroutine(kid).load() }
                 // When no device data comes back, nothing is shown.
                 deviceData?.also {
                     var selectedDevice = it
@@ -302,12 +304,12 @@ class DeveloperMenuActivity : AbstractBottomBarActivity(), CoroutineScope {
     private fun showUrlSecurityDialog(item: DeveloperMenuItem) {
         val options = arrayOf("http", "https")
         // Index 1 is "https" and 0 is "http", matching the order of options.
-        val previousIndex = (if (ServerUtil.serverIsSecure()) 1 else 0)
+        val previousIndex = (if (ServerUtil.isUseSecureServer()) 1 else 0)
         AlertDialog.Builder(this).setTitle(R.string.lbl_url_security)
             .setSingleChoiceItems(options, previousIndex) { dialog, which ->
                 if (which != previousIndex) {
                     // Any index other than 0 means https.
-                    ServerUtil.setServerIsSecure(which != 0)
+                    ServerUtil.setUseSecureServer(which != 0)
                     item.subtitle = options[which]
                     menuAdapter.notifyDataSetChanged()
                 }
@@ -324,11 +326,11 @@ class DeveloperMenuActivity : AbstractBottomBarActivity(), CoroutineScope {
         )
 
         launch(Dispatchers.Main) {
-            emailLogs(this@DeveloperMenuActivity)
+            EmailLogsCoroutine(this@DeveloperMenuActivity).run()
         }
     }
 
-    private fun showEmailError(e: Throwable) {
+    internal fun showEmailError(e: Throwable) {
         val builder = AlertDialog.Builder(this)
         builder.setTitle("Cannot send email")
         builder.setMessage(e.message)
@@ -370,7 +372,7 @@ class DeveloperMenuActivity : AbstractBottomBarActivity(), CoroutineScope {
 
     private fun showLoggingDialog(item: DeveloperMenuItem) {
         val levels: List<Level> = listOf(
-            Level.DEV, Level.DEBUG, Level.INFO, Level.WARNING,
+            Level.ALL, Level.DEBUG, Level.INFO, Level.WARN,
             Level.ERROR
         )
         // -1 when the current level is not among the five listed. No row is preselected then, and
@@ -378,7 +380,7 @@ class DeveloperMenuActivity : AbstractBottomBarActivity(), CoroutineScope {
         val previousIndex = levels.indexOf(Logger.currentLevel)
         val itemStrings: MutableList<CharSequence> = mutableListOf()
         for (level in levels) {
-            itemStrings.add(level.label)
+            itemStrings.add(level.levelStr)
         }
         AlertDialog.Builder(this).setTitle(R.string.lbl_logging)
             .setSingleChoiceItems(itemStrings.toTypedArray<CharSequence>(), previousIndex) { dialog, which ->
@@ -388,7 +390,7 @@ class DeveloperMenuActivity : AbstractBottomBarActivity(), CoroutineScope {
                 }
                 // Refreshed even when the choice is unchanged, so the row always shows the
                 // logger's actual level.
-                item.subtitle = Logger.currentLevel.label
+                item.subtitle = Logger.currentLevel.levelStr
                 menuAdapter.notifyDataSetChanged()
                 dialog.dismiss()
             }
