@@ -17,7 +17,7 @@ public final class EditGuardianClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
 
-        final GuardianBasicInfo guardianInfo = activity.guardianInfo;
+        final GuardianBasicInfo guardianInfo = activity.getGuardianInfo();
 
         // Missing guardian info counts as a current guardian, so EditCurrentGuardianActivity is
         // given a null guardianInfo.
@@ -26,15 +26,15 @@ public final class EditGuardianClickListener implements View.OnClickListener {
         if(isPendingGuardian) {
 
             activity.startActivityForResult(EditPendingGuardianActivity.createIntent(activity,
-                            activity.guardianInfo),
-                    activity.editPendingGuardianRequestCode);
+                            activity.getGuardianInfo()),
+                    activity.getGuardianRequestCode());
         } else {
 
             // Each branch uses its own request code, so the returned result shows which edit
             // screen finished.
             activity.startActivityForResult(EditCurrentGuardianActivity.createIntent(activity,
-                            activity.guardianInfo),
-                    activity.editCurrentGuardianRequestCode);
+                            activity.getGuardianInfo()),
+                    activity.getGuardianRequestCode());
         }
     }
 }

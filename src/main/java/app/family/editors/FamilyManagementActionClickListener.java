@@ -14,7 +14,7 @@ public final class FamilyManagementActionClickListener implements View.OnClickLi
 
     @Override
     public final void onClick(View it) {
-        // Delegates to the static performAction with the held activity on each click.
-        FamilyManagementActivity.performAction(activity);
+        // Starts the add-child flow of the held activity on each click.
+        activity.onAddChild();
     }
 }

@@ -14,7 +14,7 @@ public final class FamilyManagementDisableClickListener implements View.OnClickL
 
     @Override
     public final void onClick(View it) {
-        // Passing false disables family management; the enable listener passes true.
-        FamilyManagementActivity.setFamilyManagementEnabled(activity, false);
+        // false opens account management from the guardian row; the enable listener passes true (admin row).
+        activity.openAccountManagement(false);
     }
 }

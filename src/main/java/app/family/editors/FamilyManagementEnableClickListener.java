@@ -14,7 +14,7 @@ public final class FamilyManagementEnableClickListener implements View.OnClickLi
 
     @Override
     public final void onClick(View it) {
-        // Passing true enables family management; the disable listener passes false.
-        FamilyManagementActivity.setFamilyManagementEnabled(activity, true);
+        // true opens account management from the admin row; the disable listener passes false.
+        activity.openAccountManagement(true);
     }
 }

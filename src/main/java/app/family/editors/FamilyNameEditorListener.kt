@@ -23,12 +23,12 @@ class FamilyNameEditorListener(private val activity: FamilyManagementActivity) :
 
         // Input is trimmed. An unchanged name or a blank name sends no update.
         if (currentFamilyName != editedName && editedName.isNotEmpty()) {
-            FamilyManagementActivity.updateFamilyName(activity, editedName)
+            activity.saveFamilyName(editedName)
         }
 
         // Make sure the family name input is set to the original family name or the pending name.
         activity.findViewById<StyledEditText>(ViewIds.family_management_family_name_input).setText(
-            activity.pendingFamilyName ?: currentFamilyName
+            activity.updatedFamilyName ?: currentFamilyName
         )
 
         // Toggle the soft keyboard, then move the focus away from the input.

@@ -29,7 +29,7 @@ public final class FamilyNameFocusListener implements View.OnFocusChangeListener
         // Looked up on each change instead of using v, so the color always goes to the family-name
         // input, whatever view carries this listener.
         final StyledEditText editor =
-                (StyledEditText) activity.findCachedView(ViewIds.family_management_family_name_input);
+                (StyledEditText) activity.findViewById(ViewIds.family_management_family_name_input);
 
         // Gray while focused, blue otherwise.
         final int colorId = hasFocus ? R.color.gray_text_color : R.color.blue_text_color;

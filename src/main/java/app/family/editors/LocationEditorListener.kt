@@ -25,12 +25,12 @@ class LocationEditorListener(private val activity: FamilyManagementActivity) : T
         // An empty location is still sent when it differs from the current one, so the location
         // can be cleared.
         if (editedLocation != currentFamilyLocation) {
-            activity.updateFamilyLocation(editedLocation)
+            activity.saveLocation(editedLocation)
         }
 
         // Make sure the location input is set to the original location or the pending location.
         activity.findViewById<StyledEditText>(ViewIds.family_management_location_input).setText(
-            activity.pendingLocation ?: currentFamilyLocation
+            activity.updatedLocation ?: currentFamilyLocation
         )
 
         // Toggle the soft keyboard, then move the focus away from the input.

@@ -28,7 +28,7 @@ public final class LocationFocusListener implements View.OnFocusChangeListener {
         // Looked up on each change instead of using v, so the color always goes to the location
         // input, whatever view carries this listener.
         final StyledEditText editor =
-                (StyledEditText) activity.findCachedView(ViewIds.family_management_location_input);
+                (StyledEditText) activity.findViewById(ViewIds.family_management_location_input);
 
         // Gray while focused, blue otherwise.
         final int colorId = hasFocus ? R.color.gray_text_color : R.color.blue_text_color;

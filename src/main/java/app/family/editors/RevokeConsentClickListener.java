@@ -19,6 +19,6 @@ public final class RevokeConsentClickListener implements View.OnClickListener {
         // revokeConsentRequestCode lets FamilyManagementActivity tell this result apart from its
         // other started screens.
         activity.startActivityForResult(RevokeFamilyConsentActivity.Companion.createIntent(activity),
-                activity.revokeConsentRequestCode);
+                activity.getConsentRequestCode());
     }
 }

@@ -154,8 +154,8 @@ object FamilyMemberManager {
                     // Role, email and passcode are stored only for the guardian matching
                     // guardianId; with no match, earlier values stay.
                     Family2.setUserGuardianId(UnsignedInteger.valueOf(response.guardianId))
-                    UserUtil.setUserRole(guardian.role)
-                    UserUtil.setUserEmail(guardian.email)
+                    UserUtil.userRole = guardian.role
+                    UserUtil.userEmail = guardian.email
                     VivokidSettingManager.putString2("keyPasscode", guardian.passcode)
                 }
                 GuardianBasicInfo.fromGuardian(guardian)

@@ -71,7 +71,7 @@ class AccountManagementActivity : AbstractBottomBarActivity(), DialogResultListe
 
             override fun doOnSuccess(result: UserProfileDto) {
                 (findViewById<View>(R.id.admin_name) as StyledTextView?)?.text = result.fullName
-                UserUtil.setUserProfile(result)
+                UserUtil.userProfile = result
             }
         }, DirectExecutor.INSTANCE)
 
@@ -95,7 +95,7 @@ class AccountManagementActivity : AbstractBottomBarActivity(), DialogResultListe
 
         // Admins get no leave-family row. showLeaveFamilyDialog throws unless the role is
         // Guardian, so hiding the row keeps admins from reaching that check.
-        if (UserUtil.getUserRole() == Role.Admin) {
+        if (UserUtil.userRole == Role.Admin) {
             val leaveFamilyRow = findViewById<View>(R.id.leave_family_row) as LinearLayout
             leaveFamilyRow.visibility = View.GONE
         } else {
@@ -304,8 +304,8 @@ class AccountManagementActivity : AbstractBottomBarActivity(), DialogResultListe
     }
 
     private fun updateHeader() {
-        (findViewById<View>(R.id.admin_name) as StyledTextView?)?.text = UserUtil.getGcUserFullName()
-        (findViewById<View>(R.id.admin_email) as StyledTextView?)?.text = UserUtil.getUserEmail()
+        (findViewById<View>(R.id.admin_name) as StyledTextView?)?.text = UserUtil.gcUserFullName
+        (findViewById<View>(R.id.admin_email) as StyledTextView?)?.text = UserUtil.userEmail
 
         val nickname = Family.getCurrentGuardianName()
         // A null or blank stored name leaves the field's current text unchanged.
@@ -314,7 +314,7 @@ class AccountManagementActivity : AbstractBottomBarActivity(), DialogResultListe
         }
 
         // The toolbar title reflects the user's role.
-        if (UserUtil.getUserRole() == Role.Admin) {
+        if (UserUtil.userRole == Role.Admin) {
             initStandardToolbar(getString(R.string.administrator), R.drawable.ic_back_android)
         } else {
             initStandardToolbar(getString(R.string.guardian), R.drawable.ic_back_android)
@@ -323,7 +323,7 @@ class AccountManagementActivity : AbstractBottomBarActivity(), DialogResultListe
 
     private fun showLeaveFamilyDialog() {
         // Only guardians may leave; the row that calls this is hidden for admins.
-        if (UserUtil.getUserRole() != Role.Guardian) {
+        if (UserUtil.userRole != Role.Guardian) {
             throw IllegalStateException("Attempting to leave family as an admin. This should not be allowed.")
         }
 

@@ -55,9 +55,9 @@ class FamilyManagementActivity : AbstractBottomBarActivity(), DialogResultListen
     }
 
     private lateinit var loadingFragment: LoadingFragment
-    private var updatedFamilyName: String? = null
-    private var updatedLocation: String? = null
-    private var guardianInfo: GuardianBasicInfo? = null
+    internal var updatedFamilyName: String? = null
+    internal var updatedLocation: String? = null
+    var guardianInfo: GuardianBasicInfo? = null
 
     /**
      * ViewModelProvider keeps one instance across configuration changes, so results that are still
@@ -80,7 +80,7 @@ class FamilyManagementActivity : AbstractBottomBarActivity(), DialogResultListen
         findViewById<StyledTextView>(ViewIds.family_management_admin_email).setText(admin?.email)
 
         // The else branch leaves every view as it was last set.
-        when (UserUtil.getUserRole()) {
+        when (UserUtil.userRole) {
             Role.Admin -> {
                 findViewById<StyledEditText>(ViewIds.family_management_family_name_input).setTextColor(ContextCompat.getColor(this, R.color.blue_text_color))
                 findViewById<StyledEditText>(ViewIds.family_management_family_name_input).isFocusable = true
@@ -118,7 +118,7 @@ class FamilyManagementActivity : AbstractBottomBarActivity(), DialogResultListen
         }
     }
 
-    internal fun onAddChild() {
+    fun onAddChild() {
         // The family is capped at 8 kids. The same number is formatted with the locale's digits
         // for the message.
         if (KidCache.getInstance().getAllKids().size >= 8) {
@@ -133,11 +133,11 @@ class FamilyManagementActivity : AbstractBottomBarActivity(), DialogResultListen
         }
     }
 
-    internal fun openAccountManagement(isAdmin: Boolean) {
+    fun openAccountManagement(isAdmin: Boolean) {
         // Opens only when the tapped row matches the user's own role. The admin row opens for an
         // admin (isAdmin true), the guardian row for a guardian (isAdmin false).
-        if ((UserUtil.getUserRole() == Role.Admin && isAdmin)
-            || (UserUtil.getUserRole() == Role.Guardian && !isAdmin)
+        if ((UserUtil.userRole == Role.Admin && isAdmin)
+            || (UserUtil.userRole == Role.Guardian && !isAdmin)
         ) {
             startActivityForResult(AccountManagementActivity.createIntent(this), accountRequestCode)
         }
