@@ -52,8 +52,8 @@ object FamilyMemberManager {
 
             // Never null here, because the check above already threw in that case.
             family.family?.let {
-                Family2.setFamilyId(UnsignedInteger.valueOf(it.id))
-                Family2.setFamilyName(it.name)
+                Family2.familyId = UnsignedInteger.valueOf(it.id)
+                Family2.familyName = it.name
                 Family2.setFamilyLocation(it.location)
 
                 // Read once so every kid in this pass follows the same decision before the flag is
@@ -120,8 +120,8 @@ object FamilyMemberManager {
                     KidCache.getInstance().getAllKids().forEach {
                         // Kids cached but missing from the response lose their profile image;
                         // their cache entry is not removed here.
-                        if (!kidIds.contains(it.id)) {
-                            ProfileImages.deleteProfileImage(VivokidApp.getAppContext(), it.id)
+                        if (!kidIds.contains(it.kid.id)) {
+                            ProfileImages.deleteProfileImage(VivokidApp.getAppContext(), it.kid.id)
                         }
                     }
                 }
@@ -158,13 +158,13 @@ object FamilyMemberManager {
                     UserUtil.userEmail = guardian.email
                     VivokidSettingManager.putString2("keyPasscode", guardian.passcode)
                 }
-                GuardianBasicInfo.fromGuardian(guardian)
+                GuardianBasicInfo.createFamilyGuardian(guardian)
             })
 
             // Save family's list of invited guardians
             guardiansList.addAll(response.family.pendingInvites.map {
                 // Pending invites are appended after the registered guardians.
-                GuardianBasicInfo.fromPendingInvite(UnsignedInteger.valueOf(it.inviteId), it.name, it.email)
+                GuardianBasicInfo.createInvitedGuardian(UnsignedInteger.valueOf(it.inviteId), it.name, it.email)
             })
             Family2.setGuardians(guardiansList)
         }

@@ -194,8 +194,8 @@ class FamilyApi {
             componentId: Long,
             familyId: Long,
             email: String,
-            operatorConnectId: String,
-            operatorComponentId: String,
+            operatorConnectId: String?,
+            operatorComponentId: String?,
             kidId: Int,
             cymeVio: CymeVio
         ): Deferred<Unit> {
