@@ -23,12 +23,12 @@ import app.family.editors.LocationFocusListener
 import app.family.editors.RevokeConsentClickListener
 import app.family.editors.VisibilityDisclaimerClickListener
 import app.ids.ViewIds
-import app.managers.performSignOut
+import app.managers.VivokidSettingManager.performSignOut
 import app.ui.dialog.DialogResultListener
 import app.util2.Family2 as CurrentFamily
 import app.util2.FutureUtil
 import app.util2.ViewUtils
-import app.util2.clearChoresDeletionDate
+import app.util.CommonUtils
 import com.garmin.android.apps.vivokid.R
 import com.garmin.android.apps.vivokid.models.account.GuardianBasicInfo
 import com.garmin.android.apps.vivokid.network.dto.family.Role
@@ -129,7 +129,7 @@ class FamilyManagementActivity : AbstractBottomBarActivity(), DialogResultListen
                     getString(R.string.max_kids_reached_message, maxKidsMessage)
             )
         } else {
-            startActivityForResult(PairingActivity.IntentFactory.createIntentWithDefaults(this), addChildRequestCode)
+            startActivityForResult(PairingActivity.createIntent(this), addChildRequestCode)
         }
     }
 
@@ -202,7 +202,7 @@ class FamilyManagementActivity : AbstractBottomBarActivity(), DialogResultListen
             // RESULT_FIRST_USER from the guardian screen leads to the kid hub and a family reload.
             // RESULT_OK only redraws, and shows a banner if the invite was resent.
             if (resultCode == Activity.RESULT_FIRST_USER) {
-                KidHubActivity.launcher.launch()
+                startActivity(KidHubActivity.createIntent(this))
                 viewModel.refreshFamily()
             } else if (resultCode == RESULT_OK) {
                 if (data?.getBooleanExtra("inviteResentBundleKey", false) == true) {
@@ -228,7 +228,7 @@ class FamilyManagementActivity : AbstractBottomBarActivity(), DialogResultListen
         } else if (requestCode == addChildRequestCode) {
             // Any result other than RESULT_CANCELED counts, including RESULT_FIRST_USER.
             if (resultCode != Activity.RESULT_CANCELED) {
-                clearChoresDeletionDate(true)
+                CommonUtils.clearChoresDeletionDate()
             }
         }
     }
@@ -288,16 +288,16 @@ class FamilyManagementActivity : AbstractBottomBarActivity(), DialogResultListen
             }
         }
 
-        // The delete result uses hasShownError instead of hasHandledResult. An error dialog is
+        // The delete result uses hasDisplayedError instead of hasHandledResult. An error dialog is
         // shown once. Success signs out and replaces the task with the welcome screen.
         viewModel.deleteFamilyResult.reObserve(this) { resource ->
             if (resource != null && resource.isComplete) {
                 val error = resource.error
                 if (error != null) {
-                    if (!resource.hasShownError) {
-                        resource.hasShownError = true
+                    if (!resource.hasDisplayedError) {
+                        resource.hasDisplayedError = true
                         if (error is NotFamilyMemberException) {
-                            handleNotFamilyMember()
+                            showFamilyNotFound()
                         } else {
                             ConfirmationDialogFragment.showMessageWithPositive(
                                 supportFragmentManager,
@@ -346,7 +346,7 @@ class FamilyManagementActivity : AbstractBottomBarActivity(), DialogResultListen
                         updatedFamilyName = null
                     }
                     updatedLocation?.let {
-                        CurrentFamily.familyLocation = it
+                        CurrentFamily.setFamilyLocation(it)
                         updatedLocation = null
                     }
                     showInfoBanner(getString(R.string.family_updated))
@@ -361,7 +361,7 @@ class FamilyManagementActivity : AbstractBottomBarActivity(), DialogResultListen
                     )
                 }
                 EditFamilyInfoResponse.StatusCode.NOT_MEMBER_OF_FAMILY -> {
-                    handleNotFamilyMember()
+                    showFamilyNotFound()
                 }
                 EditFamilyInfoResponse.StatusCode.REQUIRES_ADMIN -> {
                     // show alert that only admin can edit family information
@@ -394,12 +394,12 @@ class FamilyManagementActivity : AbstractBottomBarActivity(), DialogResultListen
             // Anything else is taken to be a save.
             when {
                 refreshResource != null && !refreshResource.isComplete -> {
-                    loadingFragment.setMessage(getString(R.string.loading))
+                    loadingFragment.setLoadingText(getString(R.string.loading))
                 }
                 deleteResource != null && !deleteResource.isComplete -> {
-                    loadingFragment.setMessage(getString(R.string.deleting_data))
+                    loadingFragment.setLoadingText(getString(R.string.deleting_data))
                 }
-                else -> loadingFragment.setMessage(getString(R.string.saving))
+                else -> loadingFragment.setLoadingText(getString(R.string.saving))
             }
         }
         setCoinsUpdated(!isLoading)

@@ -48,8 +48,8 @@ class FamilyManagementViewModel : ViewModel(), CoroutineScope {
      * True while any of the three results holds a ServerResponse whose isComplete is false.
      */
     val loadingState: LiveData<Boolean> = MergedLiveData(
-        arrayOf(refreshResult, editFamilyResult, _deleteFamilyResult),
-        AnyLoadingPredicate
+        *arrayOf(refreshResult, editFamilyResult, _deleteFamilyResult),
+        mapper = AnyLoadingPredicate
     )
 
     fun refreshFamily() {
@@ -63,7 +63,7 @@ class FamilyManagementViewModel : ViewModel(), CoroutineScope {
                     FamilyMemberManager.refreshFamilyInfo()
                     _refreshResult.postValue(ServerResponse(Unit))
                 } catch (e: Exception) {
-                    _refreshResult.postValue(ServerResponse(exception = e))
+                    _refreshResult.postValue(ServerResponse(error = e))
                 }
             }
         }
@@ -89,7 +89,7 @@ class FamilyManagementViewModel : ViewModel(), CoroutineScope {
                     // loading.
                     _deleteFamilyResult.postValue(ServerResponse(resp, isComplete = true))
                 } catch (e: Exception) {
-                    _deleteFamilyResult.postValue(ServerResponse(exception = e))
+                    _deleteFamilyResult.postValue(ServerResponse(error = e))
                 }
             }
         }
@@ -107,9 +107,9 @@ class FamilyManagementViewModel : ViewModel(), CoroutineScope {
                         val results = FamilyDataManager.editFamilyInfo(familyId, newFamilyName, location)
                         // Within coroutineScope, coroutineContext is that scope's, so the Job
                         // passed is this update's own.
-                        ServerResponse(CoroutineInterop.futureToAsync(results, coroutineContext[Job]).await())
+                        ServerResponse(CoroutineInterop.futureToAsync(results, coroutineContext[Job]!!).await())
                     } catch (e: Exception) {
-                        ServerResponse(exception = e)
+                        ServerResponse(error = e)
                     }
                 }
             }
@@ -119,8 +119,8 @@ class FamilyManagementViewModel : ViewModel(), CoroutineScope {
 }
 
 /** Functor for checking any [ServerResponse] LiveData is loading */
-private object AnyLoadingPredicate : (List<Any>) -> Boolean {
-    override fun invoke(values: List<Any>): Boolean
+private object AnyLoadingPredicate : (List<Any?>) -> Boolean {
+    override fun invoke(values: List<Any?>): Boolean
             = if (values.isEmpty()) false
               else values.any { (it as? ServerResponse<*>)?.isComplete?.not() ?: false }
 }
