@@ -2,7 +2,7 @@ package app.family.connection.handlers;
 
 import android.view.View;
 
-import j.v.b.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a Function1 into a click listener. It passes the clicked view and discards the return

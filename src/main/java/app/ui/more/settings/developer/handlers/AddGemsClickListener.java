@@ -8,7 +8,7 @@ import com.garmin.android.apps.vivokid.R;
 import com.garmin.android.apps.vivokid.ui.controls.dialog.TextInputDialogFragment;
 import com.garmin.android.apps.vivokid.ui.more.settings.developer.DevMenuAdvancedSettingsActivity;
 
-import j.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AddGemsClickListener implements View.OnClickListener {
     public AddGemsClickListener(DevMenuAdvancedSettingsActivity activity) {
@@ -22,7 +22,7 @@ public final class AddGemsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TextInputDialogFragment.Companion companion = TextInputDialogFragment.Companion;
         FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
-        Intrinsics.b(fragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
         int requestCode = this.activity.addGemsRequestCode;
         String cancelText = this.activity.getString(R.string.cancel);
         Integer minLength = 1;

@@ -19,13 +19,13 @@ public final class DeveloperMenuAdapter extends ArrayAdapter<DeveloperMenuItem> 
         // Layout id 0 is passed because getView inflates its own row layout. ArrayAdapter's
         // default view creation is never used.
         super(context, 0, (List<DeveloperMenuItem>) developerMenuItems);
-        Intrinsics.c(context, "context");
-        Intrinsics.c(developerMenuItems, "developerMenuItems");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(developerMenuItems, "developerMenuItems");
     }
 
     @Override // android.widget.ArrayAdapter, android.widget.Adapter
     public View getView(int position, View convertView, ViewGroup parent) {
-        Intrinsics.c(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         DeveloperMenuItem item = getItem(position);
         // A null item at a valid position fails fast with IllegalStateException instead of drawing
         // an empty row.
@@ -43,14 +43,14 @@ public final class DeveloperMenuAdapter extends ArrayAdapter<DeveloperMenuItem> 
         // Visibility is set in both branches because a recycled row may keep the previous item's
         // state. 8 is GONE and 0 is VISIBLE.
         if (item.getSubtitle() == null) {
-            Intrinsics.b(subTitle, "subTitle");
+            Intrinsics.checkNotNullExpressionValue(subTitle, "subTitle");
             subTitle.setVisibility(8);
         } else {
-            Intrinsics.b(subTitle, "subTitle");
+            Intrinsics.checkNotNullExpressionValue(subTitle, "subTitle");
             subTitle.setVisibility(0);
             subTitle.setText(item.getSubtitle());
         }
-        Intrinsics.b(convertView, "view");
+        Intrinsics.checkNotNullExpressionValue(convertView, "view");
         return convertView;
     }
 }

@@ -9,7 +9,7 @@ import com.garmin.android.apps.vivokid.ui.more.settings.developer.DevMenuGameSet
 import app.ids.ViewIds;
 import app.util2.ViewUtils;
 
-import j.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MinutesEditorActionListener implements TextView.OnEditorActionListener {
     public MinutesEditorActionListener(DevMenuGameSettingsActivity activity) {
@@ -27,7 +27,7 @@ public final class MinutesEditorActionListener implements TextView.OnEditorActio
             ViewUtils.Companion.hideKeyboard((StyledEditText)this.activity.findCachedViewById(ViewIds.num_minutes_entered));
             ViewUtils.Companion viewUtils = ViewUtils.Companion;
             StyledEditText minutesField = (StyledEditText)this.activity.findCachedViewById(ViewIds.num_minutes_entered);
-            Intrinsics.b(minutesField, "num_minutes_entered");
+            Intrinsics.checkNotNullExpressionValue(minutesField, "num_minutes_entered");
             DevMenuGameSettingsActivity activity = this.activity;
             int dummyViewId = ViewIds.dummyView;
             viewUtils.clearFocus(minutesField, activity.findCachedViewById(dummyViewId));

@@ -6,8 +6,8 @@ import com.garmin.android.apps.vivokid.ui.more.settings.developer.DevMenuGameSet
 import app.ids.ViewIds;
 import app.ui.widgets.SimpleTextWatcher;
 
-import j.b0.StringsKt;
-import j.y.RangesKt;
+import kotlin.text.StringsKt;
+import kotlin.ranges.RangesKt;
 
 public final class MinutesTextWatcher extends SimpleTextWatcher {
     public MinutesTextWatcher(DevMenuGameSettingsActivity activity) {
@@ -21,7 +21,7 @@ public final class MinutesTextWatcher extends SimpleTextWatcher {
         String value;
         if(text != null) {
             value = text.toString();
-            minutes = StringsKt.d(value);
+            minutes = StringsKt.toIntOrNull(value);
         } else {
             minutes = null;
         }
@@ -37,8 +37,8 @@ public final class MinutesTextWatcher extends SimpleTextWatcher {
 
             int minMinutes = 1;
             int maxMinutes = 180;
-            // The result of RangesKt.a with bounds 1 and 180 is stored, not the raw entry.
-            activity.defaultMinutes = RangesKt.a(minutes, minMinutes, maxMinutes);
+            // The result of RangesKt.coerceIn with bounds 1 and 180 is stored, not the raw entry.
+            activity.defaultMinutes = RangesKt.coerceIn(minutes, minMinutes, maxMinutes);
         }else{
             // Null falls back to 1 here, while moves fall back to 7.
             activity.defaultMinutes = 1;

@@ -9,7 +9,7 @@ import com.garmin.android.apps.vivokid.ui.more.settings.developer.DevMenuGameSet
 import app.ids.ViewIds;
 import app.util2.ViewUtils;
 
-import j.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MovesEditorActionListener implements TextView.OnEditorActionListener {
     public MovesEditorActionListener(DevMenuGameSettingsActivity activity) {
@@ -27,7 +27,7 @@ public final class MovesEditorActionListener implements TextView.OnEditorActionL
             ViewUtils.Companion.hideKeyboard((StyledEditText)this.activity.findCachedViewById(ViewIds.num_moves_entered));
             ViewUtils.Companion viewUtils = ViewUtils.Companion;
             StyledEditText movesField = (StyledEditText)this.activity.findCachedViewById(ViewIds.num_moves_entered);
-            Intrinsics.b(movesField, "num_moves_entered");
+            Intrinsics.checkNotNullExpressionValue(movesField, "num_moves_entered");
             DevMenuGameSettingsActivity activity = this.activity;
             int dummyViewId = ViewIds.dummyView;
             viewUtils.clearFocus(movesField, activity.findCachedViewById(dummyViewId));

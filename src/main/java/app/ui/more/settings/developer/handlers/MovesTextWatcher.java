@@ -6,8 +6,8 @@ import com.garmin.android.apps.vivokid.ui.more.settings.developer.DevMenuGameSet
 import app.ids.ViewIds;
 import app.ui.widgets.SimpleTextWatcher;
 
-import j.b0.StringsKt;
-import j.y.RangesKt;
+import kotlin.text.StringsKt;
+import kotlin.ranges.RangesKt;
 
 public final class MovesTextWatcher extends SimpleTextWatcher {
     public MovesTextWatcher(DevMenuGameSettingsActivity activity) {
@@ -20,7 +20,7 @@ public final class MovesTextWatcher extends SimpleTextWatcher {
 
         if(text != null) {
             String value = text.toString();
-            moves = StringsKt.d(value);
+            moves = StringsKt.toIntOrNull(value);
         } else {
             moves = null;
         }
@@ -36,9 +36,9 @@ public final class MovesTextWatcher extends SimpleTextWatcher {
 
             int minMoves = 1;
             int maxMoves = 175;
-            activity.defaultMoves = RangesKt.a(moves, minMoves, maxMoves);
+            activity.defaultMoves = RangesKt.coerceIn(moves, minMoves, maxMoves);
         }else{
-            // Null, from null text or from StringsKt.d, resets to 7.
+            // Null, from null text or from StringsKt.toIntOrNull, resets to 7.
             activity.defaultMoves = 7;
         }
 

@@ -10,7 +10,7 @@ import app.util2.ProfileImages;
 
 import core.kid.KidProfile2;
 
-import j.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.cocos2dx.cpp.jni.AppDelegate;
 
@@ -35,7 +35,7 @@ public final class ResetGameStateClickListener implements View.OnClickListener {
             AppDelegate.resetGameUserDefaults(connectId);
             // Both resets use the same user id, so each kid's state is cleared on its own.
             hasOpenedGameKey = ProfileImages.hasOpenedGameKey(connectId);
-            Intrinsics.b(hasOpenedGameKey, "KidUtil.getHasOpenedGameKey(connectId)");
+            Intrinsics.checkNotNullExpressionValue(hasOpenedGameKey, "KidUtil.getHasOpenedGameKey(connectId)");
             VivokidSettingManager.removeKey(hasOpenedGameKey);
         }
 

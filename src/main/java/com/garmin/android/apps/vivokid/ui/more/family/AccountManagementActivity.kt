@@ -33,7 +33,7 @@ import com.garmin.android.apps.vivokid.ui.welcome.account.UserWelcomeActivity
 import com.garmin.android.apps.vivokid.util.UserUtil
 import com.garmin.proto.generated.FamilyManagement.EditPersonalInfoResponse
 import com.garmin.proto.generated.FamilyManagement.LeaveFamilyResponse
-import com.google.common.util.concurrent.DirectExecutor
+import com.google.common.util.concurrent.MoreExecutors
 import com.google.common.util.concurrent.FluentFuture
 import com.google.common.util.concurrent.ListenableFuture
 import app.util.CommonUtils
@@ -48,8 +48,8 @@ class AccountManagementActivity : AbstractBottomBarActivity(), DialogResultListe
     /**
      * Each dialog gets its own request code so onResult can tell the confirmations apart.
      */
-    private val signOutRequestCode = nextId
-    private val leaveFamilyRequestCode = nextId
+    private val signOutRequestCode = nextId()
+    private val leaveFamilyRequestCode = nextId()
     private val nameRegex = "^.{1,15}$"
 
     private lateinit var profileFuture: ListenableFuture<UserProfileDto>
@@ -73,7 +73,7 @@ class AccountManagementActivity : AbstractBottomBarActivity(), DialogResultListe
                 (findViewById<View>(R.id.admin_name) as StyledTextView?)?.text = result.fullName
                 UserUtil.userProfile = result
             }
-        }, DirectExecutor.INSTANCE)
+        }, MoreExecutors.directExecutor())
 
         setSelectedTab(BottomBarView.Tab.MORE)
         val nicknameView = findViewById<StyledEditText>(R.id.nickname_input)
@@ -117,7 +117,7 @@ class AccountManagementActivity : AbstractBottomBarActivity(), DialogResultListe
 
         // Saves the trimmed nickname when it changed and is valid, otherwise just hides the keyboard
         findViewById<StyledEditText>(R.id.nickname_input).setOnEditorActionListener { v, _, _ ->
-            val nickname = pendingNickname ?: Family.getCurrentGuardianName()
+            val nickname = pendingNickname ?: Family.currentGuardianName
             val newName = v.text.toString().trim()
             val pattern = Pattern.compile(nameRegex)
             val matcher = pattern.matcher(newName)
@@ -155,7 +155,7 @@ class AccountManagementActivity : AbstractBottomBarActivity(), DialogResultListe
 
         // Each result is cleared from the view model as soon as it is read, so observing again on
         // a later resume does not handle the same response twice.
-        CommonUtils.reObserve(viewModel.editPersonalInfoResult, this, Observer { result: FutureResult<EditPersonalInfoResponse>? ->
+        CommonUtils.reObserve(viewModel.editPersonalInfoResult, this, Observer { result: FutureResult<EditPersonalInfoResponse?>? ->
             result?.let {
                 viewModel.setLoading(false, null)
                 val response = it.result
@@ -167,7 +167,7 @@ class AccountManagementActivity : AbstractBottomBarActivity(), DialogResultListe
                         EditPersonalInfoResponse.StatusCode.OK -> {
                             // The guardian name is stored locally only after the server accepts
                             // it.
-                            Family.setGuardianName(pendingNickname)
+                            Family.currentGuardianName = pendingNickname
                             setResult(RESULT_OK)
                         }
                         EditPersonalInfoResponse.StatusCode.INVALID_NAME -> {
@@ -206,7 +206,7 @@ class AccountManagementActivity : AbstractBottomBarActivity(), DialogResultListe
             }
         })
 
-        CommonUtils.reObserve(viewModel.leaveFamilyResult, this, Observer { result: FutureResult<LeaveFamilyResponse>? ->
+        CommonUtils.reObserve(viewModel.leaveFamilyResult, this, Observer { result: FutureResult<LeaveFamilyResponse?>? ->
             result?.let {
                 viewModel.setLoading(false, null)
                 val response = it.result
@@ -294,7 +294,7 @@ class AccountManagementActivity : AbstractBottomBarActivity(), DialogResultListe
     private fun showLoading(show: Boolean, message: String) {
         val fragment = supportFragmentManager.findFragmentById(R.id.loading_view)
         val loadingFrag = fragment as? LoadingFragment
-        loadingFrag?.setMessage(message)
+        loadingFrag?.setLoadingText(message)
 
         val widget = supportFragmentManager.findFragmentById(R.id.loading_view)
         widget?.view?.visibility = if (show) View.VISIBLE else View.GONE
@@ -307,7 +307,7 @@ class AccountManagementActivity : AbstractBottomBarActivity(), DialogResultListe
         (findViewById<View>(R.id.admin_name) as StyledTextView?)?.text = UserUtil.gcUserFullName
         (findViewById<View>(R.id.admin_email) as StyledTextView?)?.text = UserUtil.userEmail
 
-        val nickname = Family.getCurrentGuardianName()
+        val nickname = Family.currentGuardianName
         // A null or blank stored name leaves the field's current text unchanged.
         if (!nickname.isNullOrBlank()) {
             (findViewById<View>(R.id.nickname_input) as StyledEditText?)?.setText(nickname)

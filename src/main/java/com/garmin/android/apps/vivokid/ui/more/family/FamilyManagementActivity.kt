@@ -139,7 +139,7 @@ class FamilyManagementActivity : AbstractBottomBarActivity(), DialogResultListen
         if ((UserUtil.userRole == Role.Admin && isAdmin)
             || (UserUtil.userRole == Role.Guardian && !isAdmin)
         ) {
-            startActivityForResult(AccountManagementActivity.createIntent(this), accountRequestCode)
+            startActivityForResult(AccountManagementActivity.newIntent(this), accountRequestCode)
         }
     }
 

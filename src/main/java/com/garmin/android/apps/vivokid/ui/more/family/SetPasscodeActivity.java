@@ -26,7 +26,7 @@ import com.garmin.android.apps.vivokid.ui.util.AbstractToolbarActivity;
 import com.garmin.android.apps.vivokid.util.Logging;
 import com.garmin.android.apps.vivokid.util.exceptions.NotFamilyMemberException;
 import com.garmin.proto.generated.FamilyManagement;
-import com.google.common.util.concurrent.DirectExecutor;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.FluentFuture;
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -275,7 +275,7 @@ public class SetPasscodeActivity extends AbstractToolbarActivity implements Dial
                     ConfirmationDialogFragment.showGenericErrorIfNotShowing(getSupportFragmentManager(), SetPasscodeActivity.this);
                 }
             }
-        }, DirectExecutor.INSTANCE);
+        }, MoreExecutors.directExecutor());
     }
 
     public final void showLoading(boolean show) {

@@ -18,7 +18,7 @@ import com.garmin.android.apps.vivokid.network.response.connections.individual.I
 import com.garmin.android.apps.vivokid.network.response.connections.individual.IndividualSearchConnection
 import com.garmin.android.apps.vivokid.network.response.connections.individual.IndividualSearchResponse
 import com.google.common.base.Function
-import com.google.common.util.concurrent.DirectExecutor
+import com.google.common.util.concurrent.MoreExecutors
 import com.google.common.util.concurrent.FluentFuture
 import com.google.common.util.concurrent.FutureCallback
 import com.google.common.util.concurrent.ListenableFuture
@@ -77,7 +77,7 @@ class AbstractAddConnectionsViewModel : ViewModel() {
       override fun onFailure(t: Throwable) {
         publishResults(t)
       }
-    }, DirectExecutor.INSTANCE)
+    }, MoreExecutors.directExecutor())
   }
 
   fun search(name: String) {
@@ -108,14 +108,14 @@ class AbstractAddConnectionsViewModel : ViewModel() {
           searchedFamilies = it
           it
         },
-        DirectExecutor.INSTANCE
+        MoreExecutors.directExecutor()
       ),
       FluentFuture.from(UserSearchApi.getIndividualsWithName(name)).transform(
         Function {
           searchedIndividuals = it
           it
         },
-        DirectExecutor.INSTANCE
+        MoreExecutors.directExecutor()
       )
     )
 
@@ -130,7 +130,7 @@ class AbstractAddConnectionsViewModel : ViewModel() {
       override fun onFailure(t: Throwable) {
         publishResults(t)
       }
-    }, DirectExecutor.INSTANCE)
+    }, MoreExecutors.directExecutor())
   }
 
 
@@ -174,7 +174,7 @@ class AbstractAddConnectionsViewModel : ViewModel() {
         publishResults(t)
         requesting.postValue(false)
       }
-    }, DirectExecutor.INSTANCE)
+    }, MoreExecutors.directExecutor())
   }
 
   fun requestConnection(displayName: String, userID: Long) {
@@ -206,7 +206,7 @@ class AbstractAddConnectionsViewModel : ViewModel() {
         publishResults(t)
         requesting.postValue(false)
       }
-    }, DirectExecutor.INSTANCE)
+    }, MoreExecutors.directExecutor())
   }
 
   fun updateIndividualStatus(userId: Long, connectionStatus: ConnectionStatus): Boolean {
