@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.garmin.android.apps.vivokid.ui.more.MoreActivity;
 
-import app.util2.ServerResponse;
+import app.util2.Resource;
 
 import java.util.Collection;
 
@@ -26,7 +26,7 @@ public final class MoreCollectionObserver<T> implements Observer {
     @Override
     public void onChanged(final Object t) {
 
-        final ServerResponse response = (ServerResponse) t;
+        final Resource response = (Resource) t;
 
         // Null or incomplete responses leave the icon as it is.
         if(response != null && response.isComplete()) {
@@ -36,7 +36,7 @@ public final class MoreCollectionObserver<T> implements Observer {
             // A null result counts as empty and hides the icon.
             boolean showNewProductsIcon = !(list == null || list.isEmpty());
 
-            MoreActivity.updateNewProductsVisibility(activity, showNewProductsIcon);
+            activity.setNewProductsVisible(showNewProductsIcon);
         }
     }
 }

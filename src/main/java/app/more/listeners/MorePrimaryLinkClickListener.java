@@ -16,7 +16,7 @@ public final class MorePrimaryLinkClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View it) {
 
-        // familyRequestCode is read at click time, so a value set after construction is used.
-        CommonUtils.openUrl(activity, activity.familyRequestCode, null);
+        // Asks for the passcode (kid mode) under familyRequestCode; the result opens family management.
+        CommonUtils.showPasscodeOrFingerprint(activity, activity.getFamilyRequestCode(), null);
     }
 }

@@ -16,7 +16,7 @@ public final class MoreSecondaryLinkClickListener implements View.OnClickListene
     @Override
     public final void onClick(View it) {
 
-        // secondaryLinkUrl is read on each click, so the latest value on the activity is opened.
-        CommonUtils.openUrl(activity, activity.secondaryLinkUrl, null);
+        // Asks for the passcode (kid mode) under shopAccessoriesRequestCode; the result opens the store.
+        CommonUtils.showPasscodeOrFingerprint(activity, activity.getShopAccessoriesRequestCode(), null);
     }
 }

@@ -18,6 +18,6 @@ public final class PromotionsClickListener implements View.OnClickListener {
     public final void onClick(View it) {
 
         // Started without a request code, so no result comes back to MoreActivity.
-        activity.startActivity(PromotionsActivity.launcher.createIntent(activity));
+        activity.startActivity(PromotionsActivity.Companion.createIntent(activity));
     }
 }

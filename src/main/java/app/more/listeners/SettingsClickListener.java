@@ -17,6 +17,6 @@ public final class SettingsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        SettingsActivity.Companion.launch(activity);
+        SettingsActivity.Companion.start(activity);
     }
 }

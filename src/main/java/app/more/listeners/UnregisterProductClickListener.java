@@ -17,7 +17,7 @@ public final class UnregisterProductClickListener implements View.OnClickListene
     @Override
     public final void onClick(View it) {
 
-        final RegisterProductCoordinator<MoreActivity> coordinator = activity.mRegisterProductCoordinator;
+        final RegisterProductCoordinator<MoreActivity> coordinator = activity.getRegisterProductCoordinator();
 
         // mRegisterProductCoordinator must be set before any click. Otherwise an
         // UninitializedPropertyAccessException naming it is thrown.

@@ -38,7 +38,7 @@ class RegisterProductCoordinator<T>(savedInstanceState: Bundle?) where  T : Frag
      * Restored from "menuSelectedKid" so dialog and result callbacks still have a kid after the
      * activity is recreated. Stays null when the bundle holds nothing under that key.
      */
-    private var selectedKid: KidProfile2? = if (savedInstanceState != null) {
+    var selectedKid: KidProfile2? = if (savedInstanceState != null) {
                  savedInstanceState.getSerializable("menuSelectedKid") as KidProfile2?
              } else {
                  null
@@ -208,7 +208,7 @@ class RegisterProductCoordinator<T>(savedInstanceState: Bundle?) where  T : Frag
                      // arms the sync prompt.
                      selectedKid?.let {
 
-                         val familyId = FamilyStore.currentFamilyId()
+                         val familyId = FamilyStore.familyId
                          val nonNullKid = it.kid
                          val settingsIntent = MelmeRelActivity.createIntent(
                              activity,
@@ -235,14 +235,14 @@ class RegisterProductCoordinator<T>(savedInstanceState: Bundle?) where  T : Frag
 
         // With more than one kid the user picks one. With exactly one kid it is used directly.
         // With no kids nothing happens.
-        if (KidCache.getInstance().allKids.size > 1) {
-            val intent = ChildSelectorActivity.newIntent(activity, title, message, selectionType)
+        if (KidCache.getInstance().getAllKids().size > 1) {
+            val intent = ChildSelectorActivity.createIntent(activity, title, message, selectionType)
             activity.startActivityForResult(
                  intent,
                  activity.childSelectorRequestCode,
             )
         } else {
-            val kid = KidCache.getInstance().allKids.firstOrNull() ?: return
+            val kid = KidCache.getInstance().getAllKids().firstOrNull() ?: return
             handleChildSelectionResult(activity, kid, selectionType)
         }
     }

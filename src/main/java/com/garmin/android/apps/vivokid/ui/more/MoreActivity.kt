@@ -34,7 +34,7 @@ import app.ui.more.settings.handlers.RegisterProductCoordinator
 import app.util.CommonUtils
 import app.util2.AppConfig
 import app.util2.AppInfo
-import app.util2.TesterInfo
+import app.util2.Family2
 
 /**
  * More tab screen. Request codes from its own dialogs and from RegisterProductCoordinator all
@@ -71,15 +71,15 @@ class MoreActivity : AbstractBottomBarActivity(), DialogValueListener, IntResour
     val connectionsRequestCode = nextId()
     val shopAccessoriesRequestCode = nextId()
 
-    override fun getSelectKidCode(): Int = selectKidRequestCode
-    override fun getPasscodeCode(): Int = passcodeRequestCode
-    override fun getAddOptionCode(): Int = addOptionRequestCode
-    override fun getPairDeviceCode(): Int = pairDeviceRequestCode
-    override fun getUnlockBandCode(): Int = unlockBandRequestCode
-    override fun getBluetoothCode(): Int = bluetoothRequestCode
-    override fun getLocationCode(): Int = locationRequestCode
-    override fun getSetupCode(): Int = setupRequestCode
-    override fun getErrorCode(): Int = errorRequestCode
+    override fun getChildSelectorRequestCode(): Int = selectKidRequestCode
+    override fun getSyncPromptDialogId(): Int = passcodeRequestCode
+    override fun getRegisterRequestCode(): Int = addOptionRequestCode
+    override fun getPairDeviceRequestId(): Int = pairDeviceRequestCode
+    override fun getUnlockBandRequestId(): Int = unlockBandRequestCode
+    override fun getPairingRequestCode(): Int = bluetoothRequestCode
+    override fun getReadyToPairDialogId(): Int = locationRequestCode
+    override fun getMelmeRelRequestCode(): Int = setupRequestCode
+    override fun getNewMapUnlockedDialogId(): Int = errorRequestCode
 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -126,8 +126,8 @@ class MoreActivity : AbstractBottomBarActivity(), DialogValueListener, IntResour
         // The row shows only when the remote flag is on and a URL is present; otherwise it takes
         // no space.
         findViewById<StyledTextView>(R.id.join_testing_group_row).visibility =
-                if (AppConfig.getRemoteConfig().getBoolean("testing_group_enabled") &&
-                        !AppConfig.getTestingGroupUrl().isNullOrEmpty()) View.VISIBLE
+                if (AppConfig.remoteConfig.getBoolean("testing_group_enabled") &&
+                        !AppConfig.testingGroupUrl.isNullOrEmpty()) View.VISIBLE
                 else View.GONE
 
 
@@ -146,7 +146,7 @@ class MoreActivity : AbstractBottomBarActivity(), DialogValueListener, IntResour
         // that shows it.
         setNewProductsVisible(false)
 
-        if (AppInfo.isDevOrProdBuild() || TesterInfo.isMbTester()) {
+        if (AppInfo.isDevOrProdBuild() || Family2.isMbTester) {
             findViewById<StyledTextView>(R.id.developer_options_view).apply {
                 visibility = View.VISIBLE
                 setOnClickListener(DeveloperMenuClickListener(this@MoreActivity))
@@ -155,7 +155,7 @@ class MoreActivity : AbstractBottomBarActivity(), DialogValueListener, IntResour
             findViewById<StyledTextView>(R.id.developer_options_view).visibility = View.GONE
         }
 
-        CommonUtils.reObserve(promotionsViewModel.promotions, this, MoreCollectionObserver(this))
+        CommonUtils.reObserve(promotionsViewModel.getPromotions(), this, MoreCollectionObserver(this))
         // The passcode or fingerprint check runs only once per deep link. Its success result sets
         // hasNavigatedToConnections.
         if (navigateToConnections && !hasNavigatedToConnections) {
@@ -201,7 +201,7 @@ class MoreActivity : AbstractBottomBarActivity(), DialogValueListener, IntResour
                 startActivity(AddConnectionsActivity.createIntent(this))
             }
             shopAccessoriesRequestCode ->
-                    GarminStoreUtil.storeLauncher.launchStore(this, GarminStoreUtil.StoreType.VivofitJrBand,
+                    GarminStoreUtil.openStore(this, GarminStoreUtil.StoreType.VivofitJrBand,
                                                               "shop_for_accessories",
                                                               GarminStoreUtil.AppSection.Help)
             else -> registerProductCoordinator.onAddOptionSelected(this, requestCode)
