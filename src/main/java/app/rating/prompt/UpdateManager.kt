@@ -21,6 +21,9 @@ import app.update.UpdateObserver
 import app.update.install.InAppUpdatesProviderHelper
 import java.util.Locale
 
+/** The update dialog's view builder, under the name the dialog casts its delegate to. */
+typealias UpdateDialogCallback = UpdateManager.UpdateDialogCallback
+
 class UpdateManager : UpdateObserver {
 
     override fun isNewerVersion(newVersion: String, oldVersion: String): Boolean {
@@ -72,12 +75,12 @@ class UpdateManager : UpdateObserver {
             showUpdateAvailableDialog(context, userResponse, remoteVersionInfo, dismissListener)
         } else {
             ConfirmationDialog(
-                context = context,
-                title = context.getString(R.string.app_is_up_to_date),
-                message = context.getString(R.string.the_latest_version_is_installed),
-                confirmText = context.getString(R.string.lbl_ok),
-                cancelText = null,
-                confirmClickListener = DismissClickListener(dismissListener)
+                context,
+                context.getString(R.string.app_is_up_to_date),
+                context.getString(R.string.the_latest_version_is_installed),
+                context.getString(R.string.lbl_ok),
+                null,
+                DismissClickListener(dismissListener)
             ).show()
         }
     }
@@ -93,7 +96,7 @@ class UpdateManager : UpdateObserver {
         }
     }
 
-    private fun showUpdateAvailableDialog(
+    override fun showUpdateAvailableDialog(
         context: Context,
         userResponse: (UpdateChoice) -> Unit,
         remoteVersionInfo: AppVersionInfo,
@@ -116,10 +119,10 @@ class UpdateManager : UpdateObserver {
         VerticalStackDialog(context, UpdateDialogCallback(dismissListener, version, size, message, userResponse, context)).show()
     }
 
-    private class UpdateDialogCallback(val listener: DialogInterface.OnDismissListener?, val version: String, val size: String, val message: String, val userResponse: (UpdateChoice) -> Unit, val context: Context)
+    class UpdateDialogCallback(val listener: DialogInterface.OnDismissListener?, val version: String, val size: String, val message: String, val userResponse: (UpdateChoice) -> Unit, val context: Context)
         : VerticalStackDialog.Delegate {
 
-        override fun buildDialogViews(dialog: VerticalStackDialog): List<ViewConfig> {
+        fun buildDialogViews(dialog: VerticalStackDialog): List<ViewConfig> {
             // Both buttons call userResponse before dismiss, so the choice is reported ahead of
             // this listener. A dismissal without a button reports no choice.
             dialog.setOnDismissListener(listener)
@@ -128,16 +131,16 @@ class UpdateManager : UpdateObserver {
                 dialog.createTextView(version, R.style.Headline5TextStyle)
 
             val sizeText =
-                dialog.createTextView(size, textStyle = R.style.Headline5TextStyle)
+                dialog.createTextView(size, styleRes = R.style.Headline5TextStyle)
 
-            val messageText = dialog.createTextView(message, textStyle = R.style.BodyTextStyle)
-            val updateBtn = dialog.createButton(dialog.context.getString(R.string.update_now), textStyle = R.style.PrimaryButtonStyle)
+            val messageText = dialog.createTextView(message, styleRes = R.style.BodyTextStyle)
+            val updateBtn = dialog.createButton(dialog.context.getString(R.string.update_now), styleRes = R.style.PrimaryButtonStyle)
             updateBtn.setOnClickListener {
                 userResponse(UpdateChoice.UPDATE)
                 dialog.dismiss()
             }
 
-            val skipBtn = dialog.createButton(dialog.context.getString(R.string.skip_this_version), textStyle = R.style.LinkButtonStyle)
+            val skipBtn = dialog.createButton(dialog.context.getString(R.string.skip_this_version), styleRes = R.style.LinkButtonStyle)
             skipBtn.setOnClickListener {
                 userResponse(UpdateChoice.SKIP)
                 dialog.dismiss()

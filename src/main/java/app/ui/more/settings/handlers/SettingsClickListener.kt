@@ -7,9 +7,9 @@ import com.garmin.android.apps.vivokid.ui.more.settings.SettingsActivity
 class SettingsClickListener(private val settingsActivity: SettingsActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Marked in progress until the review flow's completion callback clears it.
-        SettingsActivity.forwardUpdatesInProgress(settingsActivity, true)
-        InAppReviewPrompt.launchReviewFlow(settingsActivity) {
-            SettingsActivity.forwardUpdatesInProgress(settingsActivity, false)
+        settingsActivity.setUpdatesInProgress(true)
+        InAppReviewPrompt.INSTANCE.launchReviewFlow(settingsActivity) {
+            settingsActivity.setUpdatesInProgress(false)
         }
     }
 }

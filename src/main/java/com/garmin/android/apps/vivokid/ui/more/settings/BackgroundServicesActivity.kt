@@ -16,7 +16,7 @@ class BackgroundServicesActivity : AbstractBannerActivity() {
         fun createIntent(context: Context) = Intent(context, BackgroundServicesActivity::class.java).apply {
             // This snapshots the setting at launch so leaving the screen can tell whether the user
             // changed it.
-            putExtra(INITIAL_SETTING_KEY, PersistentServiceManager.isBackgroundExecutionEnabled)
+            putExtra(INITIAL_SETTING_KEY, PersistentServiceManager.instance.isBackgroundExecutionEnabled())
         }
 
         private const val INITIAL_SETTING_KEY = "initialSettingKey"
@@ -75,7 +75,7 @@ class BackgroundServicesActivity : AbstractBannerActivity() {
             // The result must be set before super.onBackPressed() finishes the activity, or the
             // caller never receives it.
             setResult(Activity.RESULT_OK)
-            PersistentServiceManager.isBackgroundExecutionEnabled = mCurrentValue
+            PersistentServiceManager.instance.setBackgroundExecutionEnabled(mCurrentValue)
         }
         super.onBackPressed()
     }

@@ -74,7 +74,7 @@ class SettingsActivity : AbstractBottomBarActivity(), DialogValueListener {
      */
     fun refreshBackgroundServicesState() {
         backgroundServicesStateView.setText(
-                if (PersistentServiceManager.instance.isBackgroundExecutionEnabled) {
+                if (PersistentServiceManager.instance.isBackgroundExecutionEnabled()) {
                     getString(R.string.on)
                 } else {
                     getString(R.string.off)
@@ -109,7 +109,7 @@ class SettingsActivity : AbstractBottomBarActivity(), DialogValueListener {
                     // Re-reads CommonUtils.isKidMode instead of reading anything from the result
                     // intent.
                     kidModeStateView.setText(
-                        if (CommonUtils.isKidMode)
+                        if (CommonUtils.isKidMode())
                             R.string.on
                         else
                             R.string.off
@@ -135,7 +135,7 @@ class SettingsActivity : AbstractBottomBarActivity(), DialogValueListener {
         setSelectedTab(BottomBarView.Tab.MORE)
 
         kidModeStateView.setText(
-            if (CommonUtils.isKidMode)
+            if (CommonUtils.isKidMode())
                 R.string.on
             else
                 R.string.off
@@ -145,11 +145,11 @@ class SettingsActivity : AbstractBottomBarActivity(), DialogValueListener {
         val musicSwitch = findViewById<SwitchCompat>(R.id.settings_music_switch_button)
         // The saved state is applied before the listener is attached, so setting the initial value
         // does not fire the listener.
-        musicSwitch.isChecked = AudioSettings.isMusicEnabled
-        musicSwitch.setOnCheckedChangeListener(PushNotificationsToggleListener)
+        musicSwitch.isChecked = AudioSettings.isMusicEnabled()
+        musicSwitch.setOnCheckedChangeListener(PushNotificationsToggleListener.INSTANCE)
         val sfxSwitch = findViewById<SwitchCompat>(R.id.settings_sound_effects_switch_button)
-        sfxSwitch.isChecked = AudioSettings.isTrailMapSoundsEnabled
-        sfxSwitch.setOnCheckedChangeListener(SecondaryToggleListener)
+        sfxSwitch.isChecked = AudioSettings.isTrailMapSoundsEnabled()
+        sfxSwitch.setOnCheckedChangeListener(SecondaryToggleListener.INSTANCE)
         refreshBackgroundServicesState()
         findViewById<View>(R.id.settings_background_services_item).setOnClickListener(BackgroundServicesItemClickListener(this))
         val buildNumber = getString(R.string.build_number)
@@ -187,14 +187,14 @@ class SettingsActivity : AbstractBottomBarActivity(), DialogValueListener {
     override fun onResult(id: Int, result: Bundle?) {
         when (id) {
             kidModeItemId -> startActivityForResult(
-                KidModeActivity.newIntent(this),
+                KidModeActivity.createIntent(this),
                 kidModeRequestCode
             )
             notificationsItemId -> startActivity(
-                NotificationsActivity.newIntent(this)
+                NotificationsActivity.createIntent(this)
             )
             backgroundServicesItemId -> startActivityForResult(
-                BackgroundServicesActivity.newIntent(this),
+                BackgroundServicesActivity.createIntent(this),
                 backgroundServicesRequestCode
             )
         }
