@@ -195,9 +195,9 @@ open class ConnectionListAdapter(
             // Only connected statuses other than CONNECTED_OVERRIDE count as the user's own.
             // CONNECTED_OVERRIDE and every unconnected status except PENDING_INVITE_SENT go to
             // requests.
-            if (it.getConnectionStatus().isConnected() && it.getConnectionStatus() != ConnectionStatus.CONNECTED_OVERRIDE) {
+            if (it.connectionStatus.isConnected() && it.connectionStatus != ConnectionStatus.CONNECTED_OVERRIDE) {
                 mine += DisplayConnection(it)
-            } else if (it.getConnectionStatus() != ConnectionStatus.PENDING_INVITE_SENT) {
+            } else if (it.connectionStatus != ConnectionStatus.PENDING_INVITE_SENT) {
                 pending += DisplayConnection(it)
             }
         }

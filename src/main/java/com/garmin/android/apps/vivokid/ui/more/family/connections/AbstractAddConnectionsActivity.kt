@@ -164,11 +164,11 @@ abstract class AbstractAddConnectionsActivity : AbstractBannerActivity(), Connec
     override fun onResume() {
         super.onResume()
         // Observers are attached on every resume.
-        CommonUtils.reObserve(mAbstractAddConnectionsViewModel.searchResults, this, Observer {
+        CommonUtils.reObserve(mAbstractAddConnectionsViewModel.getSearchResults(), this, Observer {
             val result = it
             if (result?.error != null) {
                 if (result.error is NotFamilyMemberException) {
-                    onNotFamilyMember()
+                    showFamilyNotFound()
                 } else {
                     showErrorSnackbar()
                 }
@@ -181,7 +181,7 @@ abstract class AbstractAddConnectionsActivity : AbstractBannerActivity(), Connec
             }
         })
 
-        CommonUtils.reObserve(mAbstractAddConnectionsViewModel.requesting, this, Observer {
+        CommonUtils.reObserve(mAbstractAddConnectionsViewModel.getRequesting(), this, Observer {
             // A null value counts as not loading.
             setLoading(it ?: false)
         })
@@ -234,7 +234,7 @@ abstract class AbstractAddConnectionsActivity : AbstractBannerActivity(), Connec
         if (connection.isIndividual) {
             // The individual is looked up in the current search results. If the results are gone
             // or nothing matches, the tap does nothing.
-            mAbstractAddConnectionsViewModel.searchResults.value?.result?.searchedIndividuals?.individuals?.firstOrNull { it.displayName == connection.guid }?.let { individual ->
+            mAbstractAddConnectionsViewModel.getSearchResults().value?.result?.searchedIndividuals?.individuals?.firstOrNull { it.displayName == connection.guid }?.let { individual ->
                 val intent = IndividualConnectionProfileActivity.createIntent(this, individual)
                 startActivityForResult(intent, individualProfileRequestCode)
             }

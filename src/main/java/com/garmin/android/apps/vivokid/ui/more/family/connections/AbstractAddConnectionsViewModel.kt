@@ -225,7 +225,7 @@ class AbstractAddConnectionsViewModel : ViewModel() {
     }
 
     val target: IndividualSearchConnection = individuals[index]
-    val updated: IndividualSearchConnection = target.copy(connectionStatus = connectionStatus)
+    val updated: IndividualSearchConnection = target.copy(connectionStatusOverride = connectionStatus)
     individuals[index] = updated
 
     publishResults()

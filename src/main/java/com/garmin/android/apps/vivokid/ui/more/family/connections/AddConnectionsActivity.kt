@@ -71,7 +71,7 @@ class AddConnectionsActivity : AbstractAddConnectionsActivity(), Refreshable {
                     resetResults()
                     // resetResults runs first so that results from the previous query are cleared
                     // from the view model and adapter before the new search starts.
-                    viewModel.search(query)
+                    mAbstractAddConnectionsViewModel.search(query)
                     return true
                 }
                 // searchedText already holds the short query, so this shows the too-short message.
@@ -133,7 +133,7 @@ class AddConnectionsActivity : AbstractAddConnectionsActivity(), Refreshable {
     override fun onResume() {
         super.onResume()
         // Show the search progress bar while a search is running.
-        viewModel.searching.reObserve(this, Observer {
+        mAbstractAddConnectionsViewModel.getSearching().reObserve(this, Observer {
             search_view_loading.visibility = if (it == true) View.VISIBLE else View.GONE
         })
     }
@@ -153,7 +153,7 @@ class AddConnectionsActivity : AbstractAddConnectionsActivity(), Refreshable {
 
     override fun showEmptyState(clearStaleResults: Boolean) {
         // Not showing suggestions before the results, update the visibility to "search results"
-        var searchResults = viewModel.searchResults.value?.result
+        var searchResults = mAbstractAddConnectionsViewModel.getSearchResults().value?.result
 
         val searchedIndividuals = searchResults?.searchedIndividuals
         val searchedFamilies = searchResults?.searchedFamilies
@@ -192,7 +192,7 @@ class AddConnectionsActivity : AbstractAddConnectionsActivity(), Refreshable {
             // Showing suggestions
             val suggestions = searchResults?.suggestedFamilies
             if (suggestions == null) {
-                viewModel.loadSuggestions()
+                mAbstractAddConnectionsViewModel.loadSuggestions()
             } else {
                 resultsAdapter.showSuggestions(suggestions)
             }
@@ -201,7 +201,7 @@ class AddConnectionsActivity : AbstractAddConnectionsActivity(), Refreshable {
 
     fun resetResults() {
         this.search_bar.clearFocus()
-        viewModel.clearResults()
+        mAbstractAddConnectionsViewModel.clearResults()
         resultsAdapter.clearAll()
     }
 

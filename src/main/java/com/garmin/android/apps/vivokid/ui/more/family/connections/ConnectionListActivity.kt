@@ -18,13 +18,14 @@ import app.util2.FutureResult
 
 import com.garmin.android.apps.vivokid.R
 import com.garmin.android.apps.vivokid.network.manager.PushNotificationManager
+import com.garmin.android.apps.vivokid.network.response.connections.ConnectionStatus
 import com.garmin.android.apps.vivokid.ui.BottomBarView
 import com.garmin.android.apps.vivokid.ui.controls.TriStateCheckbox
 import com.garmin.android.apps.vivokid.ui.controls.dialog.ConfirmationDialogFragment
 import com.garmin.android.apps.vivokid.ui.util.AbstractBottomBarActivity
 import com.garmin.android.apps.vivokid.util.exceptions.NotFamilyMemberException
 
-import extensions.android.common.base.util.canToggleConnection
+import app.util.CommonUtils
 import app.util.reObserve
 import app.util.showSnackbar
 
@@ -42,16 +43,16 @@ class ConnectionListActivity : AbstractBottomBarActivity(), ConnectionActionList
 
     // Each screen or dialog gets its own request code, so onActivityResult and onResult can tell
     // the replies apart.
-    private val refreshRequestCode = nextRequestCode()
-    private val individualProfileRequestCode = nextRequestCode()
-    private val familyProfileRequestCode = nextRequestCode()
-    private val addConnectionsRequestCode = nextRequestCode()
-    private val privacyDialogRequestCode = nextRequestCode()
+    private val refreshRequestCode = nextId()
+    private val individualProfileRequestCode = nextId()
+    private val familyProfileRequestCode = nextId()
+    private val addConnectionsRequestCode = nextId()
+    private val privacyDialogRequestCode = nextId()
 
     lateinit var mViewModel : ConnectionListViewModel
     private lateinit var mAdapter : ConnectionListAdapter
 
-    private fun updateList(futureResults : FutureResult<ConnectionListViewModel.ConnectionsResults>?) {
+    private fun updateList(futureResults : FutureResult<ConnectionListViewModel.ConnectionsResults?>?) {
         // A pending or failed load has no result, and the views are left as they are.
         val results = futureResults?.result ?: return
 
@@ -84,14 +85,14 @@ class ConnectionListActivity : AbstractBottomBarActivity(), ConnectionActionList
     fun showPrivacyDialog(connection : DisplayConnection) {
         ConfirmationDialogFragment.showRequestDialogWithData(supportFragmentManager, TAG, privacyDialogRequestCode,
                 getString(R.string.data_privacy),
-                if (connection.isIndividual()) getString(R.string.individual_connection_data_disclaimer)
+                if (connection.isIndividual) getString(R.string.individual_connection_data_disclaimer)
                 else getString(R.string.family_connection_data_disclaimer),
                 getString(R.string.lbl_ok),
                 getString(R.string.cancel), Bundle().apply { putParcelable("privacyDialogConnectionKey", connection) })
     }
 
     private fun openAddConnections() {
-        startActivityForResult(AddConnectionsActivity.navigator.createIntent(this), addConnectionsRequestCode)
+        startActivityForResult(AddConnectionsActivity.createIntent(this), addConnectionsRequestCode)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -101,21 +102,21 @@ class ConnectionListActivity : AbstractBottomBarActivity(), ConnectionActionList
             familyProfileRequestCode -> {
                 // Cancelled profile screens report no updates, so nothing is changed.
                 if (resultCode != Activity.RESULT_OK) { return }
-                (data?.getSerializableExtra("FamilyConnectionProfileActivity_connectionUpdatesKey") as? HashMap<Int, FamilyConnectionProfileActivity.ConnectionUpdateStatus?>)?.let { updates ->
+                (data?.getSerializableExtra("FamilyConnectionProfileActivity_connectionUpdatesKey") as? HashMap<Int, ConnectionStatus>)?.let { updates ->
                     mViewModel.updateFamilyStatuses(updates)
                 }
-                (data?.getSerializableExtra("IndividualConnectionProfileActivity_connectionUpdatesKey") as? HashMap<String, FamilyConnectionProfileActivity.ConnectionUpdateStatus>)?.let { updates ->
+                (data?.getSerializableExtra("IndividualConnectionProfileActivity_connectionUpdatesKey") as? HashMap<Long, ConnectionStatus>)?.let { updates ->
                     mViewModel.updateIndividualStatuses(updates)
                 }
             }
             addConnectionsRequestCode -> {
                 if (resultCode != Activity.RESULT_OK) { return }
-                (data?.getSerializableExtra("AddConnectionsActivity_individualConnectionUpdatesKey") as? HashMap<String, FamilyConnectionProfileActivity.ConnectionUpdateStatus>)?.let { updates ->
+                (data?.getSerializableExtra("AddConnectionsActivity_individualConnectionUpdatesKey") as? HashMap<Long, ConnectionStatus>)?.let { updates ->
                     if (updates.isNotEmpty()) {
                         mViewModel.updateIndividualStatuses(updates)
                     }
                 }
-                (data?.getSerializableExtra("FamilyConnectionProfileActivity_connectionUpdatesKey") as? HashMap<Int, FamilyConnectionProfileActivity.ConnectionUpdateStatus>)?.let { updates ->
+                (data?.getSerializableExtra("FamilyConnectionProfileActivity_connectionUpdatesKey") as? HashMap<Int, ConnectionStatus>)?.let { updates ->
                     if (updates.isNotEmpty()) {
                         mViewModel.updateFamilyStatuses(updates)
                     }
@@ -155,7 +156,7 @@ class ConnectionListActivity : AbstractBottomBarActivity(), ConnectionActionList
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.menu_item_add -> {
-                startActivityForResult(AddConnectionsActivity.navigator.createIntent(this@ConnectionListActivity), addConnectionsRequestCode)
+                startActivityForResult(AddConnectionsActivity.createIntent(this@ConnectionListActivity), addConnectionsRequestCode)
                 true
             } else -> {
                 super.onOptionsItemSelected(item)
@@ -170,7 +171,7 @@ class ConnectionListActivity : AbstractBottomBarActivity(), ConnectionActionList
         mViewModel.results.reObserve(this, Observer {
             if (it?.error != null) {
                 if (it.error is NotFamilyMemberException) {
-                    showNotFamilyMemberError()
+                    showFamilyNotFound()
                 }
                 else {
                     ConfirmationDialogFragment.showRequestDialog(supportFragmentManager, TAG, refreshRequestCode,
@@ -228,7 +229,7 @@ class ConnectionListActivity : AbstractBottomBarActivity(), ConnectionActionList
     }
 
     override fun onItemSelected(connection: DisplayConnection) {
-        if (connection.isIndividual()) {
+        if (connection.isIndividual) {
             // If no individual connection matches, no profile is opened.
             mViewModel.results.value?.result?.individualConnections?.firstOrNull { it.displayName == connection.guid }?.run {
                 startActivityForResult(IndividualConnectionProfileActivity.createIntent(this@ConnectionListActivity, this),
@@ -243,7 +244,7 @@ class ConnectionListActivity : AbstractBottomBarActivity(), ConnectionActionList
         }
     }
     override fun onItemCheckChanged(connection: DisplayConnection, oldState : TriStateCheckbox.TriState): Boolean {
-        canToggleConnection(connection, oldState)
+        CommonUtils.canToggleConnection(connection, oldState)
         // Always reports the change as handled, whatever canToggleConnection decides.
         return true
     }

@@ -142,7 +142,7 @@ class FamilyConnectionProfileActivity :
         showLoading(false)
         if (showDialog) {
             scroll_view.visibility = View.GONE
-            ConfirmationDialogFragment.show(supportFragmentManager, this, LOG_TAG, errorRequestCode)
+            ConfirmationDialogFragment.showErrorWithRequestCode(supportFragmentManager, this, LOG_TAG, finishRequestCode)
         } else {
             showSnackbar(root_layout, getString(R.string.we_encountered_an_error), R.color.old_red).show()
         }
@@ -153,14 +153,14 @@ class FamilyConnectionProfileActivity :
         val connectionInfo = currentDetails.connectionInfo ?: return
 
         adapter?.let {
-            it.connected = connectionStatus.isConnected()
+            it.showKidConnections = connectionStatus.isConnected()
             it.notifyDataSetChanged()
         }
         adapter?.let {
             val guardians = connectionInfo.guardians ?: emptyList()
             val kids = connectionInfo.kids ?: emptyList()
-            it.guardians = guardians.sortedWith(GuardianConnectionComparator())
-            it.kids = kids.sortedWith(KidConnectionComparator())
+            it.guardianConnections = guardians.sortedWith(GuardianConnectionComparator())
+            it.kidConnections = kids.sortedWith(KidConnectionComparator())
             it.notifyDataSetChanged()
         }
 

@@ -177,7 +177,7 @@ class SocialConnectionsActivity : AbstractAddConnectionsActivity(), DisplayConne
         mViewModel.results.observeData(this, Observer<FutureResult<SocialConnectionsViewModel.ConnectionsResults>> {
             when (it?.error) {
                 is NotFamilyMemberException -> {
-                    onNotFamilyMember()
+                    showFamilyNotFound()
                     it?.error = null
                 }
                 else -> addConnectionsViewModel.applyResults(it)
