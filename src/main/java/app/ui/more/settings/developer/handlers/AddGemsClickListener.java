@@ -23,7 +23,7 @@ public final class AddGemsClickListener implements View.OnClickListener {
         TextInputDialogFragment.Companion companion = TextInputDialogFragment.Companion;
         FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-        int requestCode = this.activity.addGemsRequestCode;
+        int requestCode = this.activity.getGemsRequestId();
         String cancelText = this.activity.getString(R.string.cancel);
         Integer minLength = 1;
         Integer maxLength = 3;

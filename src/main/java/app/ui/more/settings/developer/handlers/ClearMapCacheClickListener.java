@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.garmin.android.apps.vivokid.game.assets.MapAssetManager;
 import com.garmin.android.apps.vivokid.ui.more.settings.developer.DevMenuAdvancedSettingsActivity;
+import com.garmin.android.apps.vivokid.ui.more.settings.developer.DevMenuMessagesKt;
 
 public final class ClearMapCacheClickListener implements View.OnClickListener {
     public ClearMapCacheClickListener(DevMenuAdvancedSettingsActivity activity) {
@@ -14,7 +15,7 @@ public final class ClearMapCacheClickListener implements View.OnClickListener {
         // The outcome of clearEntireMapCache is not checked; an exception from it skips the
         // success message.
         MapAssetManager.INSTANCE.clearEntireMapCache(this.activity);
-        this.activity.showMessage("Clear Map Cache Succesful");
+        DevMenuMessagesKt.showSuccessMessage(this.activity, "Clear Map Cache Succesful");
     }
 
     public final DevMenuAdvancedSettingsActivity activity;

@@ -3,6 +3,7 @@ package app.ui.more.settings.developer.handlers
 import android.view.View
 import com.garmin.android.apps.vivokid.ui.more.settings.developer.DevMenuAdvancedSettingsActivity
 import com.garmin.android.apps.vivokid.ui.more.settings.developer.MissionSelectionDevMenuActivity
+import com.garmin.android.apps.vivokid.ui.more.settings.developer.showErrorMessage
 import com.garmin.android.apps.vivokid.ui.util.SelectableListAdapter
 
 /**
@@ -16,7 +17,7 @@ class MissionSelectClickListener(private val activity: DevMenuAdvancedSettingsAc
         // screen.
         if (!activity.missionItems.isEmpty()) {
             activity.run {
-                // The chosen mission comes back in the activity's result under missionRequestCode.
+                // The chosen mission comes back in the activity's result under missionRequestId.
                 startActivityForResult(
                     MissionSelectionDevMenuActivity.createIntent(
                         activity,
@@ -25,11 +26,11 @@ class MissionSelectClickListener(private val activity: DevMenuAdvancedSettingsAc
                         kid,
                         "$adventureName\nIf a new mission is started, all progess in the current mission will be lost.",
                         "Mission"
-                    ), missionRequestCode
+                    ), missionRequestId
                 )
             }
         } else {
-            activity.showError("Mission list failed to load.")
+            activity.showErrorMessage("Mission list failed to load.")
         }
     }
 

@@ -3,6 +3,7 @@ package app.ui.more.settings.developer.handlers;
 import android.view.View;
 
 import com.garmin.android.apps.vivokid.ui.more.settings.developer.DevMenuAdvancedSettingsActivity;
+import com.garmin.android.apps.vivokid.ui.more.settings.developer.DevMenuMessagesKt;
 
 import app.cache.db.KidCache;
 import app.managers.VivokidSettingManager;
@@ -26,7 +27,7 @@ public final class ResetGameStateClickListener implements View.OnClickListener {
      * reset but the success message still shows.
      */
     public final void onClick(View view) {
-        Iterator kids = KidCache.COMPANION.getInstance().getKids().iterator();
+        Iterator kids = KidCache.getInstance().getAllKids().iterator();
         String hasOpenedGameKey;
 
         while(kids.hasNext()) {
@@ -39,7 +40,7 @@ public final class ResetGameStateClickListener implements View.OnClickListener {
             VivokidSettingManager.removeKey(hasOpenedGameKey);
         }
 
-        this.activity.showMessage("Reset Game State Successful");
+        DevMenuMessagesKt.showSuccessMessage(this.activity, "Reset Game State Successful");
     }
 
     public final DevMenuAdvancedSettingsActivity activity;

@@ -31,9 +31,9 @@ import app.util.reObserve
 
 class DevMenuAdvancedSettingsActivity : AbstractBottomBarActivity(), DialogStringListener {
 
-    private lateinit var kid: KidProfile2
+    lateinit var kid: KidProfile2
 
-    private lateinit var adventureName: String
+    lateinit var adventureName: String
     private lateinit var viewModel: AdvancedSettingsViewModel
 
     var missionItems: List<SelectableListAdapter.SelectableListItem> = listOf()
@@ -44,8 +44,8 @@ class DevMenuAdvancedSettingsActivity : AbstractBottomBarActivity(), DialogStrin
      * Ids are taken per instance, and results are matched against them in onActivityResult and
      * onResult.
      */
-    private val missionRequestId = nextId()
-    private val gemsRequestId = nextId()
+    val missionRequestId = nextId()
+    val gemsRequestId = nextId()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
