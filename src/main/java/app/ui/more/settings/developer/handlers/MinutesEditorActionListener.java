@@ -24,13 +24,13 @@ public final class MinutesEditorActionListener implements TextView.OnEditorActio
         if(actionId == 6) {
             // Hides the keyboard, then moves focus to dummyView so the minutes field loses focus
             // and its focus listener switches back to the resting color.
-            ViewUtils.Companion.hideKeyboard((StyledEditText)this.activity.findCachedViewById(ViewIds.num_minutes_entered));
+            ViewUtils.Companion.hideKeyboard((StyledEditText)this.activity.findViewById(ViewIds.num_minutes_entered));
             ViewUtils.Companion viewUtils = ViewUtils.Companion;
-            StyledEditText minutesField = (StyledEditText)this.activity.findCachedViewById(ViewIds.num_minutes_entered);
+            StyledEditText minutesField = (StyledEditText)this.activity.findViewById(ViewIds.num_minutes_entered);
             Intrinsics.checkNotNullExpressionValue(minutesField, "num_minutes_entered");
             DevMenuGameSettingsActivity activity = this.activity;
             int dummyViewId = ViewIds.dummyView;
-            viewUtils.clearFocus(minutesField, activity.findCachedViewById(dummyViewId));
+            viewUtils.clearFocus(minutesField, activity.findViewById(dummyViewId));
             handled = true;
         } else {
             handled = false;

@@ -20,14 +20,14 @@ public final class MinutesFocusChangeListener implements View.OnFocusChangeListe
      */
     public final void onFocusChange(View view, boolean hasFocus) {
         if(hasFocus) {
-            StyledEditText minutesField = (StyledEditText)this.activity.findCachedViewById(ViewIds.num_minutes_entered);
+            StyledEditText minutesField = (StyledEditText)this.activity.findViewById(ViewIds.num_minutes_entered);
             Resources resources = this.activity.getResources();
             int colorId = R.color.gray_text_color;
             int color = resources.getColor(colorId);
             minutesField.setTextColor(color);
         } else {
             // Reached once focus leaves, including when the done action hands focus to dummyView.
-            StyledEditText minutesField = (StyledEditText)this.activity.findCachedViewById(ViewIds.num_minutes_entered);
+            StyledEditText minutesField = (StyledEditText)this.activity.findViewById(ViewIds.num_minutes_entered);
             Resources resources = this.activity.getResources();
             int colorId = R.color.blue_text_color;
             int color = resources.getColor(colorId);

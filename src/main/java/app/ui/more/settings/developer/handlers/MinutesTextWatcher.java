@@ -45,7 +45,7 @@ public final class MinutesTextWatcher extends SimpleTextWatcher {
         }
 
         // The field always ends up showing defaultMinutes as stored.
-        StyledEditText minutesField = (StyledEditText)this.activity.findCachedViewById(ViewIds.num_minutes_entered);
+        StyledEditText minutesField = (StyledEditText)this.activity.findViewById(ViewIds.num_minutes_entered);
         value = String.valueOf(this.activity.defaultMinutes);
         minutesField.setText(value);
     }

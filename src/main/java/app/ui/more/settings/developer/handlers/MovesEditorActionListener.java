@@ -24,13 +24,13 @@ public final class MovesEditorActionListener implements TextView.OnEditorActionL
         if(actionId == 6) {
             // Hides the keyboard, then hands focus to dummyView so the field loses focus and any
             // focus listener on it runs its unfocused branch.
-            ViewUtils.Companion.hideKeyboard((StyledEditText)this.activity.findCachedViewById(ViewIds.num_moves_entered));
+            ViewUtils.Companion.hideKeyboard((StyledEditText)this.activity.findViewById(ViewIds.num_moves_entered));
             ViewUtils.Companion viewUtils = ViewUtils.Companion;
-            StyledEditText movesField = (StyledEditText)this.activity.findCachedViewById(ViewIds.num_moves_entered);
+            StyledEditText movesField = (StyledEditText)this.activity.findViewById(ViewIds.num_moves_entered);
             Intrinsics.checkNotNullExpressionValue(movesField, "num_moves_entered");
             DevMenuGameSettingsActivity activity = this.activity;
             int dummyViewId = ViewIds.dummyView;
-            viewUtils.clearFocus(movesField, activity.findCachedViewById(dummyViewId));
+            viewUtils.clearFocus(movesField, activity.findViewById(dummyViewId));
             handled = true;
         }
 

@@ -21,13 +21,13 @@ public final class MovesFocusChangeListener implements View.OnFocusChangeListene
      */
     public final void onFocusChange(View view, boolean hasFocus) {
         if(hasFocus) {
-            StyledEditText movesField = (StyledEditText)this.activity.findCachedViewById(ViewIds.num_moves_entered);
+            StyledEditText movesField = (StyledEditText)this.activity.findViewById(ViewIds.num_moves_entered);
             int colorId = R.color.gray_text_color;
             int color = ContextCompat.getColor(this.activity, colorId);
             movesField.setTextColor(color);
         } else {
             // Also reached after the done action moves focus to dummyView.
-            StyledEditText movesField = (StyledEditText)this.activity.findCachedViewById(ViewIds.num_moves_entered);
+            StyledEditText movesField = (StyledEditText)this.activity.findViewById(ViewIds.num_moves_entered);
             int colorId = R.color.blue_text_color;
             int color = ContextCompat.getColor(this.activity, colorId);
             movesField.setTextColor(color);

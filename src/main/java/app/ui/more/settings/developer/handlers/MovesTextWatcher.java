@@ -45,7 +45,7 @@ public final class MovesTextWatcher extends SimpleTextWatcher {
 
         // The field is rewritten from defaultMoves, so it shows what was stored rather than the
         // raw entry.
-        StyledEditText movesField = (StyledEditText)this.activity.findCachedViewById(ViewIds.num_moves_entered);
+        StyledEditText movesField = (StyledEditText)this.activity.findViewById(ViewIds.num_moves_entered);
         String movesText = String.valueOf(this.activity.defaultMoves);
         movesField.setText(movesText);
     }

@@ -16,7 +16,7 @@ public final class OpenAdvancedSettingsClickListener implements View.OnClickList
         // Hands over the kid at kidIndex so the advanced screen works on the kid chosen here;
         // kidIndex must be a valid entry of getKids.
         this.activity.startActivity(DevMenuAdvancedSettingsActivity.Companion.createIntent(this.activity,
-                (KidProfile2)DevMenuGameSettingsActivity.getKids(this.activity).get(this.activity.kidIndex)));
+                (KidProfile2)this.activity.getKids().get(this.activity.kidIndex)));
     }
 
     public final DevMenuGameSettingsActivity activity;

@@ -24,12 +24,12 @@ public final class SelectAdventureClickListener implements View.OnClickListener 
      */
     public final void onClick(View view) {
         ArrayList<SelectableListAdapter.SelectableListItem> selectableList = AdventureType.Companion.getSelectableItems();
-        KidProfile2 profile = (KidProfile2)DevMenuGameSettingsActivity.getKids(activity).get(this.activity.kidIndex);
+        KidProfile2 profile = (KidProfile2)activity.getKids().get(this.activity.kidIndex);
         AdventureType adventure = AdventureType.Companion.fromKey(profile.getAdventureKey());
         // The index is the adventure's position in AdventureType.values(), so it lines up with
         // selectableList only while getSelectableItems keeps that declaration order.
         int index = f_2.b(AdventureType.values(), adventure);
-        Intent intent = AdventureSelectionDevMenuActivity.Companion.createIntent(this.activity, selectableList, index, profile, "Select the adventure map to explore.", "Adventure");
+        Intent intent = AdventureSelectionDevMenuActivity.Companion.newIntent(this.activity, selectableList, index, profile, "Select the adventure map to explore.", "Adventure");
         this.activity.startActivityForResult(intent, this.activity.adventureRequestCode);
     }
 

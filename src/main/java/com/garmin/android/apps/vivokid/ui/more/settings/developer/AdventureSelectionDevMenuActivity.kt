@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import app.common.CollectionUtils
 import core.kid.KidProfile2 as CymeVio2
 import app.util.CommonUtils
 import app.util2.Logger2
@@ -48,11 +47,11 @@ class AdventureSelectionDevMenuActivity : SelectableListActivity() {
         return when (item.itemId) {
             R.id.menu_item_done -> {
                 // An unchanged selection just closes the screen and makes no request.
-                if (hasSelectionChanged()) {
+                if (hasSelectionChanged) {
                     // An id that matches no AdventureType falls back to the GarminSafari part
                     // number.
-                    val worldPartNumber = CollectionUtils.findValueById(AdventureType.values(), selectedItem.id)?.getPartNumber()
-                        ?: AdventureType.GarminSafari.getPartNumber()
+                    val worldPartNumber = AdventureType.values().getOrNull(selectedItem.id)?.partNumber
+                        ?: AdventureType.GarminSafari.partNumber
                     mViewModel.setWorld(CymeVio2(mKid), worldPartNumber, mGameService)
                 } else {
                     onBackPressed()
@@ -85,7 +84,7 @@ class AdventureSelectionDevMenuActivity : SelectableListActivity() {
                 result?.result != null -> {
                     // On success the result is the part number that was set, which becomes the
                     // kid's new world.
-                    mKid = mKid.copy(playerWorld = result.result)
+                    mKid = mKid.copy(currentWorld = result.result)
                     ProfileImages.setKidsWereUpdated(true)
                     // Queues asset download for the updated kid so the new world's content is
                     // fetched.
@@ -113,7 +112,7 @@ class AdventureSelectionDevMenuActivity : SelectableListActivity() {
         ): Intent {
 
             val intent: Intent = SelectableListActivity
-                .withListData(Intent(context,
+                .fillIntent(Intent(context,
                                      AdventureSelectionDevMenuActivity::class.java),
                               listData,
                               selectedItemId,

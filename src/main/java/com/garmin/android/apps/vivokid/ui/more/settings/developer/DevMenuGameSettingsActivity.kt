@@ -49,17 +49,17 @@ import app.ui.more.settings.developer.handlers.MinutesFocusChangeListener
 class DevMenuGameSettingsActivity : AbstractBottomBarActivity() {
 
     lateinit var kids: List<CymeVio>
-    var kidIndex = 0
+    @JvmField var kidIndex = 0
 
     // Request codes for the kid and adventure pickers
-    val kidRequestCode = nextId()
-    val adventureRequestCode = nextId()
+    @JvmField val kidRequestCode = nextId()
+    @JvmField val adventureRequestCode = nextId()
 
     /**
      * Initial values written into the moves and minutes fields in onCreate.
      */
-    var defaultMoves = 7
-    var defaultMinutes = 60
+    @JvmField var defaultMoves = 7
+    @JvmField var defaultMinutes = 60
 
     lateinit var viewModel: DevMenuGameViewModel
 
@@ -113,7 +113,7 @@ class DevMenuGameSettingsActivity : AbstractBottomBarActivity() {
                 )
                 findViewById<StyledTextView>(R.id.kid_name).text = selectedKid.getName()
 
-                val selectedAdventure = AdventureType.fromId(selectedKid.adventureId)
+                val selectedAdventure = AdventureType.findByPartNumber(selectedKid.currentWorld)
                 findViewById<StyledTextView>(
                     R.id.adventure_name
                 ).text = selectedAdventure?.displayName ?: "Unknown Adventure"
@@ -123,18 +123,18 @@ class DevMenuGameSettingsActivity : AbstractBottomBarActivity() {
                 val selectedAdventureIndex =
                     data.getIntExtra("SelectableListActivity_selectedIndexKey", 0)
 
-                // getOrNull turns an out-of-range index into null, which clears partNumber and
+                // getOrNull turns an out-of-range index into null, which clears the kid's world and
                 // shows "Unknown Adventure".
                 val adventureType = AdventureType.values().getOrNull(selectedAdventureIndex)
                 val updatedKid = kids[kidIndex]
                     .kid
                     .copy(
-                        partNumber = adventureType?.partNumber
+                        currentWorld = adventureType?.partNumber
                     )
                 KidCache.getInstance().updateKid(updatedKid)
                 // The list is reloaded after updateKid so later reads of kids[kidIndex] see the
-                // new partNumber.
-                kids = KidCache.getInstance().allKids ?: emptyList()
+                // new world.
+                kids = KidCache.getInstance().getAllKids()
                 findViewById<StyledTextView>(R.id.adventure_name).text =
                     adventureType?.displayName ?: "Unknown Adventure"
             }
@@ -155,7 +155,7 @@ class DevMenuGameSettingsActivity : AbstractBottomBarActivity() {
             VivokidSettingManager.getIntOrNull("devMenuSavedKidId")
         var selectedKidId = intentKidId ?: buttonClickedKidId
 
-        kids = KidCache.getInstance().allKids ?: emptyList()
+        kids = KidCache.getInstance().getAllKids()
 
         // With no kids there is nothing to index, so the screen finishes with RESULT_FIRST_USER
         // before reading kids[0].
@@ -193,11 +193,11 @@ class DevMenuGameSettingsActivity : AbstractBottomBarActivity() {
             .setOnClickListener(
                 SelectKidClickListener(
                     this,
-                    selectKidItems
+                    ArrayList(selectKidItems)
                 )
             )
 
-        val selectedAdventure = AdventureType.fromId(selectedKid.adventureId)
+        val selectedAdventure = AdventureType.findByPartNumber(selectedKid.currentWorld)
         findViewById<StyledTextView>(
             R.id.adventure_name
         ).text = selectedAdventure?.displayName ?: "Unknown Adventure"

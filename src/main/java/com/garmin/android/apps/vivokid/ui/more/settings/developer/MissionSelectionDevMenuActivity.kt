@@ -36,7 +36,7 @@ class MissionSelectionDevMenuActivity : SelectableListActivity() {
         return if (item.itemId == R.id.menu_item_done) {
             // An unchanged selection just leaves. A changed one starts the request, and the
             // activity finishes only once the observer sees a successful result.
-            if (hasSelectionChanged()) {
+            if (hasSelectionChanged) {
                 mViewModel.selectMission(mKid, selectedItem.id.toString())
             } else {
                 onBackPressed()
@@ -80,7 +80,7 @@ class MissionSelectionDevMenuActivity : SelectableListActivity() {
             headerTitle: String,
             toolBarTitle: String
         ): Intent {
-            val intent = SelectableListActivity.Companion.addListExtras(
+            val intent = SelectableListActivity.fillIntent(
                 Intent(context, MissionSelectionDevMenuActivity::class.java),
                 listData,
                 currentSelection,
