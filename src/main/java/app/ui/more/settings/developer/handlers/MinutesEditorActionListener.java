@@ -30,7 +30,7 @@ public final class MinutesEditorActionListener implements TextView.OnEditorActio
             Intrinsics.checkNotNullExpressionValue(minutesField, "num_minutes_entered");
             DevMenuGameSettingsActivity activity = this.activity;
             int dummyViewId = ViewIds.dummyView;
-            viewUtils.clearFocus(minutesField, activity.findViewById(dummyViewId));
+            viewUtils.clearFocusCompat(minutesField, activity.findViewById(dummyViewId));
             handled = true;
         } else {
             handled = false;

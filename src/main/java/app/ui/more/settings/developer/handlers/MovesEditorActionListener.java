@@ -30,7 +30,7 @@ public final class MovesEditorActionListener implements TextView.OnEditorActionL
             Intrinsics.checkNotNullExpressionValue(movesField, "num_moves_entered");
             DevMenuGameSettingsActivity activity = this.activity;
             int dummyViewId = ViewIds.dummyView;
-            viewUtils.clearFocus(movesField, activity.findViewById(dummyViewId));
+            viewUtils.clearFocusCompat(movesField, activity.findViewById(dummyViewId));
             handled = true;
         }
 

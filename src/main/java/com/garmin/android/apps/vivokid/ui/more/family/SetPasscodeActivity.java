@@ -48,8 +48,8 @@ public class SetPasscodeActivity extends AbstractToolbarActivity implements Dial
      * Each instance takes its own codes from nextRequestCode, so kid-mode results and
      * mismatch-dialog results can be told apart.
      */
-    public final int kidModeRequestCode = nextRequestCode();
-    public final int dialogRequestCode = nextRequestCode();
+    public final int kidModeRequestCode = nextId();
+    public final int dialogRequestCode = nextId();
 
     public EditText passcodeInput;
 

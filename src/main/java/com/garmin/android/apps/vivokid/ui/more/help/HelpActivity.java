@@ -22,12 +22,12 @@ import help.links.VideoTutorialsClickListener;
 public class HelpActivity extends AbstractBottomBarActivity implements DialogValueListener {
 
     /**
-     * Each request code comes from nextRequestCode() when the activity is created. Compare results
+     * Each request code comes from nextId() when the activity is created. Compare results
      * against these fields, never against literal numbers.
      */
-    public final int bandFitRequestCode = nextRequestCode();
-    public final int reportRequestCode = nextRequestCode();
-    public final int diagnosticRequestCode = nextRequestCode();
+    public final int bandFitRequestCode = nextId();
+    public final int reportRequestCode = nextId();
+    public final int diagnosticRequestCode = nextId();
 
     public static void startHelp(Context context) {
         Intent intent = new Intent(context, HelpActivity.class);
@@ -37,7 +37,7 @@ public class HelpActivity extends AbstractBottomBarActivity implements DialogVal
     @Override
     public void onResult(int requestCode, Bundle data) {
         if (requestCode == diagnosticRequestCode) {
-            startActivityForResult(ReportsActivity.launcher.createIntent(this), reportRequestCode);
+            startActivityForResult(ReportsActivity.Companion.createIntent(this), reportRequestCode);
         }
     }
 

@@ -83,7 +83,7 @@ class ReportsViewModel(app: Application) : AndroidViewModel(app), CoroutineScope
                             }
                             val uploadFuture = OmtAnalyticsManager.uploadLogs(ByteString.copyFrom(bytes), reportCode)
                             // Waiting under coroutineJob lets onCleared cancel a pending upload.
-                            CoroutineInterop.toDeferred(uploadFuture, coroutineJob).await()
+                            CoroutineInterop.futureToAsync(uploadFuture, coroutineJob).await()
                             this@ReportsViewModel.reportResultLiveData.postValue(FutureResult(Unit, null))
                         } finally {
                             try {

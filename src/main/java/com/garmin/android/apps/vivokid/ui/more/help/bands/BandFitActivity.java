@@ -32,8 +32,8 @@ import java.util.List;
  */
 public class BandFitActivity extends AbstractBottomBarActivity implements DialogValueListener {
 
-    public final int bandSizeRequestCode = nextRequestCode();
-    public final int tightFitRequestCode = nextRequestCode();
+    public final int bandSizeRequestCode = nextId();
+    public final int tightFitRequestCode = nextId();
 
     public static Intent createIntent(Context context) {
         return new Intent(context, BandFitActivity.class);
