@@ -32,7 +32,7 @@ data class ConnectionAvatar(
     /**
      * A null avatarId or id becomes 0, so this constructor never leaves avatarId or kidId null.
      */
-    constructor(kid: KidConnection): this(avatarId = UnsignedInteger(kid.avatarId ?: 0), kidId = UnsignedInteger((kid.id ?: 0).toInt()))
+    constructor(kid: KidConnection): this(avatarId = UnsignedInteger.fromIntBits(kid.avatarId ?: 0), kidId = UnsignedInteger.fromIntBits((kid.id ?: 0).toInt()))
 
     constructor(individual: IndividualConnectionBase): this(
             imageUrlSmall = individual.profileImageUrlSmall,
@@ -65,7 +65,7 @@ data class ConnectionAvatar(
             imageUrlLarge = guardian.largeProfileImage
     )
 
-    constructor(kid: CymeVio2): this(avatarId = kid.avatar.id, kidId = kid.id)
+    constructor(kid: CymeVio2): this(avatarId = UnsignedInteger.fromIntBits(kid.avatar.avatarId), kidId = kid.id)
 
     constructor(player: ChallengePlayer): this(
         avatarId = player.avatarId,

@@ -16,7 +16,7 @@ import com.google.common.util.concurrent.FluentFuture
 import com.google.common.util.concurrent.FutureCallback
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.MoreExecutors
-import g.f.a.b.d.n.f_2
+import com.google.common.util.concurrent.Futures
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 
@@ -43,7 +43,7 @@ class ConnectionListViewModel : ViewModel() {
             familyOperationFuture
         )
 
-        FutureUtil.cancelAllFutures(profileFutures.values)
+        FutureUtil.cancelAllFutures(*profileFutures.values.toTypedArray())
 
         super.onCleared()
     }
@@ -109,7 +109,7 @@ class ConnectionListViewModel : ViewModel() {
                 results.postValue(null)
             }
 
-            val fetchAll = f_2.allAsList(
+            val fetchAll = Futures.allAsList(
                 FamilyApi.getFamilyConnections(),
                 UserProfileApi.getIndividualConnections(),
                 UserProfileApi.getIndividualPendingConnections()
@@ -208,7 +208,7 @@ class ConnectionListViewModel : ViewModel() {
         }
 
         individualOperationFuture =
-            UserProfileApi.acceptConnection(individualConnection.connectionRequestId)
+            UserProfileApi.acceptConnection(individualConnection.connectionRequestId.toLong())
 
         FluentFuture.from(
             FutureUtil.withLoadingDeferral(individualOperationFuture!!, Runnable {
@@ -228,7 +228,7 @@ class ConnectionListViewModel : ViewModel() {
             return
         }
         individualOperationFuture =
-            UserProfileApi.declineConnection(individualConnection.connectionRequestId)
+            UserProfileApi.declineConnection(individualConnection.connectionRequestId.toLong())
         FluentFuture.from(
             FutureUtil.withLoadingDeferral(individualOperationFuture!!, Runnable {
                 actionInProgress.postValue(true)
@@ -250,7 +250,7 @@ class ConnectionListViewModel : ViewModel() {
             val profileUrl = profileImageUrls[userId]
             if (profileUrl != null) {
                 pendingConnections[index] =
-                    pendingConnection.copy(profileImageUrl = profileUrl)
+                    pendingConnection.copy(profileImageUrlMedium = profileUrl)
                 continue
             }
 
@@ -266,7 +266,7 @@ class ConnectionListViewModel : ViewModel() {
 
         if (futureList.isNotEmpty()) {
             val allProfilesFuture =
-                    f_2.successfulAsList(futureList)
+                    Futures.successfulAsList(futureList)
 
             FluentFuture.from(allProfilesFuture).addCallback(object : FutureCallback<List<IndividualPublicProfile?>?> {
                 override fun onSuccess(result: List<IndividualPublicProfile?>?) {
@@ -293,7 +293,7 @@ class ConnectionListViewModel : ViewModel() {
 
                                     if (index >= 0) {
                                         individualConnectionsList[index] =
-                                            individualConnectionsList[index].copy(profileImageUrl = profileImageUrl)
+                                            individualConnectionsList[index].copy(profileImageUrlMedium = profileImageUrl)
                                     }
                                     hasChanges = true
                                 }
@@ -370,7 +370,7 @@ class ConnectionListViewModel : ViewModel() {
                         individualConnectionsList.removeAt(index)
                     } else {
                         individualConnectionsList[index] =
-                            individualConnectionsList[index].copy(connectionStatus = connectionStatus)
+                            individualConnectionsList[index].copy(connectionStatusOverride = connectionStatus)
                     }
 
                     hasChanges = true

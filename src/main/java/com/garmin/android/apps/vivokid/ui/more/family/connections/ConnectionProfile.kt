@@ -57,7 +57,7 @@ class ConnectionProfile @JvmOverloads constructor(
             ConnectionStatus.NOT_CONNECTED,
             ConnectionStatus.NOT_CONNECTED_OVERRIDE -> {
                 // only show connect button if !(hide for non pros && client is non-pro)
-                if (hideForNonPro && !Family2.isConnectPro()) {
+                if (hideForNonPro && !Family2.isConnectPro) {
                     // Hiding the whole table, not just the button, drops the row's space as well.
                     findViewById<TableLayout>(ViewIds.profile_buttons).visibility = View.GONE
                 } else {

@@ -12,7 +12,6 @@ import com.garmin.android.apps.vivokid.network.response.connections.family.ThinF
 import com.garmin.android.apps.vivokid.network.response.connections.individual.IndividualConnectionBase
 import com.garmin.android.apps.vivokid.ui.controls.TriStateCheckbox
 import core.kid.KidProfile2 as CymeVio
-import g.f.a.b.d.n.f_2
 import java.text.Collator
 import java.util.Comparator
 
@@ -60,7 +59,7 @@ data class DisplayConnection(
             avatar = ConnectionAvatar(family),
             location = family.location,
             memberCount = (family.numberOfGuardians ?: 0) + (family.numberOfKids ?: 0),
-            connectionStatus = family.connectionStatus,
+            connectionStatus = family.getConnectionStatus(),
             isIndividual = false,
             isPro = false,
             checkedState = null,
@@ -291,8 +290,8 @@ data class DisplayConnection(
 
                 // Ties on display name are broken by location, case-insensitively, and then by
                 // connectId.
-                compareBy<DisplayConnection, String?>(f_2.b(collator)) { it.displayName }
-                        .thenBy(f_2.b(String.CASE_INSENSITIVE_ORDER)) { it.location }
+                compareBy<DisplayConnection, String?>(nullsFirst(collator)) { it.displayName }
+                        .thenBy(nullsFirst(String.CASE_INSENSITIVE_ORDER)) { it.location }
                         .thenBy { it.connectId }
                         .compare(o1, o2)
             }

@@ -259,7 +259,7 @@ class IndividualConnectionProfileViewModel(individual: IndividualConnectionBase)
                 // connections and operation data.
                 individualConnection = (individualConnection as IndividualConnection).copy(
                     connectionRequestId = response?.connectionRequestId,
-                    userConnectionStatus = response?.userConnectionStatus
+                    connectionStatusInt = response?.userConnectionStatus
                 )
                 connectionStatus = individualConnection.connectionStatus
                 // An empty result with no error marks the refresh as finished. Because postValue

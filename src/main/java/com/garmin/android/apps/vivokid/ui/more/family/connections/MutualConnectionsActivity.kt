@@ -73,7 +73,7 @@ class MutualConnectionsActivity : ConnectionProfileBaseActivity(), DisplayConnec
         val name: String = checkNotNull(intent.getStringExtra("nameKey")) { "Name missing." }
 
         initStandardToolbar(name, R.drawable.ic_back_android)
-        this.selectedTab = BottomBarView.Tab.MORE
+        setSelectedTab(BottomBarView.Tab.MORE)
         familyConnectionRequestId = intent.getIntExtra("familyConnectionRequestId", -1)
 
         connectionsAdapter = ConnectionListAdapter(this)
@@ -96,9 +96,9 @@ class MutualConnectionsActivity : ConnectionProfileBaseActivity(), DisplayConnec
             // The lists are taken from static fields, and the fields are cleared right away. A
             // later launch that did not go through createIndividualIntent finds both null and
             // finishes.
-            individualMutualConnections = IndividualConnectionProfileActivity.connectedConnections
+            individualMutualConnections = IndividualConnectionProfileActivity.connectedConnections?.toMutableList()
             IndividualConnectionProfileActivity.connectedConnections = null
-            individualOtherConnections = IndividualConnectionProfileActivity.pendingConnections
+            individualOtherConnections = IndividualConnectionProfileActivity.pendingConnections?.toMutableList()
             IndividualConnectionProfileActivity.pendingConnections = null
             refreshConnectionsList()
         }
@@ -207,7 +207,7 @@ class MutualConnectionsActivity : ConnectionProfileBaseActivity(), DisplayConnec
 
                         override fun doOnFailure(ex: Throwable) {
                             if (ex is NotFamilyMemberException) {
-                                handleNotFamilyMember()
+                                showFamilyNotFound()
                             } else {
                                 showConnectionError()
                             }
@@ -348,7 +348,7 @@ class MutualConnectionsActivity : ConnectionProfileBaseActivity(), DisplayConnec
         if (isFatal) {
             val connectionsList = getCachedView(ViewIds.connections_list) as RecyclerView
             connectionsList.visibility = View.GONE
-            ConfirmationDialogFragment.showErrorDialog(supportFragmentManager, this, TAG, errorDialogId)
+            ConfirmationDialogFragment.showErrorWithRequestCode(supportFragmentManager, this, TAG, finishRequestCode)
         } else {
             CommonUtils.createSnackbar(
                 this,
@@ -405,7 +405,7 @@ class MutualConnectionsActivity : ConnectionProfileBaseActivity(), DisplayConnec
         // The copy with the new status replaces the old entry. It is then recorded in
         // individualUpdates under its userId and moved to the end of the target list. Example:
         // ACCEPTED for user 7 at other[2] removes that entry from other and appends it to mutual.
-        sourceList[index] = sourceList[index].copy(requestStatus = requestStatus.toInteger())
+        sourceList[index] = sourceList[index].copy(connectionStatusOverride = requestStatus.asConnectionStatus(requesteeId))
         val connection = sourceList[index]
         connection.userId?.let { individualUpdates[it] = connection.connectionStatus }
         targetList.add(sourceList.removeAt(index))
@@ -426,7 +426,7 @@ class MutualConnectionsActivity : ConnectionProfileBaseActivity(), DisplayConnec
         if (mutualIndex != null && mutualIndex != -1 && updatedMutualConnections != null) {
             // Connected entries stay in the mutual list and not-connected ones move to the end of
             // the other list.
-            updatedMutualConnections[mutualIndex] = updatedMutualConnections[mutualIndex].copy(status = status)
+            updatedMutualConnections[mutualIndex] = updatedMutualConnections[mutualIndex].copy(connectionStatusOverride = status)
 
             // Check if it belongs to the other collection.
             if (!status.isConnected() && updatedOtherConnections != null) {
@@ -435,7 +435,7 @@ class MutualConnectionsActivity : ConnectionProfileBaseActivity(), DisplayConnec
         } else {
             val otherIndex = updatedOtherConnections?.indexOfFirst { it.familyId == familyId }
             if (otherIndex != null && otherIndex != -1 && updatedOtherConnections != null) {
-                updatedOtherConnections[otherIndex] = updatedOtherConnections[otherIndex].copy(status = status)
+                updatedOtherConnections[otherIndex] = updatedOtherConnections[otherIndex].copy(connectionStatusOverride = status)
 
                 // Check if it belongs to the other collection.
                 if (status.isConnected() && updatedMutualConnections != null) {

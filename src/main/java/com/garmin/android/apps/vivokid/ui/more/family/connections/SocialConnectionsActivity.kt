@@ -30,7 +30,7 @@ import com.garmin.android.apps.vivokid.ui.controls.styled.StyledButton
 import com.garmin.android.apps.vivokid.ui.controls.styled.StyledTextView
 import com.garmin.android.apps.vivokid.util.exceptions.NotFamilyMemberException
 import app.util.addItemDefaults
-import common.android.framework.ui.extensions.observeData
+import app.util.observeLiveData
 import app.util.showSnackbar
 
 /**
@@ -172,19 +172,19 @@ class SocialConnectionsActivity : AbstractAddConnectionsActivity(), DisplayConne
     override fun onResume() {
         super.onResume()
 
-        // Results go to the shared addConnectionsViewModel. A not-family-member error is cleared
+        // Results go to the shared add-connections view model. A not-family-member error is cleared
         // after handling so that a redelivery of the same value does not trigger it again.
-        mViewModel.results.observeData(this, Observer<FutureResult<SocialConnectionsViewModel.ConnectionsResults>> {
+        observeLiveData(mViewModel.results, this, Observer<FutureResult<SocialConnectionsViewModel.ConnectionsResults>> {
             when (it?.error) {
                 is NotFamilyMemberException -> {
                     showFamilyNotFound()
                     it?.error = null
                 }
-                else -> addConnectionsViewModel.applyResults(it)
+                else -> mAbstractAddConnectionsViewModel.applyResults(it)
             }
         })
 
-        mViewModel.loading.observeData(this, Observer<Boolean> {
+        observeLiveData(mViewModel.loading, this, Observer<Boolean> {
             setLoading(it ?: false)
         })
     }
@@ -237,8 +237,8 @@ class SocialConnectionsActivity : AbstractAddConnectionsActivity(), DisplayConne
             // The list shows only with permission and at least one match. For example, 0
             // individuals and 2 families is true, and 0 of both is false.
             val hasConnections = hasContactsPermission &&
-                    (((addConnectionsViewModel.results.value?.result?.searchedIndividuals?.individuals?.size) ?: 0) > 0 ||
-                            ((addConnectionsViewModel.results.value?.result?.searchedFamilies?.families?.size) ?: 0) > 0)
+                    (((mAbstractAddConnectionsViewModel.getSearchResults().value?.result?.searchedIndividuals?.individuals?.size) ?: 0) > 0 ||
+                            ((mAbstractAddConnectionsViewModel.getSearchResults().value?.result?.searchedFamilies?.families?.size) ?: 0) > 0)
 
             findViewById<RecyclerView>(R.id.social_connections_list).apply {
                 visibility = if (hasConnections)
@@ -268,8 +268,8 @@ class SocialConnectionsActivity : AbstractAddConnectionsActivity(), DisplayConne
      * the spinner.
      */
     override fun showEmptyState(notFamilyMember: Boolean) {
-        val individuals = addConnectionsViewModel.results.value?.result?.searchedIndividuals
-        val families = addConnectionsViewModel.results.value?.result?.searchedFamilies
+        val individuals = mAbstractAddConnectionsViewModel.getSearchResults().value?.result?.searchedIndividuals
+        val families = mAbstractAddConnectionsViewModel.getSearchResults().value?.result?.searchedFamilies
         mAdapter.showSearchResults(families, individuals, notFamilyMember)
         if (individuals?.individuals != null || families?.families != null) {
             mViewModel.hideLoading()
