@@ -29,7 +29,7 @@ object PasskeyLostScope : CoroutineScope {
         launch {
             // Stops silently when no device matches this id or its kid isn't cached.
             val device = AppDatabase.instance.deviceDao.findByUnitId(kidId) ?: return@launch
-            val kid = KidCache.instance.getKid(device.kidId) ?: return@launch
+            val kid = KidCache.getInstance().getKid(device.kidId) ?: return@launch
 
             // The device is removed before any dialog is attempted.
             DeviceUtil.removeDevice(
@@ -39,7 +39,7 @@ object PasskeyLostScope : CoroutineScope {
             // Code below must be invoked on main thread.
 
             withContext(Dispatchers.Main) {
-                (VivokidApp.currentActivity as? AppCompatActivity)?.run {
+                (VivokidApp.getCurrentActivity() as? AppCompatActivity)?.run {
                     // Runs only when the current activity is an AppCompatActivity; otherwise the
                     // removal still happens without a dialog.
                     val newTitle = getString(R.string.band_status_not_paired)

@@ -34,7 +34,7 @@ class UserTestingActivity : AbstractBottomBarActivity() {
 
         findViewById<StyledButton>(R.id.survey_button).setOnClickListener {
             // The URL is read from remote config at click time, so it follows the latest config.
-            CommonUtils.openUrl(this, Uri.parse(AppConfig.getRemoteConfig().getString("testing_group_url")))
+            CommonUtils.openUrl(this, Uri.parse(AppConfig.remoteConfig.getString("testing_group_url")))
         }
 
         // The app name fills the format argument of the body string.

@@ -24,7 +24,7 @@ class RevokeFamilyConsentActivity: ConsentContentActivity() {
          */
         fun createIntent(context: Context): Intent {
             val intent = Intent(context, RevokeFamilyConsentActivity::class.java)
-            ConsentContentActivity.putConsentContentType(intent, "DI_CONNECT_VIVOFITJR_FAMILY_PRIVACY",
+            ConsentContentActivity.putConsentExtras(intent, "DI_CONNECT_VIVOFITJR_FAMILY_PRIVACY",
                 ConsentContentActivity.ConsentMode.Revoke, false)
 
             return intent

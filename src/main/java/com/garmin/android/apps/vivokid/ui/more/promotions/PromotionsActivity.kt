@@ -39,8 +39,8 @@ class PromotionsActivity : AbstractBottomBarActivity() {
 				if (loading || (activity.adapter.getItemCount() > 0)) View.GONE else View.VISIBLE
 			}
 
-			activity.isCoinsUpdated = !loading;
-			activity.isFingerprintEnabled = loading;
+			activity.setCoinsUpdated(!loading);
+			activity.setFingerprintEnabled(loading);
 		}
 	}
 

@@ -360,7 +360,7 @@ class MutualConnectionsActivity : ConnectionProfileBaseActivity(), DisplayConnec
     }
 
     private fun setLoading(isLoading: Boolean) {
-        isCoinsUpdated = !isLoading
+        setCoinsUpdated(!isLoading)
 
         val loadingView = FragmentLookup.findView(supportFragmentManager, ViewIds.loading_view, "loading_view")
         loadingView?.visibility = if (isLoading) View.VISIBLE else View.GONE
