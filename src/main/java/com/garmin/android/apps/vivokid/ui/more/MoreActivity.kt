@@ -155,7 +155,7 @@ class MoreActivity : AbstractBottomBarActivity(), DialogValueListener, IntResour
             findViewById<StyledTextView>(R.id.developer_options_view).visibility = View.GONE
         }
 
-        CommonUtils.reObserve(promotionsViewModel.getPromotions(), this, MoreCollectionObserver(this))
+        CommonUtils.reObserve(promotionsViewModel.getPromotions(), this, MoreCollectionObserver<Any>(this))
         // The passcode or fingerprint check runs only once per deep link. Its success result sets
         // hasNavigatedToConnections.
         if (navigateToConnections && !hasNavigatedToConnections) {

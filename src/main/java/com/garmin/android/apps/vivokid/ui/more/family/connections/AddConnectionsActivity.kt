@@ -171,7 +171,7 @@ class AddConnectionsActivity : AbstractAddConnectionsActivity(), Refreshable {
                 if (searchedIndividuals != null || searchedFamilies != null) {
                     // Searched to at least minimum number of chars, only show results / empty view if
                     // a search result has been returned.
-                    val emptySearchResults = (searchedIndividuals == null || searchedIndividuals.isEmpty()) &&
+                    val emptySearchResults = (searchedIndividuals == null || searchedIndividuals.individuals?.isEmpty() == true) &&
                             (searchedFamilies == null || searchedFamilies.isEmpty())
                     // Show either the empty results text, or the list view.
                     results_list.visibility = if (emptySearchResults) View.INVISIBLE else View.VISIBLE
