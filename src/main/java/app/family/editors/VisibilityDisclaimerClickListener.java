@@ -9,7 +9,7 @@ import com.garmin.android.apps.vivokid.ui.controls.DescriptionActivity;
 import com.garmin.android.apps.vivokid.ui.controls.DescriptionBlock;
 import com.garmin.android.apps.vivokid.ui.more.family.FamilyManagementActivity;
 
-import g.f.a.b.d.n.f_2;
+import kotlin.collections.CollectionsKt;
 
 public final class VisibilityDisclaimerClickListener implements View.OnClickListener {
     public final FamilyManagementActivity activity;
@@ -29,8 +29,6 @@ public final class VisibilityDisclaimerClickListener implements View.OnClickList
                         null,
                         activity.getString(R.string.legal_info_privacy_policy),
                         DescriptionActivity.LinkAction.OPEN_PRIVACY_POLICY,
-                        null,
-                        16,
                         null);
 
         // The same FamilyManagementActivity, held as a plain Activity for intent creation and
@@ -39,12 +37,10 @@ public final class VisibilityDisclaimerClickListener implements View.OnClickList
 
         final String title = activity.getString(R.string.who_can_see_this);
 
-        // Mask 4 leaves the third parameter at its default value.
-        final Intent intent = DescriptionActivity.Companion.createIntent$default(DescriptionActivity.Companion,
+        // Opened without header blocks.
+        final Intent intent = DescriptionActivity.Companion.createIntent(
                 host, title,
-                null,
-                f_2.a(new DescriptionBlock[]{descriptionBlock}),
-                4);
+                CollectionsKt.arrayListOf(new DescriptionBlock[]{descriptionBlock}));
 
         // Started without a request code, so nothing returns to FamilyManagementActivity.
         host.startActivity(intent);

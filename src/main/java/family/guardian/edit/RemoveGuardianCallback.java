@@ -3,7 +3,7 @@ package family.guardian.edit;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.util2.FamilyKt;
+import app.util2.Family2;
 import com.garmin.android.apps.vivokid.R;
 import com.garmin.android.apps.vivokid.network.callback.AbstractUICallback;
 import com.garmin.android.apps.vivokid.ui.more.family.edit.EditCurrentGuardianActivity;
@@ -31,7 +31,7 @@ public class RemoveGuardianCallback extends AbstractUICallback {
         // A not-found failure is passed to the activity as is; any other failure restores the edit
         // fragment before showing the generic error.
         if (e instanceof NotFamilyMemberException) {
-            activity.handleFamilyNotFound();
+            activity.showFamilyNotFound();
         } else {
             final EditCurrentGuardianFragment fragment = EditCurrentGuardianFragment.newInstance(activity.guardianInfo);
             activity.replaceFragment(fragment, EditCurrentGuardianFragment.TAG, false);
@@ -47,7 +47,7 @@ public class RemoveGuardianCallback extends AbstractUICallback {
             // Only ordinal 0 updates the local family data and finishes with RESULT_OK and the
             // guardianRemovedBundleKey extra.
             case 0:
-                FamilyKt.removeGuardian(activity.guardianInfo);
+                Family2.Companion.removeGuardian(activity.guardianInfo);
 
                 Intent intent = new Intent();
                 intent.putExtra("guardianRemovedBundleKey", true);
@@ -63,7 +63,7 @@ public class RemoveGuardianCallback extends AbstractUICallback {
             // Ordinals 0 and 2 return early; every other status falls through to restore the edit
             // fragment below.
             case 2:
-                activity.handleFamilyNotFound();
+                activity.showFamilyNotFound();
                 return;
             default:
                 activity.showError(activity.getString(R.string.we_encountered_an_error));

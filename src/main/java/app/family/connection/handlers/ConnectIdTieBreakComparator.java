@@ -1,7 +1,7 @@
 package app.family.connection.handlers;
 
 import com.garmin.android.apps.vivokid.ui.more.family.connections.DisplayConnection;
-import g.f.a.b.d.n.f_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -18,6 +18,6 @@ public final class ConnectIdTieBreakComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T t, T t2) {
         int compare = this.comparator.compare(t, t2);
-        return compare != 0 ? compare : f_2.a(Long.valueOf(((DisplayConnection) t).getConnectId()), Long.valueOf(((DisplayConnection) t2).getConnectId()));
+        return compare != 0 ? compare : ComparisonsKt.compareValues(Long.valueOf(((DisplayConnection) t).getConnectId()), Long.valueOf(((DisplayConnection) t2).getConnectId()));
     }
 }

@@ -29,7 +29,7 @@ public final class ConnectionDetailsCallback extends AbstractUICallback {
     @Override
     public void doOnFailure(Throwable t) {
         if (t instanceof NotFamilyMemberException) {
-            profileActivity.handleNotFamilyMember();
+            profileActivity.showFamilyNotFound();
         } else {
             profileActivity.showError(true);
         }

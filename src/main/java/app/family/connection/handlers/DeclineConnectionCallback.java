@@ -22,7 +22,7 @@ public final class DeclineConnectionCallback extends AbstractUICallback {
     @Override
     public void doOnFailure(Throwable t) {
         if (t instanceof NotFamilyMemberException) {
-            profileActivity.handleNotFamilyMember();
+            profileActivity.showFamilyNotFound();
         } else {
             profileActivity.showError(false);
         }

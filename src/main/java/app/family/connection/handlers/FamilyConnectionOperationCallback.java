@@ -25,7 +25,7 @@ public final class FamilyConnectionOperationCallback extends AbstractUICallback 
     @Override
     public void doOnFailure(Throwable t) {
         if (t instanceof NotFamilyMemberException) {
-            profileActivity.handleNotFamilyMember();
+            profileActivity.showFamilyNotFound();
         } else {
             profileActivity.showError(false);
         }

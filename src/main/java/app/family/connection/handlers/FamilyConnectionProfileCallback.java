@@ -21,7 +21,7 @@ public final class FamilyConnectionProfileCallback extends AbstractUICallback<Un
         // NotFamilyMemberException has its own handler; every other failure shows the generic
         // error.
         if (th instanceof NotFamilyMemberException) {
-            this.activity.handleNotFamilyMember();
+            this.activity.showFamilyNotFound();
         } else {
             // Shows the error as a snackbar, not as a dialog.
             this.activity.showError(false);

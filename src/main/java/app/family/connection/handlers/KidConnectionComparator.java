@@ -1,7 +1,7 @@
 package app.family.connection.handlers;
 
 import com.garmin.android.apps.vivokid.network.response.connections.family.KidConnection;
-import g.f.a.b.d.n.f_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -11,6 +11,6 @@ import java.util.Comparator;
 public final class KidConnectionComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T t, T t2) {
-        return f_2.a((KidConnection) t, (KidConnection) t2);
+        return ComparisonsKt.compareValues((KidConnection) t, (KidConnection) t2);
     }
 }

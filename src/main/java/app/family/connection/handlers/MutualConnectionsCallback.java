@@ -20,7 +20,7 @@ public final class MutualConnectionsCallback extends AbstractUICallback<MutualCo
         // NotFamilyMemberException has its own handler; every other failure shows the connection
         // error with true.
         if (th instanceof NotFamilyMemberException) {
-            this.activity.handleNotFamilyMember();
+            this.activity.showFamilyNotFound();
         } else {
             MutualConnectionsActivity.showConnectionErrorFor(this.activity, true);
         }

@@ -6,7 +6,7 @@ import com.garmin.android.apps.vivokid.ui.controls.DescriptionActivity;
 import com.garmin.android.apps.vivokid.ui.controls.DescriptionBlock;
 import com.garmin.android.apps.vivokid.ui.more.settings.developer.DevMenuGameSettingsActivity;
 
-import g.f.a.b.d.n.f_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -23,32 +23,30 @@ public final class HelpClickListener implements View.OnClickListener {
         // together.
         blocks[0] = new DescriptionBlock(
                 "By pressing the “Add Moves” button, seven moves will be added to your selected kid’s account. This is enough moves to complete a mission. If you want to add more, tap the displayed number of moves and update the number, then tap “Add Moves”.",
-                "Adding Moves", null, null, null, 28, null);
-        // This block passes null for the title and ends in 30, where every other block has a title
-        // and 28.
+                "Adding Moves");
+        // This block passes null for the title, where every other block has a title.
         blocks[1] = new DescriptionBlock(
                 "The number of lives and gems you get in the mini-games is determined by the number of active minutes you set for that day.",
-                null, null, null, null, 30, null);
+                null);
         blocks[2] = new DescriptionBlock(
                 "This page contains several advanced options that our developers use to test the vívofit jr app.",
-                "Advanced Settings", null, null, null, 28, null);
+                "Advanced Settings");
         blocks[3] = new DescriptionBlock(
                 "When turned on, Debug Mode speeds up any movement along the map and shows the path along the adventure map.",
-                "Debug Mode", null, null, null, 28, null);
+                "Debug Mode");
         blocks[4] = new DescriptionBlock("This skips the story cards and mini-games.",
-                "Skip Mini-Games", null, null, null, 28, null);
+                "Skip Mini-Games");
         blocks[5] = new DescriptionBlock(
                 "Gems will automatically be collected and will not be shown on the adventure map.",
-                "Autocollect Gems", null, null, null, 28, null);
+                "Autocollect Gems");
         blocks[6] = new DescriptionBlock("This clears all local game assets from the phone. Upon opening the game again, the app will re-download all game related assets from the server.",
-                "Clear Map Cache", null, null, null, 28, null);
+                "Clear Map Cache");
         blocks[7] = new DescriptionBlock("This allows you to reset all one-time messages. This includes the Gems Onboarding and Adventure Onboarding.",
-                "Reset Game State", null, null, null, 28, null);
-        ArrayList list = f_2.a(blocks);
+                "Reset Game State");
+        ArrayList<DescriptionBlock> list = CollectionsKt.arrayListOf(blocks);
         DevMenuGameSettingsActivity activity = this.activity;
-        // The companion is passed first and the last argument is 4, the same default-arguments
-        // call form as the Add Gems dialog.
-        activity.startActivity(DescriptionActivity.Companion.createIntent(DescriptionActivity.Companion, activity, "Help", null, list, 4));
+        // Opened without header blocks.
+        activity.startActivity(DescriptionActivity.Companion.createIntent(activity, "Help", list));
     }
 
     public final DevMenuGameSettingsActivity activity;

@@ -10,7 +10,7 @@ import com.garmin.android.apps.vivokid.util.enums.AdventureType;
 
 import core.kid.KidProfile2;
 
-import g.f.a.b.d.n.f_2;
+import kotlin.collections.ArraysKt;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ public final class SelectAdventureClickListener implements View.OnClickListener 
         AdventureType adventure = AdventureType.Companion.fromKey(profile.getAdventureKey());
         // The index is the adventure's position in AdventureType.values(), so it lines up with
         // selectableList only while getSelectableItems keeps that declaration order.
-        int index = f_2.b(AdventureType.values(), adventure);
+        int index = ArraysKt.indexOf(AdventureType.values(), adventure);
         Intent intent = AdventureSelectionDevMenuActivity.Companion.newIntent(this.activity, selectableList, index, profile, "Select the adventure map to explore.", "Adventure");
         this.activity.startActivityForResult(intent, this.activity.adventureRequestCode);
     }

@@ -50,8 +50,8 @@ public class RateAppActivity extends AbstractBannerActivity implements DialogRes
      * Each instance draws its own two codes. onResult tells the two dialogs apart by them, so they
      * must stay distinct.
      */
-    public final int rateAppRequestCode = generateRequestCode();
-    public final int helpRequestCode = generateRequestCode();
+    public final int rateAppRequestCode = nextId();
+    public final int helpRequestCode = nextId();
 
     /**
      * These fields are public because the listener classes below are handed this activity.

@@ -100,7 +100,7 @@ public class InviteGuardianActivity extends AbstractFragmentActivity implements 
 
                     case 5:
                         // Handled the same way as a NotFamilyMemberException failure.
-                        InviteGuardianActivity.this.onNotFamilyMember();
+                        InviteGuardianActivity.this.showFamilyNotFound();
                         break;
 
                     case 6:
@@ -126,7 +126,7 @@ public class InviteGuardianActivity extends AbstractFragmentActivity implements 
             @Override
             public void doOnFailure(@NonNull Throwable throwable) {
                 if (throwable instanceof NotFamilyMemberException) {
-                    InviteGuardianActivity.this.onNotFamilyMember();
+                    InviteGuardianActivity.this.showFamilyNotFound();
                 } else {
                     showSendFailure(InviteGuardianActivity.this);
                 }

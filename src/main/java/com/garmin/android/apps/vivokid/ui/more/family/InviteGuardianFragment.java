@@ -31,7 +31,7 @@ import com.garmin.android.apps.vivokid.ui.util.AbstractBannerActivity;
 import com.garmin.android.apps.vivokid.ui.welcome.account.family.CreateFamilyFragment;
 
 import app.ui.widgets.SimpleTextWatcher;
-import app.util2.FamilyKt;
+import app.util2.Family2;
 import app.util2.FutureUtil;
 import app.util2.ViewUtils;
 
@@ -140,7 +140,7 @@ public class InviteGuardianFragment extends Fragment {
                         DescriptionActivity.Companion.createIntent(
                                 getContext(),
                                 getString(R.string.guardians),
-                                FamilyKt.family2.getDescriptionBlocks(getContext())
+                                Family2.Companion.getDescriptionBlocks(getContext())
                         )));
 
         // Every edit updates guardianEmail, so the send button tracks the current text.

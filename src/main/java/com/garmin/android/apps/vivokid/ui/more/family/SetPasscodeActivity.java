@@ -267,7 +267,7 @@ public class SetPasscodeActivity extends AbstractToolbarActivity implements Dial
                 // A NotFamilyMemberException goes to handleNotFamilyMember, and the loading view
                 // is not hidden here.
                 if (throwable instanceof NotFamilyMemberException) {
-                    handleNotFamilyMember();
+                    showFamilyNotFound();
                 } else {
                     showLoading(false);
                     Logging.w(TAG, "Failed to save passcode: " + throwable.getMessage());

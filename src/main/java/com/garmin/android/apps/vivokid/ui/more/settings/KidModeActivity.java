@@ -27,7 +27,7 @@ import app.util.CommonUtils;
  */
 public class KidModeActivity extends AbstractBannerActivity {
 
-    public final int passcodeRequestCode = generateRequestCode();
+    public final int passcodeRequestCode = nextId();
     public SwitchCompat kidModeSwitch;
     public boolean passcodeSet;
     public KidModeSettingsFragment settingsFragment;

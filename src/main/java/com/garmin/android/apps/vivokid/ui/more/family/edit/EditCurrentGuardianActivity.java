@@ -18,7 +18,7 @@ import com.garmin.proto.generated.FamilyManagement;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
-import app.util2.FamilyKt;
+import app.util2.Family2;
 import app.util2.FutureUtil;
 import family.guardian.edit.RemoveGuardianCallback;
 
@@ -36,7 +36,7 @@ public final class EditCurrentGuardianActivity extends AbstractFragmentActivity 
      * Each instance has its own code, so the removal confirmation dialog's answer can be told
      * apart from other results. onResult passes any other code to the base class.
      */
-    public final int requestCode = newRequestCode();
+    public final int requestCode = nextId();
 
     public GuardianBasicInfo guardianInfo;
 
@@ -93,7 +93,7 @@ public final class EditCurrentGuardianActivity extends AbstractFragmentActivity 
 
                 showLoadingMessage(false, getString(R.string.saving));
 
-                removeGuardianFuture = FamilyDataManager.removeGuardian(FamilyKt.getFamilyId(), guardianInfo.getId());
+                removeGuardianFuture = FamilyDataManager.removeGuardian(Family2.getFamilyId(), guardianInfo.getId());
                 // The timed wrapper replaces the raw future in the field, so onPause cancels the
                 // wrapper.
                 removeGuardianFuture = FutureUtil.withTimeout(removeGuardianFuture, MinimumExecutionCall.STANDARD_EXECUTION);

@@ -20,7 +20,7 @@ import com.garmin.proto.generated.FamilyManagement;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
-import app.util2.FamilyKt;
+import app.util2.Family2;
 import app.util2.FutureUtil;
 
 import java.util.concurrent.Future;
@@ -43,7 +43,7 @@ public final class EditPendingGuardianActivity extends AbstractFragmentActivity 
      * Dialogs raised with this code end the screen when answered. Dialogs raised with 0 leave it
      * open.
      */
-    public final int requestCode = newRequestCode();
+    public final int requestCode = nextId();
 
     public ListenableFuture<FamilyManagement.ResendInviteResponse> resendInviteFuture;
     public ListenableFuture<FamilyManagement.CancelInviteResponse> cancelInviteFuture;
@@ -113,7 +113,7 @@ public final class EditPendingGuardianActivity extends AbstractFragmentActivity 
 
         showLoadingMessage(false, getString(R.string.sending));
 
-        resendInviteFuture = FamilyDataManager.resendInvite(FamilyKt.getFamilyId(), guardianInfo.getInviteId());
+        resendInviteFuture = FamilyDataManager.resendInvite(Family2.getFamilyId(), guardianInfo.getInviteId());
         // The timed wrapper replaces the raw future, so onPause cancels the wrapper.
         resendInviteFuture = FutureUtil.withTimeout(resendInviteFuture, MinimumExecutionCall.STANDARD_EXECUTION);
 
@@ -141,7 +141,7 @@ public final class EditPendingGuardianActivity extends AbstractFragmentActivity 
                         return;
                     case 2:
                         // Returns without redrawing the fragment.
-                        EditPendingGuardianActivity.this.handleNotFamilyMember();
+                        EditPendingGuardianActivity.this.showFamilyNotFound();
                         return;
                     case 3:
                         showError(getString(R.string.error_not_a_family_admin));
@@ -159,7 +159,7 @@ public final class EditPendingGuardianActivity extends AbstractFragmentActivity 
             public void doOnFailure(Throwable t) {
                 // The same handling as status position 2, again without redrawing.
                 if (t instanceof NotFamilyMemberException) {
-                    EditPendingGuardianActivity.this.handleNotFamilyMember();
+                    EditPendingGuardianActivity.this.showFamilyNotFound();
                     return;
                 }
 
@@ -182,7 +182,7 @@ public final class EditPendingGuardianActivity extends AbstractFragmentActivity 
 
         showLoadingMessage(false, getString(R.string.canceling));
 
-        cancelInviteFuture = FamilyDataManager.cancelInvite(FamilyKt.getFamilyId(), guardianInfo.getInviteId());
+        cancelInviteFuture = FamilyDataManager.cancelInvite(Family2.getFamilyId(), guardianInfo.getInviteId());
         cancelInviteFuture = FutureUtil.withTimeout(cancelInviteFuture, MinimumExecutionCall.STANDARD_EXECUTION);
 
         Futures.addCallback(cancelInviteFuture, new AbstractUICallback<FamilyManagement.CancelInviteResponse>(this) {
@@ -202,7 +202,7 @@ public final class EditPendingGuardianActivity extends AbstractFragmentActivity 
                     case 0:
                         // A successful cancel also drops the guardian from local family data
                         // before finishing; a resend does not.
-                        FamilyKt.removeGuardian(guardianInfo);
+                        Family2.Companion.removeGuardian(guardianInfo);
 
                         Intent intent = new Intent();
                         intent.putExtra(INVITE_CANCELLED_BUNDLE_KEY, true);
@@ -210,7 +210,7 @@ public final class EditPendingGuardianActivity extends AbstractFragmentActivity 
                         finish();
                         return;
                     case 2:
-                        EditPendingGuardianActivity.this.handleNotFamilyMember();
+                        EditPendingGuardianActivity.this.showFamilyNotFound();
                         return;
                     default:
                         showError(getString(R.string.we_encountered_an_error));
@@ -222,7 +222,7 @@ public final class EditPendingGuardianActivity extends AbstractFragmentActivity 
             @Override
             public void doOnFailure(Throwable t) {
                 if (t instanceof NotFamilyMemberException) {
-                    EditPendingGuardianActivity.this.handleNotFamilyMember();
+                    EditPendingGuardianActivity.this.showFamilyNotFound();
                     return;
                 }
 

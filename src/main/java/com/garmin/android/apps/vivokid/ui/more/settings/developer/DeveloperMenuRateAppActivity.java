@@ -40,11 +40,11 @@ public class DeveloperMenuRateAppActivity extends AbstractBottomBarActivity {
         final ToggleButton rateGcsPermissionButton = (ToggleButton) findViewById(R.id.rate_app_gcs_permission_button);
         // Reads and writes the manager's public prompted field directly, with no setter in
         // between.
-        rateGcsPermissionButton.setChecked(RateAppManager.getInstance().prompted);
+        rateGcsPermissionButton.setChecked(RateAppManager.getInstance().mHasPromptedThisSession);
         rateGcsPermissionButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                RateAppManager.getInstance().prompted = isChecked;
+                RateAppManager.getInstance().mHasPromptedThisSession = isChecked;
             }
         });
     }

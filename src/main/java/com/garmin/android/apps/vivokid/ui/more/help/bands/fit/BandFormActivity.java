@@ -61,7 +61,7 @@ public class BandFormActivity extends AbstractBottomBarActivity implements View.
      * Lets onResult pick out the result of the address-error dialog from other dialog results,
      * which go to super.
      */
-    public final int requestCode = generateRequestCode();
+    public final int requestCode = nextId();
     public View formView;
     public Button sendButton;
     public View loadingView;
@@ -320,7 +320,7 @@ public class BandFormActivity extends AbstractBottomBarActivity implements View.
             public void doOnFailure(Throwable t) {
                 // Returns before setLoading(false), so the form is not brought back in this case.
                 if (t instanceof NotFamilyMemberException) {
-                    handleNotFamilyMember();
+                    showFamilyNotFound();
                     return;
                 }
                 setLoading(false);

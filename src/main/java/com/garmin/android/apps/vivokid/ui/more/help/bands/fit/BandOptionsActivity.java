@@ -27,7 +27,7 @@ public class BandOptionsActivity extends AbstractBottomBarActivity {
     public String selectedColor;
     public UnsignedInteger kidId;
     public View whiteBorder;
-    public final int requestCode = generateRequestCode();
+    public final int requestCode = nextId();
 
     public static Intent createIntent(Context context, UnsignedInteger kidId, String wristSize) {
         Intent intent = new Intent(context, BandOptionsActivity.class);

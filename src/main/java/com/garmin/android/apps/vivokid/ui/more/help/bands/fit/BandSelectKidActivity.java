@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Lists the eligible kids for a band-fit replacement when there is more than one.
  */
 public class BandSelectKidActivity extends AbstractBannerActivity {
-    public final int requestCode = generateRequestCode();
+    public final int requestCode = nextId();
 
     public static Intent createIntent(Context context, ArrayList<KidProfile2> kids) {
         Intent intent = new Intent(context, BandSelectKidActivity.class);

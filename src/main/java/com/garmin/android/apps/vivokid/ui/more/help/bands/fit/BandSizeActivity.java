@@ -26,8 +26,8 @@ import java.util.List;
  * Entry point of the band-fit flow. It finishes itself once any child flow returns RESULT_OK.
  */
 public class BandSizeActivity extends AbstractBannerActivity {
-    public final int kidSelectRequestCode = generateRequestCode();
-    public final int wristSizeRequestCode = generateRequestCode();
+    public final int kidSelectRequestCode = nextId();
+    public final int wristSizeRequestCode = nextId();
 
     public static Intent createIntent(Context context) {
         return new Intent(context, BandSizeActivity.class);

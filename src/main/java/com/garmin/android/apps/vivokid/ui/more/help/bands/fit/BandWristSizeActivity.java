@@ -22,8 +22,8 @@ public class BandWristSizeActivity extends AbstractBottomBarActivity {
     /**
      * The two request codes are distinct so onActivityResult can tell which child screen returned.
      */
-    public final int formRequestCode = generateRequestCode();
-    public final int optionsRequestCode = generateRequestCode();
+    public final int formRequestCode = nextId();
+    public final int optionsRequestCode = nextId();
     public UnsignedInteger kidId;
 
     @Override
