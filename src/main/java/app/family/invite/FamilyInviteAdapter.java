@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Lists family members sorted by name and marks one of them, at selectedPosition, with a check.
  */
-public class FamilyInviteAdapter extends CollectionListAdapter<FamilyMember> {
+public class FamilyInviteAdapter extends CollectionListAdapter<List<FamilyMember>> {
 
     // Comparator that sorts by name
     public class NameComparator implements Comparator<FamilyMember> {
@@ -100,9 +100,9 @@ public class FamilyInviteAdapter extends CollectionListAdapter<FamilyMember> {
     }
 
     @Override
-    public void sortItems(@NonNull Collection items) {
-        // Sorts in place, with the same order as the constructor; items must be a List.
-        Collections.sort((List<FamilyMember>)items, new NameComparator());
+    public void sort(@NonNull List<FamilyMember> items) {
+        // Sorts in place, with the same order as the constructor.
+        Collections.sort(items, new NameComparator());
     }
 
     @Override

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Kotlin one-argument lambda used as a click handler; super(1) records the arity that Function1
  * requires.
  */
-public final class FamilyProfileLaunchListener extends Lambda implements Function1<View, Unit> {
+public final class FamilyProfileLaunchListener extends Lambda<Unit> implements Function1<View, Unit> {
     public final ProfileHolder holder;
 
     public FamilyProfileLaunchListener(ProfileHolder profileHolder) {

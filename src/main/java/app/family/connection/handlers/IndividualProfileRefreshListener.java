@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Even though it is wired as a view click lambda, this only opens the privacy dialog on the
  * holder's activity.
  */
-public final class IndividualProfileRefreshListener extends Lambda implements Function1<View, Unit> {
+public final class IndividualProfileRefreshListener extends Lambda<Unit> implements Function1<View, Unit> {
     public final ProfileHolder holder;
 
     public IndividualProfileRefreshListener(ProfileHolder profileHolder) {

@@ -8,7 +8,7 @@ import com.google.common.base.Function;
  * Maps each band color to its display name, read from the activity's resources each time apply
  * runs.
  */
-public class BandColorMapper implements Function<BandColor, CharSequence> {
+public class BandColorMapper implements Function<BandColor, String> {
     public final BandFormActivity activity;
 
     public BandColorMapper(BandFormActivity activity) {
@@ -16,7 +16,7 @@ public class BandColorMapper implements Function<BandColor, CharSequence> {
     }
 
     @Override
-    public CharSequence apply(BandColor bandColor) {
-        return bandColor.getDisplayName(activity.getResources());
+    public String apply(BandColor bandColor) {
+        return bandColor.getDisplayName(activity.getResources()).toString();
     }
 }

@@ -27,9 +27,10 @@ public final class AddGemsClickListener implements View.OnClickListener {
         String cancelText = this.activity.getString(R.string.cancel);
         Integer minLength = 1;
         Integer maxLength = 3;
-        // static default-arguments variant: companion first, bit mask last
-        TextInputDialogFragment.Companion.show(companion, fragmentManager, requestCode, "Add Gems", null, "Add", cancelText, 2,
-                minLength, maxLength, null, null, null, null, 7688);
+        // Input type 2 is a number field; body, byte limit, allowed characters, initial text and
+        // single-line are left unset.
+        companion.show(fragmentManager, requestCode, "Add Gems", null, "Add", cancelText, 2,
+                minLength, maxLength, null, null, null, null);
     }
 
     public final DevMenuAdvancedSettingsActivity activity;

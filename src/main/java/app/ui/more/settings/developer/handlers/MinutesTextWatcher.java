@@ -38,7 +38,7 @@ public final class MinutesTextWatcher extends SimpleTextWatcher {
             int minMinutes = 1;
             int maxMinutes = 180;
             // The result of RangesKt.coerceIn with bounds 1 and 180 is stored, not the raw entry.
-            activity.defaultMinutes = RangesKt.coerceIn(minutes, minMinutes, maxMinutes);
+            activity.defaultMinutes = RangesKt.coerceIn(minutes.intValue(), minMinutes, maxMinutes);
         }else{
             // Null falls back to 1 here, while moves fall back to 7.
             activity.defaultMinutes = 1;

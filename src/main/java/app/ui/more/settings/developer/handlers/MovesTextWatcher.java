@@ -36,7 +36,7 @@ public final class MovesTextWatcher extends SimpleTextWatcher {
 
             int minMoves = 1;
             int maxMoves = 175;
-            activity.defaultMoves = RangesKt.coerceIn(moves, minMoves, maxMoves);
+            activity.defaultMoves = RangesKt.coerceIn(moves.intValue(), minMoves, maxMoves);
         }else{
             // Null, from null text or from StringsKt.toIntOrNull, resets to 7.
             activity.defaultMoves = 7;

@@ -75,7 +75,7 @@ public class InviteGuardianActivity extends AbstractFragmentActivity implements 
         // The request is bounded by MinimumExecutionCall.STANDARD_EXECUTION.
         inviteFuture = FutureUtil.withTimeout(inviteFuture, MinimumExecutionCall.STANDARD_EXECUTION);
 
-        Futures.addCallback(inviteFuture, new AbstractUICallback<InviteGuardianActivity, InviteResponse>(this) {
+        Futures.addCallback(inviteFuture, new AbstractUICallback<InviteResponse>(this) {
             @Override
             public void doOnSuccess(InviteResponse response) {
                 // The switch is on the enum ordinal, so reordering the status constants changes

@@ -30,7 +30,7 @@ public class BandFitsActivity extends AbstractBottomBarActivity {
         // Opens the store at the band section. The link name and AppSection.Help identify where
         // the request came from.
         findViewById(R.id.band_fits_shop_button).setOnClickListener(
-                v -> GarminStoreUtil.storeLauncher.openStore(this, GarminStoreUtil.StoreType.VivofitJrBand,
+                v -> GarminStoreUtil.StoreLauncher.openStore(this, GarminStoreUtil.StoreType.VivofitJrBand,
                         "band_fit_shop_link", GarminStoreUtil.AppSection.Help));
 
         TextView subtitle = (TextView) findViewById(R.id.band_fits_subtitle);

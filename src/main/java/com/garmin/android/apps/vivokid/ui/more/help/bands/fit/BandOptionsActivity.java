@@ -64,7 +64,7 @@ public class BandOptionsActivity extends AbstractBottomBarActivity {
         this.whiteBorder = findViewById(R.id.band_options_white_image_border);
         // Black is preselected, so selectedColor is set before the submit button can be used.
         selectColor(true);
-        findViewById(R.id.band_options_premium_bands_button).setOnClickListener(view -> GarminStoreUtil.INSTANCE.openGarminStore(this, GarminStoreUtil.StoreType.VivofitJrBand, "shop_premium_bands", GarminStoreUtil.AppSection.Help));
+        findViewById(R.id.band_options_premium_bands_button).setOnClickListener(view -> GarminStoreUtil.StoreLauncher.openStore(this, GarminStoreUtil.StoreType.VivofitJrBand, "shop_premium_bands", GarminStoreUtil.AppSection.Help));
         findViewById(R.id.band_options_submit_button).setOnClickListener(view -> {
             Intent createIntent = BandFormActivity.createIntent(this, this.kidId, this.wristSize);
             // The key must match the one BandFormActivity reads in onCreate.
