@@ -17,6 +17,6 @@ public class BandColorMapper implements Function<BandColor, String> {
 
     @Override
     public String apply(BandColor bandColor) {
-        return bandColor.getDisplayName(activity.getResources()).toString();
+        return bandColor.getDisplayName(activity.getResources());
     }
 }

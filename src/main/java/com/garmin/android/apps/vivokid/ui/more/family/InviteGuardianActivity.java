@@ -33,7 +33,7 @@ import com.google.common.util.concurrent.MoreExecutors;
 import app.ui.dialog.DialogResultListener;
 import app.util2.Family2;
 import app.util2.FutureUtil;
-import app.common.proto.family.InviteResponse;
+import app.family.model.wrappers.GuardianInviteResult;
 
 /**
  * Sends a guardian invite by name. In the log-in flow, success continues into pairing instead of
@@ -41,7 +41,7 @@ import app.common.proto.family.InviteResponse;
  */
 public class InviteGuardianActivity extends AbstractFragmentActivity implements DialogResultListener {
     @Nullable
-    public ListenableFuture<InviteResponse> inviteFuture;
+    public ListenableFuture<GuardianInviteResult> inviteFuture;
     /**
      * These request codes are matched in onActivityResult and onResult, so each must differ from
      * the others.
@@ -75,9 +75,9 @@ public class InviteGuardianActivity extends AbstractFragmentActivity implements 
         // The request is bounded by MinimumExecutionCall.STANDARD_EXECUTION.
         inviteFuture = FutureUtil.withTimeout(inviteFuture, MinimumExecutionCall.STANDARD_EXECUTION);
 
-        Futures.addCallback(inviteFuture, new AbstractUICallback<InviteResponse>(this) {
+        Futures.addCallback(inviteFuture, new AbstractUICallback<GuardianInviteResult>(this) {
             @Override
-            public void doOnSuccess(InviteResponse response) {
+            public void doOnSuccess(GuardianInviteResult response) {
                 // The switch is on the enum ordinal, so reordering the status constants changes
                 // which branch runs. Ordinal 0 and any value above 6 fall to default, the success
                 // path.
@@ -150,11 +150,11 @@ public class InviteGuardianActivity extends AbstractFragmentActivity implements 
                 inviteError, message, getString(R.string.lbl_ok));
     }
 
-    public static void handleResponse(InviteGuardianActivity activity, InviteResponse response) {
+    public static void handleResponse(InviteGuardianActivity activity, GuardianInviteResult response) {
         activity.handleInviteResponse(response);
     }
 
-    public final void handleInviteResponse(InviteResponse response) {
+    public final void handleInviteResponse(GuardianInviteResult response) {
         PendingGuardian guardian = PendingGuardianKt.asJsonInvite(response.result.getInvite());
         GuardianBasicInfo invitedGuardian = GuardianBasicInfo.createInvitedGuardian(
                 UnsignedInteger.valueOf(guardian.getInviteId()), guardian.getName(), guardian.getEmail());
