@@ -109,7 +109,7 @@ class ConnectionListViewModel : ViewModel() {
                 results.postValue(null)
             }
 
-            val fetchAll = Futures.allAsList(
+            val fetchAll = Futures.allAsList<Any>(
                 FamilyApi.getFamilyConnections(),
                 UserProfileApi.getIndividualConnections(),
                 UserProfileApi.getIndividualPendingConnections()
