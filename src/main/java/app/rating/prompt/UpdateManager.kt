@@ -21,9 +21,6 @@ import app.update.UpdateObserver
 import app.update.install.InAppUpdatesProviderHelper
 import java.util.Locale
 
-/** The update dialog's view builder, under the name the dialog casts its delegate to. */
-typealias UpdateDialogCallback = UpdateManager.UpdateDialogCallback
-
 class UpdateManager : UpdateObserver {
 
     override fun isNewerVersion(newVersion: String, oldVersion: String): Boolean {
@@ -119,10 +116,10 @@ class UpdateManager : UpdateObserver {
         VerticalStackDialog(context, UpdateDialogCallback(dismissListener, version, size, message, userResponse, context)).show()
     }
 
-    class UpdateDialogCallback(val listener: DialogInterface.OnDismissListener?, val version: String, val size: String, val message: String, val userResponse: (UpdateChoice) -> Unit, val context: Context)
+    private class UpdateDialogCallback(val listener: DialogInterface.OnDismissListener?, val version: String, val size: String, val message: String, val userResponse: (UpdateChoice) -> Unit, val context: Context)
         : VerticalStackDialog.Delegate {
 
-        fun buildDialogViews(dialog: VerticalStackDialog): List<ViewConfig> {
+        override fun buildDialogViews(dialog: VerticalStackDialog): List<ViewConfig> {
             // Both buttons call userResponse before dismiss, so the choice is reported ahead of
             // this listener. A dismissal without a button reports no choice.
             dialog.setOnDismissListener(listener)
