@@ -18,15 +18,15 @@ public class RateAppLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
         //wait for layout to finish so we know actor image locations
         activity.actorsContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         // The listener has already removed itself, so this runs once. A zero size means positions
-        // are not known yet. emittersCreated stops a second set of emitters.
-        if (activity.actorsContainer.getWidth() > 0 && activity.actorsContainer.getHeight() > 0 && !activity.emittersCreated) {
+        // are not known yet. actorsInitialized stops a second set of emitters.
+        if (activity.actorsContainer.getWidth() > 0 && activity.actorsContainer.getHeight() > 0 && !activity.actorsInitialized) {
             activity.kidLeftEmitter = activity.createSquirrelEmitter(activity.kidLeftNozzle, R.id.rate_us_actors_container_parent);
             activity.kidRightEmitter = activity.createSquirrelEmitter(activity.kidRightNozzle, R.id.rate_us_actors_container_parent);
             // The container is raised and redrawn after the emitters are added, so it stays on top
             // among its siblings.
             activity.actorsContainer.bringToFront();
             activity.actorsContainer.invalidate();
-            activity.emittersCreated = true;
+            activity.actorsInitialized = true;
         }
     }
 }
