@@ -128,16 +128,16 @@ class UpdateManager : UpdateObserver {
                 dialog.createTextView(version, R.style.Headline5TextStyle)
 
             val sizeText =
-                dialog.createTextView(size, styleRes = R.style.Headline5TextStyle)
+                dialog.createTextView(size, textStyle = R.style.Headline5TextStyle)
 
-            val messageText = dialog.createTextView(message, styleRes = R.style.BodyTextStyle)
-            val updateBtn = dialog.createButton(dialog.context.getString(R.string.update_now), styleRes = R.style.PrimaryButtonStyle)
+            val messageText = dialog.createTextView(message, textStyle = R.style.BodyTextStyle)
+            val updateBtn = dialog.createButton(dialog.context.getString(R.string.update_now), textStyle = R.style.PrimaryButtonStyle)
             updateBtn.setOnClickListener {
                 userResponse(UpdateChoice.UPDATE)
                 dialog.dismiss()
             }
 
-            val skipBtn = dialog.createButton(dialog.context.getString(R.string.skip_this_version), styleRes = R.style.LinkButtonStyle)
+            val skipBtn = dialog.createButton(dialog.context.getString(R.string.skip_this_version), textStyle = R.style.LinkButtonStyle)
             skipBtn.setOnClickListener {
                 userResponse(UpdateChoice.SKIP)
                 dialog.dismiss()

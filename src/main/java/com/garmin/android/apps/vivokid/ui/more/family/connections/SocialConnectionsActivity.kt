@@ -204,7 +204,7 @@ class SocialConnectionsActivity : AbstractAddConnectionsActivity(), DisplayConne
      * Loading hides both the list and the empty layout; afterwards exactly one of them is shown.
      */
     override fun setLoading(loading: Boolean) {
-        setControlsEnabled(!loading)
+        setInteractionEnabled(!loading)
 
         supportFragmentManager.findFragmentById(R.id.loading_view)!!.view?.visibility =
                 if (loading) View.VISIBLE else View.GONE
