@@ -2,11 +2,11 @@ package app.ui.notifications.passkey
 
 import androidx.appcompat.app.AppCompatActivity
 import app.cache.db.KidCache
-import app.device.gdi.PersistentServiceManager
 import app.util2.DeviceUtil
 import com.garmin.android.apps.vivokid.R
 import com.garmin.android.apps.vivokid.VivokidApp
 import com.garmin.android.apps.vivokid.data.AppDatabase
+import com.garmin.android.apps.vivokid.services.device.DeviceSyncService
 import com.garmin.android.apps.vivokid.ui.controls.dialog.ConfirmationDialogFragment
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -33,7 +33,7 @@ object PasskeyLostScope : CoroutineScope {
 
             // The device is removed before any dialog is attempted.
             DeviceUtil.removeDevice(
-                kid.kidId, PersistentServiceManager.instance.getGdiProxy()
+                kid.kidId, DeviceSyncService.getGdiProxy()
             )
 
             // Code below must be invoked on main thread.

@@ -6,13 +6,13 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import app.cache.db.KidCache
-import app.device.gdi.SyncDeviceRegistry
 import app.ui.dialog.DialogValueListener
 import app.util.CommonUtils
 import app.util2.DeviceUtil
 import app.util2.Family2 as FamilyStore
 import com.garmin.android.apps.vivokid.R
 import com.garmin.android.apps.vivokid.data.AppDatabase
+import com.garmin.android.apps.vivokid.services.device.DeviceSyncService
 import com.garmin.android.apps.vivokid.ui.controls.dialog.ConfirmationDialogFragment
 import com.garmin.android.apps.vivokid.ui.dashboard.HowToSyncDialogFragment
 import com.garmin.android.apps.vivokid.ui.melmerel.MelmeRelActivity
@@ -189,7 +189,7 @@ class RegisterProductCoordinator<T>(savedInstanceState: Bundle?) where  T : Frag
                  if (buttonId == DialogInterface.BUTTON_POSITIVE) {
                      selectedKid?.let { nonNullKid ->
                          scope.launch(Dispatchers.Main) {
-                             val proxy = SyncDeviceRegistry.proxySource.get()
+                             val proxy = DeviceSyncService.getGdiProxy()
                              DeviceUtil.emptyGdiFile(nonNullKid.kidId, proxy)
                              val intent = PairingActivity.createIntent(
                                   activity,
