@@ -22,7 +22,7 @@ public final class MutualConnectionsCallback extends AbstractUICallback<MutualCo
         if (th instanceof NotFamilyMemberException) {
             this.activity.showFamilyNotFound();
         } else {
-            MutualConnectionsActivity.showConnectionErrorFor(this.activity, true);
+            this.activity.showConnectionError(true);
         }
     }
 

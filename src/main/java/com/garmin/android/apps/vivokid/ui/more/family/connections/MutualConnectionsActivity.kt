@@ -46,7 +46,7 @@ class MutualConnectionsActivity : ConnectionProfileBaseActivity(), DisplayConnec
     private lateinit var connectionsAdapter: ConnectionListAdapter
 
     // Family Connection Request state
-    private var mutualConnectionsResponse: MutualConnectionListResponse? = null
+    @JvmField var mutualConnectionsResponse: MutualConnectionListResponse? = null
     private var familyConnectionsFuture: ListenableFuture<MutualConnectionListResponse?>? = null
     private var inviteFamilyFuture: ListenableFuture<FamilyConnectionOperationResponse?>? = null
     private var requestConnectionFuture: ListenableFuture<IndividualOperationResponse?>? = null
@@ -343,7 +343,7 @@ class MutualConnectionsActivity : ConnectionProfileBaseActivity(), DisplayConnec
      * A fatal error hides the list and shows an error dialog. The default shows a snackbar and
      * keeps the list visible.
      */
-    private fun showConnectionError(isFatal: Boolean = false) {
+    fun showConnectionError(isFatal: Boolean = false) {
         setLoading(false)
         if (isFatal) {
             val connectionsList = getCachedView(ViewIds.connections_list) as RecyclerView
@@ -359,7 +359,7 @@ class MutualConnectionsActivity : ConnectionProfileBaseActivity(), DisplayConnec
         }
     }
 
-    private fun setLoading(isLoading: Boolean) {
+    fun setLoading(isLoading: Boolean) {
         setCoinsUpdated(!isLoading)
 
         val loadingView = FragmentLookup.findView(supportFragmentManager, ViewIds.loading_view, "loading_view")
@@ -368,7 +368,7 @@ class MutualConnectionsActivity : ConnectionProfileBaseActivity(), DisplayConnec
         connectionsList.visibility = if (isLoading) View.GONE else View.VISIBLE
     }
 
-    private fun refreshConnectionsList() {
+    fun refreshConnectionsList() {
         // All four groups are rebuilt from scratch on every refresh. The individual lists are only
         // filled in individual mode.
         connectionsAdapter.clearAll()
