@@ -20,7 +20,7 @@ import com.google.common.util.concurrent.MoreExecutors
  * the user ids found.
  */
 class SocialConnectionsViewModel : ViewModel() {
-    val resultsLiveData = MutableLiveData<FutureResult<ConnectionsResults>>()
+    @JvmField val resultsLiveData = MutableLiveData<FutureResult<ConnectionsResults>>()
     val results: LiveData<FutureResult<ConnectionsResults>>
         get() = resultsLiveData
 
@@ -41,7 +41,7 @@ class SocialConnectionsViewModel : ViewModel() {
 
     var emailFuture: ListenableFuture<IndividualSearchResponse>? = null
     var familyFuture: ListenableFuture<FamilySearchResponse>? = null
-    var individualResults: IndividualSearchResponse? = null
+    @JvmField var individualResults: IndividualSearchResponse? = null
 
     data class ConnectionsResults(
             val individualResponse: IndividualSearchResponse?,
