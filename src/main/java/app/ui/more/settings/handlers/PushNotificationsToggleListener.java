@@ -11,7 +11,7 @@ import app.util2.AudioSettings;
 public final class PushNotificationsToggleListener implements CompoundButton.OnCheckedChangeListener {
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        AudioSettings.companion.setPushNotificationsEnabled(isChecked);
+        AudioSettings.INSTANCE.setMusicEnabled(isChecked);
     }
 
     public static final PushNotificationsToggleListener INSTANCE = new PushNotificationsToggleListener();

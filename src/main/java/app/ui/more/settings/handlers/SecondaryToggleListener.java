@@ -9,7 +9,7 @@ import app.util2.AudioSettings;
  */
 public final class SecondaryToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        AudioSettings.companion.setSecondaryEnabled(isChecked);
+        AudioSettings.INSTANCE.setTrailMapSoundsEnabled(isChecked);
     }
 
     public static final SecondaryToggleListener INSTANCE = new SecondaryToggleListener();
