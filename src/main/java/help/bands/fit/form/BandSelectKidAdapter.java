@@ -19,7 +19,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-public class BandSelectKidAdapter extends CollectionListAdapter {
+public class BandSelectKidAdapter extends CollectionListAdapter<List<KidProfile2>> {
     public BandSelectKidActivity activity;
 
     // Sorts by name, ignoring case; entries without a name come first
@@ -47,10 +47,9 @@ public class BandSelectKidAdapter extends CollectionListAdapter {
     }
 
     @Override
-    public void onItemsChanged(@NonNull Collection items) {
-        // Sorts in place and requires the collection to be a List of KidProfile2; any other type
-        // fails the cast.
-        Collections.sort((List<KidProfile2>)items, new KidNameComparator());
+    public void sort(@NonNull List<KidProfile2> items) {
+        // Sorts in place, with the same order as the constructor.
+        Collections.sort(items, new KidNameComparator());
     }
 
     public BandSelectKidAdapter(BandSelectKidActivity activity, List<KidProfile2> items) {
