@@ -27,10 +27,10 @@ public class EditCurrentGuardianFragment extends Fragment {
     private static final String GUARDIAN_BUNDLE_KEY = "guardianBundleKey";
     public GuardianBasicInfo guardianInfo;
 
-    public static Fragment newInstance(@NonNull GuardianBasicInfo guardianInfo) {
+    public static EditCurrentGuardianFragment newInstance(@NonNull GuardianBasicInfo guardianInfo) {
         Bundle args = new Bundle();
         args.putParcelable(GUARDIAN_BUNDLE_KEY, guardianInfo);
-        Fragment fragment = new EditCurrentGuardianFragment();
+        EditCurrentGuardianFragment fragment = new EditCurrentGuardianFragment();
         fragment.setArguments(args);
         return fragment;
     }
