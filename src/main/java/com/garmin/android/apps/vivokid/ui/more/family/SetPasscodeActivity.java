@@ -26,7 +26,7 @@ import com.garmin.android.apps.vivokid.ui.util.AbstractToolbarActivity;
 import com.garmin.android.apps.vivokid.util.Logging;
 import com.garmin.android.apps.vivokid.util.exceptions.NotFamilyMemberException;
 import com.garmin.proto.generated.FamilyManagement;
-import com.google.common.util.concurrent.DirectExecutor;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.FluentFuture;
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -48,8 +48,8 @@ public class SetPasscodeActivity extends AbstractToolbarActivity implements Dial
      * Each instance takes its own codes from nextRequestCode, so kid-mode results and
      * mismatch-dialog results can be told apart.
      */
-    public final int kidModeRequestCode = nextRequestCode();
-    public final int dialogRequestCode = nextRequestCode();
+    public final int kidModeRequestCode = nextId();
+    public final int dialogRequestCode = nextId();
 
     public EditText passcodeInput;
 
@@ -267,7 +267,7 @@ public class SetPasscodeActivity extends AbstractToolbarActivity implements Dial
                 // A NotFamilyMemberException goes to handleNotFamilyMember, and the loading view
                 // is not hidden here.
                 if (throwable instanceof NotFamilyMemberException) {
-                    handleNotFamilyMember();
+                    showFamilyNotFound();
                 } else {
                     showLoading(false);
                     Logging.w(TAG, "Failed to save passcode: " + throwable.getMessage());
@@ -275,7 +275,7 @@ public class SetPasscodeActivity extends AbstractToolbarActivity implements Dial
                     ConfirmationDialogFragment.showGenericErrorIfNotShowing(getSupportFragmentManager(), SetPasscodeActivity.this);
                 }
             }
-        }, DirectExecutor.INSTANCE);
+        }, MoreExecutors.directExecutor());
     }
 
     public final void showLoading(boolean show) {
