@@ -6,9 +6,9 @@ import android.text.format.DateUtils;
 import com.garmin.android.apps.vivokid.util.BrimeTixUtil;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
-import g.f.a.b.d.n.f_2;
+import kotlin.math.MathKt;
 
-import j.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.NumberFormat;
 
@@ -23,8 +23,8 @@ public final class BrimeTixStatFormatter extends ValueFormatter {
     public final BrimeTixUtil.StatType statType;
 
     public BrimeTixStatFormatter(BrimeTixUtil.StatType statType2, Context context2) {
-        Intrinsics.c(statType2, "statType");
-        Intrinsics.c(context2, "context");
+        Intrinsics.checkParameterIsNotNull(statType2, "statType");
+        Intrinsics.checkParameterIsNotNull(context2, "context");
         this.statType = statType2;
         this.context = context2;
     }
@@ -35,8 +35,8 @@ public final class BrimeTixStatFormatter extends ValueFormatter {
         switch (this.statType) {
             case Cadence:
                 // The integer instance adds locale digit grouping and prints no decimals.
-                formatSpeedValue = NumberFormat.getIntegerInstance().format(Integer.valueOf(f_2.a((double) f2)));
-                Intrinsics.b(formatSpeedValue, "NumberFormat.getIntegerI\u2026ormat(value.roundToInt())");
+                formatSpeedValue = NumberFormat.getIntegerInstance().format(Integer.valueOf(MathKt.roundToInt((double) f2)));
+                Intrinsics.checkNotNullExpressionValue(formatSpeedValue, "NumberFormat.getIntegerI\u2026ormat(value.roundToInt())");
                 break;
             case Elevation:
                 formatSpeedValue = BrimeTixUtil.Companion.formatElevationValue(this.context, f2);
@@ -45,8 +45,8 @@ public final class BrimeTixStatFormatter extends ValueFormatter {
             case SwimPace:
                 // formatElapsedTime reads its argument as seconds, so 330 shows as 05:30. Pace and
                 // SwimPace share this format.
-                formatSpeedValue = DateUtils.formatElapsedTime(f_2.b((double) f2));
-                Intrinsics.b(formatSpeedValue, "DateUtils.formatElapsedTime(value.roundToLong())");
+                formatSpeedValue = DateUtils.formatElapsedTime(MathKt.roundToLong((double) f2));
+                Intrinsics.checkNotNullExpressionValue(formatSpeedValue, "DateUtils.formatElapsedTime(value.roundToLong())");
                 break;
             case Speed:
                 formatSpeedValue = BrimeTixUtil.Companion.formatSpeedValue(this.context, f2);

@@ -1,6 +1,10 @@
 package app.brimetix.map;
 
+import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.brimetix.map.MapDisplayType;
+
 /**
- * Declares no methods, so implementing it adds no obligations.
+ * Told by MapTypePopup when the user picks another map type: the old type, then the new one.
  */
-public interface PolylineMapObserver {}
+public interface PolylineMapObserver {
+    void applyDisplayType(MapDisplayType oldType, MapDisplayType newType);
+}

@@ -31,9 +31,9 @@ class LegendAdapter(
 
     override fun createLayoutManager(): RecyclerView.LayoutManager {
         return FlexboxLayoutManager(context).apply {
-            h(1)
-            g(0)
-            i(2)
+            setFlexWrap(1)
+            setFlexDirection(0)
+            setJustifyContent(2)
         }
     }
 

@@ -4,9 +4,9 @@ import com.garmin.android.apps.vivokid.R;
 import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.steps.charts.DailyStepsChart;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
-import g.f.a.b.d.n.f_2;
+import kotlin.math.MathKt;
 
-import j.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.NumberFormat;
 
@@ -24,15 +24,15 @@ public final class DailyStepsValueFormatter extends ValueFormatter {
     @Override // com.github.mikephil.charting.formatter.ValueFormatter
     public String getFormattedValue(float f2) {
         // value in thousands, rounded
-        int a = f_2.a(f2 / 1000.0);
+        int a = MathKt.roundToInt(f2 / 1000.0);
         // A zero result prints as a plain localized 0 instead of the compact-thousands string.
         if (a == 0) {
             String format = NumberFormat.getIntegerInstance().format(0L);
-            Intrinsics.b(format, "NumberFormat.getIntegerInstance().format(0)");
+            Intrinsics.checkNotNullExpressionValue(format, "NumberFormat.getIntegerInstance().format(0)");
             return format;
         }
         String string = this.chart.getContext().getString(R.string.compact_thousands, NumberFormat.getIntegerInstance().format(Integer.valueOf(a)));
-        Intrinsics.b(string, "context.getString(R.stri\u2026erInstance().format(num))");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026erInstance().format(num))");
         return string;
     }
 }

@@ -7,10 +7,10 @@ import androidx.core.content.ContextCompat;
 import com.garmin.android.apps.vivokid.R;
 import com.garmin.android.apps.vivokid.ui.controls.graphs.ArcProgressView;
 
-import j.Unit;
-import j.v.b.Function1;
-import j.v.c.Intrinsics;
-import j.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Applies the steps arc colours to an ArcProgressView. It keeps the context so the colours are
@@ -27,7 +27,7 @@ public final class ArcProgressColorizer extends Lambda implements Function1<ArcP
     @Override // j.v.b.Function1
     public Unit invoke(ArcProgressView arcProgressView) {
         ArcProgressView arcProgressView2 = arcProgressView;
-        Intrinsics.c(arcProgressView2, "$receiver");
+        Intrinsics.checkParameterIsNotNull(arcProgressView2, "$receiver");
         // The first colour is the in-progress colour and the second is the goal colour.
         arcProgressView2.setArcColors(ContextCompat.getColor(this.$context, R.color.steps_in_progress), ContextCompat.getColor(this.$context, R.color.steps_goal));
         return Unit.INSTANCE;

@@ -4,10 +4,10 @@ import android.widget.ImageView;
 
 import com.garmin.android.apps.vivokid.R;
 
-import j.Unit;
-import j.v.b.Function1;
-import j.v.c.Intrinsics;
-import j.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Has no state, so a single shared INSTANCE serves every caller. Each call shows the green check
@@ -23,7 +23,7 @@ public final class CheckIconSetter extends Lambda implements Function1<ImageView
     @Override // j.v.b.Function1
     public Unit invoke(ImageView imageView) {
         ImageView imageView2 = imageView;
-        Intrinsics.c(imageView2, "$receiver");
+        Intrinsics.checkParameterIsNotNull(imageView2, "$receiver");
         imageView2.setImageResource(R.drawable.ic_check_green);
         return Unit.INSTANCE;
     }

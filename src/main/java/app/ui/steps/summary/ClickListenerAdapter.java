@@ -2,9 +2,9 @@ package app.ui.steps.summary;
 
 import android.view.View;
 
-import j.Unit;
-import j.v.b.Function1;
-import j.v.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards each click, together with the clicked view, to the wrapped function.
@@ -18,6 +18,6 @@ public final class ClickListenerAdapter implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Intrinsics.b(this.$action.invoke(view), "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(this.$action.invoke(view), "invoke(...)");
     }
 }

@@ -3,8 +3,8 @@ package app.ui.steps.summary;
 import com.garmin.android.apps.vivokid.R;
 import com.garmin.android.apps.vivokid.ui.controls.graphs.SummaryArcProgressView;
 
-import j.v.b.Function0;
-import j.v.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Looks up the arc progress view on the host row on every invoke. The cast requires a

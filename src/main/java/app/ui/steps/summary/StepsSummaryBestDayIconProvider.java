@@ -4,8 +4,8 @@ import android.widget.ImageView;
 
 import com.garmin.android.apps.vivokid.R;
 
-import j.v.b.Function0;
-import j.v.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Looks up the best-day icon on the host row on every invoke. It returns null if the id is absent.

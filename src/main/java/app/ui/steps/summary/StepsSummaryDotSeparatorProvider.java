@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.garmin.android.apps.vivokid.R;
 
-import j.v.b.Function0;
-import j.v.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Looks up the dot separator on the host row on every invoke. It returns a plain View, so no cast

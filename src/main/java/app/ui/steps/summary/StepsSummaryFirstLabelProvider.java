@@ -4,8 +4,8 @@ import android.widget.TextView;
 
 import com.garmin.android.apps.vivokid.R;
 
-import j.v.b.Function0;
-import j.v.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Looks up the first label on the host row on every invoke. A view with this id that is not a

@@ -46,7 +46,7 @@ class StepsSummaryRow @JvmOverloads constructor(
         clipChildren = false
         clipToPadding = false
 
-        summaryArcProgressView.withIcon(CheckIconSetter)
+        summaryArcProgressView.withIcon(CheckIconSetter.INSTANCE)
         summaryArcProgressView.withGraph(ArcProgressColorizer(context))
     }
 

@@ -30,7 +30,7 @@ open class XDottedAxisRenderer: XAxisRenderer {
      * it eagerly would hit an uninitialized lateinit.
      */
     private val labelOffset: Int by lazy { TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15f, mContext.resources.displayMetrics).toInt() }
-    private val circleOffset: Int by lazy { TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 7f, mContext.resources.displayMetrics).toInt() }
+    protected val circleOffset: Int by lazy { TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 7f, mContext.resources.displayMetrics).toInt() }
     private val smallRadius: Float by lazy { TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2f, mContext.resources.displayMetrics) }
     private val largeRadius: Float by lazy { TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, mContext.resources.displayMetrics) }
 

@@ -91,6 +91,9 @@ class PolylineMapActivity : AppCompatActivity() {
             override fun onClick(v: View?) {
                 val popup = MapTypePopup.Factory.create(resources, layoutInflater)
                 popup.setListener(object : PolylineMapObserver {
+                    override fun applyDisplayType(oldType: MapDisplayType, newType: MapDisplayType) {
+                        setDisplayType(newType)
+                    }
                 })
                 popup.setDisplayType(displayType)
                 popup.showAsDropDown(findViewById<ImageView>(R.id.map_type_button), 0, 0, Gravity.TOP or Gravity.END)
