@@ -13,7 +13,7 @@ import com.garmin.android.apps.vivokid.R
 import com.garmin.android.apps.vivokid.ui.controls.styled.StyledTextView
 import com.garmin.android.apps.vivokid.ui.dashboard.personalrecords.PersonalRecordsViewModel
 
-class PersonalRecordsAdapter(private val context: Context, private val listener: RecordClickListener) :
+class PersonalRecordsAdapter(context: Context, private val listener: RecordClickListener) :
     ItemListAdapter<PersonalRecordsViewModel.PersonalRecordListItem>(context, PersonalRecordDiffCallback()) {
 
     interface RecordClickListener {
@@ -34,12 +34,12 @@ class PersonalRecordsAdapter(private val context: Context, private val listener:
             val item = getItem(position)
 
             with(item.type) {
-                iconImage?.let {
+                getIconImage()?.let {
                     statIcon.setImageDrawable(ContextCompat.getDrawable(context, it))
                 }
                 // A missing title or a value that cannot be formatted shows "--" instead of blank
                 // text.
-                titleView.text = titleString?.let { context.getString(it) } ?: "--"
+                titleView.text = getTitleString()?.let { context.getString(it) } ?: "--"
                 valueView.text = formattedPersonalRecordValue(context, item.value) ?: "--"
             }
             // A missing date also shows "--".

@@ -43,9 +43,9 @@ class HistoricalStepsAdapter(context: Context,
      */
     override fun getItemViewType(position: Int): Int {
         return when (val item = getItem(position)) {
-            is StepsTabViewModel.DailyStepsData -> dailyViewType
-            is StepsTabViewModel.DailyRangeStepsData -> rangeViewType
-            is StepsTabViewModel.MonthlyStepsData -> rangeViewType
+            is StepsTabViewModel.DailyStepsResults -> dailyViewType
+            is StepsTabViewModel.DailyRangedStepsResults -> rangeViewType
+            is StepsTabViewModel.MonthlyRangedStepsResults -> rangeViewType
             is DailyStepsSummaryRowData -> summaryViewType
             is MonthlyStepsSummary -> summaryViewType
             else -> throw IllegalStateException("Unhandled item type: ${item.javaClass.simpleName}")
@@ -59,7 +59,7 @@ class HistoricalStepsAdapter(context: Context,
                 val view = inflater.inflate(R.layout.view_fragment_container, parent, false)
                 FragmentViewHolder(view)
             }
-            summaryViewType -> SummaryViewHolder(StepsSummaryView(context).apply {
+            summaryViewType -> SummaryViewHolder(StepsSummaryRow(context).apply {
                 layoutParams =
                         RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
             })
@@ -70,7 +70,7 @@ class HistoricalStepsAdapter(context: Context,
     /**
      * The list holds just the header, so any summary rows are dropped.
      */
-    fun submitDailySteps(data: StepsTabViewModel.DailyStepsData) {
+    fun submitDailySteps(data: StepsTabViewModel.DailyStepsResults) {
         submitList(listOf<Any>(data))
     }
 
@@ -78,12 +78,12 @@ class HistoricalStepsAdapter(context: Context,
      * The header stays first, followed by summaries newest first. A null result leaves only the
      * header.
      */
-    fun submitStepsSummaries(data: StepsTabViewModel.DailyRangeStepsData) {
+    fun submitStepsSummaries(data: StepsTabViewModel.DailyRangedStepsResults) {
         val list = mutableListOf<Any>(data)
         // With no goal, Int.MAX_VALUE means only a day with exactly that many steps is flagged.
-        val goal = data.result.value?.goal ?: Int.MAX_VALUE
+        val goal = data.summary.result?.stepsRecord ?: Int.MAX_VALUE
         // A day counts as the best day when its steps reach the threshold
-        data.result.value?.summaries?.sortedWith(DescendingDateComparator())?.map {
+        data.summary.result?.summaries?.sortedWith(DescendingDateComparator())?.map {
             // Elvis binds tighter than <=, so this reads goal <= (steps ?: 0). With goal 10000,
             // 12000 steps is a best day and 9999 is not; missing steps count as 0.
             DailyStepsSummaryRowData(it, goal <= it.steps ?: 0)
@@ -93,9 +93,9 @@ class HistoricalStepsAdapter(context: Context,
         submitList(list)
     }
 
-    fun submitMonthlySummaries(data: StepsTabViewModel.MonthlyStepsData) {
+    fun submitMonthlySummaries(data: StepsTabViewModel.MonthlyRangedStepsResults) {
         val list = mutableListOf<Any>(data)
-        data.result.value?.summaries?.sortedWith(DescendingMonthComparator())?.run {
+        data.monthlyStepsSummaries.result?.monthlyStepsSummaries?.sortedWith(DescendingMonthComparator())?.run {
             list.addAll(this)
         }
         submitList(list)
@@ -138,18 +138,18 @@ class HistoricalStepsAdapter(context: Context,
         override fun bindItem(position: Int) {
             when (val tabFragment = fragment) {
                 is DailyStepsFragment -> {
-                    val data =  getItem(position) as? StepsTabViewModel.DailyStepsData
+                    val data =  getItem(position) as? StepsTabViewModel.DailyStepsResults
                         ?: throw IllegalStateException("Invalid daily step data.")
                     tabFragment.bindTabData(data)
                 }
                 is StepsRangeTabFragment -> {
                     // The Year tab is fed monthly data; every other range tab is fed daily ranges.
                     if (tab == Tab.Year) {
-                        val data =  getItem(position) as? StepsTabViewModel.MonthlyStepsData
+                        val data =  getItem(position) as? StepsTabViewModel.MonthlyRangedStepsResults
                             ?: throw IllegalStateException("Invalid range step data.")
                         tabFragment.bindMonthlyData(data)
                     } else {
-                        val data = getItem(position) as? StepsTabViewModel.DailyRangeStepsData
+                        val data = getItem(position) as? StepsTabViewModel.DailyRangedStepsResults
                             ?: throw IllegalStateException("Invalid range step data.")
                         tabFragment.bindDailyData(data)
                     }
@@ -158,7 +158,7 @@ class HistoricalStepsAdapter(context: Context,
         }
     }
 
-    inner class SummaryViewHolder(private val summaryView: StepsSummaryView) : ItemViewHolder(summaryView) {
+    inner class SummaryViewHolder(private val summaryView: StepsSummaryRow) : ItemViewHolder(summaryView) {
         init {
             summaryView.setCardOnClickListener {
                 // The item is looked up at click time, so a rebound holder reports its current
@@ -187,9 +187,9 @@ class HistoricalStepsAdapter(context: Context,
                 when {
                     // Header items match whatever their data, so new data rebinds the existing
                     // fragment row instead of recreating it.
-                    oldItem is StepsTabViewModel.DailyStepsData && newItem is StepsTabViewModel.DailyStepsData -> true
-                    oldItem is StepsTabViewModel.DailyRangeStepsData && newItem is StepsTabViewModel.DailyRangeStepsData -> true
-                    oldItem is StepsTabViewModel.MonthlyStepsData && newItem is StepsTabViewModel.MonthlyStepsData -> true
+                    oldItem is StepsTabViewModel.DailyStepsResults && newItem is StepsTabViewModel.DailyStepsResults -> true
+                    oldItem is StepsTabViewModel.DailyRangedStepsResults && newItem is StepsTabViewModel.DailyRangedStepsResults -> true
+                    oldItem is StepsTabViewModel.MonthlyRangedStepsResults && newItem is StepsTabViewModel.MonthlyRangedStepsResults -> true
                     oldItem is DailyStepsSummaryRowData && newItem is DailyStepsSummaryRowData -> true
                     oldItem is MonthlyStepsSummary && newItem is MonthlyStepsSummary -> true
                     else -> oldItem == newItem

@@ -40,8 +40,8 @@ class HowToSyncDialogFragment : BaseBottomSheetDialogFragment() {
         // With no device or no device type, the image, title and body keep their layout defaults.
         device?.garminDeviceType?.run {
             imageViewLeftDevice.setImageResource(CommonUtils.syncImageRes(this))
-            titleView.text = getString(R.string.how_to_sync_device_name, this.getDisplayName())
-            bodyView.text = getString(R.string.press_and_hold_device_name_sync, this.getDisplayName())
+            titleView.text = getString(R.string.how_to_sync_device_name, this.displayName)
+            bodyView.text = getString(R.string.press_and_hold_device_name_sync, this.displayName)
         }
     }
 

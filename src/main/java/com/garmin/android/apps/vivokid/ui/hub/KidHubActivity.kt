@@ -13,7 +13,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.PopupMenu
 import com.garmin.android.apps.vivokid.R
-import com.garmin.android.apps.vivokid.data.ChoresDao
+import app.cache.db.ChoreStore as ChoresDao
 import app.cache.db.CoinTransactionStore
 import app.cache.db.KidCache
 import com.garmin.android.apps.vivokid.game.PlayerManager
@@ -65,7 +65,7 @@ import com.garmin.android.apps.vivokid.util.UserUtil
 import com.garmin.android.apps.vivokid.util.exceptions.NotFamilyMemberException
 import core.kid.KidProfile2 as KidProfile
 import com.google.common.primitives.UnsignedInteger
-import common.extensions.createChoreSummary
+import app.util.CommonUtils.computeChoreStats as createChoreSummary
 import common.extensions.getLocaleVersion
 import kotlinx.android.synthetic.main.activity_kid_hub.*
 import kotlin.jvm.internal.Ref

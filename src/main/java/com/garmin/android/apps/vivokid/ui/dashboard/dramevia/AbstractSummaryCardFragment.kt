@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment
 import com.garmin.android.apps.vivokid.R
 import com.garmin.android.apps.vivokid.util.KidActivityUtil
 import core.kid.KidProfile2 as ExtendedKid
-import f.a.a.a.l.c
 import java.text.DateFormat
 import java.text.NumberFormat
 import org.joda.time.LocalDate
@@ -47,7 +46,7 @@ abstract class AbstractSummaryCardFragment : Fragment() {
             startDate = when (range) {
                 KidActivityUtil.Range.Week -> endDate?.minusDays(6)
                 KidActivityUtil.Range.DoubleFortnight -> endDate?.minusDays(27)
-                KidActivityUtil.Range.Year -> endDate?.let { c.a(it, 1) }
+                KidActivityUtil.Range.Year -> endDate?.minusYears(1)
             }
         }
     }

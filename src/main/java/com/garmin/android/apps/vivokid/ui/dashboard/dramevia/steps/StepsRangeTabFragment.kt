@@ -24,8 +24,8 @@ class StepsRangeTabFragment : Fragment() {
     lateinit var stepsCellsContainer: View
     lateinit var noDataLabel: TextView
 
-    var dailyData: StepsTabViewModel.DailyStepsData2? = null
-    var monthlyData: StepsTabViewModel.MonthlyStepsData? = null
+    var dailyData: StepsTabViewModel.DailyRangedStepsResults? = null
+    var monthlyData: StepsTabViewModel.MonthlyRangedStepsResults? = null
 
     /**
      * Read once from the arguments. This throws if the fragment was not built through newInstance
@@ -52,7 +52,7 @@ class StepsRangeTabFragment : Fragment() {
      * Updates the tab to bind one of the daily configurations. This should be called once the
      * daily data has been updated.
      */
-    fun bindDailyData(dailyData: StepsTabViewModel.DailyStepsData2?) {
+    fun bindDailyData(dailyData: StepsTabViewModel.DailyRangedStepsResults?) {
         // Daily binding is only valid for Week, DoubleFortnight and Month. Year goes through
         // bindMonthlyData.
         if (tab !in listOf(HistoricalTabPickerActivity.Tab.Week, HistoricalTabPickerActivity.Tab.DoubleFortnight, HistoricalTabPickerActivity.Tab.Month)) {
@@ -71,7 +71,7 @@ class StepsRangeTabFragment : Fragment() {
 
         // Day configuration
 
-        val summaries = dailyData?.resource?.result?.summaries
+        val summaries = dailyData?.summary?.result?.summaries
         // The no-data label shows whenever there are no summaries, whether the data is null or the
         // list is empty.
         noDataLabel.visibility =
@@ -174,7 +174,7 @@ class StepsRangeTabFragment : Fragment() {
      * Updates the tab to bind one of the monthly configurations (currently, Year). This should be
      * called once the monthly data has been updated.
      */
-    fun bindMonthlyData(monthlyData: StepsTabViewModel.MonthlyStepsData?) {
+    fun bindMonthlyData(monthlyData: StepsTabViewModel.MonthlyRangedStepsResults?) {
         // Only Year uses monthly binding. Any other tab goes through bindDailyData.
         if (tab != HistoricalTabPickerActivity.Tab.Year) {
             throw IllegalStateException("Tab type $tab is invalid for monthly configuration")
@@ -188,7 +188,7 @@ class StepsRangeTabFragment : Fragment() {
             return
         }
 
-        val summaries = monthlyData?.resource?.result?.monthlySummaries
+        val summaries = monthlyData?.monthlyStepsSummaries?.result?.monthlyStepsSummaries
         noDataLabel.visibility =
             if (summaries.isNullOrEmpty()) {
                 View.VISIBLE
@@ -211,7 +211,7 @@ class StepsRangeTabFragment : Fragment() {
         } else {
             stepsCellsContainer.visibility = View.VISIBLE
 
-            val dailySummaries = monthlyData.resource?.result?.dailySummaries
+            val dailySummaries = monthlyData.monthlyStepsSummaries.result?.dailyStepsSummaries
             // The Year daily average counts only days whose daily summary has steps. It falls back
             // to the full range length only when there is no daily summary list at all.
             val numberOfForeseenDays =

@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
@@ -18,6 +19,8 @@ import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.HistoricalTabPicker
 import com.garmin.android.apps.vivokid.util.DateRange
 import core.kid.KidProfile2
 import app.util.CommonUtils
+import app.util.reObserve
+import app.util2.ServerResponse
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.launch
 import org.joda.time.LocalDate
@@ -136,41 +139,58 @@ class StepsTabFragment : HistoricalTabFragment(),
 
     /**
      * Each tab loads data at its own grain: Day loads one date, Week, DoubleFortnight and Month
-     * load a range, and Year loads monthly totals. Other tabs load nothing. A null result means
-     * the load failed and shows the error snackbar instead.
+     * load a range, and Year loads monthly totals. Other tabs load nothing. A failed load shows
+     * the error snackbar, and the list keeps what the view model still holds.
      */
     override fun onRangeChanged(force: Boolean) {
         when (tab) {
             Tab.Day -> lifecycleScope.launch {
-                // The date is read before the suspending call, so the steps are stored against the
-                // date that was requested, even if the bar moves meanwhile.
+                // The date is read before the suspending call; results of a date no longer
+                // selected when they arrive are not shown.
                 val date = selectedDate
-                val steps = viewModel.getDailySteps(date, force)
-                if (steps != null) {
-                    mRecyclerAdapter.setDailySteps(date, steps)
-                } else {
-                    showErrorSnackbar()
-                }
+                val steps = viewModel.getDailyStepsData(date, mKid.kidId.toLong(), force)
+                steps.reObserve(viewLifecycleOwner, Observer {
+                    if (it != null && it.date == selectedDate) {
+                        showResponse(it.summary)
+                        mRecyclerAdapter.submitDailySteps(it)
+                    }
+                })
             }
             Tab.Week, Tab.DoubleFortnight, Tab.Month -> lifecycleScope.launch {
                 val range = dateRange
-                val steps = viewModel.getStepsForRange(range, force)
-                if (steps != null) {
-                    mRecyclerAdapter.setRangeSteps(range, steps)
-                } else {
-                    showErrorSnackbar()
-                }
+                val steps = viewModel.getStepsData(range, mKid.kidId.toLong(), force)
+                steps.reObserve(viewLifecycleOwner, Observer {
+                    if (it != null && it.dateRange == dateRange) {
+                        showResponse(it.summary)
+                        mRecyclerAdapter.submitStepsSummaries(it)
+                    }
+                })
             }
             Tab.Year -> lifecycleScope.launch {
                 val range = dateRange
-                val steps = viewModel.getMonthlySteps(range, force)
-                if (steps != null) {
-                    mRecyclerAdapter.setMonthlySteps(range, steps)
-                } else {
-                    showErrorSnackbar()
-                }
+                val steps = viewModel.getMonthlyStepsData(range, mKid.kidId.toLong(), force)
+                steps.reObserve(viewLifecycleOwner, Observer {
+                    if (it != null && it.dateRange == dateRange) {
+                        showResponse(it.monthlyStepsSummaries)
+                        mRecyclerAdapter.submitMonthlySummaries(it)
+                    }
+                })
             }
             else -> Unit
+        }
+    }
+
+    /**
+     * Shows the error snackbar once per response, and tells the listener once the response is
+     * complete.
+     */
+    private fun showResponse(response: ServerResponse<*>) {
+        if (response.error != null && !response.hasDisplayedError) {
+            response.hasDisplayedError = true
+            showErrorSnackbar()
+        }
+        if (response.isComplete) {
+            listener?.onDateSelected()
         }
     }
 

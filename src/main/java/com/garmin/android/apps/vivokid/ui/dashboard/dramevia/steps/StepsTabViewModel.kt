@@ -8,6 +8,7 @@ import app.cache.db.KidActivityDao
 import app.cache.db.KidCache
 import app.kid.sleep.SleepDataManager
 import app.kid.sleep.StepsDataManager
+import app.util2.Resource
 import app.util2.ServerResponse
 import com.garmin.android.apps.vivokid.network.api.gc.ActivityListApi
 import com.garmin.android.apps.vivokid.network.dto.sleep.DailySleepSummary
@@ -54,9 +55,9 @@ class StepsTabViewModel : ViewModel() {
             /** The detailed activity list for the day. */
             val activities: ServerResponse<List<BasicActivitySummary>>,
             /** The sleep summary for the day associated with this data. */
-            val todaySleepSummary: ServerResponse<DailySleepSummary>,
+            val todaySleepSummary: Resource<DailySleepSummary>,
             /** The sleep summary for the next day after the day associated with this data. */
-            val tomorrowSleepSummary: ServerResponse<DailySleepSummary>,
+            val tomorrowSleepSummary: Resource<DailySleepSummary>,
             val realTimeSteps: Int?)
 
     /**
@@ -91,8 +92,8 @@ class StepsTabViewModel : ViewModel() {
                     ServerResponse(result = currValue?.summary?.result),
                     ServerResponse(result = currValue?.chart?.result),
                     ServerResponse(result = currValue?.activities?.result),
-                    ServerResponse(result = currValue?.todaySleepSummary?.result),
-                    ServerResponse(result = currValue?.tomorrowSleepSummary?.result),
+                    Resource(currValue?.todaySleepSummary?.result),
+                    Resource(currValue?.tomorrowSleepSummary?.result),
                     null)
         }
         // Saved activities are skipped by getDailyActivitySummary only when forced is true;
@@ -110,16 +111,14 @@ class StepsTabViewModel : ViewModel() {
                         SleepDataManager.getDailySleepSummary(
                                 kidId,
                                 date,
-                                blocking = true,
-                                forced = forced)
+                                forceRefresh = forced)
                     }
             val tomorrowSleepSummary =
                     async {
                         SleepDataManager.getDailySleepSummary(
                                 kidId,
                                 date.plusDays(1),
-                                blocking = true,
-                                forced = forced)
+                                forceRefresh = forced)
                     }
             val fullSteps = summary.await()
             val fullChart = chart.await()
@@ -229,15 +228,15 @@ class StepsTabViewModel : ViewModel() {
         // These checks throw IllegalStateException outside the try block below, so a missing kid
         // or display name is never wrapped in a ServerResponse.
         checkNotNull(oauth) { "Trying to get activities for missing kid." }
-        val authDisplayName = oauth.gcOAuth.displayName
+        val authDisplayName = oauth.account.displayName
         checkNotNull(authDisplayName) { "Kid must have a GC displayName." }
         return coroutineScope {
             try {
                 val response =
                         ActivityListApi
                                 .getActivityList(
-                                        oauth.gcOAuth.oauthToken,
-                                        oauth.gcOAuth.oauthSecret,
+                                        oauth.account.oauthToken,
+                                        oauth.account.oauthSecret,
                                         authDisplayName,
                                         date,
                                         date).await()

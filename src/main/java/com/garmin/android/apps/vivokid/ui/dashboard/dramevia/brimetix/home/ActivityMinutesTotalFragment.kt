@@ -66,19 +66,19 @@ class ActivityMinutesTotalFragment : Fragment() {
         arguments?.getSerializable(TAB_KEY) as? Tab
                 ?: throw IllegalStateException("ActivityMinutesTotalFragment must have a tab")
     }
-    private var uiState: ActivityTabViewModel.UiState? = null
+    private var uiState: ActivityTabViewModel.ResponseData? = null
     /**
      * The state is stored before the context check so that onViewCreated can bind it again once
      * the views exist.
      */
-    fun bindState(uiState: ActivityTabViewModel.UiState?) {
+    fun bindState(uiState: ActivityTabViewModel.ResponseData?) {
         this.uiState = uiState
         if (this.context == null) return
         // The no-data message shows only when there are neither active minutes nor timed
         // activities.
-        val hasAnyData = uiState != null && (uiState.hasData || uiState.hasActivities)
+        val hasAnyData = uiState != null && (uiState.hasData() || uiState.hasActivities())
         noDataGroup.visibility = if (hasAnyData) View.GONE else View.VISIBLE
-        val hasActiveMinutesData = uiState != null && uiState.hasData
+        val hasActiveMinutesData = uiState != null && uiState.hasData()
         activeMinutesCellsContainer.visibility = if (hasActiveMinutesData) View.VISIBLE else View.GONE
         activeMinutesBarChart.visibility = if (hasActiveMinutesData) View.VISIBLE else View.GONE
         val minutesAvg = uiState?.activityMinutesAverage
@@ -182,7 +182,7 @@ class ActivityMinutesTotalFragment : Fragment() {
         val context = this.context ?: return
         // Without activities or a summary, the whole timed section is hidden and none of the rows
         // are touched.
-        if (uiState == null || !uiState.hasActivities || uiState.summary == null) {
+        if (uiState == null || !uiState.hasActivities() || uiState.timedActivitiesSummary == null) {
             brimeTixBarChart.visibility = View.GONE
             activityTypeRows.visibility = View.GONE
             return
@@ -192,7 +192,7 @@ class ActivityMinutesTotalFragment : Fragment() {
         activityTypeRows.visibility = View.VISIBLE
 
         val dateRange = uiState.dateRange
-        val summary = uiState.summary
+        val summary = uiState.timedActivitiesSummary
 
         // Bar chart
         if (tab == Tab.Year) {

@@ -64,7 +64,7 @@ class ActivityTabViewModel(kidId: Long) : ViewModel(), CoroutineScope {
      * Construction fails when the kid is not in KidCache, so a factory call for an unknown id
      * throws.
      */
-    private val kid = KidCache.instance.findKidById(kidId) ?: throw IllegalStateException("Kid not found.")
+    private val kid = KidCache.getInstance().findKidById(kidId) ?: throw IllegalStateException("Kid not found.")
 
     val dataByRange: Map<DateRange, LiveData<ServerResponse<ResponseData>?>>
         get() = liveDataByRange
@@ -292,7 +292,7 @@ class ActivityTabViewModel(kidId: Long) : ViewModel(), CoroutineScope {
         val contextKey = kid.id
         val timestamp = date.millis
 
-        var movementData: DailyMovementPayloadDto? = DailyMovementCache.getInstance()[contextKey, timestamp]
+        var movementData: DailyMovementPayloadDto? = DailyMovementCache.instance[contextKey, timestamp]
 
         // A cached entry is used unless forceRefresh is set.
         if (movementData != null && !forceRefresh) {
@@ -310,7 +310,7 @@ class ActivityTabViewModel(kidId: Long) : ViewModel(), CoroutineScope {
         }
 
         // A null payload is not cached, so the next call fetches again.
-        movementData?.let { DailyMovementCache.getInstance().put(contextKey, timestamp, it) }
+        movementData?.let { DailyMovementCache.instance.put(contextKey, timestamp, it) }
         return movementData
     }
 
