@@ -34,15 +34,15 @@ import com.garmin.android.apps.vivokid.ui.hub.KidHubItem;
 import com.garmin.android.apps.vivokid.util.enums.AdventureType;
 import com.google.common.primitives.UnsignedInteger;
 
-import feature.coins.CoinsDialogLauncher;
+import app.util.CommonUtils;
 
-import app.storage.device.DeviceDataStore;
-import app.data.ActivityMinutesManager;
+import app.device.dao.LegacyDeviceDataDao;
+import app.cache.db.KidActivityDao;
 import app.cache.db.KidCache;
-import app.model.ChoreSummary;
+import app.chores.IntTuple;
 import app.service.DeviceServiceConnection;
-import app.list.ListRecyclerAdapter;
-import app.list.RecyclerAdapter;
+import app.ui.widgets.BaseRecyclerAdapter;
+import app.ui.widgets.CollectionListAdapter;
 import shared.kids.android.apps.tracker.util.KidUtil;
 import app.util.AvatarUtils;
 import app.util.DeviceUtils;
@@ -50,23 +50,27 @@ import app.util.DrawableUtils;
 import core.kid.KidProfile2;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
 import org.joda.time.DateTime;
 
-public class KidHubAdapter extends ListRecyclerAdapter {
+public class KidHubAdapter extends CollectionListAdapter<List<KidHubItem>> {
     /**
      * Used as the fragment tag of the device-setup dialog.
      */
     public static final String TAG = BandStatusFragment.class.getSimpleName();
 
     /**
-     * When false, bind() turns off clicks on the card, both arcs and the moves view; the coin
+     * When false, bindItem() turns off clicks on the card, both arcs and the moves view; the coin
      * layout stays clickable.
      */
     public boolean clickable = true;
+    /**
+     * Set by the hub once its kid list is loaded, and cleared by pull-to-refresh until the new
+     * list arrives.
+     */
+    public boolean isDataLoaded;
     public KidHubActivity activity;
     /**
      * Resolved color ints for the activity arc's extra layers, one per KidUtil.ACTIVITY_EXTRA_COLORS
@@ -78,7 +82,7 @@ public class KidHubAdapter extends ListRecyclerAdapter {
      * One kid's card in the hub grid. Click handlers read the item at the holder's adapter
      * position when clicked, not the position it had at bind time.
      */
-    public class KidViewHolder extends RecyclerAdapter.ViewHolder {
+    public class KidViewHolder extends BaseRecyclerAdapter.BaseViewHolder {
         public int avatarSize;
         public View contentView;
         public View colorBar;
@@ -153,7 +157,7 @@ public class KidHubAdapter extends ListRecyclerAdapter {
             this.colorBar = view.findViewById(R.id.hub_kid_color_bar);
             this.nameView = (TextView) view.findViewById(R.id.hub_kid_name_view);
             this.avatarView = (ImageView) view.findViewById(R.id.hub_kid_avatar_view);
-            // bind() calls updateAvatar too, but that does nothing until this listener stores a
+            // bindItem() calls updateAvatar too, but that does nothing until this listener stores a
             // width. The listener then loads the avatar for the current item.
             this.avatarView.getViewTreeObserver().addOnPreDrawListener(new AvatarPreDrawListener());
             this.coinView = (TextView) view.findViewById(R.id.hub_kid_coin_view);
@@ -166,7 +170,7 @@ public class KidHubAdapter extends ListRecyclerAdapter {
                     // The kid id goes to the coins dialog under the key kidIdKey.
                     bundle.putSerializable("kidIdKey", kidId);
                     KidHubActivity hubActivity = KidHubAdapter.this.activity;
-                    CoinsDialogLauncher.show(hubActivity, hubActivity.getCoinsRequestCode(), bundle);
+                    CommonUtils.showPasscodeOrFingerprint(hubActivity, hubActivity.getEditCoinsResultCode(), bundle);
                 }
             });
             this.activityArc = (ArcProgressView) view.findViewById(R.id.hub_kid_activity_arc);
@@ -204,7 +208,7 @@ public class KidHubAdapter extends ListRecyclerAdapter {
                     }
                     KidHubActivity kidHubActivity = KidHubAdapter.this.activity;
                     // Started for a result, so the hub gets it back under getChoresRequestCode.
-                    kidHubActivity.startActivityForResult(ChoresActivity.createIntent(kidHubActivity, item.getKid(), (Boolean) false), KidHubAdapter.this.activity.getChoresRequestCode());
+                    kidHubActivity.startActivityForResult(ChoresActivity.createIntent(kidHubActivity, item.getKid(), (Boolean) false), KidHubAdapter.this.activity.getPackageRequestCode());
                 }
             });
             this.movesView = view.findViewById(R.id.hub_kid_moves_view);
@@ -223,11 +227,11 @@ public class KidHubAdapter extends ListRecyclerAdapter {
                             // The kid id goes with the dialog as an extra under kidIdKey.
                             bundle.putSerializable("kidIdKey", item.getKidId());
                             ConfirmationDialogFragment.showWithExtras(KidHubAdapter.this.activity.getSupportFragmentManager(), KidHubAdapter.TAG,
-                                    KidHubAdapter.this.activity.getSetupDeviceRequestCode(),
-                                    KidHubAdapter.this.context.getString(R.string.device_not_set_up_title),
-                                    KidHubAdapter.this.context.getString(R.string.there_is_no_device),
-                                    KidHubAdapter.this.context.getString(R.string.band_prompt_setup_now),
-                                    KidHubAdapter.this.context.getString(R.string.cancel),
+                                    KidHubAdapter.this.activity.getPairDeviceConfirmRequestCode(),
+                                    KidHubAdapter.this.getContext().getString(R.string.device_not_set_up_title),
+                                    KidHubAdapter.this.getContext().getString(R.string.there_is_no_device),
+                                    KidHubAdapter.this.getContext().getString(R.string.band_prompt_setup_now),
+                                    KidHubAdapter.this.getContext().getString(R.string.cancel),
                                     bundle);
                         } else if (shouldOpenDashboard(item)) {
                             Activity hubActivity = KidHubAdapter.this.activity;
@@ -237,11 +241,11 @@ public class KidHubAdapter extends ListRecyclerAdapter {
                             String message = hubActivity.getString(R.string.a_new_version_available_required,
                                     hubActivity.getString(R.string.app_name));
                             ConfirmationDialogFragment.show(KidHubAdapter.this.activity.getSupportFragmentManager(), "KidHubActivity",
-                                    KidHubAdapter.this.activity.getUpdateRequestCode(),
+                                    KidHubAdapter.this.activity.getAppStoreRequestCode(),
                                     KidHubAdapter.this.activity.getString(R.string.update_available), message,
                                     KidHubAdapter.this.activity.getString(R.string.update));
                         } else {
-                            Intent startIntent = GameActivity.getStartIntent(KidHubAdapter.this.context, item.getKid(),
+                            Intent startIntent = GameActivity.getStartIntent(KidHubAdapter.this.getContext(), item.getKid(),
                                     item.getAvailableMoves());
                             // When getStartIntent returns null, the tap starts nothing.
                             if (startIntent != null) {
@@ -257,7 +261,7 @@ public class KidHubAdapter extends ListRecyclerAdapter {
             // Every row inflates the same layout, so each container gets a fresh id. Otherwise the
             // fragment transactions of different rows would target one shared id.
             this.bandStatusContainer.setId(View.generateViewId());
-            // One BandStatusFragment per holder; bind() only updates its device info.
+            // One BandStatusFragment per holder; bindItem() only updates its device info.
             this.bandStatusFragment = new BandStatusFragment();
             this.bandStatusContainer.addOnAttachStateChangeListener(new BandStatusAttachListener());
         }
@@ -267,12 +271,12 @@ public class KidHubAdapter extends ListRecyclerAdapter {
          * no stored data counts as false.
          */
         public final boolean shouldOpenDashboard(KidHubItem kidHubItem) {
-            DeviceData deviceData = DeviceDataStore.getDeviceData(kidHubItem.getKidId());
+            DeviceData deviceData = LegacyDeviceDataDao.getDeviceByKidId(kidHubItem.getKidId());
             return deviceData != null && DeviceUtils.isDashboardOnly(deviceData.getUnitId());
         }
 
-        @Override // app.list.RecyclerAdapter.ViewHolder
-        public void bind(int i) {
+        @Override // app.ui.widgets.BaseRecyclerAdapter.BaseViewHolder
+        public void bindItem(int i) {
             KidHubItem kidHubItem = (KidHubItem) ((List) KidHubAdapter.this.getItems()).get(i);
             this.contentView.setClickable(KidHubAdapter.this.clickable);
             this.activityArc.setClickable(KidHubAdapter.this.clickable);
@@ -285,13 +289,13 @@ public class KidHubAdapter extends ListRecyclerAdapter {
             int coins = KidCache.getInstance().getCoins(kidHubItem.getKidId());
             this.coinView.setText(String.valueOf(coins));
             ArcProgressView arcProgressView = this.activityArc;
-            UnsignedInteger activeMinutes = ActivityMinutesManager.getInstance().getActiveMinutes(kidHubItem.getKidId(), DateTime.now());
+            UnsignedInteger activeMinutes = KidActivityDao.getInstance().getActiveMinutes(kidHubItem.getKidId(), DateTime.now());
             // Today's active minutes are measured against 60, for example 30 minutes against a 60
             // target. Null minutes count as 0.
             arcProgressView.setProgress(ArcProgressView.calculateProgress(60L, activeMinutes != null ? activeMinutes.longValue() : 0L));
-            ChoreSummary choreSummary = kidHubItem.getChoreSummary();
+            IntTuple choreSummary = kidHubItem.getChoreSummary();
             // Completed chores are measured against the total. A missing summary gives 0 progress.
-            this.choresArc.setProgress(choreSummary != null ? ArcProgressView.calculateProgress((long) choreSummary.totalCount, (long) choreSummary.completedCount) : 0);
+            this.choresArc.setProgress(choreSummary != null ? ArcProgressView.calculateProgress((long) choreSummary.second, (long) choreSummary.first) : 0);
             // Zero or negative moves show the off icon and "0", so a recycled row never keeps
             // another kid's count.
             if (kidHubItem.getAvailableMoves() > 0) {
@@ -316,7 +320,7 @@ public class KidHubAdapter extends ListRecyclerAdapter {
                 int borderWidth = (int) TypedValue.applyDimension(1, 3.0f, KidHubAdapter.this.activity.getResources().getDisplayMetrics());
                 int avatarDimension = (int) TypedValue.applyDimension(1, (float) this.avatarSize, KidHubAdapter.this.activity.getResources().getDisplayMetrics());
                 int color = ContextCompat.getColor(KidHubAdapter.this.activity, R.color.white_primary_static);
-                AvatarUtils.loadAvatar(KidHubAdapter.this.context, this.avatarView, kidHubItem.getKid(), new AvatarUtils.Options(avatarDimension, borderWidth, Integer.valueOf(color), null));
+                AvatarUtils.loadAvatar(KidHubAdapter.this.getContext(), this.avatarView, kidHubItem.getKid(), new AvatarUtils.Options(avatarDimension, borderWidth, Integer.valueOf(color), null));
             }
         }
     }
@@ -337,15 +341,15 @@ public class KidHubAdapter extends ListRecyclerAdapter {
         return AdventureType.Companion.fromValue(str);
     }
 
-    @Override // app.list.ListRecyclerAdapter
+    @Override // app.ui.widgets.BaseRecyclerAdapter
     public RecyclerView.LayoutManager createLayoutManager() {
         // The column count comes from the size_bucket integer resource, so it can differ by screen
         // configuration.
-        return new GridLayoutManager(this.context, this.context.getResources().getInteger(R.integer.size_bucket));
+        return new GridLayoutManager(getContext(), getContext().getResources().getInteger(R.integer.size_bucket));
     }
 
-    @Override // app.list.ListRecyclerAdapter
-    public void sortItems(@NonNull Collection collection) {
+    @Override // app.ui.widgets.CollectionListAdapter
+    public void sort(@NonNull List<KidHubItem> collection) {
         // Sorts in place by KidHubItem's name comparator; the collection must be a mutable List.
         Collections.sort((List) collection, KidHubItem.getNameComparator());
     }
@@ -362,8 +366,8 @@ public class KidHubAdapter extends ListRecyclerAdapter {
         }
     }
 
-    @Override // app.list.ListRecyclerAdapter
-    public RecyclerAdapter.ViewHolder onCreateItemViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
+    @Override // app.ui.widgets.BaseRecyclerAdapter
+    public BaseRecyclerAdapter.BaseViewHolder createViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
         // attachToRoot is false because the RecyclerView attaches the row itself.
         return new KidViewHolder(layoutInflater.inflate(R.layout.view_hub_kid, viewGroup, false));
     }

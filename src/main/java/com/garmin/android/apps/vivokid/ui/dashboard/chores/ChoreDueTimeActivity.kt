@@ -63,7 +63,7 @@ class ChoreDueTimeActivity : AbstractToolbarActivity() {
         })
         findViewById<TimePicker>(R.id.chore_due_time_picker).setOnTimeChangedListener(object : TimePicker.OnTimeChangedListener {
             override fun onTimeChanged(view: TimePicker, hour: Int, min: Int) {
-                dueTime = LocalTime(hour, min)
+                this@ChoreDueTimeActivity.dueTime = LocalTime(hour, min)
             }
         })
     }
