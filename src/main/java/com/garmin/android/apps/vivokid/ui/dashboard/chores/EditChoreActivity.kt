@@ -143,7 +143,7 @@ class EditChoreActivity : AbstractBannerActivity(), OnResultListener {
         val toolbarFragment =
             supportFragmentManager.findFragmentById(R.id.edit_chore_kid_toolbar) as KidToolbarFragment
         val title = getString(if (originalChoreSeries != null) R.string.chore_details else R.string.new_chore)
-        toolbarFragment.setupToolbar(kid, 1, title, R.drawable.ic_cancel)
+        toolbarFragment.configureWithIcon(kid.kid, 1, title, R.drawable.ic_cancel)
         deviceSettings = intent.getParcelableExtra("deviceSettingsKey")
         // After recreation, the alarm comes from the saved state, including a null alarm if the
         // user had removed it.
@@ -314,7 +314,7 @@ class EditChoreActivity : AbstractBannerActivity(), OnResultListener {
                 // The slot check runs before the alarm list is touched, so a rejected alarm leaves
                 // the device settings as they were.
                 if (alarmDto != null &&
-                    !AlarmUtils.isAlarmSlotFreeForAlarm(alarmDto!!, originalAlarm, deviceSettings.alarms ?: emptyList())
+                    !AlarmUtils.isAlarmSlotFree(alarmDto!!, originalAlarm, deviceSettings.alarms ?: emptyList())
                 ) {
                     ConfirmationDialogFragment.showMessageWithPositive(
                         supportFragmentManager,
@@ -425,7 +425,7 @@ class EditChoreActivity : AbstractBannerActivity(), OnResultListener {
         // Each result is consumed by clearing the saving state, and clearing the errors on
         // failure. On failure no duplicate list is built.
         CommonUtils.reObserve(viewModel.getAllSettingsLiveData(), this, Observer<Any> lit@{ result ->
-            val futureResult = result as FutureResult<HashMap<UnsignedInteger, String>>?
+            val futureResult = result as FutureResult<HashMap<UnsignedInteger, DeviceSettings>>?
             futureResult ?: return@lit
             viewModel.clearSaving()
             if (futureResult.error != null) {
@@ -494,7 +494,7 @@ class EditChoreActivity : AbstractBannerActivity(), OnResultListener {
             // The message follows the view model's own saving flag, while visibility follows the
             // emitted value. This lets the same view say "loading" or "saving".
             val generalizingSavingStatus = viewModel.isSaving
-            (supportFragmentManager.findFragmentById(R.id.edit_chore_loading_view) as LoadingFragment).setMessage(
+            (supportFragmentManager.findFragmentById(R.id.edit_chore_loading_view) as LoadingFragment).setLoadingText(
                 getString(
                     if (generalizingSavingStatus) R.string.saving else R.string.loading
                 )

@@ -95,7 +95,7 @@ class EditChoreViewModel(private val kid: KidProfile, private val kidId: Long) :
             return
         }
         val kids = ArrayList<KidProfile>()
-        for (p in KidCache.getInstance().allKids) {
+        for (p in KidCache.getInstance().getAllKids()) {
             if (p.getKidId() != this.kid.getKidId()) {
                 kids.add(p)
             }
@@ -113,7 +113,7 @@ class EditChoreViewModel(private val kid: KidProfile, private val kidId: Long) :
             val otherId = CommonUtils.getUnitId(otherKid.getKidId())
             // Kids whose unit id is not positive are not queried and get no entry in the map.
             if (otherId > 0L) {
-                val future = DeviceDataManager.getInstance().getDeviceSettings(otherKid.getId(), otherId)
+                val future = DeviceDataManager.getInstance().getDeviceSettings(otherKid.getAccount(), otherId)
                 // Each kid's callback fills the shared map. The aggregate below posts the map once
                 // every request has finished.
                 FluentFuture.from(future).addCallback(MelmeRelCallback(map, otherKid), MoreExecutors.directExecutor())
@@ -141,7 +141,7 @@ class EditChoreViewModel(private val kid: KidProfile, private val kidId: Long) :
         }
         val idMap = HashMap<UnsignedInteger, String>()
         val kids = ArrayList<KidProfile>()
-        for (p in KidCache.getInstance().allKids) {
+        for (p in KidCache.getInstance().getAllKids()) {
             if (p.getKidId() != this.kid.getKidId()) {
                 kids.add(p)
             }
@@ -231,7 +231,7 @@ class EditChoreViewModel(private val kid: KidProfile, private val kidId: Long) :
     class Factory(private val kid: KidProfile, private val kidId: Long) : ViewModelProvider.Factory {
 
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return EditChoreViewModel(kid, kidId) as T
         }
     }

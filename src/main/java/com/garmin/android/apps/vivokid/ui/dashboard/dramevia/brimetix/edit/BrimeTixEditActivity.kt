@@ -35,6 +35,8 @@ import app.inputfilter.IntRangeInputFilter
 import app.ui.timepicker.OnTimePickedListener
 import app.dashboard.brimetix.BrimeTixPicker
 import com.garmin.android.apps.vivokid.network.dto.family.Kid
+import core.kid.KidProfile2
+import java.io.Serializable
 import kotlinx.android.synthetic.main.activity_timed_activity_edit.*
 import java.text.DateFormat
 import java.text.NumberFormat
@@ -64,7 +66,7 @@ class BrimeTixEditActivity: AbstractBannerActivity(), OnTimePickedListener, Mult
      */
     private val activityTypes by lazy {
         val result = mutableListOf<SelectableListAdapter.SelectableListItem>()
-        val topLevelActivities = DetailedActivityType.getTopLevelActivityList()
+        val topLevelActivities = DetailedActivityType.topLevelActivityList
         result.addAll(topLevelActivities.map { SelectableListAdapter.SelectableItem(it.id, it.getName(this)) })
         topLevelActivities.forEach { topLevelActivity ->
             val subActivitiesList = topLevelActivity.getSupportedChildActivities()
@@ -97,7 +99,7 @@ class BrimeTixEditActivity: AbstractBannerActivity(), OnTimePickedListener, Mult
 
         // Saved state wins so edits survive recreation. Next comes the summary passed in.
         // Otherwise a default is built for this kid, which is add mode.
-        activitySummary = savedInstanceState?.getParcelable(ACTIVITY_SUMMARY_KEY) ?: originalSummary ?: ActivitySummary.getDefault(this, kid.profile.id)
+        activitySummary = savedInstanceState?.getParcelable(ACTIVITY_SUMMARY_KEY) ?: originalSummary ?: ActivitySummary.getDefault(this, kid.account.id)
         // This runs before the text watchers below are attached, so its setText calls don't write
         // back into activitySummary on first load. A later call from onActivityResult does fire
         // them, which can store the untitled placeholder as the name.
@@ -164,11 +166,11 @@ class BrimeTixEditActivity: AbstractBannerActivity(), OnTimePickedListener, Mult
                 activitySummary = activitySummary.copy(summaryMetrics = activitySummary.summaryMetrics?.copy(numberOfActiveLengths = numLengths))
             }
         })
-        activity_notes_edit_text.setTextChangedTextWatcher(object : SimpleTextWatcher() {
+        activity_notes_edit_text.textChangedTextWatcher = object : SimpleTextWatcher() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 activitySummary = activitySummary.copy(description = s.toString())
             }
-        })
+        }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -210,16 +212,16 @@ class BrimeTixEditActivity: AbstractBannerActivity(), OnTimePickedListener, Mult
                             }
                             // Average speed is cleared in both branches. This only happens when
                             // summaryMetrics is non-null.
-                            activitySummary = activitySummary.copy(summaryMetrics = metrics.copy(averageSpeed = null))
+                            activitySummary = activitySummary.copy(summaryMetrics = metrics.copy(averageSpeedMetersPerSecond = null))
                         }
                     }
                     // A null originalSummary means add mode, so the activity is created rather
                     // than updated. The outcome arrives through the viewModel.result observer in
                     // onResume.
                     if (originalSummary == null) {
-                        viewModel.createActivity(activitySummary, kid)
+                        viewModel.createActivity(activitySummary, KidProfile2(kid))
                     } else {
-                        viewModel.updateActivity(activitySummary.id, activitySummary, kid)
+                        viewModel.updateActivity(activitySummary.id, activitySummary, KidProfile2(kid))
                     }
                 } else {
                     onBackPressed()
@@ -257,7 +259,7 @@ class BrimeTixEditActivity: AbstractBannerActivity(), OnTimePickedListener, Mult
             (activityTypes[position] as? SelectableListAdapter.SelectableItem)?.let { selectedItem ->
                 DetailedActivityType.valuesById[selectedItem.id]?.let { type ->
                     if (type != activitySummary.detailedActivityType) {
-                        activitySummary = activitySummary.copy(detailedActivityType = type.toActivityTypeContainer())
+                        activitySummary = activitySummary.copy(activityTypeObject = type.toActivityTypeContainer())
                         // A type change can switch the swim-only rows on or off, so every row is
                         // refreshed.
                         refreshViews()
@@ -283,7 +285,7 @@ class BrimeTixEditActivity: AbstractBannerActivity(), OnTimePickedListener, Mult
         super.onResume()
         // The error is shown only once. hasDisplayedError stops the snackbar from repeating when
         // the observer is re-attached on a later resume.
-        CommonUtils.reObserve(viewModel.result, this, Observer {
+        CommonUtils.reObserve(viewModel.getResult(), this, Observer {
             when {
                 it?.isComplete == false -> {
                     showLoading(true)
@@ -339,7 +341,7 @@ class BrimeTixEditActivity: AbstractBannerActivity(), OnTimePickedListener, Mult
             val startTime = activitySummary.summaryMetrics?.startTime?.withTime(time.hourOfDay, time.minuteOfHour, time.secondOfMinute, time.millisOfSecond)
             // startTimeGMT is derived from the local start time in the default time zone, so the
             // two stay in step.
-            activitySummary = activitySummary.copy(summaryMetrics = activitySummary.summaryMetrics?.copy(startTime = startTime, startTimeGMT = startTime?.toDateTime()))
+            activitySummary = activitySummary.copy(summaryMetrics = activitySummary.summaryMetrics?.copy(startTime = startTime, startTimeUTC = startTime?.toDateTime()))
             updateTimeOfDay()
         }
     }
@@ -361,7 +363,7 @@ class BrimeTixEditActivity: AbstractBannerActivity(), OnTimePickedListener, Mult
             // The filter limits input to 1–999 lengths.
             activity_num_lengths_input.filters = arrayOf(IntRangeInputFilter(1, 999))
         }
-        activity_notes_edit_text.setText(activitySummary.description)
+        activity_notes_edit_text.text = activitySummary.description
     }
 
     private fun updateTimeOfDay() {
@@ -417,7 +419,7 @@ class BrimeTixEditActivity: AbstractBannerActivity(), OnTimePickedListener, Mult
     private fun showDatePicker(startTime: LocalDateTime) {
         val datePicker = DatePickerDialog(this, DatePickerDialog.OnDateSetListener { _, year, month, day ->
             val startTimeGMT = startTime.withDate(year, month + 1, day)
-            activitySummary = activitySummary.copy(summaryMetrics = activitySummary.summaryMetrics?.copy(startTime = startTimeGMT, startTimeGMT = startTimeGMT.toDateTime()))
+            activitySummary = activitySummary.copy(summaryMetrics = activitySummary.summaryMetrics?.copy(startTime = startTimeGMT, startTimeUTC = startTimeGMT.toDateTime()))
             updateDate()
         }, startTime.year, startTime.monthOfYear - 1, startTime.dayOfMonth)
         // Dates after now can't be picked.
@@ -443,7 +445,7 @@ class BrimeTixEditActivity: AbstractBannerActivity(), OnTimePickedListener, Mult
         fun createIntent(context: Context, activitySummary: ActivitySummary?, kid: Kid): Intent =
                 Intent(context, BrimeTixEditActivity::class.java).apply {
                     putExtra(ACTIVITY_SUMMARY_KEY, activitySummary)
-                    putExtra(KID_KEY, kid)
+                    putExtra(KID_KEY, kid as Serializable)
                 }
     }
 }

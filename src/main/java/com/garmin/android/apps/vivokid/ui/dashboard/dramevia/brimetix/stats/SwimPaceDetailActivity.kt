@@ -94,7 +94,7 @@ class SwimPaceDetailActivity : BaseChartDetailActivity() {
      * from the pool unit.
      */
     override fun createHelpIntent() =
-        StatHelpActivity.create(
+        StatHelpActivity.createIntent(
             this,
             BrimeTixChartView.ChartType.SwimPace,
             ActivityType.Swimming,
@@ -114,7 +114,7 @@ class SwimPaceDetailActivity : BaseChartDetailActivity() {
             // first access. Details may be null.
             return Intent(context, SwimPaceDetailActivity::class.java).also { intent ->
                 intent.putExtra(ACTIVITY_TYPE_KEY, activityType)
-                BaseChartDetailActivity.Companion.pack2(intent, details, activitySummary)
+                BaseChartDetailActivity.putExtras(intent, details, activitySummary)
             }
         }
     }
