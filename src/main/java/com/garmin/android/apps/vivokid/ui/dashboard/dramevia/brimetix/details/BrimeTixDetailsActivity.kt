@@ -108,8 +108,8 @@ class BrimeTixDetailsActivity : AbstractBannerActivity(), DialogValueListener {
 
         // Clicks before the data has loaded are ignored.
         findViewById<StyledTextView>(R.id.laps_button).setOnClickListener {
-            viewModel.getResponseData.value?.data?.let {
-                startActivity(LapsActivity.getIntent(this, it))
+            viewModel.responseLiveData.value?.result?.let {
+                startActivity(LapsActivity.createIntent(this, it))
             }
         }
         val mapFragment = supportFragmentManager.findFragmentById(R.id.map) as PolylineMapContainerFragment
@@ -137,8 +137,8 @@ class BrimeTixDetailsActivity : AbstractBannerActivity(), DialogValueListener {
             0
         } else -1
         // An empty metrics list counts as not ready, as does a missing one.
-        val dataReady = viewModel.getResponseData.value?.data?.details?.metrics?.any() ?: false
-        val swimSpeed = viewModel.getResponseData.value?.data?.summary?.summaryMetrics?.averageSpeedMetersPerSecond
+        val dataReady = viewModel.responseLiveData.value?.result?.details?.metrics?.any() ?: false
+        val swimSpeed = viewModel.responseLiveData.value?.result?.summary?.summaryMetrics?.averageSpeedMetersPerSecond
                 ?: 0.0
 
         // Both branches return true, so the menu is shown even when it holds only Edit and Delete.
@@ -181,28 +181,28 @@ class BrimeTixDetailsActivity : AbstractBannerActivity(), DialogValueListener {
 
     override fun onResume() {
         super.onResume()
-        observeLiveData(viewModel.getResponseData, this, Observer { resource ->
+        observeLiveData(viewModel.responseLiveData, this, Observer { resource ->
             if (resource?.error != null) {
-                if (!resource.isErrorHandled) {
+                if (!resource.hasDisplayedError) {
                     Logger2.e(BrimeTixDetailsActivity::class.java.simpleName, "Failed to load activity data: ${resource.error}")
-                    resource.isErrorHandled = true
+                    resource.hasDisplayedError = true
                     this@BrimeTixDetailsActivity.showDeleteConfirmation()
                 }
-            } else resource?.data?.let { details ->
-                resource.isConsumed = true
+            } else resource?.result?.let { details ->
+                resource.hasHandledResult = true
                 this@BrimeTixDetailsActivity.bindActivity(details)
             }
         })
 
-        observeLiveData(viewModel.getDeleteResponse, this, Observer {
+        observeLiveData(viewModel.deleteLiveData, this, Observer {
             when {
                 // A finished delete with no error returns with a null updated summary, which is
                 // what marks the delete path in the result.
-                it?.isFinished == true && it.error == null -> {
+                it?.isComplete == true && it.error == null -> {
                     this@BrimeTixDetailsActivity.finishWithSummary(null)
                 }
-                it?.error != null && !it.isErrorHandled -> {
-                    it.isErrorHandled = true
+                it?.error != null && !it.hasDisplayedError -> {
+                    it.hasDisplayedError = true
                     showSnackbar(
                             this@BrimeTixDetailsActivity,
                             findViewById<FrameLayout>(R.id.root_layout),
@@ -214,11 +214,11 @@ class BrimeTixDetailsActivity : AbstractBannerActivity(), DialogValueListener {
             }
         })
 
-        observeLiveData(viewModel.getRestoreResponse, this, Observer {
+        observeLiveData(viewModel.reconstructLiveData, this, Observer {
             // A restore response whose data is false shows the in-progress banner and marks the
-            // activity modified. isConsumed keeps the banner from repeating when the value is
+            // activity modified. hasHandledResult keeps the banner from repeating when the value is
             // redelivered.
-            if (it?.data == false && !it.isConsumed) {
+            if (it?.result == false && !it.hasHandledResult) {
                 activityModified = true
                 showSnackbar(
                         this,
@@ -226,24 +226,24 @@ class BrimeTixDetailsActivity : AbstractBannerActivity(), DialogValueListener {
                         getString(R.string.restoring_activity_banner),
                         R.color.blue_dark_2
                 ).show()
-                it.isConsumed = true
+                it.hasHandledResult = true
             }
             // Checked separately from the banner, so one response can mark the activity modified
             // and still report an error.
-            if (it?.error != null && !it.isErrorHandled) {
-                ConfirmationDialogFragment.showRequestMessage(supportFragmentManager, this)
-                it.isErrorHandled = true
+            if (it?.error != null && !it.hasDisplayedError) {
+                ConfirmationDialogFragment.showGenericErrorIfNotShowing(supportFragmentManager, this)
+                it.hasDisplayedError = true
             }
         })
 
-        observeLiveData(viewModel.isLoading, this, Observer {
+        observeLiveData(viewModel.loadingType, this, Observer {
             this@BrimeTixDetailsActivity.refreshLoadingState()
         })
 
         // Loads only when no response exists yet, so returning from another screen does not
         // refetch. After an edit or trim, onActivityResult reloads explicitly.
-        if (viewModel.getResponseData.value == null) {
-            viewModel.loadActivity(activityId, kid, true)
+        if (viewModel.responseLiveData.value == null) {
+            viewModel.loadDetails(activityId, kid, true)
         }
     }
 
@@ -263,15 +263,15 @@ class BrimeTixDetailsActivity : AbstractBannerActivity(), DialogValueListener {
         when (requestCode) {
             deleteDialogId -> when (resultCode) {
                 DialogInterface.BUTTON_POSITIVE ->
-                    viewModel.loadActivity(activityId, kid, true)
+                    viewModel.loadDetails(activityId, kid, true)
                 else -> finish()
             }
             deleteRequestCode -> when (resultCode) {
-                DialogInterface.BUTTON_POSITIVE -> viewModel.delete(activityId, kid)
+                DialogInterface.BUTTON_POSITIVE -> viewModel.deleteActivity(activityId, kid)
                 else -> Unit
             }
             restoreRequestCode -> when (resultCode) {
-                DialogInterface.BUTTON_POSITIVE -> viewModel.restore(activityId, kid)
+                DialogInterface.BUTTON_POSITIVE -> viewModel.reconstructActivity(activityId, kid)
                 else -> Unit
             }
             else -> super.onResult(requestCode, resultCode, extras)
@@ -287,8 +287,8 @@ class BrimeTixDetailsActivity : AbstractBannerActivity(), DialogValueListener {
     override fun onResult(requestCode: Int, extras: Bundle?) {
         when (requestCode) {
             editActionCode -> {
-                viewModel.getResponseData.value?.data?.summary?.let {
-                    startActivityForResult(BrimeTixEditActivity.getIntent(this, it, kid), editRequestCode)
+                viewModel.responseLiveData.value?.result?.summary?.let {
+                    startActivityForResult(BrimeTixEditActivity.createIntent(this, it, kid.kid), editRequestCode)
                 }
             }
             deleteActionCode -> ConfirmationDialogFragment.showRequestDialogWithData(
@@ -298,7 +298,8 @@ class BrimeTixDetailsActivity : AbstractBannerActivity(), DialogValueListener {
                     getString(R.string.delete_activity_question),
                     getString(R.string.delete_is_unrecoverable_message),
                     getString(R.string.delete),
-                    getString(R.string.dont_delete_action))
+                    getString(R.string.dont_delete_action),
+                    null)
             else -> Unit
         }
     }
@@ -311,7 +312,7 @@ class BrimeTixDetailsActivity : AbstractBannerActivity(), DialogValueListener {
             editRequestCode -> when(resultCode) {
                 Activity.RESULT_OK -> {
                     activityModified = true
-                    viewModel.loadActivity(activityId, kid, false)
+                    viewModel.loadDetails(activityId, kid, false)
                 }
             }
             // Result code 1 is Activity.RESULT_FIRST_USER, so it can never collide with RESULT_OK
@@ -319,7 +320,7 @@ class BrimeTixDetailsActivity : AbstractBannerActivity(), DialogValueListener {
             trimRequestCode -> when(resultCode) {
                 Activity.RESULT_OK -> {
                     activityModified = true
-                    viewModel.loadActivity(activityId, kid, false)
+                    viewModel.loadDetails(activityId, kid, false)
                 }
                 // trimming is still being processed
                 1 -> {
@@ -339,7 +340,7 @@ class BrimeTixDetailsActivity : AbstractBannerActivity(), DialogValueListener {
      */
     override fun onBackPressed() {
         if (activityModified) {
-            finishWithSummary(viewModel.getResponseData.value?.data?.summary)
+            finishWithSummary(viewModel.responseLiveData.value?.result?.summary)
         } else {
             super.onBackPressed()
         }
@@ -357,11 +358,11 @@ class BrimeTixDetailsActivity : AbstractBannerActivity(), DialogValueListener {
     private fun onMenuTrim() {
         // The return inside run leaves onMenuTrim itself, so the trim screen opens only when both
         // summary and details are present.
-        viewModel.getResponseData.value?.data?.run {
+        viewModel.responseLiveData.value?.result?.run {
             val summary = this.summary ?: return
             val details = this.details ?: return
             startActivityForResult (
-                    TimedDetailsTrimActivity.getIntent(this@BrimeTixDetailsActivity, kid, summary, details),
+                    TimedDetailsTrimActivity.createIntent(this@BrimeTixDetailsActivity, kid, summary, details),
                     trimRequestCode)
         }
     }
@@ -374,7 +375,8 @@ class BrimeTixDetailsActivity : AbstractBannerActivity(), DialogValueListener {
                 getString(R.string.restore_activity_question),
                 getString(R.string.restore_activity_edits_discarded),
                 getString(R.string.restore_button),
-                getString(R.string.do_not_restore_button))
+                getString(R.string.do_not_restore_button),
+                null)
     }
 
     private fun onMenuDelete() {
@@ -426,7 +428,7 @@ class BrimeTixDetailsActivity : AbstractBannerActivity(), DialogValueListener {
 
         findViewById<StyledTextView>(R.id.activity_name_text).text = summary.activityName
         findViewById<StyledTextView>(R.id.kid_name_text).text = kid.name
-        findViewById<AvatarImage>(R.id.kid_avatar_image).loadKid(kid)
+        findViewById<AvatarImage>(R.id.kid_avatar_image).loadKid(kid.kid)
 
         // A null or empty description removes the view from the layout instead of leaving a blank
         // line.
@@ -492,10 +494,11 @@ class BrimeTixDetailsActivity : AbstractBannerActivity(), DialogValueListener {
             }
             val badge = PaceBadgeFactory.createBadge(this, activityType, metersPerSecond, poolUnit)
 
-            findViewById<ImageMultiPurposeListItemView>(R.id.pace_row).setData(
+            findViewById<ImageMultiPurposeListItemView>(R.id.pace_row).bindTitleAndDetails(
                     getString(R.string.pace),
+                    null, badge.imageRes, null,
                     paceText,
-                    badge)
+                    badge.getUnit(this))
 
             findViewById<ImageMultiPurposeListItemView>(R.id.pace_row).setContentClickListener(
                     PaceDetailClickAction(this, activityType, metrics, details))
@@ -506,11 +509,12 @@ class BrimeTixDetailsActivity : AbstractBannerActivity(), DialogValueListener {
         if (activityType == ActivityType.Cycling && metrics?.averageSpeedMetersPerSecond != null) {
             findViewById<ImageMultiPurposeListItemView>(R.id.speed_row).visibility = View.VISIBLE
             val text = BrimeTixUtil.formatSpeedWithUnit(this, metrics.averageSpeedMetersPerSecond!!)
-            val badge = SpeedBadge.create(this, metrics.averageSpeedMetersPerSecond!!)
-            findViewById<ImageMultiPurposeListItemView>(R.id.speed_row).setData(
+            val badge = SpeedBadge.forSpeed(this, metrics.averageSpeedMetersPerSecond!!)
+            findViewById<ImageMultiPurposeListItemView>(R.id.speed_row).bindTitleAndDetails(
                     getString(R.string.speed),
+                    null, badge.imageRes, null,
                     text,
-                    badge)
+                    badge.getUnit(this))
             findViewById<ImageMultiPurposeListItemView>(R.id.speed_row).setContentClickListener(
                     SpeedDetailClickAction(this, details, metrics))
         } else {
@@ -523,11 +527,12 @@ class BrimeTixDetailsActivity : AbstractBannerActivity(), DialogValueListener {
         } else {
             findViewById<ImageMultiPurposeListItemView>(R.id.elevation_row).visibility = View.VISIBLE
             val elevationText = BrimeTixUtil.formatElevationGainWithUnit(this, elevation.toDouble())
-            val elevationBadge = ElevationBadge.create(this, elevation)
-            findViewById<ImageMultiPurposeListItemView>(R.id.elevation_row).setData(
+            val elevationBadge = ElevationBadge.fromElevation(this, elevation.toDouble())
+            findViewById<ImageMultiPurposeListItemView>(R.id.elevation_row).bindTitleAndDetails(
                     getString(R.string.elevation),
+                    null, elevationBadge.imageRes, null,
                     elevationText,
-                    elevationBadge)
+                    elevationBadge.getUnit(this))
             findViewById<ImageMultiPurposeListItemView>(R.id.elevation_row).setContentClickListener(
                     ElevationDetailClickAction(this, activityType, details, metrics))
         }
@@ -543,8 +548,9 @@ class BrimeTixDetailsActivity : AbstractBannerActivity(), DialogValueListener {
             formattedValue = getString(R.string.value_unit,
                                      formattedValue,
                                      getString(R.string.steps_per_minute_abbreviation))
-            findViewById<ImageMultiPurposeListItemView>(R.id.cadence_row).setData(
+            findViewById<ImageMultiPurposeListItemView>(R.id.cadence_row).bindTitleAndDetails(
                     getString(R.string.cadence),
+                    null, null, null,
                     formattedValue,
                     null)
             findViewById<ImageMultiPurposeListItemView>(R.id.cadence_row).setContentClickListener(
@@ -584,7 +590,7 @@ class BrimeTixDetailsActivity : AbstractBannerActivity(), DialogValueListener {
                 findViewById<ImageView>(R.id.condition_icon).visibility = View.GONE
             } else {
                 findViewById<StyledTextView>(R.id.condition_text).text = weatherType.getDisplayName(this)
-                findViewById<ImageView>(R.id.condition_icon).setImageResource(weatherType.icon)
+                findViewById<ImageView>(R.id.condition_icon).setImageResource(weatherType.getIcon())
                 findViewById<StyledTextView>(R.id.condition_text).visibility = View.VISIBLE
                 findViewById<ImageView>(R.id.condition_icon).visibility = View.VISIBLE
             }
@@ -594,7 +600,7 @@ class BrimeTixDetailsActivity : AbstractBannerActivity(), DialogValueListener {
             } else {
                 findViewById<StyledTextView>(R.id.wind_text).text = getString(R.string.wind_info,
                         windDirection.getDisplayName(this),
-                        BrimeTixUtil.formatSpeedValue(this, windSpeed))
+                        BrimeTixUtil.formatSpeedValue(this, windSpeed.toDouble()))
                 findViewById<ImageView>(R.id.wind_icon).setImageResource(R.drawable.alien_avatar)
                 findViewById<StyledTextView>(R.id.wind_text).visibility = View.VISIBLE
                 findViewById<ImageView>(R.id.wind_icon).visibility = View.VISIBLE
@@ -619,7 +625,7 @@ class BrimeTixDetailsActivity : AbstractBannerActivity(), DialogValueListener {
             if(imageUrl != null && imageUrl.isNotBlank()) {
                 findViewById<AvatarImage>(R.id.device_image).visibility = View.VISIBLE
                 findViewById<AvatarImage>(R.id.device_image).loadConnectionAvatar(
-                        ConnectionAvatar(imageUrl = device.imageUrl))
+                        ConnectionAvatar(imageUrlMedium = device.imageUrl))
             } else {
                 findViewById<AvatarImage>(R.id.device_image).visibility = View.GONE
             }
@@ -661,21 +667,23 @@ class BrimeTixDetailsActivity : AbstractBannerActivity(), DialogValueListener {
      * onResult under deleteDialogId.
      */
     private fun showDeleteConfirmation() {
-        ConfirmationDialogFragment.showErrorRetryDialog(supportFragmentManager, TAG, deleteDialogId, this)
+        ConfirmationDialogFragment.showRequestDialog(supportFragmentManager, TAG, deleteDialogId,
+                getString(R.string.something_went_wrong_short), getString(R.string.we_encountered_an_error),
+                getString(R.string.try_again), getString(R.string.cancel))
     }
 
     // Content is shown only when nothing is loading and the map is ready
     private fun refreshLoadingState() {
         // Content counts as loading unless the view model reports LoadingType.None and mapVisible
         // is true, so a null isLoading value also keeps the loading view up.
-        val loading = !(viewModel.isLoading.value == BrimeTixDetailsViewModel.LoadingType.None && mapVisible)
+        val loading = !(viewModel.loadingType.value == BrimeTixDetailsViewModel.LoadingType.None && mapVisible)
         setContentReady(!loading)
         // Only the alpha changes, so the content keeps its layout while hidden and does not shift
         // when it appears.
         findViewById<NestedScrollView>(R.id.content_parent).alpha = if (loading) 0.0f else 1.0f
         val loadingFragment = supportFragmentManager.findFragmentById(R.id.loading_view) as LoadingFragment
         loadingFragment.view?.visibility = if (loading) View.VISIBLE else View.GONE
-        loadingFragment.setLoadingText(viewModel.isLoading.value?.getLoadingText(this))
+        loadingFragment.setLoadingText(viewModel.loadingType.value?.loadingText(this))
     }
 
     companion object {

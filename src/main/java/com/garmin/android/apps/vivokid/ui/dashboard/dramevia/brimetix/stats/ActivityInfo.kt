@@ -45,13 +45,18 @@ interface ActivityInfo {
         descriptionRes?.let { "${context.getString(it)} $valueText" } ?: valueText
 
     /**
-     * A pace band (seconds per mile or kilometre, in the user's measurement system) as text. The
-     * first badge of [badgeValues] is the fastest and shows only its upper limit, the last only
-     * its lower limit; the others show both.
+     * A pace band (seconds per [distanceUnit], by default a mile or kilometre in the user's
+     * measurement system) as text. The first badge of [badgeValues] is the fastest and shows only
+     * its upper limit, the last only its lower limit; the others show both.
      */
-    fun formatSpeedRange(context: Context, range: ClosedRange<Int>, badgeValues: List<ActivityInfo>): String {
-        val metric = CommonUtils.getMeasurementSystem(CommonUtils.getCurrentLocale(context)) == MeasurementSystem.Metric
-        val distanceUnit = context.getString(if (metric) R.string.kilometers_abbreviation else R.string.mile_abbreviation)
+    fun formatSpeedRange(
+        context: Context,
+        range: ClosedRange<Int>,
+        badgeValues: List<ActivityInfo>,
+        distanceUnit: String = context.getString(
+            if (CommonUtils.getMeasurementSystem(CommonUtils.getCurrentLocale(context)) == MeasurementSystem.Metric)
+                R.string.kilometers_abbreviation else R.string.mile_abbreviation)
+    ): String {
         val startFormatted = context.getString(
             R.string.unit_per_unit,
             DateUtils.formatElapsedTime(range.start.toLong()),

@@ -1,7 +1,6 @@
 package com.garmin.android.apps.vivokid.ui.dashboard.dramevia.brimetix.stats
 
 import android.content.Context
-import android.text.format.DateUtils
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
@@ -53,26 +52,7 @@ enum class SwimPaceBadge(
             NumberFormat.getIntegerInstance().format(100L),
             context.getString(unitResId)
         )
-        val startFormatted = context.getString(
-            R.string.unit_per_unit,
-            DateUtils.formatElapsedTime(range.start.toLong()),
-            distanceUnit
-        )
-        val endFormatted = context.getString(
-            R.string.unit_per_unit,
-            DateUtils.formatElapsedTime(range.endInclusive - 1L),
-            distanceUnit
-        )
-
-        // The fastest badge shows only its upper limit and the slowest only its lower one, since
-        // each is open-ended on the other side.
-        return if (this == SwimPaceBadge.values().first()) {
-            context.getString(R.string.speed_or_faster_format, endFormatted)
-        } else if (this == SwimPaceBadge.values().last()) {
-            context.getString(R.string.speed_or_slower_format, startFormatted)
-        } else {
-            context.getString(R.string.numeric_range_format, startFormatted, endFormatted)
-        }
+        return formatSpeedRange(context, range, SwimPaceBadge.values().toList(), distanceUnit)
     }
 
     companion object {
