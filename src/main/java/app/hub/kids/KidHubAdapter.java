@@ -40,13 +40,13 @@ import app.device.dao.LegacyDeviceDataDao;
 import app.cache.db.KidActivityDao;
 import app.cache.db.KidCache;
 import app.chores.IntTuple;
-import app.service.DeviceServiceConnection;
+import app.device.gdi.PersistentServiceManager;
 import app.ui.widgets.BaseRecyclerAdapter;
 import app.ui.widgets.CollectionListAdapter;
 import shared.kids.android.apps.tracker.util.KidUtil;
-import app.util.AvatarUtils;
+import app.util2.AvatarImageUtil;
 import app.util.DeviceUtils;
-import app.util.DrawableUtils;
+import app.util2.ColorUtil;
 import core.kid.KidProfile2;
 
 import java.util.ArrayList;
@@ -217,7 +217,7 @@ public class KidHubAdapter extends CollectionListAdapter<List<KidHubItem>> {
                 public void onClick(View view) {
                     // The item is looked up only once the device service is available, because its
                     // device status decides what the tap does.
-                    DeviceServiceConnection.INSTANCE.runWithService(service -> {
+                    PersistentServiceManager.Companion.getInstance().runOnWorkerThread(service -> {
                         int adapterPosition = KidViewHolder.this.getAdapterPosition();
                         KidHubItem item = (KidHubItem) ((List) KidHubAdapter.this.getItems()).get(adapterPosition);
                         // Checked first: a kid with no device set up gets the setup prompt, even
@@ -282,7 +282,7 @@ public class KidHubAdapter extends CollectionListAdapter<List<KidHubItem>> {
             this.activityArc.setClickable(KidHubAdapter.this.clickable);
             this.choresArc.setClickable(KidHubAdapter.this.clickable);
             this.movesView.setClickable(KidHubAdapter.this.clickable);
-            this.colorBar.setBackgroundColor(DrawableUtils.toColor(kidHubItem.getKid().getAppearance().getColor().value));
+            this.colorBar.setBackgroundColor(ColorUtil.rgbToColor((int) kidHubItem.getKid().getKid().getProfile().getProfileColor()));
             this.nameView.setText(kidHubItem.getName());
             updateAvatar(kidHubItem);
             this.bandStatusFragment.setDeviceInfo(kidHubItem.getKid().deviceInfo);
@@ -314,13 +314,13 @@ public class KidHubAdapter extends CollectionListAdapter<List<KidHubItem>> {
         public final void updateAvatar(KidHubItem kidHubItem) {
             int size = this.avatarSize;
             if (size != 0) {
-                ShapeDrawable background = DrawableUtils.createCircle(size, size, ContextCompat.getColor(KidHubAdapter.this.activity, android.R.color.white));
+                ShapeDrawable background = ColorUtil.createOvalShape(size, size, ContextCompat.getColor(KidHubAdapter.this.activity, android.R.color.white));
                 this.avatarView.setBackground(background);
                 // A 3 dp border converted to pixels (unit 1 is COMPLEX_UNIT_DIP).
                 int borderWidth = (int) TypedValue.applyDimension(1, 3.0f, KidHubAdapter.this.activity.getResources().getDisplayMetrics());
                 int avatarDimension = (int) TypedValue.applyDimension(1, (float) this.avatarSize, KidHubAdapter.this.activity.getResources().getDisplayMetrics());
                 int color = ContextCompat.getColor(KidHubAdapter.this.activity, R.color.white_primary_static);
-                AvatarUtils.loadAvatar(KidHubAdapter.this.getContext(), this.avatarView, kidHubItem.getKid(), new AvatarUtils.Options(avatarDimension, borderWidth, Integer.valueOf(color), null));
+                AvatarImageUtil.loadUserAvatar(KidHubAdapter.this.getContext(), this.avatarView, kidHubItem.getKid().getKid(), new AvatarImageUtil.ImagePaintSettings(avatarDimension, borderWidth, Integer.valueOf(color), null));
             }
         }
     }

@@ -417,13 +417,13 @@ class KidHubActivity : AbstractBottomBarActivity(),
             promptShown = true
             // Priority: a pending product dialog first, then an upsell, then rate-app during the
             // band-care stage, otherwise the band-care modal.
-            if (!registerProductCoordinator.showPendingDialog(this)) {
+            if (!registerProductCoordinator.handlePendingDialog(this)) {
                 if (familyPromos.isNotEmpty()) {
                     showUpsell()
                 } else if (RateAppManager.getInstance().bandCareStage && RateAppManager.getInstance().shouldShowPrompt()) {
                     RateAppActivity.launch(this)
                 } else {
-                    BandCareModal.showIfNeeded(this, supportRequestCode)
+                    BandCareModal.instance.showIfNeeded(this, supportRequestCode)
                 }
             }
         }
@@ -444,7 +444,7 @@ class KidHubActivity : AbstractBottomBarActivity(),
         val userHistoryId = firstEntry.key.userHistoryId ?: return
 
         val id = userHistoryId.toLong()
-        val dialog = UpsellUtil.createUpsellDialog(firstEntry.value, upsellRequestCode)
+        val dialog = UpsellUtil.createDialogFragment(firstEntry.value, upsellRequestCode)
 
         dialog?.let {
             it.show(supportFragmentManager, it.tag)
@@ -659,7 +659,7 @@ class KidHubActivity : AbstractBottomBarActivity(),
     override fun onSaveInstanceState(outState: Bundle) {
         // Restored in onCreate under the same key.
         outState.putParcelableArrayList("kidList", ArrayList(kidItems.values))
-        outState.putSerializable("menuSelectedKid", registerProductCoordinator.menuSelectedKid)
+        outState.putSerializable("menuSelectedKid", registerProductCoordinator.selectedKid)
         super.onSaveInstanceState(outState)
     }
 
@@ -727,10 +727,10 @@ class KidHubActivity : AbstractBottomBarActivity(),
                 CommonUtils.showPasscodeOrFingerprintDialog(this, supportFragmentManager, this, addKidRequestCode, timeBundle)
             }
             R.id.menu_pair_vvfj -> {
-                registerProductCoordinator.startProductPairing(this)
+                registerProductCoordinator.launchPairChooser(this)
             }
             R.id.menu_unlock_band -> {
-                registerProductCoordinator.startBandUnlock(this)
+                registerProductCoordinator.launchUnlockChooser(this)
             }
         }
     }
@@ -781,7 +781,7 @@ class KidHubActivity : AbstractBottomBarActivity(),
             val intent = PairingActivity.createIntent(this, kid = kidItem?.kid)
             startActivityForResult(intent, pairingResultRequestCode)
         } else {
-            registerProductCoordinator.onResult(this, requestCode)
+            registerProductCoordinator.onAddOptionSelected(this, requestCode)
         }
     }
 
@@ -807,14 +807,14 @@ class KidHubActivity : AbstractBottomBarActivity(),
             if (resultCode == DialogInterface.BUTTON_NEGATIVE) {
                 val url = String.format("https://support.example/%1\$s/?faq=example-faq", CommonUtils.getSupportRedirectLocale(this))
                 CommonUtils.openUrlSimple(this, Uri.parse(url))
-                val event = AnalyticsManager.CustomEvent("BandCareModalLearnMorePressed")
+                val event = AnalyticsManager.FirebaseEvent("BandCareModalLearnMorePressed")
                 AnalyticsManager.addSystemAttributes(event)
                 AnalyticsManager.logCustomEvent(event)
             }
         } else {
             // The coordinator gets first claim on unknown codes, and the base class sees only what
             // it leaves.
-            if (registerProductCoordinator.onResult(this, requestCode, resultCode)) {
+            if (registerProductCoordinator.onDialogResult(this, requestCode, resultCode)) {
                 return
             }
             super.onResult(requestCode, resultCode, data)
