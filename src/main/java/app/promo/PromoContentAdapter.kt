@@ -42,7 +42,7 @@ class PromoContentAdapter(private val parentActivity: AppCompatActivity) : ItemL
     override fun createLayoutManager() : RecyclerView.LayoutManager {
         // Two columns in landscape, one otherwise. A staggered grid lets cards of different
         // heights pack without gaps.
-        val spanCount = when (parentContext.resources.configuration.orientation) {
+        val spanCount = when (parentActivity.resources.configuration.orientation) {
             Configuration.ORIENTATION_LANDSCAPE -> 2
             else -> 1
         }

@@ -117,9 +117,9 @@ object PromotionsManager {
                                 // date wins over a bad action URL. An invalid content that passes
                                 // both checks is dropped without a report.
                                 if (!content.validEndDate()) {
-                                    UpsellUtil.reportViewPromotionFailure(content, UpsellUtil.ViewPromotionFailureDescription.ExpiredPromotion)
+                                    UpsellUtil.logViewFailure(content, UpsellUtil.ViewPromotionFailureDescription.ExpiredPromotion)
                                 } else if (!content.validAction()) {
-                                    UpsellUtil.reportViewPromotionFailure(content, UpsellUtil.ViewPromotionFailureDescription.InvalidActionUrl)
+                                    UpsellUtil.logViewFailure(content, UpsellUtil.ViewPromotionFailureDescription.InvalidActionUrl)
                                 }
                                 false
                             }
@@ -165,7 +165,7 @@ object PromotionsManager {
         val promosToShow = AppDatabase.instance.withTransaction {
             val promoDetails = AppDatabase.instance.contentDao().getPromosByKid(child.toInt())
             val promoContentDao = AppDatabase.instance.promoDao()
-            val isNetworkConnected = FutureUtil.isNetworkConnected(VivokidApp.get())
+            val isNetworkConnected = FutureUtil.isNetworkConnected(VivokidApp.getAppContext())
             promoDetails.mapNotNull { details ->
                 val promo = promoContentDao.getPromoById(details.promoId ?: 0)
                 if (shouldShowPromotion(isNetworkConnected, ignoreDisplayDate, details, promo) && details.userType == PromoDetails.UserType.Kid) {
@@ -190,7 +190,7 @@ object PromotionsManager {
             // Every image failure empties the result. The failure is only reported, and the
             // promotion deleted locally, when the device is online, so an offline failure keeps
             // the promotion for later.
-            if (FutureUtil.isNetworkConnected(VivokidApp.get())) {
+            if (FutureUtil.isNetworkConnected(VivokidApp.getAppContext())) {
                 reportViewFailure(content, UpsellUtil.ViewPromotionFailureDescription.InvalidImageUrl)
             }
             return@coroutineScope LinkedHashMap()
@@ -235,7 +235,7 @@ object PromotionsManager {
         val promosToShow = AppDatabase.instance.withTransaction {
             val promoDetails = AppDatabase.instance.contentDao().getPromosByFamily(user.toInt())
             val promoContentDao = AppDatabase.instance.promoDao()
-            val isNetworkConnected = FutureUtil.isNetworkConnected(VivokidApp.get())
+            val isNetworkConnected = FutureUtil.isNetworkConnected(VivokidApp.getAppContext())
             promoDetails.mapNotNull { details ->
                 val promo = promoContentDao.getPromoById(details.promoId ?: 0)
                 if (shouldShowPromotion(isNetworkConnected, ignoreDisplayDate, details, promo) && details.userType == PromoDetails.UserType.Family) {
@@ -253,7 +253,7 @@ object PromotionsManager {
         try {
             imageTask.await()
         } catch (exp: Exception) {
-            if (FutureUtil.isNetworkConnected(VivokidApp.get())) {
+            if (FutureUtil.isNetworkConnected(VivokidApp.getAppContext())) {
                 reportViewFailure(content, UpsellUtil.ViewPromotionFailureDescription.InvalidImageUrl)
             }
             return@coroutineScope LinkedHashMap()
@@ -275,7 +275,7 @@ object PromotionsManager {
             val promoDetails = AppDatabase.instance.contentDao().getAllPromos()
             // If several contents share a promoId, the last one wins.
             val promoContent = AppDatabase.instance.promoDao().getAllPromos().associateBy { it.promoId }
-            val isNetworkConnected = FutureUtil.isNetworkConnected(VivokidApp.get())
+            val isNetworkConnected = FutureUtil.isNetworkConnected(VivokidApp.getAppContext())
 
             for (details in promoDetails) {
                 val promo = promoContent[details.promoId]
@@ -329,7 +329,7 @@ object PromotionsManager {
     * Report a failed promotion view and delete the promotion locally
     * */
     suspend fun reportViewFailure(promotion: PromoContent, description: UpsellUtil.ViewPromotionFailureDescription) {
-        UpsellUtil.reportViewPromotionFailure(promotion, description)
+        UpsellUtil.logViewFailure(promotion, description)
         deleteLocalPromoContent(promotion)
     }
 
@@ -342,7 +342,7 @@ object PromotionsManager {
         val sourceTask = CompletableDeferred<Unit>(parent)
         promo.imageUrl?.let {
             val callback = ImageLoadCallback(sourceTask)
-            Picasso.with(VivokidApp.get()).load(it).fetch(callback)
+            Picasso.with(VivokidApp.getAppContext()).load(it).fetch(callback)
         }
 
         return sourceTask

@@ -301,7 +301,7 @@ class ServiceFactory {
             // Choose the more specific interceptor based on whether new token info is provided
             val oauthInterceptor = if (oAuthToken != null && oAuthSecret != null) {
                 // profileId is null when no user profile is stored.
-                val profileId = UserUtil.getUserProfile()?.profileId?.toLong()
+                val profileId = UserUtil.userProfile?.profileId?.toLong()
                 GcOauthInterceptor(oAuthToken, oAuthSecret, GcOauthInterceptor.LoggedServer.GCS, profileId)
             } else {
                 GcOauthInterceptor(GcOauthInterceptor.LoggedServer.GCS, null)

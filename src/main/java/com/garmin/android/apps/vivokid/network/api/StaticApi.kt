@@ -26,11 +26,11 @@ class StaticApi {
         suspend fun getWorldwideOutageDetails(language: String) : Deferred<OutageDetails> {
             // Must be called from a coroutine whose context holds a Job. Otherwise the !! throws,
             // so no service is ever built without that Job.
-            return ServiceFactory.getConnectService(Api::class.java, mWorldwideOutageDetails, ServiceFactory.ContentType.JSON,  ServerUtil.getStaticCdnUrl(), true, *arrayOf<Interceptor>(), job = coroutineContext[Job]!!).getWorldwideOutageDetails(language)
+            return ServiceFactory.getConnectService(Api::class.java, mWorldwideOutageDetails, ServiceFactory.ContentType.JSON,  ServerUtil.getStaticUrl(), true, *arrayOf<Interceptor>(), job = coroutineContext[Job]!!).getWorldwideOutageDetails(language)
         }
 
         suspend fun getChinaOutageDetails(language: String) : Deferred<OutageDetails> {
-            return ServiceFactory.getConnectService(Api::class.java, mChinaOutageDetails, ServiceFactory.ContentType.JSON,  ServerUtil.getStaticCdnUrl(), true, *arrayOf<Interceptor>(), job = coroutineContext[Job]!!).getChinaOutageDetails(language)
+            return ServiceFactory.getConnectService(Api::class.java, mChinaOutageDetails, ServiceFactory.ContentType.JSON,  ServerUtil.getStaticUrl(), true, *arrayOf<Interceptor>(), job = coroutineContext[Job]!!).getChinaOutageDetails(language)
         }
     }
 }

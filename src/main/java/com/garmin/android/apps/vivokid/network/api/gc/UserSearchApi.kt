@@ -33,7 +33,7 @@ class UserSearchApi {
                         ).getIndividualsWithName(keyword)
                 ).transform({
                                 // Leave the signed-in user out of the search results
-                                val currentUsername = UserUtil.getUserProfile()?.profileId
+                                val currentUsername = UserUtil.userProfile?.profileId
 
                                 // userId is compared as a string against profileId. With no
                                 // profile, the id is null and nothing is removed. A null response

@@ -28,8 +28,8 @@ data class SleepData(
      * Computed on every read from the raw activityLevel, which stays private and is only exposed
      * through this type.
      */
-    val sleepType: SleepUtil.SleepType
-        get() = SleepUtil.SleepType.fromLevel(mLevel)
+    val sleepType: SleepUtil.SleepType?
+        get() = SleepUtil.SleepType.fromCode(mLevel)
 
     /**
      * Fields are read as start, end, then level. This order must match writeToParcel, and both

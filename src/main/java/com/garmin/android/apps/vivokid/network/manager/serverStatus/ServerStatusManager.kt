@@ -3,7 +3,7 @@ package com.garmin.android.apps.vivokid.network.manager.serverStatus
 import android.os.Bundle
 
 import com.garmin.android.apps.vivokid.R
-import com.garmin.android.apps.vivokid.VivokidApp.Companion.app
+import com.garmin.android.apps.vivokid.VivokidApp.Companion.getAppContext
 import com.garmin.android.apps.vivokid.network.ServiceFactory
 import com.garmin.android.apps.vivokid.network.api.ServerStatusApi
 import com.garmin.android.apps.vivokid.network.api.StatusApi
@@ -125,7 +125,7 @@ object ServerStatusManager {
                     // Reassigned on every refresh, so old outage details are cleared when the new
                     // status has no banner URL.
                     outageDetails = mServerStatus?.bannerMessageUrl?.let { url ->
-                        OutageManager.getOutageDetails(app(), url)
+                        OutageManager.getOutageDetails(getAppContext(), url)
                     }
                     postStatusNotification()
                 } catch (e: Exception) {
@@ -141,7 +141,7 @@ object ServerStatusManager {
 
     internal fun postStatusNotification() {
         val serverStatusIntent = Bundle()
-        BroadcastUtils.sendLocalBroadcast(serverStatusBroadcast, serverStatusIntent, mTag, app())
+        BroadcastUtils.sendLocalBroadcast(serverStatusBroadcast, serverStatusIntent, mTag, getAppContext())
     }
 
     suspend fun getGCStatus(): ServerStatus? {
@@ -202,14 +202,14 @@ object ServerStatusManager {
                     // Maintenance is scheduled, show the banner
                     val bannerIntent = Bundle()
                     //format dates to proper user locale
-                    val currentLocale = getCurrentLocale(app())
+                    val currentLocale = getCurrentLocale(getAppContext())
                     val formattedDate = DateFormat.getDateInstance(DateFormat.MEDIUM, currentLocale).format(startDate)
                     val formattedTime = DateFormat.getTimeInstance(DateFormat.SHORT, currentLocale).format(startDate)
                     // Truncated to whole hours, so 90 minutes reads as 1.
                     val maintenanceHours = ((endDate.time - startDate.time)/(1000 * 60 * 60)).toInt()
-                    bannerIntent.putString("EXTRA_SNACKBAR_TEXT", app().getString(R.string.we_will_be_performing_maintenance, formattedDate, formattedTime, maintenanceHours.toString()))
+                    bannerIntent.putString("EXTRA_SNACKBAR_TEXT", getAppContext().getString(R.string.we_will_be_performing_maintenance, formattedDate, formattedTime, maintenanceHours.toString()))
                     bannerIntent.putSerializable("EXTRA_SNACKBAR_STYLE", AbstractBannerActivity.SnackbarStyle.INDEFINITE)
-                    BroadcastUtils.sendLocalBroadcast("SNACKBAR_ACTION_BROADCAST", bannerIntent, mTag, app())
+                    BroadcastUtils.sendLocalBroadcast("SNACKBAR_ACTION_BROADCAST", bannerIntent, mTag, getAppContext())
                 }
             } else {
                 // Enable Maintenance Banner after maintenance

@@ -182,7 +182,7 @@ data class AdHocChallenge(
         activityTypeId = type.id,
         challengeName = challengeName,
         challengeDescription = challengeName,
-        ownerUserProfileId = UserUtil.getUserProfile()?.profileId?.toLong(),
+        ownerUserProfileId = UserUtil.userProfile?.profileId?.toLong(),
         uuid = null,
         startDate = startDate,
         endDate = endDate,

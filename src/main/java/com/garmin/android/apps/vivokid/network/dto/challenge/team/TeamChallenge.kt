@@ -98,7 +98,7 @@ data class TeamChallenge(
             // The owner is always the current user. Throws IllegalStateException when there is no
             // user profile or its profileId is null, instead of building a challenge with no
             // owner.
-            return UserUtil.getUserProfile()?.profileId
+            return UserUtil.userProfile?.profileId
                 ?.let { ownerProfileId ->
                     TeamChallenge(
                         activityTypeId = challengeType.id,

@@ -82,7 +82,7 @@ data class IndividualConnection(
         get() { return when {
             // Checked first, so the viewer's own entry is CAN_NOT_CONNECT_OVERRIDE even over an
             // override. A null userId compares as the string "null".
-            userId.toString() == UserUtil.getUserProfile()?.profileId -> CAN_NOT_CONNECT_OVERRIDE
+            userId.toString() == UserUtil.userProfile?.profileId -> CAN_NOT_CONNECT_OVERRIDE
             connectionStatusOverride != null -> connectionStatusOverride
             else -> IndividualRequestStatus.fromInteger(
                 connectionStatusInt ?: return NOT_CONNECTED

@@ -52,7 +52,7 @@ data class IndividualSearchConnection(
     override val connectionStatus: ConnectionStatus
         get() {
             // The signed-in user can never connect to themselves
-            if (userId.toString() == UserUtil.getUserProfile()?.profileId) {
+            if (userId.toString() == UserUtil.userProfile?.profileId) {
                 return ConnectionStatus.CAN_NOT_CONNECT_OVERRIDE
             }
 
