@@ -3,7 +3,7 @@ package com.garmin.android.apps.vivokid.util.enums
 import android.content.Context
 import androidx.core.content.ContextCompat
 import app.device.graphic.DeviceGraphic
-import app.device.graphic.DeviceIconProvider
+import app.device.graphic.DeviceResourceMapper
 import app.util.CommonUtils
 import com.garmin.android.apps.vivokid.R
 
@@ -12,7 +12,7 @@ import com.garmin.android.apps.vivokid.R
  *
  * @property imageName The name of the asset we use for the image
  */
-enum class AlarmIconType(private val imageName: String, override val id: String) : DeviceIconProvider,
+enum class AlarmIconType(private val imageName: String, override val id: String) : DeviceResourceMapper,
     DeviceGraphic {
 
     /**

@@ -1,6 +1,6 @@
 package com.garmin.android.apps.vivokid.util.enums
 
-import app.device.graphic.DeviceIconProvider
+import app.device.graphic.DeviceResourceMapper
 import com.garmin.android.apps.vivokid.R
 
 /**
@@ -9,7 +9,7 @@ import com.garmin.android.apps.vivokid.R
  */
 enum class Jr1StepIconType(val id: Int,
                            val previewResId: Int,
-                           val deviceScreenPreviewResId: Int) : DeviceIconProvider {
+                           val deviceScreenPreviewResId: Int) : DeviceResourceMapper {
     REAL_DINO(4, R.drawable.ic_band_graphic_dino, R.drawable.ic_band_graphic_dino_10k),
     BUTTERFLY(3, R.drawable.ic_band_graphic_butterfly, R.drawable.ic_band_graphic_butterfly_10k),
     CARTOON_DINO(0, R.drawable.ic_band_graphic_fun_dino, R.drawable.ic_band_graphic_fun_dino_10k),

@@ -20,7 +20,7 @@ import com.garmin.android.apps.vivokid.data.AppDatabase
 import com.garmin.android.apps.vivokid.data.device.DeviceData
 import app.broadcastreceivers.DeviceEventAdapter
 import app.broadcastreceivers.DeviceEventReceiver
-import com.garmin.android.apps.vivokid.sync.SyncBannerTypes
+import app.broadcastreceivers.DeviceSyncBroadcastReceiver
 import com.garmin.android.apps.vivokid.ui.controls.KidToolbarFragment
 import com.garmin.android.apps.vivokid.ui.controls.dialog.ConfirmationDialogFragment
 import com.garmin.android.apps.vivokid.ui.util.AbstractBannerActivity
@@ -184,7 +184,7 @@ class SoftwareUpdateActivity : AbstractBannerActivity() {
             val kidToolbar = supportFragmentManager.findFragmentById(R.id.software_update_toolbar) as? KidToolbarFragment
                 ?: error("Kid toolbar is missing from software update view.")
 
-            kidToolbar.setKid(mKid, 1, false)
+            kidToolbar.configureWithKidName(mKid.kid, 1, false)
         }
 
         // The screen is kept on only while resumed. onPause clears the flag.
@@ -206,7 +206,7 @@ class SoftwareUpdateActivity : AbstractBannerActivity() {
         // activity ends with success.
         if (executingStrategy == null || softwareDownload) {
             // Start device search.
-            if (DeviceUtil.findDeviceType(mDevice.unitId)) {
+            if (DeviceUtil.isUpdateAvailable(mDevice.unitId)) {
                 applyState(State.Searching)
             } else {
                 finishWithSuccess()
@@ -228,7 +228,7 @@ class SoftwareUpdateActivity : AbstractBannerActivity() {
                 // Unsupported
                 val result = executingStrategy.syncDataType
                 val unitId = mDevice.unitId
-                if (!DeviceUtil.findDeviceType(unitId)) {
+                if (!DeviceUtil.isUpdateAvailable(unitId)) {
                     finishWithSuccess()
                 } else {
                     // An unsupported strategy that carries an error code shows the failure dialog.
@@ -259,7 +259,7 @@ class SoftwareUpdateActivity : AbstractBannerActivity() {
     override fun requireNonEmpty(bannerId: String) {
         // Only the device sync banner for this kid is polled from the queue before the next
         // pending banner is shown.
-        if (bannerId == BannerQueue.getBannerId(SyncBannerTypes.DEVICE_SYNC, mKid)) {
+        if (bannerId == BannerQueue.bannerKey(DeviceSyncBroadcastReceiver.SOFTWARE_UPDATE_FAILED_ACTION, mKid)) {
             BannerQueue.getInstance().poll()
             showPendingBanner()
         }
@@ -268,7 +268,7 @@ class SoftwareUpdateActivity : AbstractBannerActivity() {
     override fun checkNotMainThread(bannerId: String) {
         // Only the device sync banner for this kid is dismissed. Other banners are left in the
         // queue.
-        if (bannerId == BannerQueue.getBannerId(SyncBannerTypes.DEVICE_SYNC, mKid)) {
+        if (bannerId == BannerQueue.bannerKey(DeviceSyncBroadcastReceiver.SOFTWARE_UPDATE_FAILED_ACTION, mKid)) {
             BannerQueue.getInstance().dismiss(bannerId)
         }
     }
