@@ -90,7 +90,7 @@ data class MelmeRel(
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.apply {
-            kid.writeToParcel(this, 0)
+            writeParcelable(kid, 0)
             if (deviceSettings != null) {
                 writeInt(1)
                 deviceSettings.writeToParcel(this, 0)
@@ -104,7 +104,7 @@ data class MelmeRel(
         @JvmField
         val CREATOR = object : Parcelable.Creator<MelmeRel> {
             override fun createFromParcel(source: Parcel) : MelmeRel = MelmeRel(
-                Kid.CREATOR.createFromParcel(source),
+                source.readParcelable<Kid>(Kid::class.java.classLoader)!!,
                 if (source.readInt() != 0) {
                     DeviceSettings.CREATOR.createFromParcel(source)
                 } else {

@@ -695,7 +695,7 @@ class MelmeRelActivity : AbstractBannerActivity(), DialogResultListener,
         } else {
             // back clicks
             val alarmDirty: Boolean = alarms?.let { list ->
-                AlarmUtils.alarmsForKid(list, KidProfile(kid)).any { oldVal ->
+                AlarmUtils.attachChoreIds(list, KidProfile(kid)).any { oldVal ->
                     list.any { newVal ->
                         oldVal == newVal && oldVal.choreId != newVal.choreId
                     }
@@ -987,7 +987,7 @@ class MelmeRelActivity : AbstractBannerActivity(), DialogResultListener,
         }
     }
 
-    override fun onAuthorizationSucceeded(requestId: Int, extras: Bundle?) {
+    override fun onResult(requestId: Int, extras: Bundle?) {
         if (requestId == requestAuthorization) {
             val kidId = UnsignedInteger.valueOf(kid.id)
             val deviceData: DeviceData? = runBlocking {
@@ -1125,7 +1125,7 @@ class MelmeRelActivity : AbstractBannerActivity(), DialogResultListener,
                     applyAchievements(viewModel.achievements)
                     viewModel.settings?.let { settings ->
                         alarms = ArrayList(
-                            AlarmUtils.alarmsForKid(
+                            AlarmUtils.attachChoreIds(
                                 settings.alarms ?: emptyList(),
                                 KidProfile(kid)
                             )

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import core.kid.KidProfile2 as CymeVio
 import app.device.gdi.PersistentServiceManager
+import app.device.dao.LegacyDeviceDataDao
 import app.family.sync.FamilyMemberManager
 import app.util2.FutureResult
 import app.util2.Logger2
@@ -208,9 +209,11 @@ class MelmeRelViewModel(savedInstanceState: Bundle?) : ViewModel(), CoroutineSco
                 // scopeJob ties the bridged futures to this scope.
                 coroutineScope {
                     val scopeJob = coroutineContext[Job]!!
+                    // The kid's band as last stored; unit id 0 when none is stored.
+                    val lastSyncedDevice = LegacyDeviceDataDao.getDeviceByKidId(kid.kidId)
                     // Started first so the settings request overlaps the stride, worlds and
                     // achievements requests.
-                    val settingsTask = CoroutineInterop.futureToAsync(fetchDeviceSettings(kid, kid.lastSyncedDeviceInfo.unitId), scopeJob)
+                    val settingsTask = CoroutineInterop.futureToAsync(fetchDeviceSettings(kid, lastSyncedDevice?.unitId ?: 0L), scopeJob)
 
                     // Achievements load only when avatars are needed. An empty icon list is only
                     // logged, and the response is still returned unchanged.
@@ -232,7 +235,7 @@ class MelmeRelViewModel(savedInstanceState: Bundle?) : ViewModel(), CoroutineSco
                         null
                     }
 
-                    val deviceType = kid.lastSyncedDeviceInfo.deviceType
+                    val deviceType = lastSyncedDevice?.garminDeviceType
                     // Both stride requests start before either is awaited, so they run in
                     // parallel. An unsupported or unknown device yields null for both.
                     val walkStrideTask = fetchStrideLength(StrideType.Walking, kid, deviceType)
@@ -296,7 +299,7 @@ class MelmeRelViewModel(savedInstanceState: Bundle?) : ViewModel(), CoroutineSco
             // With no loaded settings, nothing is sent and only the stride changes and the jr1
             // settings are saved.
             val preferencesTask = if (settings != null) {
-                CoroutineInterop.futureToAsync(DeviceDataManager.getInstance().updateDeviceSettings(familyId, settings), scopeJob)
+                CoroutineInterop.futureToAsync(DeviceDataManager.getInstance().saveDeviceSettings(kid, settings), scopeJob)
             } else {
                 null
             }

@@ -140,11 +140,11 @@ class KidEditDetailsActivity : AbstractBannerActivity(), DialogResultListener, O
             // 0x7F is the unset-age value. onBackPressed writes 127 when the age shows the
             // optional text, so it must map back to optional here rather than be displayed as an
             // age.
-            kidAge = kid.profile.cymeVio.age
+            kidAge = kid.profile.profile.age
                     ?.let { UnsignedInteger.fromIntBits(it) }
                     ?.takeIf { it != UnsignedInteger.valueOf(0x7F) }
                     ?.let { NumberFormat.getIntegerInstance().format(it) } ?: getString(R.string.optional)
-            kidGender = when (kid.profile.cymeVio.gender) {
+            kidGender = when (kid.profile.profile.gender) {
                 Gender.Male -> {
                     getString(R.string.boy)
                 }
@@ -156,10 +156,10 @@ class KidEditDetailsActivity : AbstractBannerActivity(), DialogResultListener, O
                 }
             }
 
-            kidSleepTime = UnsignedInteger.fromIntBits(kid.profile.cymeVio.sleepTime).toInt()
-            kidWakeTime = UnsignedInteger.fromIntBits(kid.profile.cymeVio.wakeTime).toInt()
-            backgroundColor = kid.profile.profileColor
-            avatarId = kid.avatar.avatarId
+            kidSleepTime = UnsignedInteger.fromIntBits(kid.profile.profile.sleepTime).toInt()
+            kidWakeTime = UnsignedInteger.fromIntBits(kid.profile.profile.wakeTime).toInt()
+            backgroundColor = UnsignedInteger.valueOf(kid.profile.profile.profileColor)
+            avatarId = UnsignedInteger.fromIntBits(kid.avatar.avatarId)
         }
 
         // A path saved in instance state wins over the intent extra. A photo picked before a

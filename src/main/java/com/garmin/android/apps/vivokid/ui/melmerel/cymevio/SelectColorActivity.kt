@@ -16,7 +16,7 @@ class SelectColorActivity : AbstractBannerActivity() {
     companion object {
         private const val SELECTION_KEY = "selectionKey"
 
-        fun newIntent(context: Context, currentColor: CymeVioColor): Intent {
+        fun newIntent(context: Context, currentColor: CymeVioColor?): Intent {
             val intent = Intent(context, SelectColorActivity::class.java)
             intent.putExtra(SELECTION_KEY, currentColor)
             return intent

@@ -216,9 +216,9 @@ class StrideLengthActivity : AbstractBannerActivity() {
         // A limit of 5 characters with only 0–9 allowed keeps the text parseable. The largest
         // entry, 99999, fits in a Long.
         strideDisplay.editCharLimit = 5
-        strideDisplay.setInputType(InputType.TYPE_CLASS_NUMBER)
+        strideDisplay.inputType = InputType.TYPE_CLASS_NUMBER
         strideDisplay.showCharacterCount = false
-        strideDisplay.setAllowedDigits("0123456789")
+        strideDisplay.allowedDigits = "0123456789"
     }
 
     fun saveStrideFromInputs(strideType: StrideType) {

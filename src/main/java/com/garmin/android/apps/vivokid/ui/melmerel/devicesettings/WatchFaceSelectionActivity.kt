@@ -92,7 +92,7 @@ class WatchFaceSelectionActivity : AbstractBannerActivity(), SquareSelectAdapter
     val nickname by lazy { intent.getStringExtra(NICKNAME_KEY) ?: "" }
     val isEditMode by lazy { intent.getBooleanExtra(IS_EDIT_MODE_BUNDLE_KEY, false) }
 
-    lateinit var mAdapter: SquareSelectAdapter
+    internal lateinit var mAdapter: SquareSelectAdapter
     lateinit var mSelectedWatchFace: WatchFaceType
 
     override fun onCellSelected(resId: Int) {

@@ -33,7 +33,7 @@ class ProfileSaveViewModel : ViewModel() {
             coroutineScope {
                 try {
                     // A missing name is sent as an empty string and a missing avatar as id 0.
-                    val response = FamilyApi.addKid(Family2.familyId, kid.name ?: "", kid.avatar?.avatarId ?: 0, profile).await()
+                    val response = FamilyApi.addKid(Family2.familyId.toLong(), kid.name ?: "", kid.avatar?.avatarId ?: 0, profile).await()
                     // postValue is required here because this runs on the IO dispatcher. A failure
                     // becomes Resource(null, e) instead of throwing.
                     _saveResult.postValue(Resource(response))
