@@ -53,7 +53,7 @@ abstract class PageFragment : Fragment() {
     /**
      * Sets up the common toolbar; throws if the page has none.
      */
-    private fun setupToolbar() {
+    protected fun setupToolbar() {
 
         // Every page layout must contain `fragment_page_toolbar`; by default it is hidden until
         // `applyHeader` shows it.

@@ -181,7 +181,7 @@ class PairingActivity : AbstractBottomBarActivity(),
                         val kid = data.kid?.name ?: throw IllegalStateException("Kid is missing.")
                         // The product number is stored as text, and a non-numeric value throws
                         // here.
-                        val partNum = data.deviceDto?.productNumber?.toIntOrNull() ?: throw IllegalStateException("Part num missing.")
+                        val partNum = data.deviceProductNbr?.toIntOrNull() ?: throw IllegalStateException("Part num missing.")
 
                         startActivityForResult(KidBandNameActivity.createIntent(this,
                             data.kid,
@@ -449,10 +449,10 @@ class PairingActivity : AbstractBottomBarActivity(),
             val macAddress = pairingData?.macAddress
             val unitId = pairingData?.deviceUnitID ?: -1L
             if (macAddress != null) {
-                // Disconnects from the device, then records it through setConnected with the same
-                // unit id and address.
-                PairingInitializer.instance.disconnect(macAddress, null, null)
-                PairingInitializer.instance.setConnected(unitId, macAddress, true)
+                // Disconnects from the device by its address, then every address of its unit id
+                // through the pairing adapter.
+                PairingInitializer.getAdapter().updateDeviceRecord(-1L, macAddress, true)
+                PairingInitializer.getAdapter().updateDeviceRecord(unitId, macAddress, true)
             }
         }
 

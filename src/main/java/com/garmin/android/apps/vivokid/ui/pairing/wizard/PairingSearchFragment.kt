@@ -27,8 +27,8 @@ import app.device.ble.BleDevice
 import device.discovery.DiscoveredDevice
 import device.discovery.DiscoveredDevice2
 import device.discovery.DiscoveryError
+import device.discovery.DiscoveryCallback
 import device.discovery.DiscoveryManager
-import device.discovery.DiscoveryManager2
 import device.discovery.filter.DiscoveryCriteria
 import app.rule.BasicAcceptRule
 import app.rule.BasicRejectRule
@@ -59,7 +59,7 @@ class PairingSearchFragment : PageFragment(), DialogResultListener, PermissionCo
     private lateinit var spinnerLayout: View
     private lateinit var jr2DeviceImage: ImageView
     private lateinit var jr3DeviceImage: ImageView
-    private val scanner: DiscoveryManager2<*> = DiscoveryManager2({ DiscoveryScanner() })
+    private val scanner: DiscoveryManager = DiscoveryManager({ DiscoveryScanner() })
     private lateinit var preRequisiteResolver: PreReqChecker
 
     override fun getContext2(): Context = CommonUtils.contextOf(this)
@@ -207,9 +207,9 @@ class PairingSearchFragment : PageFragment(), DialogResultListener, PermissionCo
                 // Rules run in this order: products not in GarminDeviceType are rejected, then
                 // devices without a passkey are rejected, then whatever is left is accepted.
                 val rules = listOf(
-                    BasicRejectRule.factory.forSupportedProducts(productIds),
+                    BasicRejectRule.forSupportedProducts(productIds),
                     PasskeyRule(),
-                    BasicAcceptRule.factory.create(0L)
+                    BasicAcceptRule.acceptAllAfter(0L)
                 )
 
                 // MAC addresses the pairing state has rejected are excluded from discovery.
@@ -217,7 +217,7 @@ class PairingSearchFragment : PageFragment(), DialogResultListener, PermissionCo
                     macAddresses,
                     rules,
                     emptyList(),
-                    DiscoveryCriteria.getDefaultScanMode()
+                    DiscoveryCriteria.defaultScanMode
                 )
 
                 scanner.startDiscovery(criteria, scanCallback, 30)
@@ -276,10 +276,10 @@ class PairingSearchFragment : PageFragment(), DialogResultListener, PermissionCo
 
     // endregion
 
-    private val scanCallback = object : DiscoveryManager {
+    private val scanCallback = object : DiscoveryCallback {
         override fun isScanning(): Boolean = false
 
-        override fun addListener(code: DiscoveryError) {
+        override fun onDiscoveryFailed(code: DiscoveryError) {
             // A scan that is already running is not a failure, so it neither counts nor shows a
             // dialog.
             if (code == DiscoveryError.SCAN_FAILED_ALREADY_STARTED) {
@@ -329,17 +329,17 @@ class PairingSearchFragment : PageFragment(), DialogResultListener, PermissionCo
             }
         }
 
-        override fun removeListener(device: DiscoveredDevice2) {
-            // Devices that are not DiscoveredDevice have no passkey, and fall back to software
-            // version 0, product number "" and ids of -1.
+        override fun onDeviceFound(device: DiscoveredDevice2) {
+            // Devices that are not DiscoveredDevice have no passkey, and fall back to service
+            // data options 0, product number "" and ids of -1.
             val discoveredDevice = device as? DiscoveredDevice
             val bleDevice = BleDevice(
                 device.macAddress,
-                device.deviceName,
+                device.friendlyName,
                 discoveredDevice?.passkey,
-                discoveredDevice?.softwareVersion ?: 0,
+                discoveredDevice?.serviceDataOptions ?: 0,
                 device.productNumber ?: "",
-                discoveredDevice?.deviceId ?: -1L,
+                discoveredDevice?.antId ?: -1L,
                 discoveredDevice?.unitId ?: -1L
             )
             // While scanning, the found device becomes the scanned device, and any sync strategy

@@ -24,12 +24,12 @@ data class PairingState(
 ) : Parcelable {
 
     /**
-     * No MAC address means not connected. Otherwise the result is true only if the logger returns
-     * a device for that address.
+     * No MAC address means not connected. Otherwise the result is true only if the registry of
+     * connected devices returns a device for that address.
      */
     private fun getIsDeviceConnected(context: Context): Boolean {
         pairingData?.macAddress?.let { macAddress ->
-            val device = Gdi.getInstance(context).core.logger.getDevice(macAddress)
+            val device = Gdi.getInstance(context).core.bleHelper.getProfileByMac(macAddress)
             return device != null
         }
         return false

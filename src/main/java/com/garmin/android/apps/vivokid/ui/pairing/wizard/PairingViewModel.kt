@@ -16,6 +16,7 @@ import app.pairing.operation.ConfigureSettings
 import app.pairing.operation.CreateKid
 import app.sync.JrPairingSetup
 import app.sync.PairingSyncHandler
+import com.garmin.device.pairing.PairingException
 import app.ui.pairing.wizard.PairingStateHolder
 import app.ui.pairing.wizard.PairingSyncCoroutine
 import app.ui.pairing.wizard.SoftwareStartedCoroutine
@@ -282,7 +283,7 @@ class PairingViewModel(
         setup = null
         val data = getCurrentPairingState().pairingData ?: return
         val macAddress = data.macAddress ?: return
-        PairingInitializer.instance.disconnect(macAddress, null, null)
+        PairingInitializer.getAdapter().updateDeviceRecord(-1L, macAddress, true)
     }
 
     /**
@@ -312,7 +313,7 @@ class PairingViewModel(
      */
     class StateCallback(private val viewModel: PairingViewModel) : PairingStateListener {
 
-        fun onStateChanged(state: PairingState2) {
+        override fun onStateChanged(state: PairingState2) {
             when (state) {
                 PairingState2.DISCONNECTED ->
                     viewModel.updatePairingState { it.copy(hasDisconnected = true) }
@@ -327,7 +328,7 @@ class PairingViewModel(
             }
         }
 
-        fun onStateError(state: PairingState2, code: ErrorCode, address: String?) {
+        override fun onStateError(state: PairingState2, code: ErrorCode, address: String?) {
             when {
                 state == PairingState2.AUTHENTICATION_FAILURE -> viewModel.post(Event.RetryPasskey)
                 code == ErrorCode.PASSKEY_TIMEOUT -> {
@@ -377,6 +378,46 @@ class PairingViewModel(
 
         internal fun requestSettings(listener: ConfigureSettings.SettingsListener) {
             viewModel.post(Event.ConfigureSettings)
+        }
+
+        override fun dismissPasskeyPrompt() {
+            viewModel.passkeyListener = null
+            viewModel.post(Event.CancelPasskey)
+        }
+
+        /**
+         * Drops the request still waiting for an answer, so a re-delivered message shows nothing.
+         */
+        override fun clearPrompt() {
+            viewModel.passkeyListener = null
+            viewModel.eventLiveData.postValue(null)
+        }
+
+        override fun dismissPrompt() {
+            viewModel.post(Event.CancelPasskey)
+        }
+
+        override fun clearRequestDeviceReset() {
+            if (viewModel.resetOperation != null) {
+                viewModel.resetOperation = null
+                viewModel.post(Event.CancelRequestDeviceReset)
+            }
+        }
+
+        /**
+         * The band is bonded and set up; republishing moves the wizard to its next step.
+         */
+        override fun onPairingFinished(twoSecondTimeout: Boolean) {
+            viewModel.updatePairingState { it.copy(hasDisconnected = false) }
+        }
+
+        override fun onPairingFailed(exception: Exception) {
+            val code = (exception as? PairingException)?.failureType
+            if (code == ErrorCode.NETWORK || code == ErrorCode.NO_INTERNET_CONNECTION) {
+                viewModel.fail(Event.NetworkError)
+            } else {
+                viewModel.fail(Event.Failure)
+            }
         }
 
         override fun promptDeviceReset(operation: DeviceResetOperation) {
