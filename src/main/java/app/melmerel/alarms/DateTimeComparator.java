@@ -19,7 +19,7 @@ public final class DateTimeComparator<T> implements Comparator<T> {
 
     @Override
     public final int compare(T t, T t2) {
-        return g.f.a.b.d.n.f_2.a(((ChoreSchedule) t).getSortOrder(this.now),
+        return kotlin.comparisons.ComparisonsKt.compareValues(((ChoreSchedule) t).getSortOrder(this.now),
                 ((ChoreSchedule) t2).getSortOrder(this.now));
     }
 }

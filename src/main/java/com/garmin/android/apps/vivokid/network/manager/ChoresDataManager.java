@@ -30,7 +30,7 @@ import app.device.dao.LegacyDeviceDataDao;
 import app.device.gdi.PersistentServiceManager;
 import app.util2.CoinTransactionUtil;
 import app.util2.DeviceUtil;
-import app.util2.FamilyKt;
+import app.util2.Family2;
 import app.util2.RewardUtil;
 import app.managers.VivokidSettingManager;
 import app.util.CommonUtils;
@@ -448,13 +448,13 @@ public class ChoresDataManager {
      */
     public static ListenableFuture<Object> uploadChoreRewardCoinData(FamilyChores.ChoreUpdates choreUpdate, boolean downloadChoresRewards) {
         long lastUpdateTime = System.currentTimeMillis();
-        return FluentFuture.from(choresSyncUpload(FamilyKt.getFamilyId(), choreUpdate))
+        return FluentFuture.from(choresSyncUpload(Family2.getFamilyId(), choreUpdate))
                 .catchingAsync(HttpException.class, e -> {
                     // Only HTTP 500 is retried, once, with the recovery upload; the result of the
                     // retry is not caught again. All other errors propagate unchanged.
                     if (e.code() == 500) {
                         // There was an error inserting the changes into the server
-                        return choresSyncUpload(FamilyKt.getFamilyId(), buildChoreRecoveryUpload());
+                        return choresSyncUpload(Family2.getFamilyId(), buildChoreRecoveryUpload());
                     }
                     // forward all other errors
                     throw e;
@@ -515,7 +515,7 @@ public class ChoresDataManager {
         long previousDayTime = updatedSince - 86400000L > 0 ? updatedSince - 86400000L : 0;
         Logging.i(TAG, "Importing chore data since " + new Date(previousDayTime));
 
-        return FluentFuture.from(choresSyncDownload(FamilyKt.getFamilyId(), previousDayTime))
+        return FluentFuture.from(choresSyncDownload(Family2.getFamilyId(), previousDayTime))
                 .transformAsync(choreSyncDownLoadRequest -> {
                     // A null response fails the future instead of being treated as an empty
                     // download.

@@ -24,7 +24,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.MoreExecutors;
 
 import app.cache.db.KidCache;
-import app.util2.FamilyKt;
+import app.util2.Family2;
 import app.managers.DailyMovementCache;
 import app.family.model.wrappers.ConnectionTimer;
 import app.family.model.wrappers.CreateFamilyResponse;
@@ -405,10 +405,10 @@ public class FamilyDataManager {
             GcFamilyApi.class,
             "v2/family/ChoreRewardApproval",
             ServiceFactory.ContentType.JSON);
-    // The family id is read from FamilyKt at call time rather than taken as a parameter, so it
+    // The family id is read from Family2 at call time rather than taken as a parameter, so it
     // reflects whichever family is current then.
     return service.updateChoreRewardWithNotification(
         new ChoreRewardApprovals(
-            FamilyKt.getFamilyId(), completedChores, requestedRewards, approvedRewards));
+            Family2.getFamilyId(), completedChores, requestedRewards, approvedRewards));
   }
 }

@@ -219,7 +219,7 @@ public class LoggingInterceptor implements Interceptor {
                     log(buffer.clone().readString(charset));
                 }
 
-                log("<-- END HTTP (" + buffer.g_3 + "-byte body)");
+                log("<-- END HTTP (" + buffer.size() + "-byte body)");
             }
         }
     }
