@@ -120,7 +120,7 @@ class KidDeviceActivity : AbstractBannerActivity(),
                 // The result is set and the activity finishes only after removeDevice returns. The
                 // pairStatusChangedBundleKey extra tells the caller that pairing changed.
                 launch(Dispatchers.Main) {
-                    DeviceUtil.removeDevice(kid.kidId, PersistentServiceManager.gdiProxyProvider.getGdiProxy())
+                    DeviceUtil.removeDevice(kid.kidId, PersistentServiceManager.instance.getService())
                     val intent = Intent().apply {
                         putExtra("pairStatusChangedBundleKey", true)
                     }

@@ -300,7 +300,7 @@ class FamilyApi {
                     val response = deviceInfoResponse.await()
                     // The BLE service is fetched once and shared by every clearKidDevice call in
                     // the loop.
-                    val bleService = PersistentServiceManager.serviceProvider.getService()
+                    val bleService = PersistentServiceManager.instance.getService()
                     // Only kids already stored locally are updated or cleared.
                     val existingKidProfiles = KidCache.getInstance().getAllKids()
 
