@@ -93,5 +93,13 @@ class DeviceSyncUtil {
             }
             return bitCount <= 2
         }
+
+        /**
+         * The sync downloads a software update: the mask, one bit per download type at the type's
+         * code, carries the software-update bit. A negative mask downloads nothing.
+         */
+        fun isSoftwareDownload(downloadBitmask: Long): Boolean =
+            downloadBitmask >= 0L &&
+                (downloadBitmask and (1L shl app.sync.download.SyncEntityType.SOFTWARE_UPDATE.code)) != 0L
     }
 }
