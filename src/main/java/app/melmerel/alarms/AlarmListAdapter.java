@@ -74,7 +74,7 @@ public class AlarmListAdapter extends CollectionListAdapter<List<AlarmDto>> {
                 }
             });
 
-            ViewUtils.Companion.expandTouchArea(alarmItemView, enabledSwitch);
+            ViewUtils.Companion.expandTouchArea(0.5, alarmItemView, enabledSwitch);
         }
 
         @Override
@@ -114,17 +114,17 @@ public class AlarmListAdapter extends CollectionListAdapter<List<AlarmDto>> {
             // A non-empty message takes precedence over the chore name. Without either, only the
             // days are shown.
             if (alarm.getAlarmMessage() != null && !alarm.getAlarmMessage().isEmpty()) {
-                details = context.getString(R.string.chore_name_frequency,
+                details = getContext().getString(R.string.chore_name_frequency,
                         alarm.getAlarmMessage(),
-                        AlarmDays.getLocalizedSelectedDays(context, alarm.getAlarmDays()));
+                        AlarmDays.getLocalizedSelectedDays(getContext(), alarm.getAlarmDays()));
             } else if (alarm.getChoreId() != null) {
                 // Looks up the chore name in ChoreStore by the alarm's chore id.
                 String name = ((FamilyChores.FamilyChore) ChoreStore.getInstance().getAllFamilyChores().get(alarm.getChoreId())).getName();
-                details = context.getString(R.string.chore_name_frequency,
+                details = getContext().getString(R.string.chore_name_frequency,
                         name,
-                        AlarmDays.getLocalizedSelectedDays(context, alarm.getAlarmDays()));
+                        AlarmDays.getLocalizedSelectedDays(getContext(), alarm.getAlarmDays()));
             } else {
-                details = AlarmDays.getLocalizedSelectedDays(context, alarm.getAlarmDays());
+                details = AlarmDays.getLocalizedSelectedDays(getContext(), alarm.getAlarmDays());
             }
             detailsText.setText(details);
         }

@@ -237,7 +237,7 @@ public class DeviceDataManager {
             updatedAlarms.addAll(userAlarms);
             // These are the caller's own objects, so their change state is overwritten in place.
             for (AlarmDto updatedAlarm : updatedAlarms) {
-                Long alarmId = updatedAlarm.getAlarmId();
+                Integer alarmId = updatedAlarm.getAlarmId();
                 if (alarmId == null) {
                     updatedAlarm.setAlarmChangeState(AlarmChangeState.NEW);
                 } else {
@@ -280,7 +280,7 @@ public class DeviceDataManager {
             // Now filter out all remaining alarms from the device list that don't have an alarmId. Those are always new.
             // No DTO without an alarm ID should be DELETED
             for (AlarmDto userAlarm : userAlarms) {
-                Long alarmId = userAlarm.getAlarmId();
+                Integer alarmId = userAlarm.getAlarmId();
                 if (alarmId == null) {
                     userAlarm.setAlarmChangeState(AlarmChangeState.NEW);
                     updatedAlarms.add(userAlarm);

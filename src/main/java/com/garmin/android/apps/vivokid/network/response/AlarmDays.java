@@ -121,7 +121,7 @@ public enum AlarmDays {
         // Some other number of days or custom mapping.
         List<String> daysList = AlarmDays.getLocalizedDays(selectedDays);
         // Remaining days are joined with single spaces in the order given, for example "Mon Wed".
-        return new Joiner(" ").join(daysList);
+        return Joiner.on(" ").join(daysList);
     }
 
     public static List<Integer> toCalendarDays(Collection<AlarmDays> selectedDays) {

@@ -89,7 +89,7 @@ public class RegisterFoundActivity extends AbstractBannerActivity
                                                      () -> {
                                                          showLoading(true);
                                                      });
-                FluentFuture.from(redeemFuture).addCallback(new AbstractUICallback<ActivatedDownloadable, RegisterFoundActivity>(
+                FluentFuture.from(redeemFuture).addCallback(new AbstractUICallback<ActivatedDownloadable>(
                         RegisterFoundActivity.this)
                 {
                     @Override

@@ -74,9 +74,9 @@ public class ParticipantStepData implements Parcelable,
     public UnsignedInteger getAvatarId() {
         KidProfile2 cymeVio = KidCache.getInstance().findKidByConnectId((int) getId());
         if (cymeVio != null) {
-            return cymeVio.getAvatar().getAvatarId();
+            return UnsignedInteger.fromIntBits(cymeVio.getAvatar().getAvatarId());
         }
-        return mAvatarId == null ? null : new UnsignedInteger(mAvatarId);
+        return mAvatarId == null ? null : UnsignedInteger.fromIntBits(mAvatarId);
     }
 
     public String getDisplayName() {
