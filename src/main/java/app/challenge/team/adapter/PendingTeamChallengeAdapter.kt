@@ -40,7 +40,7 @@ class PendingTeamChallengeAdapter(
         parentActivity.resources.displayMetrics
     ).roundToInt()
 
-    private val headerViewType = nextId()
+    private val headerBlockViewType = nextId()
     private val teamViewType = nextId()
     private val invitedPlayerViewType = nextId()
 
@@ -49,7 +49,7 @@ class PendingTeamChallengeAdapter(
      * base adapter.
      */
     override fun getItemViewType(position: Int): Int = when (getItem(position)) {
-        is HeaderBlock -> headerViewType
+        is HeaderBlock -> headerBlockViewType
         is Team -> teamViewType
         is InvitedPlayer -> invitedPlayerViewType
         else -> super.getItemViewType(position)
@@ -60,7 +60,7 @@ class PendingTeamChallengeAdapter(
         parent: ViewGroup,
         viewType: Int
     ): ItemViewHolder = when (viewType) {
-        headerViewType -> HeaderViewHolder(
+        headerBlockViewType -> HeaderViewHolder(
             inflater.inflate(R.layout.view_pending_challenge_header_block, parent, false)
         )
         teamViewType -> TeamViewHolder(
@@ -83,7 +83,7 @@ class PendingTeamChallengeAdapter(
         val challengeStart = details.startDate
         val challengeEnd = details.endDate
         val createdByUserId = details.ownerId
-        val userProfile = UserUtil.getUserProfile()
+        val userProfile = UserUtil.userProfile
 
         // A missing profile never matches the owner, so that user gets the "invited by" header.
         if (userProfile?.profileId?.toLong() == createdByUserId) {
@@ -133,7 +133,7 @@ class PendingTeamChallengeAdapter(
             // add the team to make team summary
             // Only include players that were not re-invited as non-pending
             items.add(
-                team.copy(players = team.players
+                team.copy(mPlayers = team.players
                     .filterNot { invitedPlayerIds.contains(it.userProfileId) }
                     .sortedWith(ChainedComparator(AcceptedFirstComparator(), collator)))
             )
@@ -325,8 +325,8 @@ class PendingTeamChallengeAdapter(
             listItemView.bindUser(
                 playerName,
                 data.player,
-                isTeamListItem = true,
-                pendingAction = data.invite.pendingAction
+                showButtons = true,
+                showSpinner = data.invite.pendingAction
             )
         }
     }
