@@ -123,7 +123,7 @@ public class ProfileImages {
     public static String getProfileImageKey(@NonNull KidProfile2 kid) {
         // Uses the same formatting as profileImageFileForId, so this key is the base name of the
         // kid's image file.
-        return idStringOf(Long.valueOf(kid.user.getId()));
+        return idStringOf(Long.valueOf(kid.getUser().getId()));
     }
 
     public static boolean isImageMigrationNeeded() {

@@ -33,13 +33,13 @@ public class AppObserver implements LifecycleObserver {
         AppLifecycleMonitor monitor = AppLifecycleMonitor.getInstance();
 
         // Register the user-present receiver only once.
-        if (monitor.isReceiverRegistered.compareAndSet(false, true)) {
+        if (monitor.started.compareAndSet(false, true)) {
             // compareAndSet lets only one start register the receiver. onAppStop clears the flag
             // when it unregisters, so registrations and unregistrations stay paired.
-            monitor.foregroundReceiver = new ForegroundReceiver(monitor);
+            monitor.receiver = new ForegroundReceiver(monitor);
             IntentFilter filter = new IntentFilter();
             filter.addAction("android.intent.action.USER_PRESENT");
-            VivokidApp.getAppContext().registerReceiver(monitor.foregroundReceiver, filter);
+            VivokidApp.getAppContext().registerReceiver(monitor.receiver, filter);
         }
 
         // Starts as false, so a missing PowerManager counts as screen off and the start is treated
@@ -59,14 +59,14 @@ public class AppObserver implements LifecycleObserver {
         }
 
         // A start with the screen off or the keyguard up counts as background, and
-        // onAppForegrounded is not called here.
+        // onForeground is not called here.
         if (!isScreenAwake || isKeyguardLocked) {
-            monitor.isAppBackgrounded.set(true);
+            monitor.backgrounded.set(true);
         } else {
-            // Runs while isAppBackgrounded still holds its previous value; the flag is cleared
+            // Runs while backgrounded still holds its previous value; the flag is cleared
             // only afterwards.
-            monitor.onAppForegrounded();
-            monitor.isAppBackgrounded.set(false);
+            monitor.onForeground();
+            monitor.backgrounded.set(false);
         }
 
         SessionTracker.getInstance().logAppSession();
@@ -84,13 +84,13 @@ public class AppObserver implements LifecycleObserver {
 
         // Unregisters only if this observer registered. unregisterReceiver throws
         // IllegalArgumentException for a receiver that is not registered.
-        if (monitor.isReceiverRegistered.compareAndSet(true, false)) {
-            VivokidApp.getAppContext().unregisterReceiver(monitor.foregroundReceiver);
+        if (monitor.started.compareAndSet(true, false)) {
+            VivokidApp.getAppContext().unregisterReceiver(monitor.receiver);
         }
 
         // Listeners are told only when the app had counted as foreground. A start under the lock
         // screen already left the flag set, so it gets no background event.
-        if (!monitor.isAppBackgrounded.get()) {
+        if (!monitor.backgrounded.get()) {
             AnalyticsManager.setBool("IsBackground", true);
             for (AppStateListener listener : monitor.listeners) {
                 // A failing listener is logged and skipped, so the remaining listeners still get
