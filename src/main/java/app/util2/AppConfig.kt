@@ -38,15 +38,15 @@ object AppConfig {
     @JvmStatic
     fun initRemoteConfig(userToken: String, userSecret: String) {
         val remoteConfigOptions = RemoteConfigOptions.RemoteConfigOptionsBuilder().run {
-            context = VivokidApp.appContext
+            context = VivokidApp.getAppContext()
             developerMode = isTestEnvironment
             // Region is read once here, so the built options keep this value even if the server
             // country changes later.
             region = AppConfig.region
             releaseKey = "vivofit-jr"
             developerKey = "vivofit-jr-dev"
-            projectId = StringRetriever.getConsumerKey(VivokidApp.appContext) ?: ""
-            apiKey = StringRetriever.getConsumerSecret(VivokidApp.appContext) ?: ""
+            projectId = StringRetriever.getConsumerKey(VivokidApp.getAppContext()) ?: ""
+            apiKey = StringRetriever.getConsumerSecret(VivokidApp.getAppContext()) ?: ""
             appId = userToken
             senderId = userSecret
             defaultsResId = R.xml.remote_config_defaults
