@@ -225,14 +225,6 @@ object CommonUtilsPending {
         ).filter { it.data.value > 0f }
     }
 
-    /**
-     * The image cache key of the player when it is one of the family's kids, else null.
-     */
-    @JvmStatic
-    fun getProfileKey(player: com.garmin.android.apps.vivokid.models.account.ChallengePlayer): String? =
-        app.cache.db.KidCache.getInstance().findKidByConnectId(player.userProfileId ?: 0L)
-            ?.let { app.util2.ProfileImages.getProfileImageKey(it) }
-
     @JvmStatic
     fun errorCodeName(exception: com.garmin.device.pairing.PairingException): String = exception.failureType.name
 

@@ -121,6 +121,19 @@ object DeviceUtil {
     //endregion
 
     /**
+     * Forgets the kid's band: the device service unpairs it (when it was paired and a proxy is
+     * given), then its record and saved connection state leave the app. Blocks on the database.
+     */
+    @JvmStatic
+    fun removeDevice(kidId: UnsignedInteger, proxy: GdiProxy?) {
+        val dao = com.garmin.android.apps.vivokid.data.AppDatabase.getInstance().deviceDao()
+        val device = kotlinx.coroutines.runBlocking { dao.findByKidId(kidId) } ?: return
+        device.pairedDeviceData?.macAddress?.let { proxy?.unpairDevice(it) }
+        kotlinx.coroutines.runBlocking { dao.deleteDevices(listOf(device)) }
+        removeConnectionState(device.unitId)
+    }
+
+    /**
      * Hands the bonding keys of every stored band to the proxy, so it can connect to them; tag names the
      * caller.
      */
