@@ -225,6 +225,39 @@ object CommonUtilsPending {
         ).filter { it.data.value > 0f }
     }
 
+    /**
+     * The day's chore summary: first the chores completed, second the chores due, third the coins
+     * the completed ones earned, fourth the coins the due ones offer. A series whose family chore is
+     * not in familyChores is left out.
+     */
+    @JvmStatic
+    fun computeChoreStats(schedules: Collection<app.chores.ChoreSchedule>,
+                          familyChores: Map<String, com.garmin.proto.generated.FamilyChores.FamilyChore>,
+                          day: DateTime): app.chores.IntTuple {
+        var completed = 0
+        var due = 0
+        var earned = 0
+        var available = 0
+        for (schedule in schedules) {
+            val chore = familyChores[schedule.firstChoreId] ?: continue
+            if (!schedule.isDueOn(day, chore)) continue
+            val coins = schedule.getCoinValue(day)
+            due++
+            available += coins
+            if (schedule.isOccurrenceCompleted(day)) {
+                completed++
+                earned += coins
+            }
+        }
+        return app.chores.IntTuple(completed, due, earned, available)
+    }
+
+    @JvmStatic
+    fun computeChoreStats(schedulesById: Map<String, app.chores.ChoreSchedule>,
+                          familyChores: Map<String, com.garmin.proto.generated.FamilyChores.FamilyChore>,
+                          day: DateTime): app.chores.IntTuple =
+        computeChoreStats(schedulesById.values, familyChores, day)
+
     @JvmStatic
     fun errorCodeName(exception: com.garmin.device.pairing.PairingException): String = exception.failureType.name
 
