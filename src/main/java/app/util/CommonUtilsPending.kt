@@ -258,6 +258,14 @@ object CommonUtilsPending {
                           day: DateTime): app.chores.IntTuple =
         computeChoreStats(schedulesById.values, familyChores, day)
 
+    /**
+     * Whether the row's check box may change from oldState: only rows whose check box is enabled.
+     */
+    @JvmStatic
+    fun canToggleConnection(connection: com.garmin.android.apps.vivokid.ui.more.family.connections.DisplayConnection,
+                            oldState: com.garmin.android.apps.vivokid.ui.controls.TriStateCheckbox.TriState?): Boolean =
+        connection.checkEnabled
+
     @JvmStatic
     fun errorCodeName(exception: com.garmin.device.pairing.PairingException): String = exception.failureType.name
 
