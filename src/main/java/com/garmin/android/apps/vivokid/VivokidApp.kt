@@ -162,7 +162,7 @@ class VivokidApp : MultiDexApplication(), CoroutineScope {
 
       SyncInitialization.Companion.registerSync()
 
-      PairingInitialization.Companion.start()
+      PairingInitialization.Companion.initialize()
 
       Gdi.getInstance(appContext).setHostConfig(deviceSupport)
       // Sync starts disabled here, after Gdi, sync and pairing are set up.
