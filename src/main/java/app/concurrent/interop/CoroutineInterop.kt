@@ -33,7 +33,7 @@ class CoroutineInterop {
         override val coroutineContext: CoroutineContext
             get() = Dispatchers.Default + supervisorJob
 
-        fun <T> futureToAsync(future: ListenableFuture<T>, job: Job): Deferred<T> {
+        fun <T> futureToAsync(future: ListenableFuture<T>, job: Job?): Deferred<T> {
             // As a child of job, cancelling job cancels the deferred, and the watcher below passes
             // that on to the future.
             val deferred = CompletableDeferred<T>(job)

@@ -38,7 +38,7 @@ internal class CheckFirmware(context: Context, pairingData: JrPairingData, deleg
                 try {
                     // Query for available firmware, bound to the current job.
                     val job = coroutineContext[Job]
-                    val response: DownloadQueueMessage? = CoroutineInterop.asDeferred(DeviceSyncDownloadDataManager.getMessagesFromDownloadQueue(kid.account.oauthToken, kid.account.oauthSecret, unitId), job).await()
+                    val response: DownloadQueueMessage? = CoroutineInterop.futureToAsync(DeviceSyncDownloadDataManager.getMessagesFromDownloadQueue(kid.account.oauthToken, kid.account.oauthSecret, unitId), job).await()
                     // Only the first message that maps to SOFTWARE_UPDATE is used. A null response
                     // or no such message leaves availableSoftware unchanged.
                     val software = response?.messages
@@ -52,7 +52,7 @@ internal class CheckFirmware(context: Context, pairingData: JrPairingData, deleg
                         // The stored device record for this unit gets the same dot-free value as
                         // the pairing data.
                         val dao = AppDatabase.getInstance().deviceDao()
-                        dao.updateAvailableSoftware(normalizedFirmwareVersion, unitId)
+                        dao.updateAvailableSoftwareVersion(normalizedFirmwareVersion, unitId)
                     }
                 } catch (e: Exception) {
                     Log.e(TAG, "Failed to check for firmware: $e")

@@ -40,13 +40,13 @@ internal class CheckRegistration(context: Context, pairingData: JrPairingData, d
                     pairingData.setRequiresReset(statusResponse.wasRegisteredToOtherUser && !statusResponse.isRegisteredToCurrentUser)
 
                     // The success state is sent before finish.
-                    delegate?.onStateChanged(PairingState.CHECKING_DEVICE_REGISTRATION_STATUS_SUCCESS)
+                    listener?.onStateChanged(PairingState.CHECKING_DEVICE_REGISTRATION_STATUS_SUCCESS)
                     finish()
                 } catch (e: Exception) {
                     Log.e(TAG, "Failed to get registration status: $e")
                     // Any exception is reported as a network error, and this operation does not
                     // call finish. The requiresReset flag stays unchanged in that case.
-                    reportFailure(PairingException(this@CheckRegistration, ErrorCode.NETWORK, null))
+                    fail(PairingException(this@CheckRegistration, ErrorCode.NETWORK, null))
                 }
             }
         }

@@ -1,7 +1,7 @@
 package app.pairing.operation
 
 import android.content.Context
-import app.sync.PairingDelegate
+import app.sync.JrPairingSetup.PairingDelegate
 import com.garmin.android.apps.vivokid.network.response.devicesettings.MeasurementSystem
 import com.garmin.android.apps.vivokid.ui.melmerel.devicesettings.ConfiguredSettings
 import com.garmin.android.apps.vivokid.ui.pairing.wizard.JrPairingData
@@ -22,7 +22,7 @@ internal class ConfigureSettings(context: Context, pairingData: JrPairingData,
         if (pairingData.configuredSettings == null && originalSettings != null) {
             pairingData.configuredSettings = ConfiguredSettings(
                     originalSettings.copy(deviceUnitId = pairingData.deviceUnitID,
-                            measurementSystem = MeasurementSystem.getDefault(mContext)),
+                            measurementSystem = MeasurementSystem.getDefault(context)),
                     null, null)
         }
 

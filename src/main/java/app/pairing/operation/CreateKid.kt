@@ -1,7 +1,7 @@
 package app.pairing.operation
 
 import android.content.Context
-import app.sync.PairingDelegate
+import app.sync.JrPairingSetup.PairingDelegate
 import com.garmin.android.apps.vivokid.ui.pairing.wizard.JrPairingData
 import device.pairing.listener.PairingStateListener
 

@@ -45,9 +45,9 @@ class RegisterDeviceStep(
                     val registerResponse = FamilyApi.registerDevice(deviceUnitId, garminDeviceXMLBytes, kid).await()
 
                     val data = DeviceData.fromDevice(
-                        wrapper = registerResponse.device,
+                        device = registerResponse.device,
                         kidId = kid.kidId,
-                        swVersion = pairingData.deviceInfo?.softwareVersion?.toString() ?: ""
+                        firmwareVersion = pairingData.deviceInfo?.softwareVersion?.toString() ?: ""
                     )
 
                     // Inserted before deviceDto is set: if the insert throws, deviceDto stays null
@@ -55,7 +55,7 @@ class RegisterDeviceStep(
                     AppDatabase.getInstance().deviceDao().insert(data)
                     pairingData.deviceDto = DeviceWrapper(registerResponse.device)
 
-                    listener.onStateChanged(PairingState.REGISTERING_DEVICE_SUCCESS)
+                    listener?.onStateChanged(PairingState.REGISTERING_DEVICE_SUCCESS)
                     finish()
                 } catch (e: Exception) {
                     AppLog.error(TAG, "Failed to register device: $e")
@@ -63,14 +63,14 @@ class RegisterDeviceStep(
                         if (err.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                             // A 401 gets its own message; returning keeps the generic error below
                             // from also being reported.
-                            reportError(PairingException(this@RegisterDeviceStep, ErrorCode.NETWORK, "RegisterDevice_invalidOauth"))
+                            fail(PairingException(this@RegisterDeviceStep, ErrorCode.NETWORK, "RegisterDevice_invalidOauth"))
                             return@coroutineScope
                         }
                     }
 
                     // Any other failure, HTTP or not, is reported as a network error with no
                     // message.
-                    reportError(PairingException(this@RegisterDeviceStep, ErrorCode.NETWORK, null))
+                    fail(PairingException(this@RegisterDeviceStep, ErrorCode.NETWORK, null))
                 }
             }
         }

@@ -2,7 +2,7 @@ package app.pairing.operation
 
 import android.content.Context
 import app.device.ErrorCode
-import app.extensions.supportsDynamicIcons
+import app.util.CommonUtils
 import core.kid.KidProfile2 as CymeVio2
 import app.pairing.ble.PairingState2 as PairingState
 import app.util2.Logger2 as AppLog
@@ -40,10 +40,10 @@ class RetrieveKidDataStep(
 
         // Devices without dynamic icons have nothing to download; they still report the same
         // success state as the download path.
-        if (!deviceType.supportsDynamicIcons()) {
+        if (!CommonUtils.supportsDynamicIcons(deviceType)) {
             pairingData.retrievedKidData = true
 
-            listener.onStateChanged(PairingState.REGISTERING_DEVICE_SUCCESS)
+            listener?.onStateChanged(PairingState.REGISTERING_DEVICE_SUCCESS)
             finish()
             return
         }
@@ -56,10 +56,10 @@ class RetrieveKidDataStep(
                     // Download the dynamic icon assets
                     val coroutineJob = this.coroutineContext[Job]
                     // Awaited before the achievements request, so the two run one after the other.
-                    CoroutineInterop.asDeferred(PlayerManager.getInstance().queueAssetDownload(kid, true, false, context), coroutineJob).await()
+                    CoroutineInterop.futureToAsync(PlayerManager.getInstance().queueAssetDownload(kid, true, false, context), coroutineJob).await()
 
                     // Download the achievements for the world id and the device icons
-                    var achievements = CoroutineInterop.asDeferred(PlayerManager.getInstance().getAchievements(kid, false), coroutineJob).await()
+                    var achievements = CoroutineInterop.futureToAsync(PlayerManager.getInstance().getAchievements(kid, false), coroutineJob).await()
 
                     val availableAvatars = achievements?.deviceIcons?.let { CustomStepIconType.fromDeviceIcons(it) }
 
@@ -77,11 +77,11 @@ class RetrieveKidDataStep(
                     // downloads again.
                     pairingData.retrievedKidData = true
 
-                    listener.onStateChanged(PairingState.REGISTERING_DEVICE_SUCCESS)
+                    listener?.onStateChanged(PairingState.REGISTERING_DEVICE_SUCCESS)
                     finish()
                 } catch (e: Exception) {
                     AppLog.error(TAG, "Failed to retrieve kid data: ${e.message}.")
-                    reportError(PairingException(this@RetrieveKidDataStep, ErrorCode.NETWORK, null))
+                    fail(PairingException(this@RetrieveKidDataStep, ErrorCode.NETWORK, null))
                 }
             }
         }

@@ -28,7 +28,7 @@ class RetrieveSettings(context: Context,
         // Either a loaded baseline or an existing device record means there is nothing to fetch,
         // so the step finishes at once and repeat runs do no network work.
         if (pairingData.originalSettings != null || pairingData.deviceDto != null) {
-            complete()
+            finish()
         } else {
             val cymeVio = pairingData.kid ?: throw IllegalStateException("Kid is required to retrieve settings.")
             scope.launch(Dispatchers.IO) {
@@ -39,14 +39,14 @@ class RetrieveSettings(context: Context,
                     coroutineScope {
                         try {
                             val settings = CoroutineInterop.futureToAsync(DeviceDataManager.getInstance().getDeviceSettings(
-                                cymeVio.kidIdValue,
+                                cymeVio.account,
                                 deviceRelationship.unitId
                             ), coroutineContext[Job]).await()
                             // The baseline is stored before the state change and completion so
                             // later steps can compare against it.
                             pairingData.originalSettings = settings
-                            listener.onStateChanged(PairingState.CHECKING_DEVICE_REGISTRATION_STATUS_SUCCESS)
-                            complete()
+                            listener?.onStateChanged(PairingState.CHECKING_DEVICE_REGISTRATION_STATUS_SUCCESS)
+                            finish()
                         } catch (e: Exception) {
                             Log.e(SIMPLE_NAME, "Failed to retrieve device settings: ${e.message}")
                             // Every failure here, whatever its cause, is reported as a network
@@ -55,7 +55,7 @@ class RetrieveSettings(context: Context,
                         }
                     }
                 } else {
-                    complete()
+                    finish()
                 }
             }
         }

@@ -28,7 +28,7 @@ class SaveSettings(context: Context,
         // settingsSaved becomes true only after the server call succeeds, so a rerun after success
         // skips the save and a rerun after failure tries again.
         if (pairingData.settingsSaved) {
-            complete()
+            finish()
             return
         }
 
@@ -74,8 +74,8 @@ class SaveSettings(context: Context,
                         DeviceApi.reinitializeDevice(unitId, cymeVio).await()
                     }
                     pairingData.settingsSaved = true
-                    listener.onStateChanged(PairingState.SYNC_DOWNLOAD_PREPARED)
-                    complete()
+                    listener?.onStateChanged(PairingState.SYNC_DOWNLOAD_PREPARED)
+                    finish()
                 } catch (e: Exception) {
                     Log.e(SIMPLE_NAME, "Failed to save settings: ${e.message}")
                     // Any exception from editKid or the settings calls fails the step as a network
