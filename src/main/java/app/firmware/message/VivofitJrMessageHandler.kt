@@ -77,7 +77,7 @@ class VivofitJrMessageHandler(
                     // The cast above sits outside the try, so a mCallback that is not a
                     // RealTimeMessageBroadcaster throws out of handleMessage.
                     try {
-                        onRealTimeMessage(mDeviceInfo, message)
+                        onActiveTimeMessage(mDeviceInfo, message)
                     } catch (e: Exception) {
                         // Catch this here so that a failing callback can't interrupt message processing.
                         Logger2.warn(logTag, "onActiveTimeMessageReceived callback failed: ${e.message}")
@@ -149,8 +149,10 @@ class VivofitJrMessageHandler(
      * Receives the active time and timer messages that the device sends.
      */
     interface MessageCallback {
-        fun onRealTimeMessage(device: DeviceInfo, msg: RawPayloadMessage)
+        /** An active time message (type 5063) arrived from the device. */
+        fun onActiveTimeMessage(device: DeviceInfo, msg: RawPayloadMessage)
 
+        /** A timer message (type 5062) arrived from the device. */
         fun onTimerMessage(device: DeviceInfo, msg: PayloadHolder)
     }
 }

@@ -8,7 +8,7 @@ import com.garmin.android.apps.vivokid.R;
 import com.garmin.android.apps.vivokid.ui.controls.dialog.TextInputDialogFragment;
 import com.garmin.android.apps.vivokid.ui.more.settings.developer.DevMenuAdvancedSettingsActivity;
 
-import j.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AddGemsClickListener implements View.OnClickListener {
     public AddGemsClickListener(DevMenuAdvancedSettingsActivity activity) {
@@ -22,14 +22,15 @@ public final class AddGemsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TextInputDialogFragment.Companion companion = TextInputDialogFragment.Companion;
         FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
-        Intrinsics.b(fragmentManager, "supportFragmentManager");
-        int requestCode = this.activity.addGemsRequestCode;
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
+        int requestCode = this.activity.getGemsRequestId();
         String cancelText = this.activity.getString(R.string.cancel);
         Integer minLength = 1;
         Integer maxLength = 3;
-        // static default-arguments variant: companion first, bit mask last
-        TextInputDialogFragment.Companion.show(companion, fragmentManager, requestCode, "Add Gems", null, "Add", cancelText, 2,
-                minLength, maxLength, null, null, null, null, 7688);
+        // Input type 2 is a number field; body, byte limit, allowed characters, initial text and
+        // single-line are left unset.
+        companion.show(fragmentManager, requestCode, "Add Gems", null, "Add", cancelText, 2,
+                minLength, maxLength, null, null, null, null);
     }
 
     public final DevMenuAdvancedSettingsActivity activity;

@@ -43,19 +43,19 @@ class InviteChallengeParticipantsActivity : AbstractFragmentActivity(), Challeng
         }
     }
 
-    override fun getInviteRequestCode() = inviteRequestCode
+    override val teamRequestCode get() = inviteRequestCode
 
-    override fun getAddConnectionsRequestCode() = addConnectionsRequestCode
+    override val leaveRequestCode get() = addConnectionsRequestCode
 
-    override fun getAvatarRequestCode() = avatarRequestCode
+    override val playersRequestCode get() = avatarRequestCode
 
-    override fun onPlayersChanged(players: List<TeamChallengePlayer>) {
+    override fun onPlayersSelected(players: List<TeamChallengePlayer>) {
     }
 
     /**
      * Only the toolbar title depends on this flag; the cancel icon stays the same.
      */
-    override fun onAllConnectionsInvited(allConnectionsInvited: Boolean) {
+    override fun onLoadingChanged(allConnectionsInvited: Boolean) {
         val title = if (allConnectionsInvited) getString(R.string.invited_participants) else getString(R.string.invite_participants)
         initStandardToolbar(title, R.drawable.ic_cancel)
     }
@@ -122,7 +122,7 @@ class InviteChallengeParticipantsActivity : AbstractFragmentActivity(), Challeng
         super.onSaveInstanceState(outState)
     }
 
-    override fun onInvite(request: ChallengeInviteRequest) {
+    override fun onInviteSent(request: ChallengeInviteRequest) {
         viewModel.invitePlayers(request)
     }
 }
