@@ -42,7 +42,6 @@ public abstract class BaseHandshakeStrategy implements HandshakeStrategy {
         builder.append(deviceInfoDto.getDeviceName());
         this.logger.info(builder.toString());
         ((PairingInitialization.DatabaseDelegate) this.database).saveDevice(deviceInfoDto, null, null, null, null, null, null);
-        throw null;
     }
 
     @Override

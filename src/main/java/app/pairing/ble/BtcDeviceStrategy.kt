@@ -1,7 +1,7 @@
 package app.pairing.ble
 
 import app.logger.Glogger
-import app.logger.api.Logger2
+import org.slf4j.Logger as Logger2
 
 /**
  * Declares no members of its own beyond the companion logger.

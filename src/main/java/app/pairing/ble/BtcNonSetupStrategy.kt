@@ -4,7 +4,7 @@ import android.content.Context
 import app.device.ProductModel
 import app.device.ble.DeviceInfoDto
 import app.logger.Glogger
-import app.logger.api.Logger2
+import org.slf4j.Logger as Logger2
 import pairing.handshake.BaseHandshakeStrategy
 import pairing.handshake.PairingStateRegistry
 import pairing.handshake.state.HandshakeState
