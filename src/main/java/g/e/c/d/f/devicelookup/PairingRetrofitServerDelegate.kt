@@ -22,7 +22,7 @@ import pairing.operation.OperationCallback
 import pairing.stub.EmptyPairingListener
 import device.sharing.retriever.DeviceRetriever
 import device.sharing.retriever.GcDeviceRetriever as GCDeviceRetriever
-import com.garmin.device.sharing.management.devices.RegisteredDevicesResponseCallback
+import device.sharing.retriever.GcDeviceRetriever.RegisteredDevicesResponseCallback
 import device.sharing.dto.ConnectionInfoDto
 import device.sharing.dto.ConnectionType
 import device.sharing.dto.GarminBondingInfo
