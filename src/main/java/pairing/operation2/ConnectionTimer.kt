@@ -43,7 +43,7 @@ class ConnectionTimer(
       xmlTimer?.schedule(XmlTimeoutTask(this@ConnectionTimer), TASK_TIMEOUT)
     }
 
-    PairingInitializer.getAdapter().getDeviceXml(macAddress, object : XmlDownloadListener {
+    PairingInitializer.getAdapter().setDeviceFeature(macAddress, object : XmlDownloadListener {
       override fun onProgress(bytesRead: Long, totalSize: Long) {
         // Any progress event cancels the timeout, so the timeout only covers the wait for the
         // first event or completion.
@@ -75,7 +75,7 @@ class ConnectionTimer(
   /**
    * Handles the failure to download the device xml.
    */
-  private fun handleDownloadFailure(message: String?) {
+  fun handleDownloadFailure(message: String?) {
     // Never reset, so allowedRetries = 2 allows three attempts per instance, each one rescheduling
     // the timeout if it is enabled.
     retryCount++

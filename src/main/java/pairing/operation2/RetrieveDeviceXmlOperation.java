@@ -22,7 +22,7 @@ import device.pairing.listener.PairingStateListener;
  */
 public class RetrieveDeviceXmlOperation extends PairingOperation {
 
-    public DeviceXmlReader xmlDownloader = null;
+    public ConnectionTimer xmlDownloader = null;
     public final Handshake apiClient;
     public final int retryLimit;
 
@@ -35,7 +35,7 @@ public class RetrieveDeviceXmlOperation extends PairingOperation {
     ) {
         super(context, device, listener, "RetrieveDeviceXmlOperation");
         this.apiClient = apiClient;
-        // Passed through to each DeviceXmlReader this operation creates.
+        // Passed through to each ConnectionTimer this operation creates.
         this.retryLimit = xmlRetryLimit;
     }
 
@@ -108,7 +108,7 @@ public class RetrieveDeviceXmlOperation extends PairingOperation {
         if (xmlDownloader != null) {
             xmlDownloader.handleTimeout();
         }
-        xmlDownloader = new DeviceXmlReader(
+        xmlDownloader = new ConnectionTimer(
                 logger,
                 macAddress,
                 new XmlDownloadCallback(this),
@@ -117,7 +117,7 @@ public class RetrieveDeviceXmlOperation extends PairingOperation {
         );
 
         // The result arrives through XmlDownloadCallback, which finishes or fails this operation.
-        xmlDownloader.readGarminDeviceXml2();
+        xmlDownloader.readDeviceXml();
     }
 
     @Override

@@ -8,7 +8,7 @@ import app.pairing.ble.PairingState2;
 /**
  * Passes download progress and the result to its RetrieveDeviceXmlOperation.
  */
-public class XmlDownloadCallback implements DeviceXmlReader.XmlDownloadListener {
+public class XmlDownloadCallback implements ConnectionTimer.XmlDownloadListener {
 
     public final RetrieveDeviceXmlOperation operation;
 

@@ -6,15 +6,15 @@ import java.util.TimerTask;
  * Timer task that reports a "Response timeout" failure for its downloader.
  */
 public final class XmlTimeoutTask extends TimerTask {
-    public final DeviceXmlReader downloader;
+    public final ConnectionTimer downloader;
 
-    public XmlTimeoutTask(DeviceXmlReader downloader) {
+    public XmlTimeoutTask(ConnectionTimer downloader) {
         super();
         this.downloader = downloader;
     }
 
     @Override
     public void run() {
-        DeviceXmlReader.handleDownloadFailure(downloader, "Response timeout");
+        downloader.handleDownloadFailure("Response timeout");
     }
 }

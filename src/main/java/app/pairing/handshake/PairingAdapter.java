@@ -6,7 +6,7 @@ import app.util.callback.ValueCallback;
 import app.device.ErrorCode;
 import app.device.PairedDevice;
 import app.device.ProductModel;
-import pairing.operation2.DeviceXmlReader;
+import pairing.operation2.ConnectionTimer;
 import app.device.ble.DeviceInfoDto;
 import pairing.session.PairingRecord;
 import app.rensalia.device.DeviceCapabilityProvider;
@@ -62,7 +62,7 @@ public interface PairingAdapter extends PairingCallback {
 
     String getSessionId();
 
-    String getSoftwareVersion();
+    String getLocalName();
 
     int getState();
 
@@ -85,7 +85,7 @@ public interface PairingAdapter extends PairingCallback {
 
     void sendHandshake(String macAddress, ProductModel productModel, byte[] first, byte[] second, byte[] third);
 
-    void setDeviceFeature(String macAddress, DeviceXmlReader.XmlDownloadListener xmlDownloadListener);
+    void setDeviceFeature(String macAddress, ConnectionTimer.XmlDownloadListener xmlDownloadListener);
 
     void setDeviceStatus(String macAddress, ErrorCode errorCode, String message);
 

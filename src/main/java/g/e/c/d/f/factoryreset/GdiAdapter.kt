@@ -9,18 +9,17 @@ import androidx.work.Data
 import com.garmin.android.gfdi.AuthRegistry
 import com.garmin.device.datatypes.DeviceProfile
 import com.garmin.device.pairing.impl.gdi.reconnection.AbstractDeviceConnectionWorker
-import com.vendor.android.deviceinterface.AuthHelper
+import g.e.a.handshake.DeviceAuthHelper as AuthHelper
 import g.e.a.handshake.Gdi
 import g.e.a.handshake.HandshakeState
 import g.e.a.handshake.PairingKeys
 import g.e.a.b.bluetooth.BroadcastUtils
-import com.vendor.android.deviceinterface.capability.DeviceFileCapability
+import g.e.a.handshake.callback.DeviceFileService as DeviceFileCapability
 import g.e.a.handshake.callback.PairingCallbacks
 import app.device.connection.ConnectionEvent
 import app.device.connection.ConnectionFailureEvent
 import app.device.connection.DisconnectionEvent
 import app.device.connection.LegacyConnectionCallback
-import com.vendor.android.framework.host.HostModule
 import app.util.callback.ValueCallback
 import app.device.ErrorCode
 import app.device.PairedDevice
@@ -33,8 +32,8 @@ import app.pairing.handshake.PairingCallback
 import app.pairing.handshake.PairingInitializer
 import pairing.session.PairingRecord
 import g.e.c.d.f.devicelookup.PairingRetrofitServerDelegate
-import pairing.operation2.DeviceXmlReader
-import com.vendor.sync.DeviceSyncManager
+import pairing.operation2.ConnectionTimer as DeviceXmlReader
+import app.rensalia.device.DeviceCapabilityProvider as DeviceSyncManager
 import g.e.g.settings.SetDeviceSettingsManager
 import java.util.Locale
 
@@ -101,9 +100,9 @@ open class GdiAdapter
 
     override fun onDeviceAuthenticated(
         macAddress: String,
+        ltk: ByteArray,
         ediv: ByteArray,
         rand: ByteArray,
-        ltk: ByteArray,
     ) {
         // Copied to a local because an open property cannot be smart-cast after the null check.
         val workerClass = workerClass
@@ -182,7 +181,7 @@ open class GdiAdapter
 
     override fun startPairing() {
         val core = Gdi.getInstance(this.context).core
-        core.connectionCallbacks.add(LegacyConnectionCallback.create(this.context))
+        core.listeners.add(LegacyConnectionCallback.getInstance(this.context))
         // Without a worker class the app must register its own callbacks. Otherwise this adapter
         // receives connection and authentication events and forwards them to the worker.
         if (this.workerClass == null) {
@@ -226,8 +225,8 @@ open class GdiAdapter
             )
     }
 
-    override fun getSyncManager(): DeviceSyncManager {
-        return Gdi.getInstance(this.context).syncManager
+    override fun getServer(): DeviceSyncManager? {
+        return Gdi.getInstance(this.context).hostConfig
     }
 
     override fun getDefaultName(context: Context): String {
@@ -240,7 +239,7 @@ open class GdiAdapter
             .getProfileByMac(macAddress)
     }
 
-    override fun hasDeviceProfile(macAddress: String): Boolean {
+    override fun isPaired(macAddress: String): Boolean {
         // An empty MAC address gives false without a lookup.
         if (TextUtils.isEmpty(macAddress)) {
             return false
@@ -260,7 +259,7 @@ open class GdiAdapter
                 details.gattStatus
             )
             AbstractDeviceConnectionWorker.enqueueWork(
-                details.macAddress,
+                details.profile.macAddress,
                 actionDisconnected,
                 workerClass,
                 this.context,
@@ -269,13 +268,13 @@ open class GdiAdapter
         }
     }
 
-    override fun onConnected(details: ConnectionEvent) {
+    override fun onConnectionEvent(details: ConnectionEvent) {
         val workerClass = workerClass
         if (workerClass != null) {
             logger.info("receive onDeviceConnected: $details")
             // A connection is enqueued as a handshake-completed action with no extra data.
             AbstractDeviceConnectionWorker.enqueueWork(
-                details.macAddress,
+                details.device.macAddress,
                 actionHandshakeCompleted,
                 workerClass,
                 this.context,
@@ -440,7 +439,7 @@ open class GdiAdapter
         if (shouldPair) {
             val sdkVersion =
                 Build.VERSION.SDK_INT
-            (PairingInitializer.getDataCallback() as HostModule.PairingHost).checkBondingSupport()
+            PairingInitializer.getDataCallback().isBlePairingSupported()
             // For the first listed manufacturer, and for the second below API 26, system bonding
             // is never used. All others go through the model check below.
             if ("VIVO" == manufacturerName
@@ -454,7 +453,7 @@ open class GdiAdapter
                 // this method calls it directly.
                 UnsupportedModelCheck(
                     listener
-                ).let { retrofitServerDelegate.getPairingApi(it) }
+                ).let { retrofitServerDelegate.fetchBondingBlacklist(it) }
             }
         } else {
             listener.accept(false)
@@ -501,7 +500,7 @@ open class GdiAdapter
         } else {
             val gdi = Gdi.getInstance(context)
             val core = gdi.core
-            if (core.isUseClassic) {
+            if (core.useClassic) {
                 val classicConnectionManager = core.classicManager
                 classicConnectionManager?.reset(macAddress)
             }
@@ -566,7 +565,7 @@ open class GdiAdapter
             val gd = Gdi.getInstance(this.context)
             val core = gd.core
             // Classic auto-connect is turned off before the reset request is sent.
-            if (core.isUseClassic) {
+            if (core.useClassic) {
                 val classicConnectionManager = core.classicManager
                 classicConnectionManager?.disableAutoConnect(macAddress)
             }
@@ -600,7 +599,7 @@ open class GdiAdapter
     // Read from the host on every access. The cast throws if the data callback is not a
     // HostModule.PairingHost.
     val context: Context
-        get() = (PairingInitializer.getDataCallback() as HostModule.PairingHost).context
+        get() = PairingInitializer.getDataCallback().context
 
     override fun isNewDevice(deviceInfoDTO: DeviceInfoDto): Boolean {
         logger.error("Device is requesting a re-pair flow because it was factory reset")
@@ -616,7 +615,7 @@ open class GdiAdapter
         val core = Gdi.getInstance(this.context).core
         // The same callback goes to both the core's connection callbacks and AuthRegistry, so it
         // receives events from both.
-        core.connectionCallbacks.add(callback)
+        core.listeners.add(callback)
         AuthRegistry.getInstance().addCallback(callback)
     }
 
