@@ -15,7 +15,7 @@ import org.json.JSONException;
  * Reports exactly once through callback. False means the model matched an entry, or the list could
  * not be fetched or parsed.
  */
-public final class UnsupportedModelCheck implements DeviceGateway.ResultListener {
+public final class UnsupportedModelCheck implements DeviceGateway.ResultListener<String> {
     public final ValueCallback callback;
 
     public UnsupportedModelCheck(ValueCallback callback) {
@@ -23,7 +23,7 @@ public final class UnsupportedModelCheck implements DeviceGateway.ResultListener
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onSuccess(String result) {
         String response = (String) result;
         try {
             // A null or empty response means there is no list, so every model passes.

@@ -37,11 +37,11 @@ object ConfigurePermissionsUtil {
         val model = ProductModel.byProductNumber[device.getProductNumber().toString()]
         val cap = model?.capability
         // 1 is the auto-upload setting
-        val noUploadSetting = cap?.extras?.get(1)
+        val noUploadSetting = cap?.extras?.getSetting(1)
 
         // && binds tighter than ||, so this branch also runs whenever PairingInitializer is
         // inactive, even with no setting; that case returns true.
-        if (noUploadSetting != null && noUploadSetting.setting != PairingOptions.Option.RESPECT_PERMISSION || !PairingInitializer.isActive) {
+        if (noUploadSetting != null && noUploadSetting.setting != PairingOptions.Option.RESPECT_PERMISSION || !PairingInitializer.active) {
             return if (noUploadSetting?.setting == PairingOptions.Option.ALWAYS_ON) {
                 true
             } else {
@@ -56,7 +56,7 @@ object ConfigurePermissionsUtil {
         // Reached only with an active initializer and either no setting or RESPECT_PERMISSION; the
         // caller blocks until the stored value is read.
         val value = runBlocking(Dispatchers.IO) {
-            PairingInitializer.databaseDelegate.isHandshakeSettingEnabled(device, 1)
+            PairingInitializer.databaseDelegate.isPermissionEnabled(device, 1)
         }
         return value
     }
@@ -65,7 +65,7 @@ object ConfigurePermissionsUtil {
     fun sendSettings(macAddress: String, selfRegistrationSetting: Boolean, autoUploadSetting: Boolean, userAgeSettings: Boolean, activeTrackerSetting: Boolean, fitnessTrackerSetting: Boolean) {
         // Blocks the caller; an address with no settings manager only logs.
         runBlocking {
-            val settingsManager = PairingInitializer.getAdapter().getSettingsManager(macAddress)
+            val settingsManager = PairingInitializer.getAdapter().getDeviceInfo(macAddress)
             if (settingsManager != null) {
                 settingsManager!!.sendSettings(selfRegistrationSetting, autoUploadSetting, userAgeSettings, activeTrackerSetting, fitnessTrackerSetting)
 

@@ -38,7 +38,7 @@ class BtcNonSetupStrategy : BaseHandshakeStrategy("BtcNonSetupStrategy") {
             val model = ProductModel.byProductNumber[device.productNumber.toString()]
             // Models without a capability skip permission configuration.
             if (model?.capability != null){
-                PermissionConfigTask(device, model!!.capability).configurePermissions()
+                PermissionConfigTask(device, model!!.capability!!).configurePermissions()
             }
         }
         saveDeviceToLocalDB(device)

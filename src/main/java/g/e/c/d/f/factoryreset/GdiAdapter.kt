@@ -297,7 +297,7 @@ open class GdiAdapter
         val authInfo = AuthRegistry.getInstance().getAuthInfo(macAddress)
         // Auth info that is not paired counts as no record, so onConnectionEvent goes on to the
         // bonding checks for such devices.
-        return if (authInfo != null && authInfo.isPaired) {
+        return if (authInfo != null && authInfo.paired) {
             AuthInfoHolder(
                 authInfo
             )
