@@ -1,5 +1,6 @@
 package app.sync
 
+import android.content.Context
 import android.content.IntentFilter
 import app.pairing.operation.CheckFirmware
 import app.pairing.operation.CheckRegistration
@@ -21,9 +22,13 @@ import pairing.operation2.ConfigurePermissionsOperation
 import pairing.operation2.DeviceDtoOperation
 import pairing.operation2.FirstSyncOperation
 import pairing.operation2.HandshakeOperation
-import device.pairing.ble.operation.PairingOperation
-import device.pairing.ble.operation.UserPromptOperation
+import pairing.operation2.PairingOperation
+import pairing.operation2.DeviceResetOperation
+import app.device.PairedDevice
+import app.pairing.handshake.DeviceGateway
+import app.pairing.handshake.Handshake
 import app.pairing.handshake.PairingInitializer
+import g.e.a.b.bluetooth.BroadcastUtils
 import pairing.operation.OperationQueue
 
 /**
@@ -36,11 +41,39 @@ class JrPairingSetup(
     pairingDelegate: PairingDelegate
 ) : BleSetupStrategy() {
 
+    // The base strategy's fields under the names this setup uses.
+    private var mPairingState: PairedDevice
+        get() = device
+        set(value) { device = value }
+    private var mContext: Context
+        get() = context
+        set(value) { context = value }
+    // Set from the constructor's non-null listener before any step is built.
+    private var progressListener: PairingStateListener
+        get() = viewModelCallback!!
+        set(value) { viewModelCallback = value }
+    private val pairingDelegate: PairingPromptListener?
+        get() = pairingViewModel
+    private var deviceChecker: Handshake
+        get() = deviceInfo
+        set(value) { deviceInfo = value }
+    private var pairingService: DeviceGateway
+        get() = deviceRegistry
+        set(value) { deviceRegistry = value }
+    private val setupCompleted get() = completed
+    private var pairingQueue: OperationQueue<PairingOperation>
+        get() = stepQueue
+        set(value) { stepQueue = value }
+    private var pairingCallback: OperationQueue.QueueCallback
+        get() = completionCallback
+        set(value) { completionCallback = value }
+    private val pairingReceiver get() = bondReceiver
+
     init {
         mPairingState = pairingData
         mContext = VivokidApp.getAppContext()
         this.progressListener = progressListener
-        BleSetupStrategy.pairingDelegate = pairingDelegate
+        pairingViewModel = pairingDelegate
         deviceChecker = PairingInitializer.databaseDelegate
         pairingService = PairingInitializer.serverDelegate
         pairingListener = PairingInitializer.dataStore
@@ -88,7 +121,7 @@ class JrPairingSetup(
             pairingQueue = OperationQueue(operations, "PAIR#")
             // receiverRegistered keeps a second setup from registering pairingReceiver again. Kid
             // mode holds whenever PairingStateHolder has a pairing state.
-            if ((PairingInitializer.pairingHost as PairingInitialization.PairingHost).isKidMode() && !receiverRegistered) {
+            if ((PairingInitializer.getDataCallback() as PairingInitialization.PairingHost).isKidMode() && !receiverRegistered) {
                 val filter = IntentFilter().apply {
                     addAction(PairingKeys.ACTION_PAIRING_REQUEST)
                     addAction(PairingKeys.ACTION_BOND_STATE_CHANGED)
@@ -101,7 +134,7 @@ class JrPairingSetup(
                     addAction("com.garmin.device.pairingACTION_FACTORY_RESET_REQUESTING_FAILURE")
                 }
                 // Only broadcasters holding the adapter's permission reach pairingReceiver.
-                mContext.registerReceiver(pairingReceiver, filter, PairingInitializer.adapter.getPermission(mContext), null)
+                mContext.registerReceiver(pairingReceiver, filter, BroadcastUtils.getBroadcastPermission(mContext), null)
                 receiverRegistered = true
             }
             // The callback must exist before start so the queue can report back to this setup.
@@ -110,7 +143,7 @@ class JrPairingSetup(
         }
     }
 
-    override fun createDefaultStep() = CheckFirmware(mContext, getPairingData(), progressListener)
+    override fun createDefaultStep(): PairingOperation = CheckFirmware(mContext, getPairingData(), progressListener)
 
     /**
      * Without kid setup this returns 6 steps. With kid setup it returns 9, because the
@@ -122,7 +155,7 @@ class JrPairingSetup(
         operations.add(RetrieveSettings(mContext, getPairingData(), progressListener))
         if (mPairingState.options.isKidSetup) {
             operations.add(CheckRegistration(mContext, getPairingData(), progressListener))
-            operations.add(UserPromptOperation(mContext, mPairingState, progressListener, pairingDelegate, 0))
+            operations.add(DeviceResetOperation(mContext, mPairingState, progressListener, pairingDelegate, 0))
             operations.add(ResetPairingOperation(mContext, mPairingState, progressListener))
         }
         operations.add(RegisterDeviceStep(mContext, getPairingData(), progressListener))
@@ -150,7 +183,7 @@ class JrPairingSetup(
 
     override fun createBondStep(): PairingOperation? = null
 
-    override fun createRegisterStep(): PairingOperation? = null
+    fun createRegisterStep(): PairingOperation? = null
 
     override fun createSyncStep(): PairingOperation? = null
 
