@@ -33,7 +33,7 @@ import g.e.c.d.f.factoryreset.GdiAdapter
 import app.device.ble.DeviceDetails
 import app.device.ble.DeviceInfoDto
 import device.broadcast.Cancellable
-import device.pairing.network.RegistrationResponse
+import device.broadcast.RegistrationResult
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
@@ -114,12 +114,12 @@ class PairingInitialization {
             }
         }
 
-        override fun startHandshakeWithParams(deviceData: DeviceGateway.DeviceSnapshot, callback: DeviceGateway.ResultListener<RegistrationResponse>): Cancellable? {
+        override fun startHandshake(deviceData: DeviceGateway.DeviceSnapshot, callback: DeviceGateway.ResultListener<RegistrationResult>): Cancellable? {
             // Always throws, so callers must not take this path.
             throw UnsupportedOperationException("Jr uses its own registration operation.")
         }
 
-        override fun startHandshake(deviceData: DeviceGateway.DeviceSnapshot, deviceCapabilities: String, isFirstDevice: Boolean, additionalInfo: String?, locale: String?, clientId: String?, resultListener: DeviceGateway.ResultListener<JSONObject>): Cancellable? {
+        override fun startHandshakeWithParams(deviceData: DeviceGateway.DeviceSnapshot, deviceCapabilities: String?, isFirstDevice: Boolean, additionalInfo: String?, locale: String?, clientId: String?, resultListener: DeviceGateway.ResultListener<JSONObject>): Cancellable? {
             // Reports success with a null payload without any request. The null return means there
             // is nothing to cancel.
             resultListener.onSuccess(null)
