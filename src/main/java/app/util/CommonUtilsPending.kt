@@ -84,12 +84,8 @@ object CommonUtilsPending {
     @JvmStatic
     fun clearChoresDeletionDate() = VivokidSettingManager.removeKey(KEY_CHORES_DELETION_DATE)
 
-    @JvmStatic
-    fun hasFingerprintPermission(context: Context?): Boolean =
-        context != null && ContextCompat.checkSelfPermission(context, Manifest.permission.USE_FINGERPRINT) == PackageManager.PERMISSION_GRANTED
-
     private fun canUseFingerprint(context: Context?): Boolean {
-        if (context == null || !isFingerprintEnabled() || !hasFingerprintPermission(context)) return false
+        if (context == null || !isFingerprintEnabled() || !CommonUtils.hasFingerprintPermission(context)) return false
         val manager = FingerprintManagerCompat.from(context)
         return manager.isHardwareDetected && manager.hasEnrolledFingerprints()
     }
@@ -150,16 +146,9 @@ object CommonUtilsPending {
             where F : Fragment, F : DialogValueListener =
         showPasscodeOrFingerprintDialog(fragment.context, fragment.childFragmentManager, fragment, requestCode, data)
 
-    /**
-     * Minutes under an hour, else hours and minutes ("45 min", "7 h 30 min").
-     */
-    @JvmStatic
-    fun formatDuration(context: Context, seconds: Long): String =
-        com.garmin.android.apps.vivokid.util.BrimeTixUtil.formatDuration(context, seconds)
-
     @JvmStatic
     fun getPrettyDuration(context: Context?, seconds: Long): String =
-        formatDuration(context ?: com.garmin.android.apps.vivokid.VivokidApp.getAppContext(), seconds)
+        CommonUtils.formatDuration(context ?: com.garmin.android.apps.vivokid.VivokidApp.getAppContext(), seconds)
 
     @JvmStatic
     fun getPrettyDuration(context: Context?, seconds: Int): String = getPrettyDuration(context, seconds.toLong())
@@ -174,67 +163,6 @@ object CommonUtilsPending {
         if (state == com.garmin.android.apps.vivokid.ui.controls.TriStateCheckbox.TriState.Checked)
             com.garmin.android.apps.vivokid.ui.controls.TriStateCheckbox.TriState.Unchecked
         else com.garmin.android.apps.vivokid.ui.controls.TriStateCheckbox.TriState.Checked
-
-    /**
-     * A Moshi with the app's adapters (enums that tolerate unknown values, Joda dates, the
-     * annotated timestamp forms, null primitives) after the given ones, and Kotlin classes last.
-     */
-    @JvmStatic
-    fun buildMoshi(vararg adapters: Any): Moshi = newMoshiBuilder(adapters).build()
-
-    @JvmStatic
-    fun getMoshi(vararg adapters: Any): Moshi = buildMoshi(*adapters)
-
-    /**
-     * A Moshi with an adapter for each given type ahead of the app's adapters.
-     */
-    @JvmStatic
-    fun getMoshiBuilder(vararg typeAdapters: Pair<Type, JsonAdapter<*>>): Moshi {
-        val builder = Moshi.Builder()
-        typeAdapters.forEach { (type, adapter) -> builder.add(type, adapter) }
-        return addAppAdapters(builder).build()
-    }
-
-    private fun newMoshiBuilder(adapters: Array<out Any>): Moshi.Builder {
-        val builder = Moshi.Builder()
-        adapters.forEach {
-            if (it is JsonAdapter.Factory) builder.add(it) else builder.add(it)
-        }
-        return addAppAdapters(builder)
-    }
-
-    private fun addAppAdapters(builder: Moshi.Builder): Moshi.Builder = builder
-        .add(EnumAdapterFactory())
-        .add(SyncInfoAdapterFactory())
-        .add(AnnotatedJodaAdapter())
-        .add(ConnectTimestampAdapter())
-        .add(GcsDateAdapter())
-        .add(NullPrimitiveAdapter())
-        .add(DateTime::class.java, JodaDateTimeAdapter())
-        .add(ByteString::class.java, ByteStringAdapter())
-        .add(KotlinJsonAdapterFactory())
-
-    /**
-     * Sends the reply on the scope; a failed send is logged, not thrown.
-     */
-    @JvmStatic
-    @JvmOverloads
-    fun launchAndRespond(responder: Responder, scope: CoroutineScope, status: ResponseStatus,
-                         payload: ByteArray = ByteArray(0)): Job = scope.launchAndRespond(responder, status, payload)
-
-    @JvmStatic
-    @JvmOverloads
-    fun respondAsync(responder: Responder, scope: CoroutineScope, status: ResponseStatus,
-                     payload: ByteArray = ByteArray(0)): Job = scope.launchAndRespond(responder, status, payload)
-
-    /**
-     * The Java form of launchAndRespond with defaults: bit 2 of mask (value 4) means the payload
-     * was left out and an empty one is sent.
-     */
-    @JvmStatic
-    fun launchAndRespondDefaults(responder: Responder, scope: CoroutineScope, status: ResponseStatus,
-                                 payload: ByteArray?, mask: Int): Job =
-        scope.launchAndRespond(responder, status, if (mask and 4 != 0 || payload == null) ByteArray(0) else payload)
 
     /**
      * The movement day's offset of local time from GMT, 0 without data.
@@ -276,6 +204,35 @@ object CommonUtilsPending {
         return app.discovery.prereq.PreReqChecker(app.discovery.prereq.Prompter.PromptBuilder.DefaultPrompter(builder))
     }
 
+    /**
+     * The night's ring: deep, light and awake time, leaving out the levels with no time.
+     */
+    @JvmStatic
+    fun getPieChartData(summary: com.garmin.android.apps.vivokid.network.dto.sleep.DailySleepSummary, context: Context?):
+            List<com.garmin.reusablecomponents.charts.SegmentedPieChart.SegmentedPieEntry> {
+        val info = summary.data ?: return emptyList()
+        val ctx = context ?: return emptyList()
+        return listOf(
+            com.garmin.reusablecomponents.charts.SegmentedPieChart.SegmentedPieEntry(
+                com.github.mikephil.charting.data.PieEntry((info.deepSleepSeconds ?: 0).toFloat()),
+                com.garmin.android.apps.vivokid.util.SleepUtil.getDarkPurpleColor(ctx)),
+            com.garmin.reusablecomponents.charts.SegmentedPieChart.SegmentedPieEntry(
+                com.github.mikephil.charting.data.PieEntry((info.lightSleepSeconds ?: 0).toFloat()),
+                com.garmin.android.apps.vivokid.util.SleepUtil.getLightPurpleColor(ctx)),
+            com.garmin.reusablecomponents.charts.SegmentedPieChart.SegmentedPieEntry(
+                com.github.mikephil.charting.data.PieEntry((info.awakeTimeSeconds ?: 0).toFloat()),
+                com.garmin.android.apps.vivokid.util.SleepUtil.getDarkOrangeColor(ctx))
+        ).filter { it.data.value > 0f }
+    }
+
+    /**
+     * The image cache key of the player when it is one of the family's kids, else null.
+     */
+    @JvmStatic
+    fun getProfileKey(player: com.garmin.android.apps.vivokid.models.account.ChallengePlayer): String? =
+        app.cache.db.KidCache.getInstance().findKidByConnectId(player.userProfileId ?: 0L)
+            ?.let { app.util2.ProfileImages.getProfileImageKey(it) }
+
     @JvmStatic
     fun errorCodeName(exception: com.garmin.device.pairing.PairingException): String = exception.failureType.name
 
@@ -292,17 +249,28 @@ object CommonUtilsPending {
     @JvmStatic
     fun getUnitId(kidId: com.google.common.primitives.UnsignedInteger): Long =
         app.device.dao.LegacyDeviceDataDao.getDeviceByKidId(kidId)?.unitId ?: -1L
+
+    /**
+     * The avatar of a challenge player: the cached kid's avatar when the player is a kid of this
+     * family, else the avatar id the server sent, null when it sent none.
+     */
+    @JvmStatic
+    fun getAvatarId(player: com.garmin.android.apps.vivokid.models.account.ChallengePlayer): com.google.common.primitives.UnsignedInteger? {
+        val kid = player.userProfileId?.let { app.cache.db.KidCache.getInstance().findKidByConnectId(it) }
+        if (kid != null) {
+            return com.google.common.primitives.UnsignedInteger.fromIntBits(kid.avatar.avatarId)
+        }
+        return player.avatarIdValue?.let { com.google.common.primitives.UnsignedInteger.valueOf(it) }
+    }
+
+    /**
+     * The image cache key of a challenge player: only kids found in KidCache have one.
+     */
+    @JvmStatic
+    fun getProfileKey(player: com.garmin.android.apps.vivokid.models.account.ChallengePlayer): String? =
+        player.userProfileId?.let { app.cache.db.KidCache.getInstance().findKidByConnectId(it) }
+            ?.let { app.util2.ProfileImages.getProfileImageKey(it) }
 }
-
-fun Responder.respond(scope: CoroutineScope, status: ResponseStatus, payload: ByteArray = ByteArray(0)): Job =
-    CommonUtilsPending.launchAndRespond(this, scope, status, payload)
-
-fun Responder.launchAndRespondDefaults(scope: CoroutineScope, status: ResponseStatus, payload: ByteArray = ByteArray(0)): Job =
-    CommonUtilsPending.launchAndRespond(this, scope, status, payload)
-
-fun moshi(): Moshi = CommonUtilsPending.buildMoshi()
-
-fun formatDuration(context: Context, seconds: Long): String = CommonUtilsPending.formatDuration(context, seconds)
 
 fun showPasscodeOrFingerprintDialog(context: Context?, fm: FragmentManager, listener: DialogValueListener,
                                     requestCode: Int, data: Bundle?) =

@@ -1,3 +1,5 @@
+@file:JvmName("FamilyKt")
+
 package app.util2
 
 import android.content.Context
@@ -42,8 +44,8 @@ class Family2 {
          */
         @JvmStatic
         var familyId: UnsignedInteger
-            get() = UnsignedInteger.fromIntBits(VivokidSettingManager.getIntOrNull("keyFamilyId") ?: 0)
-            set(familyId) = VivokidSettingManager.putIntOrRemove("keyFamilyId", familyId.toInt())
+            @JvmName("readFamilyId") get() = UnsignedInteger.fromIntBits(VivokidSettingManager.getIntOrNull("keyFamilyId") ?: 0)
+            @JvmName("writeFamilyId") set(familyId) = VivokidSettingManager.putIntOrRemove("keyFamilyId", familyId.toInt())
 
         /**
          * gets the family location
@@ -56,14 +58,14 @@ class Family2 {
          */
         var familyName: String
             get() = VivokidSettingManager.getStringOrNull("keyFamilyName") ?: ""
-            @JvmStatic set(familyName) = VivokidSettingManager.putString("keyFamilyName", familyName)
+            @JvmStatic @JvmName("writeFamilyName") set(familyName) = VivokidSettingManager.putString("keyFamilyName", familyName)
 
         /**
          * The name of the current guardian
          */
         var currentGuardianName: String?
-            get() = currentGuardian?.name
-            set(value) {
+            @JvmName("readCurrentGuardianName") get() = currentGuardian?.name
+            @JvmName("writeCurrentGuardianName") set(value) {
                 // Get the current guardian
                 val guardian = currentGuardian
                 // If there is a guardian then set the name and save it
@@ -123,7 +125,34 @@ class Family2 {
 
         /** Gets the current guardian */
         val currentGuardian: GuardianBasicInfo?
-            get() = guardians.firstOrNull { it.role == UserUtil.getUserRole() }
+            @JvmName("readCurrentGuardian") get() = guardians.firstOrNull { it.role == UserUtil.userRole }
+
+        /**
+         * Function forms of the properties above, as callers write them.
+         */
+        @JvmStatic
+        fun getFamilyId(): UnsignedInteger = familyId
+
+        @JvmStatic
+        fun setFamilyId(id: UnsignedInteger) {
+            familyId = id
+        }
+
+        @JvmStatic
+        fun setFamilyName(name: String) {
+            familyName = name
+        }
+
+        @JvmStatic
+        fun getCurrentGuardian(): GuardianBasicInfo? = currentGuardian
+
+        @JvmStatic
+        fun getCurrentGuardianName(): String? = currentGuardianName
+
+        @JvmStatic
+        fun setGuardianName(name: String?) {
+            currentGuardianName = name
+        }
 
         /**
          * boolean truth: Family exists
@@ -135,13 +164,13 @@ class Family2 {
          * true if the guardian has the mb tester role
          */
         val isMbTester: Boolean
-            get() = UserUtil.getGcUserRoles().contains("ROLE_MBTESTER")
+            get() = UserUtil.gcUserRoles.contains("ROLE_MBTESTER")
 
         /**
          * true if the guardian has the connect pro role
          */
         val isConnectPro: Boolean
-            get() = UserUtil.getGcUserRoles().contains("ROLE_CONNECTPRO")
+            get() = UserUtil.gcUserRoles.contains("ROLE_CONNECTPRO")
 
         /**
          * Clears out only the family name/guardians
@@ -166,7 +195,7 @@ class Family2 {
             add(DescriptionBlock(context.getString(R.string.the_guardians_name_and_step)))
             add(DescriptionBlock(context.getString(R.string.the_family_administrator_can_create).bulleted()))
             add(DescriptionBlock(context.getString(R.string.the_family_administrator_can)))
-            add(DescriptionBlock(linkText = context.getString(R.string.jr_privacy_policy, context.getString(R.string.app_name)), linkAction = DescriptionActivity.LinkAction.OPEN_PRIVACY_POLICY))
+            add(DescriptionBlock(link = context.getString(R.string.jr_privacy_policy, context.getString(R.string.app_name)), linkAction = DescriptionActivity.LinkAction.OPEN_PRIVACY_POLICY))
         }
 
         /**
@@ -197,9 +226,9 @@ class Family2 {
             // Kid profile ids are added in every case, including a null challengeType, and
             // guardians without an account are skipped. Example: guardian accounts 10 and 11 with
             // kid 20 give {10, 11, 20}; a kid-only type gives {20}.
-            val kids = KidCache.getInstance().allKids
+            val kids = KidCache.getInstance().getAllKids()
             // setup the account Ids list
-            return if (challengeType == null || !challengeType.isKidOnly) {
+            return if (challengeType == null || !challengeType.isKidOnly()) {
                 // add the guardian account for all challenges, except kid only challenges
                 guardians
                         .mapNotNull{ guardian -> guardian.account?.id }
@@ -238,7 +267,7 @@ class Family2 {
         private fun indexOfGuardian(searchGuardian: GuardianBasicInfo, guardianList: MutableList<GuardianBasicInfo>): Int? {
             // Loop through the items
             guardianList
-                    .forEachIndexed { i, (id, name, _, email) ->
+                    .forEachIndexed { i, (id, name, email) ->
 
                         // If the id field isn't null then search by id
                         if (searchGuardian.id != null) {
@@ -265,3 +294,20 @@ class Family2 {
         }
     }
 }
+
+/**
+ * The family id, for Java callers of this file's FamilyKt class.
+ */
+val familyId: UnsignedInteger
+    get() = Family2.familyId
+
+/**
+ * Removes the guardian from the locally cached member list.
+ */
+fun removeGuardian(guardian: GuardianBasicInfo) = Family2.removeGuardian(guardian)
+
+/**
+ * The family helper, for Java callers of FamilyKt.
+ */
+@JvmField
+val family2 = Family2.Companion
