@@ -265,7 +265,7 @@ class ChallengesHomeActivity : AbstractBottomBarActivity(), DialogValueListener,
      * Back never finishes this screen; it opens the kid hub instead.
      */
     override fun onBackPressed() {
-        startActivity(KidHubActivity.createIntentDefault(this))
+        startActivity(KidHubActivity.createIntentWithAutoNav(this))
     }
 
     /**
