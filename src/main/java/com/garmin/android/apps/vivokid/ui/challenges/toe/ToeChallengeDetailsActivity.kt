@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.cache.db.KidCache
-import app.util.CommonUtils
+import com.garmin.android.apps.vivokid.util.BrimeTixUtil
 import com.garmin.android.apps.vivokid.R
 import com.garmin.android.apps.vivokid.network.response.leaderboard.ToeChallenge
 import com.garmin.android.apps.vivokid.ui.more.family.connections.ImageMultiPurposeListItemView
@@ -47,7 +47,7 @@ class ToeChallengeDetailsActivity : AbstractBannerActivity() {
         val durationView = findViewById<TextView>(R.id.toe_challenge_details_duration)
         challenge.duration?.let {
             // The duration is in seconds, as the app's other durations.
-            durationView.text = getString(R.string.toe_challenge_duration, CommonUtils.formatDuration(this, it))
+            durationView.text = getString(R.string.toe_challenge_duration, BrimeTixUtil.formatDuration(this, it))
         } ?: run { durationView.visibility = View.GONE }
 
         // Rank 1 leads; a participant without a rank comes last.
