@@ -226,7 +226,7 @@ public class PlayerManager
                 return mRetryFuture;
             }
 
-            final SettableFuture<Void> retryFuture = new SettableFuture<>();
+            final SettableFuture<Void> retryFuture = SettableFuture.create();
             final UnsignedInteger kidId = kid.getUnsignedId();
 
             final List<Ackable> savedAcks = mSavedAckMap.get(kidId);

@@ -66,7 +66,7 @@ public class ParticipantsActivity extends AbstractFragmentActivity {
             () -> showLoadingMessage(true, getString(R.string.saving)));
 
         // Success always finishes with RESULT_OK.
-        Futures.addCallback(saveFuture, new AbstractUICallback<ParticipantsActivity, Void>(this) {
+        Futures.addCallback(saveFuture, new AbstractUICallback<Void>(this) {
             @Override
             public void doOnSuccess(Void input) {
                 ParticipantsActivity.this.finishWithResult(true);
@@ -75,7 +75,7 @@ public class ParticipantsActivity extends AbstractFragmentActivity {
             @Override
             public void doOnFailure(Throwable cause) {
                 if (cause instanceof NotFamilyMemberException) {
-                    ParticipantsActivity.this.onNotFamilyMember();
+                    ParticipantsActivity.this.showFamilyNotFound();
                 } else {
                     // This runs before the dialog. With an empty back stack it finishes the
                     // activity through finishWithResult(false) instead.
