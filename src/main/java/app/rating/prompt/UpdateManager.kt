@@ -72,12 +72,12 @@ class UpdateManager : UpdateObserver {
             showUpdateAvailableDialog(context, userResponse, remoteVersionInfo, dismissListener)
         } else {
             ConfirmationDialog(
-                context = context,
-                title = context.getString(R.string.app_is_up_to_date),
-                message = context.getString(R.string.the_latest_version_is_installed),
-                confirmText = context.getString(R.string.lbl_ok),
-                cancelText = null,
-                confirmClickListener = DismissClickListener(dismissListener)
+                context,
+                context.getString(R.string.app_is_up_to_date),
+                context.getString(R.string.the_latest_version_is_installed),
+                context.getString(R.string.lbl_ok),
+                null,
+                DismissClickListener(dismissListener)
             ).show()
         }
     }
@@ -93,7 +93,7 @@ class UpdateManager : UpdateObserver {
         }
     }
 
-    private fun showUpdateAvailableDialog(
+    override fun showUpdateAvailableDialog(
         context: Context,
         userResponse: (UpdateChoice) -> Unit,
         remoteVersionInfo: AppVersionInfo,
