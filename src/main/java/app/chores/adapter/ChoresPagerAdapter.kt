@@ -74,7 +74,7 @@ class ChoresPagerAdapter(val activity: ChoresActivity,
             adapter.selectedDay = dateTime
             adapter.choreSeriesById = choresCopy
             adapter.familyChoresById = familyChoresCopy
-            adapter.setItems(ChoresAdapter.buildItems(choresCopy, familyChoresCopy, dateTime))
+            adapter.items = ChoresAdapter.buildItems(choresCopy, familyChoresCopy, dateTime)
         }
     }
 }

@@ -11,7 +11,7 @@ class CoinsSetCoroutine(private val unitId: UnsignedInteger, private val coins: 
         AppDatabase.getInstance().deviceDao().findByKidId(unitId)?.let { device ->
             device.pairedDeviceData?.let { pairDeviceData ->
                 PersistentServiceManager
-                        .getInstance()
+                        .instance
                         .setCoins(pairDeviceData.macAddress, coins)
             }
         }

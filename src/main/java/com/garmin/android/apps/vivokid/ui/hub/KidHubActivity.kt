@@ -399,7 +399,7 @@ class KidHubActivity : AbstractBottomBarActivity(),
         }
 
         kidAdapter.isDataLoaded = true
-        kidAdapter.setItems(ArrayList(kidItemList))
+        kidAdapter.items = ArrayList(kidItemList)
 
         kid_hub_loading_view.view?.visibility = View.GONE
         kid_hub_content_view.visibility = View.VISIBLE
@@ -420,7 +420,7 @@ class KidHubActivity : AbstractBottomBarActivity(),
             if (!registerProductCoordinator.handlePendingDialog(this)) {
                 if (familyPromos.isNotEmpty()) {
                     showUpsell()
-                } else if (RateAppManager.getInstance().bandCareStage && RateAppManager.getInstance().shouldShowPrompt()) {
+                } else if (RateAppManager.getInstance().bandCareStage && RateAppManager.getInstance().shouldShowRatePrompt()) {
                     RateAppActivity.launch(this)
                 } else {
                     BandCareModal.instance.showIfNeeded(this, supportRequestCode)
@@ -650,7 +650,7 @@ class KidHubActivity : AbstractBottomBarActivity(),
             // Skipped when a membership or auth failure already took over the page.
             if (!choresHandled) {
                 withContext(Dispatchers.Main) {
-                    kidAdapter.setItems(kidItems.values.toMutableList())
+                    kidAdapter.items = kidItems.values.toMutableList()
                 }
             }
         }
@@ -706,7 +706,7 @@ class KidHubActivity : AbstractBottomBarActivity(),
 
         // The rate-app status is sent only outside the band-care stage. During that stage the
         // prompt comes from updateUi.
-        if (RateAppManager.getInstance().shouldShowPrompt() && !RateAppManager.getInstance().bandCareStage) {
+        if (RateAppManager.getInstance().shouldShowRatePrompt() && !RateAppManager.getInstance().bandCareStage) {
             UserUtil.userProfile?.profileId?.let {
                 launch { UpdateRateAppStatusCoroutine(this@KidHubActivity, Ref.ObjectRef<String>().also { ref -> ref.element = it })() }
             }

@@ -184,7 +184,7 @@ class BrimeTixDetailsActivity : AbstractBannerActivity(), DialogValueListener {
         observeLiveData(viewModel.responseLiveData, this, Observer { resource ->
             if (resource?.error != null) {
                 if (!resource.hasDisplayedError) {
-                    Logger2.e(BrimeTixDetailsActivity::class.java.simpleName, "Failed to load activity data: ${resource.error}")
+                    Logger2.error(BrimeTixDetailsActivity::class.java.simpleName, "Failed to load activity data: ${resource.error}")
                     resource.hasDisplayedError = true
                     this@BrimeTixDetailsActivity.showDeleteConfirmation()
                 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 import com.garmin.android.apps.vivokid.network.api.gc.ActivityApi
-import com.garmin.android.apps.vivokid.network.api.gc.poll.ReconstructStatusPoller
+import app.dashboard.brimetix.BrimeTixPicker
 import com.garmin.android.apps.vivokid.network.dto.activity.ActivityDetails
 import com.garmin.android.apps.vivokid.network.dto.activity.MetricDescriptorKey
 import com.garmin.android.apps.vivokid.network.dto.activity.ReconstructActivityRequest
@@ -253,7 +253,7 @@ class TimedDetailsTrimViewModel internal constructor(
                                 response.code() != 202 -> true
                                 // A 202 without a Location is reported as failure.
                                 location.isNullOrBlank() -> false
-                                else -> ReconstructStatusPoller.poll(kid, pollDelay, location)
+                                else -> BrimeTixPicker.waitForReconstruct(kid, pollDelay, location)
                             }
                             status.postValue(ServerResponse(success))
                         } catch (e: Exception) {
