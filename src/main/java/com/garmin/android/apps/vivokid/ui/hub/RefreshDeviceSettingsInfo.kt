@@ -21,10 +21,10 @@ internal suspend fun KidHubActivity.refreshDeviceSettingsInfo() = coroutineScope
                 deviceData = productData
                 // retrieve settings info for the current kid concurrently
                 async {
-                    cacheDeviceSettings(
+                    DeviceSettingsCacheCoroutine(
                         kid,
                         deviceData
-                    )
+                    ).run()
                 }
             }
     }.awaitAll()

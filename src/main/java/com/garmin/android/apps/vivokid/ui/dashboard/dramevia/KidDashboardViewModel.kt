@@ -104,7 +104,7 @@ class KidDashboardViewModel(private val kidId: Long) : ViewModel() {
                         loadPromo()
 
                         getSleep(force = true)
-                        val deviceService = PersistentServiceManager.getDeviceService()
+                        val deviceService = PersistentServiceManager.instance.getDeviceService()
                         // When the device is not set up, both status and moves stay null, and
                         // RefreshData still carries those nulls.
                         val deferredPlayerProgressResponse =
