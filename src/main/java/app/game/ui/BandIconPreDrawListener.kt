@@ -40,7 +40,7 @@ class BandIconPreDrawListener(private val activity: PlayerProfileActivity, priva
                 )
 
                 val paintSettings = AvatarImageUtil.ImagePaintSettings(side, 0)
-                AvatarImageUtil.loadUserAvatar(activity, targetView, activity.mKid, paintSettings)
+                AvatarImageUtil.loadUserAvatar(activity, targetView, activity.mKid.kid, paintSettings)
                 return true
             }
         }

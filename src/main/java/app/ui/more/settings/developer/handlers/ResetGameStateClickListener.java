@@ -3,6 +3,7 @@ package app.ui.more.settings.developer.handlers;
 import android.view.View;
 
 import com.garmin.android.apps.vivokid.ui.more.settings.developer.DevMenuAdvancedSettingsActivity;
+import com.garmin.android.apps.vivokid.ui.more.settings.developer.DevMenuMessagesKt;
 
 import app.cache.db.KidCache;
 import app.managers.VivokidSettingManager;
@@ -10,7 +11,7 @@ import app.util2.ProfileImages;
 
 import core.kid.KidProfile2;
 
-import j.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.cocos2dx.cpp.jni.AppDelegate;
 
@@ -26,7 +27,7 @@ public final class ResetGameStateClickListener implements View.OnClickListener {
      * reset but the success message still shows.
      */
     public final void onClick(View view) {
-        Iterator kids = KidCache.COMPANION.getInstance().getKids().iterator();
+        Iterator kids = KidCache.getInstance().getAllKids().iterator();
         String hasOpenedGameKey;
 
         while(kids.hasNext()) {
@@ -35,11 +36,11 @@ public final class ResetGameStateClickListener implements View.OnClickListener {
             AppDelegate.resetGameUserDefaults(connectId);
             // Both resets use the same user id, so each kid's state is cleared on its own.
             hasOpenedGameKey = ProfileImages.hasOpenedGameKey(connectId);
-            Intrinsics.b(hasOpenedGameKey, "KidUtil.getHasOpenedGameKey(connectId)");
+            Intrinsics.checkNotNullExpressionValue(hasOpenedGameKey, "KidUtil.getHasOpenedGameKey(connectId)");
             VivokidSettingManager.removeKey(hasOpenedGameKey);
         }
 
-        this.activity.showMessage("Reset Game State Successful");
+        DevMenuMessagesKt.showSuccessMessage(this.activity, "Reset Game State Successful");
     }
 
     public final DevMenuAdvancedSettingsActivity activity;
