@@ -217,7 +217,9 @@ public class KidHubAdapter extends CollectionListAdapter<List<KidHubItem>> {
                 public void onClick(View view) {
                     // The item is looked up only once the device service is available, because its
                     // device status decides what the tap does.
-                    PersistentServiceManager.Companion.getInstance().runOnWorkerThread(service -> {
+                    // The service is reached on a worker thread, and the tap is then handled on the UI
+                    // thread.
+                    PersistentServiceManager.Companion.getInstance().runOnWorkerThread(service -> KidHubAdapter.this.activity.runOnUiThread(() -> {
                         int adapterPosition = KidViewHolder.this.getAdapterPosition();
                         KidHubItem item = (KidHubItem) ((List) KidHubAdapter.this.getItems()).get(adapterPosition);
                         // Checked first: a kid with no device set up gets the setup prompt, even
@@ -252,7 +254,7 @@ public class KidHubAdapter extends CollectionListAdapter<List<KidHubItem>> {
                                 KidHubAdapter.this.activity.startActivity(startIntent);
                             }
                         }
-                    });
+                    }));
                 }
             });
             this.adventureImage = (ImageView) view.findViewById(R.id.hub_kid_adventure_image);
