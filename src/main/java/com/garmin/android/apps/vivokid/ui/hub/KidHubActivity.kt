@@ -149,15 +149,25 @@ class KidHubActivity : AbstractBottomBarActivity(),
         }
     }
 
-    override val registerProductRequestCode = nextId()
-    override val selectProductRequestCode = nextId()
-    override val confirmProductRequestCode = nextId()
-    override val productErrorRequestCode = nextId()
-    override val productInfoRequestCode = nextId()
-    override val productSyncRequestCode = nextId()
-    override val productUpdateRequestCode = nextId()
-    override val productLinkRequestCode = nextId()
-    override val productCompleteRequestCode = nextId()
+    // Request codes and dialog ids handed to the register product coordinator (IntResourceIds)
+    private val syncPromptDialogId = nextId()
+    private val unlockBandRequestId = nextId()
+    private val pairDeviceRequestId = nextId()
+    private val childSelectorRequestCode = nextId()
+    private val registerRequestCode = nextId()
+    private val newMapUnlockedDialogId = nextId()
+    private val melmeRelRequestCode = nextId()
+    private val readyToPairDialogId = nextId()
+    private val pairingRequestCode = nextId()
+    override fun getSyncPromptDialogId() = syncPromptDialogId
+    override fun getUnlockBandRequestId() = unlockBandRequestId
+    override fun getPairDeviceRequestId() = pairDeviceRequestId
+    override fun getChildSelectorRequestCode() = childSelectorRequestCode
+    override fun getRegisterRequestCode() = registerRequestCode
+    override fun getNewMapUnlockedDialogId() = newMapUnlockedDialogId
+    override fun getMelmeRelRequestCode() = melmeRelRequestCode
+    override fun getReadyToPairDialogId() = readyToPairDialogId
+    override fun getPairingRequestCode() = pairingRequestCode
     val packageRequestCode = nextId()
     val editCoinsResultCode = nextId()
     val pairDeviceConfirmRequestCode = nextId()

@@ -102,7 +102,7 @@ class BrimeTixDetailsActivity : AbstractBannerActivity(), DialogValueListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_timed_activity_details)
-        showBannerFromBundle(R.drawable.ic_edit_white)
+        setToolbarOverflowIcon(R.drawable.ic_edit_white)
 
         activityModified = savedInstanceState?.getBoolean(ACTIVITY_MODIFIED_KEY, false) ?: false
 
@@ -675,9 +675,9 @@ class BrimeTixDetailsActivity : AbstractBannerActivity(), DialogValueListener {
     // Content is shown only when nothing is loading and the map is ready
     private fun refreshLoadingState() {
         // Content counts as loading unless the view model reports LoadingType.None and mapVisible
-        // is true, so a null isLoading value also keeps the loading view up.
+        // is true, so a null loadingType value also keeps the loading view up.
         val loading = !(viewModel.loadingType.value == BrimeTixDetailsViewModel.LoadingType.None && mapVisible)
-        setContentReady(!loading)
+        setActionsEnabled(!loading)
         // Only the alpha changes, so the content keeps its layout while hidden and does not shift
         // when it appears.
         findViewById<NestedScrollView>(R.id.content_parent).alpha = if (loading) 0.0f else 1.0f

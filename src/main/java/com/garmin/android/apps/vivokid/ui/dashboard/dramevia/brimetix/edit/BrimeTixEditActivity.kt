@@ -411,7 +411,7 @@ class BrimeTixEditActivity: AbstractBannerActivity(), OnTimePickedListener, Mult
     }
 
     private fun showLoading(isLoading: Boolean) {
-        setToolbarActionsEnabled(!isLoading)
+        setActionsEnabled(!isLoading)
         loading_view?.visibility = if (isLoading) View.VISIBLE else View.GONE
         view_content.visibility = if (isLoading) View.GONE else View.VISIBLE
     }
