@@ -6,8 +6,8 @@ import com.garmin.android.apps.vivokid.ui.more.settings.developer.DevMenuGameSet
 import app.ids.ViewIds;
 import app.ui.widgets.SimpleTextWatcher;
 
-import j.b0.StringsKt;
-import j.y.RangesKt;
+import kotlin.text.StringsKt;
+import kotlin.ranges.RangesKt;
 
 public final class MinutesTextWatcher extends SimpleTextWatcher {
     public MinutesTextWatcher(DevMenuGameSettingsActivity activity) {
@@ -21,7 +21,7 @@ public final class MinutesTextWatcher extends SimpleTextWatcher {
         String value;
         if(text != null) {
             value = text.toString();
-            minutes = StringsKt.d(value);
+            minutes = StringsKt.toIntOrNull(value);
         } else {
             minutes = null;
         }
@@ -37,15 +37,15 @@ public final class MinutesTextWatcher extends SimpleTextWatcher {
 
             int minMinutes = 1;
             int maxMinutes = 180;
-            // The result of RangesKt.a with bounds 1 and 180 is stored, not the raw entry.
-            activity.defaultMinutes = RangesKt.a(minutes, minMinutes, maxMinutes);
+            // The result of RangesKt.coerceIn with bounds 1 and 180 is stored, not the raw entry.
+            activity.defaultMinutes = RangesKt.coerceIn(minutes.intValue(), minMinutes, maxMinutes);
         }else{
             // Null falls back to 1 here, while moves fall back to 7.
             activity.defaultMinutes = 1;
         }
 
         // The field always ends up showing defaultMinutes as stored.
-        StyledEditText minutesField = (StyledEditText)this.activity.findCachedViewById(ViewIds.num_minutes_entered);
+        StyledEditText minutesField = (StyledEditText)this.activity.findViewById(ViewIds.num_minutes_entered);
         value = String.valueOf(this.activity.defaultMinutes);
         minutesField.setText(value);
     }
