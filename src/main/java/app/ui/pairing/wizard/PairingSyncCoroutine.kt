@@ -22,7 +22,7 @@ class PairingSyncCoroutine(
         val deviceDao = AppDatabase.instance.deviceDao() as DeviceDataDaoImpl
         // Writes the device row in a write transaction before the handshake, so the device count
         // below already includes it.
-        CoroutinesRoom.execute(deviceDao.__db, true, DeviceDataHandleTask(deviceDao, device))
+        CoroutinesRoom.execute(deviceDao.database, true, DeviceDataHandleTask(deviceDao, device))
         PairingInitializer.getAdapter().sendHandshake(
             keyStore.getMacAddress(),
             pairingData.deviceType,

@@ -146,7 +146,7 @@ class ChallengeNotification : VivokidNotification, KParcelable {
                     // Same rule as the team branch: only the comment category opens the comment
                     // list.
                     val shouldOpenCommentList = KEY_COMMENTED_ON_CHALLENGE == mCategory
-                    ChallengeDetailsActivity.newIntent(context, it, shouldOpenCommentList)
+                    ChallengeDetailsActivity.createIntent(context, it, shouldOpenCommentList)
                 }
                 else -> throw IllegalStateException("Invalid challenge notification category")
             }
