@@ -30,6 +30,7 @@ import device.pairing.listener.PairingStateListener
 import kotlinx.coroutines.Job
 import pairing.operation2.CheckRegistrationOperation
 import pairing.operation2.DeviceResetOperation
+import pairing.operation2.HandshakeOperation
 import java.lang.ref.WeakReference
 
 /**
@@ -378,6 +379,13 @@ class PairingViewModel(
 
         internal fun requestSettings(listener: ConfigureSettings.SettingsListener) {
             viewModel.post(Event.ConfigureSettings)
+        }
+
+        /**
+         * HandshakeOperation asks for the passkey; the answer goes back to its onPasskeyResponse.
+         */
+        fun showPasskeyPrompt(timeoutSeconds: Int, operation: HandshakeOperation) {
+            requestPasskey { passkey -> operation.onPasskeyResponse(passkey) }
         }
 
         override fun dismissPasskeyPrompt() {
