@@ -85,7 +85,7 @@ class PairingInitialization {
                 ServerUtil.getServerEnvironment().environmentGroup
         }
 
-        override fun getGcService(baseUrl: String?): Retrofit {
+        override fun getRetrofit(baseUrl: String?): Retrofit {
             // A null baseUrl falls back to the connect API URL. A given host gets the protocol
             // prefix and a trailing "/", which Retrofit requires at the end of a base URL.
             val baseApiUrl = "${if (baseUrl == null) ServerUtil.getConnectApiUrl() else
@@ -114,12 +114,12 @@ class PairingInitialization {
             }
         }
 
-        override fun startHandshake(deviceData: DeviceGateway.DeviceSnapshot, callback: DeviceGateway.ResultListener<RegistrationResult>): Cancellable? {
+        override fun startHandshake(deviceData: DeviceGateway.DeviceSnapshot, callback: DeviceGateway.ResultListener<RegistrationResult>): Cancellable {
             // Always throws, so callers must not take this path.
             throw UnsupportedOperationException("Jr uses its own registration operation.")
         }
 
-        override fun startHandshakeWithParams(deviceData: DeviceGateway.DeviceSnapshot, deviceCapabilities: String?, isFirstDevice: Boolean, additionalInfo: String?, locale: String?, clientId: String?, resultListener: DeviceGateway.ResultListener<JSONObject>): Cancellable? {
+        override fun startHandshakeWithParams(deviceData: DeviceGateway.DeviceSnapshot, deviceCapabilities: String, isFirstDevice: Boolean, additionalInfo: String?, locale: String?, clientId: String?, resultListener: DeviceGateway.ResultListener<JSONObject?>): Cancellable? {
             // Reports success with a null payload without any request. The null return means there
             // is nothing to cancel.
             resultListener.onSuccess(null)
@@ -130,7 +130,7 @@ class PairingInitialization {
             unitId: Long?,
             productNumber: String,
             promoCode: String?,
-            callback: DeviceGateway.ResultListener<DeviceDetails>
+            callback: DeviceGateway.ResultListener<DeviceDetails?>
         ): Cancellable? {
             // Same as startHandshake: immediate success with null details and nothing to cancel.
             callback.onSuccess(null)
