@@ -180,7 +180,7 @@ class PairingInitialization {
 
         override fun removeDevice(unitId: Long) {
             // With a null callback, disconnect does nothing, so removal has no effect.
-            disconnect((PairingInitializer.pairingHost as PairingHost).getContext(), unitId, null, null)
+            disconnect((PairingInitializer.getDataCallback() as PairingHost).getContext(), unitId, null, null)
         }
 
         override fun disconnect(context: Context, unitId: Long, applicationName: String?, callback: Handshake.Callback<Void>?) {
@@ -226,13 +226,13 @@ class PairingInitialization {
             // a unit id and a product number are found.
             val unitId = deviceInfo?.unitId ?: deviceDetails?.deviceId
             val productNumber = deviceInfo?.let { it.productNumber.toString() }
-                ?: deviceDetails?.productNumber
+                ?: deviceDetails?.modelCode
             val unitInfo = unitId?.let {
                 productNumber?.let {
                     UnitInfo.create(
                         unitId.toLong(),
                         deviceInfo?.deviceName,
-                        deviceDetails?.deviceName,
+                        deviceDetails?.productName,
                         productNumber,
                         deviceInfo?.let { device -> device.softwareVersion.toString() })
                 }
