@@ -18,13 +18,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.internal.AndroidTestEnvironment;
+import org.robolectric.internal.AndroidSandbox;
+import org.robolectric.internal.ShadowProvider;
+import org.robolectric.pluginapi.Sdk;
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+import org.junit.runners.model.InitializationError;
+import javax.inject.Inject;
+import javax.inject.Named;
 
 /**
  * Starts the app as the phone would: Robolectric creates the manifest's Application, the launcher activity is opened,
  * every activity it starts is opened in turn, and the screen the user then sees is saved as a PNG.
  * Run it with the README's start command (surefire runs it only when named).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartApp.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
@@ -55,6 +63,23 @@ public class StartApp {
         }
         System.out.println("Showing: " + current.getClass().getName());
         System.out.println("Picture: " + out);
+    }
+
+    /** Robolectric as a phone starts the app: the manifest's content providers are created before Application.onCreate. */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> test) throws InitializationError {
+            super(test, defaultInjector().bind(AndroidSandbox.TestEnvironmentSpec.class,
+                    new AndroidSandbox.TestEnvironmentSpec(WithProviders.class)).build());
+        }
+    }
+
+    public static class WithProviders extends AndroidTestEnvironment {
+        @Inject
+        public WithProviders(@Named("runtimeSdk") Sdk runtimeSdk, @Named("compileSdk") Sdk compileSdk,
+                ShadowProvider[] shadowProviders, TestEnvironmentLifecyclePlugin[] lifecyclePlugins) {
+            super(runtimeSdk, compileSdk, shadowProviders, lifecyclePlugins);
+            setInstallContentProviders(true);
+        }
     }
 
     @SuppressWarnings("unchecked")
