@@ -20,18 +20,18 @@ public final class CommentSendClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		ChallengeCommentBoxFragment challengeCommentBoxFragment = this.fragment;
-		EditText commentInput = challengeCommentBoxFragment.mCommentInput;
+		EditText commentInput = challengeCommentBoxFragment.getCommentInput();
 		if (commentInput == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("mCommentInput");
 			throw null;
 		}
 		// The raw text is posted as typed, without trimming.
 		String obj = commentInput.getText().toString();
-		CommenterAdapter commentAdapter = challengeCommentBoxFragment.mCommentAdapter;
+		CommenterAdapter commentAdapter = challengeCommentBoxFragment.getCommentAdapter();
 		if (commentAdapter != null) {
 			// The selected commenter's id is sent as the comment's author id.
-			long id = commentAdapter.getSelectedCommenter().id;
-			challengeCommentBoxFragment.getViewModel().postComment(challengeCommentBoxFragment.findParentListener().getConversationId(), challengeCommentBoxFragment.findParentListener().getChallengeId(), obj, id, challengeCommentBoxFragment.findParentListener().getCommentType());
+			long id = commentAdapter.getSelectedCommenter().getId();
+			challengeCommentBoxFragment.getViewModel().postComment(challengeCommentBoxFragment.findParentListener().getConversationId(), challengeCommentBoxFragment.findParentListener().getChallengeId(), obj, id, challengeCommentBoxFragment.findParentListener().getChallengeType());
 			return;
 		}
 		// Reached only when the adapter was never set; throws instead of posting.

@@ -30,7 +30,7 @@ public final class CommentTextWatcher extends SimpleTextWatcher {
 		if (str != null && (str == null || str.length() != 0)) {
 			empty = false;
 		}
-		View commentPost = this.fragment.mCommentPost;
+		View commentPost = this.fragment.getCommentPost();
 		if (commentPost == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("mCommentPost");
 			throw null;
@@ -38,6 +38,6 @@ public final class CommentTextWatcher extends SimpleTextWatcher {
 		// Posting is possible only while the trimmed text is non-empty.
 		commentPost.setEnabled(true ^ empty);
 		// Empty input is held to one line; non-empty input may grow without a line limit.
-		ChallengeCommentBoxFragment.getCommentInput(this.fragment).setMaxLines(!empty ? Integer.MAX_VALUE : 1);
+		this.fragment.getCommentInput().setMaxLines(!empty ? Integer.MAX_VALUE : 1);
 	}
 }

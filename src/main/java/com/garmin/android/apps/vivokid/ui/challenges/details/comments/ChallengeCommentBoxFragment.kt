@@ -45,7 +45,7 @@ import kotlin.math.roundToInt
 
 internal class ChallengeCommentBoxFragment : Fragment(), DialogValueListener {
 
-    private val viewModel by lazy { ViewModelProviders.of(activity!!).get(ChallengeCommentViewModel::class.java) }
+    val viewModel by lazy { ViewModelProviders.of(activity!!).get(ChallengeCommentViewModel::class.java) }
     private val stateLock = ReentrantLock()
 
     var commentBoxCollapsed = true
@@ -72,7 +72,7 @@ internal class ChallengeCommentBoxFragment : Fragment(), DialogValueListener {
         fun onCommentDismissed()
     }
 
-    private fun findParentListener(): CommentBoxParent {
+    fun findParentListener(): CommentBoxParent {
         return when {
             // The activity is checked before the parent fragment; having neither is an error.
             activity is CommentBoxParent -> activity as CommentBoxParent
