@@ -322,7 +322,7 @@ class GameService(context: Context) : JniService(context) {
         val json = ResourceManager.getMapResourcesJsonForTmx(filename) ?: return null
 
         try {
-            val adapter = moshi.a(MapProperties::class.java)
+            val adapter = moshi.adapter(MapProperties::class.java)
             return adapter.fromJson(json)
         } catch (e: Exception) {
             Logger2.error(
