@@ -149,15 +149,25 @@ class KidHubActivity : AbstractBottomBarActivity(),
         }
     }
 
-    override val registerProductRequestCode = nextId()
-    override val selectProductRequestCode = nextId()
-    override val confirmProductRequestCode = nextId()
-    override val productErrorRequestCode = nextId()
-    override val productInfoRequestCode = nextId()
-    override val productSyncRequestCode = nextId()
-    override val productUpdateRequestCode = nextId()
-    override val productLinkRequestCode = nextId()
-    override val productCompleteRequestCode = nextId()
+    // Request codes and dialog ids handed to the register product coordinator (IntResourceIds)
+    private val syncPromptDialogId = nextId()
+    private val unlockBandRequestId = nextId()
+    private val pairDeviceRequestId = nextId()
+    private val childSelectorRequestCode = nextId()
+    private val registerRequestCode = nextId()
+    private val newMapUnlockedDialogId = nextId()
+    private val melmeRelRequestCode = nextId()
+    private val readyToPairDialogId = nextId()
+    private val pairingRequestCode = nextId()
+    override fun getSyncPromptDialogId() = syncPromptDialogId
+    override fun getUnlockBandRequestId() = unlockBandRequestId
+    override fun getPairDeviceRequestId() = pairDeviceRequestId
+    override fun getChildSelectorRequestCode() = childSelectorRequestCode
+    override fun getRegisterRequestCode() = registerRequestCode
+    override fun getNewMapUnlockedDialogId() = newMapUnlockedDialogId
+    override fun getMelmeRelRequestCode() = melmeRelRequestCode
+    override fun getReadyToPairDialogId() = readyToPairDialogId
+    override fun getPairingRequestCode() = pairingRequestCode
     val packageRequestCode = nextId()
     val editCoinsResultCode = nextId()
     val pairDeviceConfirmRequestCode = nextId()
@@ -399,7 +409,7 @@ class KidHubActivity : AbstractBottomBarActivity(),
         }
 
         kidAdapter.isDataLoaded = true
-        kidAdapter.setItems(ArrayList(kidItemList))
+        kidAdapter.items = ArrayList(kidItemList)
 
         kid_hub_loading_view.view?.visibility = View.GONE
         kid_hub_content_view.visibility = View.VISIBLE
@@ -420,7 +430,7 @@ class KidHubActivity : AbstractBottomBarActivity(),
             if (!registerProductCoordinator.handlePendingDialog(this)) {
                 if (familyPromos.isNotEmpty()) {
                     showUpsell()
-                } else if (RateAppManager.getInstance().bandCareStage && RateAppManager.getInstance().shouldShowPrompt()) {
+                } else if (RateAppManager.getInstance().bandCareStage && RateAppManager.getInstance().shouldShowRatePrompt()) {
                     RateAppActivity.launch(this)
                 } else {
                     BandCareModal.instance.showIfNeeded(this, supportRequestCode)
@@ -650,7 +660,7 @@ class KidHubActivity : AbstractBottomBarActivity(),
             // Skipped when a membership or auth failure already took over the page.
             if (!choresHandled) {
                 withContext(Dispatchers.Main) {
-                    kidAdapter.setItems(kidItems.values.toMutableList())
+                    kidAdapter.items = kidItems.values.toMutableList()
                 }
             }
         }
@@ -706,7 +716,7 @@ class KidHubActivity : AbstractBottomBarActivity(),
 
         // The rate-app status is sent only outside the band-care stage. During that stage the
         // prompt comes from updateUi.
-        if (RateAppManager.getInstance().shouldShowPrompt() && !RateAppManager.getInstance().bandCareStage) {
+        if (RateAppManager.getInstance().shouldShowRatePrompt() && !RateAppManager.getInstance().bandCareStage) {
             UserUtil.userProfile?.profileId?.let {
                 launch { UpdateRateAppStatusCoroutine(this@KidHubActivity, Ref.ObjectRef<String>().also { ref -> ref.element = it })() }
             }
