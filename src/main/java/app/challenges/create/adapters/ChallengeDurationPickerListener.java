@@ -20,7 +20,7 @@ public final class ChallengeDurationPickerListener implements NumberPicker.OnVal
         if (oldVal != newVal) {
             // newVal is used as an ordinal, so the picker range must stay within 0 to
             // values().length - 1 or indexing throws.
-            ChallengeDurationFragment.getViewModel(this.fragment).setDuration(ChallengeDurationFragment.ChallengeDuration.values()[newVal]);
+            this.fragment.getViewModel().setDuration(ChallengeDurationFragment.ChallengeDuration.values()[newVal]);
             this.fragment.refreshDurationView();
         }
     }

@@ -102,7 +102,7 @@ class ChallengeDurationFragment : Fragment() {
         showDatePicker(setListener, minDay, DateTime())
     }
 
-    private fun refreshDurationView() {
+    fun refreshDurationView() {
         val d = viewModel.duration
 
         when (d) {
