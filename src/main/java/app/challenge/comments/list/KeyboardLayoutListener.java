@@ -14,24 +14,25 @@ public final class KeyboardLayoutListener implements View.OnLayoutChangeListener
 	@Override
 	public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
 		// Compares the new bottom with the old bottom; a higher bottom edge counts as the keyboard
-		// showing.
+		// showing. Then the parent collapses its app bar and scrolls to its last item; when the
+		// keyboard hides, the parent re-checks its app bar state.
 		if (i4 < i8) {
-			ChallengeCommentBoxFragment.getKeyboardListener(fragment).onKeyboardShown();
-			fragment.findParentListener().scrollToBottom();
+			fragment.findParentListener().onCommentDismissed();
+			fragment.findParentListener().onCommentFailed();
 		}
 		else if (i4 > i8) {
-			ChallengeCommentBoxFragment.getKeyboardListener(fragment).onKeyboardHidden();
+			fragment.findParentListener().onCommentBoxHidden();
 		}
 		// Positive when the view got shorter, negative when it got taller
 		int heightChange = i2 - i4 - (i6 - i8);
 		// Both checks can fire on one layout: top 0, bottom 800 to 500 gives shown twice, since
 		// heightChange is 300.
 		if (heightChange < 0) {
-			ChallengeCommentBoxFragment.getKeyboardListener(fragment).onKeyboardHidden();
+			fragment.findParentListener().onCommentBoxHidden();
 		}
 		else if (heightChange > 0) {
-			ChallengeCommentBoxFragment.getKeyboardListener(fragment).onKeyboardShown();
-			fragment.findParentListener().scrollToBottom();
+			fragment.findParentListener().onCommentDismissed();
+			fragment.findParentListener().onCommentFailed();
 		}
 	}
 }
