@@ -134,6 +134,12 @@ object DeviceUtil {
     }
 
     /**
+     * Clears the kid's band slot before a new band is paired for the kid: the old band is forgotten.
+     */
+    @JvmStatic
+    fun emptyGdiFile(kidId: UnsignedInteger, proxy: GdiProxy?) = removeDevice(kidId, proxy)
+
+    /**
      * Hands the bonding keys of every stored band to the proxy, so it can connect to them; tag names the
      * caller.
      */

@@ -169,13 +169,17 @@ public enum Country {
 			String englishCountry,
 			String localCountry
 	) {
-		// Only these three columns are kept; the others are accepted and ignored.
+		// Only these five columns are kept; the others are accepted and ignored.
+		this.localeTag = localeTag;
 		this.languageTag = languageTag;
 		this.formatLocale = formatCheckedLocale;
 		this.formatLanguage = formatCheckedLanguage;
+		this.displayLocale = formatLocalDisplayCountry;
 	}
 
+	public String localeTag;
 	public String languageTag;
+	public String displayLocale;
 	public String formatLocale;
 	public String formatLanguage;
 

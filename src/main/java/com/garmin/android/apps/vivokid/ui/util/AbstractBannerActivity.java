@@ -59,13 +59,13 @@ public abstract class AbstractBannerActivity extends AbstractToolbarActivity {
             new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
-                    // Only a lost connection reacts, showing a red banner through decapitalize.
+                    // Only a lost connection reacts, showing a red banner through showErrorBanner.
                     // Regaining it shows nothing.
                     if (intent != null
                             && intent.getAction() != null
                             && ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())
                             && !FutureUtil.isNetworkConnected(AbstractBannerActivity.this)) {
-                        decapitalize(getString(R.string.txt_no_internet_connection));
+                        showErrorBanner(getString(R.string.txt_no_internet_connection));
                     }
                 }
             };
@@ -300,7 +300,7 @@ public abstract class AbstractBannerActivity extends AbstractToolbarActivity {
      * Shows a yellow snackbar with the default duration of showSnackbar; does nothing before
      * setContentView.
      */
-    public void getEnvSafe(String message) {
+    public void showSnackbar(String message) {
         if (snackbarContainer != null) {
             Snackbar snackbar = CommonUtils.showSnackbar(this, snackbarContainer, message, R.color.yellow_primary_static);
             trackSnackbar(snackbar);
@@ -329,7 +329,7 @@ public abstract class AbstractBannerActivity extends AbstractToolbarActivity {
     /**
      * The message is shown unchanged as a red banner for LENGTH_LONG.
      */
-    public void decapitalize(String message) {
+    public void showErrorBanner(String message) {
         indexOfDotOrDollar(message, BaseTransientBottomBar.LENGTH_LONG);
     }
 
@@ -337,7 +337,7 @@ public abstract class AbstractBannerActivity extends AbstractToolbarActivity {
      * Shows the message as a red error banner.
      */
     public void showErrorMessage(String message) {
-        decapitalize(message);
+        showErrorBanner(message);
     }
 
     public void showInfoBanner(String message) {

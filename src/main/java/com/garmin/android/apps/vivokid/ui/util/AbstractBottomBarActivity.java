@@ -87,6 +87,17 @@ public abstract class AbstractBottomBarActivity extends AbstractBannerActivity {
     }
 
     /**
+     * A setup screen (as in the log-in flow) hides the navigation; leaving setup mode shows it again.
+     */
+    public void setSetupMode(boolean setupMode) {
+        if (setupMode) {
+            hideNavigation();
+        } else {
+            showNavigation();
+        }
+    }
+
+    /**
      * true hides the bottom bar and false shows it.
      */
     public void setFingerprintEnabled(boolean hide) {

@@ -121,7 +121,7 @@ public class ConnectNameFragment extends Fragment {
                 // The offline check comes before the profile is changed, so nothing is altered
                 // when the save cannot be sent.
                 if (!FutureUtil.isNetworkConnected(getContext())) {
-                    activity.decapitalize(getString(R.string.txt_no_internet_connection));
+                    activity.showErrorBanner(getString(R.string.txt_no_internet_connection));
                     return;
                 }
 

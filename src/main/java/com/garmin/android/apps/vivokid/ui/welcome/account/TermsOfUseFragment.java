@@ -148,7 +148,7 @@ public class TermsOfUseFragment extends Fragment {
 
             // Handle non-auto sign-in
             if (!FutureUtil.isNetworkConnected(getActivity())) {
-                ((AbstractBannerActivity)getActivity()).decapitalize(getString(R.string.txt_no_internet_connection));
+                ((AbstractBannerActivity)getActivity()).showErrorBanner(getString(R.string.txt_no_internet_connection));
             } else {
                 startActivity(UserSignInActivity.Companion.getStartIntent(getActivity(), signInOption));
             }

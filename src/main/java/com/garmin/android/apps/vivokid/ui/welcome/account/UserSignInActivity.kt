@@ -37,7 +37,7 @@ class UserSignInActivity : SignInActivity() {
         // error.
         SignInManager.clearSession()
         startActivity(UserWelcomeActivity.getClearTaskIntent(this))
-        decapitalize(getString(R.string.txt_problem_siging_in, getString(R.string.app_name)))
+        showErrorBanner(getString(R.string.txt_problem_siging_in, getString(R.string.app_name)))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -53,7 +53,7 @@ class UserWelcomeActivity : AbstractFragmentActivity() {
         Logger2.debug(tag, "onSelectSignInOption:$option")
         // Without a network connection, the user stays on the welcome screen and sees an error.
         if (!FutureUtil.isNetworkConnected(this)) {
-            decapitalize(getString(R.string.txt_no_internet_connection))
+            showErrorBanner(getString(R.string.txt_no_internet_connection))
             return
         }
 

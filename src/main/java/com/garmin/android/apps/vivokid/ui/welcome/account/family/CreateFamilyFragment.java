@@ -146,7 +146,7 @@ public class CreateFamilyFragment extends Fragment {
         nextButton.setOnClickListener(v -> {
             // When offline, only a banner is shown and nothing is sent.
             if (!FutureUtil.isNetworkConnected(getContext())) {
-                activity.decapitalize(getString(R.string.txt_no_internet_connection));
+                activity.showErrorBanner(getString(R.string.txt_no_internet_connection));
                 return;
             }
 

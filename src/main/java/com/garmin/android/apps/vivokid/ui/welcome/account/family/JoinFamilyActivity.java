@@ -156,7 +156,7 @@ public class JoinFamilyActivity extends AbstractFragmentActivity {
 
     public void joinFamily(UnsignedInteger picofamilyId) {
         if (!FutureUtil.isNetworkConnected(this)) {
-            decapitalize(getString(R.string.txt_no_internet_connection));
+            showErrorBanner(getString(R.string.txt_no_internet_connection));
             return;
         }
         showLoadingMessage(true, getString(R.string.joining_family_spinner));
