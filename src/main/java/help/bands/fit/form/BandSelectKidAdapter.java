@@ -81,7 +81,7 @@ public class BandSelectKidAdapter extends CollectionListAdapter<List<KidProfile2
                     // The chosen kid's id opens the wrist size screen; its result returns to
                     // activity under activity.requestCode.
                     activity.startActivityForResult(
-                            BandWristSizeActivity.createIntent(context, ((List<KidProfile2>)getItems()).get(position).getId()), activity.requestCode);
+                            BandWristSizeActivity.createIntent(getContext(), ((List<KidProfile2>)getItems()).get(position).getId()), activity.requestCode);
                 }
             });
         }

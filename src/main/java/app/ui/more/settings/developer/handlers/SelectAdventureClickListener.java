@@ -25,7 +25,7 @@ public final class SelectAdventureClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         ArrayList<SelectableListAdapter.SelectableListItem> selectableList = AdventureType.Companion.getSelectableItems();
         KidProfile2 profile = (KidProfile2)activity.getKids().get(this.activity.kidIndex);
-        AdventureType adventure = AdventureType.Companion.fromKey(profile.getAdventureKey());
+        AdventureType adventure = AdventureType.Companion.findByPartNumber(profile.getCurrentWorld());
         // The index is the adventure's position in AdventureType.values(), so it lines up with
         // selectableList only while getSelectableItems keeps that declaration order.
         int index = ArraysKt.indexOf(AdventureType.values(), adventure);

@@ -138,7 +138,7 @@ public class KidModeActivity extends AbstractBannerActivity {
                     refreshChangePasscodeButton();
                     settingsFragment.loadSettings();
                 }
-                showMessage(getString(R.string.passcode_saved));
+                showInfoBanner(getString(R.string.passcode_saved));
             }
         }
     }

@@ -73,6 +73,6 @@ public class BandSizeActivity extends AbstractBannerActivity {
                 startActivityForResult(BandSelectKidActivity.createIntent(this, kidsList), kidSelectRequestCode);
             }
         });
-        findViewById(R.id.band_size_outgrown_button).setOnClickListener(view -> GarminStoreUtil.INSTANCE.openGarminStore(this, GarminStoreUtil.StoreType.VivofitJrBand, "my_child_outgrew_the_band", GarminStoreUtil.AppSection.Help));
+        findViewById(R.id.band_size_outgrown_button).setOnClickListener(view -> GarminStoreUtil.StoreLauncher.openStore(this, GarminStoreUtil.StoreType.VivofitJrBand, "my_child_outgrew_the_band", GarminStoreUtil.AppSection.Help));
     }
 }
