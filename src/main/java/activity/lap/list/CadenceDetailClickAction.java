@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * activity also serves as the Context for the intent.
  */
 public final class CadenceDetailClickAction
-extends Lambda
+extends Lambda<Unit>
 implements Function1<View, Unit> {
     public final BrimeTixDetailsActivity $activity;
     public final ActivityDetails $details;

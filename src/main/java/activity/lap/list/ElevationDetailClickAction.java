@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  * details and metrics, all captured at construction.
  */
 public final class ElevationDetailClickAction
-extends Lambda
+extends Lambda<Unit>
 implements Function1<View, Unit> {
     public final BrimeTixDetailsActivity $activity;
     public final ActivityType $type;

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
  * and every other type opens PaceDetailActivity.
  */
 public final class PaceDetailClickAction
-extends Lambda
+extends Lambda<Unit>
 implements Function1<View, Unit> {
     public final BrimeTixDetailsActivity $activity;
     public final ActivityType $type;

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * type is passed.
  */
 public final class SpeedDetailClickAction
-extends Lambda
+extends Lambda<Unit>
 implements Function1<View, Unit> {
     public final BrimeTixDetailsActivity $activity;
     public final ActivityDetails $details;

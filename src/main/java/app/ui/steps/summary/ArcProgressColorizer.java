@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Applies the steps arc colours to an ArcProgressView. It keeps the context so the colours are
  * resolved from that context each time invoke runs.
  */
-public final class ArcProgressColorizer extends Lambda implements Function1<ArcProgressView, Unit> {
+public final class ArcProgressColorizer extends Lambda<Unit> implements Function1<ArcProgressView, Unit> {
     public final /* synthetic */ Context $context;
 
     public ArcProgressColorizer(Context context) {

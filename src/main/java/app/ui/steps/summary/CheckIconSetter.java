@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Has no state, so a single shared INSTANCE serves every caller. Each call shows the green check
  * drawable on the given ImageView.
  */
-public final class CheckIconSetter extends Lambda implements Function1<ImageView, Unit> {
+public final class CheckIconSetter extends Lambda<Unit> implements Function1<ImageView, Unit> {
     public static final CheckIconSetter INSTANCE = new CheckIconSetter();
 
     public CheckIconSetter() {

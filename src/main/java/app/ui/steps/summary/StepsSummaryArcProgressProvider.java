@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Looks up the arc progress view on the host row on every invoke. The cast requires a
  * SummaryArcProgressView, not just any ArcProgressView.
  */
-public final class StepsSummaryArcProgressProvider extends Lambda implements Function0<SummaryArcProgressView> {
+public final class StepsSummaryArcProgressProvider extends Lambda<SummaryArcProgressView> implements Function0<SummaryArcProgressView> {
     public final /* synthetic */ StepsSummaryRow host;
 
     public StepsSummaryArcProgressProvider(StepsSummaryRow stepsSummaryRow) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Looks up the summary card on the host row on every invoke. A view with this id that is not a
  * CardView fails the cast.
  */
-public final class StepsSummaryCardProvider extends Lambda implements Function0<CardView> {
+public final class StepsSummaryCardProvider extends Lambda<CardView> implements Function0<CardView> {
     public final /* synthetic */ StepsSummaryRow host;
 
     public StepsSummaryCardProvider(StepsSummaryRow stepsSummaryRow) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Looks up the dot separator on the host row on every invoke. It returns a plain View, so no cast
  * can fail.
  */
-public final class StepsSummaryDotSeparatorProvider extends Lambda implements Function0<View> {
+public final class StepsSummaryDotSeparatorProvider extends Lambda<View> implements Function0<View> {
     public final /* synthetic */ StepsSummaryRow host;
 
     public StepsSummaryDotSeparatorProvider(StepsSummaryRow stepsSummaryRow) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Looks up the second label on the host row on every invoke. A view with this id that is not a
  * TextView fails the cast.
  */
-public final class StepsSummarySecondLabelProvider extends Lambda implements Function0<TextView> {
+public final class StepsSummarySecondLabelProvider extends Lambda<TextView> implements Function0<TextView> {
     public final /* synthetic */ StepsSummaryRow host;
 
     public StepsSummarySecondLabelProvider(StepsSummaryRow stepsSummaryRow) {

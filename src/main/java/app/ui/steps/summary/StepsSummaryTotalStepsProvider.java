@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Looks up the total-steps text on the host row on every invoke. A view with this id that is not a
  * TextView fails the cast.
  */
-public final class StepsSummaryTotalStepsProvider extends Lambda implements Function0<TextView> {
+public final class StepsSummaryTotalStepsProvider extends Lambda<TextView> implements Function0<TextView> {
     public final /* synthetic */ StepsSummaryRow host;
 
     public StepsSummaryTotalStepsProvider(StepsSummaryRow stepsSummaryRow) {
