@@ -315,7 +315,7 @@ public class KidRewardsActivity extends CoinBarBaseActivity implements DialogVal
 
         KidToolbarFragment toolbarFragment = (KidToolbarFragment) getSupportFragmentManager().findFragmentById(R.id.kid_toolbar);
         toolbarFragment.configureWithIcon(kidData, 1, getString(R.string.rewards_title), R.drawable.ic_back_android);
-        selectTab(BottomBarView.Tab.KIDS);
+        setSelectedTab(BottomBarView.Tab.KIDS);
 
         coinTextView.setText(String.valueOf(KidCache.getInstance().getCoins(kidData.getKidId())));
         coinBarLayout.setOnClickListener(
