@@ -226,12 +226,45 @@ object CommonUtilsPending {
     }
 
     /**
-     * The image cache key of the player when it is one of the family's kids, else null.
+     * The day's chore summary: first the chores completed, second the chores due, third the coins
+     * the completed ones earned, fourth the coins the due ones offer. A series whose family chore is
+     * not in familyChores is left out.
      */
     @JvmStatic
-    fun getProfileKey(player: com.garmin.android.apps.vivokid.models.account.ChallengePlayer): String? =
-        app.cache.db.KidCache.getInstance().findKidByConnectId(player.userProfileId ?: 0L)
-            ?.let { app.util2.ProfileImages.getProfileImageKey(it) }
+    fun computeChoreStats(schedules: Collection<app.chores.ChoreSchedule>,
+                          familyChores: Map<String, com.garmin.proto.generated.FamilyChores.FamilyChore>,
+                          day: DateTime): app.chores.IntTuple {
+        var completed = 0
+        var due = 0
+        var earned = 0
+        var available = 0
+        for (schedule in schedules) {
+            val chore = familyChores[schedule.firstChoreId] ?: continue
+            if (!schedule.isDueOn(day, chore)) continue
+            val coins = schedule.getCoinValue(day)
+            due++
+            available += coins
+            if (schedule.isOccurrenceCompleted(day)) {
+                completed++
+                earned += coins
+            }
+        }
+        return app.chores.IntTuple(completed, due, earned, available)
+    }
+
+    @JvmStatic
+    fun computeChoreStats(schedulesById: Map<String, app.chores.ChoreSchedule>,
+                          familyChores: Map<String, com.garmin.proto.generated.FamilyChores.FamilyChore>,
+                          day: DateTime): app.chores.IntTuple =
+        computeChoreStats(schedulesById.values, familyChores, day)
+
+    /**
+     * Whether the row's check box may change from oldState: only rows whose check box is enabled.
+     */
+    @JvmStatic
+    fun canToggleConnection(connection: com.garmin.android.apps.vivokid.ui.more.family.connections.DisplayConnection,
+                            oldState: com.garmin.android.apps.vivokid.ui.controls.TriStateCheckbox.TriState?): Boolean =
+        connection.checkEnabled
 
     @JvmStatic
     fun errorCodeName(exception: com.garmin.device.pairing.PairingException): String = exception.failureType.name
@@ -249,27 +282,6 @@ object CommonUtilsPending {
     @JvmStatic
     fun getUnitId(kidId: com.google.common.primitives.UnsignedInteger): Long =
         app.device.dao.LegacyDeviceDataDao.getDeviceByKidId(kidId)?.unitId ?: -1L
-
-    /**
-     * The avatar of a challenge player: the cached kid's avatar when the player is a kid of this
-     * family, else the avatar id the server sent, null when it sent none.
-     */
-    @JvmStatic
-    fun getAvatarId(player: com.garmin.android.apps.vivokid.models.account.ChallengePlayer): com.google.common.primitives.UnsignedInteger? {
-        val kid = player.userProfileId?.let { app.cache.db.KidCache.getInstance().findKidByConnectId(it) }
-        if (kid != null) {
-            return com.google.common.primitives.UnsignedInteger.fromIntBits(kid.avatar.avatarId)
-        }
-        return player.avatarIdValue?.let { com.google.common.primitives.UnsignedInteger.valueOf(it) }
-    }
-
-    /**
-     * The image cache key of a challenge player: only kids found in KidCache have one.
-     */
-    @JvmStatic
-    fun getProfileKey(player: com.garmin.android.apps.vivokid.models.account.ChallengePlayer): String? =
-        player.userProfileId?.let { app.cache.db.KidCache.getInstance().findKidByConnectId(it) }
-            ?.let { app.util2.ProfileImages.getProfileImageKey(it) }
 }
 
 fun showPasscodeOrFingerprintDialog(context: Context?, fm: FragmentManager, listener: DialogValueListener,
