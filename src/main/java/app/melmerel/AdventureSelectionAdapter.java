@@ -46,14 +46,14 @@ public class AdventureSelectionAdapter extends CollectionListAdapter {
                         // The warning text follows the type of the current adventure, not the type
                         // of the tapped one.
                         String msg = selectedPartNumber.equals(AdventureType.GarminSafari.getPartNumber())
-                                ? context.getString(R.string.your_progress_in_the_current_trail) : context.getString(R.string.your_progress_in_the_current_mission);
+                                ? getContext().getString(R.string.your_progress_in_the_current_trail) : getContext().getString(R.string.your_progress_in_the_current_mission);
                         Bundle b = new Bundle();
                         // The tapped world's part number goes with the dialog under this key,
                         // together with changeAdventureRequestCode.
                         b.putString("selectedAdventurePartNumber", ((List<World>) getItems()).get(position).getPartNumber());
                         ConfirmationDialogFragment.showRequestDialogWithData(activity.getSupportFragmentManager(), "g.e.a.a.a.o.g.h",
-                                activity.changeAdventureRequestCode, context.getString(R.string.change_adventure), msg,
-                                context.getString(R.string.change), context.getString(R.string.cancel), b);
+                                activity.changeAdventureRequestCode, getContext().getString(R.string.change_adventure), msg,
+                                getContext().getString(R.string.change), getContext().getString(R.string.cancel), b);
                     }
                 }
             });

@@ -17,7 +17,7 @@ import com.garmin.android.apps.vivokid.ui.controls.SkeletonImage
 /**
  * Shows promo cards. The diff callback lets list updates rebind only the cards that changed.
  */
-class PromoContentAdapter(private val parentActivity: AppCompatActivity) : ItemListAdapter<PromoContent>(
+class PromoContentAdapter(@JvmField val parentActivity: AppCompatActivity) : ItemListAdapter<PromoContent>(
     parentActivity,
     PromoContentDiffCallback()
 ) {
@@ -54,6 +54,12 @@ class PromoContentAdapter(private val parentActivity: AppCompatActivity) : ItemL
     }
 
     inner class PromoContentViewHolder(itemView : View) : ItemListAdapter.ItemViewHolder(itemView) {
+        /**
+         * The adapter holding this row; MediaItemClickListener reaches the activity through it.
+         */
+        @JvmField
+        val parentAdapter: PromoContentAdapter = this@PromoContentAdapter
+
         private val image = itemView.findViewById<SkeletonImage>(R.id.view_promo_content_image)
         private val title = itemView.findViewById<TextView>(R.id.view_promo_content_title)!!
         private val body = itemView.findViewById<TextView>(R.id.view_promo_content_body)!!

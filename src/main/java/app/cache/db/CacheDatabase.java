@@ -193,7 +193,7 @@ public class CacheDatabase extends SQLiteOpenHelper {
 			final long deviceUnitId = kidAndDeviceId.getSecond();
 			// A unit id of zero or below is looked up with a null value instead of the number.
 			// Kids whose lookup returns no row get no DeviceData.
-			final DeviceInfoRecord device = legacyDeviceDao.querySingle(
+			final DeviceInfoRecord device = legacyDeviceDao.retrieveFirst(
 				deviceUnitId > 0L ? String.valueOf(deviceUnitId) : null,
 				"unit_id",
 				TABLE_DEVICES,
@@ -206,7 +206,7 @@ public class CacheDatabase extends SQLiteOpenHelper {
 				// equal.
 				while (iterator.hasNext()) {
 					final PairingKeys candidate = iterator.next();
-					if (Intrinsics.areEqual(candidate.macAddress, device.macAddress)) {
+					if (Intrinsics.areEqual(candidate.address, device.macAddress)) {
 						pairing = candidate;
 						break;
 					}
@@ -216,7 +216,7 @@ public class CacheDatabase extends SQLiteOpenHelper {
 				final PairedDeviceData pairedDeviceData = pairing == null
 					? null
 					: new PairedDeviceData(
-						pairing.macAddress,
+						pairing.address,
 						device.getLastConnectedTimestamp() > 0 ? new DateTime(device.getLastConnectedTimestamp()) : new DateTime(0L),
 						pairing.ltk,
 						pairing.ediv,

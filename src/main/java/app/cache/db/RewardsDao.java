@@ -33,7 +33,7 @@ public class RewardsDao extends BaseDao {
      * Passes the three table names to deleteTables and returns its result. The two tables that
      * reference family_rewards come before family_rewards itself.
      */
-    public boolean hasRewards() {
+    public boolean deleteAll() {
         return deleteTables(RewardOccurrenceColumns.REWARD_OCCURRENCE_TABLE_NAME,
                 KidRewardColumns.KID_REWARD_TABLE_NAME, "family_rewards");
     }

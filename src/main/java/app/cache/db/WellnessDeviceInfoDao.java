@@ -40,6 +40,7 @@ public class WellnessDeviceInfoDao extends BaseDao implements RowMapper<DeviceIn
         DeviceInfoRecord deviceInfoRecord = new DeviceInfoRecord();
         deviceInfoRecord.lastConnectedTimestamp = readLong(cursor, lastConnectedIndex);
         String tempBtName = readString(cursor, friendlyNameIndex);
+        deviceInfoRecord.friendlyName = tempBtName;
         String tempImageUrl = readString(cursor, imageIndex);
         long tempUnitId = readLong(cursor, unitIndex);
         deviceInfoRecord.macAddress = readString(cursor, macIndex);
@@ -53,6 +54,7 @@ public class WellnessDeviceInfoDao extends BaseDao implements RowMapper<DeviceIn
         boolean tempIsConnected = !cursor.isNull(connectedIndex) && cursor.getInt(connectedIndex) > 0;
         deviceInfoRecord.sku = readString(cursor, skuIndex);
         String tempDisplayName = readString(cursor, displayNameIndex);
+        deviceInfoRecord.displayName = tempDisplayName;
         // The stored battery status text is normalized by mapping it through BatteryStatus and
         // back to its status string.
         deviceInfoRecord.batteryStatus = WellnessDeviceInfo.BatteryStatus.fromStatus(readString(cursor, batteryStatusIndex)).getStatus();

@@ -281,10 +281,10 @@ public class KidBandNameActivity extends AbstractBannerActivity implements View.
             else if (deviceId != null) {
                 if (CommonUtils.supportsWatchFace(deviceType)) {
                     // When kid is null nothing is launched, because the watch face list depends on
-                    // the kid's product number.
+                    // the kid's adventure.
                     if (kid != null) {
                         // Show watch face selection screen.
-                        List<WatchFaceType> watchFaces = WatchFaceType.Companion.forDevice(kid.getDeviceProductNumber());
+                        List<WatchFaceType> watchFaces = WatchFaceType.Companion.getWatchFacesForAdventure(kid.getWorldPartNumber());
                         Intent intent = WatchFaceSelectionActivity.IntentFactory.createIntent(
                                 this,
                                 watchFaces,
