@@ -151,7 +151,7 @@ public class FamilyDataManager {
   public static ListenableFuture<ConnectionTimer> getKidsActivitySummary() {
     // The cache is emptied before the request goes out, so it stays empty even if the call then
     // fails.
-    DailyMovementCache.instance.cache.clear();
+    DailyMovementCache.instance.clear();
     GcFamilyApi service =
         ServiceFactory.getGcsService(
             GcFamilyApi.class, "activity/summary", ServiceFactory.ContentType.PROTO);

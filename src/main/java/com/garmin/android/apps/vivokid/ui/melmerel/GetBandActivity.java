@@ -29,7 +29,7 @@ public class GetBandActivity extends AbstractBannerActivity implements View.OnCl
         switch (v.getId())
         {
         case R.id.get_band_button:
-            GarminStoreUtil.storeLauncher
+            GarminStoreUtil.StoreLauncher
                     .openStore(this, GarminStoreUtil.StoreType.VivofitJrDevice, "shop_now", GarminStoreUtil.AppSection.Pairing);
             break;
         }

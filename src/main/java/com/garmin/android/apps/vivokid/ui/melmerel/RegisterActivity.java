@@ -137,7 +137,7 @@ public class RegisterActivity extends AbstractBannerActivity
         // Shopping is hidden in kid mode.
         shopButton.setVisibility(CommonUtils.isKidMode() ? View.GONE : View.VISIBLE);
         shopButton.setOnClickListener(v -> {
-            GarminStoreUtil.storeLauncher
+            GarminStoreUtil.StoreLauncher
                     .openStore(RegisterActivity.this,
                        GarminStoreUtil.StoreType.VivofitJrBand,
                        "shop_for_accessory_bands",

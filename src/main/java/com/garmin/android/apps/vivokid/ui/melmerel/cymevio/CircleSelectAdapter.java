@@ -84,8 +84,8 @@ public class CircleSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 			int whiteBorderWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6,
 					context.getResources().getDisplayMetrics());
 
-			avatarBitmap = BitmapUtil.addBorder(avatarBitmap, whiteBorderColor, whiteBorderWidth, null, 0, 16);
-			holder.avatarImage.setImageBitmap(BitmapUtil.addBorder(avatarBitmap, borderColor,
+			avatarBitmap = BitmapUtil.cropCircleWithBorder(avatarBitmap, whiteBorderColor, whiteBorderWidth, null, 0, 16);
+			holder.avatarImage.setImageBitmap(BitmapUtil.cropCircleWithBorder(avatarBitmap, borderColor,
 					(int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4,
 							context.getResources().getDisplayMetrics()), null, 0, 16));
 		}

@@ -87,7 +87,7 @@ public class ProfilePictureActivity extends AbstractBannerActivity
 
 		Button pp = (StyledButton) findViewById(R.id.privacy_link);
 
-		pp.setOnClickListener(view -> LegalDocumentActivity.open(this,
+		pp.setOnClickListener(view -> LegalDocumentActivity.start(this,
 				LegalDocumentActivity.LegalPage.PRIVACY_POLICY,
 				false));
 
