@@ -351,7 +351,7 @@ public class ChoresDataManager {
                 if (choreUpdates != null) {
                     if (choreUpdates.getChoreOccurrencesCount() > 0) {
                         final ChoreStore choresDao = ChoreStore.getInstance();
-                        List<ChoreSchedule> choreKidBundles = choresDao.getKidChoreBundles(kidId);
+                        Map<String, ChoreSchedule> choreKidBundles = choresDao.getKidChoreBundles(kidId);
                         final IntTuple choresStats = CommonUtils.computeChoreStats(choreKidBundles, choresDao.getAllFamilyChores(), DateTime.now());
                         PersistentServiceManager.INSTANCE.startIfNeeded(service -> {
                             service.sendChoreStats(deviceByKidId.getPairedDeviceData().getMacAddress(), choresStats.second, choresStats.first);

@@ -136,7 +136,7 @@ public class SoftwareUpdateIntroActivity
 			final TypedValue valueHolder = new TypedValue();
 			getResources().getValue(R.dimen.toolbarHeightPercent, valueHolder, true);
 			toolbarGuidelineLP.guidePercent = valueHolder.getFloat();
-			toolbar.configureWithKidName(kid, 1, false);
+			toolbar.configureWithKidName(kid.getKid(), 1, false);
 			setCoinsUpdated(false);
 		}
 
