@@ -97,6 +97,14 @@ public class AbstractActivity extends AppCompatActivity implements DialogResultL
         setActionsEnabled(enabled);
     }
 
+    public void setToolbarActionsEnabled(boolean enabled) {
+        setActionsEnabled(enabled);
+    }
+
+    public void setContentReady(boolean ready) {
+        setActionsEnabled(ready);
+    }
+
     public void setCoinsUpdated(boolean enabled) {
         setActionsEnabled(enabled);
     }
