@@ -4,7 +4,7 @@ import android.content.Context
 import app.device.ProductModel
 import app.device.ble.DeviceInfoDto
 import app.logger.Glogger
-import app.logger.api.Logger2
+import org.slf4j.Logger as Logger2
 import pairing.handshake.BaseHandshakeStrategy
 import pairing.handshake.PairingStateRegistry
 import pairing.handshake.state.HandshakeState
@@ -38,7 +38,7 @@ class BtcNonSetupStrategy : BaseHandshakeStrategy("BtcNonSetupStrategy") {
             val model = ProductModel.byProductNumber[device.productNumber.toString()]
             // Models without a capability skip permission configuration.
             if (model?.capability != null){
-                PermissionConfigTask(device, model!!.capability).configurePermissions()
+                PermissionConfigTask(device, model!!.capability!!).configurePermissions()
             }
         }
         saveDeviceToLocalDB(device)
