@@ -25,7 +25,7 @@ class AppLifecycleObserver(private val app: VivokidApp) : AppStateListener {
         // there.
         app.launch(Dispatchers.Main) {
             VivokidApp.setAppVisible(true)
-            PersistentServiceManager.getDeviceService().setApplicationVisibility(false)
+            PersistentServiceManager.instance.getService().setApplicationVisibility(false)
             val mPersistentServiceManager = PersistentServiceManager.instance
             // The foreground service starts only when background execution and the service are
             // both enabled; the state refresh runs either way.
@@ -71,7 +71,7 @@ class AppLifecycleObserver(private val app: VivokidApp) : AppStateListener {
             // The broker is stopped and service state reset before the device service is told the
             // app is visible.
             ForegroundServiceHelper.stopBroker()
-            PersistentServiceManager.getDeviceService().setApplicationVisibility(true)
+            PersistentServiceManager.instance.getService().setApplicationVisibility(true)
         }
     }
 }

@@ -15,9 +15,9 @@ suspend fun clearAppState(logTag: String) {
         Logger.debug(logTag, "Stopping device services.")
 
         // Both service calls finish on IO before the cache expiry and table clearing below run.
-        PersistentServiceManager.getDeviceService().destroyDeviceService()
+        PersistentServiceManager.instance.getService().destroyDeviceService()
 
-        PersistentServiceManager.getDeviceService().stopDeviceService()
+        PersistentServiceManager.instance.getService().stopDeviceService()
     }
 
     // invalidate any cache for data that is in the db
