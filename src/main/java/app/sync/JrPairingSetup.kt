@@ -123,13 +123,14 @@ class JrPairingSetup(
             // mode holds whenever PairingStateHolder has a pairing state.
             if ((PairingInitializer.getDataCallback() as PairingInitialization.PairingHost).isKidMode() && !receiverRegistered) {
                 val filter = IntentFilter().apply {
-                    addAction(PairingKeys.ACTION_PAIRING_REQUEST)
-                    addAction(PairingKeys.ACTION_BOND_STATE_CHANGED)
-                    addAction(PairingKeys.ACTION_PASSKEY)
-                    addAction(PairingKeys.ACTION_CONNECTION_STATE)
-                    addAction(PairingKeys.ACTION_ACL_DISCONNECTED)
-                    addAction(PairingKeys.ACTION_BUTTON_PRESS)
-                    addAction(PairingKeys.ACTION_DEVICE_CONFIRM)
+                    // The adapter's seven device-link actions, which PairingKeys reads from it
+                    addAction(PairingKeys.token)
+                    addAction(PairingKeys.serial)
+                    addAction(PairingKeys.manufacturer)
+                    addAction(PairingKeys.pairingKey)
+                    addAction(PairingKeys.productName)
+                    addAction(PairingKeys.sessionId)
+                    addAction(PairingKeys.nonce)
                     addAction("com.garmin.device.pairingACTION_FACTORY_RESET_REQUESTED")
                     addAction("com.garmin.device.pairingACTION_FACTORY_RESET_REQUESTING_FAILURE")
                 }

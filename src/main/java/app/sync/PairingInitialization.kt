@@ -201,7 +201,7 @@ class PairingInitialization {
     }
 
     class AnalyticsReporter : DeviceTag {
-        override fun report(deviceDetails: DeviceDetails?, deviceInfo: DeviceInfoDto?, type: PairingException?) {
+        override fun onPairingResult(deviceDetails: DeviceDetails?, deviceInfo: DeviceInfoDto?, type: PairingException?) {
             // An aborted pairing is only logged, and no analytics event is sent.
             if (type?.failureType == ErrorCode.ABORTED) {
                 Logger2.info(TAG, "Pairing aborted.")

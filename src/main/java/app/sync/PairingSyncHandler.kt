@@ -48,7 +48,12 @@ class PairingSyncHandler(private val mHost: SyncHost) {
     private val supervisorJob = SupervisorJob()
     private val scope = CoroutineScope(supervisorJob)
 
-    private val pairingCallback = object : PairingMarker, PairingProgressListener {
+    private val pairingCallback = SyncProgressForwarder()
+
+    /** Told the first sync's result and progress; progress goes on to the host. */
+    inner class SyncProgressForwarder : PairingMarker, PairingProgressListener {
+        fun onProgress(progress: Double) = (mHost as HandshakeDelegate).onProgress(progress)
+
         // A false result is ignored along with its message.
         override fun onSyncResult(result: Boolean, message: String?) {
             if (result) {

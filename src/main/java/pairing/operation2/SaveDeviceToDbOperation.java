@@ -46,9 +46,9 @@ public class SaveDeviceToDbOperation extends PairingOperation {
             if (model != null) {
                 category = model.categories;
             }
-            // finish() is reached only from onComplete, so this step stays open until saveDevice
+            // finish() is reached only from onComplete, so this step stays open until setStatus
             // completes.
-            connector.saveDevice(
+            connector.setStatus(
                     device,
                     context,
                     category,

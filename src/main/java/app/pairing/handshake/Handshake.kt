@@ -11,9 +11,12 @@ import app.rensalia.device.DeviceInfo
  */
 interface Handshake {
 
-    /** Receives the result of an operation on the store. */
-    interface Wrapper<T> {
-        fun onComplete(result: T?)
+    /** Receives the result of an operation on the store; a delegate's success completes it. */
+    abstract class Wrapper<T> : Callback<T>, device.pairing.ble.operation.DelegateOperation.ResultCallback {
+        abstract fun onComplete(result: T?)
+
+        @Suppress("UNCHECKED_CAST")
+        override fun onSuccess(result: Any?) = onComplete(result as T?)
     }
 
     /** Receives the outcome of a disconnect or status change. */

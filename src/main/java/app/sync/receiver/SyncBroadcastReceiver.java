@@ -10,10 +10,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.garmin.android.apps.vivokid.ui.pairing.wizard.PairingViewModel.HandshakeDelegate;
-
 import app.logger.Glogger;
-import app.pairing.PairingSyncManager.SyncProgressForwarder;
+import app.sync.PairingSyncHandler.SyncProgressForwarder;
 import g.e.c.d.f.sync.FirstSyncHandler;
 import g.e.c.d.f.sync.FirstSyncHandler.FirstSyncReceiver;
 import app.sync.PairingProgressListener;
@@ -116,10 +114,10 @@ public abstract class SyncBroadcastReceiver extends BroadcastReceiver {
                 // Handling assumes this receiver is a FirstSyncReceiver. Any other subclass
                 // selecting these actions gets a ClassCastException at this cast, and likewise in
                 // the progress, finished and denied cases.
-                final FirstSyncHandler handler = ((FirstSyncReceiver) this).this$0;
+                final FirstSyncHandler handler = ((FirstSyncReceiver) this).handler;
                 final PairingProgressListener listener = handler.progressListener;
                 if (listener != null) {
-                    ((HandshakeDelegate) ((SyncProgressForwarder) listener).this$0.syncCallback).onProgress(0.0);
+                    ((SyncProgressForwarder) listener).onProgress(0.0);
                 }
                 final Timer timer = handler.timeoutTimer;
                 if (timer != null) {
@@ -133,9 +131,9 @@ public abstract class SyncBroadcastReceiver extends BroadcastReceiver {
                 final float progress = intent.getExtras().getFloat(
                         "com.garmin.android.lib.connectdevicesync.EXTRA_TOTAL_PROGRESS_BY_FILE_SIZE");
                 intent.getExtras();
-                final PairingProgressListener listener = ((FirstSyncReceiver) this).this$0.progressListener;
+                final PairingProgressListener listener = ((FirstSyncReceiver) this).handler.progressListener;
                 if (listener != null) {
-                    ((HandshakeDelegate) ((SyncProgressForwarder) listener).this$0.syncCallback).onProgress(progress);
+                    ((SyncProgressForwarder) listener).onProgress(progress);
                 }
                 break;
             }
@@ -163,7 +161,7 @@ public abstract class SyncBroadcastReceiver extends BroadcastReceiver {
                 } else {
                     failureReason = failureCode;
                 }
-                FirstSyncHandler.finishSync(receiver.this$0, overallStatus, failureReason);
+                FirstSyncHandler.complete(receiver.handler, overallStatus, failureReason);
                 break;
             }
             // These actions are accepted but only read the extras; nothing is forwarded.
@@ -194,8 +192,8 @@ public abstract class SyncBroadcastReceiver extends BroadcastReceiver {
                     final FirstSyncReceiver receiver = (FirstSyncReceiver) this;
                     // The timer is cancelled for every parsed reason, including the one that is
                     // only logged.
-                    if (FirstSyncHandler.getTimer(receiver.this$0) != null) {
-                        FirstSyncHandler.getTimer(receiver.this$0).cancel();
+                    if (FirstSyncHandler.getTimer(receiver.handler) != null) {
+                        FirstSyncHandler.getTimer(receiver.handler).cancel();
                     }
                     // Dispatch is by declaration position, so reordering SyncDeniedReason
                     // constants changes the outcome. Positions 1 and 4 finish with status 0,
@@ -205,14 +203,14 @@ public abstract class SyncBroadcastReceiver extends BroadcastReceiver {
                     if (ordinal != 1 && ordinal != 4) {
                         if (ordinal != 5) {
                             FirstSyncHandler.LOGGER.warn("onSyncDenied: Failure: " + reason);
-                            FirstSyncHandler.finishSync(receiver.this$0, 1, reason.name());
+                            FirstSyncHandler.complete(receiver.handler, 1, reason.name());
                             break;
                         }
                         FirstSyncHandler.LOGGER.error("onSyncDenied: App wanted to handle sync. Why is FirstSyncHandler listening to broadcasts???");
                         break;
                     }
                     FirstSyncHandler.LOGGER.error("onSyncDenied: Non-blocking failure: " + reason);
-                    FirstSyncHandler.finishSync(receiver.this$0, 0, reason.name());
+                    FirstSyncHandler.complete(receiver.handler, 0, reason.name());
                 }
                 break;
             }

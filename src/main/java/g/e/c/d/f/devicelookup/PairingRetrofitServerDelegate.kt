@@ -213,7 +213,7 @@ open class PairingRetrofitServerDelegate(val serviceFactory: NetworkServiceFacto
    * A null environment passes a null host to getRetrofit. A missing factory, Retrofit or API all
    * end in IllegalArgumentException, never a null return.
    */
-  fun getPairingApi(deviceData: DeviceSnapshot?): PairingGcApi {
+  open fun getPairingApi(deviceData: DeviceSnapshot?): PairingGcApi {
     val factory = this.serviceFactory
     if (factory != null) {
       val environment: ServerEnvironment? = factory.getEnvironment()

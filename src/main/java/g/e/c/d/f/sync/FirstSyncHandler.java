@@ -42,6 +42,10 @@ public class FirstSyncHandler {
     @Nullable
     public final PairingMarker pairingMarker;
 
+    /** The pairing marker as the listener of the sync's progress and result. */
+    @Nullable
+    public final PairingProgressListener progressListener;
+
     public final Handler mainHandler;
 
     public final DeviceInfoDto syncUnit;
@@ -70,14 +74,28 @@ public class FirstSyncHandler {
             timer.cancel();
         }
         this.timeoutTimer = new Timer();
+        this.progressListener = (PairingProgressListener) pairingMarker;
+        this.syncReceiver = new FirstSyncReceiver(this);
+    }
+
+    /**
+     * The receiver of this handler's sync broadcasts: SyncBroadcastReceiver reports them to the
+     * handler.
+     */
+    public static class FirstSyncReceiver extends SyncBroadcastReceiver {
+        public final FirstSyncHandler handler;
+
+        public FirstSyncReceiver(FirstSyncHandler handler) {
+            super(SYNC_EVENT_TYPES, handler.syncUnit.getUnitId());
+            this.handler = handler;
+        }
+
         // Logs every received sync broadcast before the receiver handles it
-        this.syncReceiver = new SyncBroadcastReceiver(SYNC_EVENT_TYPES, deviceInfoDto.getUnitId()) {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                FullSyncUtil.logReceiverExtras(intent.getAction(), intent.getExtras());
-                super.onReceive(context, intent);
-            }
-        };
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            FullSyncUtil.logReceiverExtras(intent.getAction(), intent.getExtras());
+            super.onReceive(context, intent);
+        }
     }
 
     public static Timer getTimer(FirstSyncHandler firstSyncHandler) {
