@@ -15,12 +15,13 @@ class BackgroundHandshakeHandler(private val mContext: Context,
                                  ) {
 
     var device : DeviceInfoDto? = null
+    val deviceService: SyncDeviceProxy get() = mService
     /**
      * Null while device is unset; the sync calls below then pass a null ID.
      */
     fun getDeviceId() : String? = device?.macAddress
 
-    private fun checkForDeviceSoftwareUpdate(deviceUnitID : Long, deviceXMLBytes : ByteArray?) {
+    fun checkForDeviceSoftwareUpdate(deviceUnitID : Long, deviceXMLBytes : ByteArray?) {
         // Non-positive unit IDs skip the update check, but the sync request after this block still
         // runs.
         if (deviceUnitID <= 0) {

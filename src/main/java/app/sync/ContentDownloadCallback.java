@@ -21,7 +21,7 @@ public final class ContentDownloadCallback implements FileOperationCallback {
   @Override
   public void onData(byte[] content) throws InterruptedException {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(content, "content");
-    BackgroundHandshakeHandler.invokeCheckForDeviceSoftwareUpdate(handler, unitId, content);
+    handler.checkForDeviceSoftwareUpdate(unitId, content);
   }
 
   @Override
