@@ -28,7 +28,7 @@ class SyncMessageManager : SessionHandler, MessageHandler {
   lateinit var logger: Logger
   lateinit var deviceInfo : DeviceConfiguration
 
-  private val listener = AtomicReference<SyncListener?>()
+  val listener = AtomicReference<SyncListener?>()
   private val scope = CoroutineScope(CoroutineName("SyncMessageManager"))
   private val started = AtomicBoolean(true)
 

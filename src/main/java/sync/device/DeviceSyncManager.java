@@ -173,7 +173,7 @@ public class DeviceSyncManager implements SyncListener, ConnectionListener {
         result.add(fileManager);
 
         final SyncMessageManager syncMessageManager = new SyncMessageManager();
-        syncMessageManager.syncListener.set(DeviceSyncManager.getInstance());
+        syncMessageManager.getListener().set(DeviceSyncManager.getInstance());
         result.add(syncMessageManager);
 
         return result;

@@ -132,10 +132,10 @@ public class FirstSyncHandler {
             for (String action : syncBroadcastReceiver.eventActions) {
                 intentFilter.addAction(action);
             }
-            // Senders must hold the permission from BroadcastUtils unless the permission check is
-            // disabled; a null permission lets any sender through. A null Handler delivers
+            // Senders must hold the permission from BroadcastUtils unless sync is enabled (the
+            // senders then broadcast without it); a null permission lets any sender through. A null Handler delivers
             // onReceive on the main thread.
-            context.registerReceiver(syncBroadcastReceiver, intentFilter, !DeviceSyncManager.getInstance().isPermissionCheckDisabled() ? BroadcastUtils.getPermission(ctx) : null, (Handler) null);
+            context.registerReceiver(syncBroadcastReceiver, intentFilter, !DeviceSyncManager.getInstance().isSyncEnabled() ? BroadcastUtils.getBroadcastPermission(ctx) : null, (Handler) null);
             syncBroadcastReceiver.initialized = true;
         }
     }
