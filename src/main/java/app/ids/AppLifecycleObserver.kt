@@ -24,8 +24,8 @@ class AppLifecycleObserver(private val app: VivokidApp) : AppStateListener {
         // Runs on the main dispatcher in the app's coroutine scope, so the calls below happen
         // there.
         app.launch(Dispatchers.Main) {
-            VivokidApp.isAppVisible = true
-            PersistentServiceManager.getDeviceService().setApplicationVisibility(false)
+            VivokidApp.setAppVisible(true)
+            PersistentServiceManager.instance.getService().setApplicationVisibility(false)
             val mPersistentServiceManager = PersistentServiceManager.instance
             // The foreground service starts only when background execution and the service are
             // both enabled; the state refresh runs either way.
@@ -38,7 +38,7 @@ class AppLifecycleObserver(private val app: VivokidApp) : AppStateListener {
 
     override fun onBecameForeground() {
         app.launch(Dispatchers.Main) {
-            VivokidApp.isAppVisible = false
+            VivokidApp.setAppVisible(false)
             if (DeviceTokenUpdater.getFirebaseToken() != null) {
                 val status = VivokidSettingManager.getBooleanOrNull("keyFirebaseInstanceIDTokenRegistered")
                 // A missing flag is treated the same as false.
@@ -71,7 +71,7 @@ class AppLifecycleObserver(private val app: VivokidApp) : AppStateListener {
             // The broker is stopped and service state reset before the device service is told the
             // app is visible.
             ForegroundServiceHelper.stopBroker()
-            PersistentServiceManager.getDeviceService().setApplicationVisibility(true)
+            PersistentServiceManager.instance.getService().setApplicationVisibility(true)
         }
     }
 }
