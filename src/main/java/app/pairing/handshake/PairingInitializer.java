@@ -1,7 +1,7 @@
 package app.pairing.handshake;
 
 import app.device.tag.DeviceTag;
-import app.core.logging.Logger;
+import org.slf4j.LoggerFactory;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -15,7 +15,7 @@ public final class PairingInitializer {
 
     static {
         Intrinsics.checkNotNullParameter("PAIR#PairingInitializer", "name");
-        Logger.Companion.getLogger("PAIR#PairingInitializer");
+        LoggerFactory.getLogger("PAIR#PairingInitializer");
     }
 
     public static DeviceGateway serverDelegate;

@@ -65,6 +65,6 @@ public final class StubAuthHandler implements AuthHandler2, MessageHandler {
 
     @Override
     public void onConnectionClosed(final String connectionId) {
-        authEvents.completeExceptionally(new GfdiException("StubAuthHandler closed", null, 2, null));
+        authEvents.completeExceptionally(new GfdiException("StubAuthHandler closed", null));
     }
 }
