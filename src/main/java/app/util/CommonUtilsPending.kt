@@ -282,6 +282,27 @@ object CommonUtilsPending {
     @JvmStatic
     fun getUnitId(kidId: com.google.common.primitives.UnsignedInteger): Long =
         app.device.dao.LegacyDeviceDataDao.getDeviceByKidId(kidId)?.unitId ?: -1L
+
+    /**
+     * The avatar of a challenge player: the cached kid's avatar when the player is a kid of this
+     * family, else the avatar id the server sent, null when it sent none.
+     */
+    @JvmStatic
+    fun getAvatarId(player: com.garmin.android.apps.vivokid.models.account.ChallengePlayer): com.google.common.primitives.UnsignedInteger? {
+        val kid = player.userProfileId?.let { app.cache.db.KidCache.getInstance().findKidByConnectId(it) }
+        if (kid != null) {
+            return com.google.common.primitives.UnsignedInteger.fromIntBits(kid.avatar.avatarId)
+        }
+        return player.avatarIdValue?.let { com.google.common.primitives.UnsignedInteger.valueOf(it) }
+    }
+
+    /**
+     * The image cache key of a challenge player: only kids found in KidCache have one.
+     */
+    @JvmStatic
+    fun getProfileKey(player: com.garmin.android.apps.vivokid.models.account.ChallengePlayer): String? =
+        player.userProfileId?.let { app.cache.db.KidCache.getInstance().findKidByConnectId(it) }
+            ?.let { app.util2.ProfileImages.getProfileImageKey(it) }
 }
 
 fun showPasscodeOrFingerprintDialog(context: Context?, fm: FragmentManager, listener: DialogValueListener,
