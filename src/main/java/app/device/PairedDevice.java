@@ -174,7 +174,7 @@ implements DeviceGateway.DeviceSnapshot, Parcelable {
             return String.valueOf(this.mDeviceInfo.getProductNumber());
         }
         if (this.mDeviceDto != null) {
-            String deviceDtoProductNbr = this.mDeviceDto.getProductNumber();
+            String deviceDtoProductNbr = this.mDeviceDto.getModelCode();
             if (!TextUtils.isEmpty((CharSequence)deviceDtoProductNbr)) {
                 return deviceDtoProductNbr;
             }

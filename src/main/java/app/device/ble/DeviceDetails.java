@@ -15,6 +15,8 @@ public interface DeviceDetails {
 
     String getModelCode();
 
+    String getDisplayName();
+
     String getApplicationKey();
 
     void setDeviceId(long deviceId);

@@ -373,6 +373,11 @@ public class DeviceDto implements Parcelable, Comparable, DeviceDetails, SharedD
     }
 
     @Override
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    @Override
     public String getSku() {
         return this.productSku;
     }
