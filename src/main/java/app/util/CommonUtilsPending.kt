@@ -154,17 +154,6 @@ object CommonUtilsPending {
     fun getPrettyDuration(context: Context?, seconds: Int): String = getPrettyDuration(context, seconds.toLong())
 
     /**
-     * Unchecked and indeterminate become checked; checked becomes unchecked.
-     */
-    @JvmStatic
-    fun toggleState(checkbox: com.garmin.android.apps.vivokid.ui.controls.TriStateCheckbox,
-                    state: com.garmin.android.apps.vivokid.ui.controls.TriStateCheckbox.TriState):
-            com.garmin.android.apps.vivokid.ui.controls.TriStateCheckbox.TriState =
-        if (state == com.garmin.android.apps.vivokid.ui.controls.TriStateCheckbox.TriState.Checked)
-            com.garmin.android.apps.vivokid.ui.controls.TriStateCheckbox.TriState.Unchecked
-        else com.garmin.android.apps.vivokid.ui.controls.TriStateCheckbox.TriState.Checked
-
-    /**
      * The movement day's offset of local time from GMT, 0 without data.
      */
     @JvmStatic
@@ -317,6 +306,3 @@ fun Context.showPasscodeOrFingerprintDialog(fm: FragmentManager, listener: Dialo
  */
 fun Activity.handleAuthFailure(error: Throwable?): Boolean = app.util2.AuthUtil.handleAuthFailure(this, error)
 
-fun com.garmin.android.apps.vivokid.ui.controls.TriStateCheckbox.toggleState(
-    state: com.garmin.android.apps.vivokid.ui.controls.TriStateCheckbox.TriState
-) = CommonUtilsPending.toggleState(this, state)
