@@ -143,7 +143,7 @@ public class PlayerManager
     {
         final FluentFuture<Void> ackResult
             = FluentFuture.from(FluentFuture.from(FluentFuture.from(retryFailedAcks(kid))
-            .catchingAsync(Exception.class, (e) -> Futures.<Void>immediateFuture(null), MoreExecutors.directExecutor())).transformAsync(new AckCallback(ack, kid), MoreExecutors.directExecutor())).catchingAsync(Exception.class, (e) ->
+            .catchingAsync(Exception.class, (e) -> Futures.<Void>immediateFuture(null), MoreExecutors.directExecutor())).transformAsync(new AckCallback(ack, kid), MoreExecutors.directExecutor())).catchingAsync(Exception.class, (Exception e) ->
         {
             // Queue the ack operation for later with the original future
             if (!(e instanceof HttpException) || ack.isValidAck(((HttpException) e).code()))
@@ -469,7 +469,7 @@ public class PlayerManager
                 = FluentFuture.from(retryAndMakeCall(kid, () ->
             {
                 final Locale locale = CommonUtils.getCurrentLocale(VivokidApp.getAppContext());
-                final Boolean isGdi = VivokidSettingManager.getBooleanOrNull(ProfileImages.idKeyOf(kid.getProfile().getId()));
+                final Boolean isGdi = VivokidSettingManager.getBooleanOrNull(ProfileImages.idKeyOf(kid.getId()));
                 // isGDI is the inverse of the stored setting, and it is true when no setting is
                 // stored.
                 final boolean isGDI = (isGdi != null) ? !isGdi : true;

@@ -75,6 +75,8 @@ public class GameJournalActivity
 	public int missionId;
 	public MapProperties mapProperties;
 	public boolean errorDialogShown;
+	// Request code of the error dialog
+	public final int errorDialogRequestCode = nextId();
 
 	public static void startJournal(final Context context,
 		final KidProfile2 kid,
@@ -327,7 +329,7 @@ public class GameJournalActivity
 			details.setViewedJournal(true);
 			// Marking the journal as viewed is saved as JSON under this key on every start.
 			VivokidSettingManager.putString("gameSessionDetailsKey",
-				CommonUtils.buildMoshi().a(GameDetail.class).toJson(details));
+				CommonUtils.buildMoshi().adapter(GameDetail.class).toJson(details));
 		}
 	}
 
