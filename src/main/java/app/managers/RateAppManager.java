@@ -18,6 +18,9 @@ public class RateAppManager {
 
     public boolean mHasPromptedThisSession = false;
 
+    /** Whether the server has the review prompt enabled for the user (its rate-app status). */
+    public boolean isPrompted;
+
     public static RateAppManager getInstance() {
         if (sInstance == null) {
             sInstance = new RateAppManager();

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,6 +51,30 @@ public abstract class AbstractBottomBarActivity extends AbstractBannerActivity {
         LocalBroadcastManager.getInstance(VivokidApp.getAppContext())
                 .registerReceiver(serverStatusReceiver,
                         intentFilter);
+    }
+
+    /** How long a loading view stays up at least, as androidx's ContentLoadingProgressBar's minimum show time. */
+    public static final long MIN_LOADING_TIME_MS = 500L;
+    /** When the loading view was shown (elapsedRealtime), 0 while none is shown. */
+    public volatile long loadingStartedAt;
+
+    /** Called when the loading view is shown. */
+    public void onLoadingStarted() {
+        loadingStartedAt = SystemClock.elapsedRealtime();
+    }
+
+    /** Called when the loading view is hidden. */
+    public void onLoadingFinished() {
+        loadingStartedAt = 0L;
+    }
+
+    /** Blocks the calling background thread until the loading view has shown MIN_LOADING_TIME_MS. */
+    public void awaitMinimumLoadingTime() throws InterruptedException {
+        long started = loadingStartedAt;
+        long remaining = started == 0L ? 0L : started + MIN_LOADING_TIME_MS - SystemClock.elapsedRealtime();
+        if (remaining > 0L) {
+            Thread.sleep(remaining);
+        }
     }
 
     @Override
