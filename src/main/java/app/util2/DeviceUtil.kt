@@ -174,15 +174,5 @@ object DeviceUtil {
         timers.clear()
     }
 
-    /**
-     * Stops every connection timer and sets each of those bands' link to paused through the manager's service.
-     */
-    @JvmStatic
-    @Synchronized
-    fun cancelScanTimer(paused: Boolean, manager: app.device.gdi.ServiceProxyProvider) {
-        timers.keys.forEach { manager.getService().setPaused(paused, it) }
-        stopBackgroundTimers()
-    }
-
     //endregion
 }

@@ -365,12 +365,6 @@ class PersistentServiceManager: ServiceProxyProvider()  {
         }
     }
 
-    /** Releases the device service: drops saved connection states of bands no longer paired. */
-    fun release() = getService().release()
-
-    /** Sends the kid's coin count to the band with that MAC address. */
-    suspend fun setCoins(macAddress: String, coins: Int) = getService().showProgress(macAddress, coins)
-
     fun stopServices() {
         // Mirror of startServices: only the caller that flips true to false sends stopService.
         val shouldStop = serviceRunning.compareAndSet(true, false)
