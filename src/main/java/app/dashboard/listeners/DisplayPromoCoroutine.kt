@@ -10,6 +10,6 @@ class DisplayPromoCoroutine(private val details: PromoDetails) {
      */
     suspend fun displayPromo() {
         PromotionsManager
-                .markPromotionAsSeen(details.userHistoryId)
+                .markPromotionAsSeen(details.userHistoryId!!)
     }
 }
