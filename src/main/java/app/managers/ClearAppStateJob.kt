@@ -15,9 +15,9 @@ suspend fun clearAppState(logTag: String) {
         Logger.debug(logTag, "Stopping device services.")
 
         // Both service calls finish on IO before the cache expiry and table clearing below run.
-        PersistentServiceManager.instance.getService().destroyDeviceService()
+        PersistentServiceManager.instance.getService().disconnectAll()
 
-        PersistentServiceManager.instance.getService().stopDeviceService()
+        PersistentServiceManager.instance.stopServices()
     }
 
     // invalidate any cache for data that is in the db

@@ -48,5 +48,10 @@ class AppVersion(version: String) : Comparable<AppVersion> {
 
     companion object {
         fun zero(): AppVersion = AppVersion("0")
+
+        /**
+         * The app's first released version, 1.0.
+         */
+        fun firstVersion(): AppVersion = AppVersion("1.0")
     }
 }

@@ -134,6 +134,15 @@ object DeviceUtil {
     }
 
     /**
+     * Before a new band is paired for the kid: the device service forgets the kid's current band
+     * (when one is paired); the app's record of it stays until the pairing replaces it.
+     */
+    suspend fun emptyGdiFile(kidId: UnsignedInteger, proxy: GdiProxy) {
+        val device = com.garmin.android.apps.vivokid.data.AppDatabase.getInstance().deviceDao().findByKidId(kidId) ?: return
+        device.pairedDeviceData?.macAddress?.let { proxy.unpairDevice(it) }
+    }
+
+    /**
      * Hands the bonding keys of every stored band to the proxy, so it can connect to them; tag names the
      * caller.
      */

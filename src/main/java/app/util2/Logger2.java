@@ -152,6 +152,17 @@ public final class Logger2 {
     }
 
     /**
+     * As warn(tag, message), the throwable going to the logger with the message.
+     */
+    public static final void warn(String tag, String message, Throwable throwable) {
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        if (isLoggable(Level.WARN) && message != null && message.length() != 0) {
+            AnalyticsManager.INSTANCE.logMessage(message);
+            LoggerFactory.getLogger(trimTag(tag)).warn(message, throwable);
+        }
+    }
+
+    /**
      * Does nothing when the level is unchanged. Otherwise it stores levelInt in the settings and
      * applies the level to the ROOT logger, so it stays in effect across restarts.
      */

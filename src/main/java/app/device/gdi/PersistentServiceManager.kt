@@ -376,6 +376,22 @@ class PersistentServiceManager: ServiceProxyProvider()  {
         }
     }
 
+    /**
+     * On moving to the background: the services keep running only while background execution is
+     * enabled and a signed-in user has a device; otherwise they stop.
+     */
+    fun refreshServiceState() {
+        if (isBackgroundExecutionEnabled() && isServiceEnabled()) startServices() else stopServices()
+    }
+
+    /**
+     * On moving to the foreground: the services run whenever a signed-in user has a device,
+     * whatever the background setting.
+     */
+    fun resetServiceState() {
+        if (isServiceEnabled()) startServices() else stopServices()
+    }
+
     fun setBackgroundExecutionEnabled(enabled: Boolean) {
         // The setting is stored before acting on it, so isBackgroundExecutionEnabled already
         // reflects the new value.

@@ -17,7 +17,7 @@ class UpdateRateAppStatusCoroutine(private val activity: KidHubActivity, private
                 val rateAppDto = CoroutineInterop.futureToAsync(
                     RateAppDataManager.getRateAppStatus(kidRef.element), coroutineContext[Job]).await()
                 // A null response or flag counts as not prompted.
-                RateAppManager.getInstance().isPrompted = rateAppDto?.isEnableReview ?: false
+                RateAppManager.getInstance().mHasPromptedThisSession = rateAppDto?.isEnableReview ?: false
             } catch (e: Exception) {
                 // On failure isPrompted keeps its previous value.
                 Log.w(KidHubActivity::class.java.simpleName, "Failed to get rate app status: ${e.message}")

@@ -14,7 +14,7 @@ public class RateAppDataManager {
         ServiceFactory.ContentType contentType = ServiceFactory.ContentType.JSON;
         // This depends on the enum's declaration order, so reordering ServerUtil's environments
         // changes which host is chosen.
-        int environment = ServerUtil.getEnvironment().ordinal();
+        int environment = ServerUtil.getServerEnvironment().ordinal();
         // Environments 1 to 3 use the test review host
         String hostFormat = environment != 1 && environment != 2 && environment != 3
                 ? "appreview.%s.example/" : "appreview-test.%s.example/";

@@ -194,7 +194,7 @@ class KidHubActivity : AbstractBottomBarActivity(),
 
         launch {
             // Joined before the results or errors are shown.
-            val loaderJob = launch { awaitMinimumLoadingTime() }
+            val loaderJob = launch { MinimumExecutionCoroutine().run() }
 
             // True means the page is being left or an auth failure took over, so the refresh time
             // is not stamped and the UI is not updated.
@@ -413,7 +413,7 @@ class KidHubActivity : AbstractBottomBarActivity(),
 
         kid_hub_loading_view.view?.visibility = View.GONE
         kid_hub_content_view.visibility = View.VISIBLE
-        onLoadingFinished()
+        setActionsEnabled(true)
         kid_hub_content_view.isRefreshing = false
         kid_hub_empty_view.visibility = if (kidItemList.isEmpty()) View.VISIBLE else View.GONE
         kid_hub_kids_list.visibility = if (kidItemList.isEmpty()) View.GONE else View.VISIBLE
@@ -430,7 +430,7 @@ class KidHubActivity : AbstractBottomBarActivity(),
             if (!registerProductCoordinator.handlePendingDialog(this)) {
                 if (familyPromos.isNotEmpty()) {
                     showUpsell()
-                } else if (RateAppManager.getInstance().bandCareStage && RateAppManager.getInstance().shouldShowRatePrompt()) {
+                } else if (RateAppManager.getInstance().mHasPromptedThisSession && RateAppManager.getInstance().shouldShowRatePrompt()) {
                     RateAppActivity.launch(this)
                 } else {
                     BandCareModal.instance.showIfNeeded(this, supportRequestCode)
@@ -611,7 +611,7 @@ class KidHubActivity : AbstractBottomBarActivity(),
             kid_hub_content_view.visibility = View.GONE
             kid_hub_empty_view.visibility = View.GONE
             kid_hub_kids_list.visibility = View.GONE
-            onLoadingStarted()
+            setActionsEnabled(false)
             refreshData()
             PushNotificationManager.clearExpiredNotifications(this)
             return
@@ -716,7 +716,7 @@ class KidHubActivity : AbstractBottomBarActivity(),
 
         // The rate-app status is sent only outside the band-care stage. During that stage the
         // prompt comes from updateUi.
-        if (RateAppManager.getInstance().shouldShowRatePrompt() && !RateAppManager.getInstance().bandCareStage) {
+        if (RateAppManager.getInstance().shouldShowRatePrompt() && !RateAppManager.getInstance().mHasPromptedThisSession) {
             UserUtil.userProfile?.profileId?.let {
                 launch { UpdateRateAppStatusCoroutine(this@KidHubActivity, Ref.ObjectRef<String>().also { ref -> ref.element = it })() }
             }

@@ -331,7 +331,7 @@ class FamilyApi {
                             }
 
                         } else {
-                            DeviceUtil.clearKidDevice(cymeVio.kidId, bleService)
+                            DeviceUtil.removeDevice(cymeVio.kidId, bleService)
                         }
                     }
                 }
