@@ -33,14 +33,14 @@ class DeviceSyncUtil {
                 // A paired device is only told the app is ready, and the timestamp goes unused. An
                 // unpaired device gets an explicit sync request with the timestamp.
                 if (deviceManager.isPaired(deviceGuid)) {
-                    deviceManager.syncReady(deviceGuid)
+                    deviceManager.setActive(true, deviceGuid)
 
                     Logger2.debug(
                         LOG_TAG, " " + requestSyncPrefix(callerTag) + "setup flow [" + PairingStateHolder.instance.hasPairingState() + "], " +
                             "remote device initiates sync capability [yes], called DeviceManager.syncReady()"
                     )
                 } else {
-                    deviceManager.requestSync(timestamp, deviceGuid)
+                    app.device.gdi.PersistentServiceManager.instance.getDeviceSyncService()?.queueMessage(timestamp, deviceGuid)
 
                     Logger2.debug(
                         LOG_TAG, " " + requestSyncPrefix(callerTag) + "setup flow [" + PairingStateHolder.instance.hasPairingState() + "], " +

@@ -168,6 +168,19 @@ object DeviceUtil {
     }
 
     /**
+     * Stops every connection timer, each band's link left paused or not as given.
+     */
+    @JvmStatic
+    @Synchronized
+    fun cancelScanTimer(paused: Boolean, proxy: GdiProxy) {
+        timers.values.forEach {
+            it.cancel()
+            proxy.setPaused(paused, it.deviceName)
+        }
+        timers.clear()
+    }
+
+    /**
      * Stops every connection timer, as when the app goes to the background.
      */
     @JvmStatic

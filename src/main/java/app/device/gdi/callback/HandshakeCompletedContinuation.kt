@@ -50,9 +50,10 @@ internal suspend fun handleHandshakeCompleted(service: GarminDeviceService, devi
         // Compares the reported softwareVersion with the stored gdxml. When a new device xml is
         // needed, ContentDownloadCallback continues the work; otherwise the software update check
         // runs at once.
-        val bIsSoftwareUpdate = DeviceUtil.shouldDownloadDeviceXml(
+        val bIsSoftwareUpdate = device.broadcast.DeviceXmlUtil.hasNewDeviceFirmware(
                 deviceInfo.softwareVersion,
-                deviceData.pairedDeviceData.gdxml
+                deviceData.pairedDeviceData.gdxml,
+                unitId
         )
 
         if (bIsSoftwareUpdate) {

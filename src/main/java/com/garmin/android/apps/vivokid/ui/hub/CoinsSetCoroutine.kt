@@ -12,7 +12,7 @@ class CoinsSetCoroutine(private val unitId: UnsignedInteger, private val coins: 
             device.pairedDeviceData?.let { pairDeviceData ->
                 PersistentServiceManager
                         .instance
-                        .setCoins(pairDeviceData.macAddress, coins)
+                        .getService().showProgress(pairDeviceData.macAddress, coins)
             }
         }
     }

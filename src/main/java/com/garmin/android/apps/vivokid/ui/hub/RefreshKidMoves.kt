@@ -4,7 +4,7 @@ import com.garmin.android.apps.vivokid.services.device.GdiProxy
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
-import shared.app.base.core.common.device.DeviceStatusRepository
+import app.device.gdi.PersistentServiceManager
 import core.kid.KidProfile2
 
 /**
@@ -14,7 +14,7 @@ internal suspend fun KidHubActivity.refreshKidMoves(
     kids: Array<KidProfile2>,
     allowCache: Boolean
 ) = coroutineScope {
-    DeviceStatusRepository.statusSource.getDeviceStatuses()
+    PersistentServiceManager.instance.getDeviceService()
         .let { deviceProxy ->
             kids.mapNotNull { kid ->
                 if (kidItems.containsKey(kid.kidId) &&

@@ -6,7 +6,7 @@ import app.util2.DeviceUtil
 class StartDeviceProxyCoroutine {
     suspend fun run() {
         with(PersistentServiceManager
-                .instance) {
+                .instance.getService()) {
             // Cancels the scan timer first, then releases the shared manager.
             DeviceUtil.cancelScanTimer(false, this)
             release()

@@ -1,0 +1,8 @@
+package com.garmin.reusablecomponents.ui
+
+/**
+ * Told which item of a BottomActionSheetFragment was picked.
+ */
+interface IBottomActionSheetHandler {
+    fun onItemSelected(item: BottomActionSheetFragment.Item)
+}
