@@ -134,13 +134,10 @@ object DeviceUtil {
     }
 
     /**
-     * Before a new band is paired for the kid: the device service forgets the kid's current band
-     * (when one is paired); the app's record of it stays until the pairing replaces it.
+     * Clears the kid's band slot before a new band is paired for the kid: the old band is forgotten.
      */
-    suspend fun emptyGdiFile(kidId: UnsignedInteger, proxy: GdiProxy) {
-        val device = com.garmin.android.apps.vivokid.data.AppDatabase.getInstance().deviceDao().findByKidId(kidId) ?: return
-        device.pairedDeviceData?.macAddress?.let { proxy.unpairDevice(it) }
-    }
+    @JvmStatic
+    fun emptyGdiFile(kidId: UnsignedInteger, proxy: GdiProxy?) = removeDevice(kidId, proxy)
 
     /**
      * Hands the bonding keys of every stored band to the proxy, so it can connect to them; tag names the

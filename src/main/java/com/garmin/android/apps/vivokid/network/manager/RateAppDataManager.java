@@ -18,7 +18,7 @@ public class RateAppDataManager {
         // Environments 1 to 3 use the test review host
         String hostFormat = environment != 1 && environment != 2 && environment != 3
                 ? "appreview.%s.example/" : "appreview-test.%s.example/";
-        String protocol = ServerUtil.getProtocol();
+        String protocol = ServerUtil.getProtocolPrefix();
         // For example, with domain suffix "x", environment 2 gives "appreview-test.x.example/" and
         // environment 0 gives "appreview.x.example/".
         String host = String.format(hostFormat, ServerUtil.getDomainSuffix());
