@@ -1,36 +1,14 @@
 package app.ui.notifications.passkey;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.app.Activity;
 
 /**
- * Loops the squirrel's left-eye glances. Each time the set ends it starts again, for as long as the
- * rate-app screen is alive.
+ * Loops the squirrel's left-eye glances the way ActorsAnimationListener loops the actors' swing.
  */
-public class SquirrelLeftEyeListener extends AnimatorListenerAdapter {
-
-    public final Activity activity;
-    public final AnimatorSet animatorSet;
-    private boolean cancelled;
+public class SquirrelLeftEyeListener extends ActorsAnimationListener {
 
     public SquirrelLeftEyeListener(Activity activity, AnimatorSet animatorSet) {
-        this.activity = activity;
-        this.animatorSet = animatorSet;
-    }
-
-    @Override
-    public void onAnimationCancel(Animator animation) {
-        cancelled = true;
-    }
-
-    @Override
-    public void onAnimationEnd(Animator animation) {
-        // A cancelled set, or one whose screen is closing, is not started again.
-        if (cancelled || activity.isFinishing() || activity.isDestroyed()) {
-            return;
-        }
-        animatorSet.start();
+        super(activity, animatorSet);
     }
 }
