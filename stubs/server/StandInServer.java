@@ -1231,9 +1231,10 @@ final class SignIn {
 
 /** Accounts and their profiles (userprofile-service). */
 final class Profiles {
+    /** The account that signs in under a name; kid accounts (named after the kid) never sign in on the page. */
     static Db.User findByUserName(Db db, String name) {
         for (Map<String, Object> u : db.rows("users")) {
-            if (name.equalsIgnoreCase(Json.str(u.get("userName")))) return new Db.User(u);
+            if (!Boolean.TRUE.equals(u.get("kid")) && name.equalsIgnoreCase(Json.str(u.get("userName")))) return new Db.User(u);
         }
         return null;
     }
