@@ -33,7 +33,7 @@ import app.challenge.comments.list.KeyboardLayoutListener
 import app.ui.dialog.DialogValueListener
 import app.util2.ServerResponse
 import app.util2.ViewUtils
-import app.util.CommonUtilsPending.isKidMode
+import app.util.CommonUtils.isKidMode
 import app.util.reObserve
 import app.util.showPasscodeOrFingerprintDialog
 
