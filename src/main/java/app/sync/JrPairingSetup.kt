@@ -88,12 +88,14 @@ class JrPairingSetup(
             // DTO step are always placed first.
             addIfNotNull(operations, HandshakeOperation(mContext, mPairingState, progressListener, pairingDelegate))
             addIfNotNull(operations, DeviceDtoOperation(mContext, mPairingState, progressListener, pairingService))
-            if (mPairingState.options.pairingMode == 1 || mPairingState.options.isKidSetup) {
+            // retries is the tracker registration mode CheckRegistrationOperation reads (1 asks the
+            // user); keepAlive asks for the registration check and reset steps of a kid setup.
+            if (mPairingState.options.retries == 1 || mPairingState.options.keepAlive) {
                 // createBondStep, createRegisterStep and createSyncStep return null in this class,
                 // so addIfNotNull receives null from them.
                 addIfNotNull(operations, createBondStep())
             }
-            if (mPairingState.options.isKidSetup) {
+            if (mPairingState.options.keepAlive) {
                 addIfNotNull(operations, createRegisterStep())
             }
             addIfNotNull(operations, ConfigurePermissionsOperation(mContext, mPairingState, progressListener))
@@ -101,20 +103,20 @@ class JrPairingSetup(
             operations.addAll(createStepList())
             // The disconnect and sync steps are added exactly once. They go here, before the
             // default step, or after FirstSyncOperation when firmware is skipped.
-            if (!mPairingState.options.isSkipFirmware) {
+            if (!mPairingState.options.connectable) {
                 addIfNotNull(operations, createDisconnectStep())
                 addIfNotNull(operations, createSyncStep())
             }
-            if (mPairingState.options.syncMode != 3) {
+            if (mPairingState.options.mode != 3) {
                 addIfNotNull(operations, createDefaultStep())
             }
-            if (mPairingState.options.resetMode == 1) {
+            if (mPairingState.options.timeoutSeconds == 1) {
                 addIfNotNull(
                     operations,
                     FirstSyncOperation(mContext, mPairingState, progressListener, pairingDelegate, deviceChecker)
                 )
             }
-            if (mPairingState.options.isSkipFirmware) {
+            if (mPairingState.options.connectable) {
                 addIfNotNull(operations, createDisconnectStep())
                 addIfNotNull(operations, createSyncStep())
             }
@@ -154,7 +156,7 @@ class JrPairingSetup(
         val operations = mutableListOf<PairingOperation>()
         operations.add(CreateKid(mContext, getPairingData(), progressListener, getPairingDelegate()))
         operations.add(RetrieveSettings(mContext, getPairingData(), progressListener))
-        if (mPairingState.options.isKidSetup) {
+        if (mPairingState.options.keepAlive) {
             operations.add(CheckRegistration(mContext, getPairingData(), progressListener))
             operations.add(DeviceResetOperation(mContext, mPairingState, progressListener, pairingDelegate, 0))
             operations.add(ResetPairingOperation(mContext, mPairingState, progressListener))

@@ -5,7 +5,7 @@ import app.device.ProductModel
 import app.device.ble.DeviceInfoDto
 import app.core.logger.LoggerFactory as LogFactory
 import app.pairing.ble.PairingOptions
-import app.pairing.handshake.BleAdapter
+import app.pairing.handshake.PairingAdapter
 import pairing.handshake.HandshakeStrategy
 import app.pairing.handshake.PairingInitializer
 import pairing.handshake.state.HandshakeState
@@ -35,7 +35,7 @@ object ReconnectHelper {
         val dataCallback = PairingInitializer.dataCallback as PairingHost
         // While the pairing flow owns the device, its bonding keys are left alone. This returns
         // before any database write.
-        if (dataCallback.isInPairingFlow()) {
+        if (dataCallback.isKidMode()) {
             logger.warn(
                 "handleDeviceAuthenticated: user is in pairing flow, Bonding keys will not be updated here."
             )
@@ -49,7 +49,7 @@ object ReconnectHelper {
             GlobalScope.launch(Dispatchers.IO) {
                 logger.info("Update Acme auth for $macAddress")
                 val databaseDelegate = PairingInitializer.databaseDelegate as DatabaseDelegate
-                databaseDelegate.updateAuth(macAddress, authSignature, publicKey, salt)
+                databaseDelegate.setPairingKeys(macAddress, authSignature, publicKey, salt)
             }
         } else {
             logger.warn("One or more Acme auth fields are missing. Cannot update Acme auth for $macAddress")
@@ -69,10 +69,10 @@ object ReconnectHelper {
             logger.error("handleDeviceDisconnected: invalid remote device ID")
             return false
         }
-        val instance: BleAdapter = PairingInitializer.adapter
+        val instance: PairingAdapter = PairingInitializer.adapter
         // The adapter still reports this MAC as connected, so the broadcast is stale. The method
         // returns true only for a valid ID with no connected device.
-        if (instance.findConnectedDevice(profile.macAddress) != null) {
+        if (instance.getDeviceProfile(profile.macAddress) != null) {
             logger.warn("handleDeviceDisconnected: Device [$remoteId] is connected. Ignoring unexpected broadcast")
             flag = false
         }
@@ -97,7 +97,7 @@ object ReconnectHelper {
         // products give null and no strategy runs.
         val model = byProductNumber[num.toString()] as ProductModel?
         val dataCallback = PairingInitializer.dataCallback as PairingHost
-        if (dataCallback.isInPairingFlow()) {
+        if (dataCallback.isKidMode()) {
             logger.warn("handleDeviceConnected: user is in pairing flow, nonSetup strategy will NOT be called.")
         } else if (model != null) {
             val handshakeStrategy = createStrategyFunc(model, handshakeDelegate)
