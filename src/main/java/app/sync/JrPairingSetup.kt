@@ -103,6 +103,8 @@ class JrPairingSetup(
             operations.addAll(createStepList())
             // The disconnect and sync steps are added exactly once. They go here, before the
             // default step, or after FirstSyncOperation when firmware is skipped.
+            // connectable marks firmware as skipped, mode 3 drops the default step, and timeoutSeconds 1
+            // runs the first sync here (2 leaves it to the host, which BlePairingCallback tells).
             if (!mPairingState.options.connectable) {
                 addIfNotNull(operations, createDisconnectStep())
                 addIfNotNull(operations, createSyncStep())
