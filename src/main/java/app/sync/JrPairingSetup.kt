@@ -188,5 +188,11 @@ class JrPairingSetup(
 
     override fun createSyncStep(): PairingOperation? = null
 
-    interface PairingDelegate : PairingPromptListener
+    interface PairingDelegate : PairingPromptListener {
+        /** Asks the user to create a kid; CreateKid waits until the kid is there. */
+        fun requestKid(listener: CreateKid.KidListener)
+
+        /** Asks the user for the band settings; ConfigureSettings waits until they are set. */
+        fun requestSettings(listener: ConfigureSettings.SettingsListener)
+    }
 }

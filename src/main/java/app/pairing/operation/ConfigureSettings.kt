@@ -11,7 +11,7 @@ import device.pairing.listener.PairingStateListener
 /**
  * Prepare configured settings from the original settings.  Ask the delegate for settings if they are needed.
  */
-internal class ConfigureSettings(context: Context, pairingData: JrPairingData,
+class ConfigureSettings(context: Context, pairingData: JrPairingData,
                                  delegate: PairingStateListener?, private val mDelegate: PairingDelegate)
     : PairingOperation(context, pairingData, delegate, "ConfigureSettings") {
 
@@ -21,8 +21,8 @@ internal class ConfigureSettings(context: Context, pairingData: JrPairingData,
         // takes the unit ID from the pairing data and the default measurement system.
         if (pairingData.configuredSettings == null && originalSettings != null) {
             pairingData.configuredSettings = ConfiguredSettings(
-                    originalSettings.copy(deviceUnitId = pairingData.deviceUnitID,
-                            measurementSystem = MeasurementSystem.getDefault(context)),
+                    originalSettings.copy(deviceId = pairingData.deviceUnitID,
+                            measurementUnits = MeasurementSystem.getDefault(context)),
                     null, null)
         }
 

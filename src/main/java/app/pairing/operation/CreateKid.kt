@@ -8,7 +8,7 @@ import device.pairing.listener.PairingStateListener
 /**
  * Ask the delegate to create a kid when the pairing data has none.
  */
-internal class CreateKid(context: Context, pairingData: JrPairingData, delegate: PairingStateListener?,
+class CreateKid(context: Context, pairingData: JrPairingData, delegate: PairingStateListener?,
                          private val mDelegate: PairingDelegate)
     : PairingOperation(context, pairingData, delegate, "CreateKid") {
 

@@ -53,7 +53,7 @@ class RegisterDeviceStep(
                     // Inserted before deviceDto is set: if the insert throws, deviceDto stays null
                     // and a retry registers again.
                     AppDatabase.getInstance().deviceDao().insert(data)
-                    pairingData.deviceDto = DeviceWrapper(registerResponse.device)
+                    pairingData.setDeviceDto(DeviceWrapper(registerResponse.device))
 
                     listener?.onStateChanged(PairingState.REGISTERING_DEVICE_SUCCESS)
                     finish()

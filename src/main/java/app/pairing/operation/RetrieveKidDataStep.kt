@@ -70,7 +70,7 @@ class RetrieveKidDataStep(
                     }
 
                     // worldId becomes null when achievements is null.
-                    pairingData.kid = CymeVio2(pairingData.kid?.dto?.copy(worldId = achievements?.worldId))
+                    pairingData.kid = CymeVio2(kid.dto.copy(currentWorld = achievements?.worldId))
                     pairingData.availableAvatars = availableAvatars
 
                     // Set last, so a failure in any step above leaves it false and a retry

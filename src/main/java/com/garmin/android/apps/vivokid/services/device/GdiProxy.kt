@@ -1,8 +1,10 @@
 package com.garmin.android.apps.vivokid.services.device
 
 import android.os.RemoteException
+import app.device.gdi.PersistentServiceManager
 import app.file.FileDescriptor
 import app.firmware.message.GraphicQueryResponse
+import com.garmin.android.apps.vivokid.network.response.AlarmDto
 import com.garmin.android.apps.vivokid.sync.messaging.GraphicRecord
 import com.garmin.android.apps.vivokid.sync.messaging.GraphicSetResponseMessage
 import com.garmin.android.lib.connectdevicesync.exception.InvalidUnitIDException
@@ -12,7 +14,9 @@ import com.google.common.primitives.UnsignedInteger
 import g.e.a.handshake.PairingKeys
 import g.e.a.handshake.callback.DeviceFileService as FileService
 import java.io.File
+import app.util2.Logger2
 import sync.device.DeviceSyncHost
+import sync.device.DeviceSyncManager
 
 interface GdiProxy : DeviceSyncHost {
 
@@ -73,4 +77,20 @@ interface GdiProxy : DeviceSyncHost {
      */
     @Throws(InvalidUnitIDException::class, RemoteException::class, FileException::class)
     suspend fun uploadFile(unitId: String, payload: ByteArray, tmpFile: File, arrayArg: Int, reviveDir: String?)
+
+    /**
+     * A Jr1 band takes its settings and alarms, as saved on the server, when it syncs: each paired
+     * band is asked to sync now, so the given alarms reach it.
+     */
+    fun sendJr1Settings(alarms: List<AlarmDto>) {
+        getPairedDevices().forEach { profile ->
+            Logger2.info("GdiProxy", "Sending ${alarms.size} alarms with the settings of ${profile.unitId}")
+            DeviceSyncManager.getInstance().requestSyncWithMode(this, profile.macAddress, profile.unitId, false)
+        }
+    }
+
+    companion object {
+        /** The proxy of the app's connection to the device sync service. */
+        fun getInstance(): GdiProxy = PersistentServiceManager.instance.getService()
+    }
 }

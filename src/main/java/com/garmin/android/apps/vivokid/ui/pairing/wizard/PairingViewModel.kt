@@ -373,11 +373,11 @@ class PairingViewModel(
             viewModel.post(Event.RequestPasskey)
         }
 
-        internal fun requestKid(listener: CreateKid.KidListener) {
+        override fun requestKid(listener: CreateKid.KidListener) {
             viewModel.post(Event.CreateKid)
         }
 
-        internal fun requestSettings(listener: ConfigureSettings.SettingsListener) {
+        override fun requestSettings(listener: ConfigureSettings.SettingsListener) {
             viewModel.post(Event.ConfigureSettings)
         }
 
