@@ -20,7 +20,6 @@ import app.util.CommonUtils
 import app.endpoints.ServerEnvironment
 import app.rensalia.device.DeviceInfo
 import app.device.ErrorCode
-import app.device.PairedDevice
 import app.device.tag.DeviceTag
 import pairing.operation2.ConfigurePermissionsUtil
 import device.pairing.ble.operation.DelegateOperation
@@ -191,7 +190,7 @@ class PairingInitialization {
             }
         }
 
-        override fun setStatus(pairingState: PairedDevice, context: Context, applicationName: String?, callback: Handshake.Callback<Void>) {
+        override fun setStatus(pairingState: DeviceGateway.DeviceSnapshot, context: Context, applicationName: String?, callback: Handshake.Callback<Void>) {
             (callback as DelegateOperation.ResultCallback).onSuccess(null)
         }
 
@@ -200,7 +199,7 @@ class PairingInitialization {
         }
     }
 
-    class AnalyticsReporter : DeviceTag {
+    class AnalyticsReporter : DeviceTag<PairingException> {
         override fun onPairingResult(deviceDetails: DeviceDetails?, deviceInfo: DeviceInfoDto?, type: PairingException?) {
             // An aborted pairing is only logged, and no analytics event is sent.
             if (type?.failureType == ErrorCode.ABORTED) {

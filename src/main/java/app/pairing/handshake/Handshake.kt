@@ -38,5 +38,8 @@ interface Handshake {
 
     fun disconnect(context: Context, unitId: Long, applicationName: String?, callback: Callback<Void>?)
 
+    /** Marks a paired device as saved in the store; the waiting pairing step goes on when callback completes. */
+    fun setStatus(pairingState: DeviceGateway.DeviceSnapshot, context: Context, applicationName: String?, callback: Callback<Void>)
+
     fun saveDevice(device: DeviceInfoDto, saltedHash: String?, activationData: DeviceDetails?, ediv: ByteArray?, rand: ByteArray?, ltk: ByteArray?, irk: ByteArray?)
 }
