@@ -3,6 +3,7 @@ package app.device.gdi.callback
 import app.device.ble.DeviceInfoDto
 import app.sync.BackgroundHandshakeHandler
 import app.sync.ContentDownloadCallback
+import app.sync.handshakeCompletedCoroutine
 import app.util2.DeviceUtil
 import app.util2.Logger2
 import com.garmin.android.apps.vivokid.data.AppDatabase
@@ -16,7 +17,7 @@ import kotlinx.coroutines.runBlocking
  */
 internal suspend fun handleHandshakeCompleted(service: GarminDeviceService, deviceInfo: DeviceInfoDto) {
     val TAG = "BackgrHandshakeHandler"
-    val backgrHandShakeHandler = BackgroundHandshakeHandler(service, DeviceSyncService.deviceSyncManager)
+    val backgrHandShakeHandler = BackgroundHandshakeHandler(service, DeviceSyncService.getGdiProxy())
     Logger2.debug(TAG, "handleHandshakeCompleted")
 
     val unitId = deviceInfo.unitId
@@ -40,11 +41,11 @@ internal suspend fun handleHandshakeCompleted(service: GarminDeviceService, devi
 
         Logger2.debug(TAG, "saveAutoUploadPermission(true)")
         // Auto upload is switched on every time a paired device completes a handshake.
-        backgrHandShakeHandler.deviceService.setAutoUploadPermission(true, backgrHandShakeHandler.getDeviceId())
+        backgrHandShakeHandler.deviceService.setActive(true, backgrHandShakeHandler.getDeviceId()!!)
 
-        // The stored device info is updated before the software version is compared.
+        // The stored software version is updated before the reported one is compared with the gdxml.
         runBlocking {
-            AppDatabase.getInstance().deviceDao().updateDeviceInfo(unitId, deviceInfo)
+            handshakeCompletedCoroutine(unitId, deviceInfo)
         }
 
         // Compares the reported softwareVersion with the stored gdxml. When a new device xml is
@@ -57,8 +58,8 @@ internal suspend fun handleHandshakeCompleted(service: GarminDeviceService, devi
         )
 
         if (bIsSoftwareUpdate) {
-            backgrHandShakeHandler.deviceService.registerDevice(
-                    backgrHandShakeHandler.getDeviceId(),
+            backgrHandShakeHandler.deviceService.setFileOperationCallback(
+                    backgrHandShakeHandler.getDeviceId()!!,
                     ContentDownloadCallback(backgrHandShakeHandler, unitId)
             )
             Logger2.debug("BackgrHandshakeHandler", ".retrieveDeviceXML, Updated device xml required")
