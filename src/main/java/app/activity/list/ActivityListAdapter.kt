@@ -144,7 +144,7 @@ internal class ActivityListAdapter(
                         // hierarchy. commitNow applies it at once. Removing the listener stops
                         // later re-attaches from replacing the fragment again.
                         fragmentManager.beginTransaction().run {
-                            replace(id, getFragment())
+                            replace(id, fragment)
                             commitNow()
                         }
                         removeOnAttachStateChangeListener(this)
@@ -165,9 +165,6 @@ internal class ActivityListAdapter(
             }
         }
 
-        fun getFragment(): Fragment {
-            return fragment
-        }
     }
 
     private inner class GroupHeaderViewHolder(override val containerView: View) : ItemViewHolder(containerView),

@@ -82,10 +82,6 @@ class AlarmChoreSelectionActivity : AbstractToolbarActivity() {
         }
     }
 
-    fun getAlarms() = alarms
-
-    fun getAlarm() = alarm
-
     fun showNotSupportedDialog() {
         ConfirmationDialogFragment.showMessageWithPositive(supportFragmentManager,
                 getString(R.string.not_supported), getString(R.string.every_other_week_no_reminder), getString(R.string.lbl_ok))
