@@ -143,7 +143,7 @@ public class PlayerManager
     {
         final FluentFuture<Void> ackResult
             = FluentFuture.from(FluentFuture.from(FluentFuture.from(retryFailedAcks(kid))
-            .catchingAsync(Exception.class, (e) -> Futures.<Void>immediateFuture(null), MoreExecutors.directExecutor())).transformAsync(new AckCallback(ack, kid), MoreExecutors.directExecutor())).catchingAsync(Exception.class, (Exception e) ->
+            .catchingAsync(Exception.class, (e) -> Futures.<Void>immediateFuture(null), MoreExecutors.directExecutor())).transformAsync((AsyncFunction<Object, Void>) new AckCallback(ack, kid), MoreExecutors.directExecutor())).catchingAsync(Exception.class, (Exception e) ->
         {
             // Queue the ack operation for later with the original future
             if (!(e instanceof HttpException) || ack.isValidAck(((HttpException) e).code()))
@@ -739,7 +739,7 @@ public class PlayerManager
             final boolean refreshKidCache,
             final Context context)
     {
-        final PersistentServiceManager persistentServiceManager = PersistentServiceManager.INSTANCE;
+        final PersistentServiceManager persistentServiceManager = PersistentServiceManager.Companion.getInstance();
         final AsyncFunction<SyncDeviceProxy, PlayerStatusResponse> downloadAssets =
                 serviceUiLite ->
                 {
@@ -786,7 +786,7 @@ public class PlayerManager
                         return Futures.<PlayerStatusResponse>immediateFuture(null);
                     }
                 };
-        return FluentFuture.from(persistentServiceManager.getDeviceProxyFuture())
+        return FluentFuture.from(persistentServiceManager.getServiceFuture())
                 .transformAsync(downloadAssets, MoreExecutors.directExecutor());
     }
 
