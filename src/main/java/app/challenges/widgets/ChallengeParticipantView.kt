@@ -44,7 +44,7 @@ class ChallengeParticipantView @JvmOverloads constructor(context: Context, attrs
      * Unwraps ContextWrapper layers until a FragmentActivity turns up; null when the chain holds
      * none.
      */
-    private val activity: FragmentActivity? get() = generateSequence(context) { (it as? ContextWrapper)?.baseContext }.find { it is FragmentActivity } as? FragmentActivity
+    val activity: FragmentActivity? get() = generateSequence(context) { (it as? ContextWrapper)?.baseContext }.find { it is FragmentActivity } as? FragmentActivity
 
     init {
         orientation = VERTICAL

@@ -7,9 +7,9 @@ import org.joda.time.LocalDate
 /**
  * Keeps the DateBar selection and the pager page in step in both directions.
  */
-class DateBarPagerController<T : Any>(private val dateBar: DateBar,
-                                      private val pager: ViewPager2,
-                                      private val adapter: DateAdapter<T>,
+class DateBarPagerController<T : Any>(@JvmField val dateBar: DateBar,
+                                      @JvmField val pager: ViewPager2,
+                                      @JvmField val adapter: DateAdapter<T>,
                                       initialDate: LocalDate,
                                       minDate: LocalDate?,
                                       maxDate: LocalDate?) {

@@ -25,7 +25,7 @@ public final class DatePageChangeCallback extends ViewPager2.OnPageChangeCallbac
         // Pages are days counted from the default position: default 500 and position 503 give the
         // default date plus 3 days.
         int offset = position - adapter.getDefaultPosition();
-        LocalDate date = adapter.mDefaultDate.plusDays(offset);
+        LocalDate date = adapter.getDefaultDate().plusDays(offset);
         dateBar.setSelectedDate(date);
     }
 }

@@ -22,6 +22,6 @@ public final class DescriptionLinkClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         // Reads the link action on each click and passes it to the activity's dispatcher.
-        DescriptionActivity.dispatchLinkAction(activity, block.getLinkAction());
+        activity.handleLinkAction(block.getLinkAction());
     }
 }

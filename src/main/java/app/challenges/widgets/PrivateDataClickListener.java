@@ -21,7 +21,7 @@ public final class PrivateDataClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // With no activity there is no fragment manager or string lookup, so the click does
         // nothing.
-        final FragmentActivity activity = ChallengeParticipantView.activityOf(fragment);
+        final FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
             ConfirmationDialogFragment.showMessageWithPositive(
                     activity.getSupportFragmentManager(),

@@ -19,9 +19,9 @@ public final class ShopNowClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Without an activity there is nothing to launch the store from, so the click is ignored.
-        final FragmentActivity activity = ChallengeParticipantView.activityOf(fragment);
+        final FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
-            GarminStoreUtil.Companion.launchGarminStore(
+            GarminStoreUtil.StoreLauncher.openStore(
                     activity,
                     GarminStoreUtil.StoreType.Wearables,
                     "shop_now",

@@ -24,6 +24,6 @@ public final class StandardCommentsLoadedFunction extends Lambda implements Func
 	public Object invoke(Object obj) {
 		Intrinsics.checkParameterIsNotNull((List) obj, "it");
 		// Pairs the current challenge and comments values read at call time; either may be null.
-		return new Pair<>(ChallengeDetailsActivity.getDetailsViewModel(this.outerHolder.activity).getChallenge().getValue(), ChallengeDetailsActivity.getCommentViewModel(this.outerHolder.activity).getComments().getValue());
+		return new Pair<>(this.outerHolder.activity.getViewModel().getDetails().getValue(), this.outerHolder.activity.getCommentViewModel().getComments().getValue());
 	}
 }

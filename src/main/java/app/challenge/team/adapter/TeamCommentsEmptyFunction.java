@@ -1,9 +1,8 @@
 package app.challenge.team.adapter;
 
 import com.garmin.android.apps.vivokid.network.dto.comment.ChallengeConversationComment;
-import com.garmin.android.apps.vivokid.ui.challenges.details.team.TeamChallengeDetailsActivity;
 
-import app.util2.Resource;
+import app.util2.ServerResponse;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,9 +14,9 @@ import java.util.List;
  * Returns true while anything is still pending, false once both sources are done.
  */
 public final class TeamCommentsEmptyFunction extends Lambda implements Function1 {
-	public final CommentsOuterHolder outerHolder;
+	public final OuterHolder outerHolder;
 
-	public TeamCommentsEmptyFunction(CommentsOuterHolder outerHolder) {
+	public TeamCommentsEmptyFunction(OuterHolder outerHolder) {
 		super(1);
 		this.outerHolder = outerHolder;
 	}
@@ -27,8 +26,8 @@ public final class TeamCommentsEmptyFunction extends Lambda implements Function1
 		boolean z;
 		Intrinsics.checkParameterIsNotNull((List) obj, "it");
 		// A null loading value counts as not loading.
-		if (!Intrinsics.areEqual(TeamChallengeDetailsActivity.getDetailsViewModel(this.outerHolder.activity).getLoading().getValue(), Boolean.valueOf(true))) {
-			Resource<List<ChallengeConversationComment>> resource = (Resource) this.outerHolder.activity.getCommentViewModel().getComments().getValue();
+		if (!Intrinsics.areEqual(this.outerHolder.activity.getViewModel().getChallengeUpdatedLiveData().getValue(), Boolean.valueOf(true))) {
+			ServerResponse<List<ChallengeConversationComment>> resource = this.outerHolder.activity.getCommentViewModel().getComments().getValue();
 			// A missing comments resource, or one not yet complete, keeps the result true.
 			if (resource != null && resource.isComplete()) {
 				z = false;

@@ -1,6 +1,6 @@
 package app.challenge.team.adapter;
 
-import com.garmin.android.apps.vivokid.ui.challenges.details.team.TeamChallengeDetailsActivity;
+import com.garmin.android.apps.vivokid.ui.challenges.details.team.TeamChallengeDetailsViewModel;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
@@ -24,6 +24,6 @@ public final class TeamDetailsFunction extends Lambda implements Function1 {
 	public Object invoke(Object obj) {
 		Intrinsics.checkParameterIsNotNull((List) obj, "it");
 		// Pairs the current team challenge and comments values at call time; either may be null.
-		return new Pair<>(TeamChallengeDetailsActivity.getDetailsViewModel(outerHolder.activity).getTeamChallenge().getValue(), outerHolder.activity.getCommentViewModel().getComments().getValue());
+		return new Pair<>(((TeamChallengeDetailsViewModel) outerHolder.activity.getViewModel()).getDetails().getValue(), outerHolder.activity.getCommentViewModel().getComments().getValue());
 	}
 }

@@ -5,15 +5,15 @@ import com.garmin.android.apps.vivokid.ui.challenges.create.ChallengeTypeFragmen
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-// Function reference to ChallengeTypeFragment.handleItemSelected.
+// Function reference to ChallengeTypeFragment.applyChallengeType.
 public final class ChallengeTypeSelectionHandler extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
 
     /**
-     * The descriptor ends in V, so handleItemSelected returns nothing.
+     * The descriptor ends in V, so applyChallengeType returns nothing.
      */
     public ChallengeTypeSelectionHandler(ChallengeTypeFragment challengeTypeFragment) {
-        super(1, challengeTypeFragment, ChallengeTypeFragment.class, "handleItemSelected",
-                "handleItemSelected(Lcom/garmin/android/apps/vivokid/ui/challenges/create/ChallengeTypeFragment$ChallengeType;)V",
+        super(1, challengeTypeFragment, ChallengeTypeFragment.class, "applyChallengeType",
+                "applyChallengeType(Lcom/garmin/android/apps/vivokid/ui/challenges/create/ChallengeTypeFragment$ChallengeType;)V",
                 0);
     }
 
@@ -21,7 +21,7 @@ public final class ChallengeTypeSelectionHandler extends kotlin.jvm.internal.Fun
     public Object invoke(Object value) {
         // The value must be a ChallengeType; a null passes the cast and is handed on unchanged.
         ChallengeTypeFragment.ChallengeType challengeType = (ChallengeTypeFragment.ChallengeType) value;
-        ChallengeTypeFragment.accessHandleItemSelected((ChallengeTypeFragment) this.receiver, challengeType);
+        ((ChallengeTypeFragment) this.receiver).applyChallengeType(challengeType);
         // Function1 must return an object, so the void call is reported as Unit.INSTANCE.
         return Unit.INSTANCE;
     }

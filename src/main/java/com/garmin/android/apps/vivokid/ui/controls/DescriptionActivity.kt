@@ -235,7 +235,7 @@ class DescriptionActivity : AbstractBannerActivity() {
     /**
      * Handles a link action with a specific [LinkAction].
      */
-    private fun handleLinkAction(linkAction: LinkAction?) {
+    fun handleLinkAction(linkAction: LinkAction?) {
         // A null linkAction reaches the else branch and throws.
         when (linkAction) {
             LinkAction.OPEN_PRIVACY_POLICY -> {

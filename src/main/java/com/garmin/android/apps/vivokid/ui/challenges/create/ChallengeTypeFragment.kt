@@ -198,7 +198,7 @@ class ChallengeTypeFragment : Fragment() {
         super.onSaveInstanceState(outState)
     }
 
-    private fun applyChallengeType(challengeType: ChallengeType) {
+    fun applyChallengeType(challengeType: ChallengeType) {
         val challengeName = when (challengeType) {
             ChallengeType.Steps -> getString(R.string.steps_challenge)
             ChallengeType.ActiveMinutes -> getString(R.string.active_minutes_challenge)

@@ -68,7 +68,7 @@ class ChallengeDetailsActivity : AbstractChallengeDetailsActivity(),
         intent.getBooleanExtra("scrollToCommentKey", false)
     }
 
-    private val commentViewModel: ChallengeCommentViewModel by lazy {
+    val commentViewModel: ChallengeCommentViewModel by lazy {
         ViewModelProviders.of(this).get(ChallengeCommentViewModel::class.java)
     }
 
