@@ -1,7 +1,7 @@
 package app.locale.region;
 
 /** Drawable resource IDs of the country flag icons and the alert banner icon. */
-public final class CountryFlagIds {
+public final class FileData {
 
     /**
      * The flag IDs are consecutive and follow code order, from flag_ae 2131165371 to flag_zw
