@@ -64,6 +64,11 @@ class PairingInitialization {
         override fun isKidMode() = PairingStateHolder.instance.hasPairingState()
 
         /**
+         * Pairing counts as complete once no setup flow holds a pairing state any more.
+         */
+        fun isPairingComplete() = !PairingStateHolder.instance.hasPairingState()
+
+        /**
          * Every feature is reported as unsupported.
          */
         override fun isFeatureSupported(feature: Int) = false

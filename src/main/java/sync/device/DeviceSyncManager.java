@@ -410,7 +410,7 @@ public class DeviceSyncManager implements SyncListener, ConnectionListener {
             String urlString;
             // The host comes from the app's current environment, with a fixed path of
             // /status/sync.
-            urlString = String.format("https://%s/status/sync", ((SyncInitialization.DataDelegate) dc).getEnvironment().host);
+            urlString = String.format("https://%s/status/sync", ((SyncInitialization.DataDelegate) dc).getEnvironment().connectHost);
             URL url = new URL(urlString);
             HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
             // Reading the header triggers the request. Only the exact value "1" counts as enabled.

@@ -236,7 +236,7 @@ public class DownloadSession extends DeviceSyncSession {
                     delegate = null;
                 }
                 if (delegate != null) {
-                    PairingInitialization.PairingDataProvider provider = (PairingInitialization.PairingDataProvider) delegate;
+                    PairingInitialization.PairingHost provider = (PairingInitialization.PairingHost) delegate;
                     try {
                         isPairingComplete = provider.isPairingComplete();
                     } catch (Exception ignored) { }

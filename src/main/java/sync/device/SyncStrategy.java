@@ -286,7 +286,7 @@ public abstract class SyncStrategy implements Observer {
 			if (deviceData == null || (sku = deviceData.getSku()) == null) {
 				sku = "";
 			}
-			UnitInfo unitInfo = UnitInfo.Companion.create(event.unitId, event.deviceName, sku,
+			UnitInfo unitInfo = UnitInfo.UnitInfoFactory.create(event.unitId, event.deviceName, sku,
 					String.valueOf(event.productNumber), String.valueOf(event.softwareVersion));
 			SyncInfo.SyncType syncType = event.syncMode == 1 ? SyncInfo.SyncType.Silent : SyncInfo.SyncType.UserVisible;
 			SyncInfo.JrSyncType jrSyncType = SyncBitmask.Companion.isQuickSync(event.downloadBitmask) ? SyncInfo.JrSyncType.Quick

@@ -55,8 +55,8 @@ public final class VivofitJrDeviceSupport implements DeviceCapabilityProvider {
     // handlers, then the settings manager.
     List<SessionHandler> handlers = new ArrayList<>();
     handlers.add(new VivofitJrMessageHandler(deviceInfo, this.callback));
-    Collection<SessionHandler> syncHandlers = DeviceSyncManager.createHandlers(deviceInfo);
-    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(syncHandlers, "DeviceSyncManager.createHandlers(deviceInfo)");
+    Collection<SessionHandler> syncHandlers = DeviceSyncManager.createSessionHandlers(deviceInfo);
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(syncHandlers, "DeviceSyncManager.createSessionHandlers(deviceInfo)");
     handlers.addAll(syncHandlers);
     handlers.add(new SetDeviceSettingsManager());
     return handlers;

@@ -33,7 +33,7 @@ public final class DeviceDtoCallback implements Callback<AllDevicesDto> {
         // Checks the stored call rather than the parameter. A cancelled lookup never reaches the
         // listener, even though Retrofit calls onFailure on cancel.
         if (!this.serverCall.isCanceled()) {
-            this.delegate.logger.error("getGCDeviceDto productNumber failed", th);
+            this.delegate.getLogger().error("getGCDeviceDto productNumber failed", th);
             this.resultListener.onFailure(th);
         }
     }
@@ -46,7 +46,7 @@ public final class DeviceDtoCallback implements Callback<AllDevicesDto> {
     public void onResponse(Call<AllDevicesDto> call, Response<AllDevicesDto> response) {
         PairingRetrofitServerDelegate pairingRetrofitServerDelegate = this.delegate;
         AllDevicesDto body = response.body();
-        pairingRetrofitServerDelegate.devices = body != null ? body.devices : null;
+        pairingRetrofitServerDelegate.setDevices(body != null ? body.devices : null);
         this.resultListener.onSuccess(this.delegate.findMatchingDevice(this.productNumber, this.deviceId, this.sourceId));
     }
 }
