@@ -27,6 +27,7 @@ import app.file.FileDescriptor
 import app.firmware.message.GraphicQueryResponse
 import app.util.CommonUtils
 import app.util2.Logger2
+import app.util2.ResultConsumer
 import g.e.a.handshake.PairingKeys as HandshakeRecord
 import g.e.a.handshake.HandshakeState
 import g.e.a.handshake.callback.DeviceFileService
@@ -64,6 +65,15 @@ class PersistentServiceManager: ServiceProxyProvider()  {
         return UserUtil.isUserSignedIn &&
         // devices exist
         runBlocking { AppDatabase.getInstance().deviceDao().getDevicesWithMacAddress() }.any()
+    }
+
+    /**
+     * Starts the services unless they are running, then hands the device service to block on a
+     * worker thread.
+     */
+    fun startIfNeeded(block: ResultConsumer<SyncDeviceProxy>) {
+        startServices()
+        runOnWorkerThread(block)
     }
 
     fun stopIfNoDevices() {

@@ -14,6 +14,7 @@ import com.google.common.primitives.UnsignedInteger
 import g.e.a.handshake.PairingKeys
 import g.e.a.handshake.callback.DeviceFileService as FileService
 import java.io.File
+import kotlinx.coroutines.runBlocking
 import app.util2.Logger2
 import sync.device.DeviceSyncHost
 import sync.device.DeviceSyncManager
@@ -54,6 +55,12 @@ interface GdiProxy : DeviceSyncHost {
 
     @Throws(InvalidUnitIDException::class, RemoteException::class, FileException::class)
     suspend fun showProgress(unitId: String, progress: Int)
+
+    /**
+     * Sends the kid's coin balance to the band (as showProgress does), blocking the calling thread
+     * until it is sent; for callers that cannot suspend.
+     */
+    fun setCoins(unitId: String, coins: Int) = runBlocking { showProgress(unitId, coins) }
 
     @Throws(RemoteException::class)
     fun setFileOperationCallback(s: String, callback: FileService.FileOperationCallback)

@@ -70,7 +70,7 @@ class EditChoreActivity : AbstractBannerActivity(), OnResultListener {
      * This is looked up by the alarm id parsed from the original series. It is null for a new
      * chore or when no device settings were passed.
      */
-    private val originalAlarm: AlarmDto? by lazy {
+    val originalAlarm: AlarmDto? by lazy {
         val deviceSettings =
             intent.getParcelableExtra<DeviceSettings>("deviceSettingsKey")
         val alarmId = CommonUtils.parseAlarmId(originalChoreSeries)
@@ -107,25 +107,25 @@ class EditChoreActivity : AbstractBannerActivity(), OnResultListener {
      * Each launched screen or dialog gets its own code, so onActivityResult and onResult can tell
      * the results apart. These codes must stay distinct.
      */
-    private val nameRequestCode = nextId()
-    private val daysRequestCode = nextId()
+    @JvmField val nameRequestCode = nextId()
+    @JvmField val daysRequestCode = nextId()
     private val leaveDialogRequestCode = nextId()
-    private val valueRequestCode = nextId()
-    private val reminderRequestCode = nextId()
-    private val iconRequestCode = nextId()
-    private val timeRequestCode = nextId()
+    @JvmField val valueRequestCode = nextId()
+    @JvmField val reminderRequestCode = nextId()
+    @JvmField val iconRequestCode = nextId()
+    @JvmField val timeRequestCode = nextId()
     /**
      * Alarm editing is offered only when the kid's unit id is positive.
      */
-    private val hasAlarm: Boolean by lazy {
+    @get:JvmName("hasAlarm") val hasAlarm: Boolean by lazy {
         CommonUtils.getUnitId(kid.kidId) > 0
     }
-    private lateinit var frequency: ChoreFrequency
-    private lateinit var selectedDays: ArrayList<Int>
-    private var dueTime: LocalTime? = null
+    lateinit var frequency: ChoreFrequency
+    lateinit var selectedDays: ArrayList<Int>
+    @JvmField var dueTime: LocalTime? = null
 
-    private var deviceSettings: DeviceSettings? = null
-    private var alarmDto: AlarmDto? = null
+    @JvmField var deviceSettings: DeviceSettings? = null
+    @JvmField var alarmDto: AlarmDto? = null
     private var duplicateAdapter: KidDuplicateAdapter? = null
     private val viewModel: EditChoreViewModel by lazy {
         ViewModelProviders.of(
@@ -554,7 +554,7 @@ class EditChoreActivity : AbstractBannerActivity(), OnResultListener {
         (findViewById<StyledTextView>(R.id.edit_chore_time_text)).text = formatTime(dueTime)
     }
 
-    private fun updateAlarmViews(alarmDto: AlarmDto?) {
+    fun updateAlarmViews(alarmDto: AlarmDto?) {
         if (alarmDto == null) {
             findViewById<StyledTextView>(R.id.edit_chore_add_alarm).visibility = View.VISIBLE
             findViewById<LinearLayout>(R.id.edit_chore_edit_alarm_layout).visibility = View.GONE
@@ -640,7 +640,7 @@ class EditChoreActivity : AbstractBannerActivity(), OnResultListener {
     /**
      * Doesn't validate - should be called only after data is fully validated
      */
-    private fun returnResult(
+    fun returnResult(
         familyChore: FamilyChore,
         series: ChoreSeries,
         needsSync: Boolean,
@@ -656,7 +656,7 @@ class EditChoreActivity : AbstractBannerActivity(), OnResultListener {
         finish()
     }
 
-    private fun formatTime(time: LocalTime?): String {
+    fun formatTime(time: LocalTime?): String {
         // The 24-hour format is used only when the device says so. With no device settings, the
         // 12-hour format applies.
         val pattern = if (deviceSettings?.timeFormat == DeviceTimeFormat.HOURS_24) {
@@ -674,8 +674,8 @@ class EditChoreActivity : AbstractBannerActivity(), OnResultListener {
     }
 
     companion object {
-        val TAG: String = EditChoreActivity::class.java.simpleName
-        private val defaultChoreNameIds: List<Int> = Collections.unmodifiableList(arrayListOf(
+        @JvmField val TAG: String = EditChoreActivity::class.java.simpleName
+        @JvmField val defaultChoreNameIds: List<Int> = Collections.unmodifiableList(arrayListOf(
             R.string.chore_default_1,
             R.string.chore_default_2,
             R.string.chore_default_3,
@@ -716,6 +716,14 @@ class EditChoreActivity : AbstractBannerActivity(), OnResultListener {
             R.string.chore_default_38,
             R.string.chore_default_39
         ))
+
+        /** The kid whose chore the screen edits, for the screen's click listeners. */
+        @JvmStatic
+        fun getKidFromActivity(activity: EditChoreActivity): ExtendedKid = activity.kid
+
+        /** The chore the screen was opened with, null for a new chore. */
+        @JvmStatic
+        fun getFamilyChoreFromActivity(activity: EditChoreActivity): FamilyChore? = activity.originalFamilyChore
 
         /**
          * A new chore starts with an empty name, a value of 1, the weekdays selected and DAILY
