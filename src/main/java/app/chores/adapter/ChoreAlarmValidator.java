@@ -67,7 +67,7 @@ public final class ChoreAlarmValidator implements KidDuplicateAdapter.KidSelecti
             if (deviceSettings == null) {
                 message = activity.getString(R.string.device_does_not_support_reminders,
                         kid.getName());
-                ConfirmationDialogFragment.showDialog(activity.getSupportFragmentManager(),
+                ConfirmationDialogFragment.showMessageWithPositive(activity.getSupportFragmentManager(),
                         activity.getString(R.string.unable_to_duplicate),
                         message, activity.getString(R.string.lbl_ok));
                 return false;
@@ -87,7 +87,7 @@ public final class ChoreAlarmValidator implements KidDuplicateAdapter.KidSelecti
                     message = activity.getString(R.string.maximum_amount_of_reminders,
                             kid.getName(),
                             String.valueOf(maxReminders));
-                    ConfirmationDialogFragment.showDialog(activity.getSupportFragmentManager(),
+                    ConfirmationDialogFragment.showMessageWithPositive(activity.getSupportFragmentManager(),
                             activity.getString(R.string.unable_to_duplicate),
                             message, activity.getString(R.string.lbl_ok));
                     return false;
@@ -97,7 +97,7 @@ public final class ChoreAlarmValidator implements KidDuplicateAdapter.KidSelecti
                 // conflicts.
                 if (!util.isAlarmSlotFree(alarmDto, null, alarms != null ? alarms : (List) EmptyList.INSTANCE)) {
                     message = activity.getString(R.string.a_different_alarm);
-                    ConfirmationDialogFragment.showDialog(activity.getSupportFragmentManager(),
+                    ConfirmationDialogFragment.showMessageWithPositive(activity.getSupportFragmentManager(),
                             activity.getString(R.string.unable_to_duplicate),
                             message, activity.getString(R.string.lbl_ok));
                     return false;

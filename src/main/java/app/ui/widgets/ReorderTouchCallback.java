@@ -18,6 +18,7 @@ public class ReorderTouchCallback extends ItemTouchHelper.Callback {
     public final int swipeFlags;
 
     public interface ReorderListener {
+        void onItemMoved(int position);
     }
 
     public ReorderTouchCallback(ReorderListener listener, int dragFlags, int swipeFlags) {

@@ -281,7 +281,7 @@ public class ChoresDataManager {
             // The balance is rebuilt from scratch on every call. For example, base 10, completed
             // chores worth 5 and 3, one reward occurrence of 4, one active reward of 2 and a
             // transaction of -1 give 10+5+3-4-2-1 = 11.
-            int coinTransactionValue = (int) CoinTransactionUtil.Companion.getBaseCoinValue(kid.getKidId());
+            int coinTransactionValue = (int) CoinTransactionUtil.INSTANCE.getBaseCoinValue(kid.getKidId());
             for (ChoreOccurrence occurrence : choreOccurrences) {
                 if (occurrence.proto.getIsCompleted()) {
                     // Math.abs makes the stored sign irrelevant, and only completed occurrences
@@ -325,8 +325,8 @@ public class ChoresDataManager {
             int oldCoinBalance = KidCache.getInstance().getCoins(kidId);
             int newCoinBalance;
             DeviceData deviceByKidId = LegacyDeviceDataDao.getDeviceByKidId(kidId);
-            // Coins and stats go only to a device whose type is other than 0.
-            boolean pairedLegacy = deviceByKidId != null && DeviceUtil.getDeviceTypeOrDefault(deviceByKidId.getUnitId()) != 0;
+            // Coins and stats go only to a device whose type the app knows.
+            boolean pairedLegacy = deviceByKidId != null && DeviceUtil.findDeviceType(deviceByKidId.getKidId()) != null;
 
             // perform comparison
             if (oldCoinBalance != balance) {
@@ -340,7 +340,7 @@ public class ChoresDataManager {
                 if (deviceByKidId != null && deviceByKidId.getPairedDeviceData() != null && pairedLegacy) {
                     // The device receives the value returned by addCoins, not the computed
                     // balance.
-                    PersistentServiceManager.INSTANCE.startIfNeeded(service -> service.sendCoinBalance(deviceByKidId.getPairedDeviceData().getMacAddress(), newCoinBalance));
+                    PersistentServiceManager.Companion.getInstance().startIfNeeded(service -> service.setCoins(deviceByKidId.getPairedDeviceData().getMacAddress(), newCoinBalance));
                 }
             }
 
@@ -353,8 +353,8 @@ public class ChoresDataManager {
                         final ChoreStore choresDao = ChoreStore.getInstance();
                         Map<String, ChoreSchedule> choreKidBundles = choresDao.getKidChoreBundles(kidId);
                         final IntTuple choresStats = CommonUtils.computeChoreStats(choreKidBundles, choresDao.getAllFamilyChores(), DateTime.now());
-                        PersistentServiceManager.INSTANCE.startIfNeeded(service -> {
-                            service.sendChoreStats(deviceByKidId.getPairedDeviceData().getMacAddress(), choresStats.second, choresStats.first);
+                        PersistentServiceManager.Companion.getInstance().startIfNeeded(service -> {
+                            service.setProgressRange(deviceByKidId.getPairedDeviceData().getMacAddress(), choresStats.second, choresStats.first);
                         });
                     }
                 }
@@ -556,7 +556,7 @@ public class ChoresDataManager {
                                         // back, for example -1 to 4294967295.
                                         UnsignedInteger kidId = UnsignedInteger.fromIntBits(rawKidId);
                                         long coinVal = baseCoinEntry.coin.getCoinValue();
-                                        CoinTransactionUtil.Companion.setBaseCoinValue(kidId, coinVal);
+                                        CoinTransactionUtil.INSTANCE.setBaseCoinValue(kidId, coinVal);
                                     }
                                 }
                             }

@@ -112,7 +112,7 @@ public abstract class AbstractChoresActivity extends AbstractBannerActivity
         {
             return;
         }
-        settingsFuture = DeviceDataManager.getInstance().getDeviceSettings(kid.getDeviceId(), unitId, refreshNow);
+        settingsFuture = DeviceDataManager.getInstance().getDeviceSettings(kid.getAccount(), unitId, refreshNow);
         // The wrapped future is the one stored, so onStop cancels the wrapper and not the raw
         // request.
         settingsFuture = FutureUtil.withLoadingDeferral(settingsFuture, () -> {

@@ -79,7 +79,7 @@ public class ChoreFrequencyActivity extends AbstractBannerActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chore_frequency);
-        initToolbar(getString(R.string.days), R.drawable.ic_back_android);
+        initHeaderToolbar(getString(R.string.days), R.drawable.ic_back_android);
         everyWeekLabel = getString(R.string.every_week);
         everyOtherWeekLabel = getString(R.string.every_other_week);
 

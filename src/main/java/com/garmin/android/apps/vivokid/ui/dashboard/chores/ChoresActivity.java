@@ -238,8 +238,8 @@ public class ChoresActivity extends AbstractChoresActivity implements DialogValu
 
                 DeviceData device = LegacyDeviceDataDao.getDeviceByKidId(kid.getKidId());
                 if (device != null && device.getPairedDeviceData() != null) {
-                    PersistentServiceManager
-                            .startIfNeeded(service -> service.updateCoins(device.getPairedDeviceData().getMacAddress(), newCoins));
+                    PersistentServiceManager.Companion.getInstance()
+                            .startIfNeeded(service -> service.setCoins(device.getPairedDeviceData().getMacAddress(), newCoins));
                 }
             };
             snackbar.setAction(R.string.approve, approveListener);
@@ -300,7 +300,7 @@ public class ChoresActivity extends AbstractChoresActivity implements DialogValu
         }
 
         KidToolbarFragment fragment = (KidToolbarFragment) getSupportFragmentManager().findFragmentById(R.id.kid_toolbar);
-        fragment.configureWithIcon(kid, 1, getString(R.string.daily_chores), R.drawable.ic_back_android);
+        fragment.configureWithIcon(kid.getKid(), 1, getString(R.string.daily_chores), R.drawable.ic_back_android);
 
         dateBar = findViewById(R.id.chores_date_bar);
         noChoresRefreshView = findViewById(R.id.kid_no_chores_refresh_view);
@@ -433,10 +433,10 @@ public class ChoresActivity extends AbstractChoresActivity implements DialogValu
                         } else {
                             choreSchedule.setOccurrenceDismissed(currentDay, true);
                             adapter.addChoreSeries(choreSchedule);
-                            showUndoSnackbar(getString(R.string.dismissed_for_today), getString(R.string.undo), view -> {
+                            showUndoSnackbar(getString(R.string.dismissed_for_today), view -> {
                                 choreSchedule.setOccurrenceDismissed(currentDay, false);
                                 adapter.addChoreSeries(choreSchedule);
-                            });
+                            }, null);
                         }
                         break;
                     case R.id.menu_edit_chore:
@@ -474,8 +474,8 @@ public class ChoresActivity extends AbstractChoresActivity implements DialogValu
             int newCoins = KidCache.getInstance().addCoins(kid.getKidId(), newValue);
             DeviceData device = LegacyDeviceDataDao.getDeviceByKidId(kid.getKidId());
             if (device != null && device.getPairedDeviceData() != null) {
-                PersistentServiceManager
-                        .startIfNeeded(service -> service.updateCoins(device.getPairedDeviceData().getMacAddress(), newCoins));
+                PersistentServiceManager.Companion.getInstance()
+                        .startIfNeeded(service -> service.setCoins(device.getPairedDeviceData().getMacAddress(), newCoins));
             }
             adapter.notifyDataSetChanged();
         } else if (requestCode == choreCoinsRequestCode) {

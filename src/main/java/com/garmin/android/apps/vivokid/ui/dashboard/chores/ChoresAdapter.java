@@ -286,7 +286,7 @@ public class ChoresAdapter extends CollectionListAdapter<List<ChoreSchedule>> {
                     // update device info
                     DeviceData deviceData = LegacyDeviceDataDao.getDeviceByKidId(kidId);
                     if(deviceData != null && deviceData.getPairedDeviceData() != null) {
-                        PersistentServiceManager.instance.startIfNeeded(service ->
+                        PersistentServiceManager.Companion.getInstance().startIfNeeded(service ->
                                 service.setCoins(deviceData.getPairedDeviceData().getMacAddress(), balance));
                     }
 
@@ -294,8 +294,8 @@ public class ChoresAdapter extends CollectionListAdapter<List<ChoreSchedule>> {
                     if(selectedDay.withTimeAtStartOfDay().equals(today.withTimeAtStartOfDay())) {
                         IntTuple stats = CommonUtils.computeChoreStats(choreSeriesById, familyChoresById, selectedDay);
                         if(deviceData != null && deviceData.getPairedDeviceData() != null) {
-                            PersistentServiceManager.instance.startIfNeeded(
-                                    gdiClient -> gdiClient.setChoreProgress(deviceData.getPairedDeviceData().getMacAddress(),
+                            PersistentServiceManager.Companion.getInstance().startIfNeeded(
+                                    gdiClient -> gdiClient.setProgressRange(deviceData.getPairedDeviceData().getMacAddress(),
                                             stats.second, stats.first));
                         }
                     }

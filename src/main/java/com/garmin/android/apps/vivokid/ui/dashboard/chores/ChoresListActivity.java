@@ -197,7 +197,7 @@ public class ChoresListActivity extends AbstractChoresActivity {
         }
 
         toolbarFragment = (KidToolbarFragment) getSupportFragmentManager().findFragmentById(R.id.kid_toolbar);
-        toolbarFragment.configureWithIcon(kid, 1, getString(R.string.all_chores), R.drawable.ic_back_android);
+        toolbarFragment.configureWithIcon(kid.getKid(), 1, getString(R.string.all_chores), R.drawable.ic_back_android);
 
         choresListContainer = findViewById(R.id.chore_list_content);
         reorderLayout = findViewById(R.id.chores_reorder_layout);

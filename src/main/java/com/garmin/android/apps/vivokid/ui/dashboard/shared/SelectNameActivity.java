@@ -129,7 +129,7 @@ public class SelectNameActivity
 					}
 				});
 
-		nameList.setLayoutManager(adapter.getLayoutManager());
+		nameList.setLayoutManager(adapter.createLayoutManager());
 		nameList.setAdapter(adapter);
 
 		findViewById(R.id.select_name_input_item).setOnClickListener(view -> {

@@ -33,7 +33,7 @@ public class CoinRefreshCallback extends AbstractUICallback<Object> {
         // Not-family and handled auth failures end here. Other failures stop the spinners and
         // reload only when reloadOnFailure is set.
         if (throwable instanceof NotFamilyMemberException) {
-            activity.onNotFamilyMember();
+            activity.handleNotFamilyMember();
         } else if (!AuthUtil.handleAuthFailure(activity, throwable)) {
             activity.rewardsRefreshView.setRefreshing(false);
             activity.noRewardsRefresh.setRefreshing(false);

@@ -271,7 +271,7 @@ public class EditRewardActivity extends AbstractBannerActivity implements OnResu
                 .findFragmentById(R.id.edit_reward_kid_toolbar);
 
         String titleStr = edit ? getString(R.string.reward_details) : getString(R.string.new_reward);
-        toolbarFragment.configureWithIcon(kid, 1, titleStr, R.drawable.ic_cancel);
+        toolbarFragment.configureWithIcon(kid.getKid(), 1, titleStr, R.drawable.ic_cancel);
 
         nameText = findViewById(R.id.edit_reward_name_text);
         nameText.setText(initialName);

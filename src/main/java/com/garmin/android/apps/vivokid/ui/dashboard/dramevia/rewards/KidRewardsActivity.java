@@ -170,7 +170,7 @@ public class KidRewardsActivity extends CoinBarBaseActivity implements DialogVal
                     adapter.coinBalance = coinBalance;
                     adapter.setItems(rewards);
                 }
-                onCoinsUpdatedRefreshIndicators();
+                onCoinsUpdated();
 
                 // Either refresh view may have started this load, so both indicators are stopped.
                 rewardsRefreshView.setRefreshing(false);
@@ -275,7 +275,7 @@ public class KidRewardsActivity extends CoinBarBaseActivity implements DialogVal
                 // An edited, not deleted, reward is replaced in place. The indicators follow its
                 // possibly changed request state.
                 adapter.updateReward(reward);
-                onCoinsUpdatedRefreshIndicators();
+                onCoinsUpdated();
             }
         }
     }
@@ -314,7 +314,7 @@ public class KidRewardsActivity extends CoinBarBaseActivity implements DialogVal
         noRewardsRefresh.setOnRefreshListener(() -> syncRewards(false));
 
         KidToolbarFragment toolbarFragment = (KidToolbarFragment) getSupportFragmentManager().findFragmentById(R.id.kid_toolbar);
-        toolbarFragment.configureWithIcon(kidData, 1, getString(R.string.rewards_title), R.drawable.ic_back_android);
+        toolbarFragment.configureWithIcon(kidData.getKid(), 1, getString(R.string.rewards_title), R.drawable.ic_back_android);
         setSelectedTab(BottomBarView.Tab.KIDS);
 
         coinTextView.setText(String.valueOf(KidCache.getInstance().getCoins(kidData.getKidId())));
@@ -427,7 +427,7 @@ public class KidRewardsActivity extends CoinBarBaseActivity implements DialogVal
                 @Override
                 public void doOnFailure(final Throwable throwable) {
                     if (throwable instanceof NotFamilyMemberException) {
-                        KidRewardsActivity.this.onNotFamilyMember();
+                        KidRewardsActivity.this.handleNotFamilyMember();
                     } else if (!AuthUtil.handleAuthFailure(KidRewardsActivity.this, throwable)) {
                         refreshCoinData(retryLoadRewards);
                     }
@@ -569,7 +569,7 @@ public class KidRewardsActivity extends CoinBarBaseActivity implements DialogVal
             public void doOnFailure(final Throwable throwable) {
 
                 if (throwable instanceof NotFamilyMemberException) {
-                    KidRewardsActivity.this.onNotFamilyMember();
+                    KidRewardsActivity.this.handleNotFamilyMember();
                     return;
                 }
                 AuthUtil.handleAuthFailure(KidRewardsActivity.this, throwable);

@@ -70,7 +70,7 @@ public abstract class CoinBarBaseActivity extends AbstractBottomBarActivity impl
 
         // The transaction records the change in coins, while the cache receives the total after
         // the change.
-        FamilyChores.Transaction transaction = CoinTransactionUtil.Companion.createTransaction(kidId, result);
+        FamilyChores.Transaction transaction = CoinTransactionUtil.INSTANCE.createTransaction(kidId, result);
         CoinTransactionStore.getInstance().saveTransaction(transaction, true);
 
         // The old balance is read before the cache is written so onCoinsUpdated fires only on a
@@ -106,7 +106,7 @@ public abstract class CoinBarBaseActivity extends AbstractBottomBarActivity impl
         // Coins are sent only when the kid has a paired device. The service is started first if it
         // is not running.
         if (deviceData != null && deviceData.getPairedDeviceData() != null) {
-            PersistentServiceManager.instance.startIfNeeded(service -> service.sendCoins(deviceData.getPairedDeviceData().getMacAddress(), coins));
+            PersistentServiceManager.Companion.getInstance().startIfNeeded(service -> service.setCoins(deviceData.getPairedDeviceData().getMacAddress(), coins));
         }
     }
 
