@@ -228,7 +228,7 @@ public class KidHubAdapter extends CollectionListAdapter<List<KidHubItem>> {
                             Bundle bundle = new Bundle();
                             // The kid id goes with the dialog as an extra under kidIdKey.
                             bundle.putSerializable("kidIdKey", item.getKidId());
-                            ConfirmationDialogFragment.showWithExtras(KidHubAdapter.this.activity.getSupportFragmentManager(), KidHubAdapter.TAG,
+                            ConfirmationDialogFragment.showRequestDialogWithData(KidHubAdapter.this.activity.getSupportFragmentManager(), KidHubAdapter.TAG,
                                     KidHubAdapter.this.activity.getPairDeviceConfirmRequestCode(),
                                     KidHubAdapter.this.getContext().getString(R.string.device_not_set_up_title),
                                     KidHubAdapter.this.getContext().getString(R.string.there_is_no_device),
@@ -238,11 +238,11 @@ public class KidHubAdapter extends CollectionListAdapter<List<KidHubItem>> {
                         } else if (shouldOpenDashboard(item)) {
                             Activity hubActivity = KidHubAdapter.this.activity;
                             hubActivity.startActivity(KidDashboardActivity.createIntent(hubActivity, item.getKid()));
-                        } else if (KidHubAdapter.this.getAdventureType(item.getKid().getAdventureTypeName()) == null) {
+                        } else if (KidHubAdapter.this.getAdventureType(item.getKid().getCurrentWorld()) == null) {
                             Activity hubActivity = KidHubAdapter.this.activity;
                             String message = hubActivity.getString(R.string.a_new_version_available_required,
                                     hubActivity.getString(R.string.app_name));
-                            ConfirmationDialogFragment.show(KidHubAdapter.this.activity.getSupportFragmentManager(), "KidHubActivity",
+                            ConfirmationDialogFragment.showRequestMessage(KidHubAdapter.this.activity.getSupportFragmentManager(), "KidHubActivity",
                                     KidHubAdapter.this.activity.getAppStoreRequestCode(),
                                     KidHubAdapter.this.activity.getString(R.string.update_available), message,
                                     KidHubAdapter.this.activity.getString(R.string.update));
@@ -287,17 +287,17 @@ public class KidHubAdapter extends CollectionListAdapter<List<KidHubItem>> {
             this.colorBar.setBackgroundColor(ColorUtil.rgbToColor((int) kidHubItem.getKid().getKid().getProfile().getProfileColor()));
             this.nameView.setText(kidHubItem.getName());
             updateAvatar(kidHubItem);
-            this.bandStatusFragment.setDeviceInfo(kidHubItem.getKid().deviceInfo);
+            this.bandStatusFragment.setKid(kidHubItem.getKid().getKid());
             int coins = KidCache.getInstance().getCoins(kidHubItem.getKidId());
             this.coinView.setText(String.valueOf(coins));
             ArcProgressView arcProgressView = this.activityArc;
             UnsignedInteger activeMinutes = KidActivityDao.getInstance().getActiveMinutes(kidHubItem.getKidId(), DateTime.now());
             // Today's active minutes are measured against 60, for example 30 minutes against a 60
             // target. Null minutes count as 0.
-            arcProgressView.setProgress(ArcProgressView.calculateProgress(60L, activeMinutes != null ? activeMinutes.longValue() : 0L));
+            arcProgressView.setProgress(ArcProgressView.calculatePercent(60L, activeMinutes != null ? activeMinutes.longValue() : 0L));
             IntTuple choreSummary = kidHubItem.getChoreSummary();
             // Completed chores are measured against the total. A missing summary gives 0 progress.
-            this.choresArc.setProgress(choreSummary != null ? ArcProgressView.calculateProgress((long) choreSummary.second, (long) choreSummary.first) : 0);
+            this.choresArc.setProgress(choreSummary != null ? ArcProgressView.calculatePercent((long) choreSummary.second, (long) choreSummary.first) : 0);
             // Zero or negative moves show the off icon and "0", so a recycled row never keeps
             // another kid's count.
             if (kidHubItem.getAvailableMoves() > 0) {
@@ -340,7 +340,7 @@ public class KidHubAdapter extends CollectionListAdapter<List<KidHubItem>> {
     }
 
     public final AdventureType getAdventureType(String str) {
-        return AdventureType.Companion.fromValue(str);
+        return AdventureType.Companion.findByPartNumber(str);
     }
 
     @Override // app.ui.widgets.BaseRecyclerAdapter
