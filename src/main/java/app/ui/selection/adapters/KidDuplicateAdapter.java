@@ -83,7 +83,7 @@ public class KidDuplicateAdapter extends CollectionListAdapter<List<KidProfile2>
             avatar = v.findViewById(R.id.duplicate_kid_image);
             // 56dp converted to pixels, e.g. 168 px at density 3.0.
             avatarSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                    56f, context.getResources().getDisplayMetrics());
+                    56f, getContext().getResources().getDisplayMetrics());
             nameText = v.findViewById(R.id.duplicate_kid_name);
         }
 
@@ -97,11 +97,11 @@ public class KidDuplicateAdapter extends CollectionListAdapter<List<KidProfile2>
             checkBox.setChecked(checkedPositions.contains(position));
             // 1dp border in pixels, e.g. 3 px at density 3.0.
             int borderSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                    1f, context.getResources().getDisplayMetrics());
+                    1f, getContext().getResources().getDisplayMetrics());
             AvatarImageUtil.ImagePaintSettings paintSettings = new AvatarImageUtil.ImagePaintSettings(
-                    avatarSize, borderSize, ContextCompat.getColor(context,
+                    avatarSize, borderSize, ContextCompat.getColor(getContext(),
                     R.color.ui_dark_accent_2), null);
-            AvatarImageUtil.applyImageSettings(context, avatar, kid, paintSettings);
+            AvatarImageUtil.loadUserAvatar(getContext(), avatar, kid.getKid(), paintSettings);
 
             // Only the alpha changes here; a disabled kid can still be ticked if canSelect allows
             // it.
