@@ -14,7 +14,7 @@ public final class GameLaunchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // kidIndex must point at an existing entry of getKids. Minutes and moves go as strings
         // built from the values the text watchers last stored.
-        activity.getViewModel().launchGame((KidProfile2)this.activity.getKids().get(this.activity.kidIndex),
+        activity.getViewModel().addMoves((KidProfile2)this.activity.getKids().get(this.activity.kidIndex),
                 String.valueOf(this.activity.defaultMinutes),
                 String.valueOf(this.activity.defaultMoves));
     }
