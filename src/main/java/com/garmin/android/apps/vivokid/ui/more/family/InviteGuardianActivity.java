@@ -111,7 +111,7 @@ public class InviteGuardianActivity extends AbstractFragmentActivity implements 
                         if (InviteGuardianActivity.this.isLogInFlow) {
                             intent = KidHubActivity.createIntent(InviteGuardianActivity.this);
                         } else {
-                            intent = KidHubActivity.createIntentDefault(InviteGuardianActivity.this);
+                            intent = KidHubActivity.createIntentWithAutoNav(InviteGuardianActivity.this);
                         }
                         InviteGuardianActivity.this.startActivity(intent);
                         break;
