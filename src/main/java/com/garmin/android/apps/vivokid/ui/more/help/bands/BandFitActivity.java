@@ -78,7 +78,7 @@ public class BandFitActivity extends AbstractBottomBarActivity implements Dialog
 
         // Kids whose device type allows a band replacement
         ArrayList<KidProfile2> eligibleKids = new ArrayList<>();
-        List<DeviceData> deviceData = LegacyDeviceDataDao.Companion.getAllDevices();
+        List<DeviceData> deviceData = LegacyDeviceDataDao.Companion.getDevices();
         for(DeviceData device : deviceData) {
             // Devices whose part number maps to no known type are skipped.
             GarminDeviceType deviceType = GarminDeviceType.fromProductNumber(device.getPartNumber());

@@ -288,7 +288,7 @@ public class BandFormActivity extends AbstractBottomBarActivity implements View.
                     case 0:
                         // notify fb band request
                         AnalyticsManager.FirebaseEvent firebaseEvent = new AnalyticsManager.FirebaseEvent("BandFit");
-                        firebaseEvent.params.putString("sku", sku);
+                        firebaseEvent.getBundle().putString("sku", sku);
                         AnalyticsManager.logCustomEvent(firebaseEvent);
 
                         // The OK result is passed back through BandOptions, BandSelectKid and
@@ -332,7 +332,7 @@ public class BandFormActivity extends AbstractBottomBarActivity implements View.
                 if (t instanceof HttpException && ((HttpException) t).code() == 426){
                     // notify fb band out of stock
                     AnalyticsManager.FirebaseEvent firebaseEvent = new AnalyticsManager.FirebaseEvent("BandFitStock");
-                    firebaseEvent.params.putString("sku", sku);
+                    firebaseEvent.getBundle().putString("sku", sku);
                     AnalyticsManager.logCustomEvent(firebaseEvent);
                     statusBanner.showMessage(getString(R.string.item_out_of_stock_select), false);
                 }else {

@@ -49,7 +49,7 @@ public class BandSizeActivity extends AbstractBannerActivity {
         setContentView(R.layout.activity_band_size);
         initHeaderToolbar(getString(R.string.band_size_title), R.drawable.ic_back_android);
         findViewById(R.id.band_size_not_fit_button).setOnClickListener(view -> {
-            List<DeviceData> devices = LegacyDeviceDataDao.INSTANCE.getDevices();
+            List<DeviceData> devices = LegacyDeviceDataDao.Companion.getDevices();
             ArrayList<KidProfile2> kidsList = new ArrayList<>();
             // Keeps devices whose part number maps to a known type that allows band-fit
             // replacement and whose kid is in the cache. A kid with two such devices is added
