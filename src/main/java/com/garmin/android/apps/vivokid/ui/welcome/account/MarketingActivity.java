@@ -329,12 +329,12 @@ public class MarketingActivity extends AbstractBannerActivity
         // VVFJ or Contentful workflow?
         final AnalyticsManager.FirebaseEvent event = new AnalyticsManager.FirebaseEvent("MarketingOptIn");
         // Flags are logged as the strings "true" and "false", not as booleans.
-        event.bundle.putString("isConsentGranted", isConsentGranted ? "true" : "false");
-        event.bundle.putString("didViewPrivacy", didViewPrivacy ? "true" : "false");
+        event.getBundle().putString("isConsentGranted", isConsentGranted ? "true" : "false");
+        event.getBundle().putString("didViewPrivacy", didViewPrivacy ? "true" : "false");
         final GetOptInStatusResponse getOptInStatusResponse = getIntent().getParcelableExtra(EXTRAS_GET_OPT_IN_STATUS_RESPONSE);
         // Derived the same way as the branch choice in onCreate.
         final boolean isContentfulPage = getOptInStatusResponse.getConsentStatus() != ConsentStatus.GRANTED;
-        event.bundle.putString("pageState", isContentfulPage ? "Contentful" : "VVFJ");
+        event.getBundle().putString("pageState", isContentfulPage ? "Contentful" : "VVFJ");
 
         String username = UserUtil.getUserEmail();
         if (TextUtils.isEmpty(username))
@@ -344,7 +344,7 @@ public class MarketingActivity extends AbstractBannerActivity
 
         if (username == null)
         {
-            event.bundle.putString("error", "NoEmail");
+            event.getBundle().putString("error", "NoEmail");
             AnalyticsManager.logCustomEvent(event);
             // The opt in status can't be sent without a user name, so disable marketing.
             VivokidSettingManager.putBooleanOrRemove(SETTINGS_KEY_OPT_IN_UNSUPPORTED, true);
@@ -381,7 +381,7 @@ public class MarketingActivity extends AbstractBannerActivity
                             VivokidSettingManager.putBooleanOrRemove(SETTINGS_KEY_OPT_IN_UNSUPPORTED, true);
                         }
                     }
-                    event.bundle.putInt("statusCode", statusCode);
+                    event.getBundle().putInt("statusCode", statusCode);
                     AnalyticsManager.logCustomEvent(event);
                     // Still mark the opt in as "has completed".
                     VivokidSettingManager.putBooleanOrRemove(SETTINGS_KEY_HAS_COMPLETED_OPT_IN, true);
