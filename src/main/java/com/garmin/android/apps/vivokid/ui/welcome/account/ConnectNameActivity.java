@@ -79,7 +79,7 @@ public class ConnectNameActivity extends AbstractFragmentActivity {
                             UserUtil.setNameConfirmed(true);
                             UserUtil.setUserProfile(userProfile);
                             String fullName = userProfile.getFullName();
-                            Family2.Companion.setCurrentGuardianName(fullName);
+                            Family2.Companion.setGuardianName(fullName);
                             navigateToKidHub(ConnectNameActivity.this);
                         }
                     }
