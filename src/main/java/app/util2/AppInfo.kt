@@ -2,6 +2,7 @@ package app.util2
 
 import android.content.Context
 import android.content.pm.PackageManager
+import android.os.Build
 import android.content.Intent
 import android.net.Uri
 import app.managers.VivokidSettingManager
@@ -47,6 +48,21 @@ object AppInfo {
     val isBaiduChannel :Boolean  get()  = STORE_CHANNEL == "baidu"
 
     val isGoogleChannel: Boolean get() = STORE_CHANNEL == "google"
+
+    /**
+     * True when the app runs on an emulator image rather than a phone: the build properties of
+     * the SDK's emulator images carry "generic"/"sdk"/"emulator" markers.
+     */
+    val isEmulator: Boolean
+        get() = Build.FINGERPRINT.startsWith("generic") ||
+                Build.FINGERPRINT.startsWith("unknown") ||
+                Build.MODEL.contains("google_sdk") ||
+                Build.MODEL.contains("Emulator") ||
+                Build.MODEL.contains("Android SDK built for") ||
+                Build.HARDWARE == "goldfish" ||
+                Build.HARDWARE == "ranchu" ||
+                (Build.BRAND.startsWith("generic") && Build.DEVICE.startsWith("generic")) ||
+                Build.PRODUCT.startsWith("sdk")
 
     fun isPackageInstalled(context: Context, packageName: String): Boolean {
         val packageManager = context.packageManager

@@ -83,13 +83,13 @@ public class NotificationSettings {
         mIsPushEnabled = true;
         mIsSoundAccepted = true;
         mPlatformVersion = Build.VERSION.RELEASE;
-        mAppVersion = AppInfo.Companion.getVersionCode();
+        mAppVersion = AppInfo.INSTANCE.getVersionCode();
         // Beta build and emulator are checked independently, so bundle id and app type can differ.
         mBundleId = AppInfo.isBetaBuild() ? "VVFJR_BETA" : "VVFJR";
-        mAppType = AppInfo.Companion.isEmulator() ? "VVFJRDEV" : "VVFJR";
+        mAppType = AppInfo.INSTANCE.isEmulator() ? "VVFJRDEV" : "VVFJR";
 
         // Amazon is checked before Baidu, so an Amazon channel build never uses the Baidu token.
-        if (AppInfo.Companion.isAmazonChannel()) {
+        if (AppInfo.INSTANCE.isAmazonChannel()) {
             mPlatform = "amazon";
             mPushnotificationProviderPK = providerPKAmazonDeviceMessaging;
         } else {
@@ -97,7 +97,7 @@ public class NotificationSettings {
             mPlatform = "google";
             // Baidu builds still report platform "google" and differ only in token and provider
             // key.
-            if (AppInfo.Companion.isBaiduChannel()) {
+            if (AppInfo.INSTANCE.isBaiduChannel()) {
                 // Baidu Push registration token
                 mRegistrationID = VivokidSettingManager.getStringOrNull("keyBaiduChannelIdToken");
                 mPushnotificationProviderPK = providerPKBaidu;
