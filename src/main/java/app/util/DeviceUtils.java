@@ -14,9 +14,8 @@ public final class DeviceUtils {
 
     /**
      * True when the stored band with this unit id is of a product the app has no band type for
-     * (its part number matches no GarminDeviceType). The per-band screens (activities, chores, the
-     * adventure game) draw with the art of a known band type, so such a band gets only the kid
-     * dashboard. A unit id with no stored band is false. Blocks on the database.
+     * (its part number matches no GarminDeviceType): the hub then sends every tap on the kid's card
+     * to the kid dashboard. A unit id with no stored band is false. Blocks on the database.
      */
     public static boolean isDashboardOnly(long unitId) {
         DeviceData device = LegacyDeviceDataDao.getDeviceByDeviceId(unitId);
