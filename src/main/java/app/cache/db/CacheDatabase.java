@@ -248,7 +248,12 @@ public class CacheDatabase extends SQLiteOpenHelper {
 		}
 		btDevicesRef.element = btDevices;
 		// Run the device migration job with the collected devices
-		BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> MigrateDevicesJobKt.migrateDevices(btDevicesRef.element, continuation));
+		try {
+			BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> MigrateDevicesJobKt.migrateDevices(btDevicesRef.element, continuation));
+		} catch (InterruptedException e) {
+			// Java sees runBlocking's InterruptedException as checked; it propagates as from Kotlin
+			throw new IllegalStateException(e);
+		}
 
 		// The devices table is dropped last; every read from it must stay above this line.
 		db.execSQL("drop table if exists " + TABLE_DEVICES);
