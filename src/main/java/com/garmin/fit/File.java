@@ -7,7 +7,11 @@ package com.garmin.fit;
 public enum File {
     GOLF_CLUB(0xF7),
     USER_BEHAVIOR_LOG(0xF8),
-    INVALID(0xFF);
+    INVALID(0xFF),
+    // The sub type numbers of the band's monitoring and sleep data files are not in this tree; until
+    // they are, both carry 0xFF (no type), so no file is taken for one of them.
+    MONITORING_B(0xFF),
+    SLEEP_DATA(0xFF);
 
     private final short value;
 
