@@ -66,7 +66,7 @@ public class GameSessionTracker {
         String jsonDetails = VivokidSettingManager.getStringOrNull("gameSessionDetailsKey");
         if (!TextUtils.isEmpty(jsonDetails)) {
             try {
-                details = CommonUtils.buildMoshi().a(GameDetail.class).fromJson(jsonDetails);
+                details = CommonUtils.buildMoshi().adapter(GameDetail.class).fromJson(jsonDetails);
             } catch (IOException ignored) {
             }
         }
@@ -91,7 +91,7 @@ public class GameSessionTracker {
         GameDetail details = getDetails();
         if (details != null){
             details.setInstalledStepIcon(true);
-            String jsonDetail = CommonUtils.buildMoshi().a(GameDetail.class).toJson(details);
+            String jsonDetail = CommonUtils.buildMoshi().adapter(GameDetail.class).toJson(details);
             VivokidSettingManager.putStringOrRemove("gameSessionDetailsKey", jsonDetail);
         }
     }
@@ -120,7 +120,7 @@ public class GameSessionTracker {
                 false, false, false, false, 0, false,
                 kid.getName());
 
-        String jsonDetail = CommonUtils.buildMoshi().a(GameDetail.class).toJson(details);
+        String jsonDetail = CommonUtils.buildMoshi().adapter(GameDetail.class).toJson(details);
         VivokidSettingManager.putStringOrRemove("gameSessionDetailsKey", jsonDetail);
     }
 
@@ -147,7 +147,7 @@ public class GameSessionTracker {
             try {
                 String jsonDetails = VivokidSettingManager.getStringOrNull("gameSessionDetailsKey");
                 if (jsonDetails != null) {
-                    details = CommonUtils.buildMoshi().a(GameDetail.class).fromJson(jsonDetails);
+                    details = CommonUtils.buildMoshi().adapter(GameDetail.class).fromJson(jsonDetails);
                     int kidId = 0;
                     Integer kidIdInt = VivokidSettingManager.getIntOrNull("gameSessionKidIdKey");
                     if (kidIdInt != null){
@@ -165,7 +165,7 @@ public class GameSessionTracker {
                         }
                     }
 
-                    SessionEvent event = AnalyticsEvents.createSessionEvent(VivokidApp.getAppContext(),
+                    SessionEvent event = AnalyticsEvents.EventFactory.createSessionEventWithDetail(VivokidApp.getAppContext(),
                             startDate, duration, pageViews, unitInfo, details);
 
                     // The same event goes both to the custom event log and to the analytic event

@@ -142,7 +142,7 @@ public class SessionTracker {
 
         // The reported start is the create time, so a continued session reports from when it first
         // began.
-        AnalyticsManager.sendAnalyticEvent(AnalyticsEvents.createSessionEvent(VivokidApp.getAppContext(),
+        AnalyticsManager.sendAnalyticEvent(AnalyticsEvents.EventFactory.createSessionEvent(VivokidApp.getAppContext(),
                 new DateTime(createAppSessionTimestamp), appSessionDuration, appSessionPageViews), SessionEvent.class);
 
         // startAppSession clears duration and page views, so the next session counts from zero.
