@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
 import com.garmin.android.apps.vivokid.util.Logging;
+import com.jakewharton.disklrucache.DiskLruCache;
 
 import app.util2.AppInfo;
 
@@ -118,7 +119,7 @@ public class ImageCache implements ImageCacheContract {
 				} else {
 					InputStream inputStream = null;
 					try {
-						final DiskLruCache.Snapshot snapshot = diskCache.getSnapshot(key);
+						final DiskLruCache.Snapshot snapshot = diskCache.get(key);
 						if (snapshot != null) { // has snapshot
 							if (AppInfo.isInternalBuild()) {
 								Logging.d(this, "Disk image cache hit");
@@ -126,7 +127,7 @@ public class ImageCache implements ImageCacheContract {
 
 							// Entries hold one value (valueCount 1 in open), so index 0 is the
 							// image.
-							inputStream = snapshot.inputStreams[0];
+							inputStream = snapshot.getInputStream(0);
 							if (inputStream != null) { // has stream
 								// The cast assumes the snapshot stream is file-backed.
 								bitmap = BitmapFactory.decodeFileDescriptor(((FileInputStream) inputStream).getFD(), null, new BitmapFactory.Options());
