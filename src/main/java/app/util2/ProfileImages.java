@@ -316,7 +316,7 @@ public class ProfileImages {
         // UnsignedInteger.valueOf(long) accepts 0 to 4294967295, which always holds for a value
         // taken from an UnsignedInteger.
         final UnsignedInteger kidIdUnsigned = UnsignedInteger.valueOf(kidIdLong);
-        PersistentServiceManager.instance.runWithProxy(serviceManager -> DeviceUtil.handleDeviceDisconnect(kidIdUnsigned, serviceManager));
+        PersistentServiceManager.Companion.getInstance().runOnWorkerThread(serviceManager -> DeviceUtil.removeDevice(kidIdUnsigned, serviceManager));
         KidCache.getInstance().hasKid(kidIdUnsigned);
 
         deleteProfileImage(context, kidIdLong);
@@ -325,18 +325,18 @@ public class ProfileImages {
         SleepDataManager.removeKidCompat(kidIdLong);
 
         // Drop the kid's cached personal records, each map under its own lock.
-        PersonalRecordCache cache = (PersonalRecordCache) PersonalRecordDataManager.dataStore;
-        Lock kidRecordsLock = cache.kidRecordsLock;
+        PersonalRecordCache cache = (PersonalRecordCache) PersonalRecordDataManager.store;
+        Lock kidRecordsLock = cache.getRecordsLock();
         kidRecordsLock.lock();
         try {
-            cache.kidRecords.remove(Long.valueOf(kidIdLong));
+            cache.getRecordsCache().remove(Long.valueOf(kidIdLong));
         } finally {
             kidRecordsLock.unlock();
         }
-        Lock personalRecordsLock = cache.personalRecordsLock;
+        Lock personalRecordsLock = cache.getPagesLock();
         personalRecordsLock.lock();
         try {
-            cache.personalRecords.remove(Long.valueOf(kidIdLong));
+            cache.getPagesCache().remove(Long.valueOf(kidIdLong));
         } finally {
             personalRecordsLock.unlock();
         }

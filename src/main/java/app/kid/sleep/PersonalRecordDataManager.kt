@@ -24,7 +24,8 @@ object PersonalRecordDataManager {
     private val pendingRequests = mutableMapOf<KidProfile, Deferred<KidPersonalRecords>>()
 
     // Cache data
-    private val store: PersonalRecordStore = PersonalRecordCache()
+    @JvmField
+    internal val store: PersonalRecordStore = PersonalRecordCache()
 
     /**
      * Returns cached records unless forceRefresh is set or the entry has expired. Otherwise it

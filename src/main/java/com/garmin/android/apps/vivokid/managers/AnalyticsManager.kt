@@ -51,7 +51,12 @@ object AnalyticsManager : CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main + mJob
 
-    interface AnalyticsDelegate
+    /** Receives the custom events, log messages and flags AnalyticsManager reports. */
+    interface AnalyticsDelegate {
+        fun onEvent(event: FirebaseEvent)
+        fun onMessage(message: String)
+        fun onFlag(flag: String, value: Boolean)
+    }
 
     @JvmStatic
     fun addSystemAttributes(event: FirebaseEvent) {

@@ -107,7 +107,7 @@ public class RateAppActivity extends AbstractBannerActivity implements DialogRes
                     public void onClick(View v) {
                         AnalyticsManager.FirebaseEvent event = new AnalyticsManager.FirebaseEvent("FeedbackLoop");
                         AnalyticsManager.addSystemAttributes(event);
-                        event.bundle.putString("DismissType", "DoNotAskMeAgain");
+                        event.getBundle().putString("DismissType", "DoNotAskMeAgain");
                         AnalyticsManager.logCustomEvent(event);
 
                         // Unlike "Ask me later", this turns the prompt off for good rather than
@@ -125,7 +125,7 @@ public class RateAppActivity extends AbstractBannerActivity implements DialogRes
                     public void onClick(View v) {
                         AnalyticsManager.FirebaseEvent event = new AnalyticsManager.FirebaseEvent("FeedbackLoop");
                         AnalyticsManager.addSystemAttributes(event);
-                        event.bundle.putString("DismissType", "AskMeLater");
+                        event.getBundle().putString("DismissType", "AskMeLater");
                         AnalyticsManager.logCustomEvent(event);
 
                         RateAppManager.getInstance().resetCounters();
@@ -140,9 +140,9 @@ public class RateAppActivity extends AbstractBannerActivity implements DialogRes
                     public void onClick(View v) {
                         AnalyticsManager.FirebaseEvent event = new AnalyticsManager.FirebaseEvent("FeedbackLoop");
                         AnalyticsManager.addSystemAttributes(event);
-                        event.bundle.putString("ExperienceType", "Good");
-                        event.bundle.putString("GoodDeviceModel", Build.MODEL);
-                        event.bundle.putString("GoodDeviceOS", Build.VERSION.RELEASE);
+                        event.getBundle().putString("ExperienceType", "Good");
+                        event.getBundle().putString("GoodDeviceModel", Build.MODEL);
+                        event.getBundle().putString("GoodDeviceOS", Build.VERSION.RELEASE);
                         AnalyticsManager.logCustomEvent(event);
 
                         // The activity stays open here. The dialog's answer arrives in onResult
@@ -158,9 +158,9 @@ public class RateAppActivity extends AbstractBannerActivity implements DialogRes
                     public void onClick(View v) {
                         AnalyticsManager.FirebaseEvent event = new AnalyticsManager.FirebaseEvent("FeedbackLoop");
                         AnalyticsManager.addSystemAttributes(event);
-                        event.bundle.putString("ExperienceType", "Bad");
-                        event.bundle.putString("BadDeviceModel", Build.MODEL);
-                        event.bundle.putString("BadDeviceOS", Build.VERSION.RELEASE);
+                        event.getBundle().putString("ExperienceType", "Bad");
+                        event.getBundle().putString("BadDeviceModel", Build.MODEL);
+                        event.getBundle().putString("BadDeviceOS", Build.VERSION.RELEASE);
                         AnalyticsManager.logCustomEvent(event);
 
                         showHelpDialog(RateAppActivity.this);
@@ -435,7 +435,7 @@ public class RateAppActivity extends AbstractBannerActivity implements DialogRes
             if (resultCode == Activity.RESULT_OK) {
                 AnalyticsManager.FirebaseEvent event = new AnalyticsManager.FirebaseEvent("FeedbackLoop");
                 AnalyticsManager.addSystemAttributes(event);
-                event.bundle.putString("ActionType", "Rated");
+                event.getBundle().putString("ActionType", "Rated");
                 AnalyticsManager.logCustomEvent(event);
                 // The store opens before the prompt is disabled, so a rater is not asked again.
                 CommonUtils.openStore(this, getPackageName());
@@ -443,7 +443,7 @@ public class RateAppActivity extends AbstractBannerActivity implements DialogRes
             } else {
                 AnalyticsManager.FirebaseEvent event = new AnalyticsManager.FirebaseEvent("FeedbackLoop");
                 AnalyticsManager.addSystemAttributes(event);
-                event.bundle.putString("DismissType", "NotNow");
+                event.getBundle().putString("DismissType", "NotNow");
                 AnalyticsManager.logCustomEvent(event);
                 // "Not now" only resets the counters, so the prompt can come back later.
                 RateAppManager.getInstance().resetCounters();

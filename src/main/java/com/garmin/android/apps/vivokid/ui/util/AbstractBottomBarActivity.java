@@ -172,14 +172,14 @@ public abstract class AbstractBottomBarActivity extends AbstractBannerActivity {
                         return;
                     }
 
-                    startActivity(ChallengesHomeActivity.Companion.launchCreateChallenge(this));
+                    startActivity(ChallengesHomeActivity.Companion.createIntent(this));
                     break;
                 case R.id.bottom_bar_tab_kids:
                     if (this instanceof KidHubActivity) {
                         return;
                     }
 
-                    startActivity(KidHubActivity.createIntentDefault(this));
+                    startActivity(KidHubActivity.createIntentWithAutoNav(this));
                     break;
                 case R.id.bottom_bar_tab_more:
                     if (this instanceof MoreActivity) {
