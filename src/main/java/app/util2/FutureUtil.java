@@ -166,6 +166,46 @@ public class FutureUtil {
     }
 
     /**
+     * Body of the async callable withTimeout hands to whenAllComplete: the target, as a future of
+     * the caller's type.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> ListenableFuture<T> ensureFuture(ListenableFuture<? extends T> target) {
+        return (ListenableFuture<T>) target;
+    }
+
+    /**
+     * Body of the async callable combineAllFutures hands to whenAllComplete: the combined future
+     * itself.
+     */
+    public static <V> ListenableFuture<V> identity(ListenableFuture<V> future) {
+        return future;
+    }
+
+    /**
+     * Body of the transform in withLoadingDeferral once the target succeeded: a pending spinner
+     * post is cancelled and, if the spinner was already posted, the thread waits until the latch
+     * opens. Returns the result future.
+     */
+    public static <T> ListenableFuture<T> cancelTimerAndAwait(TimerTask deferralPost, AtomicBoolean postedOnce,
+            CountDownLatch countdownLatch, ListenableFuture<T> target, Object ignored) throws InterruptedException {
+        deferralPost.cancel();
+        if (postedOnce.get()) {
+            countdownLatch.await();
+        }
+        return target;
+    }
+
+    /**
+     * Body of the fallback in withLoadingDeferral when the target failed: waits until the latch
+     * opens, then throws the failure.
+     */
+    public static void awaitAndRethrow(CountDownLatch countdownLatch, Exception ex) throws Exception {
+        countdownLatch.await();
+        throw ex;
+    }
+
+    /**
      * Completes with the target's result, or failure, no earlier than minimumMillis from now, so a
      * loading state shown meanwhile does not flash by.
      */

@@ -2,10 +2,8 @@ package app.util2;
 
 import com.garmin.android.apps.vivokid.network.api.gc.NotificationApi;
 import com.garmin.android.apps.vivokid.network.response.notification.NotificationSettings;
-import com.google.common.util.concurrent.FluentFuture;
 import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.ListenableFuture;
-import com.google.common.util.concurrent.MoreExecutors;
 
 /**
  * Callback to invoke on notification registration.
@@ -22,7 +20,7 @@ public final class NotificationRegisterCallback implements FutureCallback {
         // If the earlier request failed, the settings are registered anew instead of updated.
         ListenableFuture fu = NotificationApi.Companion.registerNotificationSettings(this.settings);
         // Either way, the resulting future's outcome goes to DeviceTokenUpdater.
-        FluentFuture.from(fu).addCallback(new DeviceTokenUpdater.TokenCallback(), MoreExecutors.directExecutor());
+        DeviceTokenUpdater.INSTANCE.addTokenCallback(fu);
     }
 
     @Override
@@ -30,7 +28,7 @@ public final class NotificationRegisterCallback implements FutureCallback {
         NotificationSettings settingsResult = (NotificationSettings) result;
         // The update sends this.settings, not the received result.
         ListenableFuture fu2 = NotificationApi.Companion.updateNotificationSettings(this.settings);
-        DeviceTokenUpdater.addTokenCallbackFor(DeviceTokenUpdater.INSTANCE, fu2);
+        DeviceTokenUpdater.INSTANCE.addTokenCallback(fu2);
     }
 
 }
