@@ -20,7 +20,7 @@ public final class InAppReviewPrompt implements RatingPrompt {
     static {
         // Built once when the class loads, using the application context.
         reviewManager = new AppVersionDelegate(VivokidApp.Companion.getAppContext());
-        reviewManager.versionInfoProvider = new UpdateManager();
+        reviewManager.setVersionInfoProvider(new UpdateManager());
     }
 
     public void requestReview(ComponentActivity activity, Function0<Unit> successCb) {

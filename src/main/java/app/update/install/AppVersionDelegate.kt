@@ -386,7 +386,7 @@ class AppVersionDelegate(private val appContext: Context) : UpdateCallback {
         }
     }
 
-    private fun handleUpgradeAction(
+    fun handleUpgradeAction(
         activity: ComponentActivity,
         choice: UpdateChoice,
         remoteVersion: String?,

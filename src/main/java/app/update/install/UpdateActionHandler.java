@@ -36,7 +36,7 @@ public final class UpdateActionHandler extends Lambda<Unit> implements Function1
         Intrinsics.checkNotNullParameter(action, "action");
         // The tag and onDone are passed through unchanged, and this class keeps no state of its
         // own.
-        AppVersionDelegate.dispatchUpgradeAction(callback, activity, action, tag, true, onDone);
+        callback.handleUpgradeAction(activity, action, tag, true, onDone);
         return Unit.INSTANCE;
     }
 }
