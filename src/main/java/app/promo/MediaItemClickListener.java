@@ -20,9 +20,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
         // this listener.
         CommonUtils.openUrl(
                 item.parentAdapter.parentActivity,
-                uri,
-                null,
-                2
+                uri
         );
     }
 }

@@ -28,6 +28,6 @@ implements View.OnClickListener {
         // There is no null check on the view, which is never read, so every click launches the map
         // screen.
         Activity activity = this.$activity;
-        activity.startActivity(PolylineMapActivity.companion.createIntent(activity, this.$polyline, this.$laps));
+        activity.startActivity(PolylineMapActivity.Companion.createIntent(activity, this.$polyline, this.$laps));
     }
 }

@@ -2,7 +2,7 @@ package app.brimetix.edit;
 
 import com.garmin.android.apps.vivokid.ui.util.SelectableListAdapter;
 
-import g.f.a.b.d.n.f_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -12,6 +12,6 @@ public final class SelectableItemNameComparator<T> implements Comparator<T> {
     public final int compare(T first, T second) {
         // Each element is cast to SelectableItem, so a T of any other type throws
         // ClassCastException.
-        return f_2.a(((SelectableListAdapter.SelectableItem)first).getName(), ((SelectableListAdapter.SelectableItem)second).getName());
+        return ComparisonsKt.compareValues(((SelectableListAdapter.SelectableItem)first).getName(), ((SelectableListAdapter.SelectableItem)second).getName());
     }
 }

@@ -102,6 +102,13 @@ public class ChoresListAdapter extends CollectionListAdapter<List<ChoreSchedule>
     }
 
     /**
+     * The chores list is built with swipe turned off (swipe flags 0), so no swipe reaches here.
+     */
+    @Override
+    public void onItemSwiped(int position) {
+    }
+
+    /**
      * Row for one schedule: name, alarm icon and reorder handle.
      */
     public class ChoreViewHolder extends BaseRecyclerAdapter.BaseViewHolder {

@@ -18,6 +18,9 @@ public class ReorderTouchCallback extends ItemTouchHelper.Callback {
     public final int swipeFlags;
 
     public interface ReorderListener {
+        void onItemMoved(int position);
+
+        void onItemSwiped(int position);
     }
 
     public ReorderTouchCallback(ReorderListener listener, int dragFlags, int swipeFlags) {

@@ -20,10 +20,10 @@ public final class FragmentAttachListener implements View.OnAttachStateChangeLis
     @Override
     public void onViewAttachedToWindow(View v) {
         // commitNow runs the transaction before returning, not later.
-        holder.adapter.fragmentManager.beginTransaction().replace(holder.container.getId(), fragment).commitNow();
+        holder.getAdapter().getFragmentManager().beginTransaction().replace(holder.getContainer().getId(), fragment).commitNow();
         // Clears and unregisters itself so the fragment is placed only once.
-        holder.attachListener = null;
-        holder.container.removeOnAttachStateChangeListener(this);
+        holder.setAttachListener(null);
+        holder.getContainer().removeOnAttachStateChangeListener(this);
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class SleepDataObserver<T> implements Observer {
       // date.
       SleepTabViewModel.DailySleepResults results = DailySleepFragment.getSleepState(this.fragment);
       // Stop observing once the fragment shows another date
-      if (!Intrinsics.areEqual(results != null ? results.date : null, this.date)) {
+      if (!Intrinsics.areEqual(results != null ? results.getDate() : null, this.date)) {
         // Drops every observer the fragment owns on this LiveData, not just this one.
         this.data.removeObservers(this.fragment);
       } else if (response != null && response.getError() != null && !response.getHasDisplayedError()) {

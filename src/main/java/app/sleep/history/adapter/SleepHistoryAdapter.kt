@@ -125,6 +125,10 @@ class SleepHistoryAdapter(context: Context,
         var fragment: Fragment? = null
         var attachListener: View.OnAttachStateChangeListener? = null
 
+        /** The adapter this holder belongs to, for code outside the class. */
+        val adapter: SleepHistoryAdapter
+            get() = this@SleepHistoryAdapter
+
         init {
             // Each container gets its own id so fragment transactions can target it.
             container.id = View.generateViewId()

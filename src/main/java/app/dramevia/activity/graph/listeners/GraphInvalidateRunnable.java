@@ -10,7 +10,7 @@ public final class GraphInvalidateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        view.chart.invalidate();
+        view.getChart().invalidate();
     }
 
     public GraphInvalidateRunnable(ActivityGraphDailyView view) {
