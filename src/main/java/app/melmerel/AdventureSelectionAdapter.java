@@ -93,7 +93,7 @@ public class AdventureSelectionAdapter extends CollectionListAdapter {
     }
 
     @Override
-    public void sortItems(@NonNull Collection items) {
+    public void sort(@NonNull Collection items) {
         // Re-sorted items use the same title order as the constructor.
         Collections.sort((List) items, new WorldTitleComparator());
     }
