@@ -19,6 +19,8 @@ public class ReorderTouchCallback extends ItemTouchHelper.Callback {
 
     public interface ReorderListener {
         void onItemMoved(int position);
+
+        void onItemSwiped(int position);
     }
 
     public ReorderTouchCallback(ReorderListener listener, int dragFlags, int swipeFlags) {
