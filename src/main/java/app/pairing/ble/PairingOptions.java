@@ -287,6 +287,53 @@ public class PairingOptions implements Parcelable {
         PERMISSION_ONLY_RETRY_3_TIMEOUT_2 = builder.build();
     }
 
+    // The product families' strategies (ProductModel) as the presets above. They come after the
+    // static block, which fills the presets first. Read as the tree reads them: retries is the
+    // tracker mode (1 ask, 3 never the active tracker), keepAlive the reset/kid setup, mode 2 a full
+    // first sync and 3 no firmware step, timeoutSeconds 1 first sync in pairing, 2 by the host, 3 none.
+    public static final PairingOptions GENERIC_STRATEGY = DEFAULT;
+    // Built on a bare Builder (no tracker, sync or first-sync mode): the entries with no helper.
+    public static final PairingOptions BASIC_STRATEGY = BARE_ALWAYS_ON;
+    // The one three-step chain of keepAlive trackers: each later band adds full sync, then weather.
+    public static final PairingOptions VIVOFIT_STRATEGY = KEEP_ALIVE;
+    public static final PairingOptions VIVOFIT3_STRATEGY = KEEP_ALIVE_MODE_2;
+    public static final PairingOptions VIVOFIT4_STRATEGY = KEEP_ALIVE_MODE_2_ALWAYS_ON;
+    // Kid setup (keepAlive, as JrPairingSetup reads it), never the parent's active tracker.
+    public static final PairingOptions VIVOFIT_JR_STRATEGY = KEEP_ALIVE_RETRY_3;
+    // The last keepAlive tracker preset: the band family with weather by permission.
+    public static final PairingOptions VIVOSMART_HR_STRATEGY = KEEP_ALIVE_PERMISSION_SECOND;
+    // Scale: resettable, not a tracker, no firmware step and no first sync over this link.
+    public static final PairingOptions WELLNESS_STRATEGY = KEEP_ALIVE_PERMISSION_RETRY_3_MODE_3_TIMEOUT_3;
+    // Wellness watches ask to become the active tracker (retries 1); first sync left to the host.
+    public static final PairingOptions FITNESS_WELLNESS_STRATEGY = PERMISSION_TIMEOUT_2;
+    // The same plus weather, as later forerunners.
+    public static final PairingOptions FORERUNNER_630_STRATEGY = PERMISSION_TIMEOUT_2_ALWAYS_ON;
+    public static final PairingOptions FORERUNNER_245_STRATEGY = PERMISSION_ALWAYS_ON;
+    // All three slots (weather alerts too) for the widest family.
+    public static final PairingOptions OUTDOOR_WELLNESS_STRATEGY = PERMISSION_ALWAYS_ON_NO_INIT;
+    // Golf: no firmware step (mode 3), not a tracker; the golf trackers below derive from it.
+    public static final PairingOptions GOLF_STRATEGY = PERMISSION_ALWAYS_ON_RETRY_3_MODE_3;
+    // GOLF plus the host-run first sync (timeoutSeconds 2), like every *_TIMESHIFTING/*_PLUS one.
+    public static final PairingOptions GOLF_TIMESHIFTING_STRATEGY = PERMISSION_ALWAYS_ON_RETRY_3_MODE_3_TIMEOUT_2;
+    public static final PairingOptions GOLF_WELLNESS_STRATEGY = PERMISSION_ALWAYS_ON_MODE_3_NO_INIT;
+    public static final PairingOptions APPROACH_X40_STRATEGY = ALWAYS_ON_MODE_3;
+    // Golf-type (mode 3, host sync) built afresh, not from GOLF; no weather slot set.
+    public static final PairingOptions GOLF_NEW_TIMESHIFTING_STRATEGY = PERMISSION_RETRY_3_MODE_3_TIMEOUT_2;
+    // Bike computers: the INIT_ONLY chain; the PLUS ones add the host-run first sync.
+    public static final PairingOptions EDGE_25_STRATEGY = INIT_ONLY_BASE;
+    public static final PairingOptions EDGE_130_STRATEGY = INIT_ONLY_RETRY_3;
+    public static final PairingOptions EDGE_130_PLUS_STRATEGY = INIT_ONLY_RETRY_3_TIMEOUT_2;
+    public static final PairingOptions GPS_BTC_STRATEGY = PERMISSION_ONLY_RETRY_3;
+    public static final PairingOptions EDGE_1030_PLUS_STRATEGY = PERMISSION_ONLY_RETRY_3_TIMEOUT_2;
+    // The tree cannot tell these apart; nearest by family (sensors: upload on, no weather).
+    public static final PairingOptions HRM_DUAL_STRATEGY = RETRY_3_TIMEOUT_3;
+    public static final PairingOptions RALLY_STRATEGY = RETRY_3;
+    public static final PairingOptions ORCA_STRATEGY = ALWAYS_ON_RETRY_3_MODE_3;
+    public static final PairingOptions FITNESS_STRATEGY = PERMISSION_RETRY_3;
+    public static final PairingOptions FENIX_STRATEGY = RETRY_3_MODE_3_BASE;
+    public static final PairingOptions GPSMAP_64_STRATEGY = PERMISSION_INIT_ONLY_RETRY_3;
+    public static final PairingOptions OREGON_7XX_STRATEGY = PERMISSION_ALWAYS_ON_INIT_ONLY_RETRY_3;
+
     public static class Builder {
         public boolean connectable;
         public boolean respectPermission;
