@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import pairing.handshake.NonSetupHandshakeStrategy;
 import app.pairing.ble.BtcDeviceStrategy;
 import app.pairing.ble.BtcNonSetupStrategy;
-import app.device.pairing.ConnectionActionListener;
+import app.pairing.ble.AltBleSetupStrategy;
 import app.pairing.ble.LongTimeoutBleSetupStrategy;
 import app.pairing.ble.PairingOptions;
 
@@ -61,7 +61,7 @@ public enum ProductModel {
    * This entry uses the five-argument form, so its helper class name is NonSetupHandshakeStrategy.
    * That is the same value the three-argument form would have produced.
    */
-  INDEX_SMART_SCALE("2429", "WELLNESS", PairingOptions.WELLNESS_STRATEGY, ConnectionActionListener.class.getName(), NonSetupHandshakeStrategy.class.getName()),
+  INDEX_SMART_SCALE("2429", "WELLNESS", PairingOptions.WELLNESS_STRATEGY, AltBleSetupStrategy.class.getName(), NonSetupHandshakeStrategy.class.getName()),
 
   FORERUNNER_220("1632,1931,1930,2073,2174", "FITNESS", PairingOptions.FITNESS_WELLNESS_STRATEGY),
   FORERUNNER_223("2229", "FITNESS,WELLNESS", PairingOptions.FITNESS_STRATEGY),
