@@ -22,7 +22,7 @@ public class NonSetupHandshakeStrategy extends BaseHandshakeStrategy {
     @Override
     public void handleHandshakeCompleted(@NonNull Context context, @NonNull DeviceInfoDto deviceInfo) {
         // Returns early while the pairing flow is active, leaving per-device state untouched.
-        if (((PairingInitialization.DataCallback) PairingInitializer.getDataCallback()).isInPairingFlow()) {
+        if (((PairingInitialization.PairingHost) PairingInitializer.getDataCallback()).isKidMode()) {
             logger.warn("handleHandshakeCompleted: User in pairing flow, NonSetupHandshakeStrategy should not have been called. Aborting.");
             return;
         }
@@ -46,7 +46,7 @@ public class NonSetupHandshakeStrategy extends BaseHandshakeStrategy {
             DeviceProfile deviceProfile = PairingInitializer.getAdapter().getDeviceProfile(deviceInfo.getMacAddress());
             // Configuration flag 64 makes the device ask to be paired again
             if (deviceProfile != null && deviceProfile.getConfigurationFlags().contains(64)) {
-                if (((PairingInitialization.DataCallback) PairingInitializer.getDataCallback()).isInPairingFlow()) {
+                if (((PairingInitialization.PairingHost) PairingInitializer.getDataCallback()).isKidMode()) {
                     StringBuilder b2 = FragmentViewFinder.newBuilder("handleHandshakeCompleted: Already in pair flow, DO NOT trigger REPAIR for device unit id = ");
                     b2.append(deviceInfo.getUnitId());
                     logger.info(b2.toString());

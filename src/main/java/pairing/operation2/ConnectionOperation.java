@@ -63,7 +63,7 @@ public abstract class ConnectionOperation extends PairingOperation {
 
         logger.info("handleHandshakeCompleted: sending milestone STARTED to device");
         //send STARTED milestone
-        PairingInitializer.getAdapter().sendPairingStarted(deviceInfo.getMacAddress());
+        PairingInitializer.getAdapter().setFirmwareVersion(deviceInfo.getMacAddress());
 
         //notify listener
         final PairingStateListener listener = this.listener;
@@ -108,7 +108,7 @@ public abstract class ConnectionOperation extends PairingOperation {
 
         //if device is already connected, move on to handshake
         if (device.getDeviceInfo() != null
-                && PairingInitializer.getAdapter().isConnected(device.getDeviceInfo().getMacAddress())) {
+                && PairingInitializer.getAdapter().getDeviceProfile(device.getDeviceInfo().getMacAddress()) != null) {
             logger.info("Device already connected and authenticated");
             // Only the first pass sends STARTED, because onHandshakeCompleted clears this flag.
             if (device.shouldSendPairingStart()) {
@@ -132,7 +132,7 @@ public abstract class ConnectionOperation extends PairingOperation {
         }
 
         //enqueue connection request
-        PairingInitializer.getAdapter().enqueueConnection(device);
+        PairingInitializer.getAdapter().onConnectionEvent(device);
 
         //notify listener
         final PairingStateListener listener = this.listener;

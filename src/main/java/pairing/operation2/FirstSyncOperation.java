@@ -14,6 +14,7 @@ import app.pairing.ble.PairingKeys;
 import app.pairing.ble.PairingState2;
 import app.pairing.handshake.Handshake;
 import app.pairing.handshake.PairingInitializer;
+import app.sync.PairingSyncHandler;
 import device.pairing.listener.DeviceConnectionListener;
 import device.pairing.listener.PairingPromptListener;
 import device.pairing.listener.PairingStateListener;
@@ -68,18 +69,18 @@ public class FirstSyncOperation extends PairingOperation implements DeviceConnec
                 if (listener != null) {
                     listener.onStateError(PairingState2.SYNC_FAILED, ErrorCode.SYNC_FAILURE, null);
                 }
-                PairingInitializer.dataSource().sendPairingFailure(
+                PairingInitializer.getAdapter().setDeviceStatus(
                     device.getMacAddress(),
                     ErrorCode.SYNC_FAILURE,
                     "Sync failed."
                 );
                 logger.error(".onFirstSyncFinished() -- sent milestone PAIRING FINISHED FAILURE to device.");
-                pairingHelper.handleSyncFailure(device.getDeviceUnitID());
+                pairingHelper.removeDevice(device.getDeviceUnitID());
                 // Forced disconnect; DISCONNECTING is reported to the listener after SYNC_FAILED.
                 disconnectDevice(device, listener, true);
 
-                if (device.getOptions().removeOnSyncFailure) {
-                    pairingHelper.removeDevice(context, device.getDeviceUnitID(), device.getDeviceProductNbr(), null);
+                if (device.getOptions().respectPermission) {
+                    pairingHelper.disconnect(context, device.getDeviceUnitID(), device.getDeviceProductNbr(), null);
                 }
 
                 fail(new PairingException(FirstSyncOperation.this, ErrorCode.SYNC_FAILURE, null));
@@ -90,8 +91,9 @@ public class FirstSyncOperation extends PairingOperation implements DeviceConnec
     @Override
     public void start() throws PairingException {
         logger.info("start first sync");
-        // Full sync only when syncMode equals 2; every other value asks for a non-full sync.
-        boolean isFullSync = device.getOptions().syncMode == 2;
-        viewModel.startFirstSync(device.getDeviceUnitID(), isFullSync, this);
+        // Full sync only when mode equals 2; every other value asks for a non-full sync.
+        boolean isFullSync = device.getOptions().mode == 2;
+        // The view model's delegate hosts the sync; this operation hears its result.
+        new PairingSyncHandler((PairingSyncHandler.SyncHost) viewModel).startFirstSync(device.getDeviceInfo(), this, isFullSync);
     }
 }

@@ -47,7 +47,7 @@ public class RegisterOperation extends PairingOperation {
         // Fills in the tracker flag only when it is unset; a value already chosen is kept. Mode 2
         // gives true, any other mode false.
         if (device.shouldRegisterAsActiveActivityTracker() == null) {
-            if (device.getOptions().activityTrackerMode == 2) {
+            if (device.getOptions().retries == 2) {
                 // Setting flag for Activity Tracker
                 device.setShouldRegisterAsActiveActivityTracker(true);
             } else {
@@ -61,7 +61,7 @@ public class RegisterOperation extends PairingOperation {
             if (device.getDeviceInfo() != null) {
                 // The result arrives through RegistrationCallback. This operation stays open until
                 // then.
-                pendingRequest = PairingInitializer.dtoService().registerDevice(device, new RegistrationCallback(this));
+                pendingRequest = PairingInitializer.getServerDelegate().startHandshake(device, new RegistrationCallback(this));
             } else {
                 handleRegistrationFailure(ErrorCode.DEVICE_INFO_OBJ_NULL);
             }
@@ -84,7 +84,7 @@ public class RegisterOperation extends PairingOperation {
             if (device.getDeviceInfo() != null) {
                 // Removal runs on this operation's executor and is skipped without device info.
                 // fail() below does not wait for it.
-                executor.submit(() -> registrar.removeDevice(context, device.getDeviceUnitID(), device.getDeviceProductNbr(), null) );
+                executor.submit(() -> registrar.disconnect(context, device.getDeviceUnitID(), device.getDeviceProductNbr(), null) );
             }
 
             fail(new PairingException(this, ErrorCode.INVALID_UNIT_ID, null));

@@ -29,10 +29,10 @@ public class RegistrationCallback implements DeviceGateway.ResultListener {
         RegistrationResult result = (RegistrationResult) object;
 
         if (result != null) {
-            if (result.getActivityTrackerUpdated() && operation.listener != null) {
+            if (result.isActivityTrackerUpdated() && operation.listener != null) {
                 operation.listener.onActivityTrackerUpdated(operation.device.getDeviceUnitID());
             }
-            operation.device.setIsNewRegistration(result.getNewRegistration());
+            operation.device.setIsNewRegistration(result.isNewRegistration());
         }
 
         if (operation.listener != null) {

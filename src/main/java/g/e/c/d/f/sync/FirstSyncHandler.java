@@ -155,7 +155,7 @@ public class FirstSyncHandler {
         firstSyncHandler.mainHandler.post(() -> firstSyncHandler.unregisterReceiver());
         DeviceConnectionListener deviceConnectionListener = firstSyncHandler.connectionListener;
         if (deviceConnectionListener != null) {
-            ((FirstSyncOperation) deviceConnectionListener).onSyncFinished(success);
+            ((FirstSyncOperation) deviceConnectionListener).onFirstSyncFinished(success);
         }
     }
 }
