@@ -231,7 +231,7 @@ public class DeviceResetOperation extends ConnectionOperation implements IntentH
         }
 
         if (device.getMacAddress() != null) {
-            PairingInitializer.getAdapter().requestFactoryReset(device.getMacAddress(), 500, null);
+            PairingInitializer.getAdapter().requestAuthorization(device.getMacAddress(), 500, null);
         } else {
             logger.error("MAC address unknown for reset.");
             // Without a MAC address no command can be sent, so the operation fails at once.

@@ -18,6 +18,7 @@ import app.device.connection.FailureCode;
 import app.pairing.ble.PairingKeys;
 import app.pairing.ble.PairingState2;
 import app.pairing.handshake.PairingInitializer;
+import com.garmin.android.apps.vivokid.ui.pairing.wizard.PairingViewModel;
 import device.pairing.listener.PairingRequestHandler;
 import device.pairing.listener.PairingStateListener;
 import device.pairing.listener.PairingPromptListener;
@@ -35,7 +36,7 @@ public class HandshakeOperation extends ConnectionOperation implements PairingRe
      * first used. Lets onPasskeyResponse tell a disconnect apart from other authentication
      * failures.
      */
-    public static final int disconnectedStatus = PairingInitializer.dataSource().getDisconnectedStatus();
+    public static final int disconnectedStatus = PairingInitializer.getAdapter().getState();
 
     public final PairingPromptListener viewModel;
 
@@ -114,7 +115,7 @@ public class HandshakeOperation extends ConnectionOperation implements PairingRe
                 // Timeout is in seconds (default 30) and is scheduled in milliseconds, so 30
                 // becomes 30000.
                 int passkeyTimeout = intent.getIntExtra(PairingKeys.EXTRA_PASSKEY_TIMEOUT, 30);
-                viewModel.showPasskeyPrompt(passkeyTimeout, HandshakeOperation.this);
+                ((PairingViewModel.HandshakeDelegate) viewModel).showPasskeyPrompt(passkeyTimeout, HandshakeOperation.this);
                 // Abort pairing if the passkey prompt is not answered within the timeout
                 passkeyTimer = new Timer();
                 passkeyTimer.schedule(new PasskeyTimeoutTask(HandshakeOperation.this), passkeyTimeout * 1000);
@@ -173,7 +174,7 @@ public class HandshakeOperation extends ConnectionOperation implements PairingRe
         } else {
             device.getBLEDevice().passkey = pin;
             String macAddress = device.getMacAddress();
-            int status = PairingInitializer.dataSource().authenticatePasskey(macAddress, pin);
+            int status = PairingInitializer.getAdapter().comparePairingNames(macAddress, pin);
             // Status 0 is success and leaves the operation waiting for the next broadcast. The
             // disconnected status fails with PASSKEY_TIMEOUT. Any other status aborts.
             if (status != 0) {
@@ -215,8 +216,8 @@ public class HandshakeOperation extends ConnectionOperation implements PairingRe
     public final void sendPasskeyRequest() {
         device.setSendPairingStart(true);
         long unitId = device.getDeviceUnitID();
-        String bleAddress = device.getBLEDevice() != null ? device.getBLEDevice().address : null;
-        PairingInitializer.dataSource().disconnect(unitId, bleAddress, true);
+        String bleAddress = device.getBLEDevice() != null ? device.getBLEDevice().macAddress : null;
+        PairingInitializer.getAdapter().updateDeviceRecord(unitId, bleAddress, true);
     }
 
     @Override

@@ -91,8 +91,8 @@ public abstract class PairingOperation extends Operation {
             @Override
             public void run() {
                 long unitId = device.getDeviceUnitID();
-                String bleAddress = device.getBLEDevice() != null ? device.getBLEDevice().address : null;
-                PairingInitializer.dataSource().disconnect(unitId, bleAddress, force);
+                String bleAddress = device.getBLEDevice() != null ? device.getBLEDevice().macAddress : null;
+                PairingInitializer.getAdapter().updateDeviceRecord(unitId, bleAddress, force);
             }
         });
 

@@ -3,7 +3,6 @@ package pairing.operation2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.data.DevicePermissionStore;
 import app.rensalia.device.DeviceCapabilityProvider;
 import app.rensalia.device.DeviceInfo;
 import app.logger.Glogger;
@@ -25,8 +24,7 @@ public class PermissionConfigTask {
     public final PairingOptions options;
 
     /**
-     * Declared as Handshake but cast to DevicePermissionStore on every use, so the database
-     * delegate must implement that type.
+     * The database delegate: it keeps the per-device permission records.
      */
     @NonNull
     public final Handshake permissionStore;
@@ -56,7 +54,7 @@ public class PermissionConfigTask {
         boolean liveTrackAutoStart = false;
         // Without a MessageFilter provider, both live track values stay false and type 4 is not
         // saved.
-        DeviceCapabilityProvider deviceCapabilityProvider = PairingInitializer.getAdapter().getDeviceCapabilityProvider();
+        DeviceCapabilityProvider deviceCapabilityProvider = PairingInitializer.getAdapter().getServer();
         if (deviceCapabilityProvider != null && deviceCapabilityProvider instanceof MessageFilter) {
 
             liveTrackEnabled = ((MessageFilter) deviceCapabilityProvider).supports(device);
@@ -80,7 +78,7 @@ public class PermissionConfigTask {
      */
     public final boolean configurePermission(int settingType) {
         //ensure that a setting type exists for device
-        ((DevicePermissionStore) permissionStore).ensureSetting(device, settingType);
+        permissionStore.getDeviceRecordId(device, settingType);
 
         //resolve the permission using the pairing options
         Boolean enabled = resolvePermission(settingType, options);
@@ -99,20 +97,20 @@ public class PermissionConfigTask {
         switch (settingType) {
             case 1:
                 logger.info("saveAutoUploadPermission(" + device.getConnectionId() + ", " + enabled + ")");
-                ((DevicePermissionStore) permissionStore).saveSetting(device, 1, enabled);
+                permissionStore.setPermission(device, 1, enabled);
                 break;
             case 2:
                 logger.info("saveWeatherConditionsPermission(" + device.getConnectionId() + ", " + enabled + ")");
-                ((DevicePermissionStore) permissionStore).saveSetting(device, 2, enabled);
+                permissionStore.setPermission(device, 2, enabled);
                 break;
             case 3:
                 logger.info("saveWeatherAlertsPermission(" + device.getConnectionId() + ", " + enabled + ")");
-                ((DevicePermissionStore) permissionStore).saveSetting(device, 3, enabled);
+                permissionStore.setPermission(device, 3, enabled);
                 break;
 
             case 4:
                 logger.info("saveLiveTrackAutoStartPermission(" + device.getConnectionId() + ", " + enabled + ")");
-                ((DevicePermissionStore) permissionStore).saveSetting(device, 4, enabled);
+                permissionStore.setPermission(device, 4, enabled);
                 break;
             // Setting types other than 1 to 4 are ignored without saving or logging.
             default:
@@ -138,7 +136,7 @@ public class PermissionConfigTask {
             return null;
         }
 
-        final PairingOptions.Option value = setting.setting;
+        final PairingOptions.Option value = setting.getSetting();
 
         if (value == PairingOptions.Option.ALWAYS_ON) {
             return true;
@@ -147,7 +145,7 @@ public class PermissionConfigTask {
             return false;
         }
 
-        Boolean previouslyWasInit = setting.initializedValue;
+        Boolean previouslyWasInit = setting.getInitializedValue();
 
         // Example: no stored value with INITIALIZE_ONLY returns null, so nothing is saved. A
         // stored false with the same option returns false.

@@ -56,7 +56,7 @@ public class RetrieveDeviceXmlOperation extends PairingOperation {
 
         // The device is sent NULL_OR_EMPTY_DEVICE_XML_BYTES, while the listener and fail() use
         // XML_DOWNLOAD_FAILURE.
-        PairingInitializer.dataSource().sendPairingFailure(
+        PairingInitializer.getAdapter().setDeviceStatus(
             macAddress,
             ErrorCode.NULL_OR_EMPTY_DEVICE_XML_BYTES,
             failure
@@ -89,7 +89,7 @@ public class RetrieveDeviceXmlOperation extends PairingOperation {
         DeviceInfoDto deviceRegistration = device.getDeviceInfo();
 
         // Use the stored XML unless the device reports newer firmware
-        byte[] xmlBytesCache = apiClient.getGarminDeviceXml(deviceRegistration.getUnitId());
+        byte[] xmlBytesCache = apiClient.getSavedGarminDeviceXML(deviceRegistration.getUnitId());
         // An empty cache is treated like no cache and leads to a download.
         if (xmlBytesCache != null && xmlBytesCache.length != 0) {
             if (DeviceXmlUtil.hasNewDeviceFirmware(

@@ -59,12 +59,12 @@ public class SaveDeviceToDbOperation extends PairingOperation {
                                 listener.onStateChanged(PairingState2.SAVED_DEVICE_TO_LOCAL_DATABASE);
                             }
                             String mac;
-                            PairingInitialization.PairingHost pairingHost = PairingInitializer.getDataCallback();
-                            pairingHost.onDeviceSaved();
+                            PairingInitialization.PairingHost pairingHost = (PairingInitialization.PairingHost) PairingInitializer.getDataCallback();
+                            pairingHost.onDeviceRegistering(deviceInfo.getProductNumber());
                             // Registration is skipped when the MAC address is null or empty. The
                             // host has already been told the device was saved.
                             if (!TextUtils.isEmpty(mac = device.getMacAddress()))
-                                PairingInitializer.getAdapter().registerDevice(mac, device.getDeviceType(), device.getGBLELongTermKey(), device.getGBLEEdiv(), device.getGBLERand());
+                                PairingInitializer.getAdapter().sendHandshake(mac, device.getDeviceType(), device.getGBLELongTermKey(), device.getGBLEEdiv(), device.getGBLERand());
 
                             finish();
                         }
