@@ -29,8 +29,8 @@ public class DeviceDtoOperation extends PairingOperation {
         final long deviceUnitID = device.getDeviceUnitID();
         // Fetches only when a product number is known and the details, or their product info, are
         // missing. Otherwise the step is skipped.
-        if (device.getDeviceProductNbr() != null && (device.getDeviceDto() == null || device.getDeviceDto().getProductInfo() == null)) {
-            deviceInfoService.getDeviceInfoByProductNumber(deviceUnitID, device.getDeviceProductNbr(), null, new DeviceGateway.ResultListener() {
+        if (device.getDeviceProductNbr() != null && (device.getDeviceDto() == null || device.getDeviceDto().getProductName() == null)) {
+            deviceInfoService.fetchDeviceInfo(deviceUnitID, device.getDeviceProductNbr(), null, new DeviceGateway.ResultListener() {
                 @Override
                 public void onSuccess(@Nullable Object result) {
                     final DeviceDetails deviceInfo = (DeviceDetails) result;

@@ -60,7 +60,7 @@ public class UpdateBtConnectionInfoOperation extends PairingOperation {
 
             // Base64.DEFAULT wraps lines at 76 characters and ends each encoded string with a
             // newline.
-            PairingInitializer.getServerDelegate().updateBtConnectionInfo(device, new String(Base64.encode(capabilityFlags, Base64.DEFAULT)), deviceInfo.getConnectionType() == 1, edivKey != null ? new String(Base64.encode(edivKey, Base64.DEFAULT)) : null, rand != null ? new String(Base64.encode(rand, Base64.DEFAULT)) : null, ltk != null ? new String(Base64.encode(ltk, Base64.DEFAULT)) : null, new DeviceGateway.ResultListener() {
+            PairingInitializer.getServerDelegate().startHandshakeWithParams(device, new String(Base64.encode(capabilityFlags, Base64.DEFAULT)), deviceInfo.getConnectionType() == 1, edivKey != null ? new String(Base64.encode(edivKey, Base64.DEFAULT)) : null, rand != null ? new String(Base64.encode(rand, Base64.DEFAULT)) : null, ltk != null ? new String(Base64.encode(ltk, Base64.DEFAULT)) : null, new DeviceGateway.ResultListener() {
                 @Override
                 public void onSuccess(@Nullable Object result) {
                     JSONObject response = (JSONObject) result;

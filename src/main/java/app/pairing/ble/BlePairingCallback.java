@@ -46,7 +46,7 @@ public class BlePairingCallback implements OperationQueue.QueueCallback {
             // getDeviceDto() may be null. The listener then receives null, and no unit ID is
             // copied.
             if (null != strategy.device.getDeviceDto()) {
-                strategy.device.getDeviceDto().setUnitId(strategy.device.getDeviceUnitID());
+                strategy.device.getDeviceDto().setDeviceId(strategy.device.getDeviceUnitID());
             }
             strategy.pairingListener.onPairingResult(strategy.device.getDeviceDto(), strategy.device.getDeviceInfo(), null);
         }
@@ -105,7 +105,7 @@ public class BlePairingCallback implements OperationQueue.QueueCallback {
 
         if (null != strategy.pairingListener) {
             if (null != strategy.device.getDeviceDto()) {
-                strategy.device.getDeviceDto().setUnitId(strategy.device.getDeviceUnitID());
+                strategy.device.getDeviceDto().setDeviceId(strategy.device.getDeviceUnitID());
             }
             strategy.pairingListener.onPairingResult(strategy.device.getDeviceDto(), strategy.device.getDeviceInfo(), ex);
         }
