@@ -16,4 +16,10 @@ public interface PairingStateListener extends PairingCallbackBase {
 
     /** A step failed in the given state, for the given reason and device address. */
     void onStateError(PairingState2 state, ErrorCode code, @Nullable String address);
+
+    /** The device XML download has read current of total bytes. */
+    void onDownloadProgress(long current, long total);
+
+    /** Registration made the device with this unit id the active tracker. */
+    void onActivityTrackerUpdated(long unitId);
 }

@@ -342,6 +342,16 @@ class PairingViewModel(
             }
         }
 
+        /** The download's share read goes to the wizard's progress, in percent. */
+        override fun onDownloadProgress(current: Long, total: Long) {
+            if (total > 0) viewModel.progress.postValue(current * 100.0 / total)
+        }
+
+        /** The band became the active tracker; republishing moves the wizard on. */
+        override fun onActivityTrackerUpdated(unitId: Long) {
+            viewModel.updatePairingState { it }
+        }
+
         fun onDeviceBonded(device: BluetoothDevice) {
             viewModel.updatePairingState { it.copy(hasDisconnected = false) }
         }
