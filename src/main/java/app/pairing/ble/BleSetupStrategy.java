@@ -64,7 +64,7 @@ public class BleSetupStrategy implements PairingStrategy {
 
             // log here when no operation is running or the current one is blocking
             if (op == null || op.isBlocking()) {
-                DeviceIntentHelper.INSTANCE.logIntent(log, action, intent.getExtras(), tag);
+                DeviceIntentHelper.Companion.logBroadcast(log, action, intent.getExtras(), tag);
             }
 
             // Logging happens even without a queue, but delivery needs one.
@@ -76,7 +76,7 @@ public class BleSetupStrategy implements PairingStrategy {
             Long unitID = device.getDeviceUnitID();
             String mac  = device.getMacAddress();
 
-            if (!DeviceIntentHelper.INSTANCE.isForDevice(intent, unitID, mac)) {
+            if (!DeviceIntentHelper.Companion.matchesDevice(intent, unitID, mac)) {
                 return;
             }
 

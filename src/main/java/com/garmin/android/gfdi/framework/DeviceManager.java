@@ -47,12 +47,12 @@ public final class DeviceManager extends CapabilitiesProxy implements DeviceCont
 
     @NonNull
     public static DeviceManager register(@NonNull Context context, @NonNull String str, int i) {
-        ConnectedDeviceRegistry instance = Gdi.getInstance(context).core.registry;
+        ConnectedDeviceRegistry instance = Gdi.getInstance(context).core.bleHelper;
         DeviceContext proxyByMac = instance.getProxyByMac(str);
         if (proxyByMac == null) {
             DeviceManager deviceManager = new DeviceManager(str, i);
             if (!TextUtils.isEmpty(str)) {
-                instance.proxies.put(str, deviceManager);
+                instance.devices.put(str, deviceManager);
                 instance.logger.debug(new StringBuilder("Registered remote device proxy: ")
                         .append(DeviceManager.class.getSimpleName()).append(" (hashCode=")
                         .append(deviceManager.hashCode()).append(", macAddress=").append(str).append(")")

@@ -56,7 +56,7 @@ public class FullSyncUtil {
             }
             DeviceSyncHost host = DeviceSyncManager.getInstance().getGdiProxy();
             if (host != null) {
-                DeviceSyncManager.getInstance().requestSyncWithMode(host, deviceInfoDto.getIdentifier(), deviceInfoDto.getUnitId(), mode);
+                DeviceSyncManager.getInstance().requestSyncWithMode(host, deviceInfoDto.getConnectionId(), deviceInfoDto.getUnitId(), mode);
             }
         }
     }
