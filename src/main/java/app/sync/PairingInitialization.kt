@@ -20,7 +20,6 @@ import app.util.CommonUtils
 import app.endpoints.ServerEnvironment
 import app.rensalia.device.DeviceInfo
 import app.device.ErrorCode
-import app.device.PairedDevice
 import app.device.tag.DeviceTag
 import pairing.operation2.ConfigurePermissionsUtil
 import device.pairing.ble.operation.DelegateOperation
@@ -63,6 +62,11 @@ class PairingInitialization {
         override fun getContext(): Context = VivokidApp.getAppContext()
 
         override fun isKidMode() = PairingStateHolder.instance.hasPairingState()
+
+        /**
+         * Pairing counts as complete once no setup flow holds a pairing state any more.
+         */
+        fun isPairingComplete() = !PairingStateHolder.instance.hasPairingState()
 
         /**
          * Every feature is reported as unsupported.
@@ -191,7 +195,7 @@ class PairingInitialization {
             }
         }
 
-        override fun setStatus(pairingState: PairedDevice, context: Context, applicationName: String?, callback: Handshake.Callback<Void>) {
+        override fun setStatus(pairingState: DeviceGateway.DeviceSnapshot, context: Context, applicationName: String?, callback: Handshake.Callback<Void>) {
             (callback as DelegateOperation.ResultCallback).onSuccess(null)
         }
 
@@ -200,7 +204,7 @@ class PairingInitialization {
         }
     }
 
-    class AnalyticsReporter : DeviceTag {
+    class AnalyticsReporter : DeviceTag<PairingException> {
         override fun onPairingResult(deviceDetails: DeviceDetails?, deviceInfo: DeviceInfoDto?, type: PairingException?) {
             // An aborted pairing is only logged, and no analytics event is sent.
             if (type?.failureType == ErrorCode.ABORTED) {
