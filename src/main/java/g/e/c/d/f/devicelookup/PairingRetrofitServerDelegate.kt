@@ -45,8 +45,8 @@ import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
 
 open class PairingRetrofitServerDelegate(val serviceFactory: NetworkServiceFactory?) : DeviceGateway {
-  @JvmField var devices: List<DeviceDto>? = null
-  @JvmField val logger: org.slf4j.Logger = org.slf4j.LoggerFactory.getLogger("PAIR#RetroServerDelegate")
+  var devices: List<DeviceDto>? = null
+  val logger: org.slf4j.Logger = org.slf4j.LoggerFactory.getLogger("PAIR#RetroServerDelegate")
 
   override fun fetchDeviceInfo(modelIdentifier: Long?, productNumber: String, applicationKey: String?, callback: ResultListener<DeviceDetails?>): Cancellable? {
     val context = PairingInitializer.getDataCallback().context
