@@ -52,7 +52,13 @@ public final class BandCareModal {
     public void showIfNeeded(FragmentActivity activity, int requestCode) {
         boolean needToShow = true;
 
-        List<?> devices = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> BandCareDevicesJobKt.fetchBandCareDevices(continuation));
+        List<?> devices;
+        try {
+            devices = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> BandCareDevicesJobKt.fetchBandCareDevices(continuation));
+        } catch (InterruptedException e) {
+            // Java sees runBlocking's InterruptedException as checked; it propagates as from Kotlin
+            throw new IllegalStateException(e);
+        }
 
         // With no devices the modal is not shown and no dates are written.
         if (devices.size() < 1) {
