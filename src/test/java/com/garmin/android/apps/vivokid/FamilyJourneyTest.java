@@ -1,0 +1,99 @@
+package com.garmin.android.apps.vivokid;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+import com.garmin.android.apps.vivokid.ui.hub.KidHubActivity;
+import com.garmin.android.apps.vivokid.ui.melmerel.setup.PartialKid;
+import com.garmin.android.apps.vivokid.ui.melmerel.setup.ProfileSaveActivity;
+import com.garmin.android.apps.vivokid.ui.welcome.account.UserSignInActivity;
+import com.garmin.android.apps.vivokid.ui.welcome.account.UserWelcomeActivity;
+import com.garmin.android.apps.vivokid.ui.welcome.account.family.CreateFamilyActivity;
+import com.garmin.android.apps.vivokid.ui.welcome.account.family.CreateOrJoinFamilyActivity;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A parent makes an account on the sign-in screen, creates a family and adds a kid, and the kids screen lists
+ * the kid: every request goes to the stand-in backend, which answers from what the app sent it.
+ */
+@RunWith(StartApp.Runner.class)
+public class FamilyJourneyTest {
+
+    @ClassRule
+    public static final StandIn STAND_IN = new StandIn();
+
+    @Test
+    public void newParentCreatesFamilyAndKidAndTheHubListsTheKid() throws Exception {
+        StandIn.pointApp();
+        Context context = RuntimeEnvironment.getApplication();
+
+        // The sign-in screen loads the SSO page; the page's form sends the user to a ticket URL, which the
+        // page's WebViewClient hands to the screen.
+        UserSignInActivity signIn = Robolectric.buildActivity(UserSignInActivity.class, UserSignInActivity.Companion
+                .getStartIntent(context, UserWelcomeActivity.SignInOption.CreateAccount)).setup().get();
+        WebView page = find(signIn.getWindow().getDecorView(), WebView.class);
+        String ticketUrl = StandIn.submitSignInForm(shadowOf(page).getLastLoadedUrl(), "robin@example.com", "pw");
+        shadowOf(page).getWebViewClient().onLoadResource(page, ticketUrl);
+        Intent afterSignIn = StandIn.await("sign-in", () -> shadowOf(signIn).getNextStartedActivity());
+        assertEquals(CreateOrJoinFamilyActivity.class.getName(), afterSignIn.getComponent().getClassName());
+
+        // The family screen sends the name and place the parent typed (after the consent screen's answer).
+        CreateFamilyActivity create = Robolectric.buildActivity(CreateFamilyActivity.class,
+                CreateFamilyActivity.LAUNCHER.createIntent(context, "1", "en-US")).setup().get();
+        create.createFamily("The Robins", "Lakeside");
+        StandIn.await("family created", create::isFinishing);
+        assertEquals(KidHubActivity.class.getName(), shadowOf(create).getNextStartedActivity().getComponent().getClassName());
+
+        // The kid setup's last screen saves the kid.
+        ProfileSaveActivity save = Robolectric.buildActivity(ProfileSaveActivity.class,
+                ProfileSaveActivity.createIntent(context, new PartialKid().withName("Mia").withAge(8))).setup().get();
+        StandIn.await("kid saved", save::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(save).getResultCode());
+
+        // The kids screen reads the family back and lists the kid.
+        KidHubActivity hub = Robolectric.buildActivity(KidHubActivity.class,
+                KidHubActivity.createIntentWithAutoNav(context, true)).setup().get();
+        View list = hub.findViewById(R.id.kid_hub_kids_list);
+        StandIn.await("the kid on the hub", () -> list.getVisibility() == View.VISIBLE && shows(list, "Mia"));
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,120 @@
+package com.garmin.android.apps.vivokid;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import com.garmin.android.apps.vivokid.util.ServerUtil;
+import java.io.File;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
+import org.junit.rules.ExternalResource;
+
+/**
+ * Test harness for jobs that talk to the backend: as a {@code @ClassRule} it starts the stand-in backend
+ * (stubs/server/StandInServer.java) with a fresh data file on ports 80 and 443 before the class's tests and stops
+ * it after. The test JVM reaches it through the properties surefire sets (pom.xml: hosts file, trust store); the app
+ * is pointed at it by {@link #pointApp()}, through the settings ServerUtil reads.
+ */
+public class StandIn extends ExternalResource {
+
+    private static final long START_SECONDS = 180;
+
+    private Process process;
+    private File log;
+
+    @Override
+    protected void before() throws Exception {
+        File dir = new File("target/stand-in").getAbsoluteFile();
+        dir.mkdirs();
+        String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+        long end = System.currentTimeMillis() + START_SECONDS * 1000;
+        // Ports 80 and 443 may be held for a while by another run on this machine: try again until they are free.
+        while (true) {
+            String stamp = Long.toString(System.currentTimeMillis());
+            log = new File(dir, "server-" + stamp + ".log");
+            process = new ProcessBuilder(java, "stubs/server/StandInServer.java",
+                    "--data", new File(dir, "data-" + stamp + ".json").getPath())
+                    .redirectErrorStream(true).redirectOutput(log).start();
+            while (process.isAlive() && !read(log).contains("listening") && System.currentTimeMillis() < end) {
+                Thread.sleep(100);
+            }
+            if (process.isAlive() && read(log).contains("listening")) {
+                return;
+            }
+            process.destroyForcibly().waitFor();
+            if (System.currentTimeMillis() >= end) {
+                throw new IllegalStateException("the stand-in backend did not start; see " + log + ":\n" + read(log));
+            }
+            Thread.sleep(2000);
+        }
+    }
+
+    @Override
+    protected void after() {
+        process.destroy();
+        try {
+            if (!process.waitFor(10, TimeUnit.SECONDS)) {
+                process.destroyForcibly().waitFor();
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    private static String read(File file) throws Exception {
+        return file.exists() ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8) : "";
+    }
+
+    /** Points the app at the stand-in as the developer menu would: production hosts, https for everything. */
+    public static void pointApp() {
+        ServerUtil.storeServerEnvironment(ServerUtil.ServerEnvironment.PROD);
+        ServerUtil.setUseSecureServer(true);
+    }
+
+    /**
+     * Submits the form of the SSO page at {@code pageUrl} as the user would in the sign-in screen's web page and
+     * returns the URL the page then goes to, which carries the sign-in ticket.
+     */
+    public static String submitSignInForm(String pageUrl, String userName, String password) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(pageUrl).openConnection();
+        connection.setInstanceFollowRedirects(false);
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(("username=" + URLEncoder.encode(userName, "UTF-8") + "&password="
+                    + URLEncoder.encode(password, "UTF-8")).getBytes(StandardCharsets.UTF_8));
+        }
+        String location = connection.getHeaderField("Location");
+        if (connection.getResponseCode() != HttpURLConnection.HTTP_MOVED_TEMP || location == null) {
+            fail("the SSO page answered " + connection.getResponseCode() + " without a ticket");
+        }
+        return location;
+    }
+
+    /**
+     * Runs the main looper (advancing its clock, so delayed posts run too) while the app's background calls go on,
+     * until {@code value} gives something other than null or false; fails after a minute.
+     */
+    public static <T> T await(String what, Supplier<T> value) throws InterruptedException {
+        long end = System.currentTimeMillis() + 60_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            T result = value.get();
+            if (result != null && !Boolean.FALSE.equals(result)) {
+                return result;
+            }
+            Thread.sleep(50);
+        }
+        fail("timed out waiting for " + what);
+        return null;
+    }
+}
