@@ -46,7 +46,7 @@ public class ChoresScheduleTest {
                 .setModifiedDate(2000L).build());
     }
 
-    static DateTime day(String day) {
+    public static DateTime day(String day) {
         return LocalDate.parse(day).toDateTimeAtStartOfDay().plusHours(15);
     }
 

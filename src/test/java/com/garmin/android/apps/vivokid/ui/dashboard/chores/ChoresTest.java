@@ -68,7 +68,7 @@ public class ChoresTest {
                 activity.noChoresText.getText().toString());
     }
 
-    static List<String> texts(View view) {
+    public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         if (view instanceof TextView) {
             texts.add(((TextView) view).getText().toString());
