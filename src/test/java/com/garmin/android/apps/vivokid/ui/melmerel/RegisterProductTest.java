@@ -1,0 +1,69 @@
+package com.garmin.android.apps.vivokid.ui.melmerel;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import app.cache.db.CacheTestSupport;
+import com.garmin.android.apps.vivokid.R;
+import com.garmin.android.apps.vivokid.StartApp;
+import com.garmin.android.apps.vivokid.ui.dashboard.chores.ChoresTest;
+import java.util.List;
+import okhttp3.ResponseBody;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import retrofit2.Response;
+import retrofit2.adapter.guava.HttpException;
+
+/** Job 15: registering an accessory band with an unlock code; a code the voucher service refuses unlocks nothing. */
+@RunWith(StartApp.Runner.class)
+public class RegisterProductTest {
+
+    @After
+    public void tearDown() throws Exception {
+        CacheTestSupport.endTest();
+    }
+
+    private static RegisterActivity open() {
+        RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class,
+                RegisterActivity.createIntent(RuntimeEnvironment.getApplication(), 77L)).setup().get();
+        activity.unlockCodeView.setText("ABCD-1234");
+        return activity;
+    }
+
+    private static List<String> dialogTexts() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ChoresTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    }
+
+    @Test
+    public void refusedCodeShowsInvalidCodeAndOpensNothing() {
+        RegisterActivity activity = open();
+        assertTrue(activity.continueButton.isEnabled());
+
+        // The voucher service answers an unknown code with 404, which the Guava call adapter hands on as its HttpException.
+        activity.onVoucherResult(null, new HttpException(Response.error(404, ResponseBody.create(null, ""))));
+
+        List<String> texts = dialogTexts();
+        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.invalid_code_title)));
+        assertTrue(texts.contains(activity.getString(R.string.dialog_reports_invalid_code)));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void otherLookupFailuresGetTheGenericErrorNotInvalidCode() {
+        RegisterActivity activity = open();
+
+        activity.onVoucherResult(null, new HttpException(Response.error(500, ResponseBody.create(null, ""))));
+
+        assertFalse(dialogTexts().contains(activity.getString(R.string.dialog_reports_invalid_code)));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}
