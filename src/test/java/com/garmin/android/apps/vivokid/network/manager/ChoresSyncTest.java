@@ -9,7 +9,9 @@ import app.chores.ChoreSchedule;
 import com.garmin.android.apps.vivokid.StartApp;
 import com.garmin.proto.generated.FamilyChores;
 import com.google.common.primitives.UnsignedInteger;
+import app.concurrent.interop.ExecutorHolder;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -76,5 +78,25 @@ public class ChoresSyncTest {
         store.markUpdatesSynced(upload);
         FamilyChores.ChoreUpdates next = ChoresDataManager.buildChoreUpdates();
         assertEquals(0, next.getFamilyChoresCount() + next.getChoreSeriesCount());
+    }
+
+    @Test
+    public void completingAChoreDaySavesItsOccurrenceForTheNextUpload() throws Exception {
+        ChoreStore.getInstance().saveChore(chore("c1", 1000L), false);
+        ChoreStore.getInstance().saveSeries(series("c1"), false);
+        ChoreSchedule schedule = ChoreStore.getInstance().getKidChoreBundles(UnsignedInteger.valueOf(5)).get("c1");
+        ExecutorHolder.instance = new ExecutorHolder();
+
+        schedule.setOccurrenceCompleted(app.chores.ChoresScheduleTest.day("2026-12-03"), true, true);
+        ExecutorHolder.instance.executor.shutdown();
+        assertTrue(ExecutorHolder.instance.executor.awaitTermination(10, TimeUnit.SECONDS));
+        ExecutorHolder.instance = null;
+
+        FamilyChores.ChoreUpdates upload = ChoresDataManager.buildChoreUpdates();
+        assertEquals(1, upload.getChoreOccurrencesCount());
+        FamilyChores.KidChoreOccurrence done = upload.getChoreOccurrences(0);
+        assertEquals("2026-12-03", done.getDay());
+        assertTrue(done.getIsCompleted() && done.getIsKidComplete());
+        assertEquals("the series' coins", 2, done.getCoinValue());
     }
 }
