@@ -51,7 +51,7 @@ class JrPairingData : PairedDevice, Parcelable {
 	/**
 	 * New pairing state for a scanned device; every field below starts empty or false.
 	 */
-	constructor(device: BleDevice) : super(device, PairingOptions.DEFAULT)
+	constructor(device: BleDevice) : super(device, PairingOptions.VIVOFIT_JR_STRATEGY)
 
 	/**
 	 * Fields must be read in exactly the order writeToParcel writes them, after the superclass
