@@ -34,9 +34,12 @@ class CoroutineInterop {
             get() = Dispatchers.Default + supervisorJob
 
         fun <T> futureToAsync(future: ListenableFuture<T>, job: Job?): Deferred<T> {
-            // As a child of job, cancelling job cancels the deferred, and the watcher below passes
-            // that on to the future.
-            val deferred = CompletableDeferred<T>(job)
+            // As a child of job (through a supervisor, so a failed future reaches only await and
+            // does not cancel job), cancelling job cancels the deferred, and the watcher below
+            // passes that on to the future.
+            val parent = job?.let { SupervisorJob(it) }
+            val deferred = CompletableDeferred<T>(parent)
+            deferred.invokeOnCompletion { parent?.complete() }
             launch {
                 coroutineScope {
                     try {
