@@ -1,0 +1,41 @@
+package com.garmin.android.apps.vivokid.broadcastreceivers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import com.garmin.android.apps.vivokid.R;
+import com.garmin.android.apps.vivokid.StartApp;
+import com.garmin.android.apps.vivokid.ui.notifications.BootStartupActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 26: after the phone boots, the app records the boot and briefly shows itself. */
+@RunWith(StartApp.Runner.class)
+public class BootTest {
+
+    @Test
+    public void bootCompletedIsRecordedAndTheStartupScreenFlashesTheAppName() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("BOOT_COMPLETE", false));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(BootStartupActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+
+        BootStartupActivity screen = Robolectric.buildActivity(BootStartupActivity.class, started).setup().get();
+        assertEquals(app.getString(R.string.app_name), ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
+    }
+}

@@ -1,0 +1,85 @@
+package com.garmin.android.apps.vivokid.ui.consent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import app.managers.VivokidSettingManager;
+import app.util.CommonUtils;
+
+import com.garmin.android.apps.vivokid.R;
+import com.garmin.android.apps.vivokid.StartApp;
+import com.garmin.android.apps.vivokid.network.response.family.ConsentContent;
+import com.garmin.android.apps.vivokid.ui.welcome.account.UserWelcomeActivity;
+import com.squareup.moshi.Moshi;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 3: the privacy consent and China privacy screens. */
+@RunWith(StartApp.Runner.class)
+public class PrivacyConsentTest {
+
+    @Before
+    public void clearSettings() {
+        VivokidSettingManager.INSTANCE.getPreferences().edit().clear().commit();
+    }
+
+    private PrivacyConsentActivity open() throws Exception {
+        ConsentContent content = new Moshi.Builder().build().adapter(ConsentContent.class).fromJson(
+                "{\"consentTypeId\":\"PRIVACY\",\"locale\":\"en\",\"version\":\"2\","
+                        + "\"consentCopyBlocks\":[{\"copy\":\"I agree to the privacy policy.\"}],"
+                        + "\"consentLinks\":[{\"text\":\"Privacy policy\",\"url\":\"https://connect.example/privacy\"}]}");
+        return Robolectric.buildActivity(PrivacyConsentActivity.class, PrivacyConsentActivity.createIntent(
+                RuntimeEnvironment.getApplication(), content, true, "token", "secret")).setup().get();
+    }
+
+    @Test
+    public void nextIsOnlyOfferedOnceTheParentTicksTheConsent() throws Exception {
+        PrivacyConsentActivity screen = open();
+        View row = screen.findViewById(R.id.consent_check_row);
+        assertEquals("I agree to the privacy policy.",
+                ((TextView) row.findViewById(R.id.item_terms_of_use_item_description)).getText().toString());
+        assertEquals("Privacy policy", ((TextView) screen.findViewById(R.id.privacy_link)).getText().toString());
+        assertFalse(screen.findViewById(R.id.next_button).isEnabled());
+
+        row.performClick();
+        assertTrue(screen.findViewById(R.id.next_button).isEnabled());
+
+        CommonUtils.updateKidModeSettings(true);
+        screen.findViewById(R.id.next_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("kid mode asks for the passcode before consenting",
+                screen.getSupportFragmentManager().findFragmentByTag("PasscodeDialogFragment") != null);
+    }
+
+    @Test
+    public void leavingConsentDuringSetupSignsOutToWelcome() throws Exception {
+        PrivacyConsentActivity screen = open();
+        screen.onBackPressed();
+
+        assertTrue(screen.isFinishing());
+        assertEquals(UserWelcomeActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void chinaPrivacyIsRememberedOnlyOnAgree() {
+        ChinaPrivacyWelcomeActivity screen = Robolectric.buildActivity(ChinaPrivacyWelcomeActivity.class).setup().get();
+        screen.findViewById(R.id.disagree_button).performClick();
+        assertFalse(ChinaPrivacyWelcomeActivity.Companion.isPolicyShown());
+        assertFalse(screen.isFinishing());
+
+        screen.findViewById(R.id.agree_button).performClick();
+        assertTrue(ChinaPrivacyWelcomeActivity.Companion.isPolicyShown());
+        assertTrue(screen.isFinishing());
+    }
+}
