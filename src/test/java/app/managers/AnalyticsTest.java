@@ -1,5 +1,6 @@
 package app.managers;
 
+import app.cache.db.CacheTestSupport;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,8 +30,9 @@ public class AnalyticsTest {
     }
 
     @After
-    public void realClock() {
+    public void realClock() throws Exception {
         DateTimeUtils.setCurrentMillisSystem();
+        CacheTestSupport.endTest();
     }
 
     private void at(int seconds, Runnable step) {

@@ -1,5 +1,6 @@
 package app.managers;
 
+import app.cache.db.CacheTestSupport;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -32,8 +33,9 @@ public class RateAppPromptTest {
     }
 
     @After
-    public void realClock() {
+    public void realClock() throws Exception {
         DateTimeUtils.setCurrentMillisSystem();
+        CacheTestSupport.endTest();
     }
 
     @Test

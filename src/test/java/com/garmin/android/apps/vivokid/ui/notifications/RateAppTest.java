@@ -1,5 +1,6 @@
 package com.garmin.android.apps.vivokid.ui.notifications;
 
+import app.cache.db.CacheTestSupport;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,7 @@ import app.managers.VivokidSettingManager;
 import com.garmin.android.apps.vivokid.R;
 import com.garmin.android.apps.vivokid.StartApp;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +19,11 @@ import org.robolectric.Robolectric;
 /** Job 23: the rate-app screen's answers decide whether the prompt comes back. */
 @RunWith(StartApp.Runner.class)
 public class RateAppTest {
+
+    @After
+    public void endTest() throws Exception {
+        CacheTestSupport.endTest();
+    }
 
     /** The settings object outlives one test's application in the shared sandbox. */
     @Before
