@@ -9,14 +9,17 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 import com.garmin.android.apps.vivokid.ui.hub.KidHubActivity;
 import com.garmin.android.apps.vivokid.ui.melmerel.setup.PartialKid;
 import com.garmin.android.apps.vivokid.ui.melmerel.setup.ProfileSaveActivity;
+import com.garmin.android.apps.vivokid.ui.welcome.account.ConnectNameActivity;
 import com.garmin.android.apps.vivokid.ui.welcome.account.UserSignInActivity;
 import com.garmin.android.apps.vivokid.ui.welcome.account.UserWelcomeActivity;
 import com.garmin.android.apps.vivokid.ui.welcome.account.family.CreateFamilyActivity;
 import com.garmin.android.apps.vivokid.ui.welcome.account.family.CreateOrJoinFamilyActivity;
+import com.garmin.android.apps.vivokid.ui.welcome.account.family.FamilyCreatedActivity;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,14 +49,21 @@ public class FamilyJourneyTest {
         String ticketUrl = StandIn.submitSignInForm(shadowOf(page).getLastLoadedUrl(), "robin@example.com", "pw");
         shadowOf(page).getWebViewClient().onLoadResource(page, ticketUrl);
         Intent afterSignIn = StandIn.await("sign-in", () -> shadowOf(signIn).getNextStartedActivity());
-        assertEquals(CreateOrJoinFamilyActivity.class.getName(), afterSignIn.getComponent().getClassName());
+        assertEquals(ConnectNameActivity.class.getName(), afterSignIn.getComponent().getClassName());
+
+        // A new account confirms the name the family will see.
+        ConnectNameActivity name = Robolectric.buildActivity(ConnectNameActivity.class, afterSignIn).setup().get();
+        ((EditText) name.findViewById(R.id.connect_name)).setText("Robin Parent");
+        name.findViewById(R.id.connect_name_save_button).performClick();
+        Intent afterName = StandIn.await("name saved", () -> shadowOf(name).getNextStartedActivity());
+        assertEquals(CreateOrJoinFamilyActivity.class.getName(), afterName.getComponent().getClassName());
 
         // The family screen sends the name and place the parent typed (after the consent screen's answer).
         CreateFamilyActivity create = Robolectric.buildActivity(CreateFamilyActivity.class,
                 CreateFamilyActivity.LAUNCHER.createIntent(context, "1", "en-US")).setup().get();
         create.createFamily("The Robins", "Lakeside");
         StandIn.await("family created", create::isFinishing);
-        assertEquals(KidHubActivity.class.getName(), shadowOf(create).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(FamilyCreatedActivity.class.getName(), shadowOf(create).getNextStartedActivity().getComponent().getClassName());
 
         // The kid setup's last screen saves the kid.
         ProfileSaveActivity save = Robolectric.buildActivity(ProfileSaveActivity.class,
