@@ -1798,6 +1798,8 @@ final class Misc {
             s.open("GET", "/mobile-status/" + p, r -> Json.obj("Status", "green", "Maintenance", false,
                     "AppHostName", r.host));
         }
+        // Remote configuration of an app: the stand-in sets no parameters, so the app keeps its defaults.
+        s.open("GET", "/system-service/remoteConfig/" + Routes.SEG, r -> Json.obj("parameters", Json.obj()));
         // Countries the service is offered in: every ISO country the JDK knows.
         s.open("GET", "/geolocation/countries", r -> Json.obj("countries", List.of(java.util.Locale.getISOCountries())));
         // The caller's country, as its Accept-Language header gives it; unknown otherwise.
