@@ -80,6 +80,12 @@ public class StandInServer {
         Path dir = Paths.get(opt.getOrDefault("dir", "stubs/server"));
         int httpPort = Integer.parseInt(opt.getOrDefault("http-port", "80"));
         int httpsPort = Integer.parseInt(opt.getOrDefault("https-port", "443"));
+        if (opt.containsKey("keys-only")) {
+            // Only makes the TLS key and trust store if they are missing or older than the hosts file (a build
+            // step runs this, so that a test JVM finds the trust store when it starts).
+            Tls.context(dir);
+            return;
+        }
         Path data = opt.containsKey("data") ? Paths.get(opt.get("data")) : null;
         Path protoSrc = Paths.get(opt.getOrDefault("proto-src", "src/main/java/com/garmin/proto/generated"));
 
