@@ -80,6 +80,12 @@ public class StandInServer {
         Path dir = Paths.get(opt.getOrDefault("dir", "stubs/server"));
         int httpPort = Integer.parseInt(opt.getOrDefault("http-port", "80"));
         int httpsPort = Integer.parseInt(opt.getOrDefault("https-port", "443"));
+        if (opt.containsKey("keys-only")) {
+            // Only makes the TLS key and trust store if they are missing or older than the hosts file (a build
+            // step runs this, so that a test JVM finds the trust store when it starts).
+            Tls.context(dir);
+            return;
+        }
         Path data = opt.containsKey("data") ? Paths.get(opt.get("data")) : null;
         Path protoSrc = Paths.get(opt.getOrDefault("proto-src", "src/main/java/com/garmin/proto/generated"));
 
@@ -1798,6 +1804,8 @@ final class Misc {
             s.open("GET", "/mobile-status/" + p, r -> Json.obj("Status", "green", "Maintenance", false,
                     "AppHostName", r.host));
         }
+        // Remote configuration of an app: the stand-in sets no parameters, so the app keeps its defaults.
+        s.open("GET", "/system-service/remoteConfig/" + Routes.SEG, r -> Json.obj("parameters", Json.obj()));
         // Countries the service is offered in: every ISO country the JDK knows.
         s.open("GET", "/geolocation/countries", r -> Json.obj("countries", List.of(java.util.Locale.getISOCountries())));
         // The caller's country, as its Accept-Language header gives it; unknown otherwise.
