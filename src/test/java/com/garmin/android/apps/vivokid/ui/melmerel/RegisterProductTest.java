@@ -5,14 +5,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import app.cache.db.CacheTestSupport;
 import com.garmin.android.apps.vivokid.R;
+import com.garmin.android.apps.vivokid.StandIn;
 import com.garmin.android.apps.vivokid.StartApp;
 import com.garmin.android.apps.vivokid.ui.dashboard.chores.ChoresTest;
 import java.util.List;
 import okhttp3.ResponseBody;
 import org.junit.After;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +27,9 @@ import retrofit2.adapter.guava.HttpException;
 /** Job 15: registering an accessory band with an unlock code; a code the voucher service refuses unlocks nothing. */
 @RunWith(StartApp.Runner.class)
 public class RegisterProductTest {
+
+    @ClassRule
+    public static final StandIn STAND_IN = new StandIn();
 
     @After
     public void tearDown() throws Exception {
@@ -37,20 +43,17 @@ public class RegisterProductTest {
         return activity;
     }
 
-    private static List<String> dialogTexts() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ChoresTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-    }
-
     @Test
-    public void refusedCodeShowsInvalidCodeAndOpensNothing() {
+    public void voucherServiceRefusesTheCodeAndTheScreenSaysItIsInvalid() throws Exception {
+        StandIn.pointApp();
         RegisterActivity activity = open();
         assertTrue(activity.continueButton.isEnabled());
 
-        // The voucher service answers an unknown code with 404, which the Guava call adapter hands on as its HttpException.
-        activity.onVoucherResult(null, new HttpException(Response.error(404, ResponseBody.create(null, ""))));
+        activity.continueButton.performClick();
 
-        List<String> texts = dialogTexts();
+        // The stand-in voucher service answers every code with 404.
+        Dialog dialog = StandIn.await("the voucher answer", ShadowDialog::getLatestDialog);
+        List<String> texts = ChoresTest.texts(dialog.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains(activity.getString(R.string.invalid_code_title)));
         assertTrue(texts.contains(activity.getString(R.string.dialog_reports_invalid_code)));
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -62,8 +65,10 @@ public class RegisterProductTest {
         RegisterActivity activity = open();
 
         activity.onVoucherResult(null, new HttpException(Response.error(500, ResponseBody.create(null, ""))));
+        shadowOf(Looper.getMainLooper()).idle();
 
-        assertFalse(dialogTexts().contains(activity.getString(R.string.dialog_reports_invalid_code)));
+        assertFalse(ChoresTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(activity.getString(R.string.dialog_reports_invalid_code)));
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
