@@ -1,0 +1,67 @@
+package com.garmin.android.apps.vivokid.ui.challenges.details
+
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.garmin.android.apps.vivokid.R
+import com.garmin.android.apps.vivokid.network.dto.challenge.standard.ChallengeActivityType
+import com.garmin.android.apps.vivokid.network.dto.challenge.standard.ChallengeStatus
+import com.garmin.android.apps.vivokid.network.dto.challenge.team.Team
+import com.garmin.android.apps.vivokid.network.dto.challenge.team.TeamChallengePlayer
+import org.joda.time.LocalDate
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The leaderboard of a team challenge: teams are ordered by rank, and the header names the leader, winner or tie. */
+@RunWith(RobolectricTestRunner::class)
+class ChallengeStandingsTest {
+    private val board by lazy {
+        ChallengeLeaderboardView(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get())
+    }
+
+    private fun team(name: String, rank: Long, players: Int = 1) = Team(name, ranking = rank,
+            mPlayers = (1..players).map { TeamChallengePlayer(userProfileId = it.toLong(), familyId = null, avatarIdValue = null) })
+
+    private fun challenge(status: ChallengeStatus, vararg teams: Team) = TeamChallengeDetails("c1", "Race",
+            ChallengeActivityType.Steps, LocalDate(2026, 12, 1), LocalDate(2026, 12, 7), status, 7L, null, null,
+            teams.toList(), emptyList())
+
+    private fun shownAvatars() = listOf(R.id.challenge_leaderboard_first_place_avatar_layout,
+            R.id.challenge_leaderboard_second_place_avatar_layout, R.id.challenge_leaderboard_third_place_avatar_layout)
+            .count { board.findViewById<View>(it).visibility == View.VISIBLE }
+
+    private fun header() = board.findViewById<TextView>(R.id.challenge_leaderboard_leader_text).text.toString()
+
+    @Test
+    fun runningChallengeShowsTheBestRankedTeamAsCurrentLeader() {
+        board.bind(challenge(ChallengeStatus.Started, team("Blue", 2), team("Red", 1), team("Green", 3)))
+        assertEquals(View.VISIBLE, board.visibility)
+        assertEquals(1, shownAvatars())
+        assertEquals(board.context.getString(R.string.current_leader), header())
+    }
+
+    @Test
+    fun completedChallengeNamesTheWinnerOrATie() {
+        board.bind(challenge(ChallengeStatus.Completed, team("Blue", 2), team("Red", 1)))
+        assertEquals(1, shownAvatars())
+        assertEquals(board.context.getString(R.string.winner_exclamation), header())
+
+        board.bind(challenge(ChallengeStatus.Completed, team("Blue", 1), team("Red", 1), team("Green", 3)))
+        assertEquals(2, shownAvatars())
+        assertEquals(board.context.getString(R.string.tie_exclamation), header())
+    }
+
+    @Test
+    fun boardIsHiddenWithoutTwoStaffedTeams() {
+        board.bind(challenge(ChallengeStatus.Started, team("Blue", 1), team("Red", 2, players = 0)))
+        assertEquals(View.GONE, board.visibility)
+
+        board.bind(challenge(ChallengeStatus.Started, team("Blue", 1), team("Red", 2)))
+        assertEquals(View.VISIBLE, board.visibility)
+        board.bind(challenge(ChallengeStatus.Started, team("Blue", 1)))
+        assertEquals(View.GONE, board.visibility)
+    }
+}

@@ -1,0 +1,84 @@
+package com.garmin.android.apps.vivokid.ui.more.help.bands.fit
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.garmin.android.apps.vivokid.R
+import com.google.common.primitives.UnsignedInteger
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Help -> band fit: the wrist size ranges decide which screen comes next, and their result closes the flow. */
+@RunWith(RobolectricTestRunner::class)
+class BandFitTest {
+    private val kidId = UnsignedInteger.valueOf(42)
+
+    private fun openWristSize(): BandWristSizeActivity {
+        val context = RuntimeEnvironment.getApplication()
+        return Robolectric.buildActivity(BandWristSizeActivity::class.java,
+                BandWristSizeActivity.createIntent(context, kidId)).setup().get()
+    }
+
+    @Test
+    fun mediumWristOrdersTheBandForThatKidAndItsResultClosesTheFlow() {
+        val activity = openWristSize()
+        val medium = activity.findViewById<TextView>(R.id.band_wrist_size_medium)
+        assertEquals(activity.getString(R.string.wrist_size_button_2, 146, 170), medium.text.toString())
+
+        medium.performClick()
+        val form = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(BandFormActivity::class.java.name, form.intent.component!!.className)
+        assertEquals(kidId, form.intent.getSerializableExtra("kidIdKey"))
+        assertEquals(medium.text.toString(), form.intent.getStringExtra("wristSizeKey"))
+
+        shadowOf(activity).receiveResult(form.intent, Activity.RESULT_OK, Intent().putExtra("ordered", true))
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertTrue(shadowOf(activity).resultIntent.getBooleanExtra("ordered", false))
+    }
+
+    @Test
+    fun smallAndLargeWristsTakeTheirOwnScreensAndACancelKeepsTheChoiceOpen() {
+        val activity = openWristSize()
+        activity.findViewById<TextView>(R.id.band_wrist_size_small).performClick()
+        assertEquals(BandFitsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+        activity.findViewById<TextView>(R.id.band_wrist_size_large).performClick()
+        val options = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(BandOptionsActivity::class.java.name, options.intent.component!!.className)
+        assertEquals(activity.getString(R.string.wrist_size_button_3, 171), options.intent.getStringExtra("wristSizeKey"))
+
+        shadowOf(activity).receiveResult(options.intent, Activity.RESULT_CANCELED, null)
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun bandDoesNotFitWithNoPairedBandShowsTheNoBandAlert() {
+        val activity = Robolectric.buildActivity(BandSizeActivity::class.java,
+                BandSizeActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
+        activity.findViewById<android.view.View>(R.id.band_size_not_fit_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(shadowOf(activity).nextStartedActivity == null)
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull()
+        assertNotNull("the alert is shown", dialog)
+        val shown = dialog!!.requireDialog().window!!.decorView
+        assertTrue(hasText(shown, activity.getString(R.string.band_fit_no_kid_band_found_alert_title)))
+    }
+
+    private fun hasText(view: android.view.View, text: String): Boolean = when (view) {
+        is TextView -> view.text.toString() == text
+        is android.view.ViewGroup -> (0 until view.childCount).any { hasText(view.getChildAt(it), text) }
+        else -> false
+    }
+}
