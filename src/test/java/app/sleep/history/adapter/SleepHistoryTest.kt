@@ -20,14 +20,19 @@ import com.github.mikephil.charting.data.PieDataSet
 import org.joda.time.LocalDate
 import org.joda.time.YearMonth
 import org.junit.Assert.assertEquals
+import app.cache.db.CacheTestSupport
+import com.garmin.android.apps.vivokid.StartApp
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 
 /** The kid dashboard's week of sleep: one row a past day, newest first, with its total and its deep/light/awake ring. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StartApp.Runner::class)
 class SleepHistoryTest {
+    @After
+    fun endTest() = CacheTestSupport.endTest()
+
     private val today = LocalDate.now()
     private val kid = Kid(1L, 10L, null, "Mia", 0L, null, null, null, null, CymeVio(null, 8, 0L, 420, 1260),
             KidAvatar(null, 1, null), ConnectAccount(5L, "mia", "mia", "token", "secret"))

@@ -9,16 +9,21 @@ import com.garmin.android.apps.vivokid.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import app.cache.db.CacheTestSupport
+import com.garmin.android.apps.vivokid.StartApp
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Creating a challenge: the competition type decides the challenge types offered, and a name is required. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StartApp.Runner::class)
 class CreateChallengeTest {
+    @After
+    fun endTest() = CacheTestSupport.endTest()
+
 
     @Test
     fun teamChallengeOffersFourTypesWithTheDefaultStepsName() {

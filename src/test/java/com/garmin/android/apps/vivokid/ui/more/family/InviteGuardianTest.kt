@@ -5,16 +5,21 @@ import android.widget.EditText
 import com.garmin.android.apps.vivokid.R
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import app.cache.db.CacheTestSupport
+import com.garmin.android.apps.vivokid.StartApp
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** More -> Family -> invite a guardian: Send is offered only for an address that looks like an email. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StartApp.Runner::class)
 class InviteGuardianTest {
+    @After
+    fun endTest() = CacheTestSupport.endTest()
+
 
     @Test
     fun sendIsEnabledOnlyForAnEmailAddress() {

@@ -6,17 +6,22 @@ import com.garmin.android.apps.vivokid.network.response.connections.ConnectionSt
 import com.garmin.android.apps.vivokid.network.response.connections.family.ThinFamilyConnection
 import com.garmin.android.apps.vivokid.network.response.connections.individual.IndividualConnection
 import org.junit.Assert.assertEquals
+import app.cache.db.CacheTestSupport
+import com.garmin.android.apps.vivokid.StartApp
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
  * The connection list after a profile or add-connections screen reports what the user did: accepted
  * connections change status in place, declined or removed ones leave the list.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StartApp.Runner::class)
 class ConnectionStatusTest {
+    @After
+    fun endTest() = CacheTestSupport.endTest()
+
     private fun person(id: Long) =
             IndividualConnection(null, id.toInt(), "user$id", "User $id", id, null, null, null, null, null, null)
 

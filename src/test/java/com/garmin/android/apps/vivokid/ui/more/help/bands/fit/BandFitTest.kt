@@ -11,16 +11,21 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import app.cache.db.CacheTestSupport
+import com.garmin.android.apps.vivokid.StartApp
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Help -> band fit: the wrist size ranges decide which screen comes next, and their result closes the flow. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StartApp.Runner::class)
 class BandFitTest {
+    @After
+    fun endTest() = CacheTestSupport.endTest()
+
     private val kidId = UnsignedInteger.valueOf(42)
 
     private fun openWristSize(): BandWristSizeActivity {
@@ -56,7 +61,7 @@ class BandFitTest {
         activity.findViewById<TextView>(R.id.band_wrist_size_large).performClick()
         val options = shadowOf(activity).nextStartedActivityForResult
         assertEquals(BandOptionsActivity::class.java.name, options.intent.component!!.className)
-        assertEquals(activity.getString(R.string.wrist_size_button_3, 171), options.intent.getStringExtra("wristSizeKey"))
+        assertEquals(activity.getString(R.string.wrist_size_button_3, 171), options.intent.getStringExtra("wristSizeBundleKey"))
 
         shadowOf(activity).receiveResult(options.intent, Activity.RESULT_CANCELED, null)
         assertFalse(activity.isFinishing)
