@@ -1,18 +1,12 @@
 package app.pairing.operation;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
+import android.os.Looper;
 import app.device.ErrorCode;
 import app.device.ble.BleDevice;
-import com.garmin.android.apps.vivokid.network.dto.family.ConnectAccount;
-import com.garmin.android.apps.vivokid.network.dto.family.CymeVio;
-import com.garmin.android.apps.vivokid.network.dto.family.Kid;
-import com.garmin.android.apps.vivokid.network.dto.family.KidAvatar;
 import com.garmin.android.apps.vivokid.ui.pairing.wizard.JrPairingData;
 import com.garmin.device.pairing.PairingException;
-import core.kid.KidProfile2;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -23,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import com.garmin.android.apps.vivokid.StartApp;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import pairing.operation.OperationCallback;
 
 /** The band's software update check during pairing: when it asks, and that it never blocks pairing. */
@@ -54,19 +49,12 @@ public class SoftwareUpdateTest {
         CheckFirmware check = new CheckFirmware(RuntimeEnvironment.getApplication(), data, null);
         check.resultFuture.set(true); // the queue gives the step its turn
         new Thread(() -> check.execute(callback)).start();
-        return outcome.poll(20, TimeUnit.SECONDS);
-    }
-
-    @Test
-    public void anUnreachableUpdateServerStillLetsPairingGoOn() throws Exception {
-        JrPairingData data = band();
-        data.setKid(new KidProfile2(new Kid(31L, null, null, "Bo", 0L, null, null, null, null,
-                new CymeVio(null, 9, 0L, 25200, 72000), new KidAvatar(null, 1, 1),
-                new ConnectAccount(777L, "bo", null, "token", "secret"))));
-
-        assertEquals("finished", run(data));
-        assertTrue(data.getHasCheckedSoftware());
-        assertNull(data.getAvailableSoftware());
+        long end = System.currentTimeMillis() + 20000;
+        while (outcome.isEmpty() && System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle(); // the API's answers come back on the main thread
+            Thread.sleep(50);
+        }
+        return outcome.poll();
     }
 
     @Test

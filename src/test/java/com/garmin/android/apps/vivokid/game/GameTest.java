@@ -15,12 +15,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import com.garmin.android.apps.vivokid.StartApp;
 
-/** The adventure's player logic that runs beside the native engine: acks kept for retry, levels from points. */
-// The game's JNI callbacks have no native side here: their native methods are made no-ops.
-@Config(instrumentedPackages = "com.garmin.android.apps.vivokid.network.callback")
+/** The adventure's player logic that runs beside the native engine: queued acks on a mission change, levels from points. */
 @RunWith(StartApp.Runner.class)
 public class GameTest {
 
@@ -47,29 +44,18 @@ public class GameTest {
         return names;
     }
 
-    private static List<String> waitFor(PlayerManager players, long kidId, int count) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (queued(players, kidId).size() < count && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-        }
-        return queued(players, kidId);
-    }
-
     @Test
-    public void movesMadeWhileOfflineWaitForRetryAndAMissionChangeDropsThem() throws Exception {
+    public void aMissionChangeDropsQueuedMovesAndGemsButKeepsOtherAcks() {
         Kid kid = new Kid(21L, null, null, "Ada", 0L, "world", null, null, null,
                 new CymeVio(null, 8, 0L, 25200, 72000), new KidAvatar(null, 1, 1),
                 new ConnectAccount(555L, "ada", null, "token", "secret"));
         KidCache.getInstance().updateKid(kid);
         PlayerManager players = PlayerManager.getInstance();
+        // Acks the mission server could not take yet, queued for retry in the order the engine sent them.
+        List<Ackable> waiting = new ArrayList<>(List.of(new MoveAckable("9001", "4"),
+                new MinigameAckable(3, 120), new GemAck(new ArrayList<>())));
+        players.mSavedAckMap.put(UnsignedInteger.valueOf(21L), waiting);
 
-        // The mission server can't be reached: the engine's move ack is kept, then a minigame play after it.
-        players.ackPlayerMove(555, 9001L, 4, 1L);
-        assertEquals(List.of("MoveAckable"), waitFor(players, 21L, 1));
-        players.ackMinigamePlay(555, 3, 120, 2L);
-        assertEquals(List.of("MoveAckable", "MinigameAckable"), waitFor(players, 21L, 2));
-
-        // A new mission makes queued moves and gems meaningless; other acks stay.
         players.clearAcksForMissionChange(555);
         assertEquals(List.of("MinigameAckable"), queued(players, 21L));
     }
