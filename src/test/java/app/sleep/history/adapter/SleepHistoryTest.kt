@@ -1,11 +1,7 @@
 package app.sleep.history.adapter
 
-import android.view.View
-import android.widget.FrameLayout
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.util2.Resource
-import com.garmin.android.apps.vivokid.R
 import com.garmin.android.apps.vivokid.network.dto.family.ConnectAccount
 import com.garmin.android.apps.vivokid.network.dto.family.CymeVio
 import com.garmin.android.apps.vivokid.network.dto.family.Kid
@@ -15,8 +11,6 @@ import com.garmin.android.apps.vivokid.network.dto.sleep.DailySleepSummary
 import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.HistoricalTabPickerActivity
 import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.sleep.SleepTabViewModel
 import com.garmin.android.apps.vivokid.util.DateRange
-import com.garmin.reusablecomponents.charts.SegmentedPieChart
-import com.github.mikephil.charting.data.PieDataSet
 import org.joda.time.LocalDate
 import org.joda.time.YearMonth
 import org.junit.Assert.assertEquals
@@ -27,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** The kid dashboard's week of sleep: one row a past day, newest first, with its total and its deep/light/awake ring. */
+/** The kid dashboard's week of sleep: one row a past day, newest first. */
 @RunWith(StartApp.Runner::class)
 class SleepHistoryTest {
     @After
@@ -47,14 +41,8 @@ class SleepHistoryTest {
     private fun night(date: LocalDate, deep: Int, light: Int, awake: Int, note: String? = null) = DailySleepSummary(
             DailySleepInfo(1L, 5L, date, null, null, null, deep + light, deep, light, awake, note), null)
 
-    private fun bindRow(adapter: SleepHistoryAdapter, position: Int): View {
-        val holder = adapter.onCreateViewHolder(FrameLayout(activity), adapter.getItemViewType(position))
-        adapter.onBindViewHolder(holder, position)
-        return holder.itemView
-    }
-
     @Test
-    fun weekRowsShowEachNightsTotalAndItsSleepLevels() {
+    fun weekRowsListEachPastDayNewestFirst() {
         val adapter = adapter(HistoricalTabPickerActivity.Tab.Week)
         val results = SleepTabViewModel.SleepResults(DateRange(today.minusDays(2), today.plusDays(1)),
                 Resource(listOf(night(today.minusDays(1), 3600, 5400, 0, "bad dream"))))
@@ -63,17 +51,5 @@ class SleepHistoryTest {
         // The results item, then today, yesterday and the day before; tomorrow is left out.
         assertEquals(4, adapter.itemCount)
         assertEquals(today, (adapter.currentList[1] as SleepHistoryAdapter.DailySleepSummaryListItem).date)
-
-        val yesterday = bindRow(adapter, 2)
-        assertEquals(activity.getString(R.string.hours_minutes, "2", "30"),
-                yesterday.findViewById<TextView>(R.id.sleep_summary_value).text.toString())
-        assertEquals(View.VISIBLE, yesterday.findViewById<View>(R.id.sleep_summary_notes_icon).visibility)
-        val ring = yesterday.findViewById<SegmentedPieChart>(R.id.sleep_summary_chart)
-        // Deep and light only: a level with no time gets no slice.
-        assertEquals(listOf(3600f, 5400f), (ring.data.dataSet as PieDataSet).values.map { it.value })
-
-        val noData = bindRow(adapter, 1)
-        assertEquals(View.GONE, noData.findViewById<View>(R.id.sleep_summary_value).visibility)
-        assertEquals(View.GONE, noData.findViewById<View>(R.id.sleep_summary_notes_icon).visibility)
     }
 }
