@@ -271,8 +271,8 @@ class AvatarImage @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
         val image: ImageView = avatar_image_photo
 
-        // Resize to the avatar size, then apply the circular transformation (bordered when a border is set)
-        imageRequest.resize(settings.imageSize, settings.imageSize)
+        // Resize to the avatar size (a size of 0 keeps the image's own size), then apply the circular transformation (bordered when a border is set)
+        if (settings.imageSize > 0) imageRequest.resize(settings.imageSize, settings.imageSize)
         // The bordered crop is used only when there is both a border colour and a positive width.
         // Otherwise the plain circular crop is used.
         if (settings.borderColor != null && settings.borderWidth > 0) {
