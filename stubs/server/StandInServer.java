@@ -2286,7 +2286,7 @@ final class Challenges {
         int start = (int) Json.num(r.query.get("start"), 0);
         int limit = (int) Json.num(r.query.get("limit"), l.size());
         List<Object> out = new ArrayList<>();
-        for (int i = Math.max(0, start); i < l.size() && out.size() < limit; i++) out.add(summaryJson(db, l.get(i), r.user));
+        for (int i = Math.max(1, start) - 1; i < l.size() && out.size() < limit; i++) out.add(summaryJson(db, l.get(i), r.user));
         return out;
     }
 
