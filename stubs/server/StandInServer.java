@@ -3395,6 +3395,24 @@ final class Multipart {
         return out;
     }
 
+    /** The bodies of every part, in order. */
+    static List<byte[]> parts(String type, byte[] b) {
+        List<byte[]> out = new ArrayList<>();
+        Matcher m = Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
+        if (!m.find()) return List.of(b);
+        byte[] next = ("\r\n--" + m.group(1)).getBytes(StandardCharsets.ISO_8859_1);
+        int start = indexOf(b, ("--" + m.group(1)).getBytes(StandardCharsets.ISO_8859_1), 0);
+        while (start >= 0) {
+            int headersEnd = indexOf(b, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+            if (headersEnd < 0) break;
+            int end = indexOf(b, next, headersEnd + 4);
+            if (end < 0) break;
+            out.add(java.util.Arrays.copyOfRange(b, headersEnd + 4, end));
+            start = end + 2;
+        }
+        return out;
+    }
+
     static String fileName(StandInServer.Req r) {
         Matcher m = Pattern.compile("filename=\"([^\"]*)\"").matcher(new String(r.body, 0, Math.min(r.body.length, 2048), StandardCharsets.ISO_8859_1));
         return m.find() ? m.group(1) : null;
@@ -4162,15 +4180,21 @@ final class Activities {
         s.on("GET", "/manualBusinessServices/manuals/htmlLink", r -> {
             throw Routes.err(404, "no manual held for " + r.query);
         });
-        // Team avatar images: kept as sent, by name.
+        // Team avatar images: each part of the upload kept as sent, by name, and its URL answered in part order.
         s.on("POST", "/image-service/imageservice/persistImages", r -> {
-            long id = db.nextId("image");
-            String name = "image-" + id;
-            db.put("images", name, Json.obj("imageName", name, "connectId", r.user.id(), "contentType", r.header("Content-Type"),
-                    "data", java.util.Base64.getEncoder().encodeToString(r.body)));
-            return List.of(Json.obj("url", "https://" + r.host + "/image-service/imageservice/image/" + name));
+            String type = r.header("Content-Type");
+            List<byte[]> parts = type != null && type.startsWith("multipart/") ? Multipart.parts(type, r.body) : List.of(r.body);
+            List<Object> urls = new ArrayList<>();
+            for (byte[] part : parts) {
+                String name = "image-" + db.nextId("image");
+                db.put("images", name, Json.obj("imageName", name, "connectId", r.user.id(), "contentType",
+                        parts.size() == 1 && part == r.body ? type : "image/png", "data", java.util.Base64.getEncoder().encodeToString(part)));
+                urls.add(Json.obj("url", "https://" + r.host + "/image-service/imageservice/image/" + name));
+            }
+            return urls;
         });
-        s.on("GET", "/image-service/imageservice/image/" + Routes.SEG, r -> {
+        // Image URLs are loaded as plain URLs (no token), as the app's image loader does.
+        s.open("GET", "/image-service/imageservice/image/" + Routes.SEG, r -> {
             Map<String, Object> img = db.row("images", r.p(1));
             if (img == null) throw Routes.err(404, "no such image");
             String type = Json.str(img.get("contentType"));
