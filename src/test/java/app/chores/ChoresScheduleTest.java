@@ -14,7 +14,6 @@ import java.util.HashMap;
 import java.util.Map;
 import org.joda.time.DateTime;
 import org.joda.time.LocalDate;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import com.garmin.android.apps.vivokid.StartApp;
@@ -52,11 +51,6 @@ public class ChoresScheduleTest {
 
     private static ChoreSchedule schedule(FamilyChores.KidChoreSeries series, ChoreOccurrence... occurrences) {
         return new ChoreSchedule(Collections.singletonList(new ChoreSeries(series)), Arrays.asList(occurrences));
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        app.cache.db.CacheTestSupport.endTest();
     }
 
     @Test

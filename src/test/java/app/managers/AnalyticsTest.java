@@ -1,6 +1,5 @@
 package app.managers;
 
-import app.cache.db.CacheTestSupport;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,7 +31,6 @@ public class AnalyticsTest {
     @After
     public void realClock() throws Exception {
         DateTimeUtils.setCurrentMillisSystem();
-        CacheTestSupport.endTest();
     }
 
     private void at(int seconds, Runnable step) {

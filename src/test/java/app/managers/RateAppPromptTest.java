@@ -1,6 +1,5 @@
 package app.managers;
 
-import app.cache.db.CacheTestSupport;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -35,7 +34,6 @@ public class RateAppPromptTest {
     @After
     public void realClock() throws Exception {
         DateTimeUtils.setCurrentMillisSystem();
-        CacheTestSupport.endTest();
     }
 
     @Test

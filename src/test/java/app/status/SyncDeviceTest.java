@@ -13,9 +13,6 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import app.cache.db.CacheTestSupport;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import com.garmin.android.apps.vivokid.StartApp;
@@ -24,16 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 /** Sync: what the band sends over GFDI is framed, checked and handed on; uploads are named and routed. */
 @RunWith(StartApp.Runner.class)
 public class SyncDeviceTest {
-
-    @Before
-    public void useThisAppsDatabase() throws Exception {
-        CacheTestSupport.useCurrentDatabase();
-    }
-
-    @After
-    public void endTest() throws Exception {
-        CacheTestSupport.endTest();
-    }
 
     /** Records what MessageReader hands on. */
     static class Recorder implements TransferListener {

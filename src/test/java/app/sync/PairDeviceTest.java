@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.os.Looper;
-import app.cache.db.CacheTestSupport;
 import app.pairing.ble.PairingKeys;
-import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 import app.device.ble.BleDevice;
 import com.garmin.android.apps.vivokid.StartApp;
@@ -22,11 +20,6 @@ import pairing.operation2.PairingOperation;
 /** Pairing the kid band: the engine's step list and what the wizard hears when a step fails. */
 @RunWith(StartApp.Runner.class)
 public class PairDeviceTest {
-
-    @After
-    public void endTest() throws Exception {
-        CacheTestSupport.endTest();
-    }
 
     @Test
     public void theKidBandRunsTheKidSetupStepsAndAFailedStepEndsPairing() throws Exception {

@@ -1,6 +1,5 @@
 package app.util2;
 
-import app.cache.db.CacheTestSupport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -24,7 +23,6 @@ import com.garmin.android.apps.vivokid.util.exceptions.UnauthorizedException;
 
 import java.io.IOException;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,11 +31,6 @@ import org.robolectric.Robolectric;
 /** Job 4: an expired sign-in or a forgotten passcode sends the parent to sign in again. */
 @RunWith(StartApp.Runner.class)
 public class ReauthenticateTest {
-
-    @After
-    public void endTest() throws Exception {
-        CacheTestSupport.endTest();
-    }
 
     private SettingsActivity screen;
 

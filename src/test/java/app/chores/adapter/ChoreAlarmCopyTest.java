@@ -20,8 +20,6 @@ import com.google.common.primitives.UnsignedInteger;
 import core.kid.KidProfile2;
 import java.util.Collections;
 import java.util.HashMap;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,16 +35,6 @@ import static com.garmin.android.apps.vivokid.ui.melmerel.alarms.KidAlarmsTest.s
  */
 @RunWith(StartApp.Runner.class)
 public class ChoreAlarmCopyTest {
-
-    @Before
-    public void setUp() throws Exception {
-        CacheTestSupport.useCurrentDatabase();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        CacheTestSupport.endTest();
-    }
 
     @Test
     public void alarmIsCopiedOnlyToBandsWithAFreeSlotAtThatTime() {

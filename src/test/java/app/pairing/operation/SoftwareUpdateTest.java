@@ -10,9 +10,6 @@ import com.garmin.device.pairing.PairingException;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
-import app.cache.db.CacheTestSupport;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import com.garmin.android.apps.vivokid.StartApp;
@@ -23,16 +20,6 @@ import pairing.operation.OperationCallback;
 /** The band's software update check during pairing: when it asks, and that it never blocks pairing. */
 @RunWith(StartApp.Runner.class)
 public class SoftwareUpdateTest {
-
-    @Before
-    public void useThisAppsDatabase() throws Exception {
-        CacheTestSupport.useCurrentDatabase();
-    }
-
-    @After
-    public void endTest() throws Exception {
-        CacheTestSupport.endTest();
-    }
 
     private final BlockingQueue<Object> outcome = new ArrayBlockingQueue<>(1);
 

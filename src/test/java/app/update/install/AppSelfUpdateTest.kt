@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.ComponentActivity
-import app.cache.db.CacheTestSupport
 import app.managers.VivokidSettingManager
 import app.rating.prompt.UpdateManager
 import app.update.AppVersionInfo
@@ -17,7 +16,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,9 +33,6 @@ class AppSelfUpdateTest {
         override fun checkForUpdate(activity: ComponentActivity, url: String?, onFetched: (AppVersionInfo?) -> Unit) =
             onFetched(answer)
     }
-
-    @After
-    fun endTest() = CacheTestSupport.endTest()
 
     private lateinit var screen: SettingsActivity
 

@@ -14,9 +14,7 @@ import com.garmin.android.apps.vivokid.util.DateRange
 import org.joda.time.LocalDate
 import org.joda.time.YearMonth
 import org.junit.Assert.assertEquals
-import app.cache.db.CacheTestSupport
 import com.garmin.android.apps.vivokid.StartApp
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,9 +22,6 @@ import org.robolectric.Robolectric
 /** The kid dashboard's week of sleep: one row a past day, newest first. */
 @RunWith(StartApp.Runner::class)
 class SleepHistoryTest {
-    @After
-    fun endTest() = CacheTestSupport.endTest()
-
     private val today = LocalDate.now()
     private val kid = Kid(1L, 10L, null, "Mia", 0L, null, null, null, null, CymeVio(null, 8, 0L, 420, 1260),
             KidAvatar(null, 1, null), ConnectAccount(5L, "mia", "mia", "token", "secret"))

@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import app.cache.db.CacheTestSupport;
 import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,8 +22,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.internal.AndroidTestEnvironment;
 import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.ShadowProvider;
+import org.robolectric.manifest.AndroidManifest;
 import org.robolectric.pluginapi.Sdk;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+import org.robolectric.pluginapi.config.ConfigurationStrategy.Configuration;
 import org.junit.runners.model.InitializationError;
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -65,7 +68,10 @@ public class StartApp {
         System.out.println("Picture: " + out);
     }
 
-    /** Robolectric as a phone starts the app: the manifest's content providers are created before Application.onCreate. */
+    /**
+     * Robolectric as a phone starts the app: the manifest's content providers are created before Application.onCreate.
+     * Every test class run by it gets a fresh app state (see WithProviders), so the tests need no set-up of their own for it.
+     */
     public static class Runner extends RobolectricTestRunner {
         public Runner(Class<?> test) throws InitializationError {
             super(test, defaultInjector().bind(AndroidSandbox.TestEnvironmentSpec.class,
@@ -79,6 +85,29 @@ public class StartApp {
                 ShadowProvider[] shadowProviders, TestEnvironmentLifecyclePlugin[] lifecyclePlugins) {
             super(runtimeSdk, compileSdk, shadowProviders, lifecyclePlugins);
             setInstallContentProviders(true);
+        }
+
+        /** Once this test's Application is created, the DAO singletons are pointed at the database it opened. */
+        @Override
+        public void setUpApplicationState(String tmpDirName, Configuration config, AndroidManifest appManifest) {
+            super.setUpApplicationState(tmpDirName, config, appManifest);
+            try {
+                CacheTestSupport.useCurrentDatabase();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        /** After each test, WorkManager and the process lifecycle are dropped as a new app process would not have them. */
+        @Override
+        public void tearDownApplication() {
+            try {
+                CacheTestSupport.endTest();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            } finally {
+                super.tearDownApplication();
+            }
         }
     }
 

@@ -1,6 +1,5 @@
 package com.garmin.android.apps.vivokid.broadcastreceivers;
 
-import app.cache.db.CacheTestSupport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +13,6 @@ import com.garmin.android.apps.vivokid.R;
 import com.garmin.android.apps.vivokid.StartApp;
 import com.garmin.android.apps.vivokid.ui.notifications.BootStartupActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,11 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 26: after the phone boots, the app records the boot and briefly shows itself. */
 @RunWith(StartApp.Runner.class)
 public class BootTest {
-
-    @After
-    public void endTest() throws Exception {
-        CacheTestSupport.endTest();
-    }
 
     @Test
     public void bootCompletedIsRecordedAndTheStartupScreenFlashesTheAppName() {

@@ -10,9 +10,6 @@ import com.garmin.android.apps.vivokid.network.dto.family.KidAvatar;
 import com.google.common.primitives.UnsignedInteger;
 import java.util.ArrayList;
 import java.util.List;
-import app.cache.db.CacheTestSupport;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import com.garmin.android.apps.vivokid.StartApp;
@@ -20,16 +17,6 @@ import com.garmin.android.apps.vivokid.StartApp;
 /** The adventure's player logic that runs beside the native engine: queued acks on a mission change, levels from points. */
 @RunWith(StartApp.Runner.class)
 public class GameTest {
-
-    @Before
-    public void useThisAppsDatabase() throws Exception {
-        CacheTestSupport.useCurrentDatabase();
-    }
-
-    @After
-    public void endTest() throws Exception {
-        CacheTestSupport.endTest();
-    }
 
     private static List<String> queued(PlayerManager players, long kidId) {
         List<String> names = new ArrayList<>();

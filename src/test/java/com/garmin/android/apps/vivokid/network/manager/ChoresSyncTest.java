@@ -12,7 +12,6 @@ import com.google.common.primitives.UnsignedInteger;
 import app.concurrent.interop.ExecutorHolder;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,13 +22,7 @@ public class ChoresSyncTest {
 
     @Before
     public void setUp() throws Exception {
-        CacheTestSupport.useCurrentDatabase();
         CacheTestSupport.saveKid(5, "Mia");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        CacheTestSupport.endTest();
     }
 
     private static FamilyChores.FamilyChore chore(String id, long modified) {

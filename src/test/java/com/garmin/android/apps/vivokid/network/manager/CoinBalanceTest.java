@@ -14,7 +14,6 @@ import com.garmin.proto.generated.FamilyChores;
 import com.google.common.primitives.UnsignedInteger;
 import family.model.CoinTransaction;
 import java.util.List;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,13 +26,7 @@ public class CoinBalanceTest {
 
     @Before
     public void setUp() throws Exception {
-        CacheTestSupport.useCurrentDatabase();
         CacheTestSupport.saveKid(31, "Noah");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        CacheTestSupport.endTest();
     }
 
     private static FamilyChores.KidChoreOccurrence occurrence(String day, int coins, boolean completed) {

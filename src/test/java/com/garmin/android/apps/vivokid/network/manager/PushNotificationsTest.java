@@ -12,9 +12,6 @@ import com.garmin.android.apps.vivokid.StartApp;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import app.cache.db.CacheTestSupport;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -22,16 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 /** A push payload becomes the notification the user sees, on the category's channel, and is remembered. */
 @RunWith(StartApp.Runner.class)
 public class PushNotificationsTest {
-
-    @Before
-    public void useThisAppsDatabase() throws Exception {
-        CacheTestSupport.useCurrentDatabase();
-    }
-
-    @After
-    public void endTest() throws Exception {
-        CacheTestSupport.endTest();
-    }
 
     private final Context context = RuntimeEnvironment.getApplication();
 

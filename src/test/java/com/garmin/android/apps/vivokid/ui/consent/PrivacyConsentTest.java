@@ -1,6 +1,5 @@
 package com.garmin.android.apps.vivokid.ui.consent;
 
-import app.cache.db.CacheTestSupport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +18,6 @@ import com.garmin.android.apps.vivokid.network.response.family.ConsentContent;
 import com.garmin.android.apps.vivokid.ui.welcome.account.UserWelcomeActivity;
 import com.squareup.moshi.Moshi;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,11 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 /** Job 3: the privacy consent and China privacy screens. */
 @RunWith(StartApp.Runner.class)
 public class PrivacyConsentTest {
-
-    @After
-    public void endTest() throws Exception {
-        CacheTestSupport.endTest();
-    }
 
     @Before
     public void clearSettings() {

@@ -7,14 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
-import app.cache.db.CacheTestSupport;
 import com.garmin.android.apps.vivokid.R;
 import com.garmin.android.apps.vivokid.StandIn;
 import com.garmin.android.apps.vivokid.StartApp;
 import com.garmin.android.apps.vivokid.ui.dashboard.chores.ChoresTest;
 import java.util.List;
 import okhttp3.ResponseBody;
-import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,11 +28,6 @@ public class RegisterProductTest {
 
     @ClassRule
     public static final StandIn STAND_IN = new StandIn();
-
-    @After
-    public void tearDown() throws Exception {
-        CacheTestSupport.endTest();
-    }
 
     private static RegisterActivity open() {
         RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class,

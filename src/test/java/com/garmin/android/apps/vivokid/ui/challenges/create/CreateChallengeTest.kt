@@ -9,9 +9,7 @@ import com.garmin.android.apps.vivokid.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import app.cache.db.CacheTestSupport
 import com.garmin.android.apps.vivokid.StartApp
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,9 +19,6 @@ import org.robolectric.Shadows.shadowOf
 /** Creating a challenge: the competition type decides the challenge types offered, and a name is required. */
 @RunWith(StartApp.Runner::class)
 class CreateChallengeTest {
-    @After
-    fun endTest() = CacheTestSupport.endTest()
-
 
     @Test
     fun teamChallengeOffersFourTypesWithTheDefaultStepsName() {

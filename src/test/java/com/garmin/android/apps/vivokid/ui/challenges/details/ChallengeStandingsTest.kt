@@ -10,9 +10,7 @@ import com.garmin.android.apps.vivokid.network.dto.challenge.team.Team
 import com.garmin.android.apps.vivokid.network.dto.challenge.team.TeamChallengePlayer
 import org.joda.time.LocalDate
 import org.junit.Assert.assertEquals
-import app.cache.db.CacheTestSupport
 import com.garmin.android.apps.vivokid.StartApp
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,9 +18,6 @@ import org.robolectric.Robolectric
 /** The leaderboard of a team challenge: teams are ordered by rank, and the header names the leader, winner or tie. */
 @RunWith(StartApp.Runner::class)
 class ChallengeStandingsTest {
-    @After
-    fun endTest() = CacheTestSupport.endTest()
-
     private val board by lazy {
         ChallengeLeaderboardView(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get())
     }

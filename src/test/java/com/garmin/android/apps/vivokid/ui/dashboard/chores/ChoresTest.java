@@ -15,8 +15,6 @@ import core.kid.KidProfile2;
 import java.util.ArrayList;
 import java.util.List;
 import org.joda.time.LocalDate;
-import org.junit.Before;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,16 +23,6 @@ import com.garmin.android.apps.vivokid.StartApp;
 /** Job 8: a parent opens a kid's chores and sees today's chores with their coins. */
 @RunWith(StartApp.Runner.class)
 public class ChoresTest {
-
-    @Before
-    public void setUp() throws Exception {
-        CacheTestSupport.useCurrentDatabase();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        app.cache.db.CacheTestSupport.endTest();
-    }
 
     @Test
     public void choresScreenShowsTodaysChoresFromTheLocalStore() {

@@ -21,8 +21,6 @@ import com.garmin.android.apps.vivokid.ui.dashboard.chores.ChoresTest;
 import java.util.ArrayList;
 import java.util.Arrays;
 import org.joda.time.LocalTime;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,16 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** Job 13: editing a kid's band alarm; a time already taken on a shared day is refused. */
 @RunWith(StartApp.Runner.class)
 public class KidAlarmsTest {
-
-    @Before
-    public void setUp() throws Exception {
-        CacheTestSupport.useCurrentDatabase();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        CacheTestSupport.endTest();
-    }
 
     public static AlarmDto alarm(int id, int minutes, AlarmDays... days) {
         AlarmDto alarm = new AlarmDto();

@@ -9,7 +9,6 @@ import android.app.Activity;
 import app.cache.db.CacheTestSupport;
 import com.garmin.android.apps.vivokid.StartApp;
 import com.garmin.android.apps.vivokid.util.enums.GarminDeviceType;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,13 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(StartApp.Runner.class)
 public class KidSettingsTest {
 
-    @After
-    public void tearDown() throws Exception {
-        CacheTestSupport.endTest();
-    }
-
     private static KidBandNameActivity open(String kidName) throws Exception {
-        CacheTestSupport.useCurrentDatabase();
         return Robolectric.buildActivity(KidBandNameActivity.class, KidBandNameActivity.createEditIntent(
                 RuntimeEnvironment.getApplication(), CacheTestSupport.saveKid(61, kidName), "", false,
                 GarminDeviceType.VivofitJr)).setup().get();

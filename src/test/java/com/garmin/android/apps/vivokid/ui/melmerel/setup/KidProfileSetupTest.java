@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import app.cache.db.CacheTestSupport;
 import com.garmin.android.apps.vivokid.R;
 import com.garmin.android.apps.vivokid.StartApp;
 import com.garmin.android.apps.vivokid.network.dto.family.Gender;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,11 +16,6 @@ import org.robolectric.Robolectric;
 /** Job 12: setting up a new kid's profile: name and gender go on to the sleep screen. */
 @RunWith(StartApp.Runner.class)
 public class KidProfileSetupTest {
-
-    @After
-    public void tearDown() throws Exception {
-        CacheTestSupport.endTest();
-    }
 
     @Test
     public void nameAndGenderGoOnToTheSleepScreen() {

@@ -5,9 +5,7 @@ import android.widget.EditText
 import com.garmin.android.apps.vivokid.R
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import app.cache.db.CacheTestSupport
 import com.garmin.android.apps.vivokid.StartApp
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,9 +15,6 @@ import org.robolectric.Shadows.shadowOf
 /** More -> Family -> invite a guardian: Send is offered only for an address that looks like an email. */
 @RunWith(StartApp.Runner::class)
 class InviteGuardianTest {
-    @After
-    fun endTest() = CacheTestSupport.endTest()
-
 
     @Test
     fun sendIsEnabledOnlyForAnEmailAddress() {

@@ -1,6 +1,5 @@
 package com.garmin.android.apps.vivokid.ui.more.settings;
 
-import app.cache.db.CacheTestSupport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +15,6 @@ import app.managers.VivokidSettingManager;
 import com.garmin.android.apps.vivokid.R;
 import com.garmin.android.apps.vivokid.StartApp;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,11 +25,6 @@ import org.robolectric.android.controller.ActivityController;
 /** Job 21: the background services switch of the settings. */
 @RunWith(StartApp.Runner.class)
 public class BackgroundServicesTest {
-
-    @After
-    public void endTest() throws Exception {
-        CacheTestSupport.endTest();
-    }
 
     /** The settings object outlives one test's application in the shared sandbox. */
     @Before

@@ -1,6 +1,5 @@
 package com.garmin.android.apps.vivokid.ui.more.settings;
 
-import app.cache.db.CacheTestSupport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +16,6 @@ import com.garmin.android.apps.vivokid.R;
 import com.garmin.android.apps.vivokid.StartApp;
 import com.garmin.android.apps.vivokid.ui.controls.dialog.PasscodeDialogFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,11 +24,6 @@ import org.robolectric.Robolectric;
 /** Job 18: kid mode locks the settings rows behind the parent's passcode. */
 @RunWith(StartApp.Runner.class)
 public class KidModeTest {
-
-    @After
-    public void endTest() throws Exception {
-        CacheTestSupport.endTest();
-    }
 
     /** The settings object outlives one test's application in the shared sandbox. */
     @Before

@@ -16,7 +16,6 @@ import com.google.common.util.concurrent.MoreExecutors;
 import core.kid.KidProfile2;
 import family.model.CoinTransaction;
 import java.util.List;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,13 +29,7 @@ public class RewardsTest {
 
     @Before
     public void setUp() throws Exception {
-        CacheTestSupport.useCurrentDatabase();
         ShadowPausedAsyncTask.overrideExecutor(MoreExecutors.directExecutor());
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        CacheTestSupport.endTest();
     }
 
     @Test

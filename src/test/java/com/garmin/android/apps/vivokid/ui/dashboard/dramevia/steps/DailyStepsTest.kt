@@ -14,9 +14,7 @@ import com.garmin.android.apps.vivokid.network.dto.steps.DailyStepsSummary
 import com.garmin.android.apps.vivokid.ui.controls.graphs.OverlaidArcProgressView
 import org.joda.time.LocalDate
 import org.junit.Assert.assertEquals
-import app.cache.db.CacheTestSupport
 import com.garmin.android.apps.vivokid.StartApp
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,9 +22,6 @@ import org.robolectric.Robolectric
 /** The kid dashboard's day of steps: the ring, goal and record as the fragment shows them from the summary DTO. */
 @RunWith(StartApp.Runner::class)
 class DailyStepsTest {
-    @After
-    fun endTest() = CacheTestSupport.endTest()
-
     private val day = LocalDate(2026, 12, 14)
     private val kid = Kid(1L, 10L, null, "Mia", 0L, null, null, null, 4100, CymeVio(null, 8, 0L, 420, 1260),
             KidAvatar(null, 1, null), ConnectAccount(5L, "mia", "mia", "token", "secret"))

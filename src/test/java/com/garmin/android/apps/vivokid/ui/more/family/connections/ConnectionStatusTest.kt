@@ -6,9 +6,7 @@ import com.garmin.android.apps.vivokid.network.response.connections.ConnectionSt
 import com.garmin.android.apps.vivokid.network.response.connections.family.ThinFamilyConnection
 import com.garmin.android.apps.vivokid.network.response.connections.individual.IndividualConnection
 import org.junit.Assert.assertEquals
-import app.cache.db.CacheTestSupport
 import com.garmin.android.apps.vivokid.StartApp
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -19,9 +17,6 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(StartApp.Runner::class)
 class ConnectionStatusTest {
-    @After
-    fun endTest() = CacheTestSupport.endTest()
-
     private fun person(id: Long) =
             IndividualConnection(null, id.toInt(), "user$id", "User $id", id, null, null, null, null, null, null)
 

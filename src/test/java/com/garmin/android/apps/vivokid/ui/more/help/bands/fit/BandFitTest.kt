@@ -11,9 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import app.cache.db.CacheTestSupport
 import com.garmin.android.apps.vivokid.StartApp
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,9 +21,6 @@ import org.robolectric.Shadows.shadowOf
 /** Help -> band fit: the wrist size ranges decide which screen comes next, and their result closes the flow. */
 @RunWith(StartApp.Runner::class)
 class BandFitTest {
-    @After
-    fun endTest() = CacheTestSupport.endTest()
-
     private val kidId = UnsignedInteger.valueOf(42)
 
     private fun openWristSize(): BandWristSizeActivity {
