@@ -18,9 +18,6 @@ import com.google.common.primitives.UnsignedInteger;
 import java.util.ArrayList;
 import java.util.List;
 import core.kid.KidProfile2;
-import app.cache.db.CacheTestSupport;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,16 +32,6 @@ import com.garmin.android.apps.vivokid.StartApp;
  */
 @RunWith(StartApp.Runner.class)
 public class GameTest {
-
-    @Before
-    public void useThisAppsDatabase() throws Exception {
-        CacheTestSupport.useCurrentDatabase();
-    }
-
-    @After
-    public void endTest() throws Exception {
-        CacheTestSupport.endTest();
-    }
 
     private static List<String> queued(PlayerManager players, long kidId) {
         List<String> names = new ArrayList<>();
