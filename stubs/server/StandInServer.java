@@ -1500,8 +1500,10 @@ final class Families {
             if (b.containsKey("familyId") && Json.num(b.get("familyId"), -1) != familyId(f)) throw Routes.err(401, "not this family");
             String name = Json.str(b.get("name"));
             if (name == null || name.trim().isEmpty()) throw Routes.err(400, "kid name missing");
-            long kidId = db.nextId("kid");
             Db.User kidUser = Profiles.createAccount(s, name, true);
+            // A kid's id is its account's connect id: the app fills the game server's {kidConnectId} with either
+            // (PlayerManager with Kid.id, the world list with account.id) and finds kids by connect id with Kid.id.
+            long kidId = kidUser.id();
             Auth.issue(s, kidUser.id());
             Map<String, Object> k = db.put("kids", kidId, Json.obj("id", kidId, "familyId", familyId(f), "connectId", kidUser.id(),
                     "name", name, "totalPoints", 0, "currentWorld", null, "currentWatchBackground", null,
