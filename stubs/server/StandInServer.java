@@ -3862,6 +3862,12 @@ final class Game {
         return p;
     }
 
+    /** The player's world is the kid's current world, which the family API serves. */
+    static void setWorld(Db db, Map<String, Object> p, String world) {
+        p.put("currentWorld", world);
+        for (Map<String, Object> k : db.rows("kids", "connectId", p.get("id"))) k.put("currentWorld", world);
+    }
+
     static void ack(Map<String, Object> p, String kind, Object body) {
         Routes.list(p.computeIfAbsent("acks", k -> new ArrayList<>())).add(Json.obj("kind", kind, "body", body, "at", Routes.isoNow()));
     }
@@ -3876,11 +3882,11 @@ final class Game {
                     "worldPaused", p.get("worldPaused"), "currentMissionState", p.get("currentMissionState"));
         });
         s.on("GET", P + "/world/" + Routes.SEG + "/set", r -> {
-            player(db, r, r.p(1)).put("currentWorld", r.p(2));
+            setWorld(db, player(db, r, r.p(1)), r.p(2));
             return null;
         });
         s.on("GET", m + "powerup/setWorld/" + Routes.ID + "/" + Routes.SEG, r -> {
-            player(db, r, r.p(1)).put("currentWorld", r.p(2));
+            setWorld(db, player(db, r, r.p(1)), r.p(2));
             return null;
         });
         s.on("GET", P + "/move/list/" + Routes.SEG + "/" + Routes.SEG, r -> {
