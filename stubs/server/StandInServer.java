@@ -1907,6 +1907,19 @@ final class Misc {
             db.put("pushRegistrations", id, b);
             return null;
         });
+        // The account's notification preferences: what was sent last, field by field (nothing sent yet: no fields).
+        s.on("GET", "/notification-service/preference/userPreference", r -> {
+            Map<String, Object> p = db.row("notificationPreferences", r.user.id());
+            return p != null ? p : new LinkedHashMap<String, Object>();
+        });
+        s.on("PUT", "/notification-service/preference/userPreference", r -> {
+            Map<String, Object> p = new LinkedHashMap<>();
+            Map<String, Object> old = db.row("notificationPreferences", r.user.id());
+            if (old != null) p.putAll(old);
+            for (Map.Entry<String, Object> e : r.obj().entrySet()) if (e.getValue() != null) p.put(e.getKey(), e.getValue());
+            db.put("notificationPreferences", r.user.id(), p);
+            return null;
+        });
     }
 
     static Map<String, Object> consentText(String type, String locale) {
