@@ -1909,6 +1909,19 @@ final class Misc {
             db.put("pushRegistrations", id, b);
             return null;
         });
+        // The account's notification preferences: what was sent last, field by field (nothing sent yet: no fields).
+        s.on("GET", "/notification-service/preference/userPreference", r -> {
+            Map<String, Object> p = db.row("notificationPreferences", r.user.id());
+            return p != null ? p : new LinkedHashMap<String, Object>();
+        });
+        s.on("PUT", "/notification-service/preference/userPreference", r -> {
+            Map<String, Object> p = new LinkedHashMap<>();
+            Map<String, Object> old = db.row("notificationPreferences", r.user.id());
+            if (old != null) p.putAll(old);
+            for (Map.Entry<String, Object> e : r.obj().entrySet()) if (e.getValue() != null) p.put(e.getKey(), e.getValue());
+            db.put("notificationPreferences", r.user.id(), p);
+            return null;
+        });
     }
 
     static Map<String, Object> consentText(String type, String locale) {
@@ -2288,7 +2301,7 @@ final class Challenges {
         int start = (int) Json.num(r.query.get("start"), 0);
         int limit = (int) Json.num(r.query.get("limit"), l.size());
         List<Object> out = new ArrayList<>();
-        for (int i = Math.max(0, start); i < l.size() && out.size() < limit; i++) out.add(summaryJson(db, l.get(i), r.user));
+        for (int i = Math.max(1, start) - 1; i < l.size() && out.size() < limit; i++) out.add(summaryJson(db, l.get(i), r.user));
         return out;
     }
 
