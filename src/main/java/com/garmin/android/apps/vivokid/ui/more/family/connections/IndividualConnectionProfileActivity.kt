@@ -56,6 +56,8 @@ class IndividualConnectionProfileActivity : ConnectionProfileBaseActivity() {
 
         mViewModel = ViewModelProvider(this, IndividualProfileViewModelFactory(connection))
             .get(IndividualConnectionProfileViewModel::class.java)
+        // A view model made for this screen starts from the status the caller's connection carries.
+        if (savedInstanceState == null) mViewModel.connectionStatus = connection.connectionStatus
 
         basic_profile_info.inviteClickListener = IndividualDataPrivacyClickListener(this)
         basic_profile_info.acceptClickListener = IndividualPrivacyLinkClickListener(this)
