@@ -12,8 +12,9 @@ import java.lang.reflect.Field;
 import core.kid.KidProfile2;
 
 /**
- * Test support: the DAO singletons outlive one test's Application (all tests share one sandbox), so each test points
- * them at the cache database its own Application opened, and stores a kid the way the app does.
+ * Test support: the DAO singletons outlive one test's Application (all tests share one sandbox), so before each test
+ * StartApp.WithProviders points them at the cache database its own Application opened, and after it drops what the
+ * next Application starts anew; tests store a kid the way the app does.
  */
 public final class CacheTestSupport {
 

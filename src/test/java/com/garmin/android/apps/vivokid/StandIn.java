@@ -4,6 +4,10 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import com.garmin.android.apps.vivokid.network.SignInCaller;
+import com.garmin.android.apps.vivokid.models.account.SignInDto;
+import com.garmin.android.apps.vivokid.ui.welcome.account.SignInActivity;
+import com.garmin.android.apps.vivokid.ui.welcome.account.UserWelcomeActivity;
 import com.garmin.android.apps.vivokid.util.ServerUtil;
 import java.io.File;
 import java.io.OutputStream;
@@ -14,8 +18,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
 import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Test harness for jobs that talk to the backend: as a {@code @ClassRule} it starts the stand-in backend
@@ -98,6 +104,28 @@ public class StandIn extends ExternalResource {
             fail("the SSO page answered " + connection.getResponseCode() + " without a ticket");
         }
         return location;
+    }
+
+    /**
+     * Signs {@code userName} in as the sign-in screen does: the SSO page's form gives a ticket, which the app's
+     * SignInCaller trades for the account's OAuth token and secret.
+     */
+    public static SignInDto signIn(String userName) throws Exception {
+        String[] ticketUrl = submitSignInForm(ServerUtil.getSsoUrl() + "sso/signin", userName, "pw").split("\\?ticket=");
+        AtomicReference<SignInDto> answer = new AtomicReference<>();
+        new SignInCaller(RuntimeEnvironment.getApplication(), new SignInCaller.SignInCallsInterface() {
+            @Override
+            public void authFailure(SignInActivity.DialogType type, String title, String message, String request) {
+                fail("sign-in refused: " + message);
+            }
+
+            @Override
+            public void authSuccess(boolean isSignUp, SignInDto response) {
+                answer.set(response);
+            }
+        }).signIn(ServerUtil.getConnectApiUrl() + "oauth-service/oauth/preauthorized?ticket=" + ticketUrl[1]
+                + "&login-url=" + ticketUrl[0], UserWelcomeActivity.SignInOption.SignIn);
+        return await("the OAuth token", answer::get);
     }
 
     /**

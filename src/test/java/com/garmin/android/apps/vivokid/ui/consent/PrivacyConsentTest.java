@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -13,12 +14,18 @@ import app.managers.VivokidSettingManager;
 import app.util.CommonUtils;
 
 import com.garmin.android.apps.vivokid.R;
+import com.garmin.android.apps.vivokid.StandIn;
+import com.garmin.android.apps.vivokid.models.account.SignInDto;
+import com.garmin.android.apps.vivokid.network.api.gc.GdprConsentServiceApi;
+import com.garmin.android.apps.vivokid.network.response.GdprFeatureConsentStatus;
 import com.garmin.android.apps.vivokid.StartApp;
 import com.garmin.android.apps.vivokid.network.response.family.ConsentContent;
 import com.garmin.android.apps.vivokid.ui.welcome.account.UserWelcomeActivity;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.squareup.moshi.Moshi;
 
 import org.junit.Before;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,18 +35,25 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(StartApp.Runner.class)
 public class PrivacyConsentTest {
 
+    @ClassRule
+    public static final StandIn STAND_IN = new StandIn();
+
     @Before
     public void clearSettings() {
         VivokidSettingManager.INSTANCE.getPreferences().edit().clear().commit();
     }
 
     private PrivacyConsentActivity open() throws Exception {
+        return open("token", "secret");
+    }
+
+    private PrivacyConsentActivity open(String token, String secret) throws Exception {
         ConsentContent content = new Moshi.Builder().build().adapter(ConsentContent.class).fromJson(
-                "{\"consentTypeId\":\"PRIVACY\",\"locale\":\"en\",\"version\":\"2\","
+                "{\"consentTypeId\":\"DI_CONNECT_VIVOJUNIOR-PRIVACY\",\"locale\":\"en\",\"version\":\"2\","
                         + "\"consentCopyBlocks\":[{\"copy\":\"I agree to the privacy policy.\"}],"
                         + "\"consentLinks\":[{\"text\":\"Privacy policy\",\"url\":\"https://connect.example/privacy\"}]}");
         return Robolectric.buildActivity(PrivacyConsentActivity.class, PrivacyConsentActivity.createIntent(
-                RuntimeEnvironment.getApplication(), content, true, "token", "secret")).setup().get();
+                RuntimeEnvironment.getApplication(), content, true, token, secret)).setup().get();
     }
 
     @Test
@@ -59,6 +73,22 @@ public class PrivacyConsentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("kid mode asks for the passcode before consenting",
                 screen.getSupportFragmentManager().findFragmentByTag("PasscodeDialogFragment") != null);
+    }
+
+    @Test
+    public void theTickedConsentIsSentAndTheServiceHoldsIt() throws Exception {
+        StandIn.pointApp();
+        SignInDto account = StandIn.signIn("pat@example.com");
+        PrivacyConsentActivity screen = open(account.getToken(), account.getSecret());
+        screen.findViewById(R.id.consent_check_row).performClick();
+        screen.findViewById(R.id.next_button).performClick();
+
+        StandIn.await("the consent sent", screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        ListenableFuture<GdprFeatureConsentStatus> held =
+                GdprConsentServiceApi.Companion.getFeatureConsent(account.getToken(), account.getSecret());
+        StandIn.await("the consent read back", held::isDone);
+        assertEquals(GdprFeatureConsentStatus.ConsentOption.OptIn, held.get().getOption());
     }
 
     @Test
