@@ -1,0 +1,64 @@
+package com.garmin.android.apps.vivokid.ui.welcome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+
+import app.managers.VivokidSettingManager;
+import app.util2.Family2;
+
+import com.garmin.android.apps.vivokid.StandIn;
+import com.garmin.android.apps.vivokid.StartApp;
+import com.garmin.android.apps.vivokid.models.account.SignInDto;
+import com.garmin.android.apps.vivokid.ui.hub.KidHubActivity;
+import com.garmin.android.apps.vivokid.ui.welcome.account.UserWelcomeActivity;
+import com.garmin.android.apps.vivokid.util.UserUtil;
+
+import com.google.common.primitives.UnsignedInteger;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 1: the launcher screen runs its start-up checks against the service, then routes by sign-in and family. */
+@RunWith(StartApp.Runner.class)
+public class StartupTest {
+
+    @ClassRule
+    public static final StandIn STAND_IN = new StandIn();
+
+    private static String start() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        StartupActivity screen = Robolectric.buildActivity(StartupActivity.class, launch).setup().get();
+        Intent next = StandIn.await("the next screen", () -> shadowOf(screen).getNextStartedActivity());
+        assertTrue("the launcher screen leaves the back stack", screen.isFinishing());
+        return next.getComponent().getClassName();
+    }
+
+    @Test
+    public void aParentWithAFamilyGetsTheKidsScreenAndEveryoneElseTheWelcome() throws Exception {
+        VivokidSettingManager.INSTANCE.getPreferences().edit().clear().commit();
+        StandIn.pointApp();
+        assertEquals(UserWelcomeActivity.class.getName(), start());
+
+        // What an earlier session saved: the signed-in parent's tokens, the confirmed name and the family.
+        SignInDto account = StandIn.signIn("sam@example.com");
+        UserUtil.setUserToken(account.getToken());
+        UserUtil.setUserTokenSecret(account.getSecret());
+        UserUtil.setNameConfirmed(true);
+        Family2.setFamilyId(UnsignedInteger.valueOf(12));
+        Family2.setFamilyName("The Sams");
+        assertEquals(KidHubActivity.class.getName(), start());
+
+        // Without a family the parent is signed out and welcomed again.
+        Family2.setFamilyName("");
+        assertEquals(UserWelcomeActivity.class.getName(), start());
+        StandIn.await("the saved sign-in cleared", () -> !UserUtil.isUserSignedIn());
+    }
+}
