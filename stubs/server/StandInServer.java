@@ -1500,8 +1500,10 @@ final class Families {
             if (b.containsKey("familyId") && Json.num(b.get("familyId"), -1) != familyId(f)) throw Routes.err(401, "not this family");
             String name = Json.str(b.get("name"));
             if (name == null || name.trim().isEmpty()) throw Routes.err(400, "kid name missing");
-            long kidId = db.nextId("kid");
             Db.User kidUser = Profiles.createAccount(s, name, true);
+            // A kid's id is its account's connect id: the app fills the game server's {kidConnectId} with either
+            // (PlayerManager with Kid.id, the world list with account.id) and finds kids by connect id with Kid.id.
+            long kidId = kidUser.id();
             Auth.issue(s, kidUser.id());
             Map<String, Object> k = db.put("kids", kidId, Json.obj("id", kidId, "familyId", familyId(f), "connectId", kidUser.id(),
                     "name", name, "totalPoints", 0, "currentWorld", null, "currentWatchBackground", null,
@@ -1907,6 +1909,19 @@ final class Misc {
             db.put("pushRegistrations", id, b);
             return null;
         });
+        // The account's notification preferences: what was sent last, field by field (nothing sent yet: no fields).
+        s.on("GET", "/notification-service/preference/userPreference", r -> {
+            Map<String, Object> p = db.row("notificationPreferences", r.user.id());
+            return p != null ? p : new LinkedHashMap<String, Object>();
+        });
+        s.on("PUT", "/notification-service/preference/userPreference", r -> {
+            Map<String, Object> p = new LinkedHashMap<>();
+            Map<String, Object> old = db.row("notificationPreferences", r.user.id());
+            if (old != null) p.putAll(old);
+            for (Map.Entry<String, Object> e : r.obj().entrySet()) if (e.getValue() != null) p.put(e.getKey(), e.getValue());
+            db.put("notificationPreferences", r.user.id(), p);
+            return null;
+        });
     }
 
     static Map<String, Object> consentText(String type, String locale) {
@@ -2286,7 +2301,7 @@ final class Challenges {
         int start = (int) Json.num(r.query.get("start"), 0);
         int limit = (int) Json.num(r.query.get("limit"), l.size());
         List<Object> out = new ArrayList<>();
-        for (int i = Math.max(0, start); i < l.size() && out.size() < limit; i++) out.add(summaryJson(db, l.get(i), r.user));
+        for (int i = Math.max(1, start) - 1; i < l.size() && out.size() < limit; i++) out.add(summaryJson(db, l.get(i), r.user));
         return out;
     }
 
@@ -3860,6 +3875,12 @@ final class Game {
         return p;
     }
 
+    /** The player's world is the kid's current world, which the family API serves. */
+    static void setWorld(Db db, Map<String, Object> p, String world) {
+        p.put("currentWorld", world);
+        for (Map<String, Object> k : db.rows("kids", "connectId", p.get("id"))) k.put("currentWorld", world);
+    }
+
     static void ack(Map<String, Object> p, String kind, Object body) {
         Routes.list(p.computeIfAbsent("acks", k -> new ArrayList<>())).add(Json.obj("kind", kind, "body", body, "at", Routes.isoNow()));
     }
@@ -3874,11 +3895,11 @@ final class Game {
                     "worldPaused", p.get("worldPaused"), "currentMissionState", p.get("currentMissionState"));
         });
         s.on("GET", P + "/world/" + Routes.SEG + "/set", r -> {
-            player(db, r, r.p(1)).put("currentWorld", r.p(2));
+            setWorld(db, player(db, r, r.p(1)), r.p(2));
             return null;
         });
         s.on("GET", m + "powerup/setWorld/" + Routes.ID + "/" + Routes.SEG, r -> {
-            player(db, r, r.p(1)).put("currentWorld", r.p(2));
+            setWorld(db, player(db, r, r.p(1)), r.p(2));
             return null;
         });
         s.on("GET", P + "/move/list/" + Routes.SEG + "/" + Routes.SEG, r -> {
