@@ -70,7 +70,8 @@ public class StartApp {
 
     /**
      * Robolectric as a phone starts the app: the manifest's content providers are created before Application.onCreate.
-     * Every test class run by it gets a fresh app state (see WithProviders), so the tests need no set-up of their own for it.
+     * For every test run by it the DAOs use that test's database and WorkManager and the process lifecycle start anew
+     * (see WithProviders), so the tests need no set-up of their own for them.
      */
     public static class Runner extends RobolectricTestRunner {
         public Runner(Class<?> test) throws InitializationError {
