@@ -3617,6 +3617,12 @@ final class Wellness {
         if (date == null) throw Routes.err(400, "calendarDate missing");
         Map<String, Object> d = Daily.dayForWrite(db, connectId, date);
         long seconds = Json.num(sl.get("sleepTimeSeconds"), -1);
+        long start = Json.num(sl.get("sleepStartTimestampGMT"), -1), end = Json.num(sl.get("sleepEndTimestampGMT"), -1);
+        if (seconds < 0 && start >= 0 && end > start) {
+            // An edited night comes as its start and end only: it lasts from one to the other.
+            seconds = (end - start) / 1000;
+            sl.put("sleepTimeSeconds", seconds);
+        }
         if (seconds < 0) {
             seconds = Json.num(sl.get("deepSleepSeconds"), 0) + Json.num(sl.get("lightSleepSeconds"), 0);
         }
