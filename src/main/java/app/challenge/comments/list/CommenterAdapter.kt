@@ -72,7 +72,7 @@ internal class CommenterAdapter(context: Context, private val parentFragment : C
     fun updateCommenters(players : List<ChallengePlayer>)
     {
         // A player counts as a kid only when their profile id is among the cached kids.
-        val allKids = KidCache.getInstance().getAllKids().map { dto -> dto.account?.id }.toHashSet()
+        val allKids = KidCache.getInstance().getAllKids().map { dto -> dto.getProfile().id }.toHashSet()
         val kids = players.filter { player -> allKids.contains(player.userProfileId) }
         val profileId = UserUtil.userProfile?.profileId ?: ""
         var currentUser = players.firstOrNull { player -> player.userProfileId == profileId.toLong() }

@@ -344,7 +344,7 @@ class ChallengeDetailsFragment : Fragment(),
      * while the challenge details or their player list are absent.
      */
     fun getOtherChallengePlayers(): List<ChallengePlayer>? {
-        val kidIds = KidCache.getInstance().getAllKids().map { it.account?.id }.toHashSet()
+        val kidIds = KidCache.getInstance().getAllKids().map { it.profile.id }.toHashSet()
         val userProfileId = Family.currentGuardian?.account?.id
         return parentActivity.challengeDetails?.challengePlayers?.filter {
             kidIds.contains(it.userProfileId) || userProfileId == it.userProfileId
