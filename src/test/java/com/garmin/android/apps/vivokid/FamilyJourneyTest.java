@@ -7,10 +7,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 import com.garmin.android.apps.vivokid.ui.hub.KidHubActivity;
 import com.garmin.android.apps.vivokid.ui.melmerel.setup.PartialKid;
 import com.garmin.android.apps.vivokid.ui.melmerel.setup.ProfileSaveActivity;
@@ -45,7 +43,7 @@ public class FamilyJourneyTest {
         // page's WebViewClient hands to the screen.
         UserSignInActivity signIn = Robolectric.buildActivity(UserSignInActivity.class, UserSignInActivity.Companion
                 .getStartIntent(context, UserWelcomeActivity.SignInOption.CreateAccount)).setup().get();
-        WebView page = find(signIn.getWindow().getDecorView(), WebView.class);
+        WebView page = StandIn.find(signIn.getWindow().getDecorView(), WebView.class);
         String ticketUrl = StandIn.submitSignInForm(shadowOf(page).getLastLoadedUrl(), "robin@example.com", "pw");
         shadowOf(page).getWebViewClient().onLoadResource(page, ticketUrl);
         Intent afterSignIn = StandIn.await("sign-in", () -> shadowOf(signIn).getNextStartedActivity());
@@ -75,35 +73,6 @@ public class FamilyJourneyTest {
         KidHubActivity hub = Robolectric.buildActivity(KidHubActivity.class,
                 KidHubActivity.createIntentWithAutoNav(context, true)).setup().get();
         View list = hub.findViewById(R.id.kid_hub_kids_list);
-        StandIn.await("the kid on the hub", () -> list.getVisibility() == View.VISIBLE && shows(list, "Mia"));
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        StandIn.await("the kid on the hub", () -> list.getVisibility() == View.VISIBLE && StandIn.shows(list, "Mia"));
     }
 }

@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 import androidx.lifecycle.ViewModelProviders;
 import app.cache.db.CacheTestSupport;
 import app.cache.db.KidCache;
@@ -106,14 +104,14 @@ public class ChallengeCommentsTest {
         CommentLikeActivity likes = Robolectric.buildActivity(CommentLikeActivity.class,
                 CommentLikeActivity.Companion.createViewIntent(context, comment)).setup().get();
         View list = likes.findViewById(R.id.like_list);
-        StandIn.await("the kid among the likes", () -> shows(list, "Mia"));
+        StandIn.await("the kid among the likes", () -> StandIn.shows(list, "Mia"));
     }
 
     /** A new parent signs in on the SSO page, names the family and adds a kid, as in FamilyJourneyTest. */
     private static void signInWithFamilyAndKid(Context context, String kidName) throws Exception {
         UserSignInActivity signIn = Robolectric.buildActivity(UserSignInActivity.class, UserSignInActivity.Companion
                 .getStartIntent(context, UserWelcomeActivity.SignInOption.CreateAccount)).setup().get();
-        WebView page = find(signIn.getWindow().getDecorView());
+        WebView page = StandIn.find(signIn.getWindow().getDecorView(), WebView.class);
         String ticketUrl = StandIn.submitSignInForm(shadowOf(page).getLastLoadedUrl(), "sam@example.com", "pw");
         shadowOf(page).getWebViewClient().onLoadResource(page, ticketUrl);
         Intent afterSignIn = StandIn.await("sign-in", () -> shadowOf(signIn).getNextStartedActivity());
@@ -129,34 +127,5 @@ public class ChallengeCommentsTest {
                 ProfileSaveActivity.createIntent(context, new PartialKid().withName(kidName).withAge(8))).setup().get();
         StandIn.await("kid saved", save::isFinishing);
         StandIn.await("kid cached", () -> !KidCache.Companion.getInstance().getAllKids().isEmpty());
-    }
-
-    private static WebView find(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }
