@@ -78,6 +78,7 @@ public class StandInServer {
             opt.put(args[i].replaceFirst("^--", ""), args[i + 1]);
         }
         Path dir = Paths.get(opt.getOrDefault("dir", "stubs/server"));
+        Game.contentFile = dir.resolve("game-content.json");
         int httpPort = Integer.parseInt(opt.getOrDefault("http-port", "80"));
         int httpsPort = Integer.parseInt(opt.getOrDefault("https-port", "443"));
         if (opt.containsKey("keys-only")) {
@@ -3883,10 +3884,57 @@ final class Leaderboards {
 }
 
 /**
- * The game's server (mission API): each kid's player state. Worlds, missions and game assets are
- * content the stand-in does not hold, so their lists are empty and their definitions are not found.
+ * The game's server (mission API and asset service): each kid's player state, played through the stand-in's own
+ * small content, game-content.json beside this file (two worlds, their missions, the files of their maps). A new
+ * player starts on the first mission of the kid's world, or of the first world; a world set starts its first mission.
+ * The active minutes the app sends earn one move per minutesPerMove a day; a move's ack unlocks its node, and with
+ * every node of the mission's win criteria unlocked the mission is complete (its points, badge and device icons) and
+ * the world's next mission starts. The maps' files are served as the content names them (images drawn here).
  */
 final class Game {
+    static Path contentFile = Paths.get("stubs/server/game-content.json");
+    private static Map<String, Object> content;
+    private static final Map<String, byte[]> files = new HashMap<>();
+
+    static synchronized Map<String, Object> content() {
+        if (content == null) {
+            try {
+                content = Routes.map(Json.parse(new String(Files.readAllBytes(contentFile), StandardCharsets.UTF_8)));
+            } catch (IOException e) {
+                throw new IllegalStateException("cannot read the game content " + contentFile, e);
+            }
+        }
+        return content;
+    }
+
+    static List<Object> worlds() {
+        return Routes.list(content().get("worlds"));
+    }
+
+    static Map<String, Object> world(Object partNumber) {
+        for (Object w : worlds()) if (Routes.map(w).get("partNumber").equals(partNumber)) return Routes.map(w);
+        throw Routes.err(404, "no world " + partNumber);
+    }
+
+    /** The world holding the mission, and the mission. */
+    static Map<String, Object>[] mission(long id) {
+        for (Object w : worlds()) {
+            for (Object m : Routes.list(Routes.map(w).get("missions"))) {
+                if (Json.num(Routes.map(m).get("id"), -1) == id) {
+                    @SuppressWarnings("unchecked") Map<String, Object>[] wm = new Map[] {Routes.map(w), Routes.map(m)};
+                    return wm;
+                }
+            }
+        }
+        throw Routes.err(404, "no mission " + id);
+    }
+
+    static void start(Map<String, Object> p, Map<String, Object> mission) {
+        long first = Json.num(Routes.map(mission.get("nodes")).keySet().iterator().next(), 1);
+        p.put("currentMissionState", Json.obj("currentMission", mission.get("id"), "currentNode", first,
+                "unlockedNodes", new ArrayList<>(List.of(first)), "completedGames", new ArrayList<>(), "totalGems", 0));
+    }
+
     static Map<String, Object> player(Db db, StandInServer.Req r, String kidConnectId) {
         long id = Json.num(kidConnectId, -1);
         Db.User u = db.user(id);
@@ -3894,15 +3942,99 @@ final class Game {
         Map<String, Object> p = db.row("players", id);
         if (p == null) {
             p = db.put("players", id, Json.obj("id", id, "points", 0, "currentWorld", null, "worldPaused", false,
-                    "currentMissionState", null, "moves", new ArrayList<>(), "acks", new ArrayList<>(), "scores", new ArrayList<>()));
+                    "currentMissionState", null, "moves", new ArrayList<>(), "movesEarned", new LinkedHashMap<>(),
+                    "completed", new ArrayList<>(), "deviceIcons", new ArrayList<>(),
+                    "acks", new ArrayList<>(), "scores", new ArrayList<>()));
+            String world = (String) Routes.map(worlds().get(0)).get("partNumber");
+            for (Map<String, Object> k : db.rows("kids", "connectId", id)) {
+                for (Object w : worlds()) if (Routes.map(w).get("partNumber").equals(k.get("currentWorld"))) world = Json.str(k.get("currentWorld"));
+            }
+            setWorld(db, p, world);
         }
         return p;
     }
 
-    /** The player's world is the kid's current world, which the family API serves. */
+    /** The player's world is the kid's current world, which the family API serves; it starts at its first mission. */
     static void setWorld(Db db, Map<String, Object> p, String world) {
+        start(p, Routes.map(Routes.list(world(world).get("missions")).get(0)));
         p.put("currentWorld", world);
         for (Map<String, Object> k : db.rows("kids", "connectId", p.get("id"))) k.put("currentWorld", world);
+    }
+
+    /** Unlocks a node of the current mission's map; all of its win criteria unlocked complete the mission. */
+    static void unlock(Map<String, Object> p, long node) {
+        Map<String, Object> state = Routes.map(p.get("currentMissionState"));
+        Map<String, Object>[] wm = mission(Json.num(state.get("currentMission"), -1));
+        Map<String, Object> m = wm[1];
+        if (!Routes.map(m.get("nodes")).containsKey(String.valueOf(node))) throw Routes.err(404, "no node " + node + " on the map");
+        List<Object> unlocked = Routes.list(state.get("unlockedNodes"));
+        if (unlocked.stream().noneMatch(n -> Json.num(n, -1) == node)) unlocked.add(node);
+        state.put("currentNode", node);
+        for (Object c : Routes.list(m.get("winCriteria"))) {
+            if (unlocked.stream().noneMatch(n -> Json.num(n, -1) == Json.num(c, -2))) return;
+        }
+        p.put("points", Json.num(p.get("points"), 0) + Json.num(m.get("pointValue"), 0));
+        Map<String, Object> badge = null;
+        for (Object b : Routes.list(p.get("completed"))) if (Routes.map(b).get("completedMissionId").equals(m.get("id"))) badge = Routes.map(b);
+        if (badge == null) Routes.list(p.get("completed")).add(badge = Json.obj("completedMissionId", m.get("id"), "count", 0L));
+        badge.put("count", Json.num(badge.get("count"), 0) + 1);
+        badge.put("dateLastEarned", Routes.isoNow());
+        for (Object icon : Routes.list(m.get("deviceIcons"))) {
+            Map<String, Object> earned = Json.copy(Routes.map(icon));
+            earned.put("dateEarned", Routes.isoNow());
+            Routes.list(p.get("deviceIcons")).add(earned);
+        }
+        List<Object> missions = Routes.list(wm[0].get("missions"));
+        int next = missions.indexOf(m) + 1;
+        if (next < missions.size()) start(p, Routes.map(missions.get(next)));
+    }
+
+    static Map<String, Object> definition(long id) {
+        Map<String, Object> m = mission(id)[1];
+        List<Object> nodes = new ArrayList<>();
+        Routes.map(m.get("nodes")).forEach((n, items) -> nodes.add(Json.obj("nodeId", Long.parseLong(n), "itemData", items)));
+        return Json.obj("id", m.get("id"), "mapId", m.get("mapId"), "missionName", m.get("missionName"),
+                "badgeAsset ", m.get("badgeAsset"), "tmxFileName", m.get("tmxFileName"), "pointValue", m.get("pointValue"),
+                "assetManifest", null, "winCriteria", m.get("winCriteria"), "nodeItemDetails", nodes,
+                "completionContent", m.get("completion"), "mapIntroContent", List.of(), "mapOutroContent", List.of(),
+                "deviceIcons", Routes.list(m.get("deviceIcons")));
+    }
+
+    /** A world's file as served: a JSON file, or a 64x64 PNG of the named shape in the named colour. */
+    static synchronized byte[] file(Map<String, Object> world, String name) throws IOException {
+        String key = world.get("partNumber") + "/" + name;
+        if (files.containsKey(key)) return files.get(key);
+        Object spec = Routes.map(world.get("files")).get(name);
+        if (spec == null) throw Routes.err(404, "no file " + key);
+        byte[] out;
+        if ("mapProperties".equals(spec)) {
+            out = Json.write(content().get("mapProperties")).getBytes(StandardCharsets.UTF_8);
+        } else {
+            String shape = Json.str(Routes.list(spec).get(0));
+            int rgb = 0xFF000000 | Integer.parseInt(Json.str(Routes.list(spec).get(1)).substring(1), 16);
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+            for (int y = 0; y < 64; y++) {
+                for (int x = 0; x < 64; x++) {
+                    boolean in = shape.equals("circle") ? (x - 31.5) * (x - 31.5) + (y - 31.5) * (y - 31.5) <= 30 * 30
+                            : shape.equals("rect") || (x > 0 && y > 0 && x < 63 && y < 63);
+                    // A nine-patch's border: black marks its stretchable middle (top, left) and content (bottom, right).
+                    boolean mark = shape.equals("ninepatch") && ((y == 0 || x == 0) && Math.max(x, y) >= 16 && Math.max(x, y) < 48
+                            || (y == 63 || x == 63) && Math.min(x, y) >= 8 && Math.min(x, y) < 56 && x + y < 126);
+                    img.setRGB(x, y, mark ? 0xFF000000 : in ? rgb : 0);
+                }
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", png);
+            out = png.toByteArray();
+        }
+        files.put(key, out);
+        return out;
+    }
+
+    static String md5(byte[] b) throws Exception {
+        StringBuilder sb = new StringBuilder();
+        for (byte x : java.security.MessageDigest.getInstance("MD5").digest(b)) sb.append(String.format("%02x", x));
+        return sb.toString();
     }
 
     static void ack(Map<String, Object> p, String kind, Object body) {
@@ -3926,8 +4058,15 @@ final class Game {
             setWorld(db, player(db, r, r.p(1)), r.p(2));
             return null;
         });
+        // The day's active minutes earn its moves; moves not yet played stay available.
         s.on("GET", P + "/move/list/" + Routes.SEG + "/" + Routes.SEG, r -> {
             Map<String, Object> p = player(db, r, r.p(1));
+            Map<String, Object> earned = Routes.map(p.computeIfAbsent("movesEarned", k -> new LinkedHashMap<>()));
+            long due = r.pl(3) / Json.num(content().get("minutesPerMove"), 10);
+            for (long i = Json.num(earned.get(r.p(2)), 0); i < due; i++) {
+                Routes.list(p.get("moves")).add(Json.obj("id", db.nextId("move"), "activeMinutes", r.pl(3), "added", Routes.isoNow()));
+            }
+            earned.put(r.p(2), Math.max(due, Json.num(earned.get(r.p(2)), 0)));
             List<Object> moves = new ArrayList<>();
             for (Object mv : Routes.list(p.get("moves"))) moves.add(Routes.map(mv).get("id"));
             return Json.obj("availableMoves", moves, "allCollectables", List.of(), "availableCollectables", List.of());
@@ -3936,6 +4075,7 @@ final class Game {
             Map<String, Object> p = player(db, r, r.p(1));
             boolean removed = Routes.list(p.get("moves")).removeIf(mv -> r.p(2).equals(Json.str(Routes.map(mv).get("id"))));
             if (!removed) throw Routes.err(404, "no such move");
+            unlock(p, Long.parseLong(r.p(3)));
             ack(p, "move", Json.obj("moveId", r.p(2), "nodeId", r.p(3)));
             return null;
         });
@@ -3961,8 +4101,12 @@ final class Game {
             player(db, r, r.p(1)).put("missionStarted", Routes.isoNow());
             return null;
         });
-        s.on("GET", m + "powerup/newMission/" + Routes.ID + "/" + Routes.SEG, r -> {
-            throw Routes.err(404, "no mission " + r.p(2) + " is held by the stand-in");
+        s.on("GET", m + "powerup/newMission/" + Routes.ID + "/" + Routes.ID, r -> {
+            Map<String, Object> p = player(db, r, r.p(1));
+            Map<String, Object>[] wm = mission(r.pl(2));
+            setWorld(db, p, (String) wm[0].get("partNumber"));
+            start(p, wm[1]);
+            return null;
         });
         s.on("POST", P + "/gem/ack", r -> {
             ack(player(db, r, r.p(1)), "gem", r.json());
@@ -3985,24 +4129,54 @@ final class Game {
         s.on("GET", m + "player/minigame/" + Routes.ID + "/scores", r -> Routes.list(player(db, r, r.p(1)).get("scores")));
         s.on("GET", P + "/world/list/" + Routes.SEG, r -> {
             player(db, r, r.p(1));
-            return Json.obj("worlds", List.of());
+            List<Object> out = new ArrayList<>();
+            for (Object w : worlds()) {
+                Map<String, Object> world = Routes.map(w);
+                out.add(Json.obj("partNumber", world.get("partNumber"), "title", world.get("title"),
+                        "description", world.get("description"), "image", world.get("image")));
+            }
+            return Json.obj("worlds", out);
         });
         s.on("GET", P + "/achievement/list", r -> {
             Map<String, Object> p = player(db, r, r.p(1));
-            return Json.obj("worldId", p.get("currentWorld"), "missionsCompleteCount", 0, "worldTotalBadgesPossible", 0,
-                    "worldTotalDeviceIconsPossible", 0, "badges", List.of(), "deviceIcons", List.of(), "unlockables", List.of());
+            List<Object> missions = Routes.list(world(p.get("currentWorld")).get("missions"));
+            List<Object> badges = new ArrayList<>();
+            for (Object b : Routes.list(p.get("completed"))) {
+                Map<String, Object> mission = mission(Json.num(Routes.map(b).get("completedMissionId"), -1))[1];
+                if (missions.contains(mission)) badges.add(Json.obj("completedMissionId", mission.get("id"), "count", Routes.map(b).get("count"),
+                        "dateLastEarned", Routes.map(b).get("dateLastEarned"), "previewImage", mission.get("badgeAsset")));
+            }
+            long icons = missions.stream().mapToLong(x -> Routes.list(Routes.map(x).get("deviceIcons")).size()).sum();
+            return Json.obj("worldId", p.get("currentWorld"), "missionsCompleteCount", badges.size(), "worldTotalBadgesPossible", missions.size(),
+                    "worldTotalDeviceIconsPossible", icons, "badges", badges, "deviceIcons", p.get("deviceIcons"), "unlockables", List.of());
         });
-        s.on("GET", m + "powerup/missionList/" + Routes.SEG, r -> Json.obj("missionList", List.of()));
-        s.on("GET", P + "/mission/game/" + Routes.SEG + "/" + Routes.SEG, r -> {
-            player(db, r, r.p(1));
-            throw Routes.err(404, "no mission definitions are held by the stand-in");
+        s.on("GET", m + "powerup/missionList/" + Routes.SEG, r -> {
+            List<Object> out = new ArrayList<>();
+            for (Object x : Routes.list(world(r.p(1)).get("missions"))) {
+                out.add(Json.obj("id", Routes.map(x).get("id"), "name", Routes.map(x).get("missionName"), "playOrder", out.size() + 1));
+            }
+            return Json.obj("missionList", out);
         });
-        s.on("GET", m + "mission/" + Routes.ID + "/definition/game/" + Routes.SEG + "/" + Routes.SEG, r -> {
-            throw Routes.err(404, "no mission definitions are held by the stand-in");
-        });
+        s.on("GET", P + "/mission/game/" + Routes.SEG + "/" + Routes.SEG, r ->
+                definition(Json.num(Routes.map(player(db, r, r.p(1)).get("currentMissionState")).get("currentMission"), -1)));
+        s.on("GET", m + "mission/" + Routes.ID + "/definition/game/" + Routes.SEG + "/" + Routes.SEG, r -> definition(r.pl(1)));
+        // The manifest of a world's map: its files, at the URL they are served from, each with its md5.
         s.on("POST", "/asset-service/download-manifest/?", r -> {
-            throw Routes.err(404, "no game assets are held by the stand-in");
+            Map<String, Object> b = r.obj();
+            Map<String, Object> world = world(b.get("skuNumber"));
+            if (b.get("mapId") != null && Routes.list(world.get("missions")).stream()
+                    .noneMatch(x -> Json.num(Routes.map(x).get("mapId"), -1) == Json.num(b.get("mapId"), -2))) {
+                throw Routes.err(404, "no map " + b.get("mapId") + " in " + world.get("partNumber"));
+            }
+            Map<String, Object> assets = new LinkedHashMap<>();
+            for (String name : Routes.map(world.get("files")).keySet()) assets.put(name, Json.obj("md5", md5(file(world, name))));
+            String url = (r.ex instanceof com.sun.net.httpserver.HttpsExchange ? "https://" : "http://") + r.host
+                    + "/asset-service/files/" + world.get("partNumber") + "/";
+            return Json.obj("packageUrl", url, "remoteManifestUrl", url + "project.manifest",
+                    "version", md5(Json.write(assets).getBytes(StandardCharsets.UTF_8)), "searchPaths", List.of(), "assets", assets);
         });
+        s.open("GET", "/asset-service/files/" + Routes.SEG + "/" + Routes.SEG, r -> new StandInServer.Raw(200,
+                r.p(2).endsWith(".png") ? "image/png" : "application/json", file(world(r.p(1)), r.p(2))));
     }
 }
 

@@ -3,6 +3,9 @@ package org.cocos2dx.shadows;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import org.cocos2dx.cpp.jni.ResourceManager;
@@ -15,8 +18,8 @@ import org.robolectric.annotation.Resetter;
  * Stand-in for the game engine's native resource manager (the Cocos2d-x C++ side of
  * org.cocos2dx.cpp.jni.ResourceManager, which is not here), registered as a Robolectric shadow in
  * robolectric.properties. It keeps the search paths the app hands to the engine when a map's
- * assets are ready and finds files on them, and names the splash image in the APK's assets. Its
- * other members stay the no-ops Robolectric makes of the native calls.
+ * assets are ready and finds files on them (a map's properties among them), and names the splash image in the
+ * APK's assets. Its other members stay the no-ops Robolectric makes of the native calls.
  */
 @Implements(ResourceManager.class)
 public class ShadowResourceManager {
@@ -52,6 +55,16 @@ public class ShadowResourceManager {
             }
         }
         return "";
+    }
+
+    /**
+     * The map properties of a map: the JSON file named as its TMX file with ".json" for ".tmx", found on the search
+     * paths; null when it is on none.
+     */
+    @Implementation
+    protected String getMapResourcesJsonForTmx(String filename) throws IOException {
+        String path = getFullPathForFilename(filename.replaceFirst("\\.tmx$", ".json"));
+        return path.isEmpty() ? null : new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8);
     }
 
     /**
