@@ -3451,18 +3451,23 @@ final class Multipart {
  */
 final class Fit {
     static final long FIT_EPOCH = 631065600L;
-    /** Sessions met while reading, when the caller asks for them. */
+    /** Sessions and laps met while reading, when the caller asks for them. */
     static final ThreadLocal<List<Map<String, Long>>> SESSIONS = new ThreadLocal<>();
+    /** Each day's steps taken between monitoring samples, as [time in ms, steps] pairs, when the caller asks for them. */
+    static final ThreadLocal<Map<String, List<List<Long>>>> MOVES = new ThreadLocal<>();
 
     /** Applies the file's monitoring data to the account's days; returns how many days changed. */
     static int apply(Db db, long connectId, byte[] f) {
         SESSIONS.set(new ArrayList<>());
+        MOVES.set(new HashMap<>());
         Map<String, long[]> days;
+        Map<String, List<List<Long>>> moves = MOVES.get();
         try {
             days = read(f);
-            for (Map<String, Long> sess : SESSIONS.get()) Activities.fromSession(db, connectId, sess);
+            for (Map<String, Long> sess : SESSIONS.get()) if (sess.get("g") == 18) Activities.fromSession(db, connectId, sess, SESSIONS.get());
         } finally {
             SESSIONS.remove();
+            MOVES.remove();
         }
         for (Map.Entry<String, long[]> e : days.entrySet()) {
             Map<String, Object> d = Daily.dayForWrite(db, connectId, e.getKey());
@@ -3471,6 +3476,10 @@ final class Fit {
             d.put("walkingMinutes", Math.max(Json.num(d.get("walkingMinutes"), 0), v[1] / 60));
             d.put("runningMinutes", Math.max(Json.num(d.get("runningMinutes"), 0), v[2] / 60));
             d.put("lastSync", System.currentTimeMillis());
+            Map<Long, Object> movement = new java.util.TreeMap<>();
+            for (Object m : (List<?>) d.getOrDefault("movement", List.of())) movement.put(Json.num(((List<?>) m).get(0), 0), m);
+            for (List<Long> m : moves.getOrDefault(e.getKey(), List.of())) movement.put(m.get(0), m);
+            d.put("movement", new ArrayList<>(movement.values()));
         }
         return days.size();
     }
@@ -3567,13 +3576,15 @@ final class Fit {
         if (ts != null && ts != 0xffffffffL) lastTs[0] = ts;
         else if (compressedTs >= 0) ts = compressedTs;
         else ts = lastTs[0];
-        if (globals.get(local) == 18 && SESSIONS.get() != null) {
-            // Session: start time (2), sport (5), elapsed (7) and timer (8) time in ms, distance (9) in cm,
-            // calories (11), average (14) and max (15) speed in mm/s.
+        if ((globals.get(local) == 18 || globals.get(local) == 19) && SESSIONS.get() != null) {
+            // Session (18) and lap (19): start time (2), elapsed (7) and timer (8) time in ms, distance (9) in cm;
+            // a session's sport (5), calories (11), average (14) and max (15) speed in mm/s; a lap's start
+            // position (3, 4) in semicircles and average speed (13) in mm/s.
             Map<String, Long> sess = new HashMap<>();
-            for (int k : new int[]{2, 5, 7, 8, 9, 11, 14, 15}) {
+            sess.put("g", (long) globals.get(local));
+            for (int k : new int[]{2, 3, 4, 5, 7, 8, 9, 11, 13, 14, 15}) {
                 Long v = values.get(k);
-                if (v != null && v != 0xffffffffL && v != 0xffffL && v != 0xffL) sess.put("f" + k, v);
+                if (v != null && v != 0xffffffffL && v != 0x7fffffffL && v != 0xffffL && v != 0xffL) sess.put("f" + k, v);
             }
             if (sess.containsKey("f2")) SESSIONS.get().add(sess);
         }
@@ -3592,7 +3603,11 @@ final class Fit {
                 for (Map.Entry<Long, Long> e : cumulative.entrySet()) {
                     if (e.getKey() / 16 == (ts + FIT_EPOCH) / 86400L) steps += e.getValue();
                 }
+                long before = d[0];
                 d[0] = Math.max(d[0], steps);
+                if (d[0] > before && MOVES.get() != null) {
+                    MOVES.get().computeIfAbsent(day, k -> new ArrayList<>()).add(List.of((ts + FIT_EPOCH) * 1000, d[0] - before));
+                }
             }
             if (activeTime != null && activeTime != 0xffffffffL && (walking || running)) {
                 int slot = walking ? 1 : 2;
@@ -4007,14 +4022,16 @@ final class Game {
 }
 
 /**
- * Timed activities: those the app creates, and those read from uploaded FIT sessions. Details,
- * laps, swim details and weather are not kept, so they are not found.
+ * Timed activities: those the app creates, and those read from uploaded FIT sessions with their
+ * laps. Details, swim details and weather are not kept, so they are not found.
  */
 final class Activities {
     static final String[] SPORTS = {"other", "running", "cycling", "transition", "fitness_equipment", "swimming",
             "basketball", "soccer", "tennis", "american_football", "training", "walking"};
+    /** The app's activity type id (its DetailedActivityType) of each sport; sports it has no type for are "other". */
+    static final int[] TYPE_IDS = {4, 1, 2, 83, 29, 26, 4, 4, 4, 4, 29, 9};
 
-    static void fromSession(Db db, long connectId, Map<String, Long> sess) {
+    static void fromSession(Db db, long connectId, Map<String, Long> sess, List<Map<String, Long>> read) {
         long start = sess.get("f2") + Fit.FIT_EPOCH;
         for (Map<String, Object> a : db.rows("activities", "userProfileId", connectId)) {
             if (Json.num(a.get("startEpoch"), -1) == start) return;
@@ -4023,14 +4040,24 @@ final class Activities {
         String key = sport < SPORTS.length ? SPORTS[sport] : "other";
         String gmt = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS").format(java.time.LocalDateTime.ofEpochSecond(start, 0, ZoneOffset.UTC));
         long id = db.nextId("activity");
+        List<Object> laps = new ArrayList<>();
+        for (Map<String, Long> lap : read) {
+            if (lap.get("g") != 19 || lap.get("f2") < sess.get("f2") || lap.get("f2") > sess.get("f2") + sess.getOrDefault("f7", 0L) / 1000) continue;
+            laps.add(Json.obj("lapIndex", laps.size() + 1, "distance", lap.containsKey("f9") ? lap.get("f9") / 100.0 : null,
+                    "duration", lap.containsKey("f8") ? lap.get("f8") / 1000.0 : null,
+                    "averageSpeed", lap.containsKey("f13") ? lap.get("f13") / 1000.0 : null,
+                    "startLatitude", lap.containsKey("f3") ? (int) (long) lap.get("f3") * 180.0 / 2147483648.0 : null,
+                    "startLongitude", lap.containsKey("f4") ? (int) (long) lap.get("f4") * 180.0 / 2147483648.0 : null));
+        }
         Map<String, Object> summary = Json.obj("startTimeGMT", gmt, "startTimeLocal", gmt,
                 "duration", sess.containsKey("f8") ? sess.get("f8") / 1000.0 : null,
                 "distance", sess.containsKey("f9") ? sess.get("f9") / 100.0 : null,
                 "averageSpeed", sess.containsKey("f14") ? sess.get("f14") / 1000.0 : null,
                 "maxSpeed", sess.containsKey("f15") ? sess.get("f15") / 1000.0 : null);
         db.put("activities", id, Json.obj("activityId", id, "activityName", key, "userProfileId", connectId, "startEpoch", start,
-                "activityTypeDTO", Json.obj("typeId", null, "parentTypeId", null, "typeKey", key), "description", null,
-                "metadataDTO", Json.obj("activityImages", List.of(), "hasPolyline", false, "hasChartData", false, "lapCount", null),
+                "activityTypeDTO", Json.obj("typeId", sport < TYPE_IDS.length ? TYPE_IDS[sport] : 4, "parentTypeId", 17, "typeKey", key),
+                "description", null, "laps", laps,
+                "metadataDTO", Json.obj("activityImages", List.of(), "hasPolyline", false, "hasChartData", false, "lapCount", laps.size()),
                 "summaryDTO", summary));
     }
 
@@ -4043,6 +4070,7 @@ final class Activities {
     static Map<String, Object> json(Map<String, Object> a) {
         Map<String, Object> out = new LinkedHashMap<>(a);
         out.remove("startEpoch");
+        out.remove("laps");
         return out;
     }
 
@@ -4050,7 +4078,8 @@ final class Activities {
         Map<String, Object> sm = Routes.map(a.get("summaryDTO"));
         return Json.obj("activityId", a.get("activityId"), "activityName", a.get("activityName"), "distance", sm.get("distance"),
                 "duration", sm.get("duration"), "hasPolyline", false, "activityType", a.get("activityTypeDTO"),
-                "startTimeLocal", sm.get("startTimeLocal"), "unitOfPoolLength", sm.get("unitOfPoolLength"));
+                "startTimeLocal", sm.get("startTimeLocal") == null ? null : Json.str(sm.get("startTimeLocal")).substring(0, 19).replace('T', ' '),
+                "unitOfPoolLength", sm.get("unitOfPoolLength"));
     }
 
     static double active(Map<String, Object> d) {
@@ -4102,7 +4131,12 @@ final class Activities {
             db.remove("activities", r.pl(1));
             return null;
         });
-        for (String part : new String[]{"details", "laps", "weather", "swimDetails"}) {
+        s.on("GET", as + "/" + Routes.ID + "/laps", r -> {
+            Map<String, Object> a = own(db, r, r.pl(1));
+            if (a.get("laps") == null) throw Routes.err(404, "no laps kept for this activity");
+            return Json.obj("lapDTOs", a.get("laps"));
+        });
+        for (String part : new String[]{"details", "weather", "swimDetails"}) {
             s.on("GET", as + "/" + Routes.ID + "/" + part, r -> {
                 own(db, r, r.pl(1));
                 throw Routes.err(404, "no " + part + " kept for this activity");
@@ -4193,9 +4227,13 @@ final class Activities {
         s.open("GET", "/connectstatus/jr/" + Routes.SEG, r -> {
             throw Routes.err(404, "no outage message");
         });
-        // Move IQ timelines come from interval data, which the stand-in does not keep.
+        // A day's movement timeline: the steps between the monitoring samples of the uploads, on the uploads' UTC day.
         s.on("GET", "/mobile-gateway/snapshot/timeline/forDate/" + Routes.SEG, r -> {
-            throw Routes.err(404, "no timeline kept for " + r.p(1));
+            Map<String, Object> d = Daily.day(db, r.user.id(), r.p(1));
+            String start = r.p(1) + "T00:00:00.000", end = LocalDate.parse(r.p(1)).plusDays(1) + "T00:00:00.000";
+            return Json.obj("DailyMovement", Json.obj("payload", Json.obj("userProfilePK", r.user.id(), "calendarDate", r.p(1),
+                    "startTimestampGMT", start, "endTimestampGMT", end, "startTimestampLocal", start, "endTimestampLocal", end,
+                    "movementValues", d == null ? List.of() : d.getOrDefault("movement", List.of()))));
         });
         // The vendor's product catalogue is not held by the stand-in.
         s.on("GET", "/device-service/devicelist/devices", r -> {
