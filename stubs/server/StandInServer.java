@@ -3294,8 +3294,10 @@ final class Devices {
             ownRegistration(db, r, r.pl(1)).put("primaryActivityTracker", Boolean.parseBoolean(r.text().replace("\"", "").trim()));
             return null;
         });
+        // The devices of an app installation: none for an id no band of the caller is registered under.
         s.on("GET", ds + "deviceservice/app-info", r -> {
-            Map<String, Object> d = ownRegistration(db, r, Json.num(r.query.get("deviceId"), -1));
+            Map<String, Object> d = registration(db, Json.num(r.query.get("deviceId"), -1));
+            if (d == null || Json.num(d.get("connectId"), -1) != r.user.id()) return List.of();
             List<Object> out = new ArrayList<>();
             out.add(Json.obj("productDisplayName", d.get("displayName"), "imageUrl", null, "versionString", d.get("softwareVersion")));
             return out;
@@ -4023,13 +4025,15 @@ final class Game {
 
 /**
  * Timed activities: those the app creates, and those read from uploaded FIT sessions with their
- * laps. Details, swim details and weather are not kept, so they are not found.
+ * laps. Details, swim details and weather are not kept, so there is no content for them.
  */
 final class Activities {
     static final String[] SPORTS = {"other", "running", "cycling", "transition", "fitness_equipment", "swimming",
             "basketball", "soccer", "tennis", "american_football", "training", "walking"};
-    /** The app's activity type id (its DetailedActivityType) of each sport; sports it has no type for are "other". */
+    /** The app's activity type (its DetailedActivityType id and key) of each sport; sports it has no type for are "other". */
     static final int[] TYPE_IDS = {4, 1, 2, 83, 29, 26, 4, 4, 4, 4, 29, 9};
+    static final String[] TYPE_KEYS = {"other", "running", "cycling", "transition", "fitness_equipment", "swimming",
+            "other", "other", "other", "other", "fitness_equipment", "walking"};
 
     static void fromSession(Db db, long connectId, Map<String, Long> sess, List<Map<String, Long>> read) {
         long start = sess.get("f2") + Fit.FIT_EPOCH;
@@ -4055,7 +4059,8 @@ final class Activities {
                 "averageSpeed", sess.containsKey("f14") ? sess.get("f14") / 1000.0 : null,
                 "maxSpeed", sess.containsKey("f15") ? sess.get("f15") / 1000.0 : null);
         db.put("activities", id, Json.obj("activityId", id, "activityName", key, "userProfileId", connectId, "startEpoch", start,
-                "activityTypeDTO", Json.obj("typeId", sport < TYPE_IDS.length ? TYPE_IDS[sport] : 4, "parentTypeId", 17, "typeKey", key),
+                "activityTypeDTO", Json.obj("typeId", sport < TYPE_IDS.length ? TYPE_IDS[sport] : 4, "parentTypeId", 17,
+                        "typeKey", sport < TYPE_KEYS.length ? TYPE_KEYS[sport] : "other"),
                 "description", null, "laps", laps,
                 "metadataDTO", Json.obj("activityImages", List.of(), "hasPolyline", false, "hasChartData", false, "lapCount", laps.size()),
                 "summaryDTO", summary));
@@ -4139,7 +4144,7 @@ final class Activities {
         for (String part : new String[]{"details", "weather", "swimDetails"}) {
             s.on("GET", as + "/" + Routes.ID + "/" + part, r -> {
                 own(db, r, r.pl(1));
-                throw Routes.err(404, "no " + part + " kept for this activity");
+                return null;
             });
         }
         s.on("PUT", as + "/" + Routes.ID + "/reconstruct", r -> {
@@ -4165,6 +4170,38 @@ final class Activities {
                 if (t.compareTo(from) >= 0 && t.compareTo(to) <= 0) out.add(basic(a));
             }
             return Json.obj("activityList", out);
+        });
+        // Counts, durations and distances of the activities by day or month and by type.
+        s.on("GET", "/fitnessstats-service/activity", r -> {
+            String from = r.query.getOrDefault("startDate", "").substring(0, Math.min(10, r.query.getOrDefault("startDate", "").length()));
+            String until = r.query.getOrDefault("endDate", "~").substring(0, Math.min(10, r.query.getOrDefault("endDate", "~").length()));
+            boolean monthly = "monthly".equals(r.query.get("aggregation"));
+            Map<String, Map<String, List<Map<String, Object>>>> periods = new java.util.TreeMap<>();
+            for (Map<String, Object> a : db.rows("activities", "userProfileId", r.user.id())) {
+                Map<String, Object> sm = Routes.map(a.get("summaryDTO"));
+                String day = Json.str(sm.get("startTimeLocal")).substring(0, 10);
+                if (day.compareTo(from) < 0 || day.compareTo(until) > 0) continue;
+                periods.computeIfAbsent(monthly ? day.substring(0, 8) + "01" : day, k -> new LinkedHashMap<>())
+                        .computeIfAbsent(Json.str(Routes.map(a.get("activityTypeDTO")).get("typeKey")), k -> new ArrayList<>()).add(sm);
+            }
+            List<Object> out = new ArrayList<>();
+            periods.forEach((date, types) -> {
+                Map<String, Object> stats = new LinkedHashMap<>();
+                int count = 0;
+                for (Map.Entry<String, List<Map<String, Object>>> t : types.entrySet()) {
+                    Map<String, Object> metrics = new LinkedHashMap<>();
+                    for (String metric : new String[]{"duration", "distance"}) {
+                        java.util.DoubleSummaryStatistics st = t.getValue().stream().filter(sm -> sm.get(metric) != null)
+                                .mapToDouble(sm -> ((Number) sm.get(metric)).doubleValue()).summaryStatistics();
+                        if (st.getCount() > 0) metrics.put(metric, Json.obj("count", st.getCount(), "min", st.getMin(),
+                                "max", st.getMax(), "avg", st.getAverage(), "sum", st.getSum()));
+                    }
+                    stats.put(t.getKey(), metrics);
+                    count += t.getValue().size();
+                }
+                out.add(Json.obj("date", date, "countOfActivities", count, "stats", stats));
+            });
+            return out;
         });
         // Active minutes and steps by day and by month, from the stored days.
         s.on("GET", "/usersummary-service/stats/daily/activeMinutes/" + Routes.SEG + "/" + Routes.SEG, r -> {

@@ -1,20 +1,39 @@
 package com.garmin.android.apps.vivokid.ui.dashboard.dramevia
 
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import app.util2.Family2
 import com.garmin.android.apps.vivokid.R
 import com.garmin.android.apps.vivokid.StandIn
 import com.garmin.android.apps.vivokid.StartApp
+import com.garmin.android.apps.vivokid.network.api.gc.ActivityApi
 import com.garmin.android.apps.vivokid.network.api.gcs.FamilyApi
+import com.garmin.android.apps.vivokid.network.dto.activity.ActivitySummary
+import com.garmin.android.apps.vivokid.network.dto.activity.ActivitySummaryMetrics
+import com.garmin.android.apps.vivokid.network.dto.activity.ActivityTypeContainer
 import com.garmin.android.apps.vivokid.network.dto.family.CymeVio
+import androidx.recyclerview.widget.RecyclerView
+import app.historical.tabs.BrimeTixRowView
+import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.brimetix.details.BrimeTixDetailsActivity
+import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.brimetix.home.ActivityHistoricalTabPickerActivity
+import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.sleep.SleepHistoricalTabPickerActivity
+import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.steps.StepsHistoricalTabPickerActivity
+import com.github.mikephil.charting.charts.BarChart
+import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.brimetix.details.LapsActivity
+import com.garmin.android.apps.vivokid.ui.dashboard.personalrecords.PersonalRecordsActivity
 import com.garmin.android.apps.vivokid.ui.hub.KidHubActivity
 import com.garmin.android.apps.vivokid.util.ServerUtil
 import com.garmin.android.apps.vivokid.util.UserUtil
 import com.google.common.primitives.UnsignedInteger
+import java.io.ByteArrayOutputStream
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.runBlocking
+import org.joda.time.DateTimeZone
 import org.joda.time.LocalDate
+import org.joda.time.LocalTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -25,8 +44,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 7: the kids screen of a one-kid family opens the kid's dashboard, whose view model loads the kid's night
- * through the sleep data manager from the stand-in backend, and the sleep card shows how long the kid slept.
+ * Job 7: the kids screen of a one-kid family opens the kid's dashboard, and from it the steps, sleep and activity
+ * screens (each tab), an activity's details and laps, and the personal records show what the band's sync and the app
+ * put in with the stand-in backend.
  */
 @RunWith(StartApp.Runner::class)
 class KidDashboardTest {
@@ -36,8 +56,54 @@ class KidDashboardTest {
         val STAND_IN = StandIn()
     }
 
+    private lateinit var token: String
+
+    private fun send(method: String, path: String, type: String, body: ByteArray) {
+        val connection = URL(ServerUtil.getConnectApiUrl() + path).openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", type)
+        connection.setRequestProperty("Authorization", "OAuth oauth_token=\"$token\"")
+        connection.outputStream.use { it.write(body) }
+        assertTrue(connection.responseCode in 200..299)
+    }
+
+    /** A FIT file as the band's sync uploads it: each message given by its global number and its fields (number to value). */
+    private fun fit(vararg messages: Pair<Int, Map<Int, Long>>): ByteArray {
+        val body = ByteArrayOutputStream()
+        fun le(value: Long, size: Int) = repeat(size) { body.write((value shr (8 * it)).toInt()) }
+        for ((global, fields) in messages) {
+            body.write(0x40); le(0, 2); le(global.toLong(), 2); body.write(fields.size)
+            fields.keys.forEach { body.write(it); body.write(4); body.write(0x86) }
+            body.write(0)
+            fields.values.forEach { le(it, 4) }
+        }
+        val header = ByteArrayOutputStream().apply { write(14); write(0x10); write(0); write(0) }
+        repeat(4) { header.write(body.size() shr (8 * it)) }
+        header.write(".FIT".toByteArray()); header.write(0); header.write(0)
+        return header.toByteArray() + body.toByteArray() + byteArrayOf(0, 0)
+    }
+
+    private fun fitTime(day: LocalDate, hour: Int, minute: Int) = day.toDateTime(LocalTime(hour, minute), DateTimeZone.UTC).millis / 1000 - 631065600
+
+    private fun <T : Activity> open(from: Activity, type: Class<T>, click: () -> Unit): T {
+        click()
+        val next = StandIn.await(type.simpleName) { shadowOf(from).nextStartedActivity }
+        assertEquals(type.name, next.component?.className)
+        return Robolectric.buildActivity(type, next).setup().get()
+    }
+
+    /** The views of this type that show (they and their parents are visible), as the selected tab's views do. */
+    private fun <T : View> shown(view: View, type: Class<T>): List<T> = if (!view.isShown) emptyList() else
+        listOfNotNull(view.takeIf { type.isInstance(it) }?.let { type.cast(it) }) +
+                ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { shown(group.getChildAt(it), type) } } ?: emptyList())
+
+    private fun shows(screen: Activity, texts: List<String>) = texts.forEach { text ->
+        StandIn.await(text) { shown(screen.window.decorView, TextView::class.java).any { it.text.contains(text) } }
+    }
+
     @Test
-    fun theDashboardTheHubOpensShowsTheKidsSleepFromTheService() {
+    fun theDashboardTheHubOpensShowsTheKidsStepsSleepAndActivitiesFromTheService() {
         StandIn.pointApp()
         val parent = StandIn.signIn("lee@example.com")
         UserUtil.userToken = parent.token
@@ -50,28 +116,79 @@ class KidDashboardTest {
             FamilyApi.addKid(family.family.id, "Ada", 0, CymeVio(null, 8, 0L, 420, 1260)).await().kid
         }
 
-        // The band's sync left last night's sleep with the kid's account: 9 h 30 min.
-        val today = LocalDate.now().toString()
-        val connection = URL(ServerUtil.getConnectApiUrl() + "wellness-service/wellness/dailySleep").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.setRequestProperty("Authorization", "OAuth oauth_token=\"${kid.account.oauthToken}\"")
-        connection.outputStream.use {
-            it.write("""{"calendarDate":"$today","sleepTimeSeconds":34200,"deepSleepSeconds":12000,"lightSleepSeconds":22200}""".toByteArray())
+        // The band's sync left two nights of sleep (9 h 30 min, 8 h), a day of steps and a run of two laps; the
+        // parents set a step goal and logged a walk yesterday in the app.
+        token = kid.account.oauthToken
+        val today = LocalDate.now()
+        val yesterday = today.minusDays(1)
+        val json = "application/json"
+        send("POST", "wellness-service/wellness/dailySleep", json,
+                """{"calendarDate":"$today","sleepTimeSeconds":34200,"deepSleepSeconds":12000,"lightSleepSeconds":22200}""".toByteArray())
+        send("POST", "wellness-service/wellness/dailySleep", json,
+                """{"calendarDate":"$yesterday","sleepTimeSeconds":28800,"deepSleepSeconds":10800,"lightSleepSeconds":18000}""".toByteArray())
+        send("PUT", "wellness-service/wellness/wellness-goals/consolidated/steps/$today/${kid.account.displayName}", json,
+                """{"userGoal":6000}""".toByteArray())
+        send("POST", "upload-service/upload", "application/octet-stream", fit(
+                55 to mapOf(253 to fitTime(today, 9, 0), 3 to 2000L, 5 to 6L, 4 to 1_200_000L),
+                55 to mapOf(253 to fitTime(today, 12, 0), 3 to 5321L, 5 to 6L, 4 to 2_700_000L),
+                19 to mapOf(2 to fitTime(today, 16, 0), 3 to 536870912L, 4 to 268435456L, 7 to 900_000L, 8 to 900_000L, 9 to 250_000L, 13 to 2778L),
+                19 to mapOf(2 to fitTime(today, 16, 15), 3 to 536870912L, 4 to 268435456L, 7 to 900_000L, 8 to 900_000L, 9 to 200_000L, 13 to 2222L),
+                18 to mapOf(2 to fitTime(today, 16, 0), 5 to 1L, 7 to 1_800_000L, 8 to 1_800_000L, 9 to 450_000L, 14 to 2500L, 15 to 3100L)))
+        runBlocking {
+            val start = yesterday.toLocalDateTime(LocalTime(8, 0))
+            ActivityApi.createActivity(ActivitySummary(0L, "Walk to school", null, ActivityTypeContainer(9, 17, "walking"), null, null,
+                    ActivitySummaryMetrics(null, null, 1.25, 1500.0, 1200.0, null, null, start, start.toDateTime(), null, null, null, null)),
+                    kid.account.oauthToken, kid.account.oauthSecret).await()
         }
-        assertTrue(connection.responseCode in 200..299)
 
         // The kids screen reads the family and, with one kid, opens the kid's dashboard.
         val context = RuntimeEnvironment.getApplication()
         val hub = Robolectric.buildActivity(KidHubActivity::class.java, KidHubActivity.createIntent(context)).setup().get()
-        val next = StandIn.await("the dashboard") { shadowOf(hub).nextStartedActivity }
-        assertEquals(KidDashboardActivity::class.java.name, next.component?.className)
-
-        val dashboard = Robolectric.buildActivity(KidDashboardActivity::class.java, next).setup().get()
+        val dashboard = open(hub, KidDashboardActivity::class.java) {}
         assertEquals("Ada", KidDashboardActivity.getKid(dashboard).kid.name)
-        val sleep = dashboard.findViewById<TextView>(R.id.kid_sleep_time_text_view)
-        StandIn.await("the kid's sleep") { sleep.text.toString() != dashboard.getString(R.string.no_value_dashes) }
-        assertEquals(dashboard.getString(R.string.hours_minutes, "9", "30"), sleep.text.toString())
+        val lastNight = dashboard.findViewById<TextView>(R.id.kid_sleep_time_text_view)
+        StandIn.await("the kid's sleep") { lastNight.text.toString() != dashboard.getString(R.string.no_value_dashes) }
+        assertEquals(dashboard.getString(R.string.hours_minutes, "9", "30"), lastNight.text.toString())
+
+        // Steps: today's 5,321 of a 6,000 goal; the averages over 7 days, 4 weeks and the year's months.
+        val steps = open(dashboard, StepsHistoricalTabPickerActivity::class.java) { dashboard.findViewById<View>(R.id.dashboard_steps_img).performClick() }
+        for ((tab, texts) in listOf(listOf("5,321", "6,000"), listOf("760"), listOf("190"), listOf("443")).withIndex()) {
+            steps.showTab(tab)
+            shows(steps, texts)
+        }
+
+        // Sleep: last night's deep and light sleep, both nights in the 7-day and 4-week charts, their average by month.
+        val sleep = open(dashboard, SleepHistoricalTabPickerActivity::class.java) { dashboard.findViewById<View>(R.id.kid_sleep_layout).performClick() }
+        sleep.showTab(0)
+        shows(sleep, listOf(sleep.getString(R.string.hours_minutes, "3", "20"), sleep.getString(R.string.hours_minutes, "6", "10")))
+        for (tab in 1..2) {
+            sleep.showTab(tab)
+            StandIn.await("the nights in the chart") { shown(sleep.window.decorView, BarChart::class.java).any { it.data?.yMax == 34200f } }
+        }
+        sleep.showTab(3)
+        shows(sleep, listOf(sleep.getString(R.string.hours_minutes, "8", "45")))
+
+        // Activities: today's 45 active minutes and the run; the run's and the walk's miles over 7 days and 4 weeks.
+        val activities = open(dashboard, ActivityHistoricalTabPickerActivity::class.java) { dashboard.findViewById<View>(R.id.kid_activity_layout).performClick() }
+        for (tab in 2 downTo 1) {
+            activities.showTab(tab)
+            shows(activities, listOf("2.8", "0.93", "45"))
+        }
+        activities.showTab(0)
+        shows(activities, listOf("45"))
+        val list = StandIn.await("the day's list") { shown(activities.window.decorView, RecyclerView::class.java).firstOrNull { it.adapter!!.itemCount > 1 } }!!
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        val run = StandIn.await("the run") { shown(list, BrimeTixRowView::class.java).firstOrNull() }!!
+
+        // The run's details: its 2.8 miles in 30 minutes, its pace, and its two laps of 15 minutes.
+        val details = open(activities, BrimeTixDetailsActivity::class.java) { run.performClick() }
+        shows(details, listOf("2.8", "30:00"))
+        assertTrue(details.findViewById<View>(R.id.pace_row).isShown && details.findViewById<View>(R.id.laps_button).isShown)
+        val laps = open(details, LapsActivity::class.java) { details.findViewById<View>(R.id.laps_button).performClick() }
+        shows(laps, listOf("15:00", laps.getString(R.string.total)))
+
+        // Personal records: the best day's steps and active minutes.
+        val records = open(dashboard, PersonalRecordsActivity::class.java) { dashboard.findViewById<View>(R.id.dashboard_stats_img).performClick() }
+        shows(records, listOf("5,321", "45"))
     }
 }
