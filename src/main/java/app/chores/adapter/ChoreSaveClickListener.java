@@ -20,8 +20,9 @@ public final class ChoreSaveClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      // Rebuilds the edited chore with its archive day carried over from the original.
-      ChoreSeries archivedChore = new ChoreSeries(this.chore.proto.toBuilder().setArchiveDay(this.chore.getArchiveDay()).build());
+      // Returns the original series archived from today, which the chores screen takes as a delete.
+      ChoreSeries archivedChore = new ChoreSeries(this.chore.proto.toBuilder()
+            .setArchiveDay(CommonUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd")).build());
       FamilyChores.FamilyChore familyChore = EditChoreActivity.getFamilyChoreFromActivity(this.activity);
       // With no chore to save, the screen closes without returning a result.
       if (familyChore != null) {

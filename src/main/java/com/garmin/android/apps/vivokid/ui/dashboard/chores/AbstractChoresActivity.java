@@ -287,9 +287,10 @@ public abstract class AbstractChoresActivity extends AbstractBannerActivity
         ChoreSeries newSeriesBundle =
                 (ChoreSeries) returnIntent.getSerializableExtra("KID_CHORE_SERIES_KEY");
 
-        // Assumes the result holds a non-null series. A non-empty alarm id sends the chore through
-        // deleteChore, with its undo snack bar. Otherwise chore and series are saved.
-        if (!TextUtils.isEmpty(newSeriesBundle.getAlarmId()))
+        // Assumes the result holds a non-null series. An archived series (the edit screen's delete
+        // row) sends the chore through deleteChore, with its undo snack bar. Otherwise chore and
+        // series are saved.
+        if (!TextUtils.isEmpty(newSeriesBundle.getArchiveDay()))
         {
             deleteChore(newChore, CommonUtils.parseAlarmId(newSeriesBundle));
         }

@@ -613,8 +613,8 @@ class EditChoreActivity : AbstractBannerActivity(), OnResultListener {
         seriesBuilder.dueDays = CommonUtils.toBitMask(selectedDays)
         seriesBuilder.frequency = frequency
         seriesBuilder.modifiedDate = now.millis
-        // With no alarm, toString on the nullable id stores the text "null".
-        seriesBuilder.alarmId = alarmDto?.alarmId.toString()
+        // With no alarm, the series keeps an empty alarm id.
+        seriesBuilder.alarmId = alarmDto?.alarmId?.toString() ?: ""
         seriesBuilder.dueTime = dueTime?.run {
             // Due time is stored as seconds of the day, and 0 means "no due time", so midnight is
             // written as 86400 instead of 0. For example, 00:00 becomes 86400 and 07:30 becomes
