@@ -7,15 +7,16 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
  * Crop screen of the uCrop replacement: cuts the largest centred area of the asked aspect ratio
- * out of the source picture, scales it down to the maximum size, writes it as JPEG to the output
- * uri and returns RESULT_OK with that uri (RESULT_CANCELED when the picture cannot be read or
- * written).
+ * out of the source picture, scales it down to the maximum size, writes it as JPEG to the file of
+ * the output uri (a file uri, as uCrop takes) and returns RESULT_OK with that uri (RESULT_CANCELED
+ * when the picture cannot be read or written).
  */
 public class UCropActivity extends Activity {
 
@@ -78,9 +79,9 @@ public class UCropActivity extends Activity {
                     Math.max(1, Math.round(height * scale)), true);
         }
 
-        try (OutputStream out = getContentResolver().openOutputStream(output)) {
-            return out != null && cropped.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        } catch (IOException | SecurityException e) {
+        try (OutputStream out = new FileOutputStream(output.getPath())) {
+            return cropped.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
             return false;
         }
     }
