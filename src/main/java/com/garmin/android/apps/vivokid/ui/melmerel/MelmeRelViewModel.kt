@@ -23,6 +23,7 @@ import com.garmin.android.apps.vivokid.game.network.response.AchievementListResp
 import com.garmin.android.apps.vivokid.game.network.response.WorldListResponse
 import com.garmin.android.apps.vivokid.network.MinimumExecutionCall
 import com.garmin.android.apps.vivokid.network.api.gc.UserProfileApi
+import com.garmin.android.apps.vivokid.network.api.gc.WellnessApi
 import com.garmin.android.apps.vivokid.network.dto.steps.StepGoal
 import com.garmin.android.apps.vivokid.network.manager.DeviceDataManager
 import com.garmin.android.apps.vivokid.network.response.AlarmDto
@@ -48,12 +49,15 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.supervisorScope
 
+import app.util.CommonUtils.supportsDynamicIcons
 import app.util.asyncToFuture
 import common.util.supportsCustomStrideLength
 
 import java.util.ArrayList
 import kotlin.coroutines.CoroutineContext
+import org.joda.time.LocalDate
 
 /**
  * Runs its work on Dispatchers.Default, off the main thread, so every LiveData update goes through
@@ -157,11 +161,32 @@ class MelmeRelViewModel(savedInstanceState: Bundle?) : ViewModel(), CoroutineSco
     fun hasAlarmChanges(): Boolean = deviceSettings?.alarms != originalDeviceSettings?.alarms
 
     /**
-     * Saves like save and reports the outcome through bandResults.
+     * Sends the kid's profile when it changed and the step goal when it changed, then saves the band
+     * settings like save (a Jr1 band, one without dynamic icons, is sent the alarms); the outcome
+     * comes through bandResults.
      */
-    fun saveKid(familyId: UnsignedInteger, kid: CymeVio, jr1: Boolean, status: Long, gear: ArrayList<AlarmDto>?) {
+    fun saveKid(familyId: UnsignedInteger, kid: CymeVio, kidChanged: Boolean, unitId: Long, alarms: ArrayList<AlarmDto>?) {
         isBandPending = true
-        save(familyId, kid, jr1, status, gear ?: ArrayList())
+        setSaving(true)
+        launch {
+            try {
+                if (kidChanged) {
+                    FamilyMemberManager.editKid(familyId.toLong(), kid.kid).await()
+                }
+                val goal = stepGoal
+                if (goal != null && isStepGoalChanged) {
+                    WellnessApi.editStepGoal(kid.kid, LocalDate.now(), goal).await()
+                    originalStepGoal = goal
+                }
+            } catch (e: Exception) {
+                Logger2.warn("MelmeRelViewModel", "Failed to save the child's profile", e)
+                bandMutable.postValue(e.asError())
+                setSaving(false)
+                return@launch
+            }
+            val jr1 = unitId > 0L && !supportsDynamicIcons(LegacyDeviceDataDao.getDeviceByKidId(kid.kidId)?.garminDeviceType)
+            save(familyId, kid, jr1, unitId, alarms ?: ArrayList())
+        }
     }
 
     override fun onCleared() {
@@ -211,9 +236,11 @@ class MelmeRelViewModel(savedInstanceState: Bundle?) : ViewModel(), CoroutineSco
                     val scopeJob = coroutineContext[Job]!!
                     // The kid's band as last stored; unit id 0 when none is stored.
                     val lastSyncedDevice = LegacyDeviceDataDao.getDeviceByKidId(kid.kidId)
+                    val unitId = lastSyncedDevice?.unitId ?: 0L
                     // Started first so the settings request overlaps the stride, worlds and
-                    // achievements requests.
-                    val settingsTask = CoroutineInterop.futureToAsync(fetchDeviceSettings(kid, lastSyncedDevice?.unitId ?: 0L), scopeJob)
+                    // achievements requests. A kid without a band has no band settings (null).
+                    val settingsTask = CoroutineInterop.futureToAsync(
+                            if (unitId > 0L) fetchDeviceSettings(kid, unitId) else Futures.immediateFuture<DeviceSettings?>(null), scopeJob)
 
                     // Achievements load only when avatars are needed. An empty icon list is only
                     // logged, and the response is still returned unchanged.
@@ -252,6 +279,15 @@ class MelmeRelViewModel(savedInstanceState: Bundle?) : ViewModel(), CoroutineSco
                         runStride = run
                     } catch (e: Exception) {
                         //Task failure should not break the rest of the page. Continue to the next steps instead.
+                    }
+                    // The kid's step goal as the service holds it; a kid without one keeps none
+                    // (the supervisor scope keeps that failure from cancelling this load).
+                    try {
+                        val goal = supervisorScope { WellnessApi.getStepGoal(kid.kid, LocalDate.now()).await() }
+                        originalStepGoal = goal
+                        stepGoal = goal
+                    } catch (e: Exception) {
+                        Logger2.warn("MelmeRelViewModel", "No step goal loaded for the child")
                     }
 
                     // An Achievements refresh skips worlds. For Full and Worlds, this await runs

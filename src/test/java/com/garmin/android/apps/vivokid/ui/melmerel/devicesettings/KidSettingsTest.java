@@ -6,17 +6,110 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import app.cache.db.CacheTestSupport;
+import app.cache.db.KidCache;
+import app.ui.dialog.NumberPickerDialog;
+import app.util2.Family2;
+import com.garmin.android.apps.vivokid.R;
+import com.garmin.android.apps.vivokid.StandIn;
 import com.garmin.android.apps.vivokid.StartApp;
+import com.garmin.android.apps.vivokid.network.dto.family.Kid;
+import com.garmin.android.apps.vivokid.ui.controls.dialog.TimeSelectDialogFragment;
+import com.garmin.android.apps.vivokid.ui.dashboard.chores.ChoresTest;
+import com.garmin.android.apps.vivokid.ui.hub.KidHubActivity;
+import com.garmin.android.apps.vivokid.ui.melmerel.MelmeRelActivity;
+import com.garmin.android.apps.vivokid.ui.melmerel.cymevio.KidEditDetailsActivity;
 import com.garmin.android.apps.vivokid.util.enums.GarminDeviceType;
+import core.kid.KidProfile2;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job 13: the name a kid's band shows, edited from the kid's band settings. */
+/**
+ * Job 13: kid settings of a kid without a band open cleanly; the step goal and the kid's name, age and bed time
+ * edited there reach the backend and show on the hub; the name a kid's band shows, edited from its band settings.
+ */
 @RunWith(StartApp.Runner.class)
 public class KidSettingsTest {
+
+    @ClassRule
+    public static final StandIn STAND_IN = new StandIn();
+
+    /** Kid settings as the dashboard opens them, once they have loaded without an error. */
+    private static MelmeRelActivity openSettings(Kid kid) throws Exception {
+        MelmeRelActivity settings = Robolectric.buildActivity(MelmeRelActivity.class, MelmeRelActivity.Companion
+                .createIntent(RuntimeEnvironment.getApplication(), Family2.getFamilyId(), kid, false)).setup().get();
+        StandIn.await("settings loaded", () -> settings.viewModel.getLoaded() && !settings.viewModel.isRefreshing());
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment shown : settings.getSupportFragmentManager().getFragments()) {
+            assertFalse("no error dialog", shown instanceof DialogFragment);
+        }
+        return settings;
+    }
+
+    private static void done(MelmeRelActivity settings) throws Exception {
+        settings.onOptionsItemSelected(new RoboMenuItem(R.id.menu_item_done));
+        StandIn.await("kid saved", settings::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
+    }
+
+    @Test
+    public void stepGoalAndProfileEditsOfAKidWithoutABandReachTheBackendAndShowOnTheHub() throws Exception {
+        KidProfile2 kid = ChoresTest.familyWithKid("kai@example.com", "Mila");
+
+        MelmeRelActivity settings = openSettings(kid.getKid());
+        ((EditText) settings.findViewById(R.id.kid_settings_steps_goal_input)).setText("8000");
+        done(settings);
+
+        // The goal now comes from the backend: Done takes name, age and bed time without a goal typed again.
+        MelmeRelActivity again = openSettings(kid.getKid());
+        assertEquals(8000, again.viewModel.getStepGoal().getUserGoal());
+        again.findViewById(R.id.kid_settings_profile_layout).performClick();
+        Intent editIntent = shadowOf(again).getNextStartedActivity();
+        KidEditDetailsActivity edit = Robolectric.buildActivity(KidEditDetailsActivity.class, editIntent).setup().get();
+        // The name field's Done key takes the typed name (Robolectric's window gives the editor action no focused view).
+        ((EditText) edit.findViewById(R.id.kid_settings_profile_name_input)).setText("Mila Rose");
+        edit.updateKidName();
+        edit.findViewById(R.id.kid_settings_profile_age_layout).performClick();
+        NumberPickerDialog age = (NumberPickerDialog) ShadowDialog.getLatestDialog();
+        age.picker.setValue(edit.getAgeItems().indexOf("10"));
+        age.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        edit.findViewById(R.id.kid_settings_profile_sleep_time_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TimeSelectDialogFragment bedTime = null;
+        for (Fragment shown : edit.getSupportFragmentManager().getFragments()) {
+            if (shown instanceof TimeSelectDialogFragment) {
+                bedTime = (TimeSelectDialogFragment) shown;
+            }
+        }
+        bedTime.timePicker.setCurrentHour(20);
+        bedTime.timePicker.setCurrentMinute(30);
+        bedTime.getDialog().findViewById(R.id.time_select_confirm_button).performClick();
+        edit.onBackPressed();
+        shadowOf(again).receiveResult(editIntent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        done(again);
+
+        // The hub reads the family back from the backend (the local copy is put back first).
+        KidCache.getInstance().updateKid(kid.getKid());
+        KidHubActivity hub = Robolectric.buildActivity(KidHubActivity.class,
+                KidHubActivity.createIntentWithAutoNav(RuntimeEnvironment.getApplication(), true)).setup().get();
+        View list = hub.findViewById(R.id.kid_hub_kids_list);
+        StandIn.await("the new name on the hub", () -> list.getVisibility() == View.VISIBLE && StandIn.shows(list, "Mila Rose"));
+        Kid saved = KidCache.getInstance().findKidById(kid.getKid().getId()).getKid();
+        assertEquals(Integer.valueOf(10), saved.getProfile().getAge());
+        assertEquals(20 * 3600 + 30 * 60, saved.getProfile().getSleepTime());
+    }
 
     private static KidBandNameActivity open(String kidName) throws Exception {
         return Robolectric.buildActivity(KidBandNameActivity.class, KidBandNameActivity.createEditIntent(
