@@ -42,6 +42,7 @@ public class ChoresTest {
         List<String> texts = texts(activity.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Make the bed"));
         assertTrue("the chore's coins", texts.contains("3"));
+        assertTrue("the day's summary", texts.contains("0 of 1 done") && texts.contains("0 of 3 coins earned"));
     }
 
     @Test
