@@ -1801,13 +1801,50 @@ final class Chores {
 final class Misc {
     static void register(StandInServer s) {
         Db db = s.db;
-        // Service status: the stand-in reports its own state, which is up while it answers.
+        // What a run sets in the data (maintenance window, remote config, releases, review settings): the body is the row.
+        s.open("PUT", "/stand-in/data/" + Routes.SEG + "/" + Routes.SEG, r -> {
+            db.put(r.p(1), r.p(2), r.obj());
+            return null;
+        });
+        // Service status: the stand-in reports its own state, which is up while it answers, and the maintenance
+        // window its data holds (maintenance/window: start and end as RFC 3339 times) until that window ends.
         for (String p : new String[]{"vivofitjr-status.json", "vivofitjr-test-status.json", "vivofitjr-china-status.json"}) {
-            s.open("GET", "/mobile-status/" + p, r -> Json.obj("Status", "green", "Maintenance", false,
-                    "AppHostName", r.host));
+            s.open("GET", "/mobile-status/" + p, r -> {
+                Map<String, Object> w = db.row("maintenance", "window");
+                boolean planned = w != null && java.time.Instant.parse(Json.str(w.get("end"))).isAfter(java.time.Instant.now());
+                return Json.obj("Status", "green", "Maintenance", planned, "MaintenanceStart", planned ? w.get("start") : null,
+                        "MaintenanceEnd", planned ? w.get("end") : null, "AppHostName", r.host);
+            });
         }
-        // Remote configuration of an app: the stand-in sets no parameters, so the app keeps its defaults.
-        s.open("GET", "/system-service/remoteConfig/" + Routes.SEG, r -> Json.obj("parameters", Json.obj()));
+        // Remote configuration of an app: the parameters its data holds for that app id (remoteConfig/{appId}:
+        // name to value); none set, so the app keeps its defaults.
+        s.open("GET", "/system-service/remoteConfig/" + Routes.SEG, r -> {
+            Map<String, Object> params = new LinkedHashMap<>();
+            Map<String, Object> set = db.row("remoteConfig", r.p(1));
+            if (set != null) {
+                for (Map.Entry<String, Object> e : set.entrySet()) {
+                    params.put(e.getKey(), Json.obj("defaultValue", Json.obj("value", Json.str(e.getValue()))));
+                }
+            }
+            return Json.obj("parameters", params);
+        });
+        // The app's release feed: the release its data holds (releases/jr: appVersion, and the package as apkBase64),
+        // with the URL of the package, which it serves too.
+        s.open("GET", "/mobile-status/jr-release.json", r -> {
+            Map<String, Object> rel = db.row("releases", "jr");
+            if (rel == null) throw Routes.err(404, "no release");
+            return Json.obj("appVersion", rel.get("appVersion"),
+                    "downloadUrl", "https://" + r.host + "/mobile-status/jr-release-" + rel.get("appVersion") + ".apk");
+        });
+        s.open("GET", "/mobile-status/jr-release-" + Routes.SEG + "\\.apk", r -> {
+            Map<String, Object> rel = db.row("releases", "jr");
+            if (rel == null || !r.p(1).equals(Json.str(rel.get("appVersion")))) throw Routes.err(404, "no such release");
+            return new StandInServer.Raw(200, "application/vnd.android.package-archive",
+                    java.util.Base64.getDecoder().decode(Json.str(rel.get("apkBase64"))));
+        });
+        // The page the consent texts link to: what the stand-in keeps.
+        s.open("GET", "/stand-in/privacy", r -> StandInServer.Raw.text(200, "text/html;charset=UTF-8",
+                "<html><body><h1>Privacy</h1><p>This stand-in service keeps what you enter on this machine only.</p></body></html>"));
         // Countries the service is offered in: every ISO country the JDK knows.
         s.open("GET", "/geolocation/countries", r -> Json.obj("countries", List.of(java.util.Locale.getISOCountries())));
         // The caller's country, as its Accept-Language header gives it; unknown otherwise.
@@ -1823,7 +1860,7 @@ final class Misc {
             String type = r.query.getOrDefault("consentTypeId", "");
             String locale = r.query.getOrDefault("locale", "en-US");
             List<Object> out = new ArrayList<>();
-            out.add(consentText(type, locale));
+            out.add(consentText(type, locale, r.host));
             return out;
         });
         s.on("GET", "/gdprconsent-service/feature/" + Routes.SEG, r -> {
@@ -1848,7 +1885,7 @@ final class Misc {
             if (o == null) {
                 return Json.obj("status", "NEVER_OPTED_IN", "globalOptIn", false, "consentStatus", "NONE",
                         "consentContent", List.of(consentText("DI_CONNECT_VIVOJUNIOR-MARKETING",
-                                Json.str(r.obj().getOrDefault("locale", "en-US")))));
+                                Json.str(r.obj().getOrDefault("locale", "en-US")), r.host)));
             }
             boolean granted = Boolean.TRUE.equals(o.get("isConsentGranted"));
             return Json.obj("status", granted ? "ACTIVE_JR_OPT_IN" : "NON_ACTIVE_OPT_IN",
@@ -1869,7 +1906,8 @@ final class Misc {
             throw Routes.err(404, "no such promotion");
         });
 
-        // App review prompt: a new account has not been asked for a review.
+        // App review prompt: the review settings the data holds for the profile (reviewStatus/{profileId}); none
+        // set, a review is not asked for.
         s.on("GET", "/mobile-config/reviews/vivokid/status/" + Routes.SEG, r -> {
             Map<String, Object> st = db.row("reviewStatus", r.p(1));
             return st != null ? st : Json.obj("isEnableReview", false, "reviewType", null);
@@ -1924,13 +1962,14 @@ final class Misc {
         });
     }
 
-    static Map<String, Object> consentText(String type, String locale) {
+    static Map<String, Object> consentText(String type, String locale, String host) {
         List<Object> blocks = new ArrayList<>();
         blocks.add(Json.obj("headline", null, "copy",
                 "This is a stand-in service running on this machine. What you enter is kept only by it.", "style", null));
         return Json.obj("consentTypeId", type, "locale", locale, "version", "1",
                 "headline", "Stand-in consent (" + type + ")", "description", null,
-                "consentCopyBlocks", blocks, "consentLinks", List.of(),
+                "consentCopyBlocks", blocks,
+                "consentLinks", List.of(Json.obj("text", "Privacy", "url", "https://" + host + "/stand-in/privacy")),
                 "grantButton", "Agree", "rejectButton", "Decline",
                 "revokeHeadline", "Revoke consent", "revokeCopyBlocks", List.of(), "revokeLinks", List.of(),
                 "revokeConsentButton", "Revoke", "revokeCancelButton", "Cancel");

@@ -78,6 +78,11 @@ public class StandIn extends ExternalResource {
         }
     }
 
+    /** The requests the stand-in has answered so far, one line each ({@code METHOD host/path -> status}). */
+    public String log() throws Exception {
+        return read(log);
+    }
+
     private static String read(File file) throws Exception {
         return file.exists() ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8) : "";
     }
@@ -86,6 +91,21 @@ public class StandIn extends ExternalResource {
     public static void pointApp() {
         ServerUtil.storeServerEnvironment(ServerUtil.ServerEnvironment.PROD);
         ServerUtil.setUseSecureServer(true);
+    }
+
+    /** Sets a row of the stand-in's data ({@code table}/{@code id}, a JSON object), as stubs/server/README.md says. */
+    public static void put(String table, String id, String json) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(ServerUtil.getConnectUrl() + "stand-in/data/"
+                + table + "/" + id).openConnection();
+        connection.setRequestMethod("PUT");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        if (connection.getResponseCode() / 100 != 2) {
+            fail("the stand-in refused " + table + "/" + id + ": " + connection.getResponseCode());
+        }
     }
 
     /**
