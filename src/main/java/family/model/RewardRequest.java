@@ -36,11 +36,11 @@ public class RewardRequest implements Serializable {
     }
 
     /**
-     * The row key of the kid reward: kid id and family reward id joined by a dash, the same key
-     * RewardsDao.buildLocalUuid gives.
+     * The key of the kid reward among one kid's rewards (RewardsDao.getKidRewards): the family
+     * reward id, as a kid has one kid reward per family reward.
      */
     public String getLocalUuid() {
-        return proto.getKidId() + "-" + proto.getFamilyRewardId();
+        return proto.getFamilyRewardId();
     }
 
     /** Same as {@link #getLocalUuid()}. */
