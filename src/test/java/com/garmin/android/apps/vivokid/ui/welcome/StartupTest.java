@@ -19,11 +19,16 @@ import com.garmin.android.apps.vivokid.util.UserUtil;
 
 import com.google.common.primitives.UnsignedInteger;
 
+import java.time.Duration;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
+
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 1: the launcher screen runs its start-up checks against the service, then routes by sign-in and family. */
 @RunWith(StartApp.Runner.class)
@@ -60,5 +65,22 @@ public class StartupTest {
         Family2.setFamilyName("");
         assertEquals(UserWelcomeActivity.class.getName(), start());
         StandIn.await("the saved sign-in cleared", () -> !UserUtil.isUserSignedIn());
+    }
+
+    @Test
+    public void aMaintenanceWindowAtTheServiceShowsTheBanner() throws Exception {
+        VivokidSettingManager.INSTANCE.getPreferences().edit().clear().commit();
+        StandIn.pointApp();
+        Instant from = Instant.now().plus(Duration.ofDays(2)).truncatedTo(ChronoUnit.HOURS);
+        StandIn.put("maintenance", "window", "{\"start\":\"" + from + "\",\"end\":\"" + from.plus(Duration.ofHours(3)) + "\"}");
+        assertEquals(UserWelcomeActivity.class.getName(), start());
+
+        // The start's calls have the status read; the welcome screen shows the window each time it comes back.
+        ActivityController<UserWelcomeActivity> welcome = Robolectric.buildActivity(UserWelcomeActivity.class).setup();
+        StandIn.await("the maintenance banner", () -> {
+            welcome.pause().resume();
+            return StandIn.shows(welcome.get().getWindow().getDecorView(), "We will be performing maintenance");
+        });
+        assertTrue(StandIn.shows(welcome.get().getWindow().getDecorView(), " 3"));
     }
 }
