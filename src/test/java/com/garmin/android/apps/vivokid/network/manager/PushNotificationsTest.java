@@ -1,24 +1,47 @@
 package com.garmin.android.apps.vivokid.network.manager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import app.cache.db.CacheTestSupport;
 import app.cache.db.NotificationCache;
+import app.cache.db.RewardsDao;
 import app.cache.db.SavedNotification;
+import app.util2.Family2;
+import com.baidu.android.pushservice.PushMessageReceiver;
+import com.garmin.android.apps.vivokid.StandIn;
 import com.garmin.android.apps.vivokid.StartApp;
+import com.garmin.android.apps.vivokid.models.account.SignInDto;
+import com.garmin.android.apps.vivokid.network.api.gc.NotificationApi;
+import com.garmin.android.apps.vivokid.network.response.UserProfileDto;
+import com.garmin.android.apps.vivokid.network.response.notification.NotificationSettings;
+import com.garmin.android.apps.vivokid.services.notifications.NotificationActionService;
+import com.garmin.android.apps.vivokid.util.UserUtil;
+import com.garmin.proto.generated.FamilyChores;
+import com.google.common.primitives.UnsignedInteger;
+import com.google.common.util.concurrent.ListenableFuture;
+import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** A push payload becomes the notification the user sees, on the category's channel, and is remembered. */
 @RunWith(StartApp.Runner.class)
 public class PushNotificationsTest {
+
+    @ClassRule
+    public static final StandIn STAND_IN = new StandIn();
 
     private final Context context = RuntimeEnvironment.getApplication();
 
@@ -63,5 +86,83 @@ public class PushNotificationsTest {
         assertEquals(1, shown().size());
         assertEquals("Now connected to family: Smiths",
                 shown().get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    /** A parent signed in at the stand-in, with the profile the sign-in keeps. */
+    private static SignInDto signIn(String name) throws Exception {
+        StandIn.pointApp();
+        SignInDto parent = StandIn.signIn(name);
+        UserUtil.setUserToken(parent.getToken());
+        UserUtil.setUserTokenSecret(parent.getSecret());
+        ListenableFuture<UserProfileDto> profile =
+                UserProfileDataManager.getUserProfile(parent.getToken(), parent.getSecret());
+        UserUtil.setUserProfile(StandIn.await("the profile", () -> profile.isDone() ? profile : null).get());
+        return parent;
+    }
+
+    @Test
+    public void aBaiduBindRegistersTheChannelAndABaiduMessageIsShown() throws Exception {
+        signIn("jo@example.com");
+        context.sendBroadcast(new Intent(PushMessageReceiver.ACTION_RECEIVE).setPackage(context.getPackageName())
+                .putExtra(PushMessageReceiver.EXTRA_METHOD, "bind").putExtra("errorCode", 0).putExtra("channelId", "channel-7"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The registration reaches the backend under the channel id, with Baidu as its provider.
+        NotificationSettings held = StandIn.await("the registration", () -> {
+            ListenableFuture<NotificationSettings> read = NotificationApi.Companion.getNotificationSettings();
+            try {
+                return read.get();
+            } catch (Exception e) {
+                return null;
+            }
+        });
+        assertEquals("channel-7", held.mRegistrationID);
+        assertEquals(NotificationSettings.providerPKBaidu, held.mPushnotificationProviderPK);
+
+        context.sendBroadcast(new Intent(PushMessageReceiver.ACTION_MESSAGE).setPackage(context.getPackageName())
+                .putExtra("message", "{\"custom_content\":{\"notification-key\":\"family_connection_invite\","
+                        + "\"user-id\":\"77\",\"family_name\":\"Smiths\"}}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, shown().size());
+        assertEquals("Family connection invite received: Smiths",
+                shown().get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    @Test
+    public void approvingARewardRequestFromItsNotificationReachesTheBackendAndTheNotificationGoes() throws Exception {
+        signIn("lou@example.com");
+        ListenableFuture<app.family.model.wrappers.CreateFamilyResponse> family =
+                FamilyDataManager.createFamily("The Lous", "Hillside");
+        Family2.setFamilyId(UnsignedInteger.valueOf(
+                StandIn.await("the family", () -> family.isDone() ? family : null).get().proto.getFamily().getFamilyId()));
+        CacheTestSupport.saveKid(21, "Ava");
+        RewardsDao.getInstance().saveFamilyReward(FamilyChores.FamilyReward.newBuilder().setUuid("r1").setName("Ice cream")
+                .setModifiedDate(1000L).build(), false);
+        RewardsDao.getInstance().saveKidReward(FamilyChores.KidReward.newBuilder().setKidId(21).setFamilyRewardId("r1")
+                .setIsEnabled(true).setIsKidComplete(true).setCoinValue(30).setInfo("").setModifiedDate(1000L).build(), false);
+
+        Map<String, String> request = payload("REWARD_REQUEST");
+        request.put("kid-id", "21");
+        request.put("family-reward-id", "r1");
+        PushNotificationManager.INSTANCE.sendNotification(request, context);
+        assertEquals(1, shown().size());
+
+        // The Approve button's broadcast goes to the receiver, which hands it to the job service; the job scheduler's
+        // part (running the enqueued work) is played here.
+        Intent approve = shadowOf(shown().get(0).actions[0].actionIntent).getSavedIntent();
+        new NotificationActionService.Receiver().onReceive(context, approve);
+        NotificationActionService service = Robolectric.buildService(NotificationActionService.class).create().get();
+        Method work = NotificationActionService.class.getDeclaredMethod("onHandleWork", Intent.class);
+        work.setAccessible(true);
+        work.invoke(service, approve);
+
+        assertEquals(0, shown().size());
+        StandIn.await("the approval at the backend", () -> {
+            try {
+                return STAND_IN.log().contains("/v2/family/ChoreRewardApproval -> 2");
+            } catch (Exception e) {
+                return false;
+            }
+        });
     }
 }
