@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import app.managers.VivokidSettingManager;
 import app.util.CommonUtils;
+import app.util2.Family2;
 
 import com.garmin.android.apps.vivokid.R;
 import com.garmin.android.apps.vivokid.StandIn;
@@ -20,9 +22,17 @@ import com.garmin.android.apps.vivokid.network.api.gc.GdprConsentServiceApi;
 import com.garmin.android.apps.vivokid.network.response.GdprFeatureConsentStatus;
 import com.garmin.android.apps.vivokid.StartApp;
 import com.garmin.android.apps.vivokid.network.response.family.ConsentContent;
+import com.garmin.android.apps.vivokid.ui.hub.KidHubActivity;
+import com.garmin.android.apps.vivokid.ui.welcome.account.MarketingActivity;
+import com.garmin.android.apps.vivokid.ui.welcome.StartupActivity;
 import com.garmin.android.apps.vivokid.ui.welcome.account.UserWelcomeActivity;
+import com.garmin.android.apps.vivokid.util.UserUtil;
+import com.google.common.primitives.UnsignedInteger;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.squareup.moshi.Moshi;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -111,5 +121,36 @@ public class PrivacyConsentTest {
         screen.findViewById(R.id.agree_button).performClick();
         assertTrue(ChinaPrivacyWelcomeActivity.Companion.isPolicyShown());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void theMarketingOptInOpensAtTheNextStartWithThePrivacyLinkTheServiceGives() throws Exception {
+        StandIn.pointApp();
+        // What the sign-in saved: the parent's tokens and email, the confirmed name and the family.
+        SignInDto account = StandIn.signIn("kim@example.com");
+        UserUtil.setUserToken(account.getToken());
+        UserUtil.setUserTokenSecret(account.getSecret());
+        UserUtil.setUserEmail("kim@example.com");
+        UserUtil.setNameConfirmed(true);
+        Family2.setFamilyId(UnsignedInteger.valueOf(12));
+        Family2.setFamilyName("The Kims");
+
+        // The account has no marketing consent yet: the start opens the opt-in over the kids screen.
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        StartupActivity start = Robolectric.buildActivity(StartupActivity.class, launch).setup().get();
+        StandIn.await("the start's routing", start::isFinishing);
+        // The last screen started (the opt-in) comes first.
+        Intent optIn = shadowOf(start).getNextStartedActivity();
+        assertEquals(MarketingActivity.class.getName(), optIn.getComponent().getClassName());
+        assertEquals(KidHubActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+
+        MarketingActivity screen = Robolectric.buildActivity(MarketingActivity.class, optIn).setup().get();
+        TextView link = screen.findViewById(R.id.marketing_link);
+        assertEquals("Privacy", link.getText().toString());
+        link.performClick();
+        Intent shown = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, shown.getAction());
+        assertEquals(200, ((HttpURLConnection) new URL(shown.getDataString()).openConnection()).getResponseCode());
     }
 }
