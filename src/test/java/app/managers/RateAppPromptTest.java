@@ -1,21 +1,42 @@
 package app.managers;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import app.util.CommonUtils;
+import app.util2.Family2;
 
 import org.joda.time.DateTimeUtils;
+import com.garmin.android.apps.vivokid.StandIn;
 import com.garmin.android.apps.vivokid.StartApp;
+import com.garmin.android.apps.vivokid.models.account.SignInDto;
+import com.garmin.android.apps.vivokid.network.manager.FamilyDataManager;
+import com.garmin.android.apps.vivokid.network.manager.UserProfileDataManager;
+import com.garmin.android.apps.vivokid.network.response.UserProfileDto;
+import com.garmin.android.apps.vivokid.ui.hub.KidHubActivity;
+import com.garmin.android.apps.vivokid.ui.notifications.RateAppActivity;
+import com.garmin.android.apps.vivokid.util.UserUtil;
+import com.google.common.primitives.UnsignedInteger;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** Job 23: when the rate-app prompt becomes due (5 good days, at least 3 of them goals, one a day). */
 @RunWith(StartApp.Runner.class)
 public class RateAppPromptTest {
+
+    @ClassRule
+    public static final StandIn STAND_IN = new StandIn();
 
     /** The settings object outlives one test's application in the shared sandbox. */
     @Before
@@ -70,5 +91,29 @@ public class RateAppPromptTest {
         onDay(4); manager.recordGoalMet();
         onDay(5); manager.recordGoalMet();
         assertFalse(manager.shouldShowRatePrompt());
+    }
+
+    @Test
+    public void withTheCountersMetAndReviewEnabledAtTheServiceTheHubOpensTheRateScreen() throws Exception {
+        StandIn.pointApp();
+        SignInDto parent = StandIn.signIn("max@example.com");
+        UserUtil.setUserToken(parent.getToken());
+        UserUtil.setUserTokenSecret(parent.getSecret());
+        UserUtil.setNameConfirmed(true);
+        ListenableFuture<UserProfileDto> profile = UserProfileDataManager.getUserProfile(parent.getToken(), parent.getSecret());
+        UserUtil.setUserProfile(StandIn.await("the profile", () -> profile.isDone() ? profile : null).get());
+        ListenableFuture<app.family.model.wrappers.CreateFamilyResponse> family =
+                FamilyDataManager.createFamily("The Maxes", "Hillside");
+        Family2.setFamilyId(UnsignedInteger.valueOf(
+                StandIn.await("the family", () -> family.isDone() ? family : null).get().proto.getFamily().getFamilyId()));
+        StandIn.put("reviewStatus", UserUtil.getUserProfile().getProfileId(), "{\"isEnableReview\":true,\"reviewType\":\"RATE\"}");
+        VivokidSettingManager.putIntOrRemove("keyRateAppGoalMet", 3);
+        VivokidSettingManager.putIntOrRemove("keyRateAppPositiveExperience", 2);
+        RateAppManager.sInstance = null;
+
+        KidHubActivity hub = Robolectric.buildActivity(KidHubActivity.class,
+                KidHubActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        Intent next = StandIn.await("the rate screen", () -> shadowOf(hub).getNextStartedActivity());
+        assertEquals(RateAppActivity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -12,6 +12,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.widget.PopupMenu
+import androidx.lifecycle.lifecycleScope
 import com.garmin.android.apps.vivokid.R
 import app.cache.db.ChoreStore as ChoresDao
 import app.cache.db.CoinTransactionStore
@@ -717,8 +718,9 @@ class KidHubActivity : AbstractBottomBarActivity(),
         // The rate-app status is sent only outside the band-care stage. During that stage the
         // prompt comes from updateUi.
         if (RateAppManager.getInstance().shouldShowRatePrompt() && !RateAppManager.getInstance().mHasPromptedThisSession) {
+            // On the activity's lifecycle, not refreshJob: the refresh that resuming starts swaps and cancels that job.
             UserUtil.userProfile?.profileId?.let {
-                launch { UpdateRateAppStatusCoroutine(this@KidHubActivity, Ref.ObjectRef<String>().also { ref -> ref.element = it })() }
+                lifecycleScope.launch(Dispatchers.IO) { UpdateRateAppStatusCoroutine(this@KidHubActivity, Ref.ObjectRef<String>().also { ref -> ref.element = it })() }
             }
         }
 
