@@ -2131,12 +2131,12 @@ final class Challenges {
         if (Json.num(c.get("type"), TYPE_INDIVIDUAL) == TYPE_TEAM) {
             Map<String, Object> tj = teamJson(db, c, caller);
             for (Object t : Routes.list(tj.get("teams"))) {
-                for (Object p : Routes.list(Routes.map(t).get("players"))) names.add(Routes.map(p).get("displayName"));
+                for (Object p : Routes.list(Routes.map(t).get("players"))) names.add(Routes.map(p).get("fullName"));
                 if (st == 4 && Objects.equals(Routes.map(t).get("teamRanking"), 1L)) winningTeam = Json.str(Routes.map(t).get("teamName"));
             }
         } else {
             for (Map<String, Object> p : ranked(db, c, Routes.list(c.get("players")))) {
-                names.add(p.get("displayName"));
+                names.add(p.get("fullName"));
                 if (st == 4 && Objects.equals(p.get("ranking"), 1L)) winner = p;
             }
         }
@@ -2203,7 +2203,7 @@ final class Challenges {
         List<Object> names = new ArrayList<>();
         for (Object p : allPlayers(c)) {
             Db.User pu = db.user(Routes.map(p).get("userProfileId"));
-            if (pu != null) names.add(pu.displayName());
+            if (pu != null) names.add(playerJson(db, c, Routes.map(p)).get("fullName"));
         }
         boolean team = Json.num(c.get("type"), TYPE_INDIVIDUAL) == TYPE_TEAM;
         if (team) {
@@ -3359,7 +3359,7 @@ final class Devices {
             db.put("uploads", id, Json.obj("uploadId", id, "connectId", r.user.id(), "fileName", name, "size", file.length,
                     "received", Routes.isoNow(), "data", java.util.Base64.getEncoder().encodeToString(file)));
             int days = Fit.apply(db, r.user.id(), file);
-            r.status = 202;
+            r.status = 201;
             return Json.obj("detailedImportResult", Json.obj("uploadId", id, "uploadUuid", Json.obj("uuid", UUID.randomUUID().toString()),
                     "owner", r.user.id(), "fileSize", file.length, "fileName", name, "processingTime", 0,
                     "creationDate", Routes.isoNow(), "successes", List.of(Json.obj("internalId", id, "daysUpdated", days)),
@@ -3453,16 +3453,24 @@ final class Fit {
     static final long FIT_EPOCH = 631065600L;
     /** Sessions met while reading, when the caller asks for them. */
     static final ThreadLocal<List<Map<String, Long>>> SESSIONS = new ThreadLocal<>();
+    /** Tap challenges (global 270: start, duration in s) and the day's step totals by time (Unix s), met while reading. */
+    static final ThreadLocal<List<long[]>> CHALLENGES = new ThreadLocal<>();
+    static final ThreadLocal<List<long[]>> SAMPLES = new ThreadLocal<>();
 
     /** Applies the file's monitoring data to the account's days; returns how many days changed. */
     static int apply(Db db, long connectId, byte[] f) {
         SESSIONS.set(new ArrayList<>());
+        CHALLENGES.set(new ArrayList<>());
+        SAMPLES.set(new ArrayList<>());
         Map<String, long[]> days;
         try {
             days = read(f);
             for (Map<String, Long> sess : SESSIONS.get()) Activities.fromSession(db, connectId, sess);
+            for (long[] c : CHALLENGES.get()) Leaderboards.toeChallenge(db, connectId, c[0], c[1], SAMPLES.get());
         } finally {
             SESSIONS.remove();
+            CHALLENGES.remove();
+            SAMPLES.remove();
         }
         for (Map.Entry<String, long[]> e : days.entrySet()) {
             Map<String, Object> d = Daily.dayForWrite(db, connectId, e.getKey());
@@ -3577,6 +3585,10 @@ final class Fit {
             }
             if (sess.containsKey("f2")) SESSIONS.get().add(sess);
         }
+        if (globals.get(local) == 270 && CHALLENGES.get() != null && ts != null && ts > 0) {
+            Long duration = values.get(1);
+            CHALLENGES.get().add(new long[]{ts + FIT_EPOCH, duration == null || duration == 0xffffL ? 0 : duration});
+        }
         if (globals.get(local) == 55 && ts != null && ts > 0) {
             String day = LocalDate.ofEpochDay(Math.floorDiv(ts + FIT_EPOCH, 86400L)).toString();
             long[] d = days.computeIfAbsent(day, k -> new long[3]);
@@ -3593,6 +3605,7 @@ final class Fit {
                     if (e.getKey() / 16 == (ts + FIT_EPOCH) / 86400L) steps += e.getValue();
                 }
                 d[0] = Math.max(d[0], steps);
+                if (SAMPLES.get() != null) SAMPLES.get().add(new long[]{ts + FIT_EPOCH, steps});
             }
             if (activeTime != null && activeTime != 0xffffffffL && (walking || running)) {
                 int slot = walking ? 1 : 2;
@@ -3862,9 +3875,21 @@ final class Leaderboards {
             }
             return Json.obj("connections", out);
         });
-        // Tap (toe-to-toe) challenges come from bands' uploads; they are listed as kept.
-        s.on("GET", lb + "toetotoechallenge/" + Routes.ID + "/" + Routes.ID, r -> Json.obj("toeToeChallenges",
-                page(db.rows("toeChallenges", "familyId", Families.familyId(Families.requireFamily(db, r.user))), r.pl(1), r.pl(2))));
+        // Tap (toe-to-toe) challenges come from bands' uploads (toeChallenge below); a family sees those its members took part in.
+        s.on("GET", lb + "toetotoechallenge/" + Routes.ID + "/" + Routes.ID, r -> {
+            Families.requireFamily(db, r.user);
+            Set<Long> family = Challenges.familyIds(db, r.user);
+            List<Map<String, Object>> ours = new ArrayList<>();
+            for (Map<String, Object> c : db.rows("toeChallenges")) {
+                for (Object p : Routes.list(c.get("participants"))) {
+                    if (family.contains(Json.num(Routes.map(p).get("connectId"), -1))) {
+                        ours.add(c);
+                        break;
+                    }
+                }
+            }
+            return Json.obj("toeToeChallenges", page(ours, r.pl(1), r.pl(2)));
+        });
         s.on("GET", lb + "toetotoechallenge/" + Routes.ID + "/" + Routes.ID + "/" + Routes.ID, r -> {
             Families.requireFamily(db, r.user);
             List<Map<String, Object>> mine = new ArrayList<>();
@@ -3873,6 +3898,39 @@ final class Leaderboards {
             }
             return Json.obj("toeToeChallenges", page(mine, r.pl(2), r.pl(3)));
         });
+    }
+
+    /**
+     * A tap challenge a kid's band recorded at sync: joined to the one another band recorded with the same start and
+     * duration, or kept as new. The kid's score is its steps from the start to the end, from the file's step totals.
+     */
+    static void toeChallenge(Db db, long connectId, long start, long duration, List<long[]> samples) {
+        Db.User u = db.user(connectId);
+        Map<String, Object> kid = u == null ? null : Families.kidOf(db, u);
+        if (kid == null) return;
+        long atStart = 0;
+        Long atEnd = null;
+        for (long[] s : samples) {
+            if (s[0] <= start) atStart = s[1];
+            if (s[0] <= start + duration) atEnd = s[1];
+        }
+        String begin = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS").format(java.time.LocalDateTime.ofEpochSecond(start, 0, ZoneOffset.UTC));
+        Map<String, Object> c = null;
+        for (Map<String, Object> t : db.rows("toeChallenges")) {
+            if (begin.equals(t.get("beginTimestamp")) && Json.num(t.get("duration"), -1) == duration) c = t;
+        }
+        if (c == null) {
+            long id = db.nextId("toeChallenge");
+            c = db.put("toeChallenges", id, Json.obj("toeToeChallengeId", id, "connectId", connectId, "duration", duration,
+                    "beginTimestamp", begin, "participants", new ArrayList<>()));
+        }
+        List<Object> players = Routes.list(c.get("participants"));
+        players.removeIf(p -> Json.num(Routes.map(p).get("connectId"), -1) == connectId);
+        players.add(Json.obj("name", kid.get("name"), "scores", atEnd == null ? null : Math.max(0, atEnd - atStart), "rank", null,
+                "challengeParticipantId", db.nextId("toeParticipant"), "challengeId", c.get("toeToeChallengeId"),
+                "connectId", connectId, "duplicateFlag", false));
+        players.sort((a, b) -> Long.compare(Json.num(Routes.map(b).get("scores"), -1), Json.num(Routes.map(a).get("scores"), -1)));
+        for (int i = 0; i < players.size(); i++) Routes.map(players.get(i)).put("rank", (long) (i + 1));
     }
 
     static List<Object> page(List<Map<String, Object>> l, long start, long limit) {
@@ -4110,7 +4168,7 @@ final class Activities {
         }
         s.on("PUT", as + "/" + Routes.ID + "/reconstruct", r -> {
             own(db, r, r.pl(1));
-            r.status = 202;
+            r.status = 201;
             return null;
         });
         s.on("GET", "/activitylist-service/activities", r -> {
