@@ -87,8 +87,13 @@ public class Band {
     /** The message ids of the requests the app sent, in order. */
     public final List<Integer> requests = Collections.synchronizedList(new ArrayList<>());
 
+    /** The settings the app set (5026), by setting id. */
+    public final Map<Integer, byte[]> settings = new TreeMap<>();
     /** The app's configuration flags from the handshake. */
     public byte[] hostFlags;
+
+    /** The band's file transfers. */
+    final BandFiles transfers = new BandFiles(this);
 
     private final Application app = RuntimeEnvironment.getApplication();
     private BluetoothGatt gatt;
@@ -218,6 +223,15 @@ public class Band {
                 hostFlags = payload;
                 ack(id, new byte[0]);
                 break;
+            case 5026: // Set Device Settings: a count, then (id, length, value) per setting
+                for (int at = 1, n = 0; n < (payload[0] & 0xFF); n++, at += 2 + (payload[at + 1] & 0xFF)) {
+                    settings.put(payload[at] & 0xFF, Arrays.copyOfRange(payload, at + 2, at + 2 + (payload[at + 1] & 0xFF)));
+                }
+                ack(id, new byte[0]);
+                break;
+            case 5002: // Download Request
+                transfers.download(payload);
+                break;
             default:
                 Log.w(TAG, "not supported: " + id + " " + hex(payload));
                 respond(id, ResponseStatus.UNKNOWN_OR_NOT_SUPPORTED, new byte[0]);
@@ -227,9 +241,16 @@ public class Band {
     /** The app answered one of the band's requests. */
     void answered(int id, ResponseStatus status, byte[] payload) {
         Log.i(TAG, "app answered " + id + " " + status + " " + hex(payload));
-        if (id == 5024 && status == ResponseStatus.ACK) {
-            // 5050 Configuration: the length of the band's flag bytes, then the flags (none)
-            request(5050, new byte[] {1, 0});
+        switch (id) {
+            case 5024: // Device Information taken: 5050 Configuration, the length of the band's flag bytes, then the flags (none)
+                if (status == ResponseStatus.ACK) {
+                    request(5050, new byte[] {1, 0});
+                }
+                break;
+            case 5004: // File Data taken
+                transfers.acknowledged(status, payload);
+                break;
+            default:
         }
     }
 

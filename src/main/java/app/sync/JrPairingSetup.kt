@@ -91,8 +91,8 @@ class JrPairingSetup(
             // retries is the tracker registration mode CheckRegistrationOperation reads (1 asks the
             // user); keepAlive asks for the registration check and reset steps of a kid setup.
             if (mPairingState.options.retries == 1 || mPairingState.options.keepAlive) {
-                // createBondStep, createRegisterStep and createSyncStep return null in this class,
-                // so addIfNotNull receives null from them.
+                // createBondStep and createSyncStep return null in this class, so addIfNotNull
+                // receives null from them.
                 addIfNotNull(operations, createBondStep())
             }
             if (mPairingState.options.keepAlive) {
@@ -188,7 +188,7 @@ class JrPairingSetup(
 
     override fun createBondStep(): PairingOperation? = null
 
-    fun createRegisterStep(): PairingOperation? = null
+    fun createRegisterStep(): PairingOperation? = super.createSyncStep()
 
     override fun createSyncStep(): PairingOperation? = null
 

@@ -33,7 +33,7 @@ public class PairDeviceTest {
         for (PairingOperation step : setup.stepQueue.operations) {
             steps.add(step.getClass().getSimpleName());
         }
-        assertEquals(List.of("HandshakeOperation", "DeviceDtoOperation", "ConfigurePermissionsOperation",
+        assertEquals(List.of("HandshakeOperation", "DeviceDtoOperation", "RetrieveDeviceXmlOperation", "ConfigurePermissionsOperation",
                 "DeviceResetOperation", "CreateKid", "RetrieveSettings", "CheckRegistration", "DeviceResetOperation",
                 "ResetPairingOperation", "RegisterDeviceStep", "RetrieveKidDataStep", "ConfigureSettings",
                 "SaveSettings", "SaveDeviceToDbOperation", "CheckFirmware", "FirstSyncOperation"), steps);
