@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.lifecycle.ViewModelProviders;
 import app.cache.db.CacheTestSupport;
 import app.cache.db.KidCache;
@@ -40,10 +43,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Job 10, comments and likes: on a running challenge the parent posts a comment from the comment box and likes it
- * for the kid; the stand-in backend keeps both, and the likes screen lists the kid from what the backend answers.
+ * Job 10, comments and likes: on a running challenge of two kids the parent posts a comment from the comment box and
+ * likes it for one kid on the screen that asks which; the stand-in backend keeps both, the comment's row shows the
+ * like's count, and the count opens the likes screen, which lists the kid from what the backend answers.
  */
 @RunWith(StartApp.Runner.class)
 public class ChallengeCommentsTest {
@@ -60,16 +65,18 @@ public class ChallengeCommentsTest {
     public void commentPostedFromTheBoxAndItsLikeReachTheBackend() throws Exception {
         StandIn.pointApp();
         Context context = RuntimeEnvironment.getApplication();
-        signInWithFamilyAndKid(context, "Mia");
+        signInWithFamilyAndKids(context, "Mia", "Leo");
         long kid = KidCache.Companion.getInstance().getAllKids().get(0).getAccount().getId();
+        long other = KidCache.Companion.getInstance().getAllKids().get(1).getAccount().getId();
         long family = Family2.readFamilyId().longValue();
 
-        // A steps challenge for the kid, sent as the create flow's summary sends it.
+        // A steps challenge for the kids, sent as the create flow's summary sends it.
         ChallengeSummaryViewModel create = new ChallengeSummaryViewModel();
         create.submitAdHocChallenge(new AdHocChallenge(ChallengeActivityType.Steps, "Snow week", new LocalDate(),
                 new LocalDate().plusDays(6), ChallengeDurationType.Week,
-                List.of(AdHocChallengeFamily.Companion.create(family, List.of(), List.of(kid))),
-                List.of(AdHocChallengePlayer.Companion.create(kid, family, 1L))));
+                List.of(AdHocChallengeFamily.Companion.create(family, List.of(), List.of(kid, other))),
+                List.of(AdHocChallengePlayer.Companion.create(kid, family, 1L),
+                        AdHocChallengePlayer.Companion.create(other, family, 1L))));
         Resource<Object> created = StandIn.await("challenge created", () -> create.getResult().getValue());
         String uuid = ((AdHocChallenge) created.getResult()).getUuid();
 
@@ -95,20 +102,48 @@ public class ChallengeCommentsTest {
         assertEquals("Go Mia!", comment.getBody());
         assertEquals(Long.valueOf(kid), comment.getUserId());
 
-        // The heart of the comment's row: with one kid in the challenge the like is sent for that kid at once.
-        fragment.onLikeToggled(true, comment);
-        StandIn.await("the like sent", () -> comments.getLikeResult().getValue() != null
-                && comments.getLikeResult().getValue().getError() == null);
+        // The heart of the comment's row: with two kids in the challenge a screen asks which of them like it.
+        View rows = details.findViewById(R.id.challenge_details_content_list);
+        StandIn.await("the comment's row", () -> StandIn.shows(rows, "Go Mia!"));
+        details.findViewById(ViewIds.comment_list_item_like_heart).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(details).getNextStartedActivityForResult();
+        CommentLikeActivity who = Robolectric.buildActivity(CommentLikeActivity.class, parceled(pick.intent)).setup().get();
+        ViewGroup players = who.findViewById(R.id.like_list);
+        StandIn.await("the kids to like with", () -> StandIn.shows(players, "Leo"));
+        for (int i = 0; i < players.getChildCount(); i++) {
+            if (StandIn.shows(players.getChildAt(i), "Mia")) {
+                players.getChildAt(i).performClick();
+            }
+        }
+        StandIn.await("the like sent", () -> ViewModelProviders.of(who).get(ChallengeCommentViewModel.class)
+                .getLikeResult().getValue() != null);
+        who.onBackPressed();
+        shadowOf(details).receiveResult(pick.intent, shadowOf(who).getResultCode(), parceled(shadowOf(who).getResultIntent()));
 
-        // The likes screen loads the comment's likes from the backend.
+        // The row shows the like's count at once; the count opens the likes screen, loaded from the backend.
+        StandIn.await("the like's count", () -> {
+            TextView count = details.findViewById(ViewIds.comment_list_item_like_count);
+            return count.getVisibility() == View.VISIBLE && "1".contentEquals(count.getText());
+        });
+        details.findViewById(ViewIds.comment_list_item_like_count).performClick();
         CommentLikeActivity likes = Robolectric.buildActivity(CommentLikeActivity.class,
-                CommentLikeActivity.Companion.createViewIntent(context, comment)).setup().get();
+                parceled(shadowOf(details).getNextStartedActivity())).setup().get();
         View list = likes.findViewById(R.id.like_list);
         StandIn.await("the kid among the likes", () -> StandIn.shows(list, "Mia"));
     }
 
-    /** A new parent signs in on the SSO page, names the family and adds a kid, as in FamilyJourneyTest. */
-    private static void signInWithFamilyAndKid(Context context, String kidName) throws Exception {
+    /** The intent as the system hands it to the started activity or back as a result: a copy, not the object sent. */
+    public static Intent parceled(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return copy;
+    }
+
+    /** A new parent signs in on the SSO page, confirms the name "Sam Parent", names the family and adds the kids. */
+    public static void signInWithFamilyAndKids(Context context, String... kidNames) throws Exception {
         UserSignInActivity signIn = Robolectric.buildActivity(UserSignInActivity.class, UserSignInActivity.Companion
                 .getStartIntent(context, UserWelcomeActivity.SignInOption.CreateAccount)).setup().get();
         WebView page = StandIn.find(signIn.getWindow().getDecorView(), WebView.class);
@@ -123,9 +158,11 @@ public class ChallengeCommentsTest {
                 CreateFamilyActivity.LAUNCHER.createIntent(context, "1", "en-US")).setup().get();
         family.createFamily("The Sams", "Hillside");
         StandIn.await("family created", family::isFinishing);
-        ProfileSaveActivity save = Robolectric.buildActivity(ProfileSaveActivity.class,
-                ProfileSaveActivity.createIntent(context, new PartialKid().withName(kidName).withAge(8))).setup().get();
-        StandIn.await("kid saved", save::isFinishing);
-        StandIn.await("kid cached", () -> !KidCache.Companion.getInstance().getAllKids().isEmpty());
+        for (String kidName : kidNames) {
+            ProfileSaveActivity save = Robolectric.buildActivity(ProfileSaveActivity.class,
+                    ProfileSaveActivity.createIntent(context, new PartialKid().withName(kidName).withAge(8))).setup().get();
+            StandIn.await("kid saved", save::isFinishing);
+        }
+        StandIn.await("kids cached", () -> KidCache.Companion.getInstance().getAllKids().size() == kidNames.length);
     }
 }
