@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import app.util.CommonUtils;
 import app.util2.Family2;
 
 import org.joda.time.DateTimeUtils;
+import com.garmin.android.apps.vivokid.R;
 import com.garmin.android.apps.vivokid.StandIn;
 import com.garmin.android.apps.vivokid.StartApp;
 import com.garmin.android.apps.vivokid.models.account.SignInDto;
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 23: when the rate-app prompt becomes due (5 good days, at least 3 of them goals, one a day). */
 @RunWith(StartApp.Runner.class)
@@ -107,10 +110,17 @@ public class RateAppPromptTest {
         Family2.setFamilyId(UnsignedInteger.valueOf(
                 StandIn.await("the family", () -> family.isDone() ? family : null).get().proto.getFamily().getFamilyId()));
         StandIn.put("reviewStatus", UserUtil.getUserProfile().getProfileId(), "{\"isEnableReview\":true,\"reviewType\":\"RATE\"}");
+        // A first visit to the kids screen, before the counters are met.
+        ActivityController<KidHubActivity> first = Robolectric.buildActivity(KidHubActivity.class,
+                KidHubActivity.createIntent(RuntimeEnvironment.getApplication())).setup();
+        StandIn.await("the first visit's refresh", () -> first.get().findViewById(R.id.kid_hub_empty_view).getVisibility() == View.VISIBLE);
+        first.pause().stop().destroy();
+
+        // At a later start (no refresh held) with the counters met, the kids screen asks the service and opens the rate screen.
         VivokidSettingManager.putIntOrRemove("keyRateAppGoalMet", 3);
         VivokidSettingManager.putIntOrRemove("keyRateAppPositiveExperience", 2);
         RateAppManager.sInstance = null;
-
+        KidHubActivity.Companion.resetLastRefresh();
         KidHubActivity hub = Robolectric.buildActivity(KidHubActivity.class,
                 KidHubActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         Intent next = StandIn.await("the rate screen", () -> shadowOf(hub).getNextStartedActivity());
