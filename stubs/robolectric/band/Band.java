@@ -84,6 +84,10 @@ public class Band {
     public String passkey = "123456";
     /** The band's files by index, as its file store keeps them. */
     public final Map<Integer, byte[]> files = new TreeMap<>();
+    /** The FIT file type of each file in the store, by index (its directory entry's sub type). */
+    public final Map<Integer, Integer> fileTypes = new TreeMap<>();
+    /** The indexes of the files the app archived (5008). */
+    public final List<Integer> archived = Collections.synchronizedList(new ArrayList<>());
     /** The message ids of the requests the app sent, in order. */
     public final List<Integer> requests = Collections.synchronizedList(new ArrayList<>());
 
@@ -229,6 +233,13 @@ public class Band {
                 }
                 ack(id, new byte[0]);
                 break;
+            case 5007: // Directory Filter: the band lists what it holds, whatever the filter
+                ack(id, new byte[] {0});
+                break;
+            case 5008: // Archive File: u16 index, u8 flag
+                archived.add((payload[0] & 0xFF) | (payload[1] & 0xFF) << 8);
+                ack(id, new byte[0]);
+                break;
             case 5002: // Download Request
                 transfers.download(payload);
                 break;
@@ -242,9 +253,10 @@ public class Band {
     void answered(int id, ResponseStatus status, byte[] payload) {
         Log.i(TAG, "app answered " + id + " " + status + " " + hex(payload));
         switch (id) {
-            case 5024: // Device Information taken: 5050 Configuration, the length of the band's flag bytes, then the flags (none)
+            case 5024: // Device Information taken: 5050 Configuration, the length of the band's flag bytes, then the
+                // flags: 2 (JrFitLink), 3 (Sync), 4 (DeviceInitiatesSync), as the app's ConnectivityCapability numbers them
                 if (status == ResponseStatus.ACK) {
-                    request(5050, new byte[] {1, 0});
+                    request(5050, new byte[] {1, 0x1C});
                 }
                 break;
             case 5004: // File Data taken

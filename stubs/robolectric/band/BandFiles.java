@@ -10,7 +10,7 @@ import java.util.Arrays;
 /**
  * The stand-in band's file transfers (see {@link Band}): it hands the app a file of its store on a download request
  * (5002), in File Data chunks (5004) the app acknowledges one by one. Index 65533 is the band's GarminDevice.xml,
- * made from what the band is.
+ * made from what the band is; index 0 its directory.
  */
 class BandFiles {
 
@@ -30,6 +30,9 @@ class BandFiles {
         if (index == DEVICE_XML) {
             return deviceXml();
         }
+        if (index == 0) {
+            return directory();
+        }
         return band.files.get(index);
     }
 
@@ -40,6 +43,21 @@ class BandFiles {
                 + "<SoftwareVersion>" + band.softwareVersion + "</SoftwareVersion>"
                 + "<Description>" + band.name + "</Description></Model>"
                 + "<Id>" + band.unitId + "</Id></Device>\n").getBytes(StandardCharsets.UTF_8);
+    }
+
+    /**
+     * Index 0, the directory: a 16-byte header, then 16 bytes a file: u16 index, u8 data type (128, FIT), u8[3] sub
+     * type (the FIT file type), u8 reserved, u8 flags, u32 size, u32 time.
+     */
+    byte[] directory() {
+        ByteBuffer list = ByteBuffer.allocate(16 + 16 * band.files.size()).order(ByteOrder.LITTLE_ENDIAN);
+        list.position(16);
+        for (java.util.Map.Entry<Integer, byte[]> file : band.files.entrySet()) {
+            list.putShort((short) (int) file.getKey()).put((byte) 128)
+                    .put((byte) (int) band.fileTypes.getOrDefault(file.getKey(), 0)).put((byte) 0).put((byte) 0)
+                    .put((byte) 0).put((byte) 0).putInt(file.getValue().length).putInt(0);
+        }
+        return list.array();
     }
 
     /** 5002 Download Request: u16 index, u32 offset, u8 format, u16 CRC seed, u32 max size, u8 acknowledge. */

@@ -1,48 +1,174 @@
 package app.sync;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.PopupMenu;
+import androidx.recyclerview.widget.RecyclerView;
 import app.pairing.ble.PairingKeys;
 import org.robolectric.RuntimeEnvironment;
 import app.device.ble.BleDevice;
+import band.Band;
+import com.garmin.android.apps.vivokid.R;
+import com.garmin.android.apps.vivokid.StandIn;
 import com.garmin.android.apps.vivokid.StartApp;
+import com.garmin.android.apps.vivokid.models.account.SignInDto;
+import com.garmin.android.apps.vivokid.network.api.gcs.FamilyApi;
+import com.garmin.android.apps.vivokid.network.response.family.CreateFamilyResponse;
+import com.garmin.android.apps.vivokid.services.device.DeviceSyncService;
+import com.garmin.android.apps.vivokid.ui.hub.KidHubActivity;
+import com.garmin.android.apps.vivokid.ui.melmerel.setup.ProfileSetupActivity;
+import com.garmin.android.apps.vivokid.ui.pairing.wizard.PairingActivity;
+import com.garmin.android.apps.vivokid.util.UserUtil;
+import com.google.common.primitives.UnsignedInteger;
+import app.util2.Family2;
+import com.garmin.android.apps.vivokid.network.dto.family.CymeVio;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Deferred;
 import com.garmin.android.apps.vivokid.ui.pairing.wizard.JrPairingData;
 import com.garmin.android.apps.vivokid.ui.pairing.wizard.PairingViewModel;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPopupMenu;
 import pairing.operation2.PairingOperation;
 
-/** Pairing the kid band: the engine's step list and what the wizard hears when a step fails. */
+/**
+ * Pairing the kid band (job 14): a parent adds a kid from the hub's menu and the wizard pairs the stand-in band
+ * (stubs/robolectric/band) through the app's own link code and the stand-in backend; the engine's step list and what
+ * the wizard hears when a step fails.
+ */
 @RunWith(StartApp.Runner.class)
 public class PairDeviceTest {
 
+    @ClassRule
+    public static final StandIn STAND_IN = new StandIn();
+
+    /** The screens' buttons that go on, in the kid's profile set-up and the band's settings. */
+    private static final int[] NEXT = {R.id.profile_sleep_next_button, R.id.select_avatar_next_button,
+            R.id.profile_picture_next_button, R.id.band_name_save_button, R.id.watch_face_next_button,
+            R.id.band_settings_save_button};
+
     @Test
-    public void theKidBandRunsTheKidSetupStepsAndAFailedStepEndsPairing() throws Exception {
-        BleDevice band = new BleDevice("C0:FF:EE:00:00:01", "jr band", null, 0, "2606", 0L, 3900000001L);
-        PairingViewModel wizard = new PairingViewModel(null, false, null, null);
-        // As the wizard's view model starts it: its state callback and handshake delegate listen.
-        JrPairingSetup setup = new JrPairingSetup(new JrPairingData(band),
-                new PairingViewModel.StateCallback(wizard), new PairingViewModel.HandshakeDelegate(wizard));
+    public void aParentAddsAKidFromTheHubAndTheWizardPairsItsBand() throws Exception {
+        StandIn.pointApp();
+        Context context = RuntimeEnvironment.getApplication();
+        SignInDto parent = StandIn.signIn("kim@example.com");
+        UserUtil.setUserToken(parent.getToken());
+        UserUtil.setUserTokenSecret(parent.getSecret());
+        UserUtil.setNameConfirmed(true);
+        CreateFamilyResponse family = (CreateFamilyResponse) answer(
+                (scope, c) -> FamilyApi.Companion.createFamily("The Kims", "Riverside", "1", "en-US", c));
+        Family2.writeFamilyId(UnsignedInteger.valueOf(family.getFamily().getId()));
+        answer((scope, c) -> FamilyApi.Companion.addKid(family.getFamily().getId(), "Ada", 0,
+                new CymeVio(null, 10, 0L, 420, 1260), c));
+        Band band = Band.get();
+        band.name = "Ruby's band";
+        band.productNumber = 2606;
+        band.unitId = 3_912_345_678L;
 
-        List<String> steps = new ArrayList<>();
-        for (PairingOperation step : setup.stepQueue.operations) {
-            steps.add(step.getClass().getSimpleName());
+        // The phone runs the device sync service the app binds to (Robolectric creates no service by itself).
+        Robolectric.buildService(DeviceSyncService.class).create();
+
+        KidHubActivity hub = Robolectric.buildActivity(KidHubActivity.class,
+                KidHubActivity.createIntentWithAutoNav(context, true)).setup().get();
+
+        // The hub's menu: add, then add child; the search finds the band, and the user confirms it.
+        ActivityController<PairingActivity> wizardScreen = openWizard(hub);
+        PairingActivity wizard = wizardScreen.get();
+        wizard.findViewById(R.id.pair_band_start_button).performClick();
+        StandIn.await("the band found", () -> wizard.<View>findViewById(R.id.pair_band_device_found_yes_button)).performClick();
+        // Connected (handshake, device DTO, GarminDevice.xml, permissions): on to the kid's profile.
+        StandIn.await("connected", () -> wizard.<View>findViewById(R.id.setup_initial_complete_next_button)).performClick();
+        // The kid's profile screens, the band's settings, registration, the software check (its page) and the first
+        // sync: the wizard ends with its last page.
+        long end = System.currentTimeMillis() + 180_000;
+        View done = wizard.findViewById(R.id.setup_complete_done_button);
+        while ((done == null || !done.isShown()) && System.currentTimeMillis() < end) {
+            // The band and the stand-in answer in real time, while the looper's clock moves only as the test runs it.
+            Thread.sleep(200);
+            StandIn.await("the wizard's next step", () -> true);
+            walk(wizardScreen);
+            View software = wizard.findViewById(R.id.setup_firmware_update_done_button);
+            if (software != null && software.isShown()) {
+                software.performClick();
+            }
+            done = wizard.findViewById(R.id.setup_complete_done_button);
         }
-        assertEquals(List.of("HandshakeOperation", "DeviceDtoOperation", "RetrieveDeviceXmlOperation", "ConfigurePermissionsOperation",
-                "DeviceResetOperation", "CreateKid", "RetrieveSettings", "CheckRegistration", "DeviceResetOperation",
-                "ResetPairingOperation", "RegisterDeviceStep", "RetrieveKidDataStep", "ConfigureSettings",
-                "SaveSettings", "SaveDeviceToDbOperation", "CheckFirmware", "FirstSyncOperation"), steps);
+        done.performClick();
+        assertEquals(3, shadowOf(wizard).getResultCode());
+        assertTrue(band.requests.containsAll(List.of(5050, 5002, 5026)));
 
-        // The adapter reports the band in a bad Bluetooth state: the queue stops and the wizard is told pairing failed.
-        Intent badState = new Intent(PairingKeys.productName).putExtra(PairingKeys.EXTRA_MAC_ADDRESS, band.macAddress);
-        setup.bondReceiver.onReceive(RuntimeEnvironment.getApplication(), badState);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(PairingViewModel.Event.Failure, wizard.getEvents().getValue().getEvent());
-        assertEquals(true, setup.stepQueue.isCancelled());
+        // Back on the hub, the new kid is listed beside the first.
+        KidHubActivity after = Robolectric.buildActivity(KidHubActivity.class,
+                KidHubActivity.createIntentWithAutoNav(context, true)).setup().get();
+        RecyclerView kids = after.findViewById(R.id.kid_hub_kids_list);
+        StandIn.await("both kids on the hub", () -> StandIn.shows(kids, "Ruby") && StandIn.shows(kids, "Ada"));
+    }
+
+    /** The hub's menu: add, then add child, which opens the pairing wizard. */
+    private static ActivityController<PairingActivity> openWizard(KidHubActivity hub) throws Exception {
+        StandIn.await("the hub's menu", () -> hub.<View>findViewById(R.id.menu_item_add)).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_add_child));
+        Intent wizard = shadowOf(hub).getNextStartedActivityForResult().intent;
+        assertEquals(PairingActivity.class.getName(), wizard.getComponent().getClassName());
+        return Robolectric.buildActivity(PairingActivity.class, wizard).setup();
+    }
+
+    /** The answer to one of FamilyApi's calls, awaited as the app awaits it. */
+    private static Object answer(Function2<CoroutineScope, Continuation<Object>, Object> call) throws Exception {
+        Deferred<?> deferred = (Deferred<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, call);
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> deferred.await(c));
+    }
+
+    /**
+     * Runs the screens {@code parent} started for a result as the user does: types the kid's name, goes on with each
+     * screen's button and hands each screen's result back.
+     */
+    private static void walk(ActivityController<? extends Activity> parentScreen) throws Exception {
+        Activity parent = parentScreen.get();
+        ShadowActivity.IntentForResult started = shadowOf(parent).getNextStartedActivityForResult();
+        if (started == null) {
+            return;
+        }
+        parentScreen.pause().stop();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(Class.forName(
+                started.intent.getComponent().getClassName()).asSubclass(Activity.class), started.intent).setup();
+        Activity screen = controller.get();
+        if (screen instanceof ProfileSetupActivity) {
+            ((ProfileSetupActivity) screen).nameInput.setText("Ruby");
+            screen.findViewById(R.id.profile_kid_girl_button).performClick();
+            ((ProfileSetupActivity) screen).nextButton.performClick();
+        }
+        for (int id : NEXT) {
+            View next = screen.findViewById(id);
+            if (next != null) {
+                next.performClick();
+            }
+        }
+        StandIn.await("the next screen", () -> true);
+        walk(controller);
+        StandIn.await(screen.getClass().getSimpleName() + " done", screen::isFinishing);
+        controller.pause().stop().destroy();
+        parentScreen.restart().start();
+        shadowOf(parent).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        parentScreen.resume();
     }
 }

@@ -294,6 +294,9 @@ class PairingViewModel(
     fun isJrPairing(): Boolean = kid == null
 
     private fun post(event: Event) {
+        // A kid or settings request the wizard already holds (retriggerPairingEvent) keeps its message, so the
+        // screen it started is not started again.
+        if ((event == Event.CreateKid || event == Event.ConfigureSettings) && eventLiveData.value?.event == event) return
         eventLiveData.postValue(EventMessage(event))
     }
 
