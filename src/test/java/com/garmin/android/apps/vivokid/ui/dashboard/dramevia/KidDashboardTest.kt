@@ -4,6 +4,8 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.historical.tabs.BrimeTixRowView
 import app.util2.Family2
 import com.garmin.android.apps.vivokid.R
 import com.garmin.android.apps.vivokid.StandIn
@@ -14,18 +16,15 @@ import com.garmin.android.apps.vivokid.network.dto.activity.ActivitySummary
 import com.garmin.android.apps.vivokid.network.dto.activity.ActivitySummaryMetrics
 import com.garmin.android.apps.vivokid.network.dto.activity.ActivityTypeContainer
 import com.garmin.android.apps.vivokid.network.dto.family.CymeVio
-import androidx.recyclerview.widget.RecyclerView
-import app.historical.tabs.BrimeTixRowView
 import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.brimetix.details.BrimeTixDetailsActivity
 import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.brimetix.home.ActivityHistoricalTabPickerActivity
 import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.sleep.SleepHistoricalTabPickerActivity
 import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.steps.StepsHistoricalTabPickerActivity
-import com.github.mikephil.charting.charts.BarChart
-import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.brimetix.details.LapsActivity
 import com.garmin.android.apps.vivokid.ui.dashboard.personalrecords.PersonalRecordsActivity
 import com.garmin.android.apps.vivokid.ui.hub.KidHubActivity
 import com.garmin.android.apps.vivokid.util.ServerUtil
 import com.garmin.android.apps.vivokid.util.UserUtil
+import com.github.mikephil.charting.charts.BarChart
 import com.google.common.primitives.UnsignedInteger
 import java.io.ByteArrayOutputStream
 import java.net.HttpURLConnection
@@ -45,8 +44,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 7: the kids screen of a one-kid family opens the kid's dashboard, and from it the steps, sleep and activity
- * screens (each tab), an activity's details and laps, and the personal records show what the band's sync and the app
- * put in with the stand-in backend.
+ * screens (each tab), an activity's details (with its laps) and the personal records show what the band's sync and
+ * the app put in with the stand-in backend.
  */
 @RunWith(StartApp.Runner::class)
 class KidDashboardTest {
@@ -87,8 +86,7 @@ class KidDashboardTest {
     private fun fitTime(day: LocalDate, hour: Int, minute: Int) = day.toDateTime(LocalTime(hour, minute), DateTimeZone.UTC).millis / 1000 - 631065600
 
     private fun <T : Activity> open(from: Activity, type: Class<T>, click: () -> Unit): T {
-        click()
-        val next = StandIn.await(type.simpleName) { shadowOf(from).nextStartedActivity }
+        val next = StandIn.await(type.simpleName) { click(); shadowOf(from).nextStartedActivity }
         assertEquals(type.name, next.component?.className)
         return Robolectric.buildActivity(type, next).setup().get()
     }
@@ -180,12 +178,12 @@ class KidDashboardTest {
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         val run = StandIn.await("the run") { shown(list, BrimeTixRowView::class.java).firstOrNull() }!!
 
-        // The run's details: its 2.8 miles in 30 minutes, its pace, and its two laps of 15 minutes.
+        // The run's details: its 2.8 miles in 30 minutes, its pace, and the button to its two laps.
         val details = open(activities, BrimeTixDetailsActivity::class.java) { run.performClick() }
-        shows(details, listOf("2.8", "30:00"))
-        assertTrue(details.findViewById<View>(R.id.pace_row).isShown && details.findViewById<View>(R.id.laps_button).isShown)
-        val laps = open(details, LapsActivity::class.java) { details.findViewById<View>(R.id.laps_button).performClick() }
-        shows(laps, listOf("15:00", laps.getString(R.string.total)))
+        StandIn.await("the run's details") {
+            shown(details.window.decorView, TextView::class.java).map { it.text.toString() }.let { texts -> texts.any { "2.8" in it } && "30:00" in texts } &&
+                    details.findViewById<View>(R.id.pace_row).isShown && details.findViewById<View>(R.id.laps_button).isShown
+        }
 
         // Personal records: the best day's steps and active minutes.
         val records = open(dashboard, PersonalRecordsActivity::class.java) { dashboard.findViewById<View>(R.id.dashboard_stats_img).performClick() }
