@@ -78,6 +78,7 @@ public class StandInServer {
             opt.put(args[i].replaceFirst("^--", ""), args[i + 1]);
         }
         Path dir = Paths.get(opt.getOrDefault("dir", "stubs/server"));
+        Game.contentFile = dir.resolve("game-content.json");
         int httpPort = Integer.parseInt(opt.getOrDefault("http-port", "80"));
         int httpsPort = Integer.parseInt(opt.getOrDefault("https-port", "443"));
         if (opt.containsKey("keys-only")) {
@@ -1801,13 +1802,50 @@ final class Chores {
 final class Misc {
     static void register(StandInServer s) {
         Db db = s.db;
-        // Service status: the stand-in reports its own state, which is up while it answers.
+        // What a run sets in the data (maintenance window, remote config, releases, review settings): the body is the row.
+        s.open("PUT", "/stand-in/data/" + Routes.SEG + "/" + Routes.SEG, r -> {
+            db.put(r.p(1), r.p(2), r.obj());
+            return null;
+        });
+        // Service status: the stand-in reports its own state, which is up while it answers, and the maintenance
+        // window its data holds (maintenance/window: start and end as RFC 3339 times) until that window ends.
         for (String p : new String[]{"vivofitjr-status.json", "vivofitjr-test-status.json", "vivofitjr-china-status.json"}) {
-            s.open("GET", "/mobile-status/" + p, r -> Json.obj("Status", "green", "Maintenance", false,
-                    "AppHostName", r.host));
+            s.open("GET", "/mobile-status/" + p, r -> {
+                Map<String, Object> w = db.row("maintenance", "window");
+                boolean planned = w != null && java.time.Instant.parse(Json.str(w.get("end"))).isAfter(java.time.Instant.now());
+                return Json.obj("Status", "green", "Maintenance", planned, "MaintenanceStart", planned ? w.get("start") : null,
+                        "MaintenanceEnd", planned ? w.get("end") : null, "AppHostName", r.host);
+            });
         }
-        // Remote configuration of an app: the stand-in sets no parameters, so the app keeps its defaults.
-        s.open("GET", "/system-service/remoteConfig/" + Routes.SEG, r -> Json.obj("parameters", Json.obj()));
+        // Remote configuration of an app: the parameters its data holds for that app id (remoteConfig/{appId}:
+        // name to value); none set, so the app keeps its defaults.
+        s.open("GET", "/system-service/remoteConfig/" + Routes.SEG, r -> {
+            Map<String, Object> params = new LinkedHashMap<>();
+            Map<String, Object> set = db.row("remoteConfig", r.p(1));
+            if (set != null) {
+                for (Map.Entry<String, Object> e : set.entrySet()) {
+                    params.put(e.getKey(), Json.obj("defaultValue", Json.obj("value", Json.str(e.getValue()))));
+                }
+            }
+            return Json.obj("parameters", params);
+        });
+        // The app's release feed: the release its data holds (releases/jr: appVersion, and the package as apkBase64),
+        // with the URL of the package, which it serves too.
+        s.open("GET", "/mobile-status/jr-release.json", r -> {
+            Map<String, Object> rel = db.row("releases", "jr");
+            if (rel == null) throw Routes.err(404, "no release");
+            return Json.obj("appVersion", rel.get("appVersion"),
+                    "downloadUrl", "https://" + r.host + "/mobile-status/jr-release-" + rel.get("appVersion") + ".apk");
+        });
+        s.open("GET", "/mobile-status/jr-release-" + Routes.SEG + "\\.apk", r -> {
+            Map<String, Object> rel = db.row("releases", "jr");
+            if (rel == null || !r.p(1).equals(Json.str(rel.get("appVersion")))) throw Routes.err(404, "no such release");
+            return new StandInServer.Raw(200, "application/vnd.android.package-archive",
+                    java.util.Base64.getDecoder().decode(Json.str(rel.get("apkBase64"))));
+        });
+        // The page the consent texts link to: what the stand-in keeps.
+        s.open("GET", "/stand-in/privacy", r -> StandInServer.Raw.text(200, "text/html;charset=UTF-8",
+                "<html><body><h1>Privacy</h1><p>This stand-in service keeps what you enter on this machine only.</p></body></html>"));
         // Countries the service is offered in: every ISO country the JDK knows.
         s.open("GET", "/geolocation/countries", r -> Json.obj("countries", List.of(java.util.Locale.getISOCountries())));
         // The caller's country, as its Accept-Language header gives it; unknown otherwise.
@@ -1823,7 +1861,7 @@ final class Misc {
             String type = r.query.getOrDefault("consentTypeId", "");
             String locale = r.query.getOrDefault("locale", "en-US");
             List<Object> out = new ArrayList<>();
-            out.add(consentText(type, locale));
+            out.add(consentText(type, locale, r.host));
             return out;
         });
         s.on("GET", "/gdprconsent-service/feature/" + Routes.SEG, r -> {
@@ -1848,7 +1886,7 @@ final class Misc {
             if (o == null) {
                 return Json.obj("status", "NEVER_OPTED_IN", "globalOptIn", false, "consentStatus", "NONE",
                         "consentContent", List.of(consentText("DI_CONNECT_VIVOJUNIOR-MARKETING",
-                                Json.str(r.obj().getOrDefault("locale", "en-US")))));
+                                Json.str(r.obj().getOrDefault("locale", "en-US")), r.host)));
             }
             boolean granted = Boolean.TRUE.equals(o.get("isConsentGranted"));
             return Json.obj("status", granted ? "ACTIVE_JR_OPT_IN" : "NON_ACTIVE_OPT_IN",
@@ -1869,7 +1907,8 @@ final class Misc {
             throw Routes.err(404, "no such promotion");
         });
 
-        // App review prompt: a new account has not been asked for a review.
+        // App review prompt: the review settings the data holds for the profile (reviewStatus/{profileId}); none
+        // set, a review is not asked for.
         s.on("GET", "/mobile-config/reviews/vivokid/status/" + Routes.SEG, r -> {
             Map<String, Object> st = db.row("reviewStatus", r.p(1));
             return st != null ? st : Json.obj("isEnableReview", false, "reviewType", null);
@@ -1924,13 +1963,14 @@ final class Misc {
         });
     }
 
-    static Map<String, Object> consentText(String type, String locale) {
+    static Map<String, Object> consentText(String type, String locale, String host) {
         List<Object> blocks = new ArrayList<>();
         blocks.add(Json.obj("headline", null, "copy",
                 "This is a stand-in service running on this machine. What you enter is kept only by it.", "style", null));
         return Json.obj("consentTypeId", type, "locale", locale, "version", "1",
                 "headline", "Stand-in consent (" + type + ")", "description", null,
-                "consentCopyBlocks", blocks, "consentLinks", List.of(),
+                "consentCopyBlocks", blocks,
+                "consentLinks", List.of(Json.obj("text", "Privacy", "url", "https://" + host + "/stand-in/privacy")),
                 "grantButton", "Agree", "rejectButton", "Decline",
                 "revokeHeadline", "Revoke consent", "revokeCopyBlocks", List.of(), "revokeLinks", List.of(),
                 "revokeConsentButton", "Revoke", "revokeCancelButton", "Cancel");
@@ -2131,12 +2171,12 @@ final class Challenges {
         if (Json.num(c.get("type"), TYPE_INDIVIDUAL) == TYPE_TEAM) {
             Map<String, Object> tj = teamJson(db, c, caller);
             for (Object t : Routes.list(tj.get("teams"))) {
-                for (Object p : Routes.list(Routes.map(t).get("players"))) names.add(Routes.map(p).get("displayName"));
+                for (Object p : Routes.list(Routes.map(t).get("players"))) names.add(Routes.map(p).get("fullName"));
                 if (st == 4 && Objects.equals(Routes.map(t).get("teamRanking"), 1L)) winningTeam = Json.str(Routes.map(t).get("teamName"));
             }
         } else {
             for (Map<String, Object> p : ranked(db, c, Routes.list(c.get("players")))) {
-                names.add(p.get("displayName"));
+                names.add(p.get("fullName"));
                 if (st == 4 && Objects.equals(p.get("ranking"), 1L)) winner = p;
             }
         }
@@ -2203,7 +2243,7 @@ final class Challenges {
         List<Object> names = new ArrayList<>();
         for (Object p : allPlayers(c)) {
             Db.User pu = db.user(Routes.map(p).get("userProfileId"));
-            if (pu != null) names.add(pu.displayName());
+            if (pu != null) names.add(playerJson(db, c, Routes.map(p)).get("fullName"));
         }
         boolean team = Json.num(c.get("type"), TYPE_INDIVIDUAL) == TYPE_TEAM;
         if (team) {
@@ -3361,7 +3401,7 @@ final class Devices {
             db.put("uploads", id, Json.obj("uploadId", id, "connectId", r.user.id(), "fileName", name, "size", file.length,
                     "received", Routes.isoNow(), "data", java.util.Base64.getEncoder().encodeToString(file)));
             int days = Fit.apply(db, r.user.id(), file);
-            r.status = 202;
+            r.status = 201;
             return Json.obj("detailedImportResult", Json.obj("uploadId", id, "uploadUuid", Json.obj("uuid", UUID.randomUUID().toString()),
                     "owner", r.user.id(), "fileSize", file.length, "fileName", name, "processingTime", 0,
                     "creationDate", Routes.isoNow(), "successes", List.of(Json.obj("internalId", id, "daysUpdated", days)),
@@ -3457,19 +3497,27 @@ final class Fit {
     static final ThreadLocal<List<Map<String, Long>>> SESSIONS = new ThreadLocal<>();
     /** Each day's steps taken between monitoring samples, as [time in ms, steps] pairs, when the caller asks for them. */
     static final ThreadLocal<Map<String, List<List<Long>>>> MOVES = new ThreadLocal<>();
+    /** Tap challenges (global 270: start, duration in s) and the day's step totals by time (Unix s), met while reading. */
+    static final ThreadLocal<List<long[]>> CHALLENGES = new ThreadLocal<>();
+    static final ThreadLocal<List<long[]>> SAMPLES = new ThreadLocal<>();
 
     /** Applies the file's monitoring data to the account's days; returns how many days changed. */
     static int apply(Db db, long connectId, byte[] f) {
         SESSIONS.set(new ArrayList<>());
         MOVES.set(new HashMap<>());
+        CHALLENGES.set(new ArrayList<>());
+        SAMPLES.set(new ArrayList<>());
         Map<String, long[]> days;
         Map<String, List<List<Long>>> moves = MOVES.get();
         try {
             days = read(f);
             for (Map<String, Long> sess : SESSIONS.get()) if (sess.get("g") == 18) Activities.fromSession(db, connectId, sess, SESSIONS.get());
+            for (long[] c : CHALLENGES.get()) Leaderboards.toeChallenge(db, connectId, c[0], c[1], SAMPLES.get());
         } finally {
             SESSIONS.remove();
             MOVES.remove();
+            CHALLENGES.remove();
+            SAMPLES.remove();
         }
         for (Map.Entry<String, long[]> e : days.entrySet()) {
             Map<String, Object> d = Daily.dayForWrite(db, connectId, e.getKey());
@@ -3590,6 +3638,10 @@ final class Fit {
             }
             if (sess.containsKey("f2")) SESSIONS.get().add(sess);
         }
+        if (globals.get(local) == 270 && CHALLENGES.get() != null && ts != null && ts > 0) {
+            Long duration = values.get(1);
+            CHALLENGES.get().add(new long[]{ts + FIT_EPOCH, duration == null || duration == 0xffffL ? 0 : duration});
+        }
         if (globals.get(local) == 55 && ts != null && ts > 0) {
             String day = LocalDate.ofEpochDay(Math.floorDiv(ts + FIT_EPOCH, 86400L)).toString();
             long[] d = days.computeIfAbsent(day, k -> new long[3]);
@@ -3610,6 +3662,7 @@ final class Fit {
                 if (d[0] > before && MOVES.get() != null) {
                     MOVES.get().computeIfAbsent(day, k -> new ArrayList<>()).add(List.of((ts + FIT_EPOCH) * 1000, d[0] - before));
                 }
+                if (SAMPLES.get() != null) SAMPLES.get().add(new long[]{ts + FIT_EPOCH, steps});
             }
             if (activeTime != null && activeTime != 0xffffffffL && (walking || running)) {
                 int slot = walking ? 1 : 2;
@@ -3879,9 +3932,21 @@ final class Leaderboards {
             }
             return Json.obj("connections", out);
         });
-        // Tap (toe-to-toe) challenges come from bands' uploads; they are listed as kept.
-        s.on("GET", lb + "toetotoechallenge/" + Routes.ID + "/" + Routes.ID, r -> Json.obj("toeToeChallenges",
-                page(db.rows("toeChallenges", "familyId", Families.familyId(Families.requireFamily(db, r.user))), r.pl(1), r.pl(2))));
+        // Tap (toe-to-toe) challenges come from bands' uploads (toeChallenge below); a family sees those its members took part in.
+        s.on("GET", lb + "toetotoechallenge/" + Routes.ID + "/" + Routes.ID, r -> {
+            Families.requireFamily(db, r.user);
+            Set<Long> family = Challenges.familyIds(db, r.user);
+            List<Map<String, Object>> ours = new ArrayList<>();
+            for (Map<String, Object> c : db.rows("toeChallenges")) {
+                for (Object p : Routes.list(c.get("participants"))) {
+                    if (family.contains(Json.num(Routes.map(p).get("connectId"), -1))) {
+                        ours.add(c);
+                        break;
+                    }
+                }
+            }
+            return Json.obj("toeToeChallenges", page(ours, r.pl(1), r.pl(2)));
+        });
         s.on("GET", lb + "toetotoechallenge/" + Routes.ID + "/" + Routes.ID + "/" + Routes.ID, r -> {
             Families.requireFamily(db, r.user);
             List<Map<String, Object>> mine = new ArrayList<>();
@@ -3892,6 +3957,39 @@ final class Leaderboards {
         });
     }
 
+    /**
+     * A tap challenge a kid's band recorded at sync: joined to the one another band recorded with the same start and
+     * duration, or kept as new. The kid's score is its steps from the start to the end, from the file's step totals.
+     */
+    static void toeChallenge(Db db, long connectId, long start, long duration, List<long[]> samples) {
+        Db.User u = db.user(connectId);
+        Map<String, Object> kid = u == null ? null : Families.kidOf(db, u);
+        if (kid == null) return;
+        long atStart = 0;
+        Long atEnd = null;
+        for (long[] s : samples) {
+            if (s[0] <= start) atStart = s[1];
+            if (s[0] <= start + duration) atEnd = s[1];
+        }
+        String begin = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS").format(java.time.LocalDateTime.ofEpochSecond(start, 0, ZoneOffset.UTC));
+        Map<String, Object> c = null;
+        for (Map<String, Object> t : db.rows("toeChallenges")) {
+            if (begin.equals(t.get("beginTimestamp")) && Json.num(t.get("duration"), -1) == duration) c = t;
+        }
+        if (c == null) {
+            long id = db.nextId("toeChallenge");
+            c = db.put("toeChallenges", id, Json.obj("toeToeChallengeId", id, "connectId", connectId, "duration", duration,
+                    "beginTimestamp", begin, "participants", new ArrayList<>()));
+        }
+        List<Object> players = Routes.list(c.get("participants"));
+        players.removeIf(p -> Json.num(Routes.map(p).get("connectId"), -1) == connectId);
+        players.add(Json.obj("name", kid.get("name"), "scores", atEnd == null ? null : Math.max(0, atEnd - atStart), "rank", null,
+                "challengeParticipantId", db.nextId("toeParticipant"), "challengeId", c.get("toeToeChallengeId"),
+                "connectId", connectId, "duplicateFlag", false));
+        players.sort((a, b) -> Long.compare(Json.num(Routes.map(b).get("scores"), -1), Json.num(Routes.map(a).get("scores"), -1)));
+        for (int i = 0; i < players.size(); i++) Routes.map(players.get(i)).put("rank", (long) (i + 1));
+    }
+
     static List<Object> page(List<Map<String, Object>> l, long start, long limit) {
         List<Object> out = new ArrayList<>();
         for (long i = Math.max(0, start); i < l.size() && out.size() < limit; i++) out.add(l.get((int) i));
@@ -3900,10 +3998,57 @@ final class Leaderboards {
 }
 
 /**
- * The game's server (mission API): each kid's player state. Worlds, missions and game assets are
- * content the stand-in does not hold, so their lists are empty and their definitions are not found.
+ * The game's server (mission API and asset service): each kid's player state, played through the stand-in's own
+ * small content, game-content.json beside this file (two worlds, their missions, the files of their maps). A new
+ * player starts on the first mission of the kid's world, or of the first world; a world set starts its first mission.
+ * The active minutes the app sends earn one move per minutesPerMove a day; a move's ack unlocks its node, and with
+ * every node of the mission's win criteria unlocked the mission is complete (its points, badge and device icons) and
+ * the world's next mission starts. The maps' files are served as the content names them (images drawn here).
  */
 final class Game {
+    static Path contentFile = Paths.get("stubs/server/game-content.json");
+    private static Map<String, Object> content;
+    private static final Map<String, byte[]> files = new HashMap<>();
+
+    static synchronized Map<String, Object> content() {
+        if (content == null) {
+            try {
+                content = Routes.map(Json.parse(new String(Files.readAllBytes(contentFile), StandardCharsets.UTF_8)));
+            } catch (IOException e) {
+                throw new IllegalStateException("cannot read the game content " + contentFile, e);
+            }
+        }
+        return content;
+    }
+
+    static List<Object> worlds() {
+        return Routes.list(content().get("worlds"));
+    }
+
+    static Map<String, Object> world(Object partNumber) {
+        for (Object w : worlds()) if (Routes.map(w).get("partNumber").equals(partNumber)) return Routes.map(w);
+        throw Routes.err(404, "no world " + partNumber);
+    }
+
+    /** The world holding the mission, and the mission. */
+    static Map<String, Object>[] mission(long id) {
+        for (Object w : worlds()) {
+            for (Object m : Routes.list(Routes.map(w).get("missions"))) {
+                if (Json.num(Routes.map(m).get("id"), -1) == id) {
+                    @SuppressWarnings("unchecked") Map<String, Object>[] wm = new Map[] {Routes.map(w), Routes.map(m)};
+                    return wm;
+                }
+            }
+        }
+        throw Routes.err(404, "no mission " + id);
+    }
+
+    static void start(Map<String, Object> p, Map<String, Object> mission) {
+        long first = Json.num(Routes.map(mission.get("nodes")).keySet().iterator().next(), 1);
+        p.put("currentMissionState", Json.obj("currentMission", mission.get("id"), "currentNode", first,
+                "unlockedNodes", new ArrayList<>(List.of(first)), "completedGames", new ArrayList<>(), "totalGems", 0));
+    }
+
     static Map<String, Object> player(Db db, StandInServer.Req r, String kidConnectId) {
         long id = Json.num(kidConnectId, -1);
         Db.User u = db.user(id);
@@ -3911,15 +4056,99 @@ final class Game {
         Map<String, Object> p = db.row("players", id);
         if (p == null) {
             p = db.put("players", id, Json.obj("id", id, "points", 0, "currentWorld", null, "worldPaused", false,
-                    "currentMissionState", null, "moves", new ArrayList<>(), "acks", new ArrayList<>(), "scores", new ArrayList<>()));
+                    "currentMissionState", null, "moves", new ArrayList<>(), "movesEarned", new LinkedHashMap<>(),
+                    "completed", new ArrayList<>(), "deviceIcons", new ArrayList<>(),
+                    "acks", new ArrayList<>(), "scores", new ArrayList<>()));
+            String world = (String) Routes.map(worlds().get(0)).get("partNumber");
+            for (Map<String, Object> k : db.rows("kids", "connectId", id)) {
+                for (Object w : worlds()) if (Routes.map(w).get("partNumber").equals(k.get("currentWorld"))) world = Json.str(k.get("currentWorld"));
+            }
+            setWorld(db, p, world);
         }
         return p;
     }
 
-    /** The player's world is the kid's current world, which the family API serves. */
+    /** The player's world is the kid's current world, which the family API serves; it starts at its first mission. */
     static void setWorld(Db db, Map<String, Object> p, String world) {
+        start(p, Routes.map(Routes.list(world(world).get("missions")).get(0)));
         p.put("currentWorld", world);
         for (Map<String, Object> k : db.rows("kids", "connectId", p.get("id"))) k.put("currentWorld", world);
+    }
+
+    /** Unlocks a node of the current mission's map; all of its win criteria unlocked complete the mission. */
+    static void unlock(Map<String, Object> p, long node) {
+        Map<String, Object> state = Routes.map(p.get("currentMissionState"));
+        Map<String, Object>[] wm = mission(Json.num(state.get("currentMission"), -1));
+        Map<String, Object> m = wm[1];
+        if (!Routes.map(m.get("nodes")).containsKey(String.valueOf(node))) throw Routes.err(404, "no node " + node + " on the map");
+        List<Object> unlocked = Routes.list(state.get("unlockedNodes"));
+        if (unlocked.stream().noneMatch(n -> Json.num(n, -1) == node)) unlocked.add(node);
+        state.put("currentNode", node);
+        for (Object c : Routes.list(m.get("winCriteria"))) {
+            if (unlocked.stream().noneMatch(n -> Json.num(n, -1) == Json.num(c, -2))) return;
+        }
+        p.put("points", Json.num(p.get("points"), 0) + Json.num(m.get("pointValue"), 0));
+        Map<String, Object> badge = null;
+        for (Object b : Routes.list(p.get("completed"))) if (Routes.map(b).get("completedMissionId").equals(m.get("id"))) badge = Routes.map(b);
+        if (badge == null) Routes.list(p.get("completed")).add(badge = Json.obj("completedMissionId", m.get("id"), "count", 0L));
+        badge.put("count", Json.num(badge.get("count"), 0) + 1);
+        badge.put("dateLastEarned", Routes.isoNow());
+        for (Object icon : Routes.list(m.get("deviceIcons"))) {
+            Map<String, Object> earned = Json.copy(Routes.map(icon));
+            earned.put("dateEarned", Routes.isoNow());
+            Routes.list(p.get("deviceIcons")).add(earned);
+        }
+        List<Object> missions = Routes.list(wm[0].get("missions"));
+        int next = missions.indexOf(m) + 1;
+        if (next < missions.size()) start(p, Routes.map(missions.get(next)));
+    }
+
+    static Map<String, Object> definition(long id) {
+        Map<String, Object> m = mission(id)[1];
+        List<Object> nodes = new ArrayList<>();
+        Routes.map(m.get("nodes")).forEach((n, items) -> nodes.add(Json.obj("nodeId", Long.parseLong(n), "itemData", items)));
+        return Json.obj("id", m.get("id"), "mapId", m.get("mapId"), "missionName", m.get("missionName"),
+                "badgeAsset ", m.get("badgeAsset"), "tmxFileName", m.get("tmxFileName"), "pointValue", m.get("pointValue"),
+                "assetManifest", null, "winCriteria", m.get("winCriteria"), "nodeItemDetails", nodes,
+                "completionContent", m.get("completion"), "mapIntroContent", List.of(), "mapOutroContent", List.of(),
+                "deviceIcons", Routes.list(m.get("deviceIcons")));
+    }
+
+    /** A world's file as served: a JSON file, or a 64x64 PNG of the named shape in the named colour. */
+    static synchronized byte[] file(Map<String, Object> world, String name) throws IOException {
+        String key = world.get("partNumber") + "/" + name;
+        if (files.containsKey(key)) return files.get(key);
+        Object spec = Routes.map(world.get("files")).get(name);
+        if (spec == null) throw Routes.err(404, "no file " + key);
+        byte[] out;
+        if ("mapProperties".equals(spec)) {
+            out = Json.write(content().get("mapProperties")).getBytes(StandardCharsets.UTF_8);
+        } else {
+            String shape = Json.str(Routes.list(spec).get(0));
+            int rgb = 0xFF000000 | Integer.parseInt(Json.str(Routes.list(spec).get(1)).substring(1), 16);
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+            for (int y = 0; y < 64; y++) {
+                for (int x = 0; x < 64; x++) {
+                    boolean in = shape.equals("circle") ? (x - 31.5) * (x - 31.5) + (y - 31.5) * (y - 31.5) <= 30 * 30
+                            : shape.equals("rect") || (x > 0 && y > 0 && x < 63 && y < 63);
+                    // A nine-patch's border: black marks its stretchable middle (top, left) and content (bottom, right).
+                    boolean mark = shape.equals("ninepatch") && ((y == 0 || x == 0) && Math.max(x, y) >= 16 && Math.max(x, y) < 48
+                            || (y == 63 || x == 63) && Math.min(x, y) >= 8 && Math.min(x, y) < 56 && x + y < 126);
+                    img.setRGB(x, y, mark ? 0xFF000000 : in ? rgb : 0);
+                }
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", png);
+            out = png.toByteArray();
+        }
+        files.put(key, out);
+        return out;
+    }
+
+    static String md5(byte[] b) throws Exception {
+        StringBuilder sb = new StringBuilder();
+        for (byte x : java.security.MessageDigest.getInstance("MD5").digest(b)) sb.append(String.format("%02x", x));
+        return sb.toString();
     }
 
     static void ack(Map<String, Object> p, String kind, Object body) {
@@ -3943,8 +4172,15 @@ final class Game {
             setWorld(db, player(db, r, r.p(1)), r.p(2));
             return null;
         });
+        // The day's active minutes earn its moves; moves not yet played stay available.
         s.on("GET", P + "/move/list/" + Routes.SEG + "/" + Routes.SEG, r -> {
             Map<String, Object> p = player(db, r, r.p(1));
+            Map<String, Object> earned = Routes.map(p.computeIfAbsent("movesEarned", k -> new LinkedHashMap<>()));
+            long due = r.pl(3) / Json.num(content().get("minutesPerMove"), 10);
+            for (long i = Json.num(earned.get(r.p(2)), 0); i < due; i++) {
+                Routes.list(p.get("moves")).add(Json.obj("id", db.nextId("move"), "activeMinutes", r.pl(3), "added", Routes.isoNow()));
+            }
+            earned.put(r.p(2), Math.max(due, Json.num(earned.get(r.p(2)), 0)));
             List<Object> moves = new ArrayList<>();
             for (Object mv : Routes.list(p.get("moves"))) moves.add(Routes.map(mv).get("id"));
             return Json.obj("availableMoves", moves, "allCollectables", List.of(), "availableCollectables", List.of());
@@ -3953,6 +4189,7 @@ final class Game {
             Map<String, Object> p = player(db, r, r.p(1));
             boolean removed = Routes.list(p.get("moves")).removeIf(mv -> r.p(2).equals(Json.str(Routes.map(mv).get("id"))));
             if (!removed) throw Routes.err(404, "no such move");
+            unlock(p, Long.parseLong(r.p(3)));
             ack(p, "move", Json.obj("moveId", r.p(2), "nodeId", r.p(3)));
             return null;
         });
@@ -3978,8 +4215,12 @@ final class Game {
             player(db, r, r.p(1)).put("missionStarted", Routes.isoNow());
             return null;
         });
-        s.on("GET", m + "powerup/newMission/" + Routes.ID + "/" + Routes.SEG, r -> {
-            throw Routes.err(404, "no mission " + r.p(2) + " is held by the stand-in");
+        s.on("GET", m + "powerup/newMission/" + Routes.ID + "/" + Routes.ID, r -> {
+            Map<String, Object> p = player(db, r, r.p(1));
+            Map<String, Object>[] wm = mission(r.pl(2));
+            setWorld(db, p, (String) wm[0].get("partNumber"));
+            start(p, wm[1]);
+            return null;
         });
         s.on("POST", P + "/gem/ack", r -> {
             ack(player(db, r, r.p(1)), "gem", r.json());
@@ -4002,24 +4243,54 @@ final class Game {
         s.on("GET", m + "player/minigame/" + Routes.ID + "/scores", r -> Routes.list(player(db, r, r.p(1)).get("scores")));
         s.on("GET", P + "/world/list/" + Routes.SEG, r -> {
             player(db, r, r.p(1));
-            return Json.obj("worlds", List.of());
+            List<Object> out = new ArrayList<>();
+            for (Object w : worlds()) {
+                Map<String, Object> world = Routes.map(w);
+                out.add(Json.obj("partNumber", world.get("partNumber"), "title", world.get("title"),
+                        "description", world.get("description"), "image", world.get("image")));
+            }
+            return Json.obj("worlds", out);
         });
         s.on("GET", P + "/achievement/list", r -> {
             Map<String, Object> p = player(db, r, r.p(1));
-            return Json.obj("worldId", p.get("currentWorld"), "missionsCompleteCount", 0, "worldTotalBadgesPossible", 0,
-                    "worldTotalDeviceIconsPossible", 0, "badges", List.of(), "deviceIcons", List.of(), "unlockables", List.of());
+            List<Object> missions = Routes.list(world(p.get("currentWorld")).get("missions"));
+            List<Object> badges = new ArrayList<>();
+            for (Object b : Routes.list(p.get("completed"))) {
+                Map<String, Object> mission = mission(Json.num(Routes.map(b).get("completedMissionId"), -1))[1];
+                if (missions.contains(mission)) badges.add(Json.obj("completedMissionId", mission.get("id"), "count", Routes.map(b).get("count"),
+                        "dateLastEarned", Routes.map(b).get("dateLastEarned"), "previewImage", mission.get("badgeAsset")));
+            }
+            long icons = missions.stream().mapToLong(x -> Routes.list(Routes.map(x).get("deviceIcons")).size()).sum();
+            return Json.obj("worldId", p.get("currentWorld"), "missionsCompleteCount", badges.size(), "worldTotalBadgesPossible", missions.size(),
+                    "worldTotalDeviceIconsPossible", icons, "badges", badges, "deviceIcons", p.get("deviceIcons"), "unlockables", List.of());
         });
-        s.on("GET", m + "powerup/missionList/" + Routes.SEG, r -> Json.obj("missionList", List.of()));
-        s.on("GET", P + "/mission/game/" + Routes.SEG + "/" + Routes.SEG, r -> {
-            player(db, r, r.p(1));
-            throw Routes.err(404, "no mission definitions are held by the stand-in");
+        s.on("GET", m + "powerup/missionList/" + Routes.SEG, r -> {
+            List<Object> out = new ArrayList<>();
+            for (Object x : Routes.list(world(r.p(1)).get("missions"))) {
+                out.add(Json.obj("id", Routes.map(x).get("id"), "name", Routes.map(x).get("missionName"), "playOrder", out.size() + 1));
+            }
+            return Json.obj("missionList", out);
         });
-        s.on("GET", m + "mission/" + Routes.ID + "/definition/game/" + Routes.SEG + "/" + Routes.SEG, r -> {
-            throw Routes.err(404, "no mission definitions are held by the stand-in");
-        });
+        s.on("GET", P + "/mission/game/" + Routes.SEG + "/" + Routes.SEG, r ->
+                definition(Json.num(Routes.map(player(db, r, r.p(1)).get("currentMissionState")).get("currentMission"), -1)));
+        s.on("GET", m + "mission/" + Routes.ID + "/definition/game/" + Routes.SEG + "/" + Routes.SEG, r -> definition(r.pl(1)));
+        // The manifest of a world's map: its files, at the URL they are served from, each with its md5.
         s.on("POST", "/asset-service/download-manifest/?", r -> {
-            throw Routes.err(404, "no game assets are held by the stand-in");
+            Map<String, Object> b = r.obj();
+            Map<String, Object> world = world(b.get("skuNumber"));
+            if (b.get("mapId") != null && Routes.list(world.get("missions")).stream()
+                    .noneMatch(x -> Json.num(Routes.map(x).get("mapId"), -1) == Json.num(b.get("mapId"), -2))) {
+                throw Routes.err(404, "no map " + b.get("mapId") + " in " + world.get("partNumber"));
+            }
+            Map<String, Object> assets = new LinkedHashMap<>();
+            for (String name : Routes.map(world.get("files")).keySet()) assets.put(name, Json.obj("md5", md5(file(world, name))));
+            String url = (r.ex instanceof com.sun.net.httpserver.HttpsExchange ? "https://" : "http://") + r.host
+                    + "/asset-service/files/" + world.get("partNumber") + "/";
+            return Json.obj("packageUrl", url, "remoteManifestUrl", url + "project.manifest",
+                    "version", md5(Json.write(assets).getBytes(StandardCharsets.UTF_8)), "searchPaths", List.of(), "assets", assets);
         });
+        s.open("GET", "/asset-service/files/" + Routes.SEG + "/" + Routes.SEG, r -> new StandInServer.Raw(200,
+                r.p(2).endsWith(".png") ? "image/png" : "application/json", file(world(r.p(1)), r.p(2))));
     }
 }
 
@@ -4149,7 +4420,7 @@ final class Activities {
         }
         s.on("PUT", as + "/" + Routes.ID + "/reconstruct", r -> {
             own(db, r, r.pl(1));
-            r.status = 202;
+            r.status = 201;
             return null;
         });
         s.on("GET", "/activitylist-service/activities", r -> {
