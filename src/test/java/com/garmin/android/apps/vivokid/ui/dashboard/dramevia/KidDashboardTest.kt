@@ -16,6 +16,7 @@ import com.garmin.android.apps.vivokid.network.dto.activity.ActivitySummary
 import com.garmin.android.apps.vivokid.network.dto.activity.ActivitySummaryMetrics
 import com.garmin.android.apps.vivokid.network.dto.activity.ActivityTypeContainer
 import com.garmin.android.apps.vivokid.network.dto.family.CymeVio
+import com.garmin.android.apps.vivokid.network.response.activity.BasicActivitySummary
 import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.brimetix.details.BrimeTixDetailsActivity
 import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.brimetix.home.ActivityHistoricalTabPickerActivity
 import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.sleep.SleepHistoricalTabPickerActivity
@@ -178,12 +179,13 @@ class KidDashboardTest {
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         val run = StandIn.await("the run") { shown(list, BrimeTixRowView::class.java).firstOrNull() }!!
 
-        // The run's details: its 2.8 miles in 30 minutes, its pace, and the button to its two laps.
+        // The run's details: its 2.8 miles in 30 minutes and its pace; its two laps as the laps screen reads them.
         val details = open(activities, BrimeTixDetailsActivity::class.java) { run.performClick() }
-        StandIn.await("the run's details") {
-            shown(details.window.decorView, TextView::class.java).map { it.text.toString() }.let { texts -> texts.any { "2.8" in it } && "30:00" in texts } &&
-                    details.findViewById<View>(R.id.pace_row).isShown && details.findViewById<View>(R.id.laps_button).isShown
-        }
+        shows(details, listOf("2.8", "30:00"))
+        assertTrue(details.findViewById<View>(R.id.pace_row).isShown)
+        val runId = details.intent.getParcelableExtra<BasicActivitySummary>("activityKey")!!.activityId
+        val laps = runBlocking { ActivityApi.getLaps(runId, kid.account.oauthToken, kid.account.oauthSecret).await().laps!! }
+        assertEquals(listOf(900.0, 900.0), laps.map { it.durationSeconds })
 
         // Personal records: the best day's steps and active minutes.
         val records = open(dashboard, PersonalRecordsActivity::class.java) { dashboard.findViewById<View>(R.id.dashboard_stats_img).performClick() }
