@@ -3341,6 +3341,8 @@ final class Devices {
                     "updateDate", last);
         });
 
+        // Whether the sync service takes syncs: it always does.
+        s.open("GET", "/status/sync", r -> StandInServer.Raw.status(200).header("enabled", "1"));
         // Where each kind of FIT file of a unit is uploaded: every kind goes to this stand-in.
         s.open("GET", "/UploadConfigurationService/UnitUploadSettings/" + Routes.ID, r -> {
             List<Object> types = new ArrayList<>();
@@ -3453,16 +3455,21 @@ final class Fit {
     static final long FIT_EPOCH = 631065600L;
     /** Sessions met while reading, when the caller asks for them. */
     static final ThreadLocal<List<Map<String, Long>>> SESSIONS = new ThreadLocal<>();
+    /** Sleep levels (global 275: {timestamp, level}) met while reading, when the caller asks for them. */
+    static final ThreadLocal<List<long[]>> LEVELS = new ThreadLocal<>();
 
     /** Applies the file's monitoring data to the account's days; returns how many days changed. */
     static int apply(Db db, long connectId, byte[] f) {
         SESSIONS.set(new ArrayList<>());
+        LEVELS.set(new ArrayList<>());
         Map<String, long[]> days;
         try {
             days = read(f);
             for (Map<String, Long> sess : SESSIONS.get()) Activities.fromSession(db, connectId, sess);
+            if (LEVELS.get().size() > 1) night(db, connectId, LEVELS.get());
         } finally {
             SESSIONS.remove();
+            LEVELS.remove();
         }
         for (Map.Entry<String, long[]> e : days.entrySet()) {
             Map<String, Object> d = Daily.dayForWrite(db, connectId, e.getKey());
@@ -3473,6 +3480,28 @@ final class Fit {
             d.put("lastSync", System.currentTimeMillis());
         }
         return days.size();
+    }
+
+    /**
+     * A night from its sleep levels: each level lasts until the next sample; the night belongs to
+     * the day it ends on (UTC), where it replaces what was kept for that day.
+     */
+    static void night(Db db, long connectId, List<long[]> levels) {
+        levels.sort((a, b) -> Long.compare(a[0], b[0]));
+        long[] secs = new long[5];
+        for (int i = 0; i + 1 < levels.size(); i++) {
+            int level = (int) levels.get(i)[1];
+            if (level >= 0 && level < secs.length) secs[level] += levels.get(i + 1)[0] - levels.get(i)[0];
+        }
+        long start = (levels.get(0)[0] + FIT_EPOCH) * 1000, end = (levels.get(levels.size() - 1)[0] + FIT_EPOCH) * 1000;
+        String date = LocalDate.ofEpochDay(Math.floorDiv(end / 1000, 86400L)).toString();
+        Map<String, Object> existing = Wellness.sleepOn(db, connectId, date);
+        long id = existing != null ? Json.num(existing.get("id"), 0) : db.nextId("sleep");
+        Map<String, Object> sl = Json.obj("id", id, "userProfilePK", connectId, "connectId", connectId, "calendarDate", date,
+                "sleepStartTimestampGMT", start, "sleepEndTimestampGMT", end, "sleepTimeSeconds", secs[2] + secs[3] + secs[4],
+                "deepSleepSeconds", secs[3], "lightSleepSeconds", secs[2], "remSleepSeconds", secs[4], "awakeSleepSeconds", secs[1]);
+        Wellness.storeSleep(db, connectId, sl);
+        db.put("sleep", id, sl);
     }
 
     /** Day (UTC date of the sample) to {steps, walking seconds, running seconds}. */
@@ -3576,6 +3605,9 @@ final class Fit {
                 if (v != null && v != 0xffffffffL && v != 0xffffL && v != 0xffL) sess.put("f" + k, v);
             }
             if (sess.containsKey("f2")) SESSIONS.get().add(sess);
+        }
+        if (globals.get(local) == 275 && LEVELS.get() != null && ts != null && ts > 0 && values.get(0) != null) {
+            LEVELS.get().add(new long[]{ts, values.get(0)});
         }
         if (globals.get(local) == 55 && ts != null && ts > 0) {
             String day = LocalDate.ofEpochDay(Math.floorDiv(ts + FIT_EPOCH, 86400L)).toString();

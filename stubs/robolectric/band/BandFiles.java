@@ -1,0 +1,138 @@
+package band;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.BiConsumer;
+
+/**
+ * Stands in for the band's file system as the app reaches it over GFDI: the FIT files a run gives
+ * the band, listed in its directory file (index 0), sent on a download request (5002) in data
+ * messages (5004) one at a time as the app acknowledges each, and dropped once the app archives them
+ * (5008). A file marked damaged has lost bytes on the band after its CRC was written, so the data
+ * the band sends no longer matches the CRC it sends with them.
+ */
+public final class BandFiles {
+    static final int FIT_DATA_TYPE = 128;
+    /** Data bytes per 5004 message, under the maximum packet size the band reports. */
+    static final int CHUNK = 240;
+
+    /** The band's file store {index -> bytes}, and what the band knows of each file. */
+    private final Map<Integer, byte[]> files;
+    private final Map<Integer, Integer> subTypes = new HashMap<>();
+    private final Map<Integer, Long> created = new HashMap<>();
+    private final Set<Integer> damaged = new HashSet<>();
+
+    public BandFiles(Map<Integer, byte[]> files) {
+        this.files = files;
+    }
+
+    /** The file being sent: its bytes (index 0 is the directory) and the offset of the next chunk. */
+    private byte[] sending;
+    private byte[] sendingCrcOf;
+    private int sendingOffset;
+    private int sendingCrc;
+
+    /** Keeps a FIT file of the given FIT file type; returns its index. */
+    public synchronized int add(int fitFileType, byte[] fit, boolean isDamaged) {
+        int index = files.isEmpty() ? 1 : Collections.max(files.keySet()) + 1;
+        files.put(index, fit);
+        subTypes.put(index, fitFileType);
+        created.put(index, System.currentTimeMillis() / 1000);
+        if (isDamaged) damaged.add(index);
+        return index;
+    }
+
+    /** The answer to 5031 (supported file types): each FIT file type the band writes. */
+    public static byte[] supportedTypes() {
+        int[] types = {FitFiles.MONITORING_B, FitFiles.SLEEP};
+        ByteBuffer b = ByteBuffer.allocate(64);
+        b.put((byte) types.length);
+        for (int t : types) {
+            byte[] name = ("FIT_TYPE_" + t).getBytes();
+            b.put((byte) FIT_DATA_TYPE).put((byte) t).put((byte) name.length).put(name);
+        }
+        return Arrays.copyOf(b.array(), b.position());
+    }
+
+    /** The directory file: a 16-byte header, then 16 bytes per file. */
+    synchronized byte[] directory() {
+        ByteBuffer b = ByteBuffer.allocate(16 + 16 * files.size()).order(ByteOrder.LITTLE_ENDIAN);
+        b.put((byte) 1).put((byte) 16).put((byte) 0).put(new byte[5]);
+        b.putInt((int) FitFiles.fitTime(System.currentTimeMillis() / 1000)).putInt(0);
+        for (Map.Entry<Integer, byte[]> e : files.entrySet()) {
+            int index = e.getKey();
+            b.putShort((short) index).put((byte) FIT_DATA_TYPE).put((byte) (int) subTypes.getOrDefault(index, 0)).putShort((short) 0);
+            b.put((byte) 0).put((byte) (0x80 | 0x20)); // read, erase
+            b.putInt(e.getValue().length).putInt((int) FitFiles.fitTime(created.getOrDefault(index, System.currentTimeMillis() / 1000)));
+        }
+        return b.array();
+    }
+
+    /**
+     * The answer to 5002 (download request: u16 index, u32 offset, ...): status 0 and the size, or
+     * status 1 for an index the band does not hold. After an answer of 0 the band sends the data.
+     */
+    public synchronized byte[] download(byte[] request) {
+        int index = (request[0] & 0xFF) | (request[1] & 0xFF) << 8;
+        byte[] data;
+        byte[] crcOf;
+        if (index == 0) {
+            data = crcOf = directory();
+        } else {
+            crcOf = files.get(index);
+            if (crcOf == null) return new byte[] {1, 0, 0, 0, 0};
+            data = crcOf;
+            if (damaged.contains(index)) {
+                data = crcOf.clone();
+                data[data.length / 2] ^= 0x5A;
+            }
+        }
+        sending = data;
+        sendingCrcOf = crcOf;
+        sendingOffset = 0;
+        sendingCrc = 0;
+        return ByteBuffer.allocate(5).order(ByteOrder.LITTLE_ENDIAN).put((byte) 0).putInt(data.length).array();
+    }
+
+    /**
+     * Sends the next 5004 data message of the file being sent, through send(5004, payload):
+     * u8 flags, u16 CRC of the file so far, u32 offset, data. Called after a 5002 answer of 0 and
+     * after each acknowledgement of a 5004 ([u8 status, u32 bytes received]); nothing is left to
+     * send once the app has the whole file or has refused a chunk.
+     */
+    public synchronized void sendNext(byte[] ack, BiConsumer<Integer, byte[]> send) {
+        if (sending == null) return;
+        if (ack != null) {
+            int received = ack.length >= 5 ? ByteBuffer.wrap(ack, 1, 4).order(ByteOrder.LITTLE_ENDIAN).getInt() : -1;
+            if (ack[0] != 0 || received != sendingOffset) {
+                sending = null;
+                return;
+            }
+        }
+        if (sendingOffset >= sending.length) {
+            sending = null;
+            return;
+        }
+        int n = Math.min(CHUNK, sending.length - sendingOffset);
+        sendingCrc = FitFiles.crc(sendingCrc, Arrays.copyOfRange(sendingCrcOf, sendingOffset, sendingOffset + n), n);
+        ByteBuffer b = ByteBuffer.allocate(7 + n).order(ByteOrder.LITTLE_ENDIAN);
+        b.put((byte) 0).putShort((short) sendingCrc).putInt(sendingOffset).put(sending, sendingOffset, n);
+        sendingOffset += n;
+        send.accept(5004, b.array());
+    }
+
+    /** The answer to 5008 (archive: u16 index, u8 flags): the file is dropped. */
+    public synchronized byte[] archive(byte[] request) {
+        int index = (request[0] & 0xFF) | (request[1] & 0xFF) << 8;
+        files.remove(index);
+        subTypes.remove(index);
+        damaged.remove(index);
+        return new byte[0];
+    }
+}
