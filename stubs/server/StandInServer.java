@@ -3353,7 +3353,8 @@ final class Devices {
             }
             return Json.obj("UnitId", r.pl(1), "DataTypes", types);
         });
-        // The sync upload: files are kept as sent; FIT monitoring data becomes the day's steps.
+        // The sync upload: files are kept as sent and read at once (201 Created): FIT monitoring data
+        // becomes the day's steps, sleep levels the night's sleep.
         StandInServer.Handler upload = r -> {
             byte[] file = Multipart.firstFile(r);
             long id = db.nextId("upload");
@@ -3361,7 +3362,7 @@ final class Devices {
             db.put("uploads", id, Json.obj("uploadId", id, "connectId", r.user.id(), "fileName", name, "size", file.length,
                     "received", Routes.isoNow(), "data", java.util.Base64.getEncoder().encodeToString(file)));
             int days = Fit.apply(db, r.user.id(), file);
-            r.status = 202;
+            r.status = 201;
             return Json.obj("detailedImportResult", Json.obj("uploadId", id, "uploadUuid", Json.obj("uuid", UUID.randomUUID().toString()),
                     "owner", r.user.id(), "fileSize", file.length, "fileName", name, "processingTime", 0,
                     "creationDate", Routes.isoNow(), "successes", List.of(Json.obj("internalId", id, "daysUpdated", days)),
@@ -3449,7 +3450,7 @@ final class Multipart {
  * A small reader of FIT files: it walks the records and takes the monitoring messages (global
  * number 55), whose cycles are a day's running totals of steps per activity type, and whose
  * active time is the running total of active seconds. The day's steps and active minutes are the
- * largest totals met for that day.
+ * largest totals met for that day. Sleep level messages (global number 275) make a night.
  */
 final class Fit {
     static final long FIT_EPOCH = 631065600L;
@@ -3458,15 +3459,16 @@ final class Fit {
     /** Sleep levels (global 275: {timestamp, level}) met while reading, when the caller asks for them. */
     static final ThreadLocal<List<long[]>> LEVELS = new ThreadLocal<>();
 
-    /** Applies the file's monitoring data to the account's days; returns how many days changed. */
+    /** Applies the file's monitoring and sleep data to the account's days; returns how many days changed. */
     static int apply(Db db, long connectId, byte[] f) {
         SESSIONS.set(new ArrayList<>());
         LEVELS.set(new ArrayList<>());
         Map<String, long[]> days;
+        int nights = 0;
         try {
             days = read(f);
             for (Map<String, Long> sess : SESSIONS.get()) Activities.fromSession(db, connectId, sess);
-            if (LEVELS.get().size() > 1) night(db, connectId, LEVELS.get());
+            if (LEVELS.get().size() > 1) nights = night(db, connectId, LEVELS.get());
         } finally {
             SESSIONS.remove();
             LEVELS.remove();
@@ -3479,14 +3481,14 @@ final class Fit {
             d.put("runningMinutes", Math.max(Json.num(d.get("runningMinutes"), 0), v[2] / 60));
             d.put("lastSync", System.currentTimeMillis());
         }
-        return days.size();
+        return days.size() + nights;
     }
 
     /**
      * A night from its sleep levels: each level lasts until the next sample; the night belongs to
      * the day it ends on (UTC), where it replaces what was kept for that day.
      */
-    static void night(Db db, long connectId, List<long[]> levels) {
+    static int night(Db db, long connectId, List<long[]> levels) {
         levels.sort((a, b) -> Long.compare(a[0], b[0]));
         long[] secs = new long[5];
         for (int i = 0; i + 1 < levels.size(); i++) {
@@ -3502,6 +3504,7 @@ final class Fit {
                 "deepSleepSeconds", secs[3], "lightSleepSeconds", secs[2], "remSleepSeconds", secs[4], "awakeSleepSeconds", secs[1]);
         Wellness.storeSleep(db, connectId, sl);
         db.put("sleep", id, sl);
+        return 1;
     }
 
     /** Day (UTC date of the sample) to {steps, walking seconds, running seconds}. */
