@@ -84,6 +84,8 @@ public class Band {
     public String passkey = "123456";
     /** The band's files by index, as its file store keeps them. */
     public final Map<Integer, byte[]> files = new TreeMap<>();
+    /** The band's file system as the app reaches it: directory, downloads, archive (BandFiles). */
+    public final BandFiles fileStore = new BandFiles(files);
     /** The message ids of the requests the app sent, in order. */
     public final List<Integer> requests = Collections.synchronizedList(new ArrayList<>());
 
@@ -213,6 +215,7 @@ public class Band {
      * nobody handles get "not supported", as the band does for messages it does not know.
      */
     void answer(int id, byte[] payload) {
+        if (fileStore.answer(this, id, payload)) return;
         switch (id) {
             case 5050: // Configuration: the app's own flags, which end the handshake
                 hostFlags = payload;
@@ -227,9 +230,11 @@ public class Band {
     /** The app answered one of the band's requests. */
     void answered(int id, ResponseStatus status, byte[] payload) {
         Log.i(TAG, "app answered " + id + " " + status + " " + hex(payload));
+        fileStore.answered(this, id, status, payload);
         if (id == 5024 && status == ResponseStatus.ACK) {
-            // 5050 Configuration: the length of the band's flag bytes, then the flags (none)
-            request(5050, new byte[] {1, 0});
+            // 5050 Configuration: the length of the band's flag bytes, then the flags: 2, 3, 4 (FIT link, sync,
+            // the band starts syncs)
+            request(5050, new byte[] {1, 0x1C});
         }
     }
 

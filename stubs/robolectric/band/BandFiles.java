@@ -1,5 +1,6 @@
 package band;
 
+import app.rensalia.device.ResponseStatus;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.Arrays;
@@ -8,6 +9,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.function.BiConsumer;
 
 /**
@@ -24,7 +26,7 @@ public final class BandFiles {
 
     /** The band's file store {index -> bytes}, and what the band knows of each file. */
     private final Map<Integer, byte[]> files;
-    private final Map<Integer, Integer> subTypes = new HashMap<>();
+    private final Map<Integer, Integer> subTypes = new TreeMap<>();
     private final Map<Integer, Long> created = new HashMap<>();
     private final Set<Integer> damaged = new HashSet<>();
 
@@ -32,6 +34,8 @@ public final class BandFiles {
         this.files = files;
     }
 
+    /** Whether the band asked the app to sync and the app has not read its directory since. */
+    private boolean syncRequested;
     /** The file being sent: its bytes (index 0 is the directory) and the offset of the next chunk. */
     private byte[] sending;
     private byte[] sendingCrcOf;
@@ -48,6 +52,51 @@ public final class BandFiles {
         return index;
     }
 
+    /**
+     * Answers the app's requests to the band's file system (5031 supported file types, 5007
+     * directory filter, 5002 download, 5008 archive); returns false for every other request. A 5026
+     * that turns auto upload on (setting 6 = 1) is left to the band, which then asks the app to sync
+     * (5037) when it holds files and has not asked already.
+     */
+    boolean answer(Band band, int id, byte[] payload) {
+        switch (id) {
+            case 5031:
+                band.ack(id, supportedTypes());
+                return true;
+            case 5007:
+                band.ack(id, new byte[] {0});
+                return true;
+            case 5002:
+                byte[] answer = download(payload);
+                band.ack(id, answer);
+                if (answer[0] == 0) sendNext(null, band::request);
+                return true;
+            case 5008:
+                band.ack(id, archive(payload));
+                return true;
+            case 5026:
+                for (int i = 1; i + 2 < payload.length; i += 2 + payload[i + 1]) {
+                    if (payload[i] == 6 && payload[i + 1] == 1 && payload[i + 2] == 1 && !subTypes.isEmpty() && !syncRequested) {
+                        syncRequested = true;
+                        Band.RADIO.schedule(() -> requestSync(band), 500, java.util.concurrent.TimeUnit.MILLISECONDS);
+                    }
+                }
+                return false;
+            default:
+                return false;
+        }
+    }
+
+    /** The app answered one of the band's requests: an acknowledged 5004 lets the next chunk go. */
+    void answered(Band band, int id, ResponseStatus status, byte[] payload) {
+        if (id == 5004) sendNext(status == ResponseStatus.ACK ? payload : new byte[] {2}, band::request);
+    }
+
+    /** The band asks the app to sync (5037: mode 2, as needed; no file type bits). */
+    public void requestSync(Band band) {
+        band.request(5037, new byte[] {2, 0});
+    }
+
     /** The answer to 5031 (supported file types): each FIT file type the band writes. */
     public static byte[] supportedTypes() {
         int[] types = {FitFiles.MONITORING_B, FitFiles.SLEEP};
@@ -60,16 +109,16 @@ public final class BandFiles {
         return Arrays.copyOf(b.array(), b.position());
     }
 
-    /** The directory file: a 16-byte header, then 16 bytes per file. */
+    /** The directory file: a 16-byte header, then 16 bytes per FIT file. */
     synchronized byte[] directory() {
-        ByteBuffer b = ByteBuffer.allocate(16 + 16 * files.size()).order(ByteOrder.LITTLE_ENDIAN);
+        ByteBuffer b = ByteBuffer.allocate(16 + 16 * subTypes.size()).order(ByteOrder.LITTLE_ENDIAN);
         b.put((byte) 1).put((byte) 16).put((byte) 0).put(new byte[5]);
         b.putInt((int) FitFiles.fitTime(System.currentTimeMillis() / 1000)).putInt(0);
-        for (Map.Entry<Integer, byte[]> e : files.entrySet()) {
+        for (Map.Entry<Integer, Integer> e : subTypes.entrySet()) {
             int index = e.getKey();
-            b.putShort((short) index).put((byte) FIT_DATA_TYPE).put((byte) (int) subTypes.getOrDefault(index, 0)).putShort((short) 0);
+            b.putShort((short) index).put((byte) FIT_DATA_TYPE).put((byte) (int) e.getValue()).putShort((short) 0);
             b.put((byte) 0).put((byte) (0x80 | 0x20)); // read, erase
-            b.putInt(e.getValue().length).putInt((int) FitFiles.fitTime(created.getOrDefault(index, System.currentTimeMillis() / 1000)));
+            b.putInt(files.get(index).length).putInt((int) FitFiles.fitTime(created.get(index)));
         }
         return b.array();
     }
@@ -83,6 +132,7 @@ public final class BandFiles {
         byte[] data;
         byte[] crcOf;
         if (index == 0) {
+            syncRequested = false;
             data = crcOf = directory();
         } else {
             crcOf = files.get(index);

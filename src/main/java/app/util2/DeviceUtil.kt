@@ -152,16 +152,20 @@ object DeviceUtil {
 
     /**
      * Keeps the kid data link to the band open for a while, renewing it on every tick; a timer
-     * already running for the band starts over.
+     * already running for the band starts over. The timer ticks on the main thread's looper, from
+     * whichever thread this is called.
      */
     @JvmStatic
-    @Synchronized
     fun startConnectionTimer(macAddress: String, proxy: GdiProxy) {
-        timers.remove(macAddress)?.cancel()
-        val timer = KidConnectionTimer(CONNECTION_LIVE_MILLIS, CONNECTION_TICK_MILLIS, proxy, macAddress)
-        timers[macAddress] = timer
-        timer.start()
-        Logger2.debug(TAG, "Connection timer started for: $macAddress")
+        android.os.Handler(android.os.Looper.getMainLooper()).post {
+            synchronized(this) {
+                timers.remove(macAddress)?.cancel()
+                val timer = KidConnectionTimer(CONNECTION_LIVE_MILLIS, CONNECTION_TICK_MILLIS, proxy, macAddress)
+                timers[macAddress] = timer
+                timer.start()
+                Logger2.debug(TAG, "Connection timer started for: $macAddress")
+            }
+        }
     }
 
     /**

@@ -34,19 +34,18 @@ public final class DeviceInfoDto implements Parcelable, DeviceInfo {
     public final Configuration configuration;
 
     /**
-     * The plain fields get placeholder values here. Getters that read a field directly instead of
-     * the profile see these placeholders: connectionType is 0 and configuration is an empty
+     * The plain fields take the profile's values, as callers read them as well as the getters;
+     * getters that read a field directly instead of the profile see connectionType 0 and an empty
      * Configuration.
      */
     public DeviceInfoDto(@NonNull DeviceProfile deviceProfile) {
         this.deviceProfile = deviceProfile;
 
-        // Set dummy values
-        this.unitId = 0;
-        this.productNumber = 0;
-        this.macAddress = "";
-        this.deviceName = "";
-        this.softwareVersion = 0;
+        this.unitId = deviceProfile.getUnitId();
+        this.productNumber = deviceProfile.getProductNumber();
+        this.macAddress = deviceProfile.getMacAddress();
+        this.deviceName = deviceProfile.getDeviceName();
+        this.softwareVersion = deviceProfile.getSoftwareVersion();
         this.connectionType = 0;
         this.configuration = new Configuration();
     }
