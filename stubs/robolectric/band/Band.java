@@ -84,13 +84,18 @@ public class Band {
     public String passkey = "123456";
     /** The band's files by index, as its file store keeps them. */
     public final Map<Integer, byte[]> files = new TreeMap<>();
-    /** The band's file system as the app reaches it: directory, downloads, archive (BandFiles). */
-    public final BandFiles fileStore = new BandFiles(files);
+    /** The band's FIT files as the app reaches them: directory, downloads, archive (BandFileStore). */
+    public final BandFileStore fileStore = new BandFileStore(files);
     /** The message ids of the requests the app sent, in order. */
     public final List<Integer> requests = Collections.synchronizedList(new ArrayList<>());
 
+    /** The settings the app set (5026), by setting id. */
+    public final Map<Integer, byte[]> settings = new TreeMap<>();
     /** The app's configuration flags from the handshake. */
     public byte[] hostFlags;
+
+    /** The band's file transfers. */
+    final BandFiles transfers = new BandFiles(this);
 
     private final Application app = RuntimeEnvironment.getApplication();
     private BluetoothGatt gatt;
@@ -221,6 +226,15 @@ public class Band {
                 hostFlags = payload;
                 ack(id, new byte[0]);
                 break;
+            case 5026: // Set Device Settings: a count, then (id, length, value) per setting
+                for (int at = 1, n = 0; n < (payload[0] & 0xFF); n++, at += 2 + (payload[at + 1] & 0xFF)) {
+                    settings.put(payload[at] & 0xFF, Arrays.copyOfRange(payload, at + 2, at + 2 + (payload[at + 1] & 0xFF)));
+                }
+                ack(id, new byte[0]);
+                break;
+            case 5002: // Download Request
+                transfers.download(payload);
+                break;
             default:
                 Log.w(TAG, "not supported: " + id + " " + hex(payload));
                 respond(id, ResponseStatus.UNKNOWN_OR_NOT_SUPPORTED, new byte[0]);
@@ -231,10 +245,17 @@ public class Band {
     void answered(int id, ResponseStatus status, byte[] payload) {
         Log.i(TAG, "app answered " + id + " " + status + " " + hex(payload));
         fileStore.answered(this, id, status, payload);
-        if (id == 5024 && status == ResponseStatus.ACK) {
-            // 5050 Configuration: the length of the band's flag bytes, then the flags: 2, 3, 4 (FIT link, sync,
-            // the band starts syncs)
-            request(5050, new byte[] {1, 0x1C});
+        switch (id) {
+            case 5024: // Device Information taken: 5050 Configuration, the length of the band's flag bytes, then the flags:
+                // 2, 3, 4 (FIT link, sync, the band starts syncs)
+                if (status == ResponseStatus.ACK) {
+                    request(5050, new byte[] {1, 0x1C});
+                }
+                break;
+            case 5004: // File Data taken
+                transfers.acknowledged(status, payload);
+                break;
+            default:
         }
     }
 
