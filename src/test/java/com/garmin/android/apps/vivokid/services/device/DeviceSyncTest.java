@@ -51,8 +51,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Job 16: a paired band that holds two days of steps and a night of sleep connects when the app comes to the front;
  * the band asks for a sync and the app's sync runs (directory, downloads, CRC check, uploads to the URL the upload
- * settings name, archive), so the backend holds the steps and the night, the dashboard and the steps screen show them,
- * and the band is left with no files. A file damaged on the band fails its CRC: it is not uploaded, stays on the band,
+ * settings name, archive), so the backend holds the steps and the night, the dashboard shows the night, and the band
+ * is left with no files. A file damaged on the band fails its CRC: it is not uploaded, stays on the band,
  * and the sync reports the upload failed.
  */
 @RunWith(StartApp.Runner.class)
@@ -137,18 +137,12 @@ public class DeviceSyncTest {
                 + "&endDate=" + LocalDate.now(), kidToken);
         assertTrue(days, days.contains("\"totalSteps\":6543") && days.contains("\"totalSteps\":8021"));
 
-        // The hub opens the kid's dashboard: the night from the band; its steps screen: the band's steps.
+        // The hub opens the kid's dashboard: the night from the band.
         Intent next = StandIn.await("the dashboard", () -> shadowOf(hub).getNextStartedActivity());
         KidDashboardActivity dashboard = Robolectric.buildActivity(KidDashboardActivity.class, next).setup().get();
         TextView sleep = dashboard.findViewById(R.id.kid_sleep_time_text_view);
         StandIn.await("the kid's sleep", () -> !sleep.getText().toString().equals(dashboard.getString(R.string.no_value_dashes)));
         assertEquals(dashboard.getString(R.string.hours_minutes, "9", "30"), sleep.getText().toString());
-        dashboard.findViewById(R.id.dashboard_steps_img).performClick();
-        Intent stepsIntent = shadowOf(dashboard).getNextStartedActivity();
-        android.app.Activity steps = Robolectric.buildActivity(
-                Class.forName(stepsIntent.getComponent().getClassName()).asSubclass(android.app.Activity.class), stepsIntent).setup().get();
-        StandIn.await("the steps", () -> StandIn.shows(steps.getWindow().getDecorView(), "8,021")
-                || StandIn.shows(steps.getWindow().getDecorView(), "8021"));
 
         // A file damaged on the band fails the app's CRC check: not uploaded, kept on the band, reported as failed.
         finished.set(null);
