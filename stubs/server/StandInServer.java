@@ -3383,6 +3383,8 @@ final class Devices {
                     "updateDate", last);
         });
 
+        // Whether the sync service takes syncs: it always does.
+        s.open("GET", "/status/sync", r -> StandInServer.Raw.status(200).header("enabled", "1"));
         // Where each kind of FIT file of a unit is uploaded: every kind goes to this stand-in.
         s.open("GET", "/UploadConfigurationService/UnitUploadSettings/" + Routes.ID, r -> {
             List<Object> types = new ArrayList<>();
@@ -3393,7 +3395,8 @@ final class Devices {
             }
             return Json.obj("UnitId", r.pl(1), "DataTypes", types);
         });
-        // The sync upload: files are kept as sent; FIT monitoring data becomes the day's steps.
+        // The sync upload: files are kept as sent and read at once (201 Created): FIT monitoring data
+        // becomes the day's steps, sleep levels the night's sleep.
         StandInServer.Handler upload = r -> {
             byte[] file = Multipart.firstFile(r);
             long id = db.nextId("upload");
@@ -3489,32 +3492,38 @@ final class Multipart {
  * A small reader of FIT files: it walks the records and takes the monitoring messages (global
  * number 55), whose cycles are a day's running totals of steps per activity type, and whose
  * active time is the running total of active seconds. The day's steps and active minutes are the
- * largest totals met for that day.
+ * largest totals met for that day. Sleep level messages (global number 275) make a night.
  */
 final class Fit {
     static final long FIT_EPOCH = 631065600L;
     /** Sessions and laps met while reading, when the caller asks for them. */
     static final ThreadLocal<List<Map<String, Long>>> SESSIONS = new ThreadLocal<>();
+    /** Sleep levels (global 275: {timestamp, level}) met while reading, when the caller asks for them. */
+    static final ThreadLocal<List<long[]>> LEVELS = new ThreadLocal<>();
     /** Each day's steps taken between monitoring samples, as [time in ms, steps] pairs, when the caller asks for them. */
     static final ThreadLocal<Map<String, List<List<Long>>>> MOVES = new ThreadLocal<>();
     /** Tap challenges (global 270: start, duration in s) and the day's step totals by time (Unix s), met while reading. */
     static final ThreadLocal<List<long[]>> CHALLENGES = new ThreadLocal<>();
     static final ThreadLocal<List<long[]>> SAMPLES = new ThreadLocal<>();
 
-    /** Applies the file's monitoring data to the account's days; returns how many days changed. */
+    /** Applies the file's monitoring and sleep data to the account's days; returns how many days changed. */
     static int apply(Db db, long connectId, byte[] f) {
         SESSIONS.set(new ArrayList<>());
+        LEVELS.set(new ArrayList<>());
         MOVES.set(new HashMap<>());
         CHALLENGES.set(new ArrayList<>());
         SAMPLES.set(new ArrayList<>());
         Map<String, long[]> days;
+        int nights = 0;
         Map<String, List<List<Long>>> moves = MOVES.get();
         try {
             days = read(f);
             for (Map<String, Long> sess : SESSIONS.get()) if (sess.get("g") == 18) Activities.fromSession(db, connectId, sess, SESSIONS.get());
             for (long[] c : CHALLENGES.get()) Leaderboards.toeChallenge(db, connectId, c[0], c[1], SAMPLES.get());
+            if (LEVELS.get().size() > 1) nights = night(db, connectId, LEVELS.get());
         } finally {
             SESSIONS.remove();
+            LEVELS.remove();
             MOVES.remove();
             CHALLENGES.remove();
             SAMPLES.remove();
@@ -3531,7 +3540,30 @@ final class Fit {
             for (List<Long> m : moves.getOrDefault(e.getKey(), List.of())) movement.put(m.get(0), m);
             d.put("movement", new ArrayList<>(movement.values()));
         }
-        return days.size();
+        return days.size() + nights;
+    }
+
+    /**
+     * A night from its sleep levels: each level lasts until the next sample; the night belongs to
+     * the day it ends on (UTC), where it replaces what was kept for that day.
+     */
+    static int night(Db db, long connectId, List<long[]> levels) {
+        levels.sort((a, b) -> Long.compare(a[0], b[0]));
+        long[] secs = new long[5];
+        for (int i = 0; i + 1 < levels.size(); i++) {
+            int level = (int) levels.get(i)[1];
+            if (level >= 0 && level < secs.length) secs[level] += levels.get(i + 1)[0] - levels.get(i)[0];
+        }
+        long start = (levels.get(0)[0] + FIT_EPOCH) * 1000, end = (levels.get(levels.size() - 1)[0] + FIT_EPOCH) * 1000;
+        String date = LocalDate.ofEpochDay(Math.floorDiv(end / 1000, 86400L)).toString();
+        Map<String, Object> existing = Wellness.sleepOn(db, connectId, date);
+        long id = existing != null ? Json.num(existing.get("id"), 0) : db.nextId("sleep");
+        Map<String, Object> sl = Json.obj("id", id, "userProfilePK", connectId, "connectId", connectId, "calendarDate", date,
+                "sleepStartTimestampGMT", start, "sleepEndTimestampGMT", end, "sleepTimeSeconds", secs[2] + secs[3] + secs[4],
+                "deepSleepSeconds", secs[3], "lightSleepSeconds", secs[2], "remSleepSeconds", secs[4], "awakeSleepSeconds", secs[1]);
+        Wellness.storeSleep(db, connectId, sl);
+        db.put("sleep", id, sl);
+        return 1;
     }
 
     /** Day (UTC date of the sample) to {steps, walking seconds, running seconds}. */
@@ -3637,6 +3669,9 @@ final class Fit {
                 if (v != null && v != 0xffffffffL && v != 0x7fffffffL && v != 0xffffL && v != 0xffL) sess.put("f" + k, v);
             }
             if (sess.containsKey("f2")) SESSIONS.get().add(sess);
+        }
+        if (globals.get(local) == 275 && LEVELS.get() != null && ts != null && ts > 0 && values.get(0) != null) {
+            LEVELS.get().add(new long[]{ts, values.get(0)});
         }
         if (globals.get(local) == 270 && CHALLENGES.get() != null && ts != null && ts > 0) {
             Long duration = values.get(1);

@@ -88,6 +88,8 @@ public class Band {
     public final Map<Integer, Integer> fileTypes = new TreeMap<>();
     /** The indexes of the files the app archived (5008). */
     public final List<Integer> archived = Collections.synchronizedList(new ArrayList<>());
+    /** The band's FIT files as the app reaches them: directory, downloads, archive (BandFileStore). */
+    public final BandFileStore fileStore = new BandFileStore(files);
     /** The message ids of the requests the app sent, in order. */
     public final List<Integer> requests = Collections.synchronizedList(new ArrayList<>());
 
@@ -222,6 +224,7 @@ public class Band {
      * nobody handles get "not supported", as the band does for messages it does not know.
      */
     void answer(int id, byte[] payload) {
+        if (fileStore.answer(this, id, payload)) return;
         switch (id) {
             case 5050: // Configuration: the app's own flags, which end the handshake
                 hostFlags = payload;
@@ -252,6 +255,7 @@ public class Band {
     /** The app answered one of the band's requests. */
     void answered(int id, ResponseStatus status, byte[] payload) {
         Log.i(TAG, "app answered " + id + " " + status + " " + hex(payload));
+        fileStore.answered(this, id, status, payload);
         switch (id) {
             case 5024: // Device Information taken: 5050 Configuration, the length of the band's flag bytes, then the
                 // flags: 2 (JrFitLink), 3 (Sync), 4 (DeviceInitiatesSync), as the app's ConnectivityCapability numbers them
