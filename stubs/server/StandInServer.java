@@ -3358,21 +3358,59 @@ final class Devices {
                     "deviceId", r.pl(1), "type", r.p(2), "info", r.json()));
             return null;
         });
-        // Software updates: the stand-in holds no firmware, so no update message is ever queued.
-        s.on("POST", ds + "softwareupdate/check", r -> Json.obj("messageExistInQueue", false, "messageAddedInQueue", false));
-        // Messages queued for a band: none are queued by the stand-in.
+        // Software updates: the firmware a run put in for a product (firmware/{partNumber}: version, fileName,
+        // fileBase64). A band (the posted device XML) whose SoftwareVersion (hundredths) is below the held version
+        // gets one software-update message queued for that version.
+        s.on("POST", ds + "softwareupdate/check", r -> {
+            String xml = r.text();
+            String unit = Families.xmlTag(xml, "Id"), part = Families.xmlTag(xml, "PartNumber");
+            String sw = Families.xmlTag(xml, "SoftwareVersion");
+            Map<String, Object> fw = part == null ? null : db.row("firmware", part);
+            if (unit == null || sw == null || fw == null
+                    || Math.round(Double.parseDouble(Json.str(fw.get("version"))) * 100) <= Long.parseLong(sw.trim())) {
+                return Json.obj("messageExistInQueue", false, "messageAddedInQueue", false);
+            }
+            for (Map<String, Object> m : db.rows("deviceMessages", "deviceId", unit.trim())) {
+                if ("new".equals(m.get("messageStatus")) && "software-update".equals(m.get("messageType"))
+                        && Objects.equals(((Map<?, ?>) m.get("metaData")).get("version"), fw.get("version"))) {
+                    return Json.obj("messageExistInQueue", true, "messageAddedInQueue", false);
+                }
+            }
+            long id = db.nextId("deviceMessage");
+            String base = "https://" + r.host + "/stand-in/firmware/" + part + "/";
+            String file = Json.str(fw.get("fileName"));
+            db.put("deviceMessages", id, Json.obj("messageId", id, "deviceId", Long.parseLong(unit.trim()),
+                    "messageType", "software-update", "messageStatus", "new", "firmwareVersion", sw.trim(),
+                    "metaData", Json.obj("partNumber", part, "version", fw.get("version"), "fileName", file,
+                            "serverPath", base, "messageUrl", base + file,
+                            "fileSize", java.util.Base64.getDecoder().decode(Json.str(fw.get("fileBase64"))).length)));
+            return Json.obj("messageExistInQueue", false, "messageAddedInQueue", true);
+        });
+        // Messages queued for a band and not yet marked done.
         s.on("GET", ds + "devicemessage/messages", r -> {
             List<Object> msgs = new ArrayList<>();
             String unit = r.query.get("device_id");
-            for (Map<String, Object> m : db.rows("deviceMessages", "deviceId", unit)) msgs.add(m);
+            for (Map<String, Object> m : db.rows("deviceMessages", "deviceId", unit)) {
+                if ("new".equals(m.get("messageStatus"))) msgs.add(m);
+            }
             return Json.obj("numOfMessages", msgs.size(), "serviceHost", r.host, "messages", msgs);
         });
+        // A message marked with the status the app gives (received_sync when delivered); no longer listed.
         s.on("PUT", ds + "devicemessage/message/" + Routes.ID, r -> {
             Map<String, Object> m = db.row("deviceMessages", r.pl(1));
             if (m == null) throw Routes.err(404, "no such message");
-            db.remove("deviceMessages", r.pl(1));
+            m.put("messageStatus", r.query.getOrDefault("status", "received_sync"));
             return null;
         });
+        // The firmware file of a product, for the download and its HEAD check (no sign-in, as the downloader sends none).
+        for (String method : new String[]{"GET", "HEAD"}) {
+            s.open(method, "/stand-in/firmware/" + Routes.SEG + "/" + Routes.SEG, r -> {
+                Map<String, Object> fw = db.row("firmware", r.p(1));
+                if (fw == null || !r.p(2).equals(fw.get("fileName"))) throw Routes.err(404, "no such firmware file");
+                return new StandInServer.Raw(200, "application/octet-stream",
+                        java.util.Base64.getDecoder().decode(Json.str(fw.get("fileBase64"))));
+            });
+        }
         s.on("GET", "/wellness-service/wellness/deviceInfo/" + Routes.ID, r -> {
             Map<String, Object> d = registration(db, r.pl(1));
             if (d == null) throw Routes.err(404, "device not registered");
