@@ -94,6 +94,8 @@ public class Band {
 
     /** The band's file transfers. */
     final BandFiles transfers = new BandFiles(this);
+    /** The files the app writes to the band, software updates among them. */
+    final BandUpdates updates = new BandUpdates(this);
 
     private final Application app = RuntimeEnvironment.getApplication();
     private BluetoothGatt gatt;
@@ -231,6 +233,15 @@ public class Band {
                 break;
             case 5002: // Download Request
                 transfers.download(payload);
+                break;
+            case 5005: // Create File
+                updates.create(payload);
+                break;
+            case 5003: // Upload Request
+                updates.uploadRequest(payload);
+                break;
+            case 5004: // File Data
+                updates.data(payload);
                 break;
             default:
                 Log.w(TAG, "not supported: " + id + " " + hex(payload));
