@@ -1547,6 +1547,7 @@ final class Families {
                     "deviceXml", xml);
             db.put("devices", deviceId, d);
             kid.put("registeredDeviceId", deviceId);
+            Devices.queueUpdate(db, r.host, xml);
             return Json.obj("device", deviceJson(d));
         });
 
@@ -3277,6 +3278,36 @@ final class Devices {
         return d;
     }
 
+    /**
+     * Queues a software-update message for the band of this device XML when the firmware a run put in for its product
+     * (firmware/{partNumber}: version, fileName, fileBase64) is newer than its SoftwareVersion (hundredths): true when
+     * queued, false when one for that version is already queued, null when none is newer.
+     */
+    static Boolean queueUpdate(Db db, String host, String xml) {
+        String unit = Families.xmlTag(xml, "Id"), part = Families.xmlTag(xml, "PartNumber");
+        String sw = Families.xmlTag(xml, "SoftwareVersion");
+        Map<String, Object> fw = part == null ? null : db.row("firmware", part);
+        if (unit == null || sw == null || fw == null
+                || Math.round(Double.parseDouble(Json.str(fw.get("version"))) * 100) <= Long.parseLong(sw.trim())) {
+            return null;
+        }
+        for (Map<String, Object> m : db.rows("deviceMessages", "deviceId", unit.trim())) {
+            if ("new".equals(m.get("messageStatus")) && "software-update".equals(m.get("messageType"))
+                    && Objects.equals(((Map<?, ?>) m.get("metaData")).get("version"), fw.get("version"))) {
+                return false;
+            }
+        }
+        long id = db.nextId("deviceMessage");
+        String base = "https://" + host + "/stand-in/firmware/" + part + "/";
+        String file = Json.str(fw.get("fileName"));
+        db.put("deviceMessages", id, Json.obj("messageId", id, "deviceId", Long.parseLong(unit.trim()),
+                "messageType", "software-update", "messageStatus", "new", "firmwareVersion", sw.trim(),
+                "metaData", Json.obj("partNumber", part, "version", fw.get("version"), "fileName", file,
+                        "serverPath", base, "messageUrl", base + file,
+                        "fileSize", java.util.Base64.getDecoder().decode(Json.str(fw.get("fileBase64"))).length)));
+        return true;
+    }
+
     static void register(StandInServer s) {
         Db db = s.db;
         String ds = "/device-service/";
@@ -3358,33 +3389,10 @@ final class Devices {
                     "deviceId", r.pl(1), "type", r.p(2), "info", r.json()));
             return null;
         });
-        // Software updates: the firmware a run put in for a product (firmware/{partNumber}: version, fileName,
-        // fileBase64). A band (the posted device XML) whose SoftwareVersion (hundredths) is below the held version
-        // gets one software-update message queued for that version.
+        // Software updates: a band (the posted device XML) below the version held for its product gets one message.
         s.on("POST", ds + "softwareupdate/check", r -> {
-            String xml = r.text();
-            String unit = Families.xmlTag(xml, "Id"), part = Families.xmlTag(xml, "PartNumber");
-            String sw = Families.xmlTag(xml, "SoftwareVersion");
-            Map<String, Object> fw = part == null ? null : db.row("firmware", part);
-            if (unit == null || sw == null || fw == null
-                    || Math.round(Double.parseDouble(Json.str(fw.get("version"))) * 100) <= Long.parseLong(sw.trim())) {
-                return Json.obj("messageExistInQueue", false, "messageAddedInQueue", false);
-            }
-            for (Map<String, Object> m : db.rows("deviceMessages", "deviceId", unit.trim())) {
-                if ("new".equals(m.get("messageStatus")) && "software-update".equals(m.get("messageType"))
-                        && Objects.equals(((Map<?, ?>) m.get("metaData")).get("version"), fw.get("version"))) {
-                    return Json.obj("messageExistInQueue", true, "messageAddedInQueue", false);
-                }
-            }
-            long id = db.nextId("deviceMessage");
-            String base = "https://" + r.host + "/stand-in/firmware/" + part + "/";
-            String file = Json.str(fw.get("fileName"));
-            db.put("deviceMessages", id, Json.obj("messageId", id, "deviceId", Long.parseLong(unit.trim()),
-                    "messageType", "software-update", "messageStatus", "new", "firmwareVersion", sw.trim(),
-                    "metaData", Json.obj("partNumber", part, "version", fw.get("version"), "fileName", file,
-                            "serverPath", base, "messageUrl", base + file,
-                            "fileSize", java.util.Base64.getDecoder().decode(Json.str(fw.get("fileBase64"))).length)));
-            return Json.obj("messageExistInQueue", false, "messageAddedInQueue", true);
+            Boolean added = queueUpdate(db, r.host, r.text());
+            return Json.obj("messageExistInQueue", Boolean.FALSE.equals(added), "messageAddedInQueue", Boolean.TRUE.equals(added));
         });
         // Messages queued for a band and not yet marked done.
         s.on("GET", ds + "devicemessage/messages", r -> {
