@@ -86,6 +86,8 @@ public class PairDeviceTest {
         // The phone runs the device sync service the app binds to (Robolectric creates no service by itself).
         Robolectric.buildService(DeviceSyncService.class).create();
 
+        // The kids screen refreshes the family at its start (an earlier test's visit may have left it marked fresh).
+        KidHubActivity.Companion.resetLastRefresh();
         KidHubActivity hub = Robolectric.buildActivity(KidHubActivity.class,
                 KidHubActivity.createIntentWithAutoNav(context, true)).setup().get();
 
