@@ -2,7 +2,6 @@ package app.update.install
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import app.managers.VivokidSettingManager
@@ -10,6 +9,7 @@ import app.rating.prompt.UpdateManager
 import app.update.AppVersionInfo
 import app.update.UpdateObserver
 import com.garmin.android.apps.vivokid.R
+import com.garmin.android.apps.vivokid.StandIn
 import com.garmin.android.apps.vivokid.StartApp
 import com.garmin.android.apps.vivokid.ui.more.settings.SettingsActivity
 import org.junit.Assert.assertEquals
@@ -53,11 +53,7 @@ class AppSelfUpdateTest {
         return done
     }
 
-    private fun find(view: View, text: String): View? {
-        if (view is TextView && view.text.toString() == text) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
-        return null
-    }
+    private fun find(view: View, text: String) = StandIn.find(view) { it is TextView && it.text.toString() == text }
 
     @Test
     fun aNewerVersionIsOfferedAndASkippedOneIsNotOfferedAgain() {

@@ -83,7 +83,8 @@ public class ChoresTest {
 
     /** Long-press on the chore's row, pick the menu item, and return the screen the chores screen then starts. */
     private static ShadowActivity.IntentForResult choreMenu(ChoresActivity chores, String chore, int item) {
-        View row = find(chores.getWindow().getDecorView(), chore);
+        View row = StandIn.find(chores.getWindow().getDecorView(),
+                v -> v instanceof TextView && ((TextView) v).getText().toString().equals(chore));
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
@@ -186,21 +187,6 @@ public class ChoresTest {
         activity.findViewById(R.id.kid_chores_add_button).performClick();
         assertEquals(EditChoreActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     public static List<String> texts(View view) {

@@ -12,7 +12,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.lifecycle.ViewModelProviders;
-import app.cache.db.CacheTestSupport;
 import app.cache.db.KidCache;
 import app.ids.ViewIds;
 import app.util2.Family2;
@@ -37,7 +36,6 @@ import com.garmin.android.apps.vivokid.ui.welcome.account.UserWelcomeActivity;
 import com.garmin.android.apps.vivokid.ui.welcome.account.family.CreateFamilyActivity;
 import java.util.List;
 import org.joda.time.LocalDate;
-import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,11 +53,6 @@ public class ChallengeCommentsTest {
 
     @ClassRule
     public static final StandIn STAND_IN = new StandIn();
-
-    @After
-    public void endTest() throws Exception {
-        CacheTestSupport.endTest();
-    }
 
     @Test
     public void commentPostedFromTheBoxAndItsLikeReachTheBackend() throws Exception {
