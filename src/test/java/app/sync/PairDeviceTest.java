@@ -126,7 +126,9 @@ public class PairDeviceTest {
 
     /** The hub's menu: add, then add child, which opens the pairing wizard. */
     private static ActivityController<PairingActivity> openWizard(KidHubActivity hub) throws Exception {
-        StandIn.await("the hub's menu", () -> hub.<View>findViewById(R.id.menu_item_add)).performClick();
+        // The menu can show before the family's refresh ends, with its items still disabled.
+        StandIn.await("the hub's menu", () -> StandIn.find(hub.getWindow().getDecorView(),
+                v -> v.getId() == R.id.menu_item_add && v.isEnabled())).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_add_child));
         Intent wizard = shadowOf(hub).getNextStartedActivityForResult().intent;

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -81,12 +80,7 @@ public class DeviceSyncTest {
         KidHubActivity hub = Robolectric.buildActivity(KidHubActivity.class,
                 KidHubActivity.createIntentWithAutoNav(app, true)).setup().get();
         RecyclerView kids = hub.findViewById(R.id.kid_hub_kids_list);
-        View row = StandIn.await("Ruby on the hub", () -> {
-            for (int i = 0; i < kids.getChildCount(); i++) {
-                if (StandIn.shows(kids.getChildAt(i), "Ruby")) return kids.getChildAt(i);
-            }
-            return null;
-        });
+        View row = StandIn.await("Ruby on the hub", () -> StandIn.find(kids, v -> v.getParent() == kids && StandIn.shows(v, "Ruby")));
         ImageView status = StandIn.await("Ruby's band status", () -> row.<ImageView>findViewById(R.id.band_status_image));
         assertEquals(R.drawable.ic_btn_wifi, shadowOf(status.getDrawable()).getCreatedFromResId());
         row.findViewById(R.id.hub_kid_content_view).performClick();
@@ -102,14 +96,8 @@ public class DeviceSyncTest {
         Activity steps = Robolectric.buildActivity(Class.forName(stepsIntent.getComponent().getClassName())
                 .asSubclass(Activity.class), stepsIntent).setup().get();
         ((TabLayout) steps.findViewById(R.id.historical_tab_layout)).getTabAt(1).select();
-        ViewGroup tabs = steps.findViewById(R.id.historical_tab_fragment_container_view);
-        RecyclerView week = StandIn.await("the week's list", () -> {
-            for (int i = 0; i < tabs.getChildCount(); i++) {
-                RecyclerView list = tabs.getChildAt(i).findViewById(R.id.steps_recycler_view);
-                if (list.isShown() && list.getAdapter().getItemCount() > 2) return list;
-            }
-            return null;
-        });
+        RecyclerView week = (RecyclerView) StandIn.await("the week's list", () -> StandIn.find(steps.getWindow().getDecorView(),
+                v -> v.getId() == R.id.steps_recycler_view && v.isShown() && ((RecyclerView) v).getAdapter().getItemCount() > 2));
         week.scrollToPosition(1);
         StandIn.await("today's row", () -> StandIn.shows(week, "8,021"));
         week.scrollToPosition(2);
