@@ -15,6 +15,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.cache.db.KidCache;
+import app.device.dao.LegacyDeviceDataDao;
+import app.hub.kids.KidHubAdapter;
 import app.sync.PairDeviceTest;
 import band.Band;
 import band.FitFiles;
@@ -23,6 +25,7 @@ import com.garmin.android.apps.vivokid.StandIn;
 import com.garmin.android.apps.vivokid.StartApp;
 import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.KidDashboardActivity;
 import com.garmin.android.apps.vivokid.ui.hub.KidHubActivity;
+import com.garmin.android.apps.vivokid.ui.hub.KidHubItem;
 import com.garmin.android.apps.vivokid.util.ServerUtil;
 import com.google.android.material.tabs.TabLayout;
 import core.kid.KidProfile2;
@@ -30,6 +33,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -69,7 +73,7 @@ public class DeviceSyncTest {
         // A parent pairs it for a new kid, Ruby, from the hub's menu; the wizard ends after its first sync.
         new PairDeviceTest().aParentAddsAKidFromTheHubAndTheWizardPairsItsBand();
         assertTrue(band.files.isEmpty());
-        KidProfile2 ruby = KidCache.getInstance().getAllKids().stream().filter(k -> k.getName().equals("Ruby")).findFirst().get();
+        KidProfile2 ruby = KidCache.getInstance().getKid(LegacyDeviceDataDao.getDeviceByDeviceId(band.unitId).getKidId());
         String days = get("usersummary-service/usersummary/dailysummaries?startDate=" + LocalDate.now().minusDays(1)
                 + "&endDate=" + LocalDate.now(), ruby.getKid().getAccount().getOauthToken());
         assertTrue(days, days.contains("\"totalSteps\":6543") && days.contains("\"totalSteps\":8021"));
@@ -80,7 +84,13 @@ public class DeviceSyncTest {
         KidHubActivity hub = Robolectric.buildActivity(KidHubActivity.class,
                 KidHubActivity.createIntentWithAutoNav(app, true)).setup().get();
         RecyclerView kids = hub.findViewById(R.id.kid_hub_kids_list);
-        View row = StandIn.await("Ruby on the hub", () -> StandIn.find(kids, v -> v.getParent() == kids && StandIn.shows(v, "Ruby")));
+        View row = StandIn.await("Ruby on the hub", () -> {
+            List<?> items = (List<?>) ((KidHubAdapter) kids.getAdapter()).getItems();
+            for (int i = 0; i < items.size(); i++) {
+                if (((KidHubItem) items.get(i)).getKidId().equals(ruby.getKidId())) return kids.getLayoutManager().findViewByPosition(i);
+            }
+            return null;
+        });
         ImageView status = StandIn.await("Ruby's band status", () -> row.<ImageView>findViewById(R.id.band_status_image));
         assertEquals(R.drawable.ic_btn_wifi, shadowOf(status.getDrawable()).getCreatedFromResId());
         row.findViewById(R.id.hub_kid_content_view).performClick();
