@@ -854,6 +854,7 @@ public class DownloadSession extends DeviceSyncSession {
         if (!TextUtils.isEmpty(fileName)) {
             intent.putExtra("com.garmin.android.lib.connectdevicesync.extra.EXTRA_NAME_FILE_NAME", fileName);
         }
+        intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_PROCESSING_SOFTWARE_UPDATE", softwareUpdatePending);
 
         final long cumulativeFileSize = this.getSyncTimestamp();
         if (cumulativeFileSize >= 0L) {

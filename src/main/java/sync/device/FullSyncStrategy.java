@@ -828,7 +828,7 @@ public class FullSyncStrategy extends SyncStrategy implements ConnectionListener
 
                 case "com.garmin.android.lib.connectdevicesync.action.ACTION_DOWNLOAD_DEVICE_TRANSFER_PROGRESS": {
                     if (isNotThrottled()) {  // don't flood the UI with bytes sent / received updates
-                        broadcastTransferProgress(downloadStrategy.softwareUpdatePending);
+                        broadcastTransferProgress(intent.getBooleanExtra("com.garmin.android.lib.connectdevicesync.EXTRA_PROCESSING_SOFTWARE_UPDATE", false));
                     } else {
                         logger.debug("Skipped transfer progress broadcast (too soon): "+ intent);
                     }

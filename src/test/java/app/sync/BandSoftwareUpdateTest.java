@@ -1,0 +1,124 @@
+package app.sync;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import app.hub.kids.KidHubAdapter;
+import band.Band;
+import com.garmin.android.apps.vivokid.R;
+import com.garmin.android.apps.vivokid.StandIn;
+import com.garmin.android.apps.vivokid.StartApp;
+import com.garmin.android.apps.vivokid.ui.controls.BandStatusFragment;
+import com.garmin.android.apps.vivokid.ui.dashboard.update.SoftwareUpdateActivity;
+import com.garmin.android.apps.vivokid.ui.dashboard.update.SoftwareUpdateIntroActivity;
+import com.garmin.android.apps.vivokid.ui.hub.KidHubActivity;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The band's software update (job 17): the backend holds newer software for the product of the band the pairing
+ * wizard paired; the hub's band status offers it. Declined, nothing goes to the band. Accepted, the update screen
+ * waits for the band, the band's sync takes the file the app downloads, the progress page shows, the band installs
+ * it, the queued message is marked done, and the hub shows the success and offers nothing more.
+ */
+@RunWith(StartApp.Runner.class)
+public class BandSoftwareUpdateTest {
+
+    @ClassRule
+    public static final StandIn STAND_IN = new StandIn();
+
+    @Test
+    public void theHubOffersNewerSoftwareForThePairedBandAndTheBandInstallsIt() throws Exception {
+        // Software 1.10 for the band's product (this stand-in's images begin with their version, 110).
+        StandIn.pointApp();
+        byte[] image = new byte[3000];
+        image[0] = 110;
+        StandIn.put("firmware", "006-B2606-00", "{\"version\": \"1.10\", \"fileName\": \"band_110.gcd\", \"fileBase64\": \""
+                + Base64.getEncoder().encodeToString(image) + "\"}");
+        // The kids screens the app opens, where its banners show.
+        Application context = RuntimeEnvironment.getApplication();
+        List<Activity> hubs = new ArrayList<>();
+        context.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity activity, Bundle state) {
+                if (activity instanceof KidHubActivity) hubs.add(activity);
+            }
+            @Override public void onActivityStarted(Activity activity) {}
+            @Override public void onActivityResumed(Activity activity) {}
+            @Override public void onActivityPaused(Activity activity) {}
+            @Override public void onActivityStopped(Activity activity) {}
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) {}
+            @Override public void onActivityDestroyed(Activity activity) {}
+        });
+        // A parent pairs Ruby's band (software 1.00) from the hub, as the pairing job does.
+        new PairDeviceTest().aParentAddsAKidFromTheHubAndTheWizardPairsItsBand();
+        Band band = Band.get();
+        KidHubActivity hub = Robolectric.buildActivity(KidHubActivity.class,
+                KidHubActivity.createIntentWithAutoNav(context, true)).setup().get();
+
+        // Declined: the offer closes and nothing is sent to the band.
+        DialogFragment offer = offer(hub);
+        offer.getDialog().findViewById(R.id.update_available_dialog_close_button).performClick();
+        StandIn.await("the offer closed", () -> offer.getDialog() == null);
+        assertFalse(band.requests.contains(5005));
+
+        // Accepted: the intro, then the update screen, which asks for the band's button.
+        offer(hub).getDialog().findViewById(R.id.update_available_dialog_install_button).performClick();
+        Intent intro = StandIn.await("the intro", () -> shadowOf(hub).getNextStartedActivity());
+        SoftwareUpdateIntroActivity introScreen = Robolectric.buildActivity(SoftwareUpdateIntroActivity.class, intro)
+                .setup().get();
+        introScreen.findViewById(R.id.software_update_intro_continue_button).performClick();
+        SoftwareUpdateActivity update = Robolectric.buildActivity(SoftwareUpdateActivity.class,
+                shadowOf(introScreen).getNextStartedActivityForResult().intent).setup().get();
+        assertNotNull(update.getSupportFragmentManager().findFragmentByTag("SwUpdateSearchFrag"));
+
+        // The kid holds the band's button: the band asks for a sync that takes software (download type 8).
+        band.request(5037, new byte[] {0, 2, 0, 1});
+        StandIn.await("the progress page", () -> update.getSupportFragmentManager().findFragmentByTag("SwUpdateProgressFrag"));
+        StandIn.await("the update's end", update::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(update).getResultCode());
+        assertEquals(110, band.softwareVersion);
+        assertTrue(STAND_IN.log().matches("(?s).*PUT \\S+/devicemessage/message/1 -> 204.*"));
+
+        // The kids screen: the success, and no newer software to offer.
+        String success = context.getString(R.string.software_update_for_kid_complete, "Ruby");
+        StandIn.await("the success", () -> hubs.stream().anyMatch(screen -> StandIn.shows(
+                screen.findViewById(android.R.id.content), success)));
+        status(hub).getView().performClick();
+        StandIn.await("the band status' answer", () -> !status(hub).getChildFragmentManager().getFragments().isEmpty());
+        assertNull(status(hub).getChildFragmentManager().findFragmentByTag("UpdateAvailableDialFrag"));
+    }
+
+    /** Ruby's band status on the hub, tapped: the update offer it opens. */
+    private static DialogFragment offer(KidHubActivity hub) throws Exception {
+        BandStatusFragment status = StandIn.await("Ruby's band status", () -> status(hub));
+        StandIn.await("the band status", status::getView).performClick();
+        return StandIn.await("the update offer", () -> (DialogFragment) status.getChildFragmentManager()
+                .findFragmentByTag("UpdateAvailableDialFrag"));
+    }
+
+    private static BandStatusFragment status(KidHubActivity hub) {
+        RecyclerView kids = hub.findViewById(R.id.kid_hub_kids_list);
+        for (int i = 0; i < kids.getChildCount(); i++) {
+            if (StandIn.shows(kids.getChildAt(i), "Ruby")) {
+                return ((KidHubAdapter.KidViewHolder) kids.getChildViewHolder(kids.getChildAt(i))).bandStatusFragment;
+            }
+        }
+        return null;
+    }
+}
