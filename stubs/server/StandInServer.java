@@ -3281,7 +3281,8 @@ final class Devices {
     /**
      * Queues a software-update message for the band of this device XML when the firmware a run put in for its product
      * (firmware/{partNumber}: version, fileName, fileBase64) is newer than its SoftwareVersion (hundredths): true when
-     * queued, false when one for that version is already queued, null when none is newer.
+     * queued, false when one for that version was queued before (a band is offered a version once), null when none is
+     * newer.
      */
     static Boolean queueUpdate(Db db, String host, String xml) {
         String unit = Families.xmlTag(xml, "Id"), part = Families.xmlTag(xml, "PartNumber");
@@ -3292,7 +3293,7 @@ final class Devices {
             return null;
         }
         for (Map<String, Object> m : db.rows("deviceMessages", "deviceId", unit.trim())) {
-            if ("new".equals(m.get("messageStatus")) && "software-update".equals(m.get("messageType"))
+            if ("software-update".equals(m.get("messageType"))
                     && Objects.equals(((Map<?, ?>) m.get("metaData")).get("version"), fw.get("version"))) {
                 return false;
             }
@@ -3398,6 +3399,10 @@ final class Devices {
         s.on("GET", ds + "devicemessage/messages", r -> {
             List<Object> msgs = new ArrayList<>();
             String unit = r.query.get("device_id");
+            // Software held since the kid's band was registered is offered to it too (from its registered device XML).
+            Map<String, Object> band = db.row("devices", unit);
+            Object xml = band == null ? null : band.get("deviceXml");
+            if (xml instanceof String) queueUpdate(db, r.host, (String) xml);
             for (Map<String, Object> m : db.rows("deviceMessages", "deviceId", unit)) {
                 if ("new".equals(m.get("messageStatus"))) msgs.add(m);
             }

@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.hub.kids.KidHubAdapter;
@@ -32,10 +34,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The band's software update (job 17): the backend holds newer software for the product of the band the pairing
- * wizard paired; the hub's band status offers it. Declined, nothing goes to the band. Accepted, the update screen
- * waits for the band, the band's sync takes the file the app downloads, the progress page shows, the band installs
- * it, the queued message is marked done, and the hub shows the success and offers nothing more.
+ * The band's software update (job 17): for the band the pairing wizard paired, the hub offers nothing while the
+ * backend holds no newer software; once it holds newer software for the band's product, the hub's band status
+ * offers it. Declined, nothing goes to the band. Accepted, the update screen waits for the band, the band's sync
+ * takes the file the app downloads, the progress page shows, the band installs it, the queued message is marked
+ * done, and the hub shows the success.
  */
 @RunWith(StartApp.Runner.class)
 public class BandSoftwareUpdateTest {
@@ -45,12 +48,6 @@ public class BandSoftwareUpdateTest {
 
     @Test
     public void theHubOffersNewerSoftwareForThePairedBandAndTheBandInstallsIt() throws Exception {
-        // Software 1.10 for the band's product (this stand-in's images begin with their version, 110).
-        StandIn.pointApp();
-        byte[] image = new byte[3000];
-        image[0] = 110;
-        StandIn.put("firmware", "006-B2606-00", "{\"version\": \"1.10\", \"fileName\": \"band_110.gcd\", \"fileBase64\": \""
-                + Base64.getEncoder().encodeToString(image) + "\"}");
         // The kids screens the app opens, where its banners show.
         Application context = RuntimeEnvironment.getApplication();
         List<Activity> hubs = new ArrayList<>();
@@ -68,8 +65,19 @@ public class BandSoftwareUpdateTest {
         // A parent pairs Ruby's band (software 1.00) from the hub, as the pairing job does.
         new PairDeviceTest().aParentAddsAKidFromTheHubAndTheWizardPairsItsBand();
         Band band = Band.get();
-        KidHubActivity hub = Robolectric.buildActivity(KidHubActivity.class,
-                KidHubActivity.createIntentWithAutoNav(context, true)).setup().get();
+
+        // No newer software held: tapping the band status offers nothing.
+        KidHubActivity before = hub(context);
+        StandIn.await("the band status", () -> status(before) == null ? null : status(before).getView()).performClick();
+        StandIn.await("the band status' answer", () -> !status(before).getChildFragmentManager().getFragments().isEmpty());
+        assertNull(status(before).getChildFragmentManager().findFragmentByTag("UpdateAvailableDialFrag"));
+
+        // The backend gets software 1.10 for the band's product (this stand-in's images begin with their version).
+        byte[] image = new byte[3000];
+        image[0] = 110;
+        StandIn.put("firmware", "006-B2606-00", "{\"version\": \"1.10\", \"fileName\": \"band_110.gcd\", \"fileBase64\": \""
+                + Base64.getEncoder().encodeToString(image) + "\"}");
+        KidHubActivity hub = hub(context);
 
         // Declined: the offer closes and nothing is sent to the band.
         DialogFragment offer = offer(hub);
@@ -95,20 +103,29 @@ public class BandSoftwareUpdateTest {
         assertEquals(110, band.softwareVersion);
         assertTrue(STAND_IN.log().matches("(?s).*PUT \\S+/devicemessage/message/1 -> 204.*"));
 
-        // The kids screen: the success, and no newer software to offer.
+        // The kids screen shows the success.
         String success = context.getString(R.string.software_update_for_kid_complete, "Ruby");
         StandIn.await("the success", () -> hubs.stream().anyMatch(screen -> StandIn.shows(
                 screen.findViewById(android.R.id.content), success)));
-        status(hub).getView().performClick();
-        StandIn.await("the band status' answer", () -> !status(hub).getChildFragmentManager().getFragments().isEmpty());
-        assertNull(status(hub).getChildFragmentManager().findFragmentByTag("UpdateAvailableDialFrag"));
     }
 
-    /** Ruby's band status on the hub, tapped: the update offer it opens. */
+    /** The kids screen as the parent opens it again: it refreshes the family and the bands' updates. */
+    private static KidHubActivity hub(Application context) {
+        KidHubActivity.Companion.resetLastRefresh();
+        return Robolectric.buildActivity(KidHubActivity.class, KidHubActivity.createIntentWithAutoNav(context, true))
+                .setup().get();
+    }
+
+    /** Ruby's band status on the hub, once it shows an update, tapped: the update offer it opens. */
     private static DialogFragment offer(KidHubActivity hub) throws Exception {
-        BandStatusFragment status = StandIn.await("Ruby's band status", () -> status(hub));
-        StandIn.await("the band status", status::getView).performClick();
-        return StandIn.await("the update offer", () -> (DialogFragment) status.getChildFragmentManager()
+        StandIn.await("the update on Ruby's band status", () -> {
+            View view = status(hub) == null ? null : status(hub).getView();
+            ImageView icon = view == null ? null : view.findViewById(R.id.band_status_image);
+            return icon != null && icon.getDrawable() != null
+                    && shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.ic_download_free;
+        });
+        status(hub).getView().performClick();
+        return StandIn.await("the update offer", () -> (DialogFragment) status(hub).getChildFragmentManager()
                 .findFragmentByTag("UpdateAvailableDialFrag"));
     }
 
