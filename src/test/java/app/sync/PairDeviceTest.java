@@ -126,7 +126,11 @@ public class PairDeviceTest {
 
     /** The hub's menu: add, then add child, which opens the pairing wizard. */
     private static ActivityController<PairingActivity> openWizard(KidHubActivity hub) throws Exception {
-        StandIn.await("the hub's menu", () -> hub.<View>findViewById(R.id.menu_item_add)).performClick();
+        // The menu's items are enabled once the hub's refresh is done (a click before that opens nothing).
+        StandIn.await("the hub's menu", () -> {
+            View add = hub.findViewById(R.id.menu_item_add);
+            return add != null && add.isEnabled() ? add : null;
+        }).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_add_child));
         Intent wizard = shadowOf(hub).getNextStartedActivityForResult().intent;
