@@ -16,8 +16,8 @@ import com.garmin.android.apps.vivokid.network.dto.activity.ActivitySummary
 import com.garmin.android.apps.vivokid.network.dto.activity.ActivitySummaryMetrics
 import com.garmin.android.apps.vivokid.network.dto.activity.ActivityTypeContainer
 import com.garmin.android.apps.vivokid.network.dto.family.CymeVio
-import com.garmin.android.apps.vivokid.network.response.activity.BasicActivitySummary
 import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.brimetix.details.BrimeTixDetailsActivity
+import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.brimetix.details.LapsActivity
 import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.brimetix.home.ActivityHistoricalTabPickerActivity
 import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.sleep.SleepHistoricalTabPickerActivity
 import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.steps.StepsHistoricalTabPickerActivity
@@ -179,13 +179,13 @@ class KidDashboardTest {
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         val run = StandIn.await("the run") { shown(list, BrimeTixRowView::class.java).firstOrNull() }!!
 
-        // The run's details: its 2.8 miles in 30 minutes and its pace; its two laps as the laps screen reads them.
+        // The run's details: its 2.8 miles in 30 minutes and its pace; its laps button opens its two laps (1.55 and
+        // 1.24 miles, 15 minutes each) and their total.
         val details = open(activities, BrimeTixDetailsActivity::class.java) { run.performClick() }
         shows(details, listOf("2.8", "30:00"))
         assertTrue(details.findViewById<View>(R.id.pace_row).isShown)
-        val runId = details.intent.getParcelableExtra<BasicActivitySummary>("activityKey")!!.activityId
-        val laps = runBlocking { ActivityApi.getLaps(runId, kid.account.oauthToken, kid.account.oauthSecret).await().laps!! }
-        assertEquals(listOf(900.0, 900.0), laps.map { it.durationSeconds })
+        val laps = open(details, LapsActivity::class.java) { details.findViewById<View>(R.id.laps_button).takeIf { it.isShown }?.performClick() }
+        shows(laps, listOf("1.55", "1.24", "15:00", "30:00", laps.getString(R.string.total)))
 
         // Personal records: the best day's steps and active minutes.
         val records = open(dashboard, PersonalRecordsActivity::class.java) { dashboard.findViewById<View>(R.id.dashboard_stats_img).performClick() }

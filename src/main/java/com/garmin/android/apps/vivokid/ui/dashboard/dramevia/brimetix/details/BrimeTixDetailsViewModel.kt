@@ -305,7 +305,7 @@ class BrimeTixDetailsViewModel : ViewModel(), CoroutineScope {
                 // Returns early so non-swimming activities without chart data or speed skip the
                 // request.
                 if (!shouldGetDetails) {
-                    return CompletableDeferred(null)
+                    return CompletableDeferred(value = null)
                 }
                 ActivityApi.getActivityDetails(
                     activityId,
