@@ -98,7 +98,7 @@ class KidDashboardTest {
                 ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { shown(group.getChildAt(it), type) } } ?: emptyList())
 
     private fun shows(screen: Activity, texts: List<String>) = texts.forEach { text ->
-        StandIn.await(text) { shown(screen.window.decorView, TextView::class.java).any { it.text.contains(text) } }
+        StandIn.await<Boolean>(text) { shown(screen.window.decorView, TextView::class.java).any { it.text.contains(text) } }
     }
 
     @Test
@@ -179,10 +179,10 @@ class KidDashboardTest {
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         val run = StandIn.await("the run") { shown(list, BrimeTixRowView::class.java).firstOrNull() }!!
 
-        // The run's details: its 2.8 miles in 30 minutes and its pace; its laps button opens its two laps (1.55 and
-        // 1.24 miles, 15 minutes each) and their total.
+        // The run's details: its 2.8 miles (shown whole) in 30 minutes and its pace; its laps button opens its two
+        // laps (1.55 and 1.24 miles, 15 minutes each) and their total.
         val details = open(activities, BrimeTixDetailsActivity::class.java) { run.performClick() }
-        shows(details, listOf("2.8", "30:00"))
+        shows(details, listOf(details.getString(R.string.value_unit, "3", details.getString(R.string.mile_abbreviation)), "30:00", "10:44"))
         assertTrue(details.findViewById<View>(R.id.pace_row).isShown)
         val laps = open(details, LapsActivity::class.java) { details.findViewById<View>(R.id.laps_button).takeIf { it.isShown }?.performClick() }
         shows(laps, listOf("1.55", "1.24", "15:00", "30:00", laps.getString(R.string.total)))
