@@ -21,6 +21,7 @@ import com.garmin.android.apps.vivokid.StartApp;
 import com.garmin.android.apps.vivokid.models.account.SignInDto;
 import com.garmin.android.apps.vivokid.ui.more.MoreActivity;
 import com.garmin.android.apps.vivokid.ui.more.UserTestingActivity;
+import com.garmin.android.apps.vivokid.ui.more.promotions.PromotionsActivity;
 
 import java.net.URL;
 import java.util.Base64;
@@ -33,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 
-/** Jobs 21 and 22: the More screen's testing-group row from the remote configuration, and the app's self-update. */
+/** Jobs 21 and 22: the More screen's testing-group row from the remote configuration and its promotions, and the app's self-update. */
 @RunWith(StartApp.Runner.class)
 public class SettingsTest {
 
@@ -67,6 +68,22 @@ public class SettingsTest {
     }
 
     @Test
+    public void theNewProductsRowOpensPromotionsWhichSaysThereAreNoneWhenTheServiceHasNone() throws Exception {
+        VivokidSettingManager.INSTANCE.getPreferences().edit().clear().commit();
+        StandIn.pointApp();
+        SignInDto parent = StandIn.signIn("ola@example.com");
+        AppConfig.initRemoteConfig(parent.getToken(), parent.getSecret());
+        MoreActivity more = Robolectric.buildActivity(MoreActivity.class, MoreActivity.Companion.createIntent(context, false))
+                .setup().get();
+        more.findViewById(R.id.new_products_link).performClick();
+        PromotionsActivity promotions = Robolectric.buildActivity(PromotionsActivity.class,
+                shadowOf(more).getNextStartedActivity()).setup().get();
+        View empty = promotions.findViewById(R.id.empty_text);
+        StandIn.await("the empty text", () -> empty.getVisibility() == View.VISIBLE);
+        assertTrue(StandIn.shows(empty, promotions.getString(R.string.screens_no_promotions)));
+    }
+
+    @Test
     public void aNewerReleaseAtTheServiceIsOfferedAndDownloaded() throws Exception {
         VivokidSettingManager.INSTANCE.getPreferences().edit().clear().commit();
         StandIn.pointApp();
@@ -74,6 +91,7 @@ public class SettingsTest {
         StandIn.put("releases", "jr", "{\"appVersion\":\"5.4.0\",\"apkBase64\":\"" + Base64.getEncoder().encodeToString(apk) + "\"}");
 
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        assertTrue(StandIn.shows(settings.getWindow().getDecorView(), "5.3.1 (208)"));
         settings.findViewById(R.id.check_for_updates_row).performClick();
         Dialog offer = StandIn.await("the update offer", ShadowDialog::getLatestDialog);
         View content = offer.getWindow().getDecorView();
