@@ -46,6 +46,7 @@ public final class CacheTestSupport {
         ChoreStore.instance = null;
         RewardsDao.instance = null;
         CoinTransactionStore.instance = null;
+        KidActivityDao.instance = null;
         Field lazyField = KidCache.class.getDeclaredField("instanceLazy");
         lazyField.setAccessible(true);
         Object lazy = lazyField.get(null);
