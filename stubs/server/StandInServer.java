@@ -4138,7 +4138,7 @@ final class Game {
         if (p == null) {
             p = db.put("players", id, Json.obj("id", id, "points", 0, "currentWorld", null, "worldPaused", false,
                     "currentMissionState", null, "moves", new ArrayList<>(), "movesEarned", new LinkedHashMap<>(),
-                    "completed", new ArrayList<>(), "deviceIcons", new ArrayList<>(),
+                    "completed", new ArrayList<>(), "deviceIcons", Json.copy(content().get("starterDeviceIcons")),
                     "acks", new ArrayList<>(), "scores", new ArrayList<>()));
             String world = (String) Routes.map(worlds().get(0)).get("partNumber");
             for (Map<String, Object> k : db.rows("kids", "connectId", id)) {
