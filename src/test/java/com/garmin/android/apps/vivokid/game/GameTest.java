@@ -87,22 +87,6 @@ public class GameTest {
         return StandIn.await(what, () -> future.isDone() ? Futures.getUnchecked(future) : null);
     }
 
-    /** The view in the tree whose text is this, or null. */
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static Intent started(Activity from, Class<?> type) throws Exception {
         return StandIn.await(type.getSimpleName(), () -> {
             Intent next = shadowOf(from).getNextStartedActivity();
@@ -156,7 +140,8 @@ public class GameTest {
             }
         }
         Dialog confirm = StandIn.await("the change dialog", ShadowDialog::getLatestDialog);
-        withText(confirm.getWindow().getDecorView(), select.getString(R.string.change)).performClick();
+        String change = select.getString(R.string.change);
+        StandIn.find(confirm.getWindow().getDecorView(), v -> v instanceof TextView && ((TextView) v).getText().toString().equals(change)).performClick();
         StandIn.await("the world set", select::isFinishing);
         Intent chosen = shadowOf(select).getResultIntent();
         assertEquals("010-D1774-00", ((KidProfile2) chosen.getSerializableExtra("kidBundleKey")).getCurrentWorld());
