@@ -114,14 +114,14 @@ public class GameTest {
         call("the band", c -> FamilyApi.Companion.registerDevice(5200L, deviceXml, new KidProfile2(kid), c));
         call("the band's settings", c -> DeviceApi.Companion.saveDeviceSettings(5200L, new KidProfile2(kid), KidAlarmsTest.settings(2), c));
         // The pairing takes the new kid's world from his achievements on the game server: its first world.
-        assertEquals("010-G000-00", done("the achievements", PlayerManager.getInstance().getAchievements(new KidProfile2(kid), false)).getWorldId());
+        assertEquals("010-D1774-00", done("the achievements", PlayerManager.getInstance().getAchievements(new KidProfile2(kid), false)).getWorldId());
         Context context = RuntimeEnvironment.getApplication();
 
         // The kids screen reads the family; Ben's settings open from it.
         KidHubActivity hub = Robolectric.buildActivity(KidHubActivity.class, KidHubActivity.createIntent(context)).setup().get();
         StandIn.await("Ben in the kids list", () -> KidCache.getInstance().findKidById(kid.getId()));
 
-        // Kid settings: the adventure row lists the game server's two worlds; Ben goes to the harbour.
+        // Kid settings: the adventure row lists the game server's two worlds; Ben goes to the meadow.
         MelmeRelActivity settings = Robolectric.buildActivity(MelmeRelActivity.class,
                 MelmeRelActivity.Companion.createIntent(context, UnsignedInteger.valueOf(familyId), kid, false)).setup().get();
         View adventureRow = settings.findViewById(R.id.kid_settings_adventure_view);
@@ -133,9 +133,9 @@ public class GameTest {
         worlds.measure(0, 0);
         worlds.layout(0, 0, 1080, 1920);
         assertEquals(2, worlds.getAdapter().getItemCount());
-        assertTrue(StandIn.shows(worlds, "Meadow Trail"));
+        assertTrue(StandIn.shows(worlds, "Harbour Tour"));
         for (int i = 0; i < worlds.getChildCount(); i++) {
-            if (StandIn.shows(worlds.getChildAt(i), "Harbour Tour")) {
+            if (StandIn.shows(worlds.getChildAt(i), "Meadow Trail")) {
                 worlds.getChildAt(i).performClick();
             }
         }
@@ -144,13 +144,13 @@ public class GameTest {
         StandIn.find(confirm.getWindow().getDecorView(), v -> v instanceof TextView && ((TextView) v).getText().toString().equals(change)).performClick();
         StandIn.await("the world set", select::isFinishing);
         Intent chosen = shadowOf(select).getResultIntent();
-        assertEquals("010-D1774-00", ((KidProfile2) chosen.getSerializableExtra("kidBundleKey")).getCurrentWorld());
+        assertEquals("010-G000-00", ((KidProfile2) chosen.getSerializableExtra("kidBundleKey")).getCurrentWorld());
         shadowOf(settings).receiveResult(selectIntent, Activity.RESULT_OK, chosen);
-        assertEquals("Harbour Tour", ((TextView) settings.findViewById(R.id.kid_settings_adventure_text)).getText().toString());
+        assertEquals("Meadow Trail", ((TextView) settings.findViewById(R.id.kid_settings_adventure_text)).getText().toString());
 
         // Pulled to refresh, the kids screen reads Ben's world back from the family; his game card opens the game.
         hub.refreshData();
-        StandIn.await("Ben's new world", () -> "010-D1774-00".equals(KidCache.getInstance().findKidById(kid.getId()).getCurrentWorld()));
+        StandIn.await("Ben's new world", () -> "010-G000-00".equals(KidCache.getInstance().findKidById(kid.getId()).getCurrentWorld()));
         KidHubActivity kids = Robolectric.buildActivity(KidHubActivity.class, KidHubActivity.createIntent(context)).setup().get();
         StandIn.<View>await("Ben's card", () -> kids.findViewById(R.id.hub_kid_moves_view)).performClick();
         GameActivity game = Robolectric.buildActivity(GameActivity.class, started(kids, GameActivity.class)).setup().get();
@@ -159,7 +159,7 @@ public class GameTest {
         KidProfile2 ben = KidCache.getInstance().findKidByConnectId(kid.getId());
         int scale = JniService.from(game).getMapResolution();
         MissionDefinitionResponse mission = done("the mission", PlayerManager.getInstance().getMissionDefinition(ben, scale, true));
-        assertEquals("The Docks", mission.getMissionName());
+        assertEquals("Across the Meadow", mission.getMissionName());
         GameActivity.updateGameAssets(mission.getMapId(), ben.getWorldId());
         StandIn.await("the map's assets", () -> !ResourceManager.INSTANCE.getFullPathForFilename("back.png").isEmpty());
 
@@ -187,9 +187,9 @@ public class GameTest {
         cards.measure(0, 0);
         cards.layout(0, 0, 1080, 1920);
         assertEquals(journal.getString(R.string.adventure), ((TextView) journal.findViewById(R.id.game_journal_header)).getText().toString());
-        assertTrue(StandIn.shows(cards, "The quay"));
-        assertTrue(StandIn.shows(cards, "Welcome aboard, sailor!"));
-        assertFalse(StandIn.shows(cards, "The boat shed"));
+        assertTrue(StandIn.shows(cards, "The gate"));
+        assertTrue(StandIn.shows(cards, "The pond"));
+        assertFalse(StandIn.shows(cards, "Did you know?"));
     }
 
     private static List<String> queued(PlayerManager players, long kidId) {
