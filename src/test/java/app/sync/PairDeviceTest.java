@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 import app.pairing.ble.PairingKeys;
@@ -122,6 +123,22 @@ public class PairDeviceTest {
                 KidHubActivity.createIntentWithAutoNav(context, true)).setup().get();
         RecyclerView kids = after.findViewById(R.id.kid_hub_kids_list);
         StandIn.await("both kids on the hub", () -> StandIn.shows(kids, "Ruby") && StandIn.shows(kids, "Ada"));
+        // Ruby's band status shows her band (linked or waiting to sync); Ada, who has no band, gets the set-up mark.
+        StandIn.await("Ruby's band on the hub", () -> List.of(R.drawable.ic_btn_wifi, R.drawable.ic_btn_sync_free)
+                .contains(bandStatus(kids, "Ruby")));
+        assertEquals(R.drawable.ic_btn_error_frame_white, bandStatus(kids, "Ada"));
+    }
+
+    /** The icon of the band status in the hub's row of the kid {@code name}, or 0 while it shows none. */
+    private static int bandStatus(RecyclerView kids, String name) {
+        for (int i = 0; i < kids.getChildCount(); i++) {
+            View row = kids.getChildAt(i);
+            ImageView status = row.findViewById(R.id.band_status_image);
+            if (StandIn.shows(row, name) && status != null && status.getDrawable() != null) {
+                return shadowOf(status.getDrawable()).getCreatedFromResId();
+            }
+        }
+        return 0;
     }
 
     /** The hub's menu: add, then add child, which opens the pairing wizard. */
