@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -39,6 +40,7 @@ import kotlinx.coroutines.Deferred;
 import com.garmin.android.apps.vivokid.ui.pairing.wizard.JrPairingData;
 import com.garmin.android.apps.vivokid.ui.pairing.wizard.PairingViewModel;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -47,13 +49,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import pairing.operation2.PairingOperation;
 
 /**
  * Pairing the kid band (job 14): a parent adds a kid from the hub's menu and the wizard pairs the stand-in band
- * (stubs/robolectric/band) through the app's own link code and the stand-in backend; the engine's step list and what
- * the wizard hears when a step fails.
+ * (stubs/robolectric/band) through the app's own link code and the stand-in backend, and the hub shows the kid's band; a
+ * pairing the user leaves ends in the wizard's own question and leaves the next pairing alone.
  */
 @RunWith(StartApp.Runner.class)
 public class PairDeviceTest {
@@ -68,29 +71,13 @@ public class PairDeviceTest {
 
     @Test
     public void aParentAddsAKidFromTheHubAndTheWizardPairsItsBand() throws Exception {
-        StandIn.pointApp();
         Context context = RuntimeEnvironment.getApplication();
-        SignInDto parent = StandIn.signIn("kim@example.com");
-        UserUtil.setUserToken(parent.getToken());
-        UserUtil.setUserTokenSecret(parent.getSecret());
-        UserUtil.setNameConfirmed(true);
-        CreateFamilyResponse family = (CreateFamilyResponse) answer(
-                (scope, c) -> FamilyApi.Companion.createFamily("The Kims", "Riverside", "1", "en-US", c));
-        Family2.writeFamilyId(UnsignedInteger.valueOf(family.getFamily().getId()));
-        answer((scope, c) -> FamilyApi.Companion.addKid(family.getFamily().getId(), "Ada", 0,
-                new CymeVio(null, 10, 0L, 420, 1260), c));
+        signInWithFamily("kim@example.com");
         Band band = Band.get();
         band.name = "Ruby's band";
         band.productNumber = 2606;
         band.unitId = 3_912_345_678L;
-
-        // The phone runs the device sync service the app binds to (Robolectric creates no service by itself).
-        Robolectric.buildService(DeviceSyncService.class).create();
-
-        // The kids screen refreshes the family at its start (an earlier test's visit may have left it marked fresh).
-        KidHubActivity.Companion.resetLastRefresh();
-        KidHubActivity hub = Robolectric.buildActivity(KidHubActivity.class,
-                KidHubActivity.createIntentWithAutoNav(context, true)).setup().get();
+        KidHubActivity hub = hub();
 
         // The hub's menu: add, then add child; the search finds the band, and the user confirms it.
         ActivityController<PairingActivity> wizardScreen = openWizard(hub);
@@ -141,9 +128,74 @@ public class PairDeviceTest {
         return 0;
     }
 
+    @Test
+    public void aPairingLeftWhileConnectingEndsInTheWizardsQuestionAndLeavesTheNextPairingAlone() throws Exception {
+        signInWithFamily("lee@example.com");
+        Band band = Band.get();
+        band.productNumber = 2606;
+        KidHubActivity hub = hub();
+
+        // The user confirms the band and leaves the wizard while it connects.
+        ActivityController<PairingActivity> leftScreen = openWizard(hub);
+        PairingActivity left = leftScreen.get();
+        left.findViewById(R.id.pair_band_start_button).performClick();
+        StandIn.await("the band found", () -> left.<View>findViewById(R.id.pair_band_device_found_yes_button)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        leave(leftScreen);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(left).getResultCode());
+
+        // The next pairing has the band to itself: its GarminDevice.xml is read once.
+        int before = band.requests.size();
+        ActivityController<PairingActivity> wizardScreen = openWizard(hub);
+        PairingActivity wizard = wizardScreen.get();
+        wizard.findViewById(R.id.pair_band_start_button).performClick();
+        StandIn.await("the band found again", () -> wizard.<View>findViewById(R.id.pair_band_device_found_yes_button)).performClick();
+        StandIn.await("connected", () -> wizard.<View>findViewById(R.id.setup_initial_complete_next_button));
+        assertEquals(1, Collections.frequency(band.requests.subList(before, band.requests.size()), 5002));
+        leave(wizardScreen);
+    }
+
+    /** The user leaves the wizard: it asks in its own words, Yes ends it, and the screen goes. */
+    private static void leave(ActivityController<PairingActivity> screen) {
+        PairingActivity wizard = screen.get();
+        wizard.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog question = ShadowDialog.getLatestDialog();
+        assertTrue(StandIn.shows(question.getWindow().getDecorView(), wizard.getString(R.string.pairing_exit_flow_msg)));
+        question.findViewById(R.id.dialog_confirmation_positive_button).performClick();
+        assertTrue(wizard.isFinishing());
+        screen.pause().stop().destroy();
+    }
+
+    /** Signs the parent in at the stand-in and creates the family, with Ada, a kid without a band. */
+    private static void signInWithFamily(String parent) throws Exception {
+        StandIn.pointApp();
+        SignInDto signIn = StandIn.signIn(parent);
+        UserUtil.setUserToken(signIn.getToken());
+        UserUtil.setUserTokenSecret(signIn.getSecret());
+        UserUtil.setNameConfirmed(true);
+        CreateFamilyResponse family = (CreateFamilyResponse) answer(
+                (scope, c) -> FamilyApi.Companion.createFamily("The Family", "Riverside", "1", "en-US", c));
+        Family2.writeFamilyId(UnsignedInteger.valueOf(family.getFamily().getId()));
+        answer((scope, c) -> FamilyApi.Companion.addKid(family.getFamily().getId(), "Ada", 0,
+                new CymeVio(null, 10, 0L, 420, 1260), c));
+    }
+
+    /** The kids screen, with the device sync service the app binds to running. */
+    private static KidHubActivity hub() {
+        // Robolectric creates no service by itself.
+        Robolectric.buildService(DeviceSyncService.class).create();
+        // The kids screen refreshes the family at its start (an earlier test's visit may have left it marked fresh).
+        KidHubActivity.Companion.resetLastRefresh();
+        return Robolectric.buildActivity(KidHubActivity.class,
+                KidHubActivity.createIntentWithAutoNav(RuntimeEnvironment.getApplication(), true)).setup().get();
+    }
+
     /** The hub's menu: add, then add child, which opens the pairing wizard. */
     private static ActivityController<PairingActivity> openWizard(KidHubActivity hub) throws Exception {
-        StandIn.await("the hub's menu", () -> hub.<View>findViewById(R.id.menu_item_add)).performClick();
+        // The menu works once the hub has loaded the family and lists its kids.
+        StandIn.await("the hub's menu", () -> hub.findViewById(R.id.kid_hub_kids_list).isShown()
+                ? hub.<View>findViewById(R.id.menu_item_add) : null).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_add_child));
         Intent wizard = shadowOf(hub).getNextStartedActivityForResult().intent;

@@ -281,6 +281,7 @@ class PairingViewModel(
     }
 
     private fun disconnect() {
+        setup?.finishPairing(false)
         setup = null
         val data = getCurrentPairingState().pairingData ?: return
         val macAddress = data.macAddress ?: return
@@ -308,6 +309,8 @@ class PairingViewModel(
 
     override fun onCleared() {
         super.onCleared()
+        // A setup still running (the wizard was cancelled) stops, so it answers no later pairing's band.
+        setup?.finishPairing(false)
         setup = null
         PairingStateHolder.pairingStateRef = WeakReference(null)
     }
