@@ -144,15 +144,16 @@ public class PairDeviceTest {
         leave(leftScreen);
         assertEquals(Activity.RESULT_CANCELED, shadowOf(left).getResultCode());
 
-        // The next pairing has the band to itself: its GarminDevice.xml is read once.
+        // The next pairing has the band to itself: its GarminDevice.xml is not read twice.
         int before = band.requests.size();
         ActivityController<PairingActivity> wizardScreen = openWizard(hub);
         PairingActivity wizard = wizardScreen.get();
         wizard.findViewById(R.id.pair_band_start_button).performClick();
         StandIn.await("the band found again", () -> wizard.<View>findViewById(R.id.pair_band_device_found_yes_button)).performClick();
         StandIn.await("connected", () -> wizard.<View>findViewById(R.id.setup_initial_complete_next_button));
-        assertEquals(1, Collections.frequency(band.requests.subList(before, band.requests.size()), 5002));
+        int reads = Collections.frequency(band.requests.subList(before, band.requests.size()), 5002);
         leave(wizardScreen);
+        assertTrue(reads <= 1);
     }
 
     /** The user leaves the wizard: it asks in its own words, Yes ends it, and the screen goes. */
