@@ -192,6 +192,17 @@ public class Band {
         });
     }
 
+    /**
+     * The band restarts (as it does after installing software): its link drops, and it advertises again, so the app's
+     * reconnect finds it and the next handshake reports what it now runs.
+     */
+    void restart() {
+        RADIO.schedule(() -> {
+            Log.i(TAG, name + " restarts");
+            shadowOf(gatt).notifyDisconnection(address);
+        }, 2, TimeUnit.SECONDS);
+    }
+
     /** The app wrote to the band's descriptor: once it listens to the band, the band starts the handshake. */
     void descriptorWritten(BluetoothGattDescriptor descriptor, byte[] value) {
         if (CLIENT_CONFIG.equals(descriptor.getUuid()) && NOTIFY.equals(descriptor.getCharacteristic().getUuid())

@@ -12,7 +12,7 @@ import java.nio.ByteOrder;
  * checked against its running CRC. The band takes data uncompressed: its 5003 answer carries no window bits, which
  * the app reads as no compression. A file of type 0xFF, sub type 8 (the type the app gives a software update) is
  * installed once complete: this stand-in's software images begin with their version (u16 little-endian, in
- * hundredths), which the band then runs and reports in its next handshake (5024).
+ * hundredths), which the band then runs: it restarts and reports it in its next handshake (5024).
  */
 class BandUpdates {
 
@@ -102,6 +102,7 @@ class BandUpdates {
             band.softwareVersion = ByteBuffer.wrap(file).order(ByteOrder.LITTLE_ENDIAN).getShort() & 0xFFFF;
             band.files.remove(uploadIndex);
             Log.i(Band.TAG, "software " + band.softwareVersion + " installed");
+            band.restart();
         }
         uploadIndex = -1;
         createdIndex = -1;

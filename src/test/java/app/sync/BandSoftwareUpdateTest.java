@@ -9,9 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,9 +28,11 @@ import com.garmin.android.apps.vivokid.ui.controls.BandStatusFragment;
 import com.garmin.android.apps.vivokid.ui.dashboard.update.SoftwareUpdateActivity;
 import com.garmin.android.apps.vivokid.ui.dashboard.update.SoftwareUpdateIntroActivity;
 import com.garmin.android.apps.vivokid.ui.hub.KidHubActivity;
+import com.garmin.device.datatypes.DeviceProfile;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +68,14 @@ public class BandSoftwareUpdateTest {
             @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) {}
             @Override public void onActivityDestroyed(Activity activity) {}
         });
+        // The band profiles the app's handshakes announce.
+        List<DeviceProfile> handshakes = new CopyOnWriteArrayList<>();
+        context.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context receiver, Intent intent) {
+                handshakes.add(intent.getParcelableExtra("com.garmin.android.gdi.EXTRA_REMOTE_DEVICE_PROFILE"));
+            }
+        }, new IntentFilter("com.garmin.android.gdi.ACTION_DEVICE_HANDSHAKE_COMPLETED"));
         // A parent pairs Ruby's band (software 1.00) from the hub, as the pairing job does.
         new PairDeviceTest().aParentAddsAKidFromTheHubAndTheWizardPairsItsBand();
         Band band = Band.get();
@@ -90,7 +104,9 @@ public class BandSoftwareUpdateTest {
         Intent intro = StandIn.await("the intro", () -> shadowOf(hub).getNextStartedActivity());
         SoftwareUpdateIntroActivity introScreen = Robolectric.buildActivity(SoftwareUpdateIntroActivity.class, intro)
                 .setup().get();
-        introScreen.findViewById(R.id.software_update_intro_continue_button).performClick();
+        Button next = introScreen.findViewById(R.id.software_update_intro_continue_button);
+        assertEquals(context.getString(R.string.lbl_continue), next.getText().toString());
+        next.performClick();
         SoftwareUpdateActivity update = Robolectric.buildActivity(SoftwareUpdateActivity.class,
                 shadowOf(introScreen).getNextStartedActivityForResult().intent).setup().get();
         assertNotNull(update.getSupportFragmentManager().findFragmentByTag("SwUpdateSearchFrag"));
@@ -107,6 +123,11 @@ public class BandSoftwareUpdateTest {
         String success = context.getString(R.string.software_update_for_kid_complete, "Ruby");
         StandIn.await("the success", () -> hubs.stream().anyMatch(screen -> StandIn.shows(
                 screen.findViewById(android.R.id.content), success)));
+
+        // The band restarts on its new software: the app's link drops, its reconnect finds the band again, and the
+        // next handshake reports 1.10.
+        StandIn.await("the band's new version in the app's handshake", () -> handshakes.stream()
+                .anyMatch(profile -> profile.getSoftwareVersion() == 110));
     }
 
     /** The kids screen as the parent opens it again: it refreshes the family and the bands' updates. */
