@@ -86,8 +86,6 @@ public class Band {
     public final Map<Integer, byte[]> files = new TreeMap<>();
     /** The FIT file type of each file in the store, by index (its directory entry's sub type). */
     public final Map<Integer, Integer> fileTypes = new TreeMap<>();
-    /** The indexes of the files the app archived (5008). */
-    public final List<Integer> archived = Collections.synchronizedList(new ArrayList<>());
     /** The band's FIT files as the app reaches them: directory, downloads, archive (BandFileStore). */
     public final BandFileStore fileStore = new BandFileStore(files);
     /** The message ids of the requests the app sent, in order. */
@@ -247,13 +245,6 @@ public class Band {
                 for (int at = 1, n = 0; n < (payload[0] & 0xFF); n++, at += 2 + (payload[at + 1] & 0xFF)) {
                     settings.put(payload[at] & 0xFF, Arrays.copyOfRange(payload, at + 2, at + 2 + (payload[at + 1] & 0xFF)));
                 }
-                ack(id, new byte[0]);
-                break;
-            case 5007: // Directory Filter: the band lists what it holds, whatever the filter
-                ack(id, new byte[] {0});
-                break;
-            case 5008: // Archive File: u16 index, u8 flag
-                archived.add((payload[0] & 0xFF) | (payload[1] & 0xFF) << 8);
                 ack(id, new byte[0]);
                 break;
             case 5002: // Download Request
