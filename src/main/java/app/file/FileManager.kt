@@ -351,7 +351,7 @@ internal class FileManager : SessionHandler, MessageHandler {
       name: String?,
       fileSie: Long,
       compress: Boolean,
-      progress: ((total: Int, actual: Int) -> Unit)?
+      progress: ((actual: Int, total: Int) -> Unit)?
   ): TransferMetrics {
     // Compression needs maxPacketSize of at least 150. maxPacketSize stays 0 unless onDeviceReady
     // got a DeviceConfiguration, and then writes never compress.
@@ -394,8 +394,8 @@ internal class FileManager : SessionHandler, MessageHandler {
   }
   
   /** Writes the contents of a file to the device. */
-  suspend fun writeFile(file: File, fileType: Int, data: ByteArray, name: String? = null, fileSize: Long =0L, compress: Boolean = true, progress: ((total: Int, actual: Int) -> Unit)? = null) {
-    // Write progress is (total, actual), the reverse of the read callbacks' (actual, total).
+  suspend fun writeFile(file: File, fileType: Int, data: ByteArray, name: String? = null, fileSize: Long =0L, compress: Boolean = true, progress: ((actual: Int, total: Int) -> Unit)? = null) {
+    // Write progress is (actual, total), as the read callbacks'.
     write(
         file = RandomAccessFileReader(file),
         fileType = fileType,

@@ -641,6 +641,13 @@ public class DownloadSession extends DeviceSyncSession {
                         new DownloadService.TransferCallback() {
 
                             @Override
+                            public void onProgress(final long bytesSent, final long bytesTotal) {
+                                // Progress is the bytes of the saved items plus those of this one sent so far.
+                                setSyncTimestamp(getTotalSize() + bytesSent);
+                                notifyTransferProgress(item.fileName, bytesSent);
+                            }
+
+                            @Override
                             public void onFileSaved(final String filePath) {
                                 logger.info("onFileSaved: item.filePath=" + item.fileDir + "; item.fileName=" + item.fileName);
                                 syncLog.setStageOnly(SyncLog.Stage.SAVED);

@@ -827,6 +827,8 @@ public class FullSyncStrategy extends SyncStrategy implements ConnectionListener
                 }
 
                 case "com.garmin.android.lib.connectdevicesync.action.ACTION_DOWNLOAD_DEVICE_TRANSFER_PROGRESS": {
+                    // The software update's progress page reads the bytes sent and the total from this one.
+                    BroadcastUtils.sendLocalBroadcast(action, intent.getExtras(), getLogTag(), context);
                     if (isNotThrottled()) {  // don't flood the UI with bytes sent / received updates
                         broadcastTransferProgress(intent.getBooleanExtra("com.garmin.android.lib.connectdevicesync.EXTRA_PROCESSING_SOFTWARE_UPDATE", false));
                     } else {

@@ -17,6 +17,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.hub.kids.KidHubAdapter;
@@ -43,8 +44,8 @@ import org.robolectric.RuntimeEnvironment;
  * The band's software update (job 17): for the band the pairing wizard paired, the hub offers nothing while the
  * backend holds no newer software; once it holds newer software for the band's product, the hub's band status
  * offers it. Declined, nothing goes to the band. Accepted, the update screen waits for the band, the band's sync
- * takes the file the app downloads, the progress page shows, the band installs it, the queued message is marked
- * done, and the hub shows the success.
+ * takes the file the app downloads, the progress page shows the bytes sent, the band installs it, the queued
+ * message is marked done, and the hub shows the success.
  */
 @RunWith(StartApp.Runner.class)
 public class BandSoftwareUpdateTest {
@@ -87,7 +88,7 @@ public class BandSoftwareUpdateTest {
         assertNull(status(before).getChildFragmentManager().findFragmentByTag("UpdateAvailableDialFrag"));
 
         // The backend gets software 1.10 for the band's product (this stand-in's images begin with their version).
-        byte[] image = new byte[3000];
+        byte[] image = new byte[200_000];
         image[0] = 110;
         StandIn.put("firmware", "006-B2606-00", "{\"version\": \"1.10\", \"fileName\": \"band_110.gcd\", \"fileBase64\": \""
                 + Base64.getEncoder().encodeToString(image) + "\"}");
@@ -113,8 +114,10 @@ public class BandSoftwareUpdateTest {
 
         // The kid holds the band's button: the band asks for a sync that takes software (download type 8).
         band.request(5037, new byte[] {0, 2, 0, 1});
-        StandIn.await("the progress page", () -> update.getSupportFragmentManager().findFragmentByTag("SwUpdateProgressFrag"));
+        ProgressBar bar = StandIn.await("the progress page", () -> update.getSupportFragmentManager()
+                .findFragmentByTag("SwUpdateProgressFrag")).getView().findViewById(R.id.software_update_progress_bar);
         StandIn.await("the update's end", update::isFinishing);
+        assertEquals(100, bar.getProgress());
         assertEquals(Activity.RESULT_OK, shadowOf(update).getResultCode());
         assertEquals(110, band.softwareVersion);
         assertTrue(STAND_IN.log().matches("(?s).*PUT \\S+/devicemessage/message/1 -> 204.*"));

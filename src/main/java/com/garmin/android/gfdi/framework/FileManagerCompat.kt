@@ -234,7 +234,9 @@ internal class FileManagerCompat(private val fileManager: FileManager,
                         byteArrayOf(dataSubType, 0, 0),
                         absoluteFilePathInRemoteDevice,
                         itemId.toLong(),
-                        allowCompression)
+                        allowCompression) { bytesSent, bytesTotal ->
+                    listener.onProgress(bytesSent.toLong(), bytesTotal.toLong())
+                }
                 listener.onFileSaved(itemId)
             } catch (e: FileException) {
                 listener.onSaveFailed(itemId, e)

@@ -10,9 +10,12 @@ import java.io.File;
 public interface DownloadService extends SyncStateListener {
 
     /**
-     * Told once saveFile has written the file to the device, or why it could not.
+     * Told how many of the file's bytes saveFile has written so far, then once it has written the file to the
+     * device, or why it could not.
      */
     interface TransferCallback {
+        void onProgress(long bytesSent, long bytesTotal);
+
         void onFileSaved(String filePath);
 
         void onSaveFailed(String filePath, FileException exception);
