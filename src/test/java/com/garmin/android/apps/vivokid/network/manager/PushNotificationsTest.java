@@ -64,7 +64,7 @@ public class PushNotificationsTest {
         assertEquals(1, shown().size());
         Notification notification = shown().get(0);
         assertEquals(PushNotificationManager.CONNECTION_CHANNEL_ID, notification.getChannelId());
-        assertEquals("Family connection invite received: Smiths",
+        assertEquals("Smiths invited your family to connect.",
                 notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         boolean remembered = false;
         for (SavedNotification saved : NotificationCache.Companion.getInstance().getAllNotifications()) {
@@ -124,7 +124,7 @@ public class PushNotificationsTest {
                         + "\"user-id\":\"77\",\"family_name\":\"Smiths\"}}"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, shown().size());
-        assertEquals("Family connection invite received: Smiths",
+        assertEquals("Smiths invited your family to connect.",
                 shown().get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
 
