@@ -1739,6 +1739,33 @@ final class Chores {
         return k.length() == 0 ? null : k.toString();
     }
 
+    /** The fields that name a kid's reward, from an approval's entry (kidId, familyRewardId). */
+    static Proto.Out kidReward(Map<String, Object> entry) {
+        return new Proto.Out("FamilyChores.KidReward").i32("KID_ID", Json.num(entry.get("kidId"), 0))
+                .str("FAMILY_REWARD_ID", Json.str(entry.get("familyRewardId")));
+    }
+
+    /**
+     * Applies a change (a record of the kind holding the fields that name it and those it sets) to the family's record
+     * it names: the change is appended to the record as kept, where protobuf's last value wins, and the record counts
+     * as received now. A record not held is made from the change when {@code create} is set, else nothing changes.
+     */
+    static void apply(Db db, long familyId, String kind, Proto.Out change, boolean create) {
+        byte[] bytes = change.bytes();
+        String uuid = key(new Proto.Msg(change.type, Proto.decode(bytes)));
+        Map<String, Object> rec = db.row("choreRecords", familyId + "/" + kind + "/" + uuid);
+        if (rec == null && !create) return;
+        ByteArrayOutputStream data = new ByteArrayOutputStream();
+        if (rec == null) {
+            rec = db.put("choreRecords", familyId + "/" + kind + "/" + uuid, Json.obj("familyId", familyId, "kind", kind, "uuid", uuid));
+        } else {
+            data.writeBytes(java.util.Base64.getDecoder().decode((String) rec.get("data")));
+        }
+        data.writeBytes(bytes);
+        rec.put("data", java.util.Base64.getEncoder().encodeToString(data.toByteArray()));
+        rec.put("received", System.currentTimeMillis());
+    }
+
     static void register(StandInServer s) {
         Db db = s.db;
         s.on("POST", "/chore/sync/upload", r -> {
@@ -3248,7 +3275,10 @@ final class FamilyAdmin {
             r.proto(FM + "OrderBandRequest");
             return status("OrderBandResponse", "CANNOT_FULFILL");
         });
-        // Chore and reward approvals sent from a notification: kept as sent.
+        // Chore and reward approvals sent from a notification: kept as sent, and applied to the family's chore records,
+        // which the next chore download carries: a kid's chore day marked done or not (choresPendingComplete), a reward
+        // requested or the request taken back (rewardsRequested), a request approved (rewardsApproved: the reward's
+        // occurrence is recorded and the request cleared, so its coins stay spent).
         s.on("PUT", "/v2/family/ChoreRewardApproval", r -> {
             Map<String, Object> f = Families.requireFamily(db, r.user);
             long id = db.nextId("approval");
@@ -3257,6 +3287,30 @@ final class FamilyAdmin {
             b.put("by", r.user.id());
             b.put("received", Routes.isoNow());
             db.put("choreRewardApprovals", id, b);
+            long fid = Families.familyId(f), now = System.currentTimeMillis();
+            for (Object o : Routes.list(b.get("choresPendingComplete"))) {
+                Map<String, Object> c = Routes.map(o);
+                Chores.apply(db, fid, "CHORE_OCCURRENCES", new Proto.Out("FamilyChores.KidChoreOccurrence")
+                        .i32("KID_ID", Json.num(c.get("kidId"), 0)).str("FAMILY_CHORE_ID", Json.str(c.get("familyChoreId")))
+                        .str("DAY", Json.str(c.get("day"))).i32("COIN_VALUE", Json.num(c.get("coinValue"), 0))
+                        .bool("IS_KID_COMPLETE", Boolean.TRUE.equals(c.get("isKidComplete")))
+                        .num("MODIFIED_DATE", Json.num(c.get("modifiedDate"), now)), true);
+            }
+            for (Object o : Routes.list(b.get("rewardsRequested"))) {
+                Map<String, Object> q = Routes.map(o);
+                Chores.apply(db, fid, "KID_REWARDS", Chores.kidReward(q)
+                        .bool("IS_KID_COMPLETE", Boolean.TRUE.equals(q.get("isKidComplete"))).num("MODIFIED_DATE", now), false);
+            }
+            for (Object o : Routes.list(b.get("rewardsApproved"))) {
+                Map<String, Object> a = Routes.map(o);
+                // The occurrence as the app records one itself (RewardUtil.createRewardOccurrence): the reward's cost.
+                Chores.apply(db, fid, "KID_REWARD_OCCURRENCES", new Proto.Out("FamilyChores.KidRewardOccurrence")
+                        .str("UUID", Json.str(a.get("uuid"))).i32("KID_ID", Json.num(a.get("kidId"), 0))
+                        .str("FAMILY_REWARD_ID", Json.str(a.get("familyRewardId")))
+                        .i32("COIN_VALUE", Math.abs(Json.num(a.get("coinValue"), 0)))
+                        .num("MODIFIED_DATE", Json.num(a.get("modifiedDate"), now)), true);
+                Chores.apply(db, fid, "KID_REWARDS", Chores.kidReward(a).bool("IS_KID_COMPLETE", false).num("MODIFIED_DATE", now), false);
+            }
             return null;
         });
     }

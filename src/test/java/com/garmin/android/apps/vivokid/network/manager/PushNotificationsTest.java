@@ -1,6 +1,7 @@
 package com.garmin.android.apps.vivokid.network.manager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,9 +11,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import app.cache.db.CacheTestSupport;
+import app.cache.db.CoinTransactionStore;
+import app.cache.db.KidCache;
 import app.cache.db.NotificationCache;
 import app.cache.db.RewardsDao;
 import app.cache.db.SavedNotification;
+import app.managers.VivokidSettingManager;
+import app.util2.CoinTransactionUtil;
 import app.util2.Family2;
 import com.baidu.android.pushservice.PushMessageReceiver;
 import com.garmin.android.apps.vivokid.StandIn;
@@ -129,17 +134,22 @@ public class PushNotificationsTest {
     }
 
     @Test
-    public void approvingARewardRequestFromItsNotificationReachesTheBackendAndTheNotificationGoes() throws Exception {
+    public void approvingARewardRequestFromItsNotificationGivesTheRewardAndTheNotificationGoes() throws Exception {
         signIn("lou@example.com");
         ListenableFuture<app.family.model.wrappers.CreateFamilyResponse> family =
                 FamilyDataManager.createFamily("The Lous", "Hillside");
         Family2.setFamilyId(UnsignedInteger.valueOf(
                 StandIn.await("the family", () -> family.isDone() ? family : null).get().proto.getFamily().getFamilyId()));
-        CacheTestSupport.saveKid(21, "Ava");
+        UnsignedInteger ava = CacheTestSupport.saveKid(21, "Ava").getKidId();
+        // The family's backend holds Ava's 38 coins and her request for a reward of 30.
+        CoinTransactionStore.getInstance().saveTransaction(CoinTransactionUtil.INSTANCE.createTransaction(ava, 38), true);
         RewardsDao.getInstance().saveFamilyReward(FamilyChores.FamilyReward.newBuilder().setUuid("r1").setName("Ice cream")
-                .setModifiedDate(1000L).build(), false);
+                .setModifiedDate(1000L).build(), true);
         RewardsDao.getInstance().saveKidReward(FamilyChores.KidReward.newBuilder().setKidId(21).setFamilyRewardId("r1")
-                .setIsEnabled(true).setIsKidComplete(true).setCoinValue(30).setInfo("").setModifiedDate(1000L).build(), false);
+                .setIsEnabled(true).setIsKidComplete(true).setCoinValue(30).setInfo("").setModifiedDate(1000L).build(), true);
+        ChoresDataManager.refreshChoreRewardCoinData().get();
+        assertEquals(8, KidCache.getInstance().getCoins(ava));
+        Long synced = VivokidSettingManager.getLongOrNull(ChoresDataManager.CHORES_DB_LAST_SYNC_DOWNLOAD_KEY);
 
         Map<String, String> request = payload("REWARD_REQUEST");
         request.put("kid-id", "21");
@@ -157,12 +167,12 @@ public class PushNotificationsTest {
         work.invoke(service, approve);
 
         assertEquals(0, shown().size());
-        StandIn.await("the approval at the backend", () -> {
-            try {
-                return STAND_IN.log().contains("/v2/family/ChoreRewardApproval -> 2");
-            } catch (Exception e) {
-                return false;
-            }
-        });
+        // The backend gives the reward and clears the request; the app's refresh after the approval reads both back,
+        // and the coins stay spent.
+        StandIn.await("the refresh after the approval",
+                () -> !synced.equals(VivokidSettingManager.getLongOrNull(ChoresDataManager.CHORES_DB_LAST_SYNC_DOWNLOAD_KEY)));
+        assertEquals(1, RewardsDao.getInstance().getRewardOccurrences(ava).size());
+        assertFalse(RewardsDao.getInstance().getKidRewards(ava).get("r1").proto.getIsKidComplete());
+        assertEquals(8, KidCache.getInstance().getCoins(ava));
     }
 }

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.cache.db.CacheTestSupport;
 import app.cache.db.ChoreStore;
 import app.cache.db.KidCache;
+import app.managers.VivokidSettingManager;
+import app.util.CommonUtils;
 import app.util2.Family2;
 import com.garmin.android.apps.vivokid.R;
 import com.garmin.android.apps.vivokid.StandIn;
@@ -40,13 +42,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import com.garmin.android.apps.vivokid.StartApp;
 
 /**
  * Job 8: a parent opens a kid's chores and sees today's chores with their coins, renames one (kept, also at the
- * backend), sees them all on the view-all list, and adds one from the empty screen.
+ * backend), sees them all on the view-all list, and adds one from the empty screen; a chore the kid checks off in kid
+ * mode reaches the parent through the backend.
  */
 @RunWith(StartApp.Runner.class)
 public class ChoresTest {
@@ -81,13 +85,19 @@ public class ChoresTest {
                 .setFrequency(FamilyChores.ChoreFrequency.DAILY).setCoinValue(3).setModifiedDate(1000L).build(), true);
     }
 
-    /** Long-press on the chore's row, pick the menu item, and return the screen the chores screen then starts. */
-    private static ShadowActivity.IntentForResult choreMenu(ChoresActivity chores, String chore, int item) {
+    /** The chore's row on the chores screen. */
+    private static View row(ChoresActivity chores, String chore) {
         View row = StandIn.find(chores.getWindow().getDecorView(),
                 v -> v instanceof TextView && ((TextView) v).getText().toString().equals(chore));
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
+        return row;
+    }
+
+    /** Long-press on the chore's row, pick the menu item, and return the screen the chores screen then starts. */
+    private static ShadowActivity.IntentForResult choreMenu(ChoresActivity chores, String chore, int item) {
+        View row = row(chores, chore);
         row.performLongClick();
         ChoresAdapter.DailyViewHolder holder =
                 (ChoresAdapter.DailyViewHolder) ((RecyclerView) row.getParent()).getChildViewHolder(row);
@@ -129,6 +139,42 @@ public class ChoresTest {
         editor.findViewById(R.id.edit_chore_delete_view).performClick();
         shadowOf(chores).receiveResult(edit.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         assertTrue(ChoreStore.getInstance().getAllFamilyChores().get("bed").getIsArchived());
+    }
+
+    @Test
+    public void aChoreTheKidChecksOffInKidModeShowsDoneToTheParent() throws Exception {
+        KidProfile2 kid = familyWithKid("lee@example.com", "Ada");
+        saveChore(kid, "dishes", "Do the dishes");
+        ChoresDataManager.refreshChoreRewardCoinData().get();
+
+        // In kid mode the kid checks the chore off and leaves the screen, which sends the check-off for approval.
+        CommonUtils.updateKidModeSettings(true);
+        ActivityController<ChoresActivity> kidScreen = Robolectric.buildActivity(ChoresActivity.class,
+                ChoresActivity.createIntent(RuntimeEnvironment.getApplication(), kid, false)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        row(kidScreen.get(), "Do the dishes").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(StandIn.shows(kidScreen.get().getWindow().getDecorView(), "Waiting for approval"));
+        kidScreen.pause();
+        StandIn.await("the check-off sent", () -> {
+            try {
+                return STAND_IN.log().contains("/v2/family/ChoreRewardApproval -> 204");
+            } catch (Exception e) {
+                return false;
+            }
+        });
+
+        // A parent's phone holds the family's chores as the backend sends them: its chores screen shows the chore done,
+        // for the parent to approve.
+        StandIn.await("the kid's check-off saved",
+                () -> ChoreStore.getInstance().getCompletedOccurrencesForKid(kid.getKidId()).size() == 1);
+        ChoreStore.getInstance().deleteAll();
+        VivokidSettingManager.removeKey(ChoresDataManager.CHORES_DB_LAST_SYNC_DOWNLOAD_KEY);
+        CommonUtils.updateKidModeSettings(false);
+        ChoresActivity parentScreen = Robolectric.buildActivity(ChoresActivity.class,
+                ChoresActivity.createIntent(RuntimeEnvironment.getApplication(), kid, true)).setup().get();
+        StandIn.await("the chore shown done", () -> StandIn.shows(parentScreen.getWindow().getDecorView(), "Tap to approve"));
+        assertTrue(StandIn.shows(parentScreen.getWindow().getDecorView(), "Ada finished 1 chore"));
     }
 
     @Test

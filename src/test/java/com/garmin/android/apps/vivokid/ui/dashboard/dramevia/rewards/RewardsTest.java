@@ -1,15 +1,25 @@
 package com.garmin.android.apps.vivokid.ui.dashboard.dramevia.rewards;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.AsyncTask;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import app.cache.db.CacheTestSupport;
 import app.cache.db.CoinTransactionStore;
 import app.cache.db.KidCache;
 import app.cache.db.RewardsDao;
+import app.util.CommonUtils;
+import app.util2.CoinTransactionUtil;
+import com.garmin.android.apps.vivokid.R;
+import com.garmin.android.apps.vivokid.StandIn;
 import com.garmin.android.apps.vivokid.StartApp;
+import com.garmin.android.apps.vivokid.network.manager.ChoresDataManager;
 import com.garmin.android.apps.vivokid.ui.dashboard.chores.ChoresTest;
 import com.garmin.proto.generated.FamilyChores;
 import com.google.common.util.concurrent.MoreExecutors;
@@ -17,15 +27,22 @@ import core.kid.KidProfile2;
 import family.model.CoinTransaction;
 import java.util.List;
 import org.junit.Before;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** Job 9: a parent opens a kid's rewards, sees the coin balance and the rewards, and changes the coins. */
+/**
+ * Job 9: a parent opens a kid's rewards, sees the coin balance and the rewards, and changes the coins; a reward the kid
+ * asks for in kid mode reaches the parent, whose approval gives it.
+ */
 @RunWith(StartApp.Runner.class)
 public class RewardsTest {
+
+    @ClassRule
+    public static final StandIn STAND_IN = new StandIn();
 
     @Before
     public void setUp() throws Exception {
@@ -58,5 +75,75 @@ public class RewardsTest {
         List<CoinTransaction> transactions = CoinTransactionStore.getInstance().getTransactionsForKid(kid.getKidId());
         assertEquals(1, transactions.size());
         assertEquals(-15, transactions.get(0).proto.getCoinValue());
+    }
+
+    /** A reward the parent set for the kid, saved as the edit screen saves one, for the next upload. */
+    private static void reward(KidProfile2 kid, String id, String name, int coins) {
+        RewardsDao.getInstance().saveFamilyReward(FamilyChores.FamilyReward.newBuilder().setUuid(id).setName(name)
+                .setModifiedDate(1000L).build(), true);
+        RewardsDao.getInstance().saveKidReward(FamilyChores.KidReward.newBuilder().setKidId(kid.getKidId().intValue())
+                .setFamilyRewardId(id).setIsEnabled(true).setCoinValue(coins).setInfo("").setModifiedDate(1000L).build(), true);
+    }
+
+    private static KidRewardsActivity open(KidProfile2 kid) {
+        KidRewardsActivity screen = Robolectric.buildActivity(KidRewardsActivity.class,
+                KidRewardsActivity.createIntent(RuntimeEnvironment.getApplication(), kid, false)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    /** The view with this id in the reward's row. */
+    private static <T extends View> T inRow(KidRewardsActivity screen, String reward, int id) {
+        View row = StandIn.find(screen.recyclerView,
+                v -> v instanceof TextView && ((TextView) v).getText().toString().equals(reward));
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row.findViewById(id);
+    }
+
+    /** Waits until the screen has loaded its rewards again after {@code before}, as it does once a refresh is done. */
+    private static void awaitReload(KidRewardsActivity screen, AsyncTask<?, ?, ?> before) throws Exception {
+        StandIn.await("the rewards loaded again",
+                () -> screen.loadTask != before && screen.loadTask.getStatus() == AsyncTask.Status.FINISHED);
+    }
+
+    @Test
+    public void aKidsRequestShowsToTheParentWhoseApprovalGivesTheRewardWithTheCoinsStayingSpent() throws Exception {
+        KidProfile2 kid = ChoresTest.familyWithKid("kim@example.com", "Ava");
+        CoinTransactionStore.getInstance().saveTransaction(CoinTransactionUtil.INSTANCE.createTransaction(kid.getKidId(), 38), true);
+        reward(kid, "r1", "Ice cream", 30);
+        reward(kid, "r2", "Bike", 50);
+        ChoresDataManager.refreshChoreRewardCoinData().get();
+
+        // In kid mode the kid asks for the ice cream; the bike costs more coins than the kid has and cannot be asked for.
+        CommonUtils.updateKidModeSettings(true);
+        KidRewardsActivity kidScreen = open(kid);
+        assertEquals("38", kidScreen.coinTextView.getText().toString());
+        assertFalse(inRow(kidScreen, "Bike", R.id.kid_reward_item_request_button).isEnabled());
+        inRow(kidScreen, "Ice cream", R.id.kid_reward_item_request_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(StandIn.shows(kidScreen.getWindow().getDecorView(), "Reward request sent"));
+        assertEquals("8", kidScreen.coinTextView.getText().toString());
+
+        // The screen's pull to refresh sends the request and reads the family's rewards back: the backend holds the
+        // request, so the coins stay spent.
+        AsyncTask<?, ?, ?> loaded = kidScreen.loadTask;
+        kidScreen.syncRewards(false);
+        awaitReload(kidScreen, loaded);
+        assertTrue(RewardsDao.getInstance().getKidRewards(kid.getKidId()).get("r1").proto.getIsKidComplete());
+        assertEquals("8", kidScreen.coinTextView.getText().toString());
+
+        // The parent's rewards screen shows the request, and the parent approves it there: the backend gives the reward
+        // and clears the request, and the coins stay spent.
+        CommonUtils.updateKidModeSettings(false);
+        KidRewardsActivity parentScreen = open(kid);
+        assertTrue(StandIn.shows(parentScreen.getWindow().getDecorView(), "Ava requested 1 reward"));
+        loaded = parentScreen.loadTask;
+        inRow(parentScreen, "Ice cream", R.id.kid_reward_item_approve).performClick();
+        awaitReload(parentScreen, loaded);
+        assertEquals(1, RewardsDao.getInstance().getRewardOccurrences(kid.getKidId()).size());
+        assertFalse(RewardsDao.getInstance().getKidRewards(kid.getKidId()).get("r1").proto.getIsKidComplete());
+        assertEquals("8", parentScreen.coinTextView.getText().toString());
     }
 }
