@@ -3800,7 +3800,12 @@ final class Fit {
                 long before = d[0];
                 d[0] = Math.max(d[0], steps);
                 if (d[0] > before && MOVES.get() != null) {
-                    MOVES.get().computeIfAbsent(day, k -> new ArrayList<>()).add(List.of((ts + FIT_EPOCH) * 1000, d[0] - before));
+                    // The samples of one time (walking and running) make one move.
+                    List<List<Long>> moves = MOVES.get().computeIfAbsent(day, k -> new ArrayList<>());
+                    List<Long> last = moves.isEmpty() ? null : moves.get(moves.size() - 1);
+                    long at = (ts + FIT_EPOCH) * 1000;
+                    if (last != null && last.get(0) == at) moves.set(moves.size() - 1, List.of(at, last.get(1) + d[0] - before));
+                    else moves.add(List.of(at, d[0] - before));
                 }
                 if (SAMPLES.get() != null) SAMPLES.get().add(new long[]{ts + FIT_EPOCH, steps});
             }
@@ -3951,8 +3956,24 @@ final class Wellness {
             db.put("stepGoals", u.id(), Json.obj("connectId", u.id(), "from", r.p(1), "goal", b));
             return null;
         });
+        // A day's steps chart: the day's quarter hours from its start (the uploads' UTC day), each with the steps the
+        // uploads' monitoring samples (the day's movement) took in it.
         s.on("GET", w + "dailySummaryChart", r -> {
-            throw Routes.err(404, "no interval data kept for " + r.query.get("date"));
+            String date = r.query.getOrDefault("date", Routes.today());
+            Map<String, Object> d = Daily.day(db, r.user.id(), date);
+            long start = LocalDate.parse(date).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli(), quarter = 15 * 60_000L;
+            long[] steps = new long[96];
+            for (Object m : Routes.list(d == null ? null : d.get("movement"))) {
+                long slot = Math.floorDiv(Json.num(((List<?>) m).get(0), 0) - start - 1, quarter);
+                if (slot >= 0 && slot < steps.length) steps[(int) slot] += Json.num(((List<?>) m).get(1), 0);
+            }
+            DateTimeFormatter gmt = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS").withZone(ZoneOffset.UTC);
+            List<Object> out = new ArrayList<>();
+            for (int i = 0; i < steps.length; i++) {
+                out.add(Json.obj("startGMT", gmt.format(Instant.ofEpochMilli(start + i * quarter)),
+                        "endGMT", gmt.format(Instant.ofEpochMilli(start + (i + 1) * quarter)), "steps", steps[i]));
+            }
+            return out;
         });
         s.on("GET", "/usersummary-service/usersummary/dailysummaries", r -> {
             LocalDate from = LocalDate.parse(r.query.getOrDefault("startDate", Routes.today()).substring(0, 10));

@@ -24,6 +24,10 @@ import com.garmin.android.apps.vivokid.R;
 import com.garmin.android.apps.vivokid.StandIn;
 import com.garmin.android.apps.vivokid.StartApp;
 import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.KidDashboardActivity;
+import com.garmin.android.apps.vivokid.network.api.gc.WellnessApi;
+import com.garmin.android.apps.vivokid.network.dto.steps.StepGoal;
+import com.garmin.android.apps.vivokid.network.dto.steps.StepGoalEffective;
+import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.steps.charts.DailyStepsChart;
 import com.garmin.android.apps.vivokid.ui.hub.KidHubActivity;
 import com.garmin.android.apps.vivokid.ui.hub.KidHubItem;
 import com.garmin.android.apps.vivokid.util.ServerUtil;
@@ -35,6 +39,10 @@ import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Deferred;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,8 +53,8 @@ import org.robolectric.RuntimeEnvironment;
  * Job 16: a band that holds two days of steps and a night of sleep is paired through the wizard (job 14's steps), and
  * the wizard's first sync runs the app's sync (directory, downloads, CRC check, uploads to the URL the upload settings
  * name, archive), so the backend holds the steps and the night, the hub's band status shows the band after its sync,
- * the dashboard shows the night and the steps screen the days. A file damaged on the band fails its CRC: it is not
- * uploaded, stays on the band, and the sync reports the upload failed.
+ * the dashboard shows the night and the steps screen the days, today's with its chart of the band's samples. A file
+ * damaged on the band fails its CRC: it is not uploaded, stays on the band, and the sync reports the upload failed.
  */
 @RunWith(StartApp.Runner.class)
 public class DeviceSyncTest {
@@ -77,6 +85,11 @@ public class DeviceSyncTest {
         String days = get("usersummary-service/usersummary/dailysummaries?startDate=" + LocalDate.now().minusDays(1)
                 + "&endDate=" + LocalDate.now(), ruby.getKid().getAccount().getOauthToken());
         assertTrue(days, days.contains("\"totalSteps\":6543") && days.contains("\"totalSteps\":8021"));
+        // Ruby's step goal is set to 7,000, as her settings screen saves it.
+        StepGoal sevenThousand = new StepGoal(7000, 7000, false, StepGoalEffective.Permanently);
+        Deferred<Unit> goal = BuildersKt.<Deferred<Unit>>runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> WellnessApi.Companion.editStepGoal(ruby.getKid(), org.joda.time.LocalDate.now(), sevenThousand, c));
+        StandIn.await("the step goal saved", goal::isCompleted);
 
         // The hub: Ruby's band status shows the band as its last sync left it (connected), and her row opens her
         // dashboard with the night from the band.
@@ -105,6 +118,13 @@ public class DeviceSyncTest {
         Intent stepsIntent = shadowOf(dashboard).getNextStartedActivity();
         Activity steps = Robolectric.buildActivity(Class.forName(stepsIntent.getComponent().getClassName())
                 .asSubclass(Activity.class), stepsIntent).setup().get();
+        // It opens on today, whose chart draws the steps of the band's hourly samples (08:00 to 19:00), up to 8,021,
+        // with the goal line.
+        DailyStepsChart chart = (DailyStepsChart) StandIn.await("today's chart", () -> StandIn.find(steps.getWindow().getDecorView(),
+                v -> v instanceof DailyStepsChart && v.isShown()));
+        assertEquals(8021f, chart.getData().getYMax(), 0f);
+        assertEquals(19 * 3600_000f, chart.getData().getXMax(), 0f);
+        assertEquals(7000f, chart.getAxisLeft().getLimitLines().get(0).getLimit(), 0f);
         ((TabLayout) steps.findViewById(R.id.historical_tab_layout)).getTabAt(1).select();
         RecyclerView week = (RecyclerView) StandIn.await("the week's list", () -> StandIn.find(steps.getWindow().getDecorView(),
                 v -> v.getId() == R.id.steps_recycler_view && v.isShown() && ((RecyclerView) v).getAdapter().getItemCount() > 2));
