@@ -1329,9 +1329,11 @@ final class Profiles {
             r.user.m.put("timezone", zone);
             return null;
         });
-        s.on("GET", "/userprofile-service/userprofile/location", r -> Json.obj(
-                "countryCode", r.user.m.get("country"), "countryCodeVerified", r.user.m.get("country") != null,
-                "userProfileId", r.user.id()));
+        // The account's country: the one the data holds for its sign-in name (countries/{userName}); none, null.
+        s.on("GET", "/userprofile-service/userprofile/location", r -> {
+            Object country = Routes.map(s.db.row("countries", r.user.m.get("userName"))).get("countryCode");
+            return Json.obj("countryCode", country, "countryCodeVerified", country != null, "userProfileId", r.user.id());
+        });
         s.on("PUT", "/userprofile-service/userprofile/mobile/last-login-date", r -> {
             r.user.m.put("lastLoginDate", Routes.isoNow());
             return null;
@@ -1892,9 +1894,10 @@ final class Misc {
             out.add(consentText(type, locale, r.host));
             return out;
         });
+        // A feature's consent: as given, or never given: opted out, of the feature's consent type.
         s.on("GET", "/gdprconsent-service/feature/" + Routes.SEG, r -> {
             Map<String, Object> c = db.row("consents", r.user.id() + "/" + r.p(1));
-            if (c == null) throw Routes.err(404, "no consent given for " + r.p(1));
+            if (c == null) return Json.obj("userOption", "opt-out", "consentTypeId", "DI_CONNECT_" + r.p(1));
             return Json.obj("userOption", c.get("userOption"), "consentTypeId", c.get("consentTypeId"));
         });
         s.on("POST", "/gdprconsent-service/consent/grant", r -> {

@@ -41,7 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 3: the privacy consent and China privacy screens. */
+/** Job 3: the privacy consent and China privacy screens; a parent in China who never consented is asked at the start. */
 @RunWith(StartApp.Runner.class)
 public class PrivacyConsentTest {
 
@@ -99,6 +99,27 @@ public class PrivacyConsentTest {
                 GdprConsentServiceApi.Companion.getFeatureConsent(account.getToken(), account.getSecret());
         StandIn.await("the consent read back", held::isDone);
         assertEquals(GdprFeatureConsentStatus.ConsentOption.OptIn, held.get().getOption());
+    }
+
+    @Test
+    public void aSignedInParentInChinaWhoNeverConsentedGetsTheConsentScreenAtTheStart() throws Exception {
+        StandIn.pointApp();
+        SignInDto account = StandIn.signIn("wei@example.com");
+        StandIn.put("countries", "wei@example.com", "{\"countryCode\":\"CN\"}");
+        UserUtil.setUserToken(account.getToken());
+        UserUtil.setUserTokenSecret(account.getSecret());
+        UserUtil.setNameConfirmed(true);
+        Family2.setFamilyId(UnsignedInteger.valueOf(12));
+        Family2.setFamilyName("The Weis");
+
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        StartupActivity start = Robolectric.buildActivity(StartupActivity.class, launch).setup().get();
+        Intent consent = StandIn.await("the consent screen", () -> shadowOf(start).getNextStartedActivity());
+        assertEquals(PrivacyConsentActivity.class.getName(), consent.getComponent().getClassName());
+        PrivacyConsentActivity screen = Robolectric.buildActivity(PrivacyConsentActivity.class, consent).setup().get();
+        assertTrue(StandIn.shows(screen.findViewById(R.id.consent_check_row), "This is a stand-in service"));
+        assertFalse(screen.findViewById(R.id.next_button).isEnabled());
     }
 
     @Test
