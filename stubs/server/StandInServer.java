@@ -3278,10 +3278,11 @@ final class FamilyAdmin {
             r.proto(FM + "OrderBandRequest");
             return status("OrderBandResponse", "CANNOT_FULFILL");
         });
-        // Chore and reward approvals sent from a notification: kept as sent, and applied to the family's chore records,
-        // which the next chore download carries: a kid's chore day marked done or not (choresPendingComplete), a reward
-        // requested or the request taken back (rewardsRequested), a request approved (rewardsApproved: the reward's
-        // occurrence is recorded and the request cleared, so its coins stay spent).
+        // Chore check-offs, reward requests and approvals that the chores and rewards screens and a notification's button
+        // send: kept as sent, and applied to the family's chore records, which the next chore download carries: a kid's
+        // chore day marked done or not (choresPendingComplete), a reward requested or the request taken back
+        // (rewardsRequested), a request approved (rewardsApproved: the reward's occurrence is recorded and the request
+        // cleared, so its coins stay spent).
         s.on("PUT", "/v2/family/ChoreRewardApproval", r -> {
             Map<String, Object> f = Families.requireFamily(db, r.user);
             long id = db.nextId("approval");
