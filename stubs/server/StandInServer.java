@@ -1329,9 +1329,11 @@ final class Profiles {
             r.user.m.put("timezone", zone);
             return null;
         });
-        s.on("GET", "/userprofile-service/userprofile/location", r -> Json.obj(
-                "countryCode", r.user.m.get("country"), "countryCodeVerified", r.user.m.get("country") != null,
-                "userProfileId", r.user.id()));
+        // The account's country: the one the data holds for its sign-in name (countries/{userName}); none, null.
+        s.on("GET", "/userprofile-service/userprofile/location", r -> {
+            Object country = Routes.map(s.db.row("countries", r.user.m.get("userName"))).get("countryCode");
+            return Json.obj("countryCode", country, "countryCodeVerified", country != null, "userProfileId", r.user.id());
+        });
         s.on("PUT", "/userprofile-service/userprofile/mobile/last-login-date", r -> {
             r.user.m.put("lastLoginDate", Routes.isoNow());
             return null;
@@ -1739,6 +1741,33 @@ final class Chores {
         return k.length() == 0 ? null : k.toString();
     }
 
+    /** The fields that name a kid's reward, from an approval's entry (kidId, familyRewardId). */
+    static Proto.Out kidReward(Map<String, Object> entry) {
+        return new Proto.Out("FamilyChores.KidReward").i32("KID_ID", Json.num(entry.get("kidId"), 0))
+                .str("FAMILY_REWARD_ID", Json.str(entry.get("familyRewardId")));
+    }
+
+    /**
+     * Applies a change (a record of the kind holding the fields that name it and those it sets) to the family's record
+     * it names: the change is appended to the record as kept, where protobuf's last value wins, and the record counts
+     * as received now. A record not held is made from the change when {@code create} is set, else nothing changes.
+     */
+    static void apply(Db db, long familyId, String kind, Proto.Out change, boolean create) {
+        byte[] bytes = change.bytes();
+        String uuid = key(new Proto.Msg(change.type, Proto.decode(bytes)));
+        Map<String, Object> rec = db.row("choreRecords", familyId + "/" + kind + "/" + uuid);
+        if (rec == null && !create) return;
+        ByteArrayOutputStream data = new ByteArrayOutputStream();
+        if (rec == null) {
+            rec = db.put("choreRecords", familyId + "/" + kind + "/" + uuid, Json.obj("familyId", familyId, "kind", kind, "uuid", uuid));
+        } else {
+            data.writeBytes(java.util.Base64.getDecoder().decode((String) rec.get("data")));
+        }
+        data.writeBytes(bytes);
+        rec.put("data", java.util.Base64.getEncoder().encodeToString(data.toByteArray()));
+        rec.put("received", System.currentTimeMillis());
+    }
+
     static void register(StandInServer s) {
         Db db = s.db;
         s.on("POST", "/chore/sync/upload", r -> {
@@ -1865,9 +1894,10 @@ final class Misc {
             out.add(consentText(type, locale, r.host));
             return out;
         });
+        // A feature's consent: as given, or never given: opted out, of the feature's consent type.
         s.on("GET", "/gdprconsent-service/feature/" + Routes.SEG, r -> {
             Map<String, Object> c = db.row("consents", r.user.id() + "/" + r.p(1));
-            if (c == null) throw Routes.err(404, "no consent given for " + r.p(1));
+            if (c == null) return Json.obj("userOption", "opt-out", "consentTypeId", "DI_CONNECT_" + r.p(1));
             return Json.obj("userOption", c.get("userOption"), "consentTypeId", c.get("consentTypeId"));
         });
         s.on("POST", "/gdprconsent-service/consent/grant", r -> {
@@ -3248,7 +3278,11 @@ final class FamilyAdmin {
             r.proto(FM + "OrderBandRequest");
             return status("OrderBandResponse", "CANNOT_FULFILL");
         });
-        // Chore and reward approvals sent from a notification: kept as sent.
+        // Chore check-offs, reward requests and approvals that the chores and rewards screens and a notification's button
+        // send: kept as sent, and applied to the family's chore records, which the next chore download carries: a kid's
+        // chore day marked done or not (choresPendingComplete), a reward requested or the request taken back
+        // (rewardsRequested), a request approved (rewardsApproved: the reward's occurrence is recorded and the request
+        // cleared, so its coins stay spent).
         s.on("PUT", "/v2/family/ChoreRewardApproval", r -> {
             Map<String, Object> f = Families.requireFamily(db, r.user);
             long id = db.nextId("approval");
@@ -3257,6 +3291,30 @@ final class FamilyAdmin {
             b.put("by", r.user.id());
             b.put("received", Routes.isoNow());
             db.put("choreRewardApprovals", id, b);
+            long fid = Families.familyId(f), now = System.currentTimeMillis();
+            for (Object o : Routes.list(b.get("choresPendingComplete"))) {
+                Map<String, Object> c = Routes.map(o);
+                Chores.apply(db, fid, "CHORE_OCCURRENCES", new Proto.Out("FamilyChores.KidChoreOccurrence")
+                        .i32("KID_ID", Json.num(c.get("kidId"), 0)).str("FAMILY_CHORE_ID", Json.str(c.get("familyChoreId")))
+                        .str("DAY", Json.str(c.get("day"))).i32("COIN_VALUE", Json.num(c.get("coinValue"), 0))
+                        .bool("IS_KID_COMPLETE", Boolean.TRUE.equals(c.get("isKidComplete")))
+                        .num("MODIFIED_DATE", Json.num(c.get("modifiedDate"), now)), true);
+            }
+            for (Object o : Routes.list(b.get("rewardsRequested"))) {
+                Map<String, Object> q = Routes.map(o);
+                Chores.apply(db, fid, "KID_REWARDS", Chores.kidReward(q)
+                        .bool("IS_KID_COMPLETE", Boolean.TRUE.equals(q.get("isKidComplete"))).num("MODIFIED_DATE", now), false);
+            }
+            for (Object o : Routes.list(b.get("rewardsApproved"))) {
+                Map<String, Object> a = Routes.map(o);
+                // The occurrence as the app records one itself (RewardUtil.createRewardOccurrence): the reward's cost.
+                Chores.apply(db, fid, "KID_REWARD_OCCURRENCES", new Proto.Out("FamilyChores.KidRewardOccurrence")
+                        .str("UUID", Json.str(a.get("uuid"))).i32("KID_ID", Json.num(a.get("kidId"), 0))
+                        .str("FAMILY_REWARD_ID", Json.str(a.get("familyRewardId")))
+                        .i32("COIN_VALUE", Math.abs(Json.num(a.get("coinValue"), 0)))
+                        .num("MODIFIED_DATE", Json.num(a.get("modifiedDate"), now)), true);
+                Chores.apply(db, fid, "KID_REWARDS", Chores.kidReward(a).bool("IS_KID_COMPLETE", false).num("MODIFIED_DATE", now), false);
+            }
             return null;
         });
     }
@@ -3746,7 +3804,12 @@ final class Fit {
                 long before = d[0];
                 d[0] = Math.max(d[0], steps);
                 if (d[0] > before && MOVES.get() != null) {
-                    MOVES.get().computeIfAbsent(day, k -> new ArrayList<>()).add(List.of((ts + FIT_EPOCH) * 1000, d[0] - before));
+                    // The samples of one time (walking and running) make one move.
+                    List<List<Long>> moves = MOVES.get().computeIfAbsent(day, k -> new ArrayList<>());
+                    List<Long> last = moves.isEmpty() ? null : moves.get(moves.size() - 1);
+                    long at = (ts + FIT_EPOCH) * 1000;
+                    if (last != null && last.get(0) == at) moves.set(moves.size() - 1, List.of(at, last.get(1) + d[0] - before));
+                    else moves.add(List.of(at, d[0] - before));
                 }
                 if (SAMPLES.get() != null) SAMPLES.get().add(new long[]{ts + FIT_EPOCH, steps});
             }
@@ -3897,8 +3960,24 @@ final class Wellness {
             db.put("stepGoals", u.id(), Json.obj("connectId", u.id(), "from", r.p(1), "goal", b));
             return null;
         });
+        // A day's steps chart: the day's quarter hours from its start (the uploads' UTC day), each with the steps the
+        // uploads' monitoring samples (the day's movement) took in it.
         s.on("GET", w + "dailySummaryChart", r -> {
-            throw Routes.err(404, "no interval data kept for " + r.query.get("date"));
+            String date = r.query.getOrDefault("date", Routes.today());
+            Map<String, Object> d = Daily.day(db, r.user.id(), date);
+            long start = LocalDate.parse(date).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli(), quarter = 15 * 60_000L;
+            long[] steps = new long[96];
+            for (Object m : Routes.list(d == null ? null : d.get("movement"))) {
+                long slot = Math.floorDiv(Json.num(((List<?>) m).get(0), 0) - start - 1, quarter);
+                if (slot >= 0 && slot < steps.length) steps[(int) slot] += Json.num(((List<?>) m).get(1), 0);
+            }
+            DateTimeFormatter gmt = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS").withZone(ZoneOffset.UTC);
+            List<Object> out = new ArrayList<>();
+            for (int i = 0; i < steps.length; i++) {
+                out.add(Json.obj("startGMT", gmt.format(Instant.ofEpochMilli(start + i * quarter)),
+                        "endGMT", gmt.format(Instant.ofEpochMilli(start + (i + 1) * quarter)), "steps", steps[i]));
+            }
+            return out;
         });
         s.on("GET", "/usersummary-service/usersummary/dailysummaries", r -> {
             LocalDate from = LocalDate.parse(r.query.getOrDefault("startDate", Routes.today()).substring(0, 10));
