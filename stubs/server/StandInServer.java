@@ -3391,8 +3391,14 @@ final class Devices {
             return null;
         });
         // Software updates: a band (the posted device XML) below the version held for its product gets one message.
+        // The XML's software version is kept as the band's current one (on its registration and its kid's device).
         s.on("POST", ds + "softwareupdate/check", r -> {
-            Boolean added = queueUpdate(db, r.host, r.text());
+            String xml = r.text(), unit = Families.xmlTag(xml, "Id"), sw = Families.xmlTag(xml, "SoftwareVersion");
+            Map<String, Object> registered = unit == null ? null : db.row("connectDevices", unit.trim());
+            Map<String, Object> kidBand = unit == null ? null : db.row("devices", unit.trim());
+            if (registered != null && sw != null) registered.putAll(Json.obj("softwareVersion", sw, "xml", xml));
+            if (kidBand != null && sw != null) kidBand.putAll(Json.obj("firmwareVersion", sw, "deviceXml", xml));
+            Boolean added = queueUpdate(db, r.host, xml);
             return Json.obj("messageExistInQueue", Boolean.FALSE.equals(added), "messageAddedInQueue", Boolean.TRUE.equals(added));
         });
         // Messages queued for a band and not yet marked done.

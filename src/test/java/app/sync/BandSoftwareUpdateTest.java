@@ -9,17 +9,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.app.job.JobWorkItem;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.TextView;
+import androidx.core.app.JobIntentService;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import app.cache.db.KidCache;
+import app.device.dao.LegacyDeviceDataDao;
 import app.hub.kids.KidHubAdapter;
 import band.Band;
 import com.garmin.android.apps.vivokid.R;
@@ -29,7 +39,10 @@ import com.garmin.android.apps.vivokid.ui.controls.BandStatusFragment;
 import com.garmin.android.apps.vivokid.ui.dashboard.update.SoftwareUpdateActivity;
 import com.garmin.android.apps.vivokid.ui.dashboard.update.SoftwareUpdateIntroActivity;
 import com.garmin.android.apps.vivokid.ui.hub.KidHubActivity;
+import com.garmin.android.apps.vivokid.ui.melmerel.KidDeviceActivity;
 import com.garmin.device.datatypes.DeviceProfile;
+import core.kid.KidProfile2;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
@@ -39,15 +52,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowJobScheduler;
 
 /**
  * The band's software update (job 17): for the band the pairing wizard paired, the hub offers nothing while the
  * backend holds no newer software; once it holds newer software for the band's product, the hub's band status
  * offers it. Declined, nothing goes to the band. Accepted, the update screen waits for the band, the band's sync
  * takes the file the app downloads, the progress page shows the bytes sent, the band installs it, the queued
- * message is marked done, and the hub shows the success.
+ * message is marked done, and the hub shows the success. After the band's restart the app checks its new software
+ * with the backend, which then holds the new version.
  */
 @RunWith(StartApp.Runner.class)
+@Config(shadows = BandSoftwareUpdateTest.PhoneJobScheduler.class)
 public class BandSoftwareUpdateTest {
 
     @ClassRule
@@ -112,6 +131,7 @@ public class BandSoftwareUpdateTest {
                 shadowOf(introScreen).getNextStartedActivityForResult().intent).setup().get();
         assertNotNull(update.getSupportFragmentManager().findFragmentByTag("SwUpdateSearchFrag"));
 
+        int checksBefore = checks();
         // The kid holds the band's button: the band asks for a sync that takes software (download type 8).
         band.request(5037, new byte[] {0, 2, 0, 1});
         ProgressBar bar = StandIn.await("the progress page", () -> update.getSupportFragmentManager()
@@ -131,6 +151,50 @@ public class BandSoftwareUpdateTest {
         // next handshake reports 1.10.
         StandIn.await("the band's new version in the app's handshake", () -> handshakes.stream()
                 .anyMatch(profile -> profile.getSoftwareVersion() == 110));
+
+        // The handshake's work, run by the phone's job scheduler (PhoneJobScheduler), reads the band's new device XML
+        // and checks it with the backend, which keeps 1.10 as the band's version: the kids screen's next refresh
+        // takes the family's bands from the backend, and the band's details show 1.10.
+        StandIn.await("the check of the new software", () -> checks() > checksBefore);
+        hub(context);
+        StandIn.await("the kids screen's refresh", () -> KidHubActivity.Companion.getLastFamilyRefresh() != null);
+        KidProfile2 ruby = KidCache.getInstance().getKid(LegacyDeviceDataDao.getDeviceByDeviceId(band.unitId).getKidId());
+        KidDeviceActivity details = Robolectric.buildActivity(KidDeviceActivity.class,
+                KidDeviceActivity.Companion.createIntent(context, ruby)).setup().get();
+        assertEquals("1.10", details.<TextView>findViewById(R.id.kid_settings_device_software_version).getText().toString());
+    }
+
+    /** How many software checks the backend has answered. */
+    private static int checks() {
+        try {
+            return STAND_IN.log().split("/softwareupdate/check -> 200", -1).length - 1;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The phone's job scheduler as the app's JobIntentService work reaches it: Robolectric's keeps the job and drops
+     * its work; this one, as the phone's does, starts the job's service and hands it the work (on the main looper).
+     */
+    @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
+    public static class PhoneJobScheduler extends ShadowJobScheduler.ShadowJobSchedulerImpl {
+        @Implementation
+        @Override
+        public int enqueue(JobInfo job, JobWorkItem work) {
+            new Handler(Looper.getMainLooper()).post(() -> {
+                try {
+                    Service service = Robolectric.buildService(Class.forName(job.getService().getClassName())
+                            .asSubclass(Service.class)).create().get();
+                    Method onHandleWork = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+                    onHandleWork.setAccessible(true);
+                    onHandleWork.invoke(service, work.getIntent());
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+            return JobScheduler.RESULT_SUCCESS;
+        }
     }
 
     /** The kids screen as the parent opens it again: it refreshes the family and the bands' updates. */
