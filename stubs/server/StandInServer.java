@@ -3430,14 +3430,18 @@ final class Devices {
                         java.util.Base64.getDecoder().decode(Json.str(fw.get("fileBase64"))));
             });
         }
+        // A band registered to an account or to a kid, with the battery its last uploaded file reported, if any (times
+        // in ms, 0 for none; the app reads numbers, and no null, into its fields).
         s.on("GET", "/wellness-service/wellness/deviceInfo/" + Routes.ID, r -> {
             Map<String, Object> d = registration(db, r.pl(1));
+            if (d == null) d = db.row("devices", r.pl(1));
             if (d == null) throw Routes.err(404, "device not registered");
-            Object last = Challenges.lastSync(db, Json.num(d.get("connectId"), 0));
-            return Json.obj("id", d.get("deviceId"), "lastSyncDate", last, "activatedTimestampGMT", d.get("registered"),
-                    "userProfilePK", d.get("connectId"), "batteryLevel", null, "batteryStatus", null, "batteryLow", null,
-                    "applicationInstallationPK", null, "wellnessDeviceStatus", "ACTIVE", "creationDate", d.get("registered"),
-                    "updateDate", last);
+            long last = 0, registered = Instant.parse(Json.str(d.get("registered"))).toEpochMilli();
+            for (Map<String, Object> day : db.rows("daily", "connectId", d.get("connectId"))) last = Math.max(last, Json.num(day.get("lastSync"), 0));
+            Map<String, Object> out = Json.obj("id", d.get("deviceId"), "lastSyncDate", last, "activatedTimestampGMT", registered,
+                    "userProfilePK", d.get("connectId"), "creationDate", registered, "updateDate", last);
+            for (String k : new String[]{"batteryLevel", "batteryStatus", "batteryLow"}) if (d.get(k) != null) out.put(k, d.get(k));
+            return out;
         });
 
         // Whether the sync service takes syncs: it always does.
@@ -3549,7 +3553,8 @@ final class Multipart {
  * A small reader of FIT files: it walks the records and takes the monitoring messages (global
  * number 55), whose cycles are a day's running totals of steps per activity type, and whose
  * active time is the running total of active seconds. The day's steps and active minutes are the
- * largest totals met for that day. Sleep level messages (global number 275) make a night.
+ * largest totals met for that day. Sleep level messages (global number 275) make a night; device
+ * info (global number 23) gives the band's battery.
  */
 final class Fit {
     static final long FIT_EPOCH = 631065600L;
@@ -3562,6 +3567,9 @@ final class Fit {
     /** Tap challenges (global 270: start, duration in s) and the day's step totals by time (Unix s), met while reading. */
     static final ThreadLocal<List<long[]>> CHALLENGES = new ThreadLocal<>();
     static final ThreadLocal<List<long[]>> SAMPLES = new ThreadLocal<>();
+    /** The band's unit id (file_id serial number, field 3) and battery (device_info, global 23: status 11, level 32). */
+    static final ThreadLocal<Map<Integer, Long>> DEVICE = new ThreadLocal<>();
+    static final String[] BATTERY_STATUS = {null, "NEW", "GOOD", "OK", "LOW", "CRITICAL", "CHARGING", "UNKNOWN"};
 
     /** Applies the file's monitoring and sleep data to the account's days; returns how many days changed. */
     static int apply(Db db, long connectId, byte[] f) {
@@ -3570,6 +3578,7 @@ final class Fit {
         MOVES.set(new HashMap<>());
         CHALLENGES.set(new ArrayList<>());
         SAMPLES.set(new ArrayList<>());
+        DEVICE.set(new HashMap<>());
         Map<String, long[]> days;
         int nights = 0;
         Map<String, List<List<Long>>> moves = MOVES.get();
@@ -3578,12 +3587,14 @@ final class Fit {
             for (Map<String, Long> sess : SESSIONS.get()) if (sess.get("g") == 18) Activities.fromSession(db, connectId, sess, SESSIONS.get());
             for (long[] c : CHALLENGES.get()) Leaderboards.toeChallenge(db, connectId, c[0], c[1], SAMPLES.get());
             if (LEVELS.get().size() > 1) nights = night(db, connectId, LEVELS.get());
+            battery(db, DEVICE.get());
         } finally {
             SESSIONS.remove();
             LEVELS.remove();
             MOVES.remove();
             CHALLENGES.remove();
             SAMPLES.remove();
+            DEVICE.remove();
         }
         for (Map.Entry<String, long[]> e : days.entrySet()) {
             Map<String, Object> d = Daily.dayForWrite(db, connectId, e.getKey());
@@ -3598,6 +3609,17 @@ final class Fit {
             d.put("movement", new ArrayList<>(movement.values()));
         }
         return days.size() + nights;
+    }
+
+    /** Keeps the battery a file's device info reports on its band's registration and kid's device. */
+    static void battery(Db db, Map<Integer, Long> device) {
+        Long status = device.get(11), level = device.get(32);
+        if (status == null || status < 1 || status >= BATTERY_STATUS.length) return;
+        for (String table : new String[]{"connectDevices", "devices"}) {
+            Map<String, Object> band = db.row(table, device.get(3));
+            if (band != null) band.putAll(Json.obj("batteryStatus", BATTERY_STATUS[status.intValue()],
+                    "batteryLevel", level == null || level > 100 ? null : level, "batteryLow", status == 4 || status == 5));
+        }
     }
 
     /**
@@ -3726,6 +3748,9 @@ final class Fit {
                 if (v != null && v != 0xffffffffL && v != 0x7fffffffL && v != 0xffffL && v != 0xffL) sess.put("f" + k, v);
             }
             if (sess.containsKey("f2")) SESSIONS.get().add(sess);
+        }
+        if ((globals.get(local) == 0 || globals.get(local) == 23) && DEVICE.get() != null) {
+            for (int k : globals.get(local) == 0 ? new int[]{3} : new int[]{11, 32}) if (values.get(k) != null) DEVICE.get().put(k, values.get(k));
         }
         if (globals.get(local) == 275 && LEVELS.get() != null && ts != null && ts > 0 && values.get(0) != null) {
             LEVELS.get().add(new long[]{ts, values.get(0)});

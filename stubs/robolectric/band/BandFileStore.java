@@ -30,6 +30,9 @@ public final class BandFileStore {
     private final Map<Integer, Long> created = new HashMap<>();
     private final Set<Integer> damaged = new HashSet<>();
 
+    /** The band's battery level in percent, which it writes into each file's device info (FitFiles). */
+    public int batteryLevel = 80;
+
     public BandFileStore(Map<Integer, byte[]> files) {
         this.files = files;
     }

@@ -7,7 +7,8 @@ import java.util.List;
 /**
  * Stands in for the band's own FIT writer: writes the files a kid's band keeps (its monitoring file
  * of steps and active minutes per day, and its file of a night's sleep) as FIT files: a 14-byte
- * header, definition and data records, and the CRC-16 over header and records.
+ * header, definition and data records, and the CRC-16 over header and records. Each file carries the
+ * band's device info with the battery level of the run's band ({@link BandFileStore#batteryLevel}).
  */
 public final class FitFiles {
     /** FIT time counts seconds from 1989-12-31T00:00:00Z. */
@@ -16,8 +17,8 @@ public final class FitFiles {
     public static final int MONITORING_B = 32;
     public static final int SLEEP = 49;
 
-    static final int ENUM = 0x00, UINT16 = 0x84, UINT32 = 0x86, UINT32Z = 0x8C;
-    static final int FILE_ID = 0, MONITORING = 55, SLEEP_LEVEL = 275;
+    static final int ENUM = 0x00, UINT8 = 0x02, UINT16 = 0x84, UINT32 = 0x86, UINT32Z = 0x8C;
+    static final int FILE_ID = 0, DEVICE_INFO = 23, MONITORING = 55, SLEEP_LEVEL = 275;
     static final int WALKING = 6, RUNNING = 1;
     /** Sleep levels of the sleep_level message. */
     public static final int AWAKE = 1, LIGHT = 2, DEEP = 3;
@@ -28,6 +29,10 @@ public final class FitFiles {
     private FitFiles(int fileType, long unitId, long created) {
         message(FILE_ID, new int[][] {{0, 1, ENUM}, {1, 2, UINT16}, {2, 2, UINT16}, {3, 4, UINT32Z}, {4, 4, UINT32}},
                 fileType, 1, 3747, unitId, fitTime(created));
+        // device_info: timestamp, battery_status (2 good, 3 ok, 4 low, 5 critical), battery_level in percent.
+        int level = Band.get().fileStore.batteryLevel;
+        message(DEVICE_INFO, new int[][] {{253, 4, UINT32}, {11, 1, UINT8}, {32, 1, UINT8}},
+                fitTime(created), level <= 5 ? 5 : level <= 20 ? 4 : level <= 50 ? 3 : 2, level);
     }
 
     static long fitTime(long epochSeconds) {

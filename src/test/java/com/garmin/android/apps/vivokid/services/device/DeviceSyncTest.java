@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import app.cache.db.KidCache;
 import app.device.dao.LegacyDeviceDataDao;
@@ -46,7 +47,8 @@ import org.robolectric.RuntimeEnvironment;
  * the wizard's first sync runs the app's sync (directory, downloads, CRC check, uploads to the URL the upload settings
  * name, archive), so the backend holds the steps and the night, the hub's band status shows the band after its sync,
  * the dashboard shows the night and the steps screen the days. A file damaged on the band fails its CRC: it is not
- * uploaded, stays on the band, and the sync reports the upload failed.
+ * uploaded, stays on the band, and the sync reports the upload failed. A band whose files report a low battery shows
+ * it on the hub.
  */
 @RunWith(StartApp.Runner.class)
 public class DeviceSyncTest {
@@ -112,6 +114,18 @@ public class DeviceSyncTest {
         StandIn.await("today's row", () -> StandIn.shows(week, "8,021"));
         week.scrollToPosition(2);
         StandIn.await("yesterday's row", () -> StandIn.shows(week, "6,543"));
+
+        // The band's battery runs low (15%): the device info of its next file (today's totals again) says so, and after
+        // that sync Ruby's band status on the hub shows the low battery, which tapped tells of it.
+        band.fileStore.batteryLevel = 15;
+        band.fileStore.add(FitFiles.MONITORING_B, FitFiles.monitoring(band.unitId, new long[] {today}, new int[] {8021},
+                new int[] {64}), false);
+        band.fileStore.requestSync(band);
+        StandIn.await("the low battery on Ruby's band status",
+                () -> shadowOf(status.getDrawable()).getCreatedFromResId() == R.drawable.ic_btn_error_frame_white);
+        ((View) status.getParent()).performClick();
+        StandIn.await("the low battery's dialog", () -> FragmentManager.findFragment(status).getChildFragmentManager()
+                .findFragmentByTag("BatteryLowDialogFrag"));
 
         // A file damaged on the band fails the app's CRC check: not uploaded, kept on the band, reported as failed.
         AtomicReference<Bundle> finished = new AtomicReference<>();
