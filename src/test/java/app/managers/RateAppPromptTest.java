@@ -2,15 +2,19 @@ package app.managers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 import app.util.CommonUtils;
 import app.util2.Family2;
 
+import java.util.HashSet;
+import java.util.Set;
 import org.joda.time.DateTimeUtils;
 import com.garmin.android.apps.vivokid.R;
 import com.garmin.android.apps.vivokid.StandIn;
@@ -33,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /** Job 23: when the rate-app prompt becomes due (5 good days, at least 3 of them goals, one a day). */
 @RunWith(StartApp.Runner.class)
@@ -125,5 +130,22 @@ public class RateAppPromptTest {
                 KidHubActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         Intent next = StandIn.await("the rate screen", () -> shadowOf(hub).getNextStartedActivity());
         assertEquals(RateAppActivity.class.getName(), next.getComponent().getClassName());
+
+        // The rate screen: each answer shows its own word, and the parts it animates show. Its animations never end,
+        // so frames run only as the test moves the clock.
+        ShadowChoreographer.setPaused(true);
+        ActivityController<RateAppActivity> rate = Robolectric.buildActivity(RateAppActivity.class, next).setup();
+        RateAppActivity screen = rate.get();
+        Set<String> words = new HashSet<>();
+        for (TextView answer : new TextView[] {screen.yesButton, screen.noButton, screen.askMeLaterButton, screen.dontShowAgainButton}) {
+            assertFalse(answer.getText().toString().isEmpty());
+            words.add(answer.getText().toString());
+        }
+        assertEquals(4, words.size());
+        for (View part : new View[] {screen.windMill, screen.kidLeftNozzle, screen.kidRightNozzle, screen.squirrelTail,
+                screen.squirrelLeftEye, screen.squirrelRightEye, screen.squirrelLeftNozzle, screen.squirrelRightNozzle}) {
+            assertNotNull(part.getBackground());
+        }
+        rate.pause().stop().destroy();
     }
 }
