@@ -32,6 +32,7 @@ public class RegisterProductTest {
     private static RegisterActivity open() {
         RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class,
                 RegisterActivity.createIntent(RuntimeEnvironment.getApplication(), 77L)).setup().get();
+        assertFalse("Continue waits for a code", activity.continueButton.isEnabled());
         activity.unlockCodeView.setText("ABCD-1234");
         return activity;
     }
