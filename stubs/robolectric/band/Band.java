@@ -34,6 +34,7 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.ConcurrentSkipListMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ScheduledExecutorService;
@@ -95,6 +96,14 @@ public class Band {
     public final Map<Integer, byte[]> settings = new TreeMap<>();
     /** The app's configuration flags from the handshake. */
     public byte[] hostFlags;
+    /** The kid's coins (5060), the day's chores {total, completed} (5061) and the game level (5066) the band shows. */
+    public volatile long coins = -1;
+    public volatile int[] chores;
+    public volatile int gameLevel;
+    /** The graphic files the app wrote to the band (type 2), by their 3-character name: their index in the store. */
+    public final Map<String, Integer> graphicFiles = new ConcurrentSkipListMap<>();
+    /** The graphics the band shows (5064), by usage type << 16 | value (the alarm's slot, else 0): the file's name. */
+    public final Map<Integer, String> graphics = new ConcurrentSkipListMap<>();
 
     /** The band's file transfers. */
     final BandFiles transfers = new BandFiles(this);
@@ -258,6 +267,39 @@ public class Band {
                 break;
             case 5004: // File Data
                 updates.data(payload);
+                break;
+            case 5060: // Coins: u32 coins, u32 time
+                coins = ByteBuffer.wrap(payload).order(ByteOrder.LITTLE_ENDIAN).getInt() & 0xFFFFFFFFL;
+                ack(id, new byte[0]);
+                break;
+            case 5061: // Chore status: u16 total, u16 completed, u32 time
+                ByteBuffer status = ByteBuffer.wrap(payload).order(ByteOrder.LITTLE_ENDIAN);
+                chores = new int[] {status.getShort() & 0xFFFF, status.getShort() & 0xFFFF};
+                ack(id, new byte[0]);
+                break;
+            case 5064: // Graphic update: per record u8 usage, u16 value, 3-character file name; a status byte each
+                byte[] statuses = new byte[payload.length / 6];
+                for (int at = 0; at + 6 <= payload.length; at += 6) {
+                    String file = new String(payload, at + 3, 3, StandardCharsets.US_ASCII);
+                    boolean held = graphicFiles.containsKey(file);
+                    statuses[at / 6] = (byte) (held ? 0 : 3); // Ok, or FileNotAvailable
+                    if (held) {
+                        graphics.put((payload[at] & 0xFF) << 16 | (payload[at + 1] & 0xFF) | (payload[at + 2] & 0xFF) << 8, file);
+                    }
+                }
+                ack(id, statuses);
+                break;
+            case 5065: // Graphic query: per graphic shown, the 3-character file name, u8 usage, u16 value
+                ByteBuffer shown = ByteBuffer.allocate(6 * graphics.size()).order(ByteOrder.LITTLE_ENDIAN);
+                for (Map.Entry<Integer, String> graphic : graphics.entrySet()) {
+                    shown.put(graphic.getValue().getBytes(StandardCharsets.US_ASCII)).put((byte) (graphic.getKey() >> 16))
+                            .putShort((short) (int) graphic.getKey());
+                }
+                ack(id, shown.array());
+                break;
+            case 5066: // Game level: u32 time, u16 level
+                gameLevel = ByteBuffer.wrap(payload).order(ByteOrder.LITTLE_ENDIAN).getShort(4) & 0xFFFF;
+                ack(id, new byte[0]);
                 break;
             default:
                 Log.w(TAG, "not supported: " + id + " " + hex(payload));

@@ -5,6 +5,7 @@ import fit.messages.Checksum;
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
 
 /**
  * The stand-in band's side of files the app writes to it (see {@link Band}), software updates among them: 5005 Create
@@ -12,12 +13,15 @@ import java.nio.ByteOrder;
  * checked against its running CRC. The band takes data uncompressed: its 5003 answer carries no window bits, which
  * the app reads as no compression. A file of type 0xFF, sub type 8 (the type the app gives a software update) is
  * installed once complete: this stand-in's software images begin with their version (u16 little-endian, in
- * hundredths), which the band then runs: it restarts and reports it in its next handshake (5024).
+ * hundredths), which the band then runs: it restarts and reports it in its next handshake (5024). A file of type 2
+ * is a graphic, which the band keeps under its 3-character identifier for the graphics it shows (5064).
  */
 class BandUpdates {
 
     private static final int SOFTWARE_TYPE = 0xFF;
     private static final int SOFTWARE_SUB_TYPE = 8;
+    /** The type the app gives a graphic (a step icon, watch face, alarm or level image), named by its identifier. */
+    private static final int GRAPHIC_TYPE = 2;
     /** Room the band reports for a file. */
     private static final int STORAGE = 4 * 1024 * 1024;
 
@@ -26,6 +30,7 @@ class BandUpdates {
     private int createdIndex = -1;
     private int createdType;
     private int createdSubType;
+    private String createdName;
     private int uploadIndex = -1;
     private int uploadSize;
     private boolean uploadSoftware;
@@ -42,6 +47,7 @@ class BandUpdates {
         int length = in.getInt();
         createdType = in.get() & 0xFF;
         createdSubType = in.get() & 0xFF;
+        createdName = new String(request, 5, 3, StandardCharsets.US_ASCII);
         createdIndex = nextIndex++;
         Log.i(Band.TAG, "create file " + createdIndex + " type " + createdType + "/" + createdSubType + ", " + length + " bytes");
         band.ack(5005, ByteBuffer.allocate(3).order(ByteOrder.LITTLE_ENDIAN).put((byte) (length > STORAGE ? 2 : 0))
@@ -98,6 +104,9 @@ class BandUpdates {
         byte[] file = upload.toByteArray();
         band.files.put(uploadIndex, file);
         Log.i(Band.TAG, "file " + uploadIndex + " received, " + file.length + " bytes");
+        if (uploadIndex == createdIndex && createdType == GRAPHIC_TYPE) {
+            band.graphicFiles.put(createdName, uploadIndex);
+        }
         if (uploadSoftware && file.length >= 2) {
             band.softwareVersion = ByteBuffer.wrap(file).order(ByteOrder.LITTLE_ENDIAN).getShort() & 0xFFFF;
             band.files.remove(uploadIndex);
