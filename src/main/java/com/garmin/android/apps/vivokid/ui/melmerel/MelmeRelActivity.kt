@@ -363,8 +363,9 @@ fun MelmeRelActivity.refreshData() {
     loadDevice()
 
     // A Full refresh ends in onRefreshResult, which reloads kid, device, icons, alarms and worlds
-    // and redraws every row.
-    viewModel.refresh(MelmeRelViewModel.MelmeRelRefreshType.Full, this, KidProfile(kid))
+    // and redraws every row. A band with dynamic icons needs the achievements, which hold its icons.
+    viewModel.refresh(MelmeRelViewModel.MelmeRelRefreshType.Full, this, KidProfile(kid),
+        device?.garminDeviceType?.let { supportsDynamicIcons(it) } == true)
 }
 
 /**
@@ -934,7 +935,7 @@ class MelmeRelActivity : AbstractBannerActivity(), DialogResultListener,
             // The allowed icons depend on the world, so they are refetched after it changes.
             if (null != deviceType && supportsDynamicIcons(deviceType)) {
                 // the achievements hold the allowed icons for the world
-                viewModel.refresh(MelmeRelViewModel.MelmeRelRefreshType.Achievements, this, KidProfile(kid))
+                viewModel.refresh(MelmeRelViewModel.MelmeRelRefreshType.Achievements, this, KidProfile(kid), true)
             }
         } else if (requestCode == requestAlarms) {
             if (resultCode != Activity.RESULT_OK || data == null) {
