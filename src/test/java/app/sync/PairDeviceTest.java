@@ -72,10 +72,29 @@ public class PairDeviceTest {
     @Test
     public void aParentAddsAKidFromTheHubAndTheWizardPairsItsBand() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        Band band = pairRubysBand(2606);
+        assertTrue(band.requests.containsAll(List.of(5050, 5002, 5026)));
+
+        // Back on the hub, the new kid is listed beside the first.
+        KidHubActivity after = Robolectric.buildActivity(KidHubActivity.class,
+                KidHubActivity.createIntentWithAutoNav(context, true)).setup().get();
+        RecyclerView kids = after.findViewById(R.id.kid_hub_kids_list);
+        StandIn.await("both kids on the hub", () -> StandIn.shows(kids, "Ruby") && StandIn.shows(kids, "Ada"));
+        // Ruby's band status shows her band (linked or waiting to sync); Ada, who has no band, gets the set-up mark.
+        StandIn.await("Ruby's band on the hub", () -> List.of(R.drawable.ic_btn_wifi, R.drawable.ic_btn_sync_free)
+                .contains(bandStatus(kids, "Ruby")));
+        assertEquals(R.drawable.ic_btn_error_frame_white, bandStatus(kids, "Ada"));
+    }
+
+    /**
+     * A parent with a family (Ada, a kid without a band) adds Ruby from the hub's menu, and the wizard pairs her band of
+     * this product through to its last page, after its first sync.
+     */
+    public static Band pairRubysBand(int productNumber) throws Exception {
         signInWithFamily("kim@example.com");
         Band band = Band.get();
         band.name = "Ruby's band";
-        band.productNumber = 2606;
+        band.productNumber = productNumber;
         band.unitId = 3_912_345_678L;
         KidHubActivity hub = hub();
 
@@ -103,17 +122,9 @@ public class PairDeviceTest {
         }
         done.performClick();
         assertEquals(3, shadowOf(wizard).getResultCode());
-        assertTrue(band.requests.containsAll(List.of(5050, 5002, 5026)));
-
-        // Back on the hub, the new kid is listed beside the first.
-        KidHubActivity after = Robolectric.buildActivity(KidHubActivity.class,
-                KidHubActivity.createIntentWithAutoNav(context, true)).setup().get();
-        RecyclerView kids = after.findViewById(R.id.kid_hub_kids_list);
-        StandIn.await("both kids on the hub", () -> StandIn.shows(kids, "Ruby") && StandIn.shows(kids, "Ada"));
-        // Ruby's band status shows her band (linked or waiting to sync); Ada, who has no band, gets the set-up mark.
-        StandIn.await("Ruby's band on the hub", () -> List.of(R.drawable.ic_btn_wifi, R.drawable.ic_btn_sync_free)
-                .contains(bandStatus(kids, "Ruby")));
-        assertEquals(R.drawable.ic_btn_error_frame_white, bandStatus(kids, "Ada"));
+        // The finished wizard goes, and with it the pairing state that the sync reads while it pairs.
+        wizardScreen.pause().stop().destroy();
+        return band;
     }
 
     /** The icon of the band status in the hub's row of the kid {@code name}, or 0 while it shows none. */

@@ -1,5 +1,6 @@
 package com.garmin.android.apps.vivokid.ui.dashboard.chores;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.cache.db.CacheTestSupport;
 import app.cache.db.ChoreStore;
 import app.cache.db.KidCache;
+import app.device.dao.LegacyDeviceDataDao;
+import app.sync.PairDeviceTest;
 import app.util2.Family2;
+import band.Band;
 import com.garmin.android.apps.vivokid.R;
 import com.garmin.android.apps.vivokid.StandIn;
 import com.garmin.android.apps.vivokid.models.account.SignInDto;
@@ -46,7 +50,8 @@ import com.garmin.android.apps.vivokid.StartApp;
 
 /**
  * Job 8: a parent opens a kid's chores and sees today's chores with their coins, renames one (kept, also at the
- * backend), sees them all on the view-all list, and adds one from the empty screen.
+ * backend), sees them all on the view-all list, and adds one from the empty screen; a chore ticked done for a kid
+ * whose band was paired through the wizard gives the band its coins and the day's chore count.
  */
 @RunWith(StartApp.Runner.class)
 public class ChoresTest {
@@ -129,6 +134,22 @@ public class ChoresTest {
         editor.findViewById(R.id.edit_chore_delete_view).performClick();
         shadowOf(chores).receiveResult(edit.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         assertTrue(ChoreStore.getInstance().getAllFamilyChores().get("bed").getIsArchived());
+    }
+
+    @Test
+    public void aChoreTickedDoneGivesItsCoinsToTheKidsBand() throws Exception {
+        Band band = PairDeviceTest.pairRubysBand(2606);
+        KidProfile2 ruby = KidCache.getInstance().getKid(LegacyDeviceDataDao.getDeviceByDeviceId(band.unitId).getKidId());
+        saveChore(ruby, "bed", "Make the bed");
+
+        ChoresActivity chores = Robolectric.buildActivity(ChoresActivity.class,
+                ChoresActivity.createIntent(RuntimeEnvironment.getApplication(), ruby, false)).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = StandIn.find(chores.getWindow().getDecorView(), v -> v.getId() == R.id.chore_daily_checkbox);
+        ((ChoreCheckbox) row).checkBox.performClick();
+
+        StandIn.await("the chore's coins on the band", () -> band.coins == 3);
+        assertArrayEquals(new int[] {1, 1}, band.chores);
     }
 
     @Test

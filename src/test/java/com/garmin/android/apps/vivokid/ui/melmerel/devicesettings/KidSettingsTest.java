@@ -13,10 +13,15 @@ import android.view.View;
 import android.widget.EditText;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import app.cache.db.CacheTestSupport;
 import app.cache.db.KidCache;
+import app.device.dao.LegacyDeviceDataDao;
+import app.device.graphic.DeviceGraphic;
+import app.sync.PairDeviceTest;
 import app.ui.dialog.NumberPickerDialog;
 import app.util2.Family2;
+import band.Band;
 import com.garmin.android.apps.vivokid.R;
 import com.garmin.android.apps.vivokid.StandIn;
 import com.garmin.android.apps.vivokid.StartApp;
@@ -38,7 +43,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 13: kid settings of a kid without a band open cleanly; the step goal and the kid's name, age and bed time
- * edited there reach the backend and show on the hub; the name a kid's band shows, edited from its band settings.
+ * edited there reach the backend and show on the hub; the name a kid's band shows, edited from its band settings; the
+ * step icon chosen for a kid's jr. 3 band (paired through the wizard) reaches the band at its next sync.
  */
 @RunWith(StartApp.Runner.class)
 public class KidSettingsTest {
@@ -109,6 +115,44 @@ public class KidSettingsTest {
         Kid saved = KidCache.getInstance().findKidById(kid.getKid().getId()).getKid();
         assertEquals(Integer.valueOf(10), saved.getProfile().getAge());
         assertEquals(20 * 3600 + 30 * 60, saved.getProfile().getSleepTime());
+    }
+
+    @Test
+    public void aStepIconChosenInKidSettingsReachesTheKidsJr3BandAtItsNextSync() throws Exception {
+        Band band = PairDeviceTest.pairRubysBand(3747);
+        // The wizard's first sync gave the band the kid's coins and the step icon chosen in the wizard.
+        assertEquals(0, band.coins);
+        String wizardIcon = band.graphics.get(0);
+        assertTrue(band.graphicFiles.containsKey(wizardIcon));
+        KidProfile2 ruby = KidCache.getInstance().getKid(LegacyDeviceDataDao.getDeviceByDeviceId(band.unitId).getKidId());
+
+        // Kid settings' step icon row: the other icon, Back, a step goal, Done.
+        MelmeRelActivity settings = openSettings(ruby.getKid());
+        settings.findViewById(R.id.kid_settings_steps_icon_layout).performClick();
+        Intent iconIntent = shadowOf(settings).getNextStartedActivity();
+        KidBandIconActivity icons = Robolectric.buildActivity(KidBandIconActivity.class, iconIntent).setup().visible().get();
+        RecyclerView grid = icons.findViewById(R.id.band_settings_icons_view);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int cell = 0; wizardIcon.equals(((DeviceGraphic) icons.getMSelectedAvatar()).getId()); cell++) {
+            grid.getChildAt(cell).performClick();
+        }
+        String chosen = ((DeviceGraphic) icons.getMSelectedAvatar()).getId();
+        icons.onBackPressed();
+        assertEquals(Activity.RESULT_OK, shadowOf(icons).getResultCode());
+        shadowOf(settings).receiveResult(iconIntent, Activity.RESULT_OK, shadowOf(icons).getResultIntent());
+        ((EditText) settings.findViewById(R.id.kid_settings_steps_goal_input)).setText("8000");
+        done(settings);
+
+        // Back on the hub, which reads the family back; the kid syncs the band (its own sync request): the app sends
+        // the icon's file and the band shows it.
+        KidHubActivity.Companion.resetLastRefresh();
+        Robolectric.buildActivity(KidHubActivity.class, KidHubActivity.createIntentWithAutoNav(
+                RuntimeEnvironment.getApplication(), true)).setup();
+        StandIn.await("the family read back with the new icon",
+                () -> chosen.equals(KidCache.getInstance().getKid(ruby.getKidId()).getKid().getCurrentDeviceIcon()));
+        band.fileStore.requestSync(band);
+        StandIn.await("the chosen step icon on the band", () -> chosen.equals(band.graphics.get(0)));
+        assertTrue(band.graphicFiles.containsKey(chosen));
     }
 
     private static KidBandNameActivity open(String kidName) throws Exception {
