@@ -1,5 +1,6 @@
 package com.garmin.android.apps.vivokid.ui.dashboard.chores;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +18,10 @@ import app.cache.db.ChoreStore;
 import app.cache.db.KidCache;
 import app.managers.VivokidSettingManager;
 import app.util.CommonUtils;
+import app.device.dao.LegacyDeviceDataDao;
+import app.sync.PairDeviceTest;
 import app.util2.Family2;
+import band.Band;
 import com.garmin.android.apps.vivokid.R;
 import com.garmin.android.apps.vivokid.StandIn;
 import com.garmin.android.apps.vivokid.models.account.SignInDto;
@@ -50,7 +54,8 @@ import com.garmin.android.apps.vivokid.StartApp;
 /**
  * Job 8: a parent opens a kid's chores and sees today's chores with their coins, renames one (kept, also at the
  * backend), sees them all on the view-all list, and adds one from the empty screen; a chore the kid checks off in kid
- * mode reaches the parent through the backend.
+ * mode reaches the parent through the backend; a chore ticked done for a kid whose band was paired through the wizard
+ * gives the band its coins and the day's chore count.
  */
 @RunWith(StartApp.Runner.class)
 public class ChoresTest {
@@ -175,6 +180,22 @@ public class ChoresTest {
                 ChoresActivity.createIntent(RuntimeEnvironment.getApplication(), kid, true)).setup().get();
         StandIn.await("the chore shown done", () -> StandIn.shows(parentScreen.getWindow().getDecorView(), "Tap to approve"));
         assertTrue(StandIn.shows(parentScreen.getWindow().getDecorView(), "Ada finished 1 chore"));
+    }
+
+    @Test
+    public void aChoreTickedDoneGivesItsCoinsToTheKidsBand() throws Exception {
+        Band band = PairDeviceTest.pairRubysBand(2606);
+        KidProfile2 ruby = KidCache.getInstance().getKid(LegacyDeviceDataDao.getDeviceByDeviceId(band.unitId).getKidId());
+        saveChore(ruby, "bed", "Make the bed");
+
+        ChoresActivity chores = Robolectric.buildActivity(ChoresActivity.class,
+                ChoresActivity.createIntent(RuntimeEnvironment.getApplication(), ruby, false)).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = StandIn.find(chores.getWindow().getDecorView(), v -> v.getId() == R.id.chore_daily_checkbox);
+        ((ChoreCheckbox) row).checkBox.performClick();
+
+        StandIn.await("the chore's coins on the band", () -> band.coins == 3);
+        assertArrayEquals(new int[] {1, 1}, band.chores);
     }
 
     @Test
