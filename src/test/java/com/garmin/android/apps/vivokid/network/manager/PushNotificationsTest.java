@@ -84,7 +84,7 @@ public class PushNotificationsTest {
 
         PushNotificationManager.INSTANCE.sendNotification(payload("FAMILY_CONNECTION_INVITE_ACCEPTED"), context);
         assertEquals(1, shown().size());
-        assertEquals("Now connected to family: Smiths",
+        assertEquals("You are now connected with Smiths.",
                 shown().get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
 

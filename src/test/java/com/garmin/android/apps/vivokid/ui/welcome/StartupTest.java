@@ -79,8 +79,8 @@ public class StartupTest {
         ActivityController<UserWelcomeActivity> welcome = Robolectric.buildActivity(UserWelcomeActivity.class).setup();
         StandIn.await("the maintenance banner", () -> {
             welcome.pause().resume();
-            return StandIn.shows(welcome.get().getWindow().getDecorView(), "We will be performing maintenance");
+            return StandIn.shows(welcome.get().getWindow().getDecorView(), "We will be doing maintenance on");
         });
-        assertTrue(StandIn.shows(welcome.get().getWindow().getDecorView(), " 3"));
+        assertTrue(StandIn.shows(welcome.get().getWindow().getDecorView(), "about 3 hours"));
     }
 }
