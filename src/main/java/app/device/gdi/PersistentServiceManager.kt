@@ -5,6 +5,7 @@ import android.os.RemoteException
 import androidx.annotation.UiThread
 import com.garmin.android.apps.vivokid.VivokidApp
 import com.garmin.android.apps.vivokid.data.AppDatabase
+import com.garmin.android.apps.vivokid.network.response.AlarmDto
 import com.garmin.android.apps.vivokid.services.device.DeviceSyncService
 import com.garmin.android.apps.vivokid.services.device.GdiProxy
 import com.garmin.android.apps.vivokid.sync.messaging.GraphicRecord
@@ -226,6 +227,11 @@ class PersistentServiceManager: ServiceProxyProvider()  {
         override suspend fun showProgress(deviceId: String, processType: Int) {
             deviceService.showProgress(deviceId, processType);
         }
+
+        // GdiProxy's bodies, called through GdiProxy: the Java interface SyncDeviceProxy has none of its own.
+        override fun setCoins(unitId: String, coins: Int) = super<GdiProxy>.setCoins(unitId, coins)
+
+        override fun sendJr1Settings(alarms: List<AlarmDto>) = super<GdiProxy>.sendJr1Settings(alarms)
 
         @Throws(RemoteException::class)
         override fun setFileOperationCallback(
