@@ -285,6 +285,7 @@ public class Band {
 
     /** Sends a request of the band to the app. */
     public void request(int id, byte[] data) {
+        fileStore.ownSync |= id == 5037;
         MessageWriter writer = link.writer;
         send((scope, continuation) -> writer.sendRequest(new ResponseFlags(null), id, data, continuation));
     }

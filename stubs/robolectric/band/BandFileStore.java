@@ -17,7 +17,8 @@ import java.util.function.BiConsumer;
  * FIT files a run gives the band, listed in its directory file (index 0), sent on a download request
  * (5002) in data messages (5004) one at a time as the app acknowledges each, and dropped once the app
  * archives them (5008). A file marked damaged has lost bytes on the band after its CRC was written, so the data
- * the band sends no longer matches the CRC it sends with them.
+ * the band sends no longer matches the CRC it sends with them. The band asks for syncs of its own (5037) with the
+ * download types it takes.
  */
 public final class BandFileStore {
     static final int FIT_DATA_TYPE = 128;
@@ -36,6 +37,8 @@ public final class BandFileStore {
 
     /** Whether the band asked the app to sync and the app has not read its directory since. */
     private boolean syncRequested;
+    /** Whether the sync going on is one the band asked for (5037). */
+    boolean ownSync;
     /** The file being sent: its bytes (index 0 is the directory) and the offset of the next chunk. */
     private byte[] sending;
     private byte[] sendingCrcOf;
@@ -54,10 +57,10 @@ public final class BandFileStore {
 
     /**
      * Answers the app's requests to the band's file system (5031 supported file types, 5007
-     * directory filter, 5002 download of the directory or a FIT file, 5008 archive); returns false
-     * for every other request (other downloads go to the band's BandFiles). A 5026
-     * that turns auto upload on (setting 6 = 1) is left to the band, which then asks the app to sync
-     * (5037) when it holds files and has not asked already.
+     * directory filter, 5002 download of the directory or a FIT file, 5008 archive) and its system
+     * events (5030); returns false for every other request (other downloads go to the band's
+     * BandFiles). A 5026 that turns auto upload on (setting 6 = 1) is left to the band, which then
+     * asks the app to sync (5037) when it holds files and has not asked already.
      */
     boolean answer(Band band, int id, byte[] payload) {
         switch (id) {
@@ -77,6 +80,15 @@ public final class BandFileStore {
             case 5008:
                 band.ack(id, archive(payload));
                 return true;
+            case 5030: // System Event [code, 0]: a sync the app started browses no downloads, so its end (0, sync
+                // complete) has the band ask for a sync of its own a moment later (the app has then stored a band it
+                // has just paired); the end (0 or 1, failed) of its own asks for none
+                band.ack(id, new byte[0]);
+                if (payload[0] == 0 && !ownSync) {
+                    Band.RADIO.schedule(() -> requestSync(band), 2, java.util.concurrent.TimeUnit.SECONDS);
+                }
+                ownSync &= payload[0] > 1;
+                return true;
             case 5026:
                 for (int i = 1; i + 2 < payload.length; i += 2 + payload[i + 1]) {
                     if (payload[i] == 6 && payload[i + 1] == 1 && payload[i + 2] == 1 && !subTypes.isEmpty() && !syncRequested) {
@@ -95,9 +107,12 @@ public final class BandFileStore {
         if (id == 5004) sendNext(status == ResponseStatus.ACK ? payload : new byte[] {2}, band::request);
     }
 
-    /** The band asks the app to sync (5037: mode 2, as needed; no file type bits). */
+    /**
+     * The band asks the app to sync (5037: mode 2, as needed; 2 bytes of download type bits: 8, software update, and
+     * 9, device settings, the types the band takes).
+     */
     public void requestSync(Band band) {
-        band.request(5037, new byte[] {2, 0});
+        band.request(5037, new byte[] {2, 2, 0, 0x03});
     }
 
     /** The answer to 5031 (supported file types): each FIT file type the band writes. */

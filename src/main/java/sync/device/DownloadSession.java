@@ -621,6 +621,11 @@ public class DownloadSession extends DeviceSyncSession {
             // in onDisconnect.
             if (item.isSoftwareUpdate()) {
                 softwareUpdatePending = true;
+                // The start of a software transfer, which the pairing wizard waits for to open its update page.
+                Bundle extras = new Bundle();
+                extras.putLong("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_ID", getUnitId());
+                BroadcastUtils.sendLocalBroadcast("com.garmin.android.lib.connectdevicesync.action.ACTION_DOWNLOAD_SOFTWARE_UPDATE_TRANSFER_START",
+                        extras, this.buildTag(), this.context);
             }
 
             syncLog.setStageOnly(SyncLog.Stage.SAVING);

@@ -66,7 +66,8 @@ internal class SystemEventCompat(
         logger.debug("sendSystemEvent: $event")
         GlobalScope.launch {
             try {
-                listener?.accept(eventSender.send(event))
+                val result = eventSender.send(event)
+                listener?.accept(result)
             } catch (e: Exception) {
                 listener?.accept(Int.MIN_VALUE)
             }
