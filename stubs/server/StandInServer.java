@@ -3309,6 +3309,37 @@ final class Devices {
         return true;
     }
 
+    /** The alarm slots of each kid band product (its part number), which a registered band's settings carry. */
+    static final Map<String, Integer> ALARM_SLOTS = Map.of("006-B2606-00", 4, "006-B2944-00", 4, "006-B3747-00", 4,
+            "006-B4021-00", 4);
+
+    /**
+     * Band settings (device-info/settings/{unit}) with the alarm slots of the band's product, once it is registered (as a
+     * kid's band, or with the connect API).
+     */
+    static Object withSlots(Db db, StandInServer.Req r, Object settings) {
+        Map<String, Object> d = db.row("devices", r.p(1));
+        d = d != null ? d : registration(db, Json.num(r.p(1), -1));
+        Integer slots = d == null ? null : ALARM_SLOTS.get(Json.str(d.get("partNumber")));
+        if (slots != null && settings instanceof Map) Routes.map(settings).put("maxAlarm", slots);
+        return settings;
+    }
+
+    /**
+     * Queues a device-settings message for the band whose settings were just saved, unless one is still waiting: its
+     * file (devicemessage/settings/{id}) is made when the band's sync fetches it, from the settings then saved.
+     */
+    static void queueSettings(Db db, StandInServer.Req r) {
+        long unit = Json.num(r.p(1), -1);
+        for (Map<String, Object> m : db.rows("deviceMessages", "deviceId", unit)) {
+            if ("device-settings".equals(m.get("messageType")) && "new".equals(m.get("messageStatus"))) return;
+        }
+        long id = db.nextId("deviceMessage");
+        db.put("deviceMessages", id, Json.obj("messageId", id, "deviceId", unit, "messageType", "device-settings",
+                "messageStatus", "new", "settingsKey", Documents.key(r, r.path), "connectId", r.user.id(),
+                "metaData", Json.obj("messageName", "settings", "messageUrl", "/device-service/devicemessage/settings/" + id)));
+    }
+
     static void register(StandInServer s) {
         Db db = s.db;
         String ds = "/device-service/";
@@ -3374,9 +3405,23 @@ final class Devices {
             out.add(Json.obj("productDisplayName", d.get("displayName"), "imageUrl", null, "versionString", d.get("softwareVersion")));
             return out;
         });
-        // Settings of a band: what the app last saved for it.
-        s.on("GET", ds + "deviceservice/device-info/settings/" + Routes.SEG, Documents.get(s));
-        s.on("PUT", ds + "deviceservice/device-info/settings/" + Routes.SEG, Documents.put(s, true));
+        // Settings of a band: what the app last saved for it, with the alarm slots of its product once it is registered;
+        // each save queues them for the band's next sync.
+        s.on("GET", ds + "deviceservice/device-info/settings/" + Routes.SEG, r -> withSlots(db, r, Documents.get(s).handle(r)));
+        s.on("PUT", ds + "deviceservice/device-info/settings/" + Routes.SEG, r -> {
+            Object saved = withSlots(db, r, Documents.put(s, true).handle(r));
+            queueSettings(db, r);
+            return saved;
+        });
+        // The file of a device-settings message: the band's settings as last saved, and its kid's step goal.
+        s.on("GET", ds + "devicemessage/settings/" + Routes.ID, r -> {
+            Map<String, Object> m = db.row("deviceMessages", r.pl(1));
+            Map<String, Object> saved = m == null ? null : db.row("documents", m.get("settingsKey"));
+            if (saved == null) throw Routes.err(404, "no such settings message");
+            Object goal = Routes.map(Wellness.stepGoal(db, Json.num(m.get("connectId"), -1))).get("userGoal");
+            return new StandInServer.Raw(200, "application/octet-stream",
+                    Fit.settings(Routes.map(saved.get("value")), Json.num(goal, 0)));
+        });
         s.on("GET", ds + "deviceservice/all-settings/fit/" + Routes.ID, r -> {
             throw Routes.err(404, "no settings file for this device");
         });
@@ -3617,6 +3662,68 @@ final class Fit {
         return 1;
     }
 
+    /**
+     * A band's settings as a FIT settings file (file_id type 2): user_profile (global 3) with the band name as its
+     * friendly_name (field 0), goal (15) of type steps (field 4 = 4) with the step goal as its target (field 7), and one
+     * alarm_settings (222) per alarm: time (field 0, minutes of the day), days (1: bit 0 Sunday to bit 6 Saturday),
+     * enabled (2), id (5). Each message comes with its own definition, as local message 0.
+     */
+    static byte[] settings(Map<String, Object> settings, long stepGoal) {
+        ByteArrayOutputStream records = new ByteArrayOutputStream();
+        message(records, 0, 0, 0x00, 2L, 1, 0x84, 1L);
+        message(records, 3, 0, 0x07, Objects.toString(settings.get("nickname"), "").trim());
+        message(records, 15, 4, 0x00, 4L, 7, 0x86, stepGoal);
+        List<String> week = List.of("Su", "M", "Tu", "W", "Th", "F", "Sa");
+        for (Object a : Routes.list(settings.get("alarms"))) {
+            Map<String, Object> alarm = Routes.map(a);
+            long days = 0;
+            for (Object day : Routes.list(alarm.get("alarmDays"))) days |= week.contains(day) ? 1L << week.indexOf(day) : 0;
+            message(records, 222, 0, 0x84, Json.num(alarm.get("alarmTime"), 0), 1, 0x8C, days,
+                    2, 0x00, "OFF".equals(alarm.get("alarmMode")) ? 0L : 1L, 5, 0x86, Json.num(alarm.get("alarmId"), 0));
+        }
+        byte[] data = records.toByteArray();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.writeBytes(new byte[] {14, 0x10, 0x34, 0x08, (byte) data.length, (byte) (data.length >> 8),
+                (byte) (data.length >> 16), (byte) (data.length >> 24), '.', 'F', 'I', 'T'});
+        int crc = crc(0, out.toByteArray());
+        out.write(crc);
+        out.write(crc >> 8);
+        out.writeBytes(data);
+        crc = crc(0, out.toByteArray());
+        out.write(crc);
+        out.write(crc >> 8);
+        return out.toByteArray();
+    }
+
+    /** A definition (local message 0) and its data record; fields come as (number, base type, value). */
+    private static void message(ByteArrayOutputStream out, int global, Object... fields) {
+        ByteArrayOutputStream values = new ByteArrayOutputStream();
+        out.writeBytes(new byte[] {0x40, 0, 0, (byte) global, (byte) (global >> 8), (byte) (fields.length / 3)});
+        for (int i = 0; i < fields.length; i += 3) {
+            int type = (int) fields[i + 1];
+            byte[] v = fields[i + 2] instanceof String ? (fields[i + 2] + "\0").getBytes(StandardCharsets.UTF_8)
+                    : new byte[type == 0x84 ? 2 : type == 0x86 || type == 0x8C ? 4 : 1];
+            for (int b = 0; !(fields[i + 2] instanceof String) && b < v.length; b++) v[b] = (byte) ((long) fields[i + 2] >> (8 * b));
+            out.writeBytes(new byte[] {(byte) (int) fields[i], (byte) v.length, (byte) type});
+            values.writeBytes(v);
+        }
+        out.write(0);
+        out.writeBytes(values.toByteArray());
+    }
+
+    /** The FIT CRC-16 of the bytes, continued from crc. */
+    static int crc(int crc, byte[] bytes) {
+        int[] table = {0x0000, 0xCC01, 0xD801, 0x1400, 0xF001, 0x3C00, 0x2800, 0xE401, 0xA001, 0x6C00, 0x7800, 0xB401,
+                0x5000, 0x9C01, 0x8801, 0x4400};
+        for (byte b : bytes) {
+            for (int nibble : new int[] {b & 0xF, (b >> 4) & 0xF}) {
+                int t = table[crc & 0xF];
+                crc = ((crc >> 4) & 0x0FFF) ^ t ^ table[nibble];
+            }
+        }
+        return crc;
+    }
+
     /** Day (UTC date of the sample) to {steps, walking seconds, running seconds}. */
     static Map<String, long[]> read(byte[] f) {
         Map<String, long[]> days = new LinkedHashMap<>();
@@ -3803,6 +3910,16 @@ final class Wellness {
         d.put("sleepMinutes", seconds / 60);
     }
 
+    /** Steps a day of a kid whose goal was never set. */
+    static final int DEFAULT_STEP_GOAL = 10_000;
+
+    /** An account's step goal as last set, or the default goal until one is set. */
+    static Object stepGoal(Db db, long connectId) {
+        Map<String, Object> g = db.row("stepGoals", connectId);
+        return g != null ? g.get("goal") : Json.obj("deviceGoal", DEFAULT_STEP_GOAL, "userGoal", DEFAULT_STEP_GOAL,
+                "syncedToDevice", false, "effective", "permanently");
+    }
+
     static Object goal(Db db, long connectId) {
         Map<String, Object> g = db.row("stepGoals", connectId);
         return g == null ? null : Routes.map(g.get("goal")).get("userGoal");
@@ -3885,12 +4002,8 @@ final class Wellness {
                     "averageLightSleepTime", any ? all[1] / all[3] : null, "averageDeepSleepTime", any ? all[0] / all[3] : null,
                     "averageSleepStartTime", null, "averageSleepEndTime", null);
         });
-        s.on("GET", w + "wellness-goals/consolidated/steps/" + Routes.SEG + "/" + Routes.SEG, r -> {
-            Db.User u = member(db, r, r.p(2));
-            Map<String, Object> g = db.row("stepGoals", u.id());
-            if (g == null) throw Routes.err(404, "no step goal set");
-            return g.get("goal");
-        });
+        s.on("GET", w + "wellness-goals/consolidated/steps/" + Routes.SEG + "/" + Routes.SEG,
+                r -> stepGoal(db, member(db, r, r.p(2)).id()));
         s.on("PUT", w + "wellness-goals/consolidated/steps/" + Routes.SEG + "/" + Routes.SEG, r -> {
             Db.User u = member(db, r, r.p(2));
             Map<String, Object> b = r.obj();

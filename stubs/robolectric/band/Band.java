@@ -19,6 +19,9 @@ import app.status.ResponseFlags;
 import app.status.TransferError;
 import app.status.TransferListener;
 import ble.connection.GattUuids;
+import com.garmin.fit.Decode;
+import fit.messages.Mesg;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -93,6 +96,8 @@ public class Band {
 
     /** The settings the app set (5026), by setting id. */
     public final Map<Integer, byte[]> settings = new TreeMap<>();
+    /** The settings file the app last wrote to the band (FIT, from the backend's device-settings message). */
+    public byte[] settingsFile;
     /** The app's configuration flags from the handshake. */
     public byte[] hostFlags;
 
@@ -115,6 +120,15 @@ public class Band {
             band = new Band();
         }
         return band;
+    }
+
+    /** The alarms of the band's settings file: each alarm_settings message's time (minutes of the day) and days. */
+    public Map<Integer, Long> alarms() {
+        Map<Integer, Long> alarms = new TreeMap<>();
+        for (Mesg m : settingsFile == null ? List.<Mesg>of() : new Decode().read(new ByteArrayInputStream(settingsFile))) {
+            if (m.num == 222) alarms.put(m.getFieldLongValue(0, 0, 0).intValue(), m.getFieldLongValue(1, 0, 0));
+        }
+        return alarms;
     }
 
     /** The band as the phone's adapter knows it; connecting to it reaches this band. */

@@ -12,12 +12,15 @@ import java.nio.ByteOrder;
  * checked against its running CRC. The band takes data uncompressed: its 5003 answer carries no window bits, which
  * the app reads as no compression. A file of type 0xFF, sub type 8 (the type the app gives a software update) is
  * installed once complete: this stand-in's software images begin with their version (u16 little-endian, in
- * hundredths), which the band then runs: it restarts and reports it in its next handshake (5024).
+ * hundredths), which the band then runs: it restarts and reports it in its next handshake (5024). A file of type 0xFF,
+ * sub type 9 (a device-settings file) is taken as the band's settings.
  */
 class BandUpdates {
 
     private static final int SOFTWARE_TYPE = 0xFF;
     private static final int SOFTWARE_SUB_TYPE = 8;
+    /** The sub type the app gives a device-settings file (with type 0xFF). */
+    private static final int SETTINGS_SUB_TYPE = 9;
     /** Room the band reports for a file. */
     private static final int STORAGE = 4 * 1024 * 1024;
 
@@ -29,6 +32,7 @@ class BandUpdates {
     private int uploadIndex = -1;
     private int uploadSize;
     private boolean uploadSoftware;
+    private boolean uploadSettings;
     private final ByteArrayOutputStream upload = new ByteArrayOutputStream();
     private int crc;
 
@@ -61,6 +65,7 @@ class BandUpdates {
         uploadIndex = index;
         uploadSize = size;
         uploadSoftware = index == createdIndex && createdType == SOFTWARE_TYPE && createdSubType == SOFTWARE_SUB_TYPE;
+        uploadSettings = index == createdIndex && createdType == SOFTWARE_TYPE && createdSubType == SETTINGS_SUB_TYPE;
         upload.reset();
         crc = 0;
         band.ack(5003, answer.put((byte) 0).putInt(0).putInt(STORAGE).putShort((short) 0).array());
@@ -103,6 +108,9 @@ class BandUpdates {
             band.files.remove(uploadIndex);
             Log.i(Band.TAG, "software " + band.softwareVersion + " installed");
             band.restart();
+        } else if (uploadSettings) {
+            band.settingsFile = band.files.remove(uploadIndex);
+            Log.i(Band.TAG, "settings file taken");
         }
         uploadIndex = -1;
         createdIndex = -1;
