@@ -1,7 +1,6 @@
 package app.sync;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -32,6 +31,7 @@ import com.garmin.android.apps.vivokid.ui.hub.KidHubActivity;
 import com.garmin.device.datatypes.DeviceProfile;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.ClassRule;
@@ -94,11 +94,12 @@ public class BandSoftwareUpdateTest {
                 + Base64.getEncoder().encodeToString(image) + "\"}");
         KidHubActivity hub = hub(context);
 
-        // Declined: the offer closes and nothing is sent to the band.
+        // Declined: the offer closes and nothing is sent to the band (its settings file came with the pairing).
+        int files = Collections.frequency(band.requests, 5005);
         DialogFragment offer = offer(hub);
         offer.getDialog().findViewById(R.id.update_available_dialog_close_button).performClick();
         StandIn.await("the offer closed", () -> offer.getDialog() == null);
-        assertFalse(band.requests.contains(5005));
+        assertEquals(files, Collections.frequency(band.requests, 5005));
 
         // Accepted: the intro, then the update screen, which asks for the band's button.
         offer(hub).getDialog().findViewById(R.id.update_available_dialog_install_button).performClick();

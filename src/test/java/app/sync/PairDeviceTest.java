@@ -6,13 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
+import app.cache.db.KidCache;
 import app.pairing.ble.PairingKeys;
 import org.robolectric.RuntimeEnvironment;
 import app.device.ble.BleDevice;
@@ -24,11 +24,13 @@ import com.garmin.android.apps.vivokid.models.account.SignInDto;
 import com.garmin.android.apps.vivokid.network.api.gcs.FamilyApi;
 import com.garmin.android.apps.vivokid.network.response.family.CreateFamilyResponse;
 import com.garmin.android.apps.vivokid.services.device.DeviceSyncService;
+import com.garmin.android.apps.vivokid.ui.dashboard.update.SoftwareUpdateIntroActivity;
 import com.garmin.android.apps.vivokid.ui.hub.KidHubActivity;
 import com.garmin.android.apps.vivokid.ui.melmerel.setup.ProfileSetupActivity;
 import com.garmin.android.apps.vivokid.ui.pairing.wizard.PairingActivity;
 import com.garmin.android.apps.vivokid.util.UserUtil;
 import com.google.common.primitives.UnsignedInteger;
+import core.kid.KidProfile2;
 import app.util2.Family2;
 import com.garmin.android.apps.vivokid.network.dto.family.CymeVio;
 import kotlin.coroutines.Continuation;
@@ -40,6 +42,7 @@ import kotlinx.coroutines.Deferred;
 import com.garmin.android.apps.vivokid.ui.pairing.wizard.JrPairingData;
 import com.garmin.android.apps.vivokid.ui.pairing.wizard.PairingViewModel;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 import org.junit.ClassRule;
@@ -64,6 +67,9 @@ public class PairDeviceTest {
     @ClassRule
     public static final StandIn STAND_IN = new StandIn();
 
+    /** The screens the wizard opened, in order. */
+    private static final List<Class<?>> OPENED = new ArrayList<>();
+
     /** The screens' buttons that go on, in the kid's profile set-up and the band's settings. */
     private static final int[] NEXT = {R.id.profile_sleep_next_button, R.id.select_avatar_next_button,
             R.id.profile_picture_next_button, R.id.band_name_save_button, R.id.watch_face_next_button,
@@ -71,16 +77,43 @@ public class PairDeviceTest {
 
     @Test
     public void aParentAddsAKidFromTheHubAndTheWizardPairsItsBand() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        signInWithFamily("kim@example.com");
         Band band = Band.get();
         band.name = "Ruby's band";
         band.productNumber = 2606;
         band.unitId = 3_912_345_678L;
-        KidHubActivity hub = hub();
+        RecyclerView kids = familyWithPairedKid("kim@example.com").findViewById(R.id.kid_hub_kids_list);
+        assertTrue(band.requests.containsAll(List.of(5050, 5002, 5026)));
+        // Ruby's band status shows her band (linked or waiting to sync); Ada, who has no band, gets the set-up mark.
+        StandIn.await("Ruby's band on the hub", () -> List.of(R.drawable.ic_btn_wifi, R.drawable.ic_btn_sync_free)
+                .contains(bandStatus(kids, "Ruby")));
+        assertEquals(R.drawable.ic_btn_error_frame_white, bandStatus(kids, "Ada"));
+    }
+
+    @Test
+    public void withNewerSoftwareHeldTheWizardOpensItsUpdatePageAndTheJr3BandInstallsIt() throws Exception {
+        Band band = Band.get();
+        band.productNumber = 3747;
+        band.address = "C0:FF:EE:00:00:02"; // the app's link to an earlier test's band outlives that test
+        StandIn.pointApp();
+        byte[] image = new byte[500_000];
+        image[0] = 110; // this stand-in's software images begin with their version
+        StandIn.put("firmware", "006-B3747-00", "{\"version\": \"1.10\", \"fileName\": \"band_110.gcd\", \"fileBase64\": \""
+                + Base64.getEncoder().encodeToString(image) + "\"}");
+        familyWithPairedKid("joe@example.com");
+        assertTrue(OPENED.contains(SoftwareUpdateIntroActivity.class));
+        assertEquals(110, band.softwareVersion);
+    }
+
+    /**
+     * A parent's family with Ada, a kid without a band, and Ruby, whose band (the stand-in band as the test set it) the
+     * wizard pairs from the hub; returns the hub the parent then sees, once it lists both kids.
+     */
+    public static KidHubActivity familyWithPairedKid(String parent) throws Exception {
+        signInWithFamily(parent);
+        OPENED.clear();
 
         // The hub's menu: add, then add child; the search finds the band, and the user confirms it.
-        ActivityController<PairingActivity> wizardScreen = openWizard(hub);
+        ActivityController<PairingActivity> wizardScreen = openWizard(hub());
         PairingActivity wizard = wizardScreen.get();
         wizard.findViewById(R.id.pair_band_start_button).performClick();
         StandIn.await("the band found", () -> wizard.<View>findViewById(R.id.pair_band_device_found_yes_button)).performClick();
@@ -103,17 +136,22 @@ public class PairDeviceTest {
         }
         done.performClick();
         assertEquals(3, shadowOf(wizard).getResultCode());
-        assertTrue(band.requests.containsAll(List.of(5050, 5002, 5026)));
 
         // Back on the hub, the new kid is listed beside the first.
         KidHubActivity after = Robolectric.buildActivity(KidHubActivity.class,
-                KidHubActivity.createIntentWithAutoNav(context, true)).setup().get();
+                KidHubActivity.createIntentWithAutoNav(RuntimeEnvironment.getApplication(), true)).setup().get();
         RecyclerView kids = after.findViewById(R.id.kid_hub_kids_list);
         StandIn.await("both kids on the hub", () -> StandIn.shows(kids, "Ruby") && StandIn.shows(kids, "Ada"));
-        // Ruby's band status shows her band (linked or waiting to sync); Ada, who has no band, gets the set-up mark.
-        StandIn.await("Ruby's band on the hub", () -> List.of(R.drawable.ic_btn_wifi, R.drawable.ic_btn_sync_free)
-                .contains(bandStatus(kids, "Ruby")));
-        assertEquals(R.drawable.ic_btn_error_frame_white, bandStatus(kids, "Ada"));
+        // The band asks for a sync of its own after the wizard's, which brings it the settings the wizard saved.
+        StandIn.await("the band's settings", () -> Band.get().settingsFile != null);
+        // The screens the wizard started were all walked: none is left as the next one started.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return after;
+    }
+
+    /** Ruby, as the app keeps her once the hub has listed her. */
+    public static KidProfile2 ruby() {
+        return KidCache.getInstance().getAllKids().stream().filter(kid -> "Ruby".equals(kid.getName())).findFirst().get();
     }
 
     /** The icon of the band status in the hub's row of the kid {@code name}, or 0 while it shows none. */
@@ -226,6 +264,7 @@ public class PairDeviceTest {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(Class.forName(
                 started.intent.getComponent().getClassName()).asSubclass(Activity.class), started.intent).setup();
         Activity screen = controller.get();
+        OPENED.add(screen.getClass());
         if (screen instanceof ProfileSetupActivity) {
             ((ProfileSetupActivity) screen).nameInput.setText("Ruby");
             screen.findViewById(R.id.profile_kid_girl_button).performClick();

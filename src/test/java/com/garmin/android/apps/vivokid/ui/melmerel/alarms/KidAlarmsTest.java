@@ -2,21 +2,20 @@ package com.garmin.android.apps.vivokid.ui.melmerel.alarms;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
 import app.cache.db.CacheTestSupport;
+import app.sync.PairDeviceTest;
 import app.util2.Family2;
+import band.Band;
 import com.garmin.android.apps.vivokid.R;
 import com.garmin.android.apps.vivokid.StandIn;
 import com.garmin.android.apps.vivokid.StartApp;
-import com.garmin.android.apps.vivokid.data.AppDatabase;
-import com.garmin.android.apps.vivokid.data.device.DeviceData;
-import com.garmin.android.apps.vivokid.network.manager.DeviceDataManager;
 import com.garmin.android.apps.vivokid.network.response.AlarmDays;
 import com.garmin.android.apps.vivokid.network.response.AlarmDto;
 import com.garmin.android.apps.vivokid.network.response.AlarmMode;
@@ -25,13 +24,10 @@ import com.garmin.android.apps.vivokid.network.response.devicesettings.DeviceSet
 import com.garmin.android.apps.vivokid.network.response.devicesettings.DeviceTimeFormat;
 import com.garmin.android.apps.vivokid.ui.dashboard.chores.ChoresTest;
 import com.garmin.android.apps.vivokid.ui.melmerel.MelmeRelActivity;
-import core.kid.KidProfile2;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import org.joda.time.LocalTime;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -42,8 +38,9 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 13: a kid's band alarms added from kid settings are saved with the band's settings at the backend; editing an
- * alarm onto a time already taken on a shared day is refused.
+ * Job 13: a kid's band alarms added from kid settings are saved with the band's settings at the backend and reach the
+ * band at its next sync; an alarm past the band's slots is refused, and so is editing an alarm onto a time already taken
+ * on a shared day.
  */
 @RunWith(StartApp.Runner.class)
 public class KidAlarmsTest {
@@ -52,42 +49,47 @@ public class KidAlarmsTest {
     public static final StandIn STAND_IN = new StandIn();
 
     @Test
-    public void twoAlarmsAddedInKidSettingsAreSavedWithTheBandsSettings() throws Exception {
-        // A kid whose jr. 3 band is stored as pairing leaves it: the band in the device table, its settings at the backend.
-        KidProfile2 kid = ChoresTest.familyWithKid("ali@example.com", "Zed");
-        long unit = 3900000001L;
-        DeviceData band = new DeviceData(unit, kid.getKidId(), "3747", "1000", "Zed", "sku", "sn", null, null, null, null);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> AppDatabase.getInstance().deviceDao().insert(band, c));
-        DeviceDataManager.getInstance().saveDeviceSettings(kid, unit, new DeviceSettings(unit, "ZED", null, true,
-                DeviceTimeFormat.HOURS_24, null, 4, new ArrayList<>(), false, null, null, null, null, null)).get();
+    public void alarmsAddedInKidSettingsReachTheBandAtItsNextSyncAndOnePastItsSlotsIsRefused() throws Exception {
+        // A kid whose jr. 3 band the pairing wizard paired: the backend serves its settings with its product's slots.
+        Band band = Band.get();
+        band.productNumber = 3747;
+        band.address = "C0:FF:EE:00:00:04"; // the app's link to an earlier test's band outlives that test
+        PairDeviceTest.familyWithPairedKid("ali@example.com");
 
         MelmeRelActivity settings = Robolectric.buildActivity(MelmeRelActivity.class, MelmeRelActivity.Companion
-                .createIntent(RuntimeEnvironment.getApplication(), Family2.getFamilyId(), kid.getKid(), false)).setup().get();
+                .createIntent(RuntimeEnvironment.getApplication(), Family2.getFamilyId(), PairDeviceTest.ruby().getKid(),
+                        false)).setup().get();
         StandIn.await("settings loaded", () -> settings.viewModel.getLoaded());
         shadowOf(Looper.getMainLooper()).idle();
         settings.findViewById(R.id.kid_settings_alarm_text).performClick();
         Intent listIntent = shadowOf(settings).getNextStartedActivity();
         AlarmsListActivity list = Robolectric.buildActivity(AlarmsListActivity.class, listIntent).setup().get();
-        for (LocalTime time : new LocalTime[] {new LocalTime(7, 0), new LocalTime(19, 30)}) {
+        Set<Integer> times = new HashSet<>();
+        for (LocalTime time : new LocalTime[] {new LocalTime(7, 0), new LocalTime(12, 0), new LocalTime(19, 30),
+                new LocalTime(21, 0)}) {
             list.findViewById(R.id.add_alarm_button).performClick();
             Intent add = shadowOf(list).getNextStartedActivity();
             AlarmEditActivity edit = Robolectric.buildActivity(AlarmEditActivity.class, add).setup().get();
             edit.onTimePicked(edit.timeRequestCode, time);
             edit.onOptionsItemSelected(new RoboMenuItem(R.id.menu_item_done));
             shadowOf(list).receiveResult(add, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+            times.add(time.getMillisOfDay() / 60_000);
         }
+        // The band's four slots are full: a fifth alarm is refused in the list's own words.
+        list.findViewById(R.id.add_alarm_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(list).getNextStartedActivity());
+        assertTrue(ChoresTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(list.getString(R.string.max_alarms_description, "4")));
         list.onBackPressed();
         shadowOf(settings).receiveResult(listIntent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
-        ((EditText) settings.findViewById(R.id.kid_settings_steps_goal_input)).setText("8000");
+        // Done takes the step goal the backend holds for the kid.
         settings.onOptionsItemSelected(new RoboMenuItem(R.id.menu_item_done));
         StandIn.await("settings saved", settings::isFinishing);
 
-        DeviceSettings saved = DeviceDataManager.getInstance().getDeviceSettings(kid.getAccount(), unit).get();
-        Set<Integer> times = new HashSet<>();
-        for (AlarmDto alarm : saved.getAlarms()) {
-            times.add(alarm.alarmTime);
-        }
-        assertEquals(new HashSet<>(Arrays.asList(7 * 60, 19 * 60 + 30)), times);
+        // The band asks for a sync, which takes the settings the app saved to it.
+        band.fileStore.requestSync(band);
+        StandIn.await("the alarms on the band", () -> band.alarms().keySet().equals(times));
     }
 
     public static AlarmDto alarm(int id, int minutes, AlarmDays... days) {

@@ -15,8 +15,10 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import app.cache.db.CacheTestSupport;
 import app.cache.db.KidCache;
+import app.sync.PairDeviceTest;
 import app.ui.dialog.NumberPickerDialog;
 import app.util2.Family2;
+import band.Band;
 import com.garmin.android.apps.vivokid.R;
 import com.garmin.android.apps.vivokid.StandIn;
 import com.garmin.android.apps.vivokid.StartApp;
@@ -27,7 +29,9 @@ import com.garmin.android.apps.vivokid.ui.hub.KidHubActivity;
 import com.garmin.android.apps.vivokid.ui.melmerel.MelmeRelActivity;
 import com.garmin.android.apps.vivokid.ui.melmerel.cymevio.KidEditDetailsActivity;
 import com.garmin.android.apps.vivokid.util.enums.GarminDeviceType;
+import com.garmin.fit.Decode;
 import core.kid.KidProfile2;
+import java.io.ByteArrayInputStream;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +42,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 13: kid settings of a kid without a band open cleanly; the step goal and the kid's name, age and bed time
- * edited there reach the backend and show on the hub; the name a kid's band shows, edited from its band settings.
+ * edited there reach the backend and show on the hub; Done for a kid whose older band the wizard paired saves, closes
+ * and brings the band its settings; the name a kid's band shows, edited from its band settings.
  */
 @RunWith(StartApp.Runner.class)
 public class KidSettingsTest {
@@ -109,6 +114,23 @@ public class KidSettingsTest {
         Kid saved = KidCache.getInstance().findKidById(kid.getKid().getId()).getKid();
         assertEquals(Integer.valueOf(10), saved.getProfile().getAge());
         assertEquals(20 * 3600 + 30 * 60, saved.getProfile().getSleepTime());
+    }
+
+    @Test
+    public void doneForAKidWithTheOlderBandSavesClosesAndTheSyncItAsksForTakesTheNewGoalToTheBand() throws Exception {
+        Band band = Band.get();
+        band.productNumber = 2606;
+        band.address = "C0:FF:EE:00:00:03"; // the app's link to an earlier test's band outlives that test
+        PairDeviceTest.familyWithPairedKid("rae@example.com");
+
+        MelmeRelActivity settings = openSettings(PairDeviceTest.ruby().getKid());
+        ((EditText) settings.findViewById(R.id.kid_settings_steps_goal_input)).setText("9000");
+        done(settings);
+
+        // The band asks for its own sync after the one Done asks for, which takes its settings file from the backend.
+        StandIn.await("the new goal on the band", () -> band.settingsFile != null && new Decode().read(
+                new ByteArrayInputStream(band.settingsFile)).stream().anyMatch(m -> m.num == 15
+                && Long.valueOf(9000).equals(m.getFieldLongValue(7, 0, 0))));
     }
 
     private static KidBandNameActivity open(String kidName) throws Exception {
