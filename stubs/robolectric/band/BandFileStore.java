@@ -80,9 +80,10 @@ public final class BandFileStore {
             case 5008:
                 band.ack(id, archive(payload));
                 return true;
-            case 5030: // System Event [code, 0]: a sync the app started browses no downloads, so its end (0, sync
-                // complete) has the band ask for a sync of its own a moment later (the app has then stored a band it
-                // has just paired); the end (0 or 1, failed) of its own asks for none
+            case 5030: // System Event [code, 0]: a sync the app started has the band's download types only from an
+                // earlier request of the band, so its end (0, sync complete) has the band ask for a sync of its own a
+                // moment later (the app has then stored a band it has just paired); the end (0 or 1, failed) of its
+                // own asks for none
                 band.ack(id, new byte[0]);
                 if (payload[0] == 0 && !ownSync) {
                     Band.RADIO.schedule(() -> requestSync(band), 2, java.util.concurrent.TimeUnit.SECONDS);

@@ -93,7 +93,8 @@ public final class DeviceManager extends CapabilitiesProxy implements DeviceCont
     }
 
     /**
-     * Always -1, so every bit of the mask is set.
+     * Always -1, no mask: a sync the app starts keeps the download types of the band's last own sync request (5037),
+     * and without one browses no downloads (DownloadSession.configure).
      */
     public long getDownloadBitMask() {
         long j;
