@@ -32,7 +32,9 @@ import com.garmin.android.apps.vivokid.ui.hub.KidHubActivity;
 import com.garmin.android.apps.vivokid.ui.melmerel.MelmeRelActivity;
 import com.garmin.android.apps.vivokid.ui.melmerel.cymevio.KidEditDetailsActivity;
 import com.garmin.android.apps.vivokid.util.enums.GarminDeviceType;
+import com.garmin.fit.Decode;
 import core.kid.KidProfile2;
+import java.io.ByteArrayInputStream;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,8 +45,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 13: kid settings of a kid without a band open cleanly; the step goal and the kid's name, age and bed time
- * edited there reach the backend and show on the hub; the name a kid's band shows, edited from its band settings; the
- * step icon chosen for a kid's jr. 3 band (paired through the wizard) reaches the band at its next sync.
+ * edited there reach the backend and show on the hub; Done for a kid whose older band the wizard paired saves, closes
+ * and brings the band its settings; the name a kid's band shows, edited from its band settings; the step icon chosen
+ * for a kid's jr. 3 band (paired through the wizard) reaches the band at its next sync.
  */
 @RunWith(StartApp.Runner.class)
 public class KidSettingsTest {
@@ -153,6 +156,23 @@ public class KidSettingsTest {
         band.fileStore.requestSync(band);
         StandIn.await("the chosen step icon on the band", () -> chosen.equals(band.graphics.get(0)));
         assertTrue(band.graphicFiles.containsKey(chosen));
+    }
+
+    @Test
+    public void doneForAKidWithTheOlderBandSavesClosesAndTheSyncItAsksForTakesTheNewGoalToTheBand() throws Exception {
+        Band band = Band.get();
+        band.productNumber = 2606;
+        band.address = "C0:FF:EE:00:00:03"; // the app's link to an earlier test's band outlives that test
+        PairDeviceTest.familyWithPairedKid("rae@example.com");
+
+        MelmeRelActivity settings = openSettings(PairDeviceTest.ruby().getKid());
+        ((EditText) settings.findViewById(R.id.kid_settings_steps_goal_input)).setText("9000");
+        done(settings);
+
+        // The band asks for its own sync after the one Done asks for, which takes its settings file from the backend.
+        StandIn.await("the new goal on the band", () -> band.settingsFile != null && new Decode().read(
+                new ByteArrayInputStream(band.settingsFile)).stream().anyMatch(m -> m.num == 15
+                && Long.valueOf(9000).equals(m.getFieldLongValue(7, 0, 0))));
     }
 
     private static KidBandNameActivity open(String kidName) throws Exception {
