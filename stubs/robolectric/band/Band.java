@@ -34,6 +34,7 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ScheduledExecutorService;
@@ -73,7 +74,8 @@ public class Band {
         return thread;
     });
 
-    private static Band band;
+    /** The bands in range of the phone, the band of this run first. */
+    private static final List<Band> bands = new CopyOnWriteArrayList<>();
 
     public String name = "Kid Band";
     public String address = "C0:FF:EE:00:00:01";
@@ -108,13 +110,41 @@ public class Band {
 
     /** The band of this run: a new one for each test's Application. */
     public static synchronized Band get() {
-        if (band == null || band.app != RuntimeEnvironment.getApplication()) {
-            if (band != null && band.link != null) {
-                band.link.close();
+        if (bands.isEmpty() || bands.get(0).app != RuntimeEnvironment.getApplication()) {
+            for (Band band : bands) {
+                if (band.link != null) {
+                    band.link.close();
+                }
             }
-            band = new Band();
+            bands.clear();
+            bands.add(new Band());
         }
+        return bands.get(0);
+    }
+
+    /** Another band in range of the phone in this run, at an address of its own. */
+    public static synchronized Band another() {
+        get();
+        Band band = new Band();
+        band.address = String.format("C0:FF:EE:00:00:%02X", bands.size() + 1);
+        bands.add(band);
         return band;
+    }
+
+    /** The bands in range of the phone in this run. */
+    static List<Band> all() {
+        get();
+        return bands;
+    }
+
+    /** The band the app's link {@code gatt} reaches, or null once that link is gone. */
+    static Band at(BluetoothGatt gatt) {
+        for (Band band : bands) {
+            if (band.gatt == gatt) {
+                return band;
+            }
+        }
+        return null;
     }
 
     /** The band as the phone's adapter knows it; connecting to it reaches this band. */

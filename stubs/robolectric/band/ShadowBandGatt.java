@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 
 /**
@@ -14,13 +15,17 @@ import org.robolectric.shadows.ShadowBluetoothGatt;
 @Implements(BluetoothGatt.class)
 public class ShadowBandGatt extends ShadowBluetoothGatt {
 
+    @RealObject
+    private BluetoothGatt link;
+
     @Implementation
     @Override
     protected boolean writeCharacteristic(BluetoothGattCharacteristic characteristic) {
         byte[] value = characteristic.getValue();
         boolean written = super.writeCharacteristic(characteristic);
-        if (written) {
-            Band.get().characteristicWritten(characteristic, value);
+        Band band = Band.at(link);
+        if (written && band != null) {
+            band.characteristicWritten(characteristic, value);
         }
         return written;
     }
@@ -30,8 +35,9 @@ public class ShadowBandGatt extends ShadowBluetoothGatt {
     protected boolean writeDescriptor(BluetoothGattDescriptor descriptor) {
         byte[] value = descriptor.getValue();
         boolean written = super.writeDescriptor(descriptor);
-        if (written) {
-            Band.get().descriptorWritten(descriptor, value);
+        Band band = Band.at(link);
+        if (written && band != null) {
+            band.descriptorWritten(descriptor, value);
         }
         return written;
     }

@@ -17,8 +17,8 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
 
 /**
- * The phone's LE scanner with the stand-in band (see {@link Band}) in range: every scan the app starts hears the
- * band's advertisement, if it passes the scan's filters, through the scan's callback or its PendingIntent.
+ * The phone's LE scanner with the stand-in bands (see {@link Band}) in range: every scan the app starts hears each
+ * band's advertisement that passes the scan's filters, through the scan's callback or its PendingIntent.
  */
 @Implements(BluetoothLeScanner.class)
 public class ShadowBandScanner extends ShadowBluetoothLeScanner {
@@ -30,9 +30,10 @@ public class ShadowBandScanner extends ShadowBluetoothLeScanner {
     protected void startScan(List<ScanFilter> filters, ScanSettings settings, ScanCallback callback) {
         super.startScan(filters, settings, callback);
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            ScanResult result = heard(filters);
-            if (result != null && getScanCallbacks().contains(callback)) {
-                callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
+            for (ScanResult result : heard(filters)) {
+                if (getScanCallbacks().contains(callback)) {
+                    callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
+                }
             }
         }, ADVERTISING_INTERVAL_MILLIS);
     }
@@ -42,10 +43,8 @@ public class ShadowBandScanner extends ShadowBluetoothLeScanner {
     protected int startScan(List<ScanFilter> filters, ScanSettings settings, PendingIntent callbackIntent) {
         int started = super.startScan(filters, settings, callbackIntent);
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            ScanResult result = heard(filters);
-            if (result != null && !getActiveScans().isEmpty()) {
-                ArrayList<ScanResult> results = new ArrayList<>();
-                results.add(result);
+            ArrayList<ScanResult> results = heard(filters);
+            if (!results.isEmpty() && !getActiveScans().isEmpty()) {
                 Intent found = new Intent()
                         .putExtra(BluetoothLeScanner.EXTRA_CALLBACK_TYPE, ScanSettings.CALLBACK_TYPE_ALL_MATCHES)
                         .putParcelableArrayListExtra(BluetoothLeScanner.EXTRA_LIST_SCAN_RESULT, results);
@@ -59,17 +58,15 @@ public class ShadowBandScanner extends ShadowBluetoothLeScanner {
         return started;
     }
 
-    /** The band's advertisement, when the scan's filters let it through. */
-    private static ScanResult heard(List<ScanFilter> filters) {
-        ScanResult result = Band.get().advertisement();
-        if (filters == null || filters.isEmpty()) {
-            return result;
-        }
-        for (ScanFilter filter : filters) {
-            if (filter.matches(result)) {
-                return result;
+    /** The bands' advertisements that the scan's filters let through. */
+    private static ArrayList<ScanResult> heard(List<ScanFilter> filters) {
+        ArrayList<ScanResult> heard = new ArrayList<>();
+        for (Band band : Band.all()) {
+            ScanResult result = band.advertisement();
+            if (filters == null || filters.isEmpty() || filters.stream().anyMatch(filter -> filter.matches(result))) {
+                heard.add(result);
             }
         }
-        return null;
+        return heard;
     }
 }

@@ -143,10 +143,10 @@ class PairingSyncHandler(private val mHost: SyncHost) {
             firstSync
         )
         if (!handler.isRunning.compareAndSet(false, true)) return
-        // A 30 s start timeout is armed before the sync is requested, so a request that never
-        // starts still times out.
+        // A 30 s start timeout is armed and the receiver registered before the sync is requested,
+        // so a request that never starts still times out and a quick sync's broadcasts are heard.
         handler.timeoutTimer.schedule(SyncStartTimeoutTask(handler), 30000L)
-        handler.mainHandler.post(handler::registerReceiver)
+        handler.registerReceiver()
         FullSyncUtil.requestSync(
             handler.syncUnit,
             "PAIR#FirstSyncHandler",

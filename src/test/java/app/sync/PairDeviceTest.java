@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -25,6 +24,8 @@ import com.garmin.android.apps.vivokid.network.api.gcs.FamilyApi;
 import com.garmin.android.apps.vivokid.network.response.family.CreateFamilyResponse;
 import com.garmin.android.apps.vivokid.services.device.DeviceSyncService;
 import com.garmin.android.apps.vivokid.ui.hub.KidHubActivity;
+import com.garmin.android.apps.vivokid.ui.melmerel.devicesettings.KidBandIconActivity;
+import com.garmin.android.apps.vivokid.ui.melmerel.devicesettings.KidBandNameActivity;
 import com.garmin.android.apps.vivokid.ui.melmerel.setup.ProfileSetupActivity;
 import com.garmin.android.apps.vivokid.ui.pairing.wizard.PairingActivity;
 import com.garmin.android.apps.vivokid.util.UserUtil;
@@ -40,6 +41,7 @@ import kotlinx.coroutines.Deferred;
 import com.garmin.android.apps.vivokid.ui.pairing.wizard.JrPairingData;
 import com.garmin.android.apps.vivokid.ui.pairing.wizard.PairingViewModel;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import org.junit.ClassRule;
@@ -54,9 +56,10 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import pairing.operation2.PairingOperation;
 
 /**
- * Pairing the kid band (job 14): a parent adds a kid from the hub's menu and the wizard pairs the stand-in band
- * (stubs/robolectric/band) through the app's own link code and the stand-in backend, and the hub shows the kid's band; a
- * pairing the user leaves ends in the wizard's own question and leaves the next pairing alone.
+ * Pairing the kid band (job 14): a parent adds kids from the hub's menu and the wizard pairs their stand-in bands
+ * (stubs/robolectric/band), of both kinds one after the other, through the app's own link code and the stand-in backend,
+ * and the hub shows each kid's band; a pairing the user leaves ends in the wizard's own question and leaves the next
+ * pairing alone.
  */
 @RunWith(StartApp.Runner.class)
 public class PairDeviceTest {
@@ -69,16 +72,49 @@ public class PairDeviceTest {
             R.id.profile_picture_next_button, R.id.band_name_save_button, R.id.watch_face_next_button,
             R.id.band_settings_save_button};
 
-    @Test
+    /** The screens the wizard's pairing opened. */
+    private static final List<Class<?>> opened = new ArrayList<>();
+
+    /** Job 14 as the jobs that need a paired band run it: Ruby's band (2606), paired for her from the hub. */
     public void aParentAddsAKidFromTheHubAndTheWizardPairsItsBand() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
         signInWithFamily("kim@example.com");
         Band band = Band.get();
         band.name = "Ruby's band";
         band.productNumber = 2606;
         band.unitId = 3_912_345_678L;
-        KidHubActivity hub = hub();
+        RecyclerView kids = pair(hub(), "Ruby");
+        assertTrue(band.requests.containsAll(List.of(5050, 5002, 5026)));
+        // Ada, who has no band, gets the set-up mark.
+        StandIn.await("Ada on the hub", () -> StandIn.shows(kids, "Ada"));
+        assertEquals(R.drawable.ic_btn_error_frame_white, bandStatus(kids, "Ada"));
+    }
 
+    @Test
+    public void aParentAddsKidsFromTheHubAndTheWizardPairsTheirBandsOneAfterTheOther() throws Exception {
+        // After Ruby's band (2606), Sam's (2944), then Tess's (2606): each kind of band after the other in one run.
+        aParentAddsAKidFromTheHubAndTheWizardPairsItsBand();
+        String[] kids = {"Ruby", "Sam", "Tess"};
+        int[] products = {2606, 2944, 2606};
+        Band paired = Band.get();
+        for (int i = 1; i < kids.length; i++) {
+            // The band paired before has left pairing mode (it shows no passkey); the new one is in range.
+            paired.passkey = "";
+            paired = Band.another();
+            paired.name = kids[i] + "'s band";
+            paired.productNumber = products[i];
+            paired.unitId = 3_912_345_678L + i;
+            pair(hub(), Arrays.copyOf(kids, i + 1));
+        }
+    }
+
+    /**
+     * The hub's menu opens the wizard, which pairs the band in pairing mode for a new kid, the last of {@code kids} (the
+     * kid's profile screens and the band's settings, each opened once), and ends; the hub then shows the band of each of
+     * {@code kids} (linked or waiting to sync). Returns the hub's list of kids.
+     */
+    private static RecyclerView pair(KidHubActivity hub, String... kids) throws Exception {
+        String kid = kids[kids.length - 1];
+        opened.clear();
         // The hub's menu: add, then add child; the search finds the band, and the user confirms it.
         ActivityController<PairingActivity> wizardScreen = openWizard(hub);
         PairingActivity wizard = wizardScreen.get();
@@ -94,7 +130,7 @@ public class PairDeviceTest {
             // The band and the stand-in answer in real time, while the looper's clock moves only as the test runs it.
             Thread.sleep(200);
             StandIn.await("the wizard's next step", () -> true);
-            walk(wizardScreen);
+            walk(wizardScreen, kid);
             View software = wizard.findViewById(R.id.setup_firmware_update_done_button);
             if (software != null && software.isShown()) {
                 software.performClick();
@@ -103,17 +139,16 @@ public class PairDeviceTest {
         }
         done.performClick();
         assertEquals(3, shadowOf(wizard).getResultCode());
-        assertTrue(band.requests.containsAll(List.of(5050, 5002, 5026)));
+        assertEquals(List.of(1, 1), List.of(Collections.frequency(opened, KidBandNameActivity.class),
+                Collections.frequency(opened, KidBandIconActivity.class)));
 
-        // Back on the hub, the new kid is listed beside the first.
+        // Back on the hub, the new kid is listed beside the others, and each kid's band shows.
         KidHubActivity after = Robolectric.buildActivity(KidHubActivity.class,
-                KidHubActivity.createIntentWithAutoNav(context, true)).setup().get();
-        RecyclerView kids = after.findViewById(R.id.kid_hub_kids_list);
-        StandIn.await("both kids on the hub", () -> StandIn.shows(kids, "Ruby") && StandIn.shows(kids, "Ada"));
-        // Ruby's band status shows her band (linked or waiting to sync); Ada, who has no band, gets the set-up mark.
-        StandIn.await("Ruby's band on the hub", () -> List.of(R.drawable.ic_btn_wifi, R.drawable.ic_btn_sync_free)
-                .contains(bandStatus(kids, "Ruby")));
-        assertEquals(R.drawable.ic_btn_error_frame_white, bandStatus(kids, "Ada"));
+                KidHubActivity.createIntentWithAutoNav(RuntimeEnvironment.getApplication(), true)).setup().get();
+        RecyclerView list = after.findViewById(R.id.kid_hub_kids_list);
+        StandIn.await(kid + "'s band on the hub", () -> Arrays.stream(kids).allMatch(name -> List.of(
+                R.drawable.ic_btn_wifi, R.drawable.ic_btn_sync_free).contains(bandStatus(list, name))));
+        return list;
     }
 
     /** The icon of the band status in the hub's row of the kid {@code name}, or 0 while it shows none. */
@@ -168,7 +203,10 @@ public class PairDeviceTest {
         screen.pause().stop().destroy();
     }
 
-    /** Signs the parent in at the stand-in and creates the family, with Ada, a kid without a band. */
+    /**
+     * Signs the parent in at the stand-in and creates the family, with Ada, a kid without a band; the app's device sync
+     * service runs.
+     */
     private static void signInWithFamily(String parent) throws Exception {
         StandIn.pointApp();
         SignInDto signIn = StandIn.signIn(parent);
@@ -180,12 +218,12 @@ public class PairDeviceTest {
         Family2.writeFamilyId(UnsignedInteger.valueOf(family.getFamily().getId()));
         answer((scope, c) -> FamilyApi.Companion.addKid(family.getFamily().getId(), "Ada", 0,
                 new CymeVio(null, 10, 0L, 420, 1260), c));
+        // The device sync service the app binds to runs (Robolectric creates no service by itself).
+        Robolectric.buildService(DeviceSyncService.class).create();
     }
 
-    /** The kids screen, with the device sync service the app binds to running. */
+    /** The kids screen. */
     private static KidHubActivity hub() {
-        // Robolectric creates no service by itself.
-        Robolectric.buildService(DeviceSyncService.class).create();
         // The kids screen refreshes the family at its start (an earlier test's visit may have left it marked fresh).
         KidHubActivity.Companion.resetLastRefresh();
         return Robolectric.buildActivity(KidHubActivity.class,
@@ -213,10 +251,10 @@ public class PairDeviceTest {
     }
 
     /**
-     * Runs the screens {@code parent} started for a result as the user does: types the kid's name, goes on with each
-     * screen's button and hands each screen's result back.
+     * Runs the screens {@code parent} started for a result as the user does (noting each in {@link #opened}): types the
+     * kid's name, goes on with each screen's button and hands each screen's result back.
      */
-    private static void walk(ActivityController<? extends Activity> parentScreen) throws Exception {
+    private static void walk(ActivityController<? extends Activity> parentScreen, String kid) throws Exception {
         Activity parent = parentScreen.get();
         ShadowActivity.IntentForResult started = shadowOf(parent).getNextStartedActivityForResult();
         if (started == null) {
@@ -226,8 +264,9 @@ public class PairDeviceTest {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(Class.forName(
                 started.intent.getComponent().getClassName()).asSubclass(Activity.class), started.intent).setup();
         Activity screen = controller.get();
+        opened.add(screen.getClass());
         if (screen instanceof ProfileSetupActivity) {
-            ((ProfileSetupActivity) screen).nameInput.setText("Ruby");
+            ((ProfileSetupActivity) screen).nameInput.setText(kid);
             screen.findViewById(R.id.profile_kid_girl_button).performClick();
             ((ProfileSetupActivity) screen).nextButton.performClick();
         }
@@ -238,7 +277,7 @@ public class PairDeviceTest {
             }
         }
         StandIn.await("the next screen", () -> true);
-        walk(controller);
+        walk(controller, kid);
         StandIn.await(screen.getClass().getSimpleName() + " done", screen::isFinishing);
         controller.pause().stop().destroy();
         parentScreen.restart().start();

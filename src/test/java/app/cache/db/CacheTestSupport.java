@@ -12,9 +12,9 @@ import java.lang.reflect.Field;
 import core.kid.KidProfile2;
 
 /**
- * Test support: the DAO singletons outlive one test's Application (all tests share one sandbox), so before each test
- * StartApp.WithProviders points them at the cache database its own Application opened, and after it drops what the
- * next Application starts anew; tests store a kid the way the app does.
+ * Test support: the DAO singletons outlive one test's Application (the tests of a class share one sandbox), so
+ * before each test StartApp.WithProviders points them at the cache database its own Application opened, and after it
+ * drops what the next Application starts anew; tests store a kid the way the app does.
  */
 public final class CacheTestSupport {
 
@@ -34,6 +34,23 @@ public final class CacheTestSupport {
         set(owner, "mResumedCounter", 0);
         set(owner, "mPauseSent", true);
         set(owner, "mStopSent", true);
+        // So do the band link (Gdi), the device sync and the app database: the next Application makes its own,
+        // without this test's connections, syncs and saved bands.
+        sync.device.DeviceSyncManager.getInstance().shutdown();
+        sync.device.GdiProxy2.instance = null;
+        g.e.a.handshake.Gdi.instance = null;
+        g.e.a.handshake.Gdi.clientConfig = null;
+        Object database = field(com.garmin.android.apps.vivokid.data.AppDatabase.class, "instanceLazy").get(null);
+        field(database.getClass(), "initializer").set(database, (kotlin.jvm.functions.Function0<Object>) () ->
+                androidx.room.Room.databaseBuilder(com.garmin.android.apps.vivokid.VivokidApp.getAppContext(),
+                        com.garmin.android.apps.vivokid.data.AppDatabase.class, "appDatabase").build());
+        field(database.getClass(), "_value").set(database, kotlin.UNINITIALIZED_VALUE.INSTANCE);
+    }
+
+    private static Field field(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     private static void set(Object target, String name, Object value) throws Exception {

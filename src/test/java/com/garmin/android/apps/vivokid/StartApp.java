@@ -125,7 +125,10 @@ public class StartApp {
             }
         }
 
-        /** After each test, WorkManager and the process lifecycle are dropped as a new app process would not have them. */
+        /**
+         * After each test, WorkManager, the process lifecycle, the band link, the device sync and the app database are
+         * dropped as a new app process would not have them (CacheTestSupport.endTest).
+         */
         @Override
         public void tearDownApplication() {
             try {

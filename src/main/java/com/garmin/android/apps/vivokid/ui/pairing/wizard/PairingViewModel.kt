@@ -2,6 +2,7 @@ package com.garmin.android.apps.vivokid.ui.pairing.wizard
 
 import android.bluetooth.BluetoothDevice
 import android.os.Bundle
+import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -120,6 +121,7 @@ class PairingViewModel(
     private var setup: JrPairingSetup? = null
     private var passkeyListener: ((String?) -> Unit)? = null
     private var resetOperation: DeviceResetOperation? = null
+    private val mainHandler = Handler(Looper.getMainLooper())
 
     init {
         publish(currentState)
@@ -142,7 +144,9 @@ class PairingViewModel(
         if (Looper.myLooper() == Looper.getMainLooper()) {
             stateLiveData.value = state
         } else {
-            stateLiveData.postValue(state)
+            // Posted in turn with the main thread's own updates, it publishes the state current when it runs, so
+            // an older state never lands after a newer one.
+            mainHandler.post { stateLiveData.value = getCurrentPairingState() }
         }
     }
 
@@ -295,10 +299,12 @@ class PairingViewModel(
     fun isJrPairing(): Boolean = kid == null
 
     private fun post(event: Event) {
-        // A kid or settings request the wizard already holds (retriggerPairingEvent) keeps its message, so the
-        // screen it started is not started again.
-        if ((event == Event.CreateKid || event == Event.ConfigureSettings) && eventLiveData.value?.event == event) return
-        eventLiveData.postValue(EventMessage(event))
+        // On the main thread, where retriggerPairingEvent runs: a kid or settings request the wizard already holds
+        // keeps its message, so the screen it started is not started again.
+        mainHandler.post {
+            if ((event == Event.CreateKid || event == Event.ConfigureSettings) && eventLiveData.value?.event == event) return@post
+            eventLiveData.value = EventMessage(event)
+        }
     }
 
     private fun fail(event: Event) {
