@@ -139,6 +139,7 @@ public class PairDeviceTest {
         }
         done.performClick();
         assertEquals(3, shadowOf(wizard).getResultCode());
+        wizardScreen.pause().stop().destroy();
         assertEquals(List.of(1, 1), List.of(Collections.frequency(opened, KidBandNameActivity.class),
                 Collections.frequency(opened, KidBandIconActivity.class)));
 

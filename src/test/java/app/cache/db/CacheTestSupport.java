@@ -40,7 +40,11 @@ public final class CacheTestSupport {
         sync.device.GdiProxy2.instance = null;
         g.e.a.handshake.Gdi.instance = null;
         g.e.a.handshake.Gdi.clientConfig = null;
-        Object database = field(com.garmin.android.apps.vivokid.data.AppDatabase.class, "instanceLazy").get(null);
+        kotlin.Lazy<?> database = (kotlin.Lazy<?>) field(com.garmin.android.apps.vivokid.data.AppDatabase.class,
+                "instanceLazy").get(null);
+        if (database.isInitialized()) {
+            ((androidx.room.RoomDatabase) database.getValue()).close();
+        }
         field(database.getClass(), "initializer").set(database, (kotlin.jvm.functions.Function0<Object>) () ->
                 androidx.room.Room.databaseBuilder(com.garmin.android.apps.vivokid.VivokidApp.getAppContext(),
                         com.garmin.android.apps.vivokid.data.AppDatabase.class, "appDatabase").build());
