@@ -26,6 +26,8 @@ import com.garmin.android.apps.vivokid.network.response.family.CreateFamilyRespo
 import com.garmin.android.apps.vivokid.services.device.DeviceSyncService;
 import com.garmin.android.apps.vivokid.ui.dashboard.update.SoftwareUpdateIntroActivity;
 import com.garmin.android.apps.vivokid.ui.hub.KidHubActivity;
+import com.garmin.android.apps.vivokid.ui.melmerel.devicesettings.KidBandIconActivity;
+import com.garmin.android.apps.vivokid.ui.melmerel.devicesettings.KidBandNameActivity;
 import com.garmin.android.apps.vivokid.ui.melmerel.setup.ProfileSetupActivity;
 import com.garmin.android.apps.vivokid.ui.pairing.wizard.PairingActivity;
 import com.garmin.android.apps.vivokid.util.UserUtil;
@@ -43,6 +45,7 @@ import com.garmin.android.apps.vivokid.ui.pairing.wizard.JrPairingData;
 import com.garmin.android.apps.vivokid.ui.pairing.wizard.PairingViewModel;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import org.junit.ClassRule;
@@ -57,9 +60,10 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import pairing.operation2.PairingOperation;
 
 /**
- * Pairing the kid band (job 14): a parent adds a kid from the hub's menu and the wizard pairs the stand-in band
- * (stubs/robolectric/band) through the app's own link code and the stand-in backend, and the hub shows the kid's band; a
- * pairing the user leaves ends in the wizard's own question and leaves the next pairing alone.
+ * Pairing the kid band (job 14): a parent adds kids from the hub's menu and the wizard pairs their stand-in bands
+ * (stubs/robolectric/band), of both kinds one after the other, through the app's own link code and the stand-in backend,
+ * and the hub shows each kid's band; with newer software held, the wizard opens its own update page and the band
+ * installs it; a pairing the user leaves ends in the wizard's own question and leaves the next pairing alone.
  */
 @RunWith(StartApp.Runner.class)
 public class PairDeviceTest {
@@ -67,33 +71,49 @@ public class PairDeviceTest {
     @ClassRule
     public static final StandIn STAND_IN = new StandIn();
 
-    /** The screens the wizard opened, in order. */
-    private static final List<Class<?>> OPENED = new ArrayList<>();
-
     /** The screens' buttons that go on, in the kid's profile set-up and the band's settings. */
     private static final int[] NEXT = {R.id.profile_sleep_next_button, R.id.select_avatar_next_button,
             R.id.profile_picture_next_button, R.id.band_name_save_button, R.id.watch_face_next_button,
             R.id.band_settings_save_button};
 
-    @Test
+    /** The screens the wizard's pairing opened. */
+    private static final List<Class<?>> OPENED = new ArrayList<>();
+
+    /** Job 14 as the jobs that need a paired band run it: Ruby's band (2606), paired for her from the hub. */
     public void aParentAddsAKidFromTheHubAndTheWizardPairsItsBand() throws Exception {
         Band band = Band.get();
         band.name = "Ruby's band";
         band.productNumber = 2606;
         band.unitId = 3_912_345_678L;
-        RecyclerView kids = familyWithPairedKid("kim@example.com").findViewById(R.id.kid_hub_kids_list);
+        RecyclerView kids = familyWithPairedKid("kim@example.com");
         assertTrue(band.requests.containsAll(List.of(5050, 5002, 5026)));
-        // Ruby's band status shows her band (linked or waiting to sync); Ada, who has no band, gets the set-up mark.
-        StandIn.await("Ruby's band on the hub", () -> List.of(R.drawable.ic_btn_wifi, R.drawable.ic_btn_sync_free)
-                .contains(bandStatus(kids, "Ruby")));
+        // Ada, who has no band, gets the set-up mark.
+        StandIn.await("Ada on the hub", () -> StandIn.shows(kids, "Ada"));
         assertEquals(R.drawable.ic_btn_error_frame_white, bandStatus(kids, "Ada"));
+    }
+
+    @Test
+    public void aParentAddsKidsFromTheHubAndTheWizardPairsTheirBandsOneAfterTheOther() throws Exception {
+        // After Ruby's band (2606), Sam's (2944), then Tess's (2606): each kind of band after the other in one run.
+        aParentAddsAKidFromTheHubAndTheWizardPairsItsBand();
+        String[] kids = {"Ruby", "Sam", "Tess"};
+        int[] products = {2606, 2944, 2606};
+        Band paired = Band.get();
+        for (int i = 1; i < kids.length; i++) {
+            // The band paired before has left pairing mode (it shows no passkey); the new one is in range.
+            paired.passkey = "";
+            paired = Band.another();
+            paired.name = kids[i] + "'s band";
+            paired.productNumber = products[i];
+            paired.unitId = 3_912_345_678L + i;
+            pair(paired, Arrays.copyOf(kids, i + 1));
+        }
     }
 
     @Test
     public void withNewerSoftwareHeldTheWizardOpensItsUpdatePageAndTheJr3BandInstallsIt() throws Exception {
         Band band = Band.get();
         band.productNumber = 3747;
-        band.address = "C0:FF:EE:00:00:02"; // the app's link to an earlier test's band outlives that test
         StandIn.pointApp();
         byte[] image = new byte[500_000];
         image[0] = 110; // this stand-in's software images begin with their version
@@ -119,12 +139,27 @@ public class PairDeviceTest {
 
     /**
      * A parent's family with Ada, a kid without a band, and Ruby, whose band (the stand-in band as the test set it) the
-     * wizard pairs from the hub; returns the hub the parent then sees, once it lists both kids.
+     * wizard pairs from the hub; returns the hub's list of kids the parent then sees.
      */
-    public static KidHubActivity familyWithPairedKid(String parent) throws Exception {
+    public static RecyclerView familyWithPairedKid(String parent) throws Exception {
         signInWithFamily(parent);
-        OPENED.clear();
+        return pair(Band.get(), "Ruby");
+    }
 
+    /** Ruby, as the app keeps her once the hub has listed her. */
+    public static KidProfile2 ruby() {
+        return KidCache.getInstance().getAllKids().stream().filter(kid -> "Ruby".equals(kid.getName())).findFirst().get();
+    }
+
+    /**
+     * The hub's menu opens the wizard, which pairs {@code band}, in pairing mode, for a new kid, the last of {@code kids}
+     * (the kid's profile screens and the band's settings, each opened once), and ends; the hub then shows the band of
+     * each of {@code kids} (linked or waiting to sync), and the band's own sync brings it its settings. Returns the hub's
+     * list of kids.
+     */
+    private static RecyclerView pair(Band band, String... kids) throws Exception {
+        String kid = kids[kids.length - 1];
+        OPENED.clear();
         // The hub's menu: add, then add child; the search finds the band, and the user confirms it.
         ActivityController<PairingActivity> wizardScreen = openWizard(hub());
         PairingActivity wizard = wizardScreen.get();
@@ -140,7 +175,7 @@ public class PairDeviceTest {
             // The band and the stand-in answer in real time, while the looper's clock moves only as the test runs it.
             Thread.sleep(200);
             StandIn.await("the wizard's next step", () -> true);
-            walk(wizardScreen);
+            walk(wizardScreen, kid);
             View software = wizard.findViewById(R.id.setup_firmware_update_done_button);
             if (software != null && software.isShown()) {
                 software.performClick();
@@ -151,22 +186,20 @@ public class PairDeviceTest {
         assertEquals(3, shadowOf(wizard).getResultCode());
         // The finished wizard goes, and with it the pairing state that the sync reads while it pairs.
         wizardScreen.pause().stop().destroy();
+        assertEquals(List.of(1, 1), List.of(Collections.frequency(OPENED, KidBandNameActivity.class),
+                Collections.frequency(OPENED, KidBandIconActivity.class)));
 
-        // Back on the hub, the new kid is listed beside the first.
+        // Back on the hub, the new kid is listed beside the others, and each kid's band shows.
         KidHubActivity after = Robolectric.buildActivity(KidHubActivity.class,
                 KidHubActivity.createIntentWithAutoNav(RuntimeEnvironment.getApplication(), true)).setup().get();
-        RecyclerView kids = after.findViewById(R.id.kid_hub_kids_list);
-        StandIn.await("both kids on the hub", () -> StandIn.shows(kids, "Ruby") && StandIn.shows(kids, "Ada"));
+        RecyclerView list = after.findViewById(R.id.kid_hub_kids_list);
+        StandIn.await(kid + "'s band on the hub", () -> Arrays.stream(kids).allMatch(name -> List.of(
+                R.drawable.ic_btn_wifi, R.drawable.ic_btn_sync_free).contains(bandStatus(list, name))));
         // The band asks for a sync of its own after the wizard's, which brings it the settings the wizard saved.
-        StandIn.await("the band's settings", () -> Band.get().settingsFile != null);
+        StandIn.await("the band's settings", () -> band.settingsFile != null);
         // The screens the wizard started were all walked: none is left as the next one started.
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        return after;
-    }
-
-    /** Ruby, as the app keeps her once the hub has listed her. */
-    public static KidProfile2 ruby() {
-        return KidCache.getInstance().getAllKids().stream().filter(kid -> "Ruby".equals(kid.getName())).findFirst().get();
+        return list;
     }
 
     /** The icon of the band status in the hub's row of the kid {@code name}, or 0 while it shows none. */
@@ -221,7 +254,10 @@ public class PairDeviceTest {
         screen.pause().stop().destroy();
     }
 
-    /** Signs the parent in at the stand-in and creates the family, with Ada, a kid without a band. */
+    /**
+     * Signs the parent in at the stand-in and creates the family, with Ada, a kid without a band; the app's device sync
+     * service runs.
+     */
     private static void signInWithFamily(String parent) throws Exception {
         StandIn.pointApp();
         SignInDto signIn = StandIn.signIn(parent);
@@ -233,12 +269,12 @@ public class PairDeviceTest {
         Family2.writeFamilyId(UnsignedInteger.valueOf(family.getFamily().getId()));
         answer((scope, c) -> FamilyApi.Companion.addKid(family.getFamily().getId(), "Ada", 0,
                 new CymeVio(null, 10, 0L, 420, 1260), c));
+        // The device sync service the app binds to runs (Robolectric creates no service by itself).
+        Robolectric.buildService(DeviceSyncService.class).create();
     }
 
-    /** The kids screen, with the device sync service the app binds to running. */
+    /** The kids screen. */
     private static KidHubActivity hub() {
-        // Robolectric creates no service by itself.
-        Robolectric.buildService(DeviceSyncService.class).create();
         // The kids screen refreshes the family at its start (an earlier test's visit may have left it marked fresh).
         KidHubActivity.Companion.resetLastRefresh();
         return Robolectric.buildActivity(KidHubActivity.class,
@@ -266,10 +302,10 @@ public class PairDeviceTest {
     }
 
     /**
-     * Runs the screens {@code parent} started for a result as the user does: types the kid's name, goes on with each
-     * screen's button and hands each screen's result back.
+     * Runs the screens {@code parent} started for a result as the user does (noting each in {@link #OPENED}): types the
+     * kid's name, goes on with each screen's button and hands each screen's result back.
      */
-    private static void walk(ActivityController<? extends Activity> parentScreen) throws Exception {
+    private static void walk(ActivityController<? extends Activity> parentScreen, String kid) throws Exception {
         Activity parent = parentScreen.get();
         ShadowActivity.IntentForResult started = shadowOf(parent).getNextStartedActivityForResult();
         if (started == null) {
@@ -281,7 +317,7 @@ public class PairDeviceTest {
         Activity screen = controller.get();
         OPENED.add(screen.getClass());
         if (screen instanceof ProfileSetupActivity) {
-            ((ProfileSetupActivity) screen).nameInput.setText("Ruby");
+            ((ProfileSetupActivity) screen).nameInput.setText(kid);
             screen.findViewById(R.id.profile_kid_girl_button).performClick();
             ((ProfileSetupActivity) screen).nextButton.performClick();
         }
@@ -292,7 +328,7 @@ public class PairDeviceTest {
             }
         }
         StandIn.await("the next screen", () -> true);
-        walk(controller);
+        walk(controller, kid);
         StandIn.await(screen.getClass().getSimpleName() + " done", screen::isFinishing);
         controller.pause().stop().destroy();
         parentScreen.restart().start();

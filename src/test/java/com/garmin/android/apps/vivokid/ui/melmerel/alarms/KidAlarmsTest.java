@@ -53,7 +53,6 @@ public class KidAlarmsTest {
         // A kid whose jr. 3 band the pairing wizard paired: the backend serves its settings with its product's slots.
         Band band = Band.get();
         band.productNumber = 3747;
-        band.address = "C0:FF:EE:00:00:04"; // the app's link to an earlier test's band outlives that test
         PairDeviceTest.familyWithPairedKid("ali@example.com");
 
         MelmeRelActivity settings = Robolectric.buildActivity(MelmeRelActivity.class, MelmeRelActivity.Companion

@@ -162,7 +162,6 @@ public class KidSettingsTest {
     public void doneForAKidWithTheOlderBandSavesClosesAndTheSyncItAsksForTakesTheNewGoalToTheBand() throws Exception {
         Band band = Band.get();
         band.productNumber = 2606;
-        band.address = "C0:FF:EE:00:00:03"; // the app's link to an earlier test's band outlives that test
         PairDeviceTest.familyWithPairedKid("rae@example.com");
 
         MelmeRelActivity settings = openSettings(PairDeviceTest.ruby().getKid());
