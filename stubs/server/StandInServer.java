@@ -1666,16 +1666,18 @@ final class Daily {
 
 /**
  * Settings-like resources kept per account and path: what a PUT or POST stored is what a later GET
- * of the same path returns; a GET of something never stored is a 404.
+ * of the same path returns; a GET of something never stored is a 404, or, for a stride length, a 204
+ * with no body (none set).
  */
 final class Documents {
     static String key(StandInServer.Req r, String path) {
         return (r.user == null ? 0 : r.user.id()) + " " + path;
     }
 
-    static StandInServer.Handler get(StandInServer s) {
+    static StandInServer.Handler get(StandInServer s, boolean noneIsEmpty) {
         return r -> {
             Map<String, Object> d = s.db.row("documents", key(r, r.path));
+            if (d == null && noneIsEmpty) return null;
             if (d == null) throw Routes.err(404, "nothing stored at " + r.path);
             return d.get("value");
         };
@@ -1702,7 +1704,7 @@ final class Documents {
             "/userprofile-service/userprofile/step-length/[^/]+",
         };
         for (String p : paths) {
-            s.on("GET", p, get(s));
+            s.on("GET", p, get(s, p.contains("/step-length/")));
             s.on("PUT", p, put(s, false));
             s.on("POST", p, put(s, false));
             s.on("DELETE", p, delete(s));
@@ -3465,7 +3467,7 @@ final class Devices {
         });
         // Settings of a band: what the app last saved for it, with the alarm slots of its product once it is registered;
         // each save queues them for the band's next sync.
-        s.on("GET", ds + "deviceservice/device-info/settings/" + Routes.SEG, r -> withSlots(db, r, Documents.get(s).handle(r)));
+        s.on("GET", ds + "deviceservice/device-info/settings/" + Routes.SEG, r -> withSlots(db, r, Documents.get(s, false).handle(r)));
         s.on("PUT", ds + "deviceservice/device-info/settings/" + Routes.SEG, r -> {
             Object saved = withSlots(db, r, Documents.put(s, true).handle(r));
             queueSettings(db, r);

@@ -10,7 +10,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +29,7 @@ import com.garmin.android.apps.vivokid.StandIn;
 import com.garmin.android.apps.vivokid.StartApp;
 import com.garmin.android.apps.vivokid.network.dto.family.Kid;
 import com.garmin.android.apps.vivokid.ui.controls.dialog.TimeSelectDialogFragment;
+import com.garmin.android.apps.vivokid.ui.controls.styled.StyledInlineTextFieldView;
 import com.garmin.android.apps.vivokid.ui.dashboard.chores.ChoresTest;
 import com.garmin.android.apps.vivokid.ui.hub.KidHubActivity;
 import com.garmin.android.apps.vivokid.ui.melmerel.MelmeRelActivity;
@@ -47,7 +50,8 @@ import org.robolectric.shadows.ShadowDialog;
  * Job 13: kid settings of a kid without a band open cleanly; the step goal and the kid's name, age and bed time
  * edited there reach the backend and show on the hub; Done for a kid whose older band the wizard paired saves, closes
  * and brings the band its settings; the name a kid's band shows, edited from its band settings; the step icon chosen
- * for a kid's jr. 3 band (paired through the wizard) reaches the band at its next sync.
+ * for a kid's jr. 3 band (paired through the wizard) reaches the band at its next sync; a walking stride saved for such
+ * a band reads back on reopening and stays after another Done.
  */
 @RunWith(StartApp.Runner.class)
 public class KidSettingsTest {
@@ -156,6 +160,35 @@ public class KidSettingsTest {
         band.fileStore.requestSync(band);
         StandIn.await("the chosen step icon on the band", () -> chosen.equals(band.graphics.get(0)));
         assertTrue(band.graphicFiles.containsKey(chosen));
+    }
+
+    @Test
+    public void aWalkingStrideSavedForAKidsJr3BandReadsBackAndStaysAfterAnotherDone() throws Exception {
+        Band.get().productNumber = 3747;
+        PairDeviceTest.familyWithPairedKid("lou@example.com");
+        Kid ruby = PairDeviceTest.ruby().getKid();
+
+        // Kid settings' stride row, its screen, Back, Done: first walking on, 20 steps over 30 feet (and a step goal, as
+        // Done saves the strides along with the kid's other changes); then twice reopened, the screen shows that stride,
+        // and Done with nothing changed.
+        for (int visit = 0; visit < 3; visit++) {
+            MelmeRelActivity settings = openSettings(ruby);
+            settings.findViewById(R.id.kid_settings_stride_length_layout).performClick();
+            Intent strideIntent = shadowOf(settings).getNextStartedActivity();
+            StrideLengthActivity strides = Robolectric.buildActivity(StrideLengthActivity.class, strideIntent).setup().get();
+            if (visit == 0) {
+                strides.findViewById(R.id.walking_switch).performClick();
+                ((StyledInlineTextFieldView) strides.findViewById(R.id.walking_total_steps)).setEditTextValue("20");
+                ((StyledInlineTextFieldView) strides.findViewById(R.id.walking_measured_distance)).setEditTextValue("30");
+                ((EditText) settings.findViewById(R.id.kid_settings_steps_goal_input)).setText("8000");
+            } else {
+                assertTrue(((CompoundButton) strides.findViewById(R.id.walking_switch)).isChecked());
+                assertEquals("1.5ft", ((TextView) strides.findViewById(R.id.walking_stride_length_value)).getText().toString());
+            }
+            strides.onBackPressed();
+            shadowOf(settings).receiveResult(strideIntent, shadowOf(strides).getResultCode(), shadowOf(strides).getResultIntent());
+            done(settings);
+        }
     }
 
     @Test
