@@ -680,10 +680,11 @@ class MelmeRelActivity : AbstractBannerActivity(), DialogResultListener,
                 result.putExtra("EXTRA_BAND_SETTINGS_CHANGED_KEY", true)
             }
 
-            // A step-goal-only change still goes through saveKid, but it never sets the
+            // A step-goal-only or stride-only change still goes through saveKid, but it never sets the
             // band-changed extra. That extra is set only for kid icon or world, settings or alarm
             // changes.
-            if (!settingsDirty && !hasUnsavedChanges() && !viewModel.hasAlarmChanges() && !viewModel.isStepGoalChanged) {
+            if (!settingsDirty && !hasUnsavedChanges() && !viewModel.hasAlarmChanges() && !viewModel.isStepGoalChanged
+                    && !viewModel.isStrideChanged) {
                 // nothing changed, so just close
                 setResult(Activity.RESULT_OK, result)
                 finish()

@@ -168,11 +168,15 @@ public class KidSettingsTest {
         PairDeviceTest.familyWithPairedKid("lou@example.com");
         Kid ruby = PairDeviceTest.ruby().getKid();
 
-        // Kid settings' stride row, its screen, Back, Done: first walking on, 20 steps over 30 feet (and a step goal, as
-        // Done saves the strides along with the kid's other changes); then twice reopened, the screen shows that stride,
-        // and Done with nothing changed.
-        for (int visit = 0; visit < 3; visit++) {
+        // A first Done saves what the pairing left; then kid settings' stride row, its screen, Back, Done: walking on,
+        // 20 steps over 30 feet, and nothing else; then twice reopened, the screen shows that stride, and Done with
+        // nothing changed.
+        for (int visit = -1; visit < 3; visit++) {
             MelmeRelActivity settings = openSettings(ruby);
+            if (visit < 0) {
+                done(settings);
+                continue;
+            }
             settings.findViewById(R.id.kid_settings_stride_length_layout).performClick();
             Intent strideIntent = shadowOf(settings).getNextStartedActivity();
             StrideLengthActivity strides = Robolectric.buildActivity(StrideLengthActivity.class, strideIntent).setup().get();
@@ -180,7 +184,6 @@ public class KidSettingsTest {
                 strides.findViewById(R.id.walking_switch).performClick();
                 ((StyledInlineTextFieldView) strides.findViewById(R.id.walking_total_steps)).setEditTextValue("20");
                 ((StyledInlineTextFieldView) strides.findViewById(R.id.walking_measured_distance)).setEditTextValue("30");
-                ((EditText) settings.findViewById(R.id.kid_settings_steps_goal_input)).setText("8000");
             } else {
                 assertTrue(((CompoundButton) strides.findViewById(R.id.walking_switch)).isChecked());
                 assertEquals("1.5ft", ((TextView) strides.findViewById(R.id.walking_stride_length_value)).getText().toString());
