@@ -131,11 +131,12 @@ public class RateAppPromptTest {
         Intent next = StandIn.await("the rate screen", () -> shadowOf(hub).getNextStartedActivity());
         assertEquals(RateAppActivity.class.getName(), next.getComponent().getClassName());
 
-        // The rate screen: each answer shows its own word, and the parts it animates show. Its animations never end,
-        // so frames run only as the test moves the clock.
+        // The rate screen: its question and each answer's own word show, and the parts it animates show. Its animations
+        // never end, so frames run only as the test moves the clock.
         ShadowChoreographer.setPaused(true);
         ActivityController<RateAppActivity> rate = Robolectric.buildActivity(RateAppActivity.class, next).setup();
         RateAppActivity screen = rate.get();
+        assertTrue(StandIn.shows(screen.getWindow().getDecorView(), screen.getString(R.string.screens_rate_app_question)));
         Set<String> words = new HashSet<>();
         for (TextView answer : new TextView[] {screen.yesButton, screen.noButton, screen.askMeLaterButton, screen.dontShowAgainButton}) {
             assertFalse(answer.getText().toString().isEmpty());

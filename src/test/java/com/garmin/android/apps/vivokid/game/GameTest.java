@@ -140,6 +140,7 @@ public class GameTest {
             }
         }
         Dialog confirm = StandIn.await("the change dialog", ShadowDialog::getLatestDialog);
+        assertTrue(StandIn.shows(confirm.getWindow().getDecorView(), "mission will be lost"));
         String change = select.getString(R.string.change);
         StandIn.find(confirm.getWindow().getDecorView(), v -> v instanceof TextView && ((TextView) v).getText().toString().equals(change)).performClick();
         StandIn.await("the world set", select::isFinishing);

@@ -81,6 +81,6 @@ public class StartupTest {
             welcome.pause().resume();
             return StandIn.shows(welcome.get().getWindow().getDecorView(), "We will be doing maintenance on");
         });
-        assertTrue(StandIn.shows(welcome.get().getWindow().getDecorView(), "about 3 hours"));
+        assertTrue(StandIn.shows(welcome.get().getWindow().getDecorView(), "about 3 h,"));
     }
 }

@@ -167,11 +167,12 @@ class KidDashboardTest {
         sleep.showTab(3)
         shows(sleep, listOf(sleep.getString(R.string.hours_minutes, "8", "45")))
 
-        // Activities: today's 45 active minutes and the run; the run's and the walk's miles over 7 days and 4 weeks.
+        // Activities: today's 45 active minutes and the run; the run's and the walk's miles over 7 days and 4 weeks, each
+        // row named by its activity.
         val activities = open(dashboard, ActivityHistoricalTabPickerActivity::class.java) { dashboard.findViewById<View>(R.id.kid_activity_layout).performClick() }
         for (tab in 2 downTo 1) {
             activities.showTab(tab)
-            shows(activities, listOf("2.8", "0.93", "45"))
+            shows(activities, listOf("2.8", "0.93", "45", "Run total"))
         }
         activities.showTab(0)
         shows(activities, listOf("45"))

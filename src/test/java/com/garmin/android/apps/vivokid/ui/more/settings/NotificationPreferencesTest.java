@@ -1,10 +1,12 @@
 package com.garmin.android.apps.vivokid.ui.more.settings;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.lifecycle.ViewModelProvider;
@@ -15,6 +17,8 @@ import com.garmin.android.apps.vivokid.network.api.gc.NotificationApi;
 import com.garmin.android.apps.vivokid.network.response.notification.NotificationPreferences;
 import com.garmin.android.apps.vivokid.ui.welcome.account.UserSignInActivity;
 import com.garmin.android.apps.vivokid.ui.welcome.account.UserWelcomeActivity;
+import java.util.HashSet;
+import java.util.Set;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +66,14 @@ public class NotificationPreferencesTest {
         ActivityController<NotificationsActivity> screen = openLoaded();
         SwitchCompat chores = screen.get().findViewById(R.id.chore_completed_switch_button);
         assertTrue(chores.isChecked());
+        // Each of the ten switches shows its own word.
+        ViewGroup switches = screen.get().findViewById(R.id.has_permission_view);
+        Set<String> words = new HashSet<>();
+        for (int i = 0; i < switches.getChildCount(); i++) {
+            words.add(((SwitchCompat) switches.getChildAt(i)).getText().toString());
+        }
+        words.remove("");
+        assertEquals(10, words.size());
         chores.performClick();
         screen.pause().stop().destroy();
 
