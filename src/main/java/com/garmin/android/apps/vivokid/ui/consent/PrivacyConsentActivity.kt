@@ -45,8 +45,8 @@ class PrivacyConsentActivity : AbstractBannerActivity(), DialogValueListener {
     }
 
     /**
-     * Token and secret are read only at submission time. createIntent accepts nulls, so a missing
-     * value throws then, not at launch.
+     * Token and secret are read only at submission time: the consent is submitted with the pair
+     * each caller passes (the start passes the signed-in parent's).
      */
     private val oauthToken: String by lazy {
         intent

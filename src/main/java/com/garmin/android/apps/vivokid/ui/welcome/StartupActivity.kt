@@ -84,7 +84,7 @@ class StartupActivity : AbstractBannerActivity() {
                 // observer fires for the same value.
                 if (!it.hasHandledResult) {
                     it.hasHandledResult = true
-                    val intent = PrivacyConsentActivity.createIntent(this, content, false, null, null)
+                    val intent = PrivacyConsentActivity.createIntent(this, content, false, UserUtil.userToken, UserUtil.userTokenSecret)
                     startActivityForResult(intent, consentRequestCode)
                 }
             } else if (it?.error != null) {

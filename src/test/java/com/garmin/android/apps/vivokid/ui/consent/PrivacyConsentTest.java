@@ -33,6 +33,8 @@ import com.squareup.moshi.Moshi;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -102,7 +104,7 @@ public class PrivacyConsentTest {
     }
 
     @Test
-    public void aSignedInParentInChinaWhoNeverConsentedGetsTheConsentScreenAtTheStart() throws Exception {
+    public void aSignedInParentInChinaWhoNeverConsentedIsAskedAtTheStartAndOnceConsentedGoesOn() throws Exception {
         StandIn.pointApp();
         SignInDto account = StandIn.signIn("wei@example.com");
         StandIn.put("countries", "wei@example.com", "{\"countryCode\":\"CN\"}");
@@ -120,6 +122,29 @@ public class PrivacyConsentTest {
         PrivacyConsentActivity screen = Robolectric.buildActivity(PrivacyConsentActivity.class, consent).setup().get();
         assertTrue(StandIn.shows(screen.findViewById(R.id.consent_check_row), "This is a stand-in service"));
         assertFalse(screen.findViewById(R.id.next_button).isEnabled());
+
+        // Ticked, Next sends the consent as the signed-in parent, and the start goes on to the family home.
+        screen.findViewById(R.id.consent_check_row).performClick();
+        screen.findViewById(R.id.next_button).performClick();
+        StandIn.await("the consent sent", screen::isFinishing);
+        shadowOf(start).receiveResult(consent, shadowOf(screen).getResultCode(), null);
+        StandIn.await("the start's routing", start::isFinishing);
+        assertTrue(opened(start).contains(KidHubActivity.class.getName()));
+        // The service holds the consent: the next start asks no more.
+        StartupActivity next = Robolectric.buildActivity(StartupActivity.class, launch).setup().get();
+        StandIn.await("the next start's routing", next::isFinishing);
+        List<String> screens = opened(next);
+        assertTrue(screens.contains(KidHubActivity.class.getName()));
+        assertFalse(screens.contains(PrivacyConsentActivity.class.getName()));
+    }
+
+    /** The screens an activity opened, the last first. */
+    private static List<String> opened(Activity activity) {
+        List<String> screens = new ArrayList<>();
+        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            screens.add(i.getComponent().getClassName());
+        }
+        return screens;
     }
 
     @Test
