@@ -18,12 +18,11 @@ fun supportsCustomStrideLength(type: GarminDeviceType): Boolean =
     type == GarminDeviceType.VivofitJr3 || type == GarminDeviceType.GarminFitJr3
 
 /**
- * Whether alarms are kept on the band itself. The first band gets its alarms with its settings
- * (MelmeRelViewModel.save sends them), every later band keeps them on the device, whatever its
- * software version.
+ * Whether a band with alarm slots takes alarms: every band does, whatever its software version.
+ * The first band gets its alarms with its settings (MelmeRelViewModel.save sends them), every
+ * later band keeps them on the device.
  */
-fun supportsOnDeviceAlarms(type: GarminDeviceType, softwareVersion: Int?): Boolean =
-    type != GarminDeviceType.VivofitJr
+fun supportsOnDeviceAlarms(type: GarminDeviceType, softwareVersion: Int?): Boolean = true
 
 /**
  * The watch face as the band shows it: the face's art scaled to the square band screen, with the

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import androidx.recyclerview.widget.RecyclerView;
 import app.cache.db.CacheTestSupport;
 import app.sync.PairDeviceTest;
 import app.util2.Family2;
@@ -27,6 +28,7 @@ import com.garmin.android.apps.vivokid.ui.melmerel.MelmeRelActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 import org.joda.time.LocalTime;
 import org.junit.ClassRule;
@@ -55,23 +57,14 @@ public class KidAlarmsTest {
         band.productNumber = 3747;
         PairDeviceTest.familyWithPairedKid("ali@example.com");
 
-        MelmeRelActivity settings = Robolectric.buildActivity(MelmeRelActivity.class, MelmeRelActivity.Companion
-                .createIntent(RuntimeEnvironment.getApplication(), Family2.getFamilyId(), PairDeviceTest.ruby().getKid(),
-                        false)).setup().get();
-        StandIn.await("settings loaded", () -> settings.viewModel.getLoaded());
-        shadowOf(Looper.getMainLooper()).idle();
+        MelmeRelActivity settings = rubysSettings();
         settings.findViewById(R.id.kid_settings_alarm_text).performClick();
         Intent listIntent = shadowOf(settings).getNextStartedActivity();
         AlarmsListActivity list = Robolectric.buildActivity(AlarmsListActivity.class, listIntent).setup().get();
         Set<Integer> times = new HashSet<>();
         for (LocalTime time : new LocalTime[] {new LocalTime(7, 0), new LocalTime(12, 0), new LocalTime(19, 30),
                 new LocalTime(21, 0)}) {
-            list.findViewById(R.id.add_alarm_button).performClick();
-            Intent add = shadowOf(list).getNextStartedActivity();
-            AlarmEditActivity edit = Robolectric.buildActivity(AlarmEditActivity.class, add).setup().get();
-            edit.onTimePicked(edit.timeRequestCode, time);
-            edit.onOptionsItemSelected(new RoboMenuItem(R.id.menu_item_done));
-            shadowOf(list).receiveResult(add, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+            addAlarm(list, time);
             times.add(time.getMillisOfDay() / 60_000);
         }
         // The band's four slots are full: a fifth alarm is refused in the list's own words.
@@ -89,6 +82,58 @@ public class KidAlarmsTest {
         // The band asks for a sync, which takes the settings the app saved to it.
         band.fileStore.requestSync(band);
         StandIn.await("the alarms on the band", () -> band.alarms().keySet().equals(times));
+    }
+
+    @Test
+    public void twoAlarmsAddedInKidSettingsForAFirstBandReachItAtItsNextSync() throws Exception {
+        // A kid whose first band (2606) the pairing wizard paired: the backend gives it alarm slots too.
+        Band band = PairDeviceTest.pairRubysBand(2606);
+        MelmeRelActivity settings = rubysSettings();
+        assertTrue(settings.findViewById(R.id.kid_settings_alarm_text).isShown());
+        settings.findViewById(R.id.kid_settings_alarm_text).performClick();
+        Intent listIntent = shadowOf(settings).getNextStartedActivity();
+        AlarmsListActivity list = Robolectric.buildActivity(AlarmsListActivity.class, listIntent).setup().get();
+        // Monday to Saturday (Sunday's row unticked) at 6:45, the weekend (Monday's to Friday's) at 9:30.
+        addAlarm(list, new LocalTime(6, 45), 0);
+        addAlarm(list, new LocalTime(9, 30), 1, 2, 3, 4, 5);
+        list.onBackPressed();
+        shadowOf(settings).receiveResult(listIntent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        settings.onOptionsItemSelected(new RoboMenuItem(R.id.menu_item_done));
+        StandIn.await("settings saved", settings::isFinishing);
+
+        // Done sends the first band its settings with a sync; the band's own sync after it takes the settings file.
+        Map<Integer, Long> onBand = Map.of(6 * 60 + 45, 0b1111110L, 9 * 60 + 30, 0b1000001L);
+        StandIn.await("both alarms on the band", () -> band.alarms().equals(onBand));
+    }
+
+    /** Ruby's kid settings, opened and loaded. */
+    private static MelmeRelActivity rubysSettings() throws InterruptedException {
+        MelmeRelActivity settings = Robolectric.buildActivity(MelmeRelActivity.class, MelmeRelActivity.Companion
+                .createIntent(RuntimeEnvironment.getApplication(), Family2.getFamilyId(), PairDeviceTest.ruby().getKid(),
+                        false)).setup().get();
+        StandIn.await("settings loaded", () -> settings.viewModel.getLoaded());
+        shadowOf(Looper.getMainLooper()).idle();
+        return settings;
+    }
+
+    /** Adds an alarm from the list at this time, with these rows of its days screen (0 Sunday to 6 Saturday) unticked. */
+    private static void addAlarm(AlarmsListActivity list, LocalTime time, int... untickedDays) {
+        list.findViewById(R.id.add_alarm_button).performClick();
+        Intent add = shadowOf(list).getNextStartedActivity();
+        AlarmEditActivity edit = Robolectric.buildActivity(AlarmEditActivity.class, add).setup().get();
+        edit.onTimePicked(edit.timeRequestCode, time);
+        edit.findViewById(R.id.alarm_edit_days_layout).performClick();
+        Intent daysIntent = shadowOf(edit).getNextStartedActivity();
+        AlarmRepeatActivity days = Robolectric.buildActivity(AlarmRepeatActivity.class, daysIntent).setup().visible().get();
+        RecyclerView rows = days.findViewById(R.id.weekday_list_recycler);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int day : untickedDays) {
+            rows.getChildAt(day).performClick();
+        }
+        days.onBackPressed();
+        shadowOf(edit).receiveResult(daysIntent, shadowOf(days).getResultCode(), shadowOf(days).getResultIntent());
+        edit.onOptionsItemSelected(new RoboMenuItem(R.id.menu_item_done));
+        shadowOf(list).receiveResult(add, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
     }
 
     public static AlarmDto alarm(int id, int minutes, AlarmDays... days) {
