@@ -3704,7 +3704,8 @@ final class Fit {
             long[] v = e.getValue();
             d.put("steps", Math.max(Json.num(d.get("steps"), 0), v[0]));
             d.put("walkingMinutes", Math.max(Json.num(d.get("walkingMinutes"), 0), v[1] / 60));
-            d.put("runningMinutes", Math.max(Json.num(d.get("runningMinutes"), 0), v[2] / 60));
+            // Walking and running add up to the whole minutes of their seconds together: running takes what walking leaves.
+            d.put("runningMinutes", Math.max(Json.num(d.get("runningMinutes"), 0), (v[1] + v[2]) / 60 - v[1] / 60));
             d.put("lastSync", System.currentTimeMillis());
             Map<Long, Object> movement = new java.util.TreeMap<>();
             for (Object m : (List<?>) d.getOrDefault("movement", List.of())) movement.put(Json.num(((List<?>) m).get(0), 0), m);
@@ -3727,14 +3728,19 @@ final class Fit {
 
     /**
      * A night from its sleep levels: each level lasts until the next sample; the night belongs to
-     * the day it ends on (UTC), where it replaces what was kept for that day.
+     * the day it ends on (UTC), where it replaces what was kept for that day. It keeps its awake,
+     * light and deep spans as the app reads them (startGMT, endGMT, activityLevel 0 deep, 1 light, 2 awake).
      */
     static int night(Db db, long connectId, List<long[]> levels) {
         levels.sort((a, b) -> Long.compare(a[0], b[0]));
         long[] secs = new long[5];
+        List<Object> spans = new ArrayList<>();
+        DateTimeFormatter gmt = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS").withZone(ZoneOffset.UTC);
         for (int i = 0; i + 1 < levels.size(); i++) {
             int level = (int) levels.get(i)[1];
             if (level >= 0 && level < secs.length) secs[level] += levels.get(i + 1)[0] - levels.get(i)[0];
+            if (level >= 1 && level <= 3) spans.add(Json.obj("startGMT", gmt.format(Instant.ofEpochSecond(levels.get(i)[0] + FIT_EPOCH)),
+                    "endGMT", gmt.format(Instant.ofEpochSecond(levels.get(i + 1)[0] + FIT_EPOCH)), "activityLevel", 3 - level));
         }
         long start = (levels.get(0)[0] + FIT_EPOCH) * 1000, end = (levels.get(levels.size() - 1)[0] + FIT_EPOCH) * 1000;
         String date = LocalDate.ofEpochDay(Math.floorDiv(end / 1000, 86400L)).toString();
@@ -3742,7 +3748,7 @@ final class Fit {
         long id = existing != null ? Json.num(existing.get("id"), 0) : db.nextId("sleep");
         Map<String, Object> sl = Json.obj("id", id, "userProfilePK", connectId, "connectId", connectId, "calendarDate", date,
                 "sleepStartTimestampGMT", start, "sleepEndTimestampGMT", end, "sleepTimeSeconds", secs[2] + secs[3] + secs[4],
-                "deepSleepSeconds", secs[3], "lightSleepSeconds", secs[2], "remSleepSeconds", secs[4], "awakeSleepSeconds", secs[1]);
+                "deepSleepSeconds", secs[3], "lightSleepSeconds", secs[2], "remSleepSeconds", secs[4], "awakeSleepSeconds", secs[1], "sleepLevels", spans);
         Wellness.storeSleep(db, connectId, sl);
         db.put("sleep", id, sl);
         return 1;
@@ -3983,6 +3989,7 @@ final class Wellness {
     static Map<String, Object> sleepJson(Map<String, Object> sl) {
         Map<String, Object> out = new LinkedHashMap<>(sl);
         out.remove("connectId");
+        out.remove("sleepLevels");
         return out;
     }
 
@@ -4014,9 +4021,9 @@ final class Wellness {
                 "syncedToDevice", false, "effective", "permanently");
     }
 
+    /** An account's daily step goal, from its goal as {@link #stepGoal} gives it. */
     static Object goal(Db db, long connectId) {
-        Map<String, Object> g = db.row("stepGoals", connectId);
-        return g == null ? null : Routes.map(g.get("goal")).get("userGoal");
+        return Routes.map(stepGoal(db, connectId)).get("userGoal");
     }
 
     static void register(StandInServer s) {
@@ -4064,7 +4071,8 @@ final class Wellness {
         s.on("GET", w + "dailySleepData/" + Routes.SEG, r -> {
             Db.User u = member(db, r, r.p(1));
             Map<String, Object> sl = sleepOn(db, u.id(), r.query.getOrDefault("date", Routes.today()));
-            return Json.obj("dailySleepDTO", sl == null ? null : sleepJson(sl), "sleepLevels", List.of());
+            return Json.obj("dailySleepDTO", sl == null ? null : sleepJson(sl),
+                    "sleepLevels", sl == null ? List.of() : sl.getOrDefault("sleepLevels", List.of()));
         });
         s.on("GET", "/wellness-service/stats/daily/sleep/" + Routes.SEG + "/" + Routes.SEG, r -> {
             List<Object> out = new ArrayList<>();
@@ -4818,8 +4826,9 @@ final class Activities {
                 }
             }
             List<Object> out = new ArrayList<>();
+            // Each month as the app reads it: zero-based (January is 0).
             months.forEach((k, m) -> out.add(Json.obj("averageActiveMinutes", m[0] / m[2], "totalActiveMinutes", m[0],
-                    "totalSteps", m[1], "month", Integer.parseInt(k.substring(5, 7)), "year", Integer.parseInt(k.substring(0, 4)))));
+                    "totalSteps", m[1], "month", Integer.parseInt(k.substring(5, 7)) - 1, "year", Integer.parseInt(k.substring(0, 4)))));
             int n = days.size();
             return Json.obj("averageDailyActiveMinutes", n == 0 ? null : minutes / n, "averageDailySteps", n == 0 ? null : steps / n,
                     "bestDailyActiveMinutes", best, "monthlyActiveMinutesDTOList", out);
