@@ -16,6 +16,8 @@ import com.garmin.android.apps.vivokid.network.dto.activity.ActivitySummary
 import com.garmin.android.apps.vivokid.network.dto.activity.ActivitySummaryMetrics
 import com.garmin.android.apps.vivokid.network.dto.activity.ActivityTypeContainer
 import com.garmin.android.apps.vivokid.network.dto.family.CymeVio
+import com.garmin.android.apps.vivokid.network.dto.family.Kid
+import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.activity.ActivityBarChartView
 import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.brimetix.details.BrimeTixDetailsActivity
 import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.brimetix.details.LapsActivity
 import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.brimetix.home.ActivityHistoricalTabPickerActivity
@@ -26,14 +28,18 @@ import com.garmin.android.apps.vivokid.ui.hub.KidHubActivity
 import com.garmin.android.apps.vivokid.util.ServerUtil
 import com.garmin.android.apps.vivokid.util.UserUtil
 import com.github.mikephil.charting.charts.BarChart
+import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.data.DataSet
 import com.google.common.primitives.UnsignedInteger
 import java.io.ByteArrayOutputStream
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.runBlocking
+import org.joda.time.DateTimeUtils
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalDate
 import org.joda.time.LocalTime
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -101,10 +107,15 @@ class KidDashboardTest {
         StandIn.await<Boolean>(text) { shown(screen.window.decorView, TextView::class.java).any { it.text.contains(text) } }
     }
 
-    @Test
-    fun theDashboardTheHubOpensShowsTheKidsStepsSleepAndActivitiesFromTheService() {
+    @After
+    fun realClock() = DateTimeUtils.setCurrentMillisSystem()
+
+    /** A parent signed in under this name with a new family of one kid, Ada, whose account the uploads go to. */
+    private fun familyWithKid(parentName: String): Kid {
+        // As after a sign-out, the kids screen reads the family anew.
+        KidHubActivity.resetLastRefresh()
         StandIn.pointApp()
-        val parent = StandIn.signIn("lee@example.com")
+        val parent = StandIn.signIn(parentName)
         UserUtil.userToken = parent.token
         UserUtil.userTokenSecret = parent.secret
         UserUtil.nameConfirmed = true
@@ -114,10 +125,22 @@ class KidDashboardTest {
             Family2.familyName = family.family.name
             FamilyApi.addKid(family.family.id, "Ada", 0, CymeVio(null, 8, 0L, 420, 1260)).await().kid
         }
+        token = kid.account.oauthToken
+        return kid
+    }
+
+    /** The kids screen reads the family and, with one kid, opens the kid's dashboard. */
+    private fun dashboard(): KidDashboardActivity {
+        val hub = Robolectric.buildActivity(KidHubActivity::class.java, KidHubActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
+        return open(hub, KidDashboardActivity::class.java) {}
+    }
+
+    @Test
+    fun theDashboardTheHubOpensShowsTheKidsStepsSleepAndActivitiesFromTheService() {
+        val kid = familyWithKid("lee@example.com")
 
         // The band's sync left two nights of sleep (9 h 30 min, 8 h), a day of steps and a run of two laps; the
         // parents set a step goal and logged a walk yesterday in the app.
-        token = kid.account.oauthToken
         val today = LocalDate.now()
         val yesterday = today.minusDays(1)
         val json = "application/json"
@@ -140,10 +163,7 @@ class KidDashboardTest {
                     kid.account.oauthToken, kid.account.oauthSecret).await()
         }
 
-        // The kids screen reads the family and, with one kid, opens the kid's dashboard.
-        val context = RuntimeEnvironment.getApplication()
-        val hub = Robolectric.buildActivity(KidHubActivity::class.java, KidHubActivity.createIntent(context)).setup().get()
-        val dashboard = open(hub, KidDashboardActivity::class.java) {}
+        val dashboard = dashboard()
         assertEquals("Ada", KidDashboardActivity.getKid(dashboard).kid.name)
         val lastNight = dashboard.findViewById<TextView>(R.id.kid_sleep_time_text_view)
         StandIn.await("the kid's sleep") { lastNight.text.toString() != dashboard.getString(R.string.no_value_dashes) }
@@ -190,5 +210,47 @@ class KidDashboardTest {
         // Personal records: the best day's steps and active minutes.
         val records = open(dashboard, PersonalRecordsActivity::class.java) { dashboard.findViewById<View>(R.id.dashboard_stats_img).performClick() }
         shows(records, listOf("5,321", "45"))
+    }
+
+    @Test
+    fun aNewKidsDayTabsAndMonthsShowWhatTheBandCounted() {
+        familyWithKid("kim@example.com")
+
+        // The band's sync left, on 15 December 2025, 4,321 steps in 29 min 50 s of walking and 28 min 10 s of
+        // running, and the night before it (light, deep, light until 6:30); on 10 June, 30 minutes of walking.
+        val day = LocalDate(2025, 12, 15)
+        val night = fitTime(day, 0, 0) - 3 * 3600
+        send("POST", "upload-service/upload", "application/octet-stream", fit(
+                55 to mapOf(253 to fitTime(day, 12, 0), 3 to 4000L, 5 to 6L, 4 to 1_790_000L),
+                55 to mapOf(253 to fitTime(day, 12, 0), 3 to 321L, 5 to 1L, 4 to 1_690_000L),
+                55 to mapOf(253 to fitTime(LocalDate(2025, 6, 10), 12, 0), 3 to 3000L, 5 to 6L, 4 to 1_800_000L),
+                275 to mapOf(253 to night, 0 to 2L), 275 to mapOf(253 to night + 7200, 0 to 3L),
+                275 to mapOf(253 to night + 19200, 0 to 2L), 275 to mapOf(253 to night + 34200, 0 to 1L)))
+        DateTimeUtils.setCurrentMillisFixed(day.toDateTime(LocalTime(18, 0)).millis)
+        val dashboard = dashboard()
+
+        // Steps: the day's 4,321 against the goal of a kid who never set one, 10,000, and the chart's goal line.
+        val steps = open(dashboard, StepsHistoricalTabPickerActivity::class.java) { dashboard.findViewById<View>(R.id.dashboard_steps_img).performClick() }
+        shows(steps, listOf("4,321", steps.getString(R.string.goal_percentage, "43%"), steps.getString(R.string.goal_steps, "10,000")))
+
+        // Sleep: the night's light, deep and light spans, drawn in seconds from its start.
+        val sleep = open(dashboard, SleepHistoricalTabPickerActivity::class.java) { dashboard.findViewById<View>(R.id.kid_sleep_layout).performClick() }
+        val levels = StandIn.await("the night's levels") { shown(sleep.window.decorView, LineChart::class.java).firstNotNullOfOrNull { it.data } }!!
+        assertEquals(listOf(listOf(7200f, 19200f), listOf(0f, 7200f, 19200f, 34200f)),
+                levels.dataSets.map { set -> (set as DataSet<*>).values.filter { it.y > 0 }.map { it.x } })
+
+        // Activities: the day's 58 active minutes; the 12 months, opened in December and in March, with June's and
+        // December's bars in their months.
+        for (today in listOf(day, LocalDate(2026, 3, 15))) {
+            DateTimeUtils.setCurrentMillisFixed(today.toDateTime(LocalTime(18, 0)).millis)
+            val activities = open(dashboard, ActivityHistoricalTabPickerActivity::class.java) { dashboard.findViewById<View>(R.id.kid_activity_layout).performClick() }
+            if (today == day) shows(activities, listOf("58"))
+            activities.showTab(3)
+            val chart = StandIn.await("the months' bars") {
+                shown(activities.window.decorView, ActivityBarChartView::class.java).firstOrNull { it.mBarChart.data?.entryCount == 12 }
+            }!!
+            assertEquals(listOf("6/25" to 30f, "12/25" to 58f), (chart.mBarChart.data.getDataSetByIndex(0) as DataSet<*>).values
+                    .filter { it.y > 0 }.map { chart.mXLabels[it.x.toInt()] to it.y })
+        }
     }
 }
