@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
  * Job 13: kid settings of a kid without a band open cleanly; the step goal and the kid's name, age and bed time
  * edited there reach the backend and show on the hub; Done for a kid whose older band the wizard paired saves, closes
  * and brings the band its settings; the name a kid's band shows, edited from its band settings; the step icon chosen
- * for a kid's jr. 3 band (paired through the wizard) reaches the band at its next sync.
+ * for a kid's jr. 3 or jr. 2 band (paired through the wizard) reaches the band at its next sync.
  */
 @RunWith(StartApp.Runner.class)
 public class KidSettingsTest {
@@ -122,7 +122,22 @@ public class KidSettingsTest {
 
     @Test
     public void aStepIconChosenInKidSettingsReachesTheKidsJr3BandAtItsNextSync() throws Exception {
-        Band band = PairDeviceTest.pairRubysBand(3747);
+        stepIconChosenInKidSettingsReachesTheBandAtItsNextSync(PairDeviceTest.pairRubysBand(3747));
+    }
+
+    @Test
+    public void aJr2BandsStepIconScreenOffersIconsAndTheChosenOneReachesTheBandAtItsNextSync() throws Exception {
+        Band band = Band.get();
+        band.productNumber = 2944;
+        PairDeviceTest.familyWithPairedKid("sue@example.com");
+        stepIconChosenInKidSettingsReachesTheBandAtItsNextSync(band);
+    }
+
+    /**
+     * The band paired through the wizard shows the step icon chosen there; kid settings' step icon screen offers icons,
+     * and the other one chosen there reaches the band at its next sync.
+     */
+    private static void stepIconChosenInKidSettingsReachesTheBandAtItsNextSync(Band band) throws Exception {
         // The wizard's first sync gave the band the kid's coins and the step icon chosen in the wizard.
         assertEquals(0, band.coins);
         String wizardIcon = band.graphics.get(0);
@@ -136,6 +151,7 @@ public class KidSettingsTest {
         KidBandIconActivity icons = Robolectric.buildActivity(KidBandIconActivity.class, iconIntent).setup().visible().get();
         RecyclerView grid = icons.findViewById(R.id.band_settings_icons_view);
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(grid.getChildCount() > 1);
         for (int cell = 0; wizardIcon.equals(((DeviceGraphic) icons.getMSelectedAvatar()).getId()); cell++) {
             grid.getChildAt(cell).performClick();
         }
