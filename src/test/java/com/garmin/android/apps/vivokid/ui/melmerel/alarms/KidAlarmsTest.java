@@ -12,7 +12,6 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 import app.cache.db.CacheTestSupport;
 import app.sync.PairDeviceTest;
-import app.util2.Family2;
 import band.Band;
 import com.garmin.android.apps.vivokid.R;
 import com.garmin.android.apps.vivokid.StandIn;
@@ -25,6 +24,7 @@ import com.garmin.android.apps.vivokid.network.response.devicesettings.DeviceSet
 import com.garmin.android.apps.vivokid.network.response.devicesettings.DeviceTimeFormat;
 import com.garmin.android.apps.vivokid.ui.dashboard.chores.ChoresTest;
 import com.garmin.android.apps.vivokid.ui.melmerel.MelmeRelActivity;
+import com.garmin.android.apps.vivokid.ui.melmerel.devicesettings.KidSettingsTest;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -57,7 +57,7 @@ public class KidAlarmsTest {
         band.productNumber = 3747;
         PairDeviceTest.familyWithPairedKid("ali@example.com");
 
-        MelmeRelActivity settings = rubysSettings();
+        MelmeRelActivity settings = KidSettingsTest.openSettings(PairDeviceTest.ruby().getKid());
         settings.findViewById(R.id.kid_settings_alarm_text).performClick();
         Intent listIntent = shadowOf(settings).getNextStartedActivity();
         AlarmsListActivity list = Robolectric.buildActivity(AlarmsListActivity.class, listIntent).setup().get();
@@ -88,7 +88,7 @@ public class KidAlarmsTest {
     public void twoAlarmsAddedInKidSettingsForAFirstBandReachItAtItsNextSync() throws Exception {
         // A kid whose first band (2606) the pairing wizard paired: the backend gives it alarm slots too.
         Band band = PairDeviceTest.pairRubysBand(2606);
-        MelmeRelActivity settings = rubysSettings();
+        MelmeRelActivity settings = KidSettingsTest.openSettings(PairDeviceTest.ruby().getKid());
         assertTrue(settings.findViewById(R.id.kid_settings_alarm_text).isShown());
         settings.findViewById(R.id.kid_settings_alarm_text).performClick();
         Intent listIntent = shadowOf(settings).getNextStartedActivity();
@@ -104,16 +104,6 @@ public class KidAlarmsTest {
         // Done sends the first band its settings with a sync; the band's own sync after it takes the settings file.
         Map<Integer, Long> onBand = Map.of(6 * 60 + 45, 0b1111110L, 9 * 60 + 30, 0b1000001L);
         StandIn.await("both alarms on the band", () -> band.alarms().equals(onBand));
-    }
-
-    /** Ruby's kid settings, opened and loaded. */
-    private static MelmeRelActivity rubysSettings() throws InterruptedException {
-        MelmeRelActivity settings = Robolectric.buildActivity(MelmeRelActivity.class, MelmeRelActivity.Companion
-                .createIntent(RuntimeEnvironment.getApplication(), Family2.getFamilyId(), PairDeviceTest.ruby().getKid(),
-                        false)).setup().get();
-        StandIn.await("settings loaded", () -> settings.viewModel.getLoaded());
-        shadowOf(Looper.getMainLooper()).idle();
-        return settings;
     }
 
     /** Adds an alarm from the list at this time, with these rows of its days screen (0 Sunday to 6 Saturday) unticked. */

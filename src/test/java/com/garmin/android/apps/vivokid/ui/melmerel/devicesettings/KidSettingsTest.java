@@ -60,7 +60,7 @@ public class KidSettingsTest {
     public static final StandIn STAND_IN = new StandIn();
 
     /** Kid settings as the dashboard opens them, once they have loaded without an error. */
-    private static MelmeRelActivity openSettings(Kid kid) throws Exception {
+    public static MelmeRelActivity openSettings(Kid kid) throws Exception {
         MelmeRelActivity settings = Robolectric.buildActivity(MelmeRelActivity.class, MelmeRelActivity.Companion
                 .createIntent(RuntimeEnvironment.getApplication(), Family2.getFamilyId(), kid, false)).setup().get();
         StandIn.await("settings loaded", () -> settings.viewModel.getLoaded() && !settings.viewModel.isRefreshing());
