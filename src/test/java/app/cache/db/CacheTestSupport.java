@@ -27,13 +27,15 @@ public final class CacheTestSupport {
      */
     public static void endTest() throws Exception {
         androidx.work.impl.WorkManagerImpl.setDelegate(null);
-        // The process lifecycle likewise starts anew, without the observers the test before's Application added.
+        // The process lifecycle and the app's foreground monitor likewise start anew, without the observers, listeners
+        // and receiver the test before's Application added.
         Object owner = androidx.lifecycle.ProcessLifecycleOwner.get();
         set(owner, "mRegistry", new androidx.lifecycle.LifecycleRegistry((androidx.lifecycle.LifecycleOwner) owner));
         set(owner, "mStartedCounter", 0);
         set(owner, "mResumedCounter", 0);
         set(owner, "mPauseSent", true);
         set(owner, "mStopSent", true);
+        app.managers.AppLifecycleMonitor.instance = null;
         // So do the band link (Gdi), the device sync and the app database: the next Application makes its own,
         // without this test's connections, syncs and saved bands.
         sync.device.DeviceSyncManager.getInstance().shutdown();
