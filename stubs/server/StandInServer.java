@@ -1840,13 +1840,14 @@ final class Misc {
             return null;
         });
         // Service status: the stand-in reports its own state, which is up while it answers, and the maintenance
-        // window its data holds (maintenance/window: start and end as RFC 3339 times) until that window ends.
+        // window its data holds (maintenance/window: start and end as RFC 3339 times), as maintenance until that
+        // window ends and as no maintenance, with the same start and end, after.
         for (String p : new String[]{"vivofitjr-status.json", "vivofitjr-test-status.json", "vivofitjr-china-status.json"}) {
             s.open("GET", "/mobile-status/" + p, r -> {
                 Map<String, Object> w = db.row("maintenance", "window");
                 boolean planned = w != null && java.time.Instant.parse(Json.str(w.get("end"))).isAfter(java.time.Instant.now());
-                return Json.obj("Status", "green", "Maintenance", planned, "MaintenanceStart", planned ? w.get("start") : null,
-                        "MaintenanceEnd", planned ? w.get("end") : null, "AppHostName", r.host);
+                return Json.obj("Status", "green", "Maintenance", planned, "MaintenanceStart", w != null ? w.get("start") : null,
+                        "MaintenanceEnd", w != null ? w.get("end") : null, "AppHostName", r.host);
             });
         }
         // Remote configuration of an app: the parameters its data holds for that app id (remoteConfig/{appId}:

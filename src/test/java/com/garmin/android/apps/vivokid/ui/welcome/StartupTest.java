@@ -12,6 +12,7 @@ import app.util2.Family2;
 
 import com.garmin.android.apps.vivokid.StandIn;
 import com.garmin.android.apps.vivokid.StartApp;
+import com.garmin.android.apps.vivokid.VivokidApp;
 import com.garmin.android.apps.vivokid.models.account.SignInDto;
 import com.garmin.android.apps.vivokid.ui.hub.KidHubActivity;
 import com.garmin.android.apps.vivokid.ui.welcome.account.UserWelcomeActivity;
@@ -40,9 +41,11 @@ public class StartupTest {
     private static String start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        StartupActivity screen = Robolectric.buildActivity(StartupActivity.class, launch).setup().get();
+        ActivityController<StartupActivity> controller = Robolectric.buildActivity(StartupActivity.class, launch).setup();
+        StartupActivity screen = controller.get();
         Intent next = StandIn.await("the next screen", () -> shadowOf(screen).getNextStartedActivity());
         assertTrue("the launcher screen leaves the back stack", screen.isFinishing());
+        controller.pause().stop().destroy();
         return next.getComponent().getClassName();
     }
 
@@ -72,7 +75,7 @@ public class StartupTest {
         VivokidSettingManager.INSTANCE.getPreferences().edit().clear().commit();
         StandIn.pointApp();
         Instant from = Instant.now().plus(Duration.ofDays(2)).truncatedTo(ChronoUnit.HOURS);
-        StandIn.put("maintenance", "window", "{\"start\":\"" + from + "\",\"end\":\"" + from.plus(Duration.ofHours(3)) + "\"}");
+        StandIn.put("maintenance", "window", window(from, 3));
         assertEquals(UserWelcomeActivity.class.getName(), start());
 
         // The start's calls have the status read; the welcome screen shows the window each time it comes back.
@@ -82,5 +85,32 @@ public class StartupTest {
             return StandIn.shows(welcome.get().getWindow().getDecorView(), "We will be doing maintenance on");
         });
         assertTrue(StandIn.shows(welcome.get().getWindow().getDecorView(), "about 3 h,"));
+
+        // The window ends: the next start reads it as over, and the start after shows a later window's banner.
+        StandIn.put("maintenance", "window", window(from.minus(Duration.ofDays(4)), 3));
+        ActivityController<UserWelcomeActivity> after = restart(welcome);
+        StandIn.await("the ended window read", () -> {
+            after.pause().resume();
+            return VivokidSettingManager.getLongOrNull("hasSeenMaintenanceStatusForDate") == 0L;
+        });
+        StandIn.put("maintenance", "window", window(from.plus(Duration.ofDays(1)), 5));
+        ActivityController<UserWelcomeActivity> later = restart(after);
+        StandIn.await("the later window's banner", () -> {
+            later.pause().resume();
+            return StandIn.shows(later.get().getWindow().getDecorView(), "about 5 h,");
+        });
+    }
+
+    private static String window(Instant from, int hours) {
+        return "{\"start\":\"" + from + "\",\"end\":\"" + from.plus(Duration.ofHours(hours)) + "\"}";
+    }
+
+    /** The user leaves the app from the welcome screen and starts it again, which reads the service's status anew. */
+    private static ActivityController<UserWelcomeActivity> restart(ActivityController<UserWelcomeActivity> welcome)
+            throws Exception {
+        welcome.pause().stop();
+        StandIn.await("the app in the background", () -> !VivokidApp.Companion.isInForeground());
+        assertEquals(UserWelcomeActivity.class.getName(), start());
+        return Robolectric.buildActivity(UserWelcomeActivity.class).setup();
     }
 }
