@@ -4053,6 +4053,23 @@ final class Wellness {
             b.put("userProfilePK", old.get("connectId"));
             b.put("connectId", old.get("connectId"));
             if (!b.containsKey("kidSleepNote")) b.put("kidSleepNote", old.get("kidSleepNote"));
+            // The night keeps the band's levels inside its new start and end, cut at them, and its deep, light and
+            // awake seconds from those (activityLevel 0, 1, 2).
+            long start = Json.num(b.get("sleepStartTimestampGMT"), -1), end = Json.num(b.get("sleepEndTimestampGMT"), -1);
+            long[] secs = new long[3];
+            List<Object> levels = new ArrayList<>();
+            DateTimeFormatter gmt = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS").withZone(ZoneOffset.UTC);
+            for (Object o : Routes.list(old.get("sleepLevels"))) {
+                Map<String, Object> span = Routes.map(o);
+                long from = Math.max(start, Instant.from(gmt.parse((String) span.get("startGMT"))).toEpochMilli());
+                long to = Math.min(end, Instant.from(gmt.parse((String) span.get("endGMT"))).toEpochMilli());
+                if (from >= to) continue;
+                int level = (int) Json.num(span.get("activityLevel"), 0);
+                secs[level] += (to - from) / 1000;
+                levels.add(Json.obj("startGMT", gmt.format(Instant.ofEpochMilli(from)), "endGMT", gmt.format(Instant.ofEpochMilli(to)),
+                        "activityLevel", level));
+            }
+            b.putAll(Json.obj("deepSleepSeconds", secs[0], "lightSleepSeconds", secs[1], "awakeSleepSeconds", secs[2], "sleepLevels", levels));
             storeSleep(db, Json.num(old.get("connectId"), 0), b);
             db.put("sleep", r.pl(1), b);
             return null;
@@ -4080,7 +4097,8 @@ final class Wellness {
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> sl : db.rows("sleep", "connectId", r.user.id())) {
                 String d = Challenges.day(sl.get("calendarDate"));
-                if (d.compareTo(r.p(1)) >= 0 && d.compareTo(r.p(2)) <= 0) out.add(Json.obj("dailySleepDTO", sleepJson(sl), "sleepLevels", List.of()));
+                if (d.compareTo(r.p(1)) >= 0 && d.compareTo(r.p(2)) <= 0) out.add(Json.obj("dailySleepDTO", sleepJson(sl),
+                        "sleepLevels", sl.getOrDefault("sleepLevels", List.of())));
             }
             return Json.obj("sleepCharts", out);
         });

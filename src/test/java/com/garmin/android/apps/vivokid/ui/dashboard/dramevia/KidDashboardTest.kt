@@ -1,9 +1,11 @@
 package com.garmin.android.apps.vivokid.ui.dashboard.dramevia
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.TimePicker
 import androidx.recyclerview.widget.RecyclerView
 import app.historical.tabs.BrimeTixRowView
 import app.util2.Family2
@@ -17,10 +19,12 @@ import com.garmin.android.apps.vivokid.network.dto.activity.ActivitySummaryMetri
 import com.garmin.android.apps.vivokid.network.dto.activity.ActivityTypeContainer
 import com.garmin.android.apps.vivokid.network.dto.family.CymeVio
 import com.garmin.android.apps.vivokid.network.dto.family.Kid
+import com.garmin.android.apps.vivokid.ui.controls.dialog.TimeSelectDialogFragment
 import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.activity.ActivityBarChartView
 import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.brimetix.details.BrimeTixDetailsActivity
 import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.brimetix.details.LapsActivity
 import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.brimetix.home.ActivityHistoricalTabPickerActivity
+import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.sleep.EditSleepActivity
 import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.sleep.SleepHistoricalTabPickerActivity
 import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.steps.StepsHistoricalTabPickerActivity
 import com.garmin.android.apps.vivokid.ui.dashboard.personalrecords.PersonalRecordsActivity
@@ -102,6 +106,10 @@ class KidDashboardTest {
     private fun <T : View> shown(view: View, type: Class<T>): List<T> = if (!view.isShown) emptyList() else
         listOfNotNull(view.takeIf { type.isInstance(it) }?.let { type.cast(it) }) +
                 ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { shown(group.getChildAt(it), type) } } ?: emptyList())
+
+    /** The sleep levels the shown chart draws: each level's span starts and ends, in seconds from bedtime. */
+    private fun levels(screen: Activity) = shown(screen.window.decorView, LineChart::class.java).firstNotNullOfOrNull { it.data }
+            ?.dataSets?.map { set -> (set as DataSet<*>).values.filter { it.y > 0 }.map { it.x } }
 
     private fun shows(screen: Activity, texts: List<String>) = texts.forEach { text ->
         StandIn.await<Boolean>(text) { shown(screen.window.decorView, TextView::class.java).any { it.text.contains(text) } }
@@ -218,9 +226,14 @@ class KidDashboardTest {
         familyWithKid("kim@example.com")
 
         // The band's sync left, on 15 December 2025, 4,321 steps in 29 min 50 s of walking and 28 min 10 s of
-        // running, and the night before it (light, deep, light until 6:30); on 10 June, 30 minutes of walking.
+        // running, and the night before it (light, deep, light until 6:30); on 10 June, 30 minutes of walking. The
+        // night before, from 22:00: light, deep, awake, light until 6:00.
         val day = LocalDate(2025, 12, 15)
         val night = fitTime(day, 0, 0) - 3 * 3600
+        val before = night - 23 * 3600
+        send("POST", "upload-service/upload", "application/octet-stream", fit(275 to mapOf(253 to before, 0 to 2L),
+                275 to mapOf(253 to before + 3600, 0 to 3L), 275 to mapOf(253 to before + 14400, 0 to 1L),
+                275 to mapOf(253 to before + 15000, 0 to 2L), 275 to mapOf(253 to before + 28800, 0 to 1L)))
         send("POST", "upload-service/upload", "application/octet-stream", fit(
                 55 to mapOf(253 to fitTime(day, 12, 0), 3 to 4000L, 5 to 6L, 4 to 1_790_000L),
                 55 to mapOf(253 to fitTime(day, 12, 0), 3 to 321L, 5 to 1L, 4 to 1_690_000L),
@@ -236,9 +249,33 @@ class KidDashboardTest {
 
         // Sleep: the night's light, deep and light spans, drawn in seconds from its start.
         val sleep = open(dashboard, SleepHistoricalTabPickerActivity::class.java) { dashboard.findViewById<View>(R.id.kid_sleep_layout).performClick() }
-        val levels = StandIn.await("the night's levels") { shown(sleep.window.decorView, LineChart::class.java).firstNotNullOfOrNull { it.data } }!!
-        assertEquals(listOf(listOf(7200f, 19200f), listOf(0f, 7200f, 19200f, 34200f)),
-                levels.dataSets.map { set -> (set as DataSet<*>).values.filter { it.y > 0 }.map { it.x } })
+        assertEquals(listOf(listOf(7200f, 19200f), listOf(0f, 7200f, 19200f, 34200f)), StandIn.await("the night's levels") { levels(sleep) })
+
+        // Once the screen has read the week (the nights in its chart), the Day tab paged back a day draws the night
+        // before from it.
+        sleep.showTab(1)
+        StandIn.await("the week's nights") { shown(sleep.window.decorView, BarChart::class.java).any { it.data?.yMax == 34200f } }
+        sleep.showTab(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        shown(sleep.window.decorView, View::class.java).first { it.id == R.id.date_bar_previous_button }.performClick()
+        StandIn.await("the night before's levels") { levels(sleep) == listOf(listOf(3600f, 14400f), listOf(0f, 3600f, 15000f, 28800f), listOf(14400f, 15000f)) }
+
+        // Its bedtime moved from 22:00 to 23:30 in the sleep editor, the night reads back with the levels from 23:30
+        // on (deep, awake, light) and its deep, light and awake time from them.
+        val edit = open(sleep, EditSleepActivity::class.java) {
+            shown(sleep.window.decorView, View::class.java).first { it.id == R.id.daily_sleep_bed_time_cell }.performClick()
+        }
+        edit.findViewById<View>(R.id.sleep_time_row).performClick()
+        val picker = StandIn.await("the time picker") { edit.supportFragmentManager.fragments.filterIsInstance<TimeSelectDialogFragment>().firstOrNull()?.dialog }!!
+        picker.findViewById<TimePicker>(R.id.select_time).apply { currentHour = 23; currentMinute = 30 }
+        picker.findViewById<View>(R.id.time_select_confirm_button).performClick()
+        shadowOf(edit).clickMenuItem(R.id.menu_item_done)
+        StandIn.await("the night saved") { edit.isFinishing }
+        val again = open(dashboard, SleepHistoricalTabPickerActivity::class.java) { dashboard.findViewById<View>(R.id.kid_sleep_layout).performClick() }
+        shown(again.window.decorView, View::class.java).first { it.id == R.id.date_bar_previous_button }.performClick()
+        StandIn.await("the edited night's levels") { levels(again) == listOf(listOf(0f, 9000f), listOf(9600f, 23400f), listOf(9000f, 9600f)) }
+        shows(again, listOf(again.getString(R.string.hours_minutes, "2", "30"), again.getString(R.string.hours_minutes, "3", "50"),
+                again.getString(R.string.minute_abbreviation, "10")))
 
         // Activities: the day's 58 active minutes; the 12 months, opened in December and in March, with June's and
         // December's bars in their months.
