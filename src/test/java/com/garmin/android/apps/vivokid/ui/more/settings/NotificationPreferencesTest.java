@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.lifecycle.ViewModelProvider;
 import com.garmin.android.apps.vivokid.R;
@@ -74,6 +75,9 @@ public class NotificationPreferencesTest {
         }
         words.remove("");
         assertEquals(10, words.size());
+        // The link the notifications-off view shows says what it opens.
+        assertEquals(context.getString(R.string.action_settings),
+                ((TextView) screen.get().findViewById(R.id.go_to_settings)).getText().toString());
         chores.performClick();
         screen.pause().stop().destroy();
 
