@@ -197,6 +197,14 @@ public class KidSettingsTest {
             Intent strideIntent = shadowOf(settings).getNextStartedActivity();
             StrideLengthActivity strides = Robolectric.buildActivity(StrideLengthActivity.class, strideIntent).setup().get();
             if (visit == 0) {
+                // Each stride's fields are titled with what they take.
+                int[] fields = {R.id.walking_total_steps, R.id.walking_measured_distance, R.id.running_total_steps,
+                        R.id.running_measured_distance};
+                int[] titles = {R.string.steps, R.string.distance, R.string.steps, R.string.distance};
+                for (int i = 0; i < fields.length; i++) {
+                    assertEquals(strides.getString(titles[i]),
+                            ((StyledInlineTextFieldView) strides.findViewById(fields[i])).getTitle());
+                }
                 strides.findViewById(R.id.walking_switch).performClick();
                 ((StyledInlineTextFieldView) strides.findViewById(R.id.walking_total_steps)).setEditTextValue("20");
                 ((StyledInlineTextFieldView) strides.findViewById(R.id.walking_measured_distance)).setEditTextValue("30");
