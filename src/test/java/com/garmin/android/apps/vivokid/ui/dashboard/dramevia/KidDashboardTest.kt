@@ -176,10 +176,12 @@ class KidDashboardTest {
             shows(steps, texts)
         }
 
-        // Sleep: last night's deep and light sleep, both nights in the 7-day and 4-week charts, their average by month.
+        // Sleep: last night's deep and light sleep (the night has no levels, which its chart says), both nights in the
+        // 7-day and 4-week charts, their average by month.
         val sleep = open(dashboard, SleepHistoricalTabPickerActivity::class.java) { dashboard.findViewById<View>(R.id.kid_sleep_layout).performClick() }
         sleep.showTab(0)
-        shows(sleep, listOf(sleep.getString(R.string.hours_minutes, "3", "20"), sleep.getString(R.string.hours_minutes, "6", "10")))
+        shows(sleep, listOf(sleep.getString(R.string.hours_minutes, "3", "20"), sleep.getString(R.string.hours_minutes, "6", "10"),
+                sleep.getString(R.string.no_sleep_data)))
         for (tab in 1..2) {
             sleep.showTab(tab)
             StandIn.await("the nights in the chart") { shown(sleep.window.decorView, BarChart::class.java).any { it.data?.yMax == 34200f } }
