@@ -41,6 +41,8 @@ public class BackgroundServicesTest {
     public void turningServicesOffIsStoredAndShownInSettings() {
         assertTrue(PersistentServiceManager.Companion.getInstance().isBackgroundExecutionEnabled());
         BackgroundServicesActivity screen = open().get();
+        assertEquals(screen.getString(R.string.background_services),
+                ((TextView) screen.findViewById(R.id.services_enabled_toggle)).getText().toString());
         screen.findViewById(R.id.services_enabled_item).performClick();
         screen.onBackPressed();
 
