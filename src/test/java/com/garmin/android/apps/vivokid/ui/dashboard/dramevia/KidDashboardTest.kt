@@ -267,6 +267,8 @@ class KidDashboardTest {
         val edit = open(sleep, EditSleepActivity::class.java) {
             shown(sleep.window.decorView, View::class.java).first { it.id == R.id.daily_sleep_bed_time_cell }.performClick()
         }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("the editor's rows show", edit.findViewById<View>(R.id.sleep_time_row).height > 0)
         edit.findViewById<View>(R.id.sleep_time_row).performClick()
         val picker = StandIn.await("the time picker") { edit.supportFragmentManager.fragments.filterIsInstance<TimeSelectDialogFragment>().firstOrNull()?.dialog }!!
         picker.findViewById<TimePicker>(R.id.select_time).apply { currentHour = 23; currentMinute = 30 }
