@@ -233,6 +233,8 @@ public class ChoresTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(View.VISIBLE, activity.contentView.getVisibility());
+        // The screen has its own kid toolbar: the standard one, never set up here, takes no space above it.
+        assertEquals(View.GONE, activity.findViewById(R.id.standard_toolbar).getVisibility());
         List<String> texts = texts(activity.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Make the bed"));
         assertTrue("the chore's coins", texts.contains("3"));

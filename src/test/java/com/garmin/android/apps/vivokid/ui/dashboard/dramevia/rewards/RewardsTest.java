@@ -63,6 +63,8 @@ public class RewardsTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("40", activity.coinTextView.getText().toString());
+        // The screen has its own kid toolbar: the standard one, never set up here, takes no space above it.
+        assertEquals(View.GONE, activity.findViewById(R.id.standard_toolbar).getVisibility());
         List<String> texts = ChoresTest.texts(activity.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Ice cream"));
         assertTrue(texts.toString(), texts.contains("30"));
