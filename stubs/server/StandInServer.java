@@ -3738,12 +3738,11 @@ final class Fit {
         levels.sort((a, b) -> Long.compare(a[0], b[0]));
         long[] secs = new long[5];
         List<Object> spans = new ArrayList<>();
-        DateTimeFormatter gmt = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS").withZone(ZoneOffset.UTC);
         for (int i = 0; i + 1 < levels.size(); i++) {
             int level = (int) levels.get(i)[1];
             if (level >= 0 && level < secs.length) secs[level] += levels.get(i + 1)[0] - levels.get(i)[0];
-            if (level >= 1 && level <= 3) spans.add(Json.obj("startGMT", gmt.format(Instant.ofEpochSecond(levels.get(i)[0] + FIT_EPOCH)),
-                    "endGMT", gmt.format(Instant.ofEpochSecond(levels.get(i + 1)[0] + FIT_EPOCH)), "activityLevel", 3 - level));
+            if (level >= 1 && level <= 3) spans.add(Json.obj("startGMT", Wellness.GMT.format(Instant.ofEpochSecond(levels.get(i)[0] + FIT_EPOCH)),
+                    "endGMT", Wellness.GMT.format(Instant.ofEpochSecond(levels.get(i + 1)[0] + FIT_EPOCH)), "activityLevel", 3 - level));
         }
         long start = (levels.get(0)[0] + FIT_EPOCH) * 1000, end = (levels.get(levels.size() - 1)[0] + FIT_EPOCH) * 1000;
         String date = LocalDate.ofEpochDay(Math.floorDiv(end / 1000, 86400L)).toString();
@@ -3971,6 +3970,9 @@ final class Fit {
 
 /** Steps, sleep, goals and records of an account, from what uploads and the app put in. */
 final class Wellness {
+    /** A time as sleep levels and the steps chart give it (startGMT, endGMT): UTC, to the millisecond. */
+    static final DateTimeFormatter GMT = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS").withZone(ZoneOffset.UTC);
+
     /** The account named by a display name, when it is the caller or in the caller's family. */
     static Db.User member(Db db, StandInServer.Req r, String displayName) {
         Db.User u = Profiles.findByDisplayName(db, displayName);
@@ -4059,15 +4061,14 @@ final class Wellness {
             long start = Json.num(b.get("sleepStartTimestampGMT"), -1), end = Json.num(b.get("sleepEndTimestampGMT"), -1);
             long[] secs = new long[3];
             List<Object> levels = new ArrayList<>();
-            DateTimeFormatter gmt = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS").withZone(ZoneOffset.UTC);
             for (Object o : Routes.list(old.get("sleepLevels"))) {
                 Map<String, Object> span = Routes.map(o);
-                long from = Math.max(start, Instant.from(gmt.parse((String) span.get("startGMT"))).toEpochMilli());
-                long to = Math.min(end, Instant.from(gmt.parse((String) span.get("endGMT"))).toEpochMilli());
+                long from = Math.max(start, Instant.from(GMT.parse((String) span.get("startGMT"))).toEpochMilli());
+                long to = Math.min(end, Instant.from(GMT.parse((String) span.get("endGMT"))).toEpochMilli());
                 if (from >= to) continue;
                 int level = (int) Json.num(span.get("activityLevel"), 0);
                 secs[level] += (to - from) / 1000;
-                levels.add(Json.obj("startGMT", gmt.format(Instant.ofEpochMilli(from)), "endGMT", gmt.format(Instant.ofEpochMilli(to)),
+                levels.add(Json.obj("startGMT", GMT.format(Instant.ofEpochMilli(from)), "endGMT", GMT.format(Instant.ofEpochMilli(to)),
                         "activityLevel", level));
             }
             b.putAll(Json.obj("deepSleepSeconds", secs[0], "lightSleepSeconds", secs[1], "awakeSleepSeconds", secs[2], "sleepLevels", levels));
@@ -4144,11 +4145,10 @@ final class Wellness {
                 long slot = Math.floorDiv(Json.num(((List<?>) m).get(0), 0) - start - 1, quarter);
                 if (slot >= 0 && slot < steps.length) steps[(int) slot] += Json.num(((List<?>) m).get(1), 0);
             }
-            DateTimeFormatter gmt = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS").withZone(ZoneOffset.UTC);
             List<Object> out = new ArrayList<>();
             for (int i = 0; i < steps.length; i++) {
-                out.add(Json.obj("startGMT", gmt.format(Instant.ofEpochMilli(start + i * quarter)),
-                        "endGMT", gmt.format(Instant.ofEpochMilli(start + (i + 1) * quarter)), "steps", steps[i]));
+                out.add(Json.obj("startGMT", GMT.format(Instant.ofEpochMilli(start + i * quarter)),
+                        "endGMT", GMT.format(Instant.ofEpochMilli(start + (i + 1) * quarter)), "steps", steps[i]));
             }
             return out;
         });
