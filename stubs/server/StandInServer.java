@@ -4006,7 +4006,7 @@ final class Wellness {
         long seconds = Json.num(sl.get("sleepTimeSeconds"), -1);
         long start = Json.num(sl.get("sleepStartTimestampGMT"), -1), end = Json.num(sl.get("sleepEndTimestampGMT"), -1);
         if (seconds < 0 && start >= 0 && end > start) {
-            // An edited night comes as its start and end only: it lasts from one to the other.
+            // An edited night without levels comes as its start and end only: it lasts from one to the other.
             seconds = (end - start) / 1000;
             sl.put("sleepTimeSeconds", seconds);
         }
@@ -4057,7 +4057,7 @@ final class Wellness {
             b.put("connectId", old.get("connectId"));
             if (!b.containsKey("kidSleepNote")) b.put("kidSleepNote", old.get("kidSleepNote"));
             // The night keeps the band's levels inside its new start and end, cut at them, and its deep, light and
-            // awake seconds from those (activityLevel 0, 1, 2).
+            // awake seconds from those (activityLevel 0, 1, 2); with levels, its sleep time is deep plus light.
             long start = Json.num(b.get("sleepStartTimestampGMT"), -1), end = Json.num(b.get("sleepEndTimestampGMT"), -1);
             long[] secs = new long[3];
             List<Object> levels = new ArrayList<>();
@@ -4072,6 +4072,7 @@ final class Wellness {
                         "activityLevel", level));
             }
             b.putAll(Json.obj("deepSleepSeconds", secs[0], "lightSleepSeconds", secs[1], "awakeSleepSeconds", secs[2], "sleepLevels", levels));
+            if (!levels.isEmpty()) b.put("sleepTimeSeconds", secs[0] + secs[1]);
             storeSleep(db, Json.num(old.get("connectId"), 0), b);
             db.put("sleep", r.pl(1), b);
             return null;

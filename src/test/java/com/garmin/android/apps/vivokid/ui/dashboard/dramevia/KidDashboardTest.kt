@@ -280,6 +280,10 @@ class KidDashboardTest {
         StandIn.await("the edited night's levels") { levels(again) == listOf(listOf(0f, 9000f), listOf(9600f, 23400f), listOf(9000f, 9600f)) }
         shows(again, listOf(again.getString(R.string.hours_minutes, "2", "30"), again.getString(R.string.hours_minutes, "3", "50"),
                 again.getString(R.string.minute_abbreviation, "10")))
+        // Its sleep time is its deep and light time (6 h 20 min), so the week's average with the night after it
+        // (9 h 30 min) is 7 h 55 min.
+        again.showTab(1)
+        shows(again, listOf(again.getString(R.string.hours_minutes, "7", "55")))
 
         // Activities: the day's 58 active minutes; the 12 months, opened in December and in March, with June's and
         // December's bars in their months.
