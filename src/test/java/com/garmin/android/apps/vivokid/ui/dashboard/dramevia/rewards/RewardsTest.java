@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.cache.db.CacheTestSupport;
@@ -16,6 +19,7 @@ import app.cache.db.KidCache;
 import app.cache.db.RewardsDao;
 import app.util.CommonUtils;
 import app.util2.CoinTransactionUtil;
+import app.util2.Family2;
 import com.garmin.android.apps.vivokid.R;
 import com.garmin.android.apps.vivokid.StandIn;
 import com.garmin.android.apps.vivokid.StartApp;
@@ -32,11 +36,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * Job 9: a parent opens a kid's rewards, sees the coin balance and the rewards, and changes the coins; a reward the kid
- * asks for in kid mode reaches the parent, whose approval gives it.
+ * asks for in kid mode reaches the parent, whose approval gives it; a reward the parent adds keeps its typed description.
  */
 @RunWith(StartApp.Runner.class)
 public class RewardsTest {
@@ -147,5 +153,36 @@ public class RewardsTest {
         assertEquals(1, RewardsDao.getInstance().getRewardOccurrences(kid.getKidId()).size());
         assertFalse(RewardsDao.getInstance().getKidRewards(kid.getKidId()).get("r1").proto.getIsKidComplete());
         assertEquals("8", parentScreen.coinTextView.getText().toString());
+    }
+
+    @Test
+    public void aDescriptionTypedIntoANewRewardReachesTheBackendAndShowsWhenTheRewardIsOpenedAgain() throws Exception {
+        KidProfile2 kid = ChoresTest.familyWithKid("lou@example.com", "Ava");
+        KidRewardsActivity screen = open(kid);
+        screen.findViewById(R.id.kid_rewards_add_button).performClick();
+        ShadowActivity.IntentForResult add = shadowOf(screen).getNextStartedActivityForResult();
+        EditRewardActivity editor = Robolectric.buildActivity(EditRewardActivity.class, add.intent).setup().get();
+        editor.findViewById(R.id.edit_reward_name_item).performClick();
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("currentNameKey", "Zoo trip"));
+        // The description field says what it is for, takes the focus and takes what the keyboard types.
+        assertEquals("Notes", String.valueOf(editor.descriptionText.getHint()));
+        assertTrue(editor.descriptionText.requestFocus());
+        editor.descriptionText.onCreateInputConnection(new EditorInfo()).commitText("On a sunny day", 1);
+        editor.onOptionsItemSelected(new RoboMenuItem(R.id.menu_item_done));
+        shadowOf(screen).receiveResult(add.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+
+        // The pull to refresh sends the reward, and the backend keeps its description.
+        AsyncTask<?, ?, ?> loaded = screen.loadTask;
+        screen.syncRewards(false);
+        awaitReload(screen, loaded);
+        assertEquals("On a sunny day", ChoresDataManager.choresSyncDownload(Family2.getFamilyId(), 0L).get()
+                .response.getUpdates().getKidRewards(0).getInfo());
+
+        // Opened again from its row, the reward shows its description.
+        ((View) inRow(screen, "Zoo trip", R.id.kid_reward_item_approve_deny_layout).getParent()).performClick();
+        EditRewardActivity reopened = Robolectric.buildActivity(EditRewardActivity.class,
+                shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();
+        assertEquals("On a sunny day", reopened.descriptionText.getText().toString());
     }
 }
