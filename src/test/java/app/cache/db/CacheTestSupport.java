@@ -80,8 +80,13 @@ public final class CacheTestSupport {
 
     /** A kid as the family API returns it, saved in the kid table as the hub does. */
     public static KidProfile2 saveKid(long id, String name) {
+        return saveKid(id, name, 0L);
+    }
+
+    /** A kid whose profile has this colour, as the 24-bit RGB the app stores. */
+    public static KidProfile2 saveKid(long id, String name, long profileColor) {
         Kid kid = new Kid(id, 7L, null, name, 0L, null, null, null, null,
-                new CymeVio(Gender.Female, 8, 0L, 7 * 3600, 21 * 3600),
+                new CymeVio(Gender.Female, 8, profileColor, 7 * 3600, 21 * 3600),
                 new KidAvatar(KidAvatarType.values()[0], 1, 1),
                 new ConnectAccount(9000L + id, name, null, "token", "secret"));
         KidCache.getInstance().updateKid(kid);

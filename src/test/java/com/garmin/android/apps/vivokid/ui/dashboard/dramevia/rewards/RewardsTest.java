@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 import app.cache.db.CacheTestSupport;
 import app.cache.db.CoinTransactionStore;
@@ -25,6 +27,7 @@ import com.garmin.android.apps.vivokid.StandIn;
 import com.garmin.android.apps.vivokid.StartApp;
 import com.garmin.android.apps.vivokid.network.manager.ChoresDataManager;
 import com.garmin.android.apps.vivokid.ui.dashboard.chores.ChoresTest;
+import com.garmin.android.apps.vivokid.ui.melmerel.cymevio.SelectColorActivity;
 import com.garmin.proto.generated.FamilyChores;
 import com.google.common.util.concurrent.MoreExecutors;
 import core.kid.KidProfile2;
@@ -42,7 +45,8 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * Job 9: a parent opens a kid's rewards, sees the coin balance and the rewards, and changes the coins; a reward the kid
- * asks for in kid mode reaches the parent, whose approval gives it; a reward the parent adds keeps its typed description.
+ * asks for in kid mode reaches the parent, whose approval gives it; a reward the parent adds keeps its typed description;
+ * the kid toolbar's white title reads on the bar in every colour a kid can have.
  */
 @RunWith(StartApp.Runner.class)
 public class RewardsTest {
@@ -83,6 +87,18 @@ public class RewardsTest {
         List<CoinTransaction> transactions = CoinTransactionStore.getInstance().getTransactionsForKid(kid.getKidId());
         assertEquals(1, transactions.size());
         assertEquals(-15, transactions.get(0).proto.getCoinValue());
+    }
+
+    @Test
+    public void theKidToolbarsWhiteTitleReadsOnTheBarInEveryKidColour() {
+        for (SelectColorActivity.CymeVioColor colour : SelectColorActivity.CymeVioColor.values()) {
+            KidProfile2 kid = CacheTestSupport.saveKid(40 + colour.ordinal(), colour.name(),
+                    colour.getRgbColor(RuntimeEnvironment.getApplication()));
+            KidRewardsActivity screen = open(kid);
+            int bar = ((ColorDrawable) screen.findViewById(R.id.kid_toolbar).getBackground()).getColor();
+            int title = ((TextView) screen.findViewById(R.id.kid_toolbar_title)).getCurrentTextColor();
+            assertTrue(colour + " bar " + Integer.toHexString(bar), ColorUtils.calculateContrast(title, bar) >= 4.5);
+        }
     }
 
     /** A reward the parent set for the kid, saved as the edit screen saves one, for the next upload. */
