@@ -3,10 +3,12 @@ package com.garmin.android.apps.vivokid;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.core.graphics.ColorUtils;
 import com.garmin.android.apps.vivokid.network.SignInCaller;
 import com.garmin.android.apps.vivokid.models.account.SignInDto;
 import com.garmin.android.apps.vivokid.ui.welcome.account.SignInActivity;
@@ -189,6 +191,12 @@ public class StandIn extends ExternalResource {
     /** The first view of this type in the view tree, or null. */
     public static <T extends View> T find(View view, Class<T> type) {
         return type.cast(find(view, type::isInstance));
+    }
+
+    /** The contrast (1 to 21; text reads from 4.5) of the bar's text view showing this text against the bar's colour. */
+    public static double contrast(View bar, String text) {
+        TextView shown = (TextView) find(bar, v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text));
+        return ColorUtils.calculateContrast(shown.getCurrentTextColor(), ((ColorDrawable) bar.getBackground()).getColor());
     }
 
     /** Whether a text view in the tree holds this text. */

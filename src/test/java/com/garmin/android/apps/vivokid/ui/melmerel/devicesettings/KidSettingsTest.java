@@ -68,6 +68,8 @@ public class KidSettingsTest {
         for (Fragment shown : settings.getSupportFragmentManager().getFragments()) {
             assertFalse("no error dialog", shown instanceof DialogFragment);
         }
+        // Done reads on the coloured bar.
+        assertTrue(StandIn.contrast(settings.findViewById(R.id.standard_toolbar), "Done") >= 4.5);
         return settings;
     }
 

@@ -75,6 +75,8 @@ public class KidProfileSetupTest {
     @Test
     public void nameAndGenderGoOnToTheSleepScreen() {
         ProfileSetupActivity activity = Robolectric.buildActivity(ProfileSetupActivity.class).setup().get();
+        // The setup bar's headline reads dark on white.
+        assertTrue(StandIn.contrast(activity.findViewById(R.id.standard_toolbar), "Profile") >= 4.5);
         assertFalse("Next waits for a name", activity.nextButton.isEnabled());
 
         activity.nameInput.setText("  Ava ");

@@ -162,6 +162,8 @@ public class RewardsTest {
         screen.findViewById(R.id.kid_rewards_add_button).performClick();
         ShadowActivity.IntentForResult add = shadowOf(screen).getNextStartedActivityForResult();
         EditRewardActivity editor = Robolectric.buildActivity(EditRewardActivity.class, add.intent).setup().get();
+        // Done reads on the kid's coloured bar.
+        assertTrue(StandIn.contrast(editor.findViewById(R.id.edit_reward_kid_toolbar), "Done") >= 4.5);
         editor.findViewById(R.id.edit_reward_name_item).performClick();
         shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("currentNameKey", "Zoo trip"));
