@@ -7,13 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
-import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 import app.cache.db.CacheTestSupport;
 import app.cache.db.CoinTransactionStore;
@@ -95,9 +93,7 @@ public class RewardsTest {
             KidProfile2 kid = CacheTestSupport.saveKid(40 + colour.ordinal(), colour.name(),
                     colour.getRgbColor(RuntimeEnvironment.getApplication()));
             KidRewardsActivity screen = open(kid);
-            int bar = ((ColorDrawable) screen.findViewById(R.id.kid_toolbar).getBackground()).getColor();
-            int title = ((TextView) screen.findViewById(R.id.kid_toolbar_title)).getCurrentTextColor();
-            assertTrue(colour + " bar " + Integer.toHexString(bar), ColorUtils.calculateContrast(title, bar) >= 4.5);
+            assertTrue(colour.name(), StandIn.contrast(screen.findViewById(R.id.kid_toolbar), "Rewards") >= 4.5);
         }
     }
 
