@@ -58,7 +58,6 @@ class CadenceChart @JvmOverloads constructor(
                         val cadence = metrics
                         if (time != null && cadence != null) {
                             yValues.add(Entry(time, cadence))
-                            yValues.add(Entry(time, cadence))
                             // Bands are strict lower bounds: 185 itself falls in band four, and
                             // anything at or below 150 uses band one.
                             val color = when {
