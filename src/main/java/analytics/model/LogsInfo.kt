@@ -15,8 +15,8 @@ data class LogsInfo (
 
         other as LogsInfo
 
-        // The array is compared by reference
-        if (data !== other.data) return false
+        // The array is compared by content
+        if (!data.contentEquals(other.data)) return false
 
         return true
     }
