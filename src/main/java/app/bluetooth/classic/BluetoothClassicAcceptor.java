@@ -54,6 +54,9 @@ public class BluetoothClassicAcceptor {
 
     public AcceptorDelegate delegate;
 
+    /** Advanced under lock by every stop, so a loop can tell whether its session is still current. */
+    private int generation;
+
     public BluetoothClassicAcceptor(@NonNull Context context, @NonNull UUID uuid) {
         if (context == null) {
             throw new IllegalArgumentException("context is null");
@@ -110,6 +113,7 @@ public class BluetoothClassicAcceptor {
         synchronized (this.lock) {
             this.running = false;
             this.delegate = null;
+            this.generation++;
 
             // The socket is taken under the lock and closed outside it, so it is closed exactly
             // once.
@@ -135,6 +139,12 @@ public class BluetoothClassicAcceptor {
     public final void runAcceptLoop() {
         logger.debug("Accepting Connections START");
 
+        final int generation;
+
+        synchronized (this.lock) {
+            generation = this.generation;
+        }
+
         final BluetoothAdapter adapter = BluetoothUtils.getBluetoothAdapter(this.appContext);
 
         if (adapter == null) {
@@ -146,6 +156,7 @@ public class BluetoothClassicAcceptor {
                 ((BluetoothClassicManager) delegate).logger.error("Bluetooth Classic device search failed.");
             }
 
+            stopAccepting(false);
             return;
         }
 
@@ -173,6 +184,7 @@ public class BluetoothClassicAcceptor {
                     final AcceptorDelegate delegate = getDelegate();
 
                     if (delegate == null) {
+                        CommonUtils.closeQuietly(socket);
                         continue;
                     }
 
@@ -203,8 +215,17 @@ public class BluetoothClassicAcceptor {
             }
         } finally {
             // Runs on a normal stop, a rejection and an error alike, so the server socket never
-            // stays open after the loop ends.
-            stopAccepting(false);
+            // stays open after the loop ends. A loop whose session was already stopped leaves the
+            // state of any newer session alone.
+            boolean current;
+
+            synchronized (this.lock) {
+                current = generation == this.generation;
+            }
+
+            if (current) {
+                stopAccepting(false);
+            }
         }
     }
 }
