@@ -187,6 +187,7 @@ public class BluetoothClassicManager implements BluetoothClassicAcceptor.Accepto
     public boolean onDeviceConnected(String deviceMac, BluetoothSocket socket) {
         ConnectionMode mode;
         BtcConnection connection;
+        BtcConnection previous;
 
         synchronized (this.connections) {
             KnownDevice knownDevice = this.knownDevices.get(deviceMac);
@@ -209,7 +210,11 @@ public class BluetoothClassicManager implements BluetoothClassicAcceptor.Accepto
             // A device without its own configuration uses the manager's default.
             ClientConfiguration configuration = knownDevice.config != null ? knownDevice.config : this.defaultConfig;
             connection = new BtcConnection(deviceMac, socket, this.appContext, configuration);
-            this.connections.put(deviceMac, connection);
+            previous = this.connections.put(deviceMac, connection);
+        }
+
+        if (previous != null) {
+            previous.disconnect();
         }
 
         logger.info("onDeviceConnected " + deviceMac + " - " + mode);
