@@ -104,6 +104,7 @@ public class BtcConnection {
             outputStream = this.socket.getOutputStream();
         } catch (IOException e) {
             logger.warn("Error setting up connection.", e);
+            CommonUtils.closeQuietly(this.socket);
             // Nothing has been registered yet, so the method returns without terminating a device
             // manager.
             return;
@@ -174,6 +175,8 @@ public class BtcConnection {
                     });
         } else {
             logger.error("Failed to start GFDI device. No HostConfiguration available");
+            deviceManager.terminate();
+            CommonUtils.closeQuietly(this.socket);
         }
     }
 
