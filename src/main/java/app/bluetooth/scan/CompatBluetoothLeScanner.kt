@@ -113,7 +113,7 @@ class CompatBluetoothLeScanner(private val scanner: BluetoothLeScanner) {
         val filteredCallback: ScanCallback?
 
         synchronized(lock) {
-            filteredCallback = callbacks[scanCallback]
+            filteredCallback = callbacks.remove(scanCallback)
         }
 
         // A callback never passed to startScan has no wrapper, so there is nothing to stop.
