@@ -194,7 +194,7 @@ public class ChoreStore extends BaseDao {
         HashMap<String, ChoreSchedule> bundles = new HashMap<>();
 
         // Group series by chore
-        List<ChoreSeries> seriesList = retrieveByColumn(String.valueOf(kidId.longValue()),
+        List<ChoreSeries> seriesList = retrieveByColumn(String.valueOf(kidId.intValue()),
                 KidChoreColumns.KID_ID, KidChoreColumns.TABLE_NAME, new KidChoreReader());
         Map<String, ArrayList<ChoreSeries>> seriesMap = new HashMap<>();
         for (ChoreSeries series : seriesList) {
@@ -209,7 +209,7 @@ public class ChoreStore extends BaseDao {
 
         // Group occurrences by chore
         List<ChoreOccurrence> occurList =
-                retrieveByColumn(String.valueOf(kidId.longValue()), ChoreOccurrenceColumns.KID_ID,
+                retrieveByColumn(String.valueOf(kidId.intValue()), ChoreOccurrenceColumns.KID_ID,
                         ChoreOccurrenceColumns.TABLE_NAME, new OccurrenceReader());
         Map<String, ArrayList<ChoreOccurrence>> occurMap = new HashMap<>();
         for (ChoreOccurrence occur : occurList) {
