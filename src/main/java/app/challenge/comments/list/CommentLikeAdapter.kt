@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import app.ids.ViewIds
 import app.ui.widgets.ItemListAdapter
 import com.airbnb.lottie.LottieAnimationView
@@ -73,7 +74,9 @@ class CommentLikeAdapter<T>(context : T, private val comment: ChallengeConversat
         init
         {
             containerView.setOnClickListener{
-                val like = getItem(adapterPosition)
+                val position = adapterPosition
+                if(position == RecyclerView.NO_POSITION) return@setOnClickListener
+                val like = getItem(position)
                 // Only player rows react to taps; like rows are read-only.
                 if(like is ChallengePlayer)
                 {
