@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import app.ids.ViewIds
 import app.ui.widgets.ItemListAdapter
 import app.ui.widgets.PairCallback
@@ -158,27 +159,29 @@ abstract class CommentListAdapter(
         init {
             containerView.findViewById<StyledTextView>(ViewIds.comment_list_item_like_count).setOnClickListener {
                 // getCommentAt throws if the item at this position is not a comment.
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val comment = getCommentAt(this@CommentListAdapter, adapterPosition)
                 commentActionListener?.onCommentClicked(comment)
             }
 
             // Broadcast like/dislike action
             containerView.findViewById<LottieAnimationView>(ViewIds.comment_list_item_like_heart).setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val comment = getCommentAt(this@CommentListAdapter, adapterPosition)
                 commentActionListener?.apply {
                     // The first argument is the requested new state: true when the comment is
-                    // currently unliked. A null likedByUser is not false, so it requests an
-                    // unlike.
-                    if (!onLikeToggled(comment.likedByUser == false, comment)) {
+                    // currently unliked. A null likedByUser is shown as unliked, so it requests a
+                    // like.
+                    if (!onLikeToggled(comment.likedByUser != true, comment)) {
                         // Listener doesn't control the toggle, so update the model locally.
-                        comment.numberOfLikes = (comment.numberOfLikes ?: 0) + if (comment.likedByUser == false) 1 else -1
+                        comment.numberOfLikes = (comment.numberOfLikes ?: 0) + if (comment.likedByUser != true) 1 else -1
                         // Play animation to new state.
                         containerView.findViewById<LottieAnimationView>(ViewIds.comment_list_item_like_heart)
                             .setSpeed(if (comment.likedByUser == true) -1f else 1f)
                         // The speed above must also read the old state: a liked heart plays
                         // backwards to the unliked frame. Flipping earlier would reverse both the
                         // count change and the animation direction.
-                        comment.likedByUser = comment.likedByUser == false
+                        comment.likedByUser = comment.likedByUser != true
                         containerView.findViewById<LottieAnimationView>(ViewIds.comment_list_item_like_heart).playAnimation()
                         // Update like count
                         containerView.findViewById<StyledTextView>(ViewIds.comment_list_item_like_count).apply {
@@ -193,6 +196,7 @@ abstract class CommentListAdapter(
 
             // Broadcast click action
             containerView.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val comment = getCommentAt(this@CommentListAdapter, adapterPosition)
                 itemClickCallback?.accept(comment, containerView)
             }
