@@ -75,7 +75,7 @@ internal class CommenterAdapter(context: Context, private val parentFragment : C
         val allKids = KidCache.getInstance().getAllKids().map { dto -> dto.getProfile().id }.toHashSet()
         val kids = players.filter { player -> allKids.contains(player.userProfileId) }
         val profileId = UserUtil.userProfile?.profileId ?: ""
-        var currentUser = players.firstOrNull { player -> player.userProfileId == profileId.toLong() }
+        var currentUser = profileId.toLongOrNull()?.let { id -> players.firstOrNull { player -> player.userProfileId == id } }
 
         // With neither the user nor a kid playing, nothing is submitted and the previous list
         // stays.
