@@ -25,12 +25,12 @@ public final class KeyboardLayoutListener implements View.OnLayoutChangeListener
 		}
 		// Positive when the view got shorter, negative when it got taller
 		int heightChange = i2 - i4 - (i6 - i8);
-		// Both checks can fire on one layout: top 0, bottom 800 to 500 gives shown twice, since
-		// heightChange is 300.
-		if (heightChange < 0) {
+		// Skipped when the bottom moved, so one layout does not report twice: top 0, bottom 800
+		// to 500 is already handled above, although heightChange is 300.
+		if (i4 == i8 && heightChange < 0) {
 			fragment.findParentListener().onCommentBoxHidden();
 		}
-		else if (heightChange > 0) {
+		else if (i4 == i8 && heightChange > 0) {
 			fragment.findParentListener().onCommentDismissed();
 			fragment.findParentListener().onCommentFailed();
 		}
