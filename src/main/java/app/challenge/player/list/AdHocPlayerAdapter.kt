@@ -60,7 +60,9 @@ class AdHocPlayerAdapter(
             containerView.setOnClickListener {
                 // The position is read when the click happens, not when the row is bound, so the
                 // right player is reported after the list shifts.
-                val player = getPlayerAt(adapterPosition)
+                val position = adapterPosition
+                if (position < 0) return@setOnClickListener
+                val player = getPlayerAt(position)
                 clickListener?.accept(player, containerView)
             }
         }
