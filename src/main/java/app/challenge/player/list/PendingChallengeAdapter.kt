@@ -32,7 +32,7 @@ class PendingChallengeAdapter(private val activity: PendingChallengeDetailsActiv
         details.players.forEach { player ->
             if (player.hasAcceptedChallenge == true) {
                 joined.add(player)
-            } else if (player.userProfileId == userProfileId.toLong() ||
+            } else if ((player.userProfileId != null && player.userProfileId == userProfileId.toLongOrNull()) ||
                        KidCache.getInstance().findKidByConnectId(player.userProfileId ?: 0) != null) {
                 // A family player with no matching invite is left out of every section.
                 details.invites.find { it.inviteeId == player.userProfileId }?.let {
