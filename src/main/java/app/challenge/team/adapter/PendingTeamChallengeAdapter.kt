@@ -135,7 +135,7 @@ class PendingTeamChallengeAdapter(
             items.add(
                 team.copy(mPlayers = team.players
                     .filterNot { invitedPlayerIds.contains(it.userProfileId) }
-                    .sortedWith(ChainedComparator(AcceptedFirstComparator(), collator)))
+                    .sortedWith(ChainedComparator(AcceptedFirstComparator(), nullsFirst(collator))))
             )
 
             // add details of each invited player
@@ -257,7 +257,7 @@ class PendingTeamChallengeAdapter(
         }
 
         override fun bindItem(position: Int) {
-            val team = getItem(adapterPosition) as? Team
+            val team = getItem(position) as? Team
                 ?: throw IllegalStateException("Invalid item bound to TeamViewHolder")
 
             nameText.text = team.name
