@@ -51,6 +51,7 @@ public class ParticipantSelectionAdapter extends RecyclerView.Adapter<RecyclerVi
 
         SelectionViewHolder selectionHolder = (SelectionViewHolder) holder;
         selectionHolder.checkbox.setText(participant.getName());
+        selectionHolder.checkbox.setOnCheckedChangeListener(null);
         selectionHolder.checkbox.setChecked(participant.getIsSelected());
         selectionHolder.checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
