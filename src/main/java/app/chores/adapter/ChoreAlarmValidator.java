@@ -51,9 +51,9 @@ public final class ChoreAlarmValidator implements KidDuplicateAdapter.KidSelecti
         // With no alarm to copy, every kid is enabled. Otherwise a missing max counts as 0, so the
         // count check fails for every kid. Example: max 4 with 3 alarms passes; 4 alarms fails.
         return !activity.hasAlarm() || alarmDto == null || deviceSettings != null &&
-                existingAlarms.size() < ( activity.deviceSettings != null &&
-                activity.deviceSettings.getMaxAlarms() != null ?
-                activity.deviceSettings.getMaxAlarms() : 0 ) &&
+                existingAlarms.size() < ( deviceSettings != null &&
+                deviceSettings.getMaxAlarms() != null ?
+                deviceSettings.getMaxAlarms() : 0 ) &&
                 AlarmUtils.Companion.isAlarmSlotFree(alarmDto, null, existingAlarms);
     }
 
