@@ -31,8 +31,8 @@ public final class ConsentContentClickListener implements View.OnClickListener {
 				this.activity.onConsentContentSelected(result);
 				return;
 			}
-			// A click with no resource or no result throws instead of being ignored.
-			throw new IllegalStateException("Missing consent content.");
+			// A click with no resource or no result is ignored.
+			return;
 		}
 		// Reached only when the view model was never set.
 		Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
