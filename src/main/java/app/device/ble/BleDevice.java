@@ -7,6 +7,8 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import java.util.Locale;
+
 /**
  * A device seen over BLE. Identity is the MAC address alone, compared without regard to case.
  */
@@ -81,11 +83,16 @@ public class BleDevice implements Parcelable
 		return false;
 	}
 
+	public int hashCode()
+	{
+		return this.macAddress.toUpperCase(Locale.ROOT).hashCode();
+	}
+
 	public String toString() {
 		try
 		{
 			// areFurtherCredentialsNeeded is true when passkey is null or empty.
-			return "BLEDevice.toString():\n" + "  friendlyName:" + (this.friendlyName != null ? this.friendlyName : "null") + "\n" + "  macAddress:" + (this.macAddress != null ? this.macAddress : "null") + "\n" + "  unitId:" + unitId + "\n" + "  passkey:" + (this.passkey != null ? this.passkey : "null") + "\n" + "  productNumber:" + (this.productNumber != null ? this.productNumber : "null") + "\n" + "  areFurtherCredentialsNeeded:" + TextUtils.isEmpty(this.passkey) + "\n" + "  isGDIAuthenticationEnabled:" + this.isGdiAuthenticationEnabled() + "\n" + "  serviceDataOptions:" + this.serviceDataOptions + "\n";
+			return "BLEDevice.toString():\n" + "  friendlyName:" + (this.friendlyName != null ? this.friendlyName : "null") + "\n" + "  macAddress:" + (this.macAddress != null ? this.macAddress : "null") + "\n" + "  unitId:" + unitId + "\n" + "  passkey:" + (this.passkey != null ? "***" : "null") + "\n" + "  productNumber:" + (this.productNumber != null ? this.productNumber : "null") + "\n" + "  areFurtherCredentialsNeeded:" + TextUtils.isEmpty(this.passkey) + "\n" + "  isGDIAuthenticationEnabled:" + this.isGdiAuthenticationEnabled() + "\n" + "  serviceDataOptions:" + this.serviceDataOptions + "\n";
 		}
 		catch (Exception ex) {
 			return "";
