@@ -93,10 +93,10 @@ public final class DeviceInfoDto implements Parcelable, DeviceInfo {
     @Nullable
     @Override
     public String getBleMacAddress() {
-        // Tests the connectionType field, not getConnectionType(). With a profile that field is 0,
-        // so the profile's dual-pairing address is returned. A value of 1 returns the main MAC;
-        // with no profile and any other value the result is null.
-        if (this.connectionType == 1) {
+        // Tests getConnectionType(), which reads the profile when one is present. A value of 1
+        // returns the main MAC; otherwise the profile's dual-pairing address is returned, or null
+        // when there is no profile.
+        if (getConnectionType() == 1) {
             return getMacAddress();
         } else if (this.deviceProfile != null) {
             return this.deviceProfile.getDualPairingMacAddress();
@@ -115,7 +115,7 @@ public final class DeviceInfoDto implements Parcelable, DeviceInfo {
     @Override
     public String getBtcMacAddress() {
         // Same rule as getBleMacAddress, with 2 selecting the main MAC.
-        if (this.connectionType ==
+        if (getConnectionType() ==
                 2) {
             return getMacAddress();
         } else if (this.deviceProfile != null) {
@@ -128,9 +128,9 @@ public final class DeviceInfoDto implements Parcelable, DeviceInfo {
     @NonNull
     @Override
     public Set<Integer> getConfigurationFlags() {
-        // Reads this object's own configuration field, never the profile's. Both constructors set
-        // that field to a non-null value.
-        return this.configuration != null ? this.configuration.getCapabilityFlagsAsSet() :
+        // Reads getConfiguration(), which prefers the profile's configuration. Both constructors set
+        // this object's own field to a non-null value.
+        return getConfiguration() != null ? getConfiguration().getCapabilityFlagsAsSet() :
                 Collections.emptySet();
     }
 
