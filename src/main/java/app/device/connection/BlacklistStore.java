@@ -22,7 +22,7 @@ public final class BlacklistStore {
         } else {
             this.context = context.getApplicationContext();
             SharedPreferences sharedPreferences = this.context.getSharedPreferences("com.garmin.android.deviceinterface.prefs", 0);
-            this.macBlacklist = sharedPreferences.getStringSet("ble_mac_blacklist", new HashSet<>());
+            this.macBlacklist = new HashSet<>(sharedPreferences.getStringSet("ble_mac_blacklist", new HashSet<>()));
         }
     }
 
@@ -45,6 +45,6 @@ public final class BlacklistStore {
     }
 
     public final void save() {
-        this.context.getSharedPreferences("com.garmin.android.deviceinterface.prefs", 0).edit().putStringSet("ble_mac_blacklist", this.macBlacklist).apply();
+        this.context.getSharedPreferences("com.garmin.android.deviceinterface.prefs", 0).edit().putStringSet("ble_mac_blacklist", new HashSet<>(this.macBlacklist)).apply();
     }
 }
