@@ -241,7 +241,7 @@ public class ConnectionManager implements ConnectionService {
                 z = true;
             }
             this.stateReceiver = new BluetoothStateReceiver(z);
-            context.registerReceiver(this.stateReceiver, intentFilter);
+            this.context.registerReceiver(this.stateReceiver, intentFilter);
             // Reconnects known devices right away if Bluetooth is already on.
             reinit();
         }
