@@ -131,6 +131,11 @@ abstract class ServiceProxyProvider : CoroutineScope {
     fun bindService() {
         val context = VivokidApp.getAppContext()
         val intent = Intent(context, DeviceSyncService::class.java)
-        context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
+        if (deviceSyncService == null && connectionWaiter?.isActive != true) {
+            connectionWaiter = CompletableDeferred()
+        }
+        if (!context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)) {
+            connectionWaiter?.cancel()
+        }
     }
 }
