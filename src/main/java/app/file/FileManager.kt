@@ -192,9 +192,8 @@ internal class FileManager : SessionHandler, MessageHandler {
       if (e.status == UNKNOWN_OR_NOT_SUPPORTED) {
         return listOf(DeviceFileType(128, 4, "FIT_TYPE_4"), DeviceFileType(128, 36, "FIT_TYPE_36"))
       }
-      // Other status failures are rethrown as ResponseStatusException. The following catch does
-      // not wrap them into FileException.
-      throw e
+      // Other status failures are wrapped into FileException.
+      throw FileException(e)
     } catch (e: Exception) {
       throw FileException(e)
     }
