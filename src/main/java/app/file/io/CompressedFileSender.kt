@@ -87,7 +87,7 @@ class CompressedFileSender(val messenger: Messenger2,
                 val expected = response[2].toInt() and 0xFF
                 // Status 4 is only accepted when the device's next expected counter is one past
                 // the counter it reports, and the reported counter matches ours.
-                if (reportedPacketCounter+1 != expected || reportedPacketCounter != packetCounter) {
+                if (((reportedPacketCounter+1) and 0xFF) != expected || reportedPacketCounter != packetCounter) {
                     throw FileException(FileException.Reason.UNEXPECTED_PACKET_COUNTER)
                 }
             }
@@ -178,9 +178,10 @@ class CompressedFileSender(val messenger: Messenger2,
                             clearBufferOnStart = false
                             // Progress is reported in its own coroutine, so a slow or failing
                             // callback does not hold up sending.
+                            val doneInRound = (bytesRead.toLong() * compressedOffset / compressedData.size).toInt()
                             GlobalScope.launch {
                                 try {
-                                    progressOffset += min(compressedOffset, bytesRead)
+                                    progressOffset += doneInRound
                                     // Clamped so the reported progress never exceeds the file
                                     // length.
                                     progressOffset = min(progressOffset, fileData.length())
