@@ -142,13 +142,14 @@ class SendFileToDeviceTask(private val messenger: Messenger, private val fileDat
                 }
 
                 val reportedOffset = nextOffset
+                val reportedLength = fileData.length()
                 // Progress is reported in a separate coroutine so a slow or failing callback
                 // cannot stall or abort the loop. A null offset means done and reports length of
                 // length.
                 GlobalScope.launch {
                     try {
                         progressCallback?.invoke(reportedOffset
-                                ?: fileData.length(), fileData.length())
+                                ?: reportedLength, reportedLength)
                     } catch (ex: Exception) {
                         // Errors from progress reporting are ignored
                     }
@@ -223,7 +224,7 @@ class SendFileToDeviceTask(private val messenger: Messenger, private val fileDat
         }
 
         val offset = uploadFileRequestResponse.readUInt32(1).toInt()
-        val totalStorage = uploadFileRequestResponse.readUInt32(5).toInt()
+        val totalStorage = uploadFileRequestResponse.readUInt32(5).toLong()
         val crcFileOffset = uploadFileRequestResponse.readUInt16(9)
 
         if (usesCompression) {
