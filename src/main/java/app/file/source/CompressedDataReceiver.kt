@@ -9,6 +9,7 @@ import org.slf4j.LoggerFactory
 import java.io.FilterOutputStream
 import java.io.IOException
 import java.io.OutputStream
+import java.util.zip.Inflater
 import java.util.zip.InflaterOutputStream
 import java.util.zip.ZipException
 
@@ -47,7 +48,8 @@ class CompressedDataReceiver(output: OutputStream) : FileSource {
      * Replaced after each final packet while crcStream is kept, so its byte count and CRC run on
      * across streams.
      */
-    private var inflater = InflaterOutputStream(crcStream)
+    private var zlib = Inflater()
+    private var inflater = InflaterOutputStream(crcStream, zlib)
     private var sequence = 0
 
     override var bytesConsumed = 0
@@ -112,7 +114,9 @@ class CompressedDataReceiver(output: OutputStream) : FileSource {
             // the next stream.
             if (flags and 0x2 != 0) {
                 inflater.finish()
-                inflater = InflaterOutputStream(crcStream)
+                zlib.end()
+                zlib = Inflater()
+                inflater = InflaterOutputStream(crcStream, zlib)
             }
         } catch (e: CrcMismatchException) {
             log.warn("Compressed data payload has incorrect CRC")
