@@ -8,6 +8,7 @@ import app.util2.Family2
 import com.garmin.android.apps.vivokid.network.dto.family.Kid
 import com.garmin.android.apps.vivokid.ui.game.PlayerProfileActivity
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 import org.cocos2dx.cpp.GameEventType
 
@@ -22,9 +23,10 @@ class SaveBandIconCoroutine(private val activity: PlayerProfileActivity, private
                 GameSessionTracker.getInstance().markInstalled()
                 activity.gameService.triggerEvent(GameEventType.DisplaySyncReminder.eventName)
             } catch (e: Throwable) {
-                // Any failure is logged and swallowed, which leaves the cache and session state
+                if (e is CancellationException) throw e
+                // Any other failure is logged and swallowed, which leaves the cache and session state
                 // untouched.
-                Log.w(PlayerProfileActivity::class.java.simpleName, "Failed to edit band icon")
+                Log.w(PlayerProfileActivity::class.java.simpleName, "Failed to edit band icon", e)
             }
         }
     }
