@@ -68,8 +68,9 @@ public class ImageCache implements ImageCacheContract {
 
 		Bitmap bitmap = null;
 
-		if (memoryCache != null) {
-			bitmap = memoryCache.getBitmap(identifier);
+		final MemoryCache memCache = memoryCache;
+		if (memCache != null) {
+			bitmap = memCache.getBitmap(identifier);
 		}
 
 		if (bitmap == null && diskCache != null) {
@@ -133,8 +134,8 @@ public class ImageCache implements ImageCacheContract {
 								bitmap = BitmapFactory.decodeFileDescriptor(((FileInputStream) inputStream).getFD(), null, new BitmapFactory.Options());
 
 								// place in memory cache - if possible
-								if (memoryCache != null && bitmap != null) {
-									memoryCache.putBitmap(identifier, bitmap);
+								if (memCache != null && bitmap != null) {
+									memCache.putBitmap(identifier, bitmap);
 								}
 							}
 						}
