@@ -19,7 +19,7 @@ public final class IntRangeInputFilter implements InputFilter {
 	@Override
 	public CharSequence filter(final CharSequence source, final int start, final int end, final Spanned dest, final int dstart, final int dend) {
 		try {
-			final int value = Integer.parseInt(dest.toString() + source.toString());
+			final int value = Integer.parseInt(dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length()));
 			boolean isInRange;
 			if (max > min) {
 				isInRange = value >= min && value <= max;
