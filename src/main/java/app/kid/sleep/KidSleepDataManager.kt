@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.sync.Mutex
@@ -25,7 +26,7 @@ import org.joda.time.LocalDate
  */
 class KidSleepDataManager(private val kidId: Long) {
 
-    val job = Job()
+    val job = SupervisorJob()
     private val scope = CoroutineScope(job)
 
     private val dailyMutex = Mutex()
@@ -159,7 +160,9 @@ class KidSleepDataManager(private val kidId: Long) {
             monthlySleepJobs[monthRange].takeIf { it?.isActive == true }
                 ?: scope.async(Dispatchers.IO) {
                     val monthlySleepData = WellnessApi.getMonthlySleepData(kid, monthRange)
-                    monthlySleeps[monthRange] = CachedData(monthlySleepData, DateTime.now().plusHours(23))
+                    monthlyMutex.withLock {
+                        monthlySleeps[monthRange] = CachedData(monthlySleepData, DateTime.now().plusHours(23))
+                    }
                     monthlySleepData
                 }.also { monthlySleepJobs[monthRange] = it }
         }
@@ -189,6 +192,8 @@ class KidSleepDataManager(private val kidId: Long) {
             // Days that are already valid or already covered by an in-flight range fetch are
             // skipped.
             val missing = if (forceRefresh) dateRange.toList() else dateRange.filter { dailySummaries[it]?.isValid() != true && sleepRangeJobs[it]?.isActive != true }
+
+            dateRange.filter { sleepRangeJobs[it]?.isActive == false }.forEach { sleepRangeJobs.remove(it) }
 
             if (missing.isNotEmpty()) {
                 // One request spans the first to the last missing day, so cached days in between
