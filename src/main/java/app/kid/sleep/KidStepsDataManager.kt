@@ -220,10 +220,11 @@ class KidStepsDataManager(val kidId: Long) {
                 }
             }
 
-            // This includes requests started earlier by other callers. Finished ones are never
-            // removed from the map and complete at once in awaitAll. A failed one makes awaitAll
-            // throw, which falls back to whatever the cache holds.
-            val requests = range.mapNotNull { stepsRequests[it] }
+            // This includes requests started earlier by other callers that are still running.
+            // Finished ones are never removed from the map, but only those started by this call
+            // are awaited. A failed one makes awaitAll throw, which falls back to whatever the
+            // cache holds.
+            val requests = range.mapNotNull { day -> stepsRequests[day]?.takeIf { it.isActive || day in shouldFetch } }
             chainedRequest = scope.async(Dispatchers.IO) {
                 requests.awaitAll()
                 stepsMutex.withLock {
