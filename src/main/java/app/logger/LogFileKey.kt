@@ -23,4 +23,8 @@ class LogFileKey(loggerName: String, filePath: String) {
     override fun equals(other: Any?): Boolean {
         return other is LogFileKey && loggerName == other.loggerName && filePath == other.filePath
     }
+
+    override fun hashCode(): Int {
+        return 31 * loggerName.hashCode() + filePath.hashCode()
+    }
 }
