@@ -42,7 +42,7 @@ public class AdventureSelectionAdapter extends CollectionListAdapter {
                 public void onClick(View v) {
                     int position = getAdapterPosition();
                     // Tapping the row that is already selected does nothing.
-                    if (position != selectedIndex) {
+                    if (!((List<World>) getItems()).get(position).getPartNumber().equals(selectedPartNumber)) {
                         // The warning text follows the type of the current adventure, not the type
                         // of the tapped one.
                         String msg = selectedPartNumber.equals(AdventureType.GarminSafari.getPartNumber())
