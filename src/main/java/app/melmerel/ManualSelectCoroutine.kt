@@ -5,6 +5,7 @@ import app.util.CommonUtils
 import com.garmin.android.apps.vivokid.network.api.it.ManualsApi
 import com.garmin.android.apps.vivokid.ui.melmerel.KidDeviceActivity
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 
 class ManualSelectCoroutine(private val activity: KidDeviceActivity, private val deviceIdRef: Ref.ObjectRef<String>) {
@@ -27,6 +28,8 @@ class ManualSelectCoroutine(private val activity: KidDeviceActivity, private val
                 } else {
                     activity.openOwnersManual()
                 }
+            } catch (exception: CancellationException) {
+                throw exception
             } catch (exception: Exception) {
                 activity.openOwnersManual()
             }
