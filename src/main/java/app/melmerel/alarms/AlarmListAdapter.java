@@ -53,7 +53,9 @@ public class AlarmListAdapter extends CollectionListAdapter<List<AlarmDto>> {
 
             itemView.setOnClickListener(view -> {
                 int position = getAdapterPosition();
-                activity.launchEditAlarm(getItems().get(position));
+                if (position != RecyclerView.NO_POSITION) {
+                    activity.launchEditAlarm(getItems().get(position));
+                }
             });
 
             enabledSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
