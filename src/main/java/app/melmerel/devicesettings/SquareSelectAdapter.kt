@@ -79,7 +79,7 @@ internal class SquareSelectAdapter(
             @ColorInt val color = if (cell.id == adapter.selectedId) adapter.selectedColor else adapter.unselectedColor
             // A drawable is fetched on every bind, and its tint marks whether this cell is the
             // selected one.
-            val drawable = AppCompatResources.getDrawable(adapter.getContext(), R.drawable.square_select)
+            val drawable = AppCompatResources.getDrawable(adapter.getContext(), R.drawable.square_select)?.mutate()
             // If the drawable cannot be loaded, the previous background stays.
             if (drawable != null) {
                 drawable.setTint(color)
