@@ -82,6 +82,12 @@ public class MultiLinkSession implements ServiceSubscriber {
 
     @Override
     public boolean initialize(UUID service, UUID[] characteristics) {
+        // This runs before the async chain starts, so a null result stops initialize here.
+        deviceManager = DeviceManager.register(context, gatt.getMacAddress(), 1);
+        if (deviceManager == null) {
+            return false;
+        }
+        deviceManager.setSupportsMultiLink(true);
         this.communicator = new MultiLinkCommunicator(gatt, config.clientId);
         // Kept in a local variable so the async steps use this instance even if the field is later
         // replaced or set to null.
@@ -99,14 +105,14 @@ public class MultiLinkSession implements ServiceSubscriber {
             new FutureCallback<ServiceList>() {
                 @Override
                 public void onSuccess(ServiceList result) {
-                    // This can still be null if the chain completes on this thread before register
-                    // below returns. In that case the capability is not set.
+                    // This can still be null if the device has disconnected. In that case the
+                    // capability is not set.
                     if (deviceManager != null) {
-                        deviceManager.setGenericCapability(MultiLinkCommunicator.class, communicator);
+                        deviceManager.setGenericCapability(MultiLinkCommunicator.class, activeCommunicator);
                     }
                     // A reconnect from the same MAC replaces the earlier entry.
                     connectedServices.put(gatt.getMacAddress(), result.services);
-                    discoverServices(communicator, result);
+                    discoverServices(activeCommunicator, result);
                 }
 
                 @Override
@@ -115,13 +121,6 @@ public class MultiLinkSession implements ServiceSubscriber {
                 }
             }, MoreExecutors.directExecutor());
 
-        // This runs after the async chain has started. A null result returns false but does not
-        // stop that chain.
-        deviceManager = DeviceManager.register(context, gatt.getMacAddress(), 1);
-        if (deviceManager == null) {
-            return false;
-        }
-        deviceManager.setSupportsMultiLink(true);
         return true;
     }
 
