@@ -180,7 +180,8 @@ public final class CommandManager implements Closeable, CharacteristicListener {
             @Override
             public void run() {
                 synchronized (pendingByHandle) {
-                    pendingByHandle.remove(handle);
+                    if (pendingByHandle.get(handle) == req)
+                        pendingByHandle.remove(handle);
                 }
             }
         }, MoreExecutors.directExecutor());
