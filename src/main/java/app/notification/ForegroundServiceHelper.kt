@@ -36,6 +36,7 @@ internal object ForegroundServiceHelper {
     private val handler = Handler(Looper.getMainLooper(), ServiceMessageCallback)
     private val serviceMessenger = Messenger(handler)
     private var receiver: Messenger? = null
+    private var boundContext: Context? = null
 
     private val isPreOreo: Boolean
         get() = Build.VERSION.SDK_INT < Build.VERSION_CODES.O
@@ -151,6 +152,7 @@ internal object ForegroundServiceHelper {
             if (!isPreOreo) {
                 // Flags 0 means no BIND_AUTO_CREATE, so binding does not create the service by
                 // itself.
+                boundContext = context
                 context.bindService(
                     ForegroundServiceBroker.createStartIntent(
                         context,
@@ -195,10 +197,14 @@ internal object ForegroundServiceHelper {
             if (connected.get()) {
                 // what 2: stop the service
                 val message = Message.obtain(null, 2, 0, 0)
-                // receiver is null after a disconnect, and then nothing is sent. connected stays
-                // true until onServiceDisconnected.
+                // receiver is null after a disconnect, and then nothing is sent. connected is
+                // cleared here once the connection is unbound.
                 receiver?.send(message)
             }
+            boundContext?.unbindService(serviceConnection)
+            boundContext = null
+            receiver = null
+            connected.set(false)
         } else {
             listeners.forEach {
                 if (it.get() != null) {
