@@ -12,6 +12,7 @@ import com.garmin.android.apps.vivokid.ui.pairing.wizard.JrPairingData
 import com.garmin.device.pairing.PairingException
 import device.pairing.listener.PairingStateListener
 import java.net.HttpURLConnection
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -57,6 +58,8 @@ class RegisterDeviceStep(
 
                     listener?.onStateChanged(PairingState.REGISTERING_DEVICE_SUCCESS)
                     finish()
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     AppLog.error(TAG, "Failed to register device: $e")
                     (e as? HttpException)?.let { err ->
