@@ -68,9 +68,13 @@ class PromoContentAdapter(@JvmField val parentActivity: AppCompatActivity) : Ite
         override fun bindItem(position : Int) {
             val promoContent = getItem(position)
 
-            // A null or blank URL skips loading and leaves the image view as it was.
+            // A null or blank URL skips loading and hides the image view, so a recycled holder
+            // never shows an earlier item's picture.
             if (!promoContent.imageUrl.isNullOrBlank()) {
                 image.setImage(promoContent.imageUrl)
+                image.visibility = View.VISIBLE
+            } else {
+                image.visibility = View.GONE
             }
             title.text = promoContent.title
             body.text = promoContent.body
