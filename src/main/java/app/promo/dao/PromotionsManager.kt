@@ -334,7 +334,8 @@ object PromotionsManager {
     }
 
     /*
-    * Cache the promo image; the returned task completes when the fetch finishes
+    * Cache the promo image; the returned task completes when the fetch finishes, or at once when
+    * the promo has no image
     * */
     private fun loadPromoImage(promo: PromoContent, parent: Job?): Deferred<Unit> {
         // Tying the task to the parent Job means cancelling the caller cancels the wait on the
@@ -343,7 +344,7 @@ object PromotionsManager {
         promo.imageUrl?.let {
             val callback = ImageLoadCallback(sourceTask)
             Picasso.with(VivokidApp.getAppContext()).load(it).fetch(callback)
-        }
+        } ?: sourceTask.complete(Unit)
 
         return sourceTask
     }
