@@ -109,6 +109,7 @@ private val scope = scope ?: CoroutineScope(CoroutineName("AuthManager"))
     private fun handlePasskeyMode(msg: ByteArray, reply: Responder)    {
         if (msg.size < 6)    {
             scope.launchAndRespond(reply, ResponseStatus.LENGTH_ERROR)
+            return
         }
         val timeout = CommonUtils.readUInt16(msg, 1)
         val rawMode = if (msg.size >= 6) msg[5].toUByte().toInt() else 0x00
@@ -468,6 +469,7 @@ private fun handleSecureSession(msg: ByteArray, reply: Responder) {
     }
     if (sessionKey == null)    {
         logger.error("Received Secure Session with no session key")
+        scope.launchAndRespond(reply, ResponseStatus.ACK, byteArrayOf(0x01))
         return
     }
 
