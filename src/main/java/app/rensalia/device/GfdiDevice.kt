@@ -140,7 +140,7 @@ class GfdiDevice private constructor(
             for (h in protobufHandlers) {
                 // Inject FITHandler if needed
                 if (h is Response2) {
-                    (h as SetDeviceSettingsManager).fitHandler = fitHandler
+                    (h as? SetDeviceSettingsManager)?.fitHandler = fitHandler
                 }
                 // Inject Payload if needed (e.g. Auth Key)
                 payload?.let {
