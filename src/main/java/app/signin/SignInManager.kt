@@ -484,8 +484,9 @@ object SignInManager: CoroutineScope {
 
     internal fun saveUserTimezone(timezoneId: String, kidName: String?, kidToken: String?,
                                  kidSecret: String?, kids: List<Kid>?, attemptNumber: Int) {
-        // A null or empty token marks the parent account. Kid saves pass the kid's own token.
-        val isKid = kidToken != null && kidToken.isNotEmpty()
+        // A null or empty token, or the signed-in user's own token, marks the parent account.
+        // Kid saves pass the kid's own token.
+        val isKid = kidToken != null && kidToken.isNotEmpty() && kidToken != userToken
         val timezoneFuture = UserProfileDataManager.setUserTimezone(timezoneId, kidToken, kidSecret)
         FluentFuture.from(
                 timezoneFuture).addCallback(TimezoneSaveCallback(timezoneId, isKid, kidName, kids,
