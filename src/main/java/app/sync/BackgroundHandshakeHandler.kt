@@ -53,8 +53,8 @@ class BackgroundHandshakeHandler(private val mContext: Context,
             // Without a device, the unit ID falls back to -1.
             DeviceSyncUtil.requestDeviceSync(device?.unitId ?: -1, getDeviceId(), TAG, mService)
         } else {
-            // With no network the device is removed rather than synced.
-            mService.removeDevice(getDeviceId())
+            // With no network the sync request is skipped.
+            Logger2.debug(TAG, "requestSync: network not connected, skipping")
         }
     }
 
