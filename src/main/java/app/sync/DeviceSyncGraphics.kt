@@ -376,6 +376,7 @@ class DeviceSyncGraphics(aContext: Context, private val mGdiProxy: GdiProxy) : A
                 "execute: there has been exception encountered by prepare() method: $failureReason"
             )
             completeExecution(failureReason)
+            return
         }
 
         launch {
@@ -532,7 +533,9 @@ class DeviceSyncGraphics(aContext: Context, private val mGdiProxy: GdiProxy) : A
     }
 
     private fun completeExecution(aFailureReason: String?) {
-        setStatus(AbstractDeviceSync.SyncStatus.SUCCESSFUL)
+        if (aFailureReason == null) {
+            setStatus(AbstractDeviceSync.SyncStatus.SUCCESSFUL)
+        }
         notifyGraphicsExecuted(aFailureReason)
     }
 
