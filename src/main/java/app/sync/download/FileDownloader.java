@@ -44,8 +44,9 @@ public final class FileDownloader {
             URL url = new URL(urlStr);
             HttpURLConnection huc = (HttpURLConnection) url.openConnection();
             Tls12Helper.Companion.configureConnection(huc);
-            // Only a connect timeout is set; no read timeout is set for the HEAD request.
+            // Connect and read timeouts match those used for the download.
             huc.setConnectTimeout(10 * 1000);
+            huc.setReadTimeout(15 * 1000);
             huc.setRequestMethod("HEAD");
             // Redirects are followed by hand below so the hop count can be capped. Callers passing
             // 0 allow up to five hops, and a sixth redirect answers false.
@@ -82,8 +83,8 @@ public final class FileDownloader {
      * @param destFile The local file name in which software update will be saved
      * @param context  Android context.
      * @throws ServerException when the URL or the destination is invalid, the server responds with
-     *                         anything but 200, or the download fails. A bad or malformed URL is
-     *                         only logged.
+     *                         anything but 200, or the download fails. A malformed URL is
+     *                         reported as an invalid URL.
      */
     @SuppressLint("NewApi")
     public void downloadSoftwareUpdate(final String urlStr, final File destFile, final Context context)
@@ -133,10 +134,13 @@ public final class FileDownloader {
             }
         } catch (final UnsupportedEncodingException e) {
             // These catches must stay ahead of the IOException catch because they are its
-            // subclasses; a bad URL returns without throwing.
+            // subclasses; a malformed URL is reported as an invalid URL.
             logger.error("Bad URL [" + urlStr + "].", e);
         } catch (final MalformedURLException e) {
             logger.error("Malformatted URL [" + urlStr + "].", e);
+            throw new ServerException(
+                    FailureCode.INVALID_SOFTWARE_UPDATE_FILE_URL,
+                    "Unable to get software update. Invalid URL [" + urlStr + "]");
         } catch (final ConnectException e) {
             FailureCode errCode = FailureCode.SOFTWARE_UPDATE_FILE_DOWNLOAD_FAILED;
             String errMessage = e.getMessage();
