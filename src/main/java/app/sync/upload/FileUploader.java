@@ -56,7 +56,7 @@ public abstract class  FileUploader
     public byte[] readFileBytes( File file )
     {
         // The buffer is sized from file.length() at this moment. On an IOException the error is
-        // only logged and the array is still returned, so unread bytes stay zero.
+        // logged and null is returned instead of the partly filled array.
         byte[] fileByteArray = new byte[(int) file.length()];
         FileInputStream fis = null;
 
@@ -65,6 +65,7 @@ public abstract class  FileUploader
             fis.read( fileByteArray, 0, (int) file.length() );
         } catch ( IOException e ) {
             log.warn( "Error reading file " + file.getAbsolutePath() );
+            fileByteArray = null;
         } finally {
             try {
                 if ( fis != null)
@@ -242,6 +243,8 @@ public abstract class  FileUploader
                     Thread.sleep(waitTimeMs);
                     log.info("Checking the upload status of " + fileName);
                 } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    break;
                 }
                 // The new result carries the message and the log trail of every earlier step.
                 // waitForResponse() runs before its response code is read by the loop.
