@@ -50,7 +50,7 @@ public class ImmediateUploadStrategy extends FileUploader {
 
             // The logged message names the file, while the thrown message names the URL.
             if (status == FailureCode.SERVER_FAILURE_RESPONSE_RECEIVED) {
-                message = String.format(UploadManager.UploadMessage.GC_EXCEPTION.text, uploadResult.message,
+                message = String.format(UploadManager.UploadMessage.GC_EXCEPTION.text, urlString,
                         uploadResult.getResponseCode());
             }
 
