@@ -112,7 +112,7 @@ public class UploadManager {
             return paramFITToServerNames;
         }
         StringBuilder exception = new StringBuilder();
-        exception.append(UploadMessage.NO_SERVER_ENDPOINTS.text)
+        exception.append(String.format(UploadMessage.NO_SERVER_ENDPOINTS.text, null, Long.valueOf(paramFITToServerName), null))
                  .append(" (")
                  .append(paramFITToServerName)
                  .append(")");
