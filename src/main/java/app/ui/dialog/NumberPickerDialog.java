@@ -50,7 +50,7 @@ public class NumberPickerDialog extends AlertDialog implements DialogInterface.O
         // Indices run 0 to length - 1, so an empty array gives a max of -1.
         picker.setMaxValue(displayData.length - 1);
         picker.setDisplayedValues(displayData);
-        picker.setValue(selectedIndex);
+        picker.setValue(this.selectedIndex);
         picker.setBackgroundColor(Color.WHITE);
         picker.setTextColor(ContextCompat.getColor(context, R.color.blue_text_color));
         // 16sp converted to pixels, e.g. 32 at a scale factor of 2.
