@@ -16,8 +16,11 @@ public class RateAppLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
     @Override
     public void onGlobalLayout() {
         //wait for layout to finish so we know actor image locations
+        if (activity.actorsContainer.getWidth() <= 0 || activity.actorsContainer.getHeight() <= 0) {
+            return;
+        }
         activity.actorsContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        // The listener has already removed itself, so this runs once. A zero size means positions
+        // The listener is removed only once a size is known, so this runs once. A zero size means positions
         // are not known yet. actorsInitialized stops a second set of emitters.
         if (activity.actorsContainer.getWidth() > 0 && activity.actorsContainer.getHeight() > 0 && !activity.actorsInitialized) {
             activity.kidLeftEmitter = activity.createSquirrelEmitter(activity.kidLeftNozzle, R.id.rate_us_actors_container_parent);
