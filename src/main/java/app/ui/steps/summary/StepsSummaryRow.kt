@@ -61,6 +61,7 @@ class StepsSummaryRow @JvmOverloads constructor(
         // The percent formatter expects a fraction, so 85 becomes 0.85 and prints as 85%; 130
         // prints as 130%.
         secondLabelView.text = NumberFormat.getPercentInstance().format(overGoalPercentage / 100f)
+        secondLabelView.visibility = View.VISIBLE
         summaryArcProgressView.withGraph(StepsProgressSetter(overGoalPercentage))
         summaryArcProgressView.withIcon(StepsIconVisibility(overGoalPercentage))
         // A best day swaps the arc for the best-day icon.
