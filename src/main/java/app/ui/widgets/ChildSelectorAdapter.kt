@@ -39,7 +39,7 @@ class ChildSelectorAdapter(
             // Reads the kid at click time via adapterPosition, so it matches the current list
             // rather than the one at bind time.
             itemView.setOnClickListener {
-                val kid = getItems()?.get(adapterPosition)
+                val kid = getItems()?.getOrNull(adapterPosition)
                 // If the host context is not a ChildSelectorActivity, the safe cast yields null
                 // and the click is ignored.
                 if (kid != null) {
@@ -52,7 +52,7 @@ class ChildSelectorAdapter(
             val view = containerView.findViewById<StyledTextView>(
                 ViewIds.child_selector_list_item_text)
             // Shows the kid's name; with no items set the text becomes null.
-            view.text = getItems()?.get(adapterPosition)?.name
+            view.text = getItems()?.get(position)?.name
         }
     }
 }
