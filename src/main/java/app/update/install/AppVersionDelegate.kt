@@ -219,7 +219,7 @@ class AppVersionDelegate(private val appContext: Context) : UpdateCallback {
             }
             logger.info("APK uri is :${apkUri}")
 
-            if (versionInfoProvider != null && !VivokidApp.isAppVisible()) {
+            if (versionInfoProvider != null && VivokidApp.isAppVisible()) {
                 appContext.startActivity(createInstallIntent(apkUri))
             } else {
                 val builder = NotificationCompat.Builder(appContext, CHANNEL_ID)
@@ -295,7 +295,7 @@ class AppVersionDelegate(private val appContext: Context) : UpdateCallback {
                         val newVersionInfo = this.remoteVersionInfo
                         val length = newVersionInfo?.size ?: 0L
                         val openAssetFileDescriptor = appContext.contentResolver.openAssetFileDescriptor(uri, "r")
-                        openAssetFileDescriptor != null && openAssetFileDescriptor.getLength() == length
+                        openAssetFileDescriptor?.use { it.getLength() == length } ?: false
                     } catch (e: Exception) {
                         logger.error("open download file failed with: ${e.message}")
                         false
@@ -321,7 +321,7 @@ class AppVersionDelegate(private val appContext: Context) : UpdateCallback {
                 .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE)
 
             UpdatePrefs.mPrefs.edit().putLong(DOWNLOAD_TASK_ID, downloadManager.enqueue(request)).apply()
-            activity.registerReceiver(this.downloadReceiver, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
+            appContext.registerReceiver(this.downloadReceiver, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
         }
     }
 
@@ -329,10 +329,12 @@ class AppVersionDelegate(private val appContext: Context) : UpdateCallback {
 
     private fun queryDownloadStatus(downloadManager: DownloadManager, taskId: Long): Int? {
         val cursor = downloadManager.query(DownloadManager.Query().setFilterById(taskId))
-        return if (cursor.moveToFirst()) {
-            cursor.getInt(cursor.getColumnIndex("status"))
-        } else {
-            null
+        return cursor.use {
+            if (cursor.moveToFirst()) {
+                cursor.getInt(cursor.getColumnIndex("status"))
+            } else {
+                null
+            }
         }
     }
 
