@@ -5,6 +5,7 @@ import app.update.AppVersionInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import java.net.HttpURLConnection
 import java.net.URL
 
 object InAppUpdatesProviderHelper {
@@ -68,7 +69,12 @@ object InAppUpdatesProviderHelper {
                 conn.useCaches = false
                 // Only the headers of the download are used, for the size. contentLength is -1
                 // when the server sends no length.
-                val sizeInBytes = conn.contentLength.toLong()
+                val sizeInBytes =
+                    try {
+                        conn.contentLength.toLong()
+                    } finally {
+                        (conn as? HttpURLConnection)?.disconnect()
+                    }
 
                 AppVersionInfo(version, sizeInBytes, downloadUrl)
             } catch (e: Exception) {
