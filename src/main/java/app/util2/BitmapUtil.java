@@ -124,7 +124,7 @@ public final class BitmapUtil {
 
             if (backgroundColor != null) {
                 Paint paintz = new Paint();
-                paintz.setColor(borderColor);
+                paintz.setColor(backgroundColor.intValue());
                 paintz.setStyle(Paint.Style.FILL);
                 paintz.setAntiAlias(true);
                 paintz.setAlpha(255);
@@ -173,8 +173,8 @@ public final class BitmapUtil {
         // A null diameter falls back to the smaller side of the source.
         int diameter = bitmapDiameter != null ? bitmapDiameter.intValue() : Math.min(src.getWidth(), src.getHeight());
         float radius = diameter / 2f;
-        Bitmap squaredBitmap = ThumbnailUtils.extractThumbnail(src, diameter, diameter, ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
         Bitmap output = Bitmap.createBitmap(diameter, diameter, src.getConfig());
+        Bitmap squaredBitmap = ThumbnailUtils.extractThumbnail(src, diameter, diameter, ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
         Canvas canvas = new Canvas(output);
 
         if (backgroundColor != null) {
