@@ -24,9 +24,10 @@ public final class CircularCropWithOptions implements Transformation {
 
     @Override
     public String key() {
-        // Border color and width are part of the cache key, so different borders are cached
-        // separately.
-        String borderString = String.valueOf(this.options.getBorderColor()) + this.options.getBorderWidth();
+        // Border color, border width and background color are part of the cache key, so different
+        // borders and backgrounds are cached separately.
+        String borderString = String.valueOf(this.options.getBorderColor()) + this.options.getBorderWidth()
+                + "_" + this.options.getBackgroundColor();
         return "circularCrop" + (borderString.isEmpty() ? "" : "_" + borderString);
     }
 
