@@ -27,9 +27,10 @@ class DeviceSyncUtil {
         }
 
         fun requestDeviceSync(timestamp: Long, deviceGuid: String?, callerTag: String, deviceManager: SyncDeviceProxy) {
-            // Nothing is sent to the device when the timestamp is zero or negative, or when the
-            // GUID is null or blank. Only the setup-flow log below can still fire.
-            if (timestamp > 0L && !deviceGuid.isNullOrBlank()) {
+            // Nothing is sent to the device when the timestamp is zero or negative, when the
+            // GUID is null or blank, or while the user is in the setup flow. Only the setup-flow
+            // log below can still fire.
+            if (timestamp > 0L && !deviceGuid.isNullOrBlank() && !PairingStateHolder.instance.hasPairingState()) {
                 // A paired device is only told the app is ready, and the timestamp goes unused. An
                 // unpaired device gets an explicit sync request with the timestamp.
                 if (deviceManager.isPaired(deviceGuid)) {
