@@ -125,7 +125,12 @@ class Family2 {
 
         /** Gets the current guardian */
         val currentGuardian: GuardianBasicInfo?
-            @JvmName("readCurrentGuardian") get() = guardians.firstOrNull { it.role == UserUtil.userRole }
+            @JvmName("readCurrentGuardian") get() {
+                val userGuardianId = VivokidSettingManager.getIntOrNull("keyUserGuardianId")?.let { UnsignedInteger.fromIntBits(it) }
+                val guardianList = guardians
+                return guardianList.firstOrNull { userGuardianId != null && it.id == userGuardianId }
+                        ?: guardianList.firstOrNull { it.role == UserUtil.userRole }
+            }
 
         /**
          * Function forms of the properties above, as callers write them.
