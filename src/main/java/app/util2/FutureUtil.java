@@ -56,9 +56,11 @@ public class FutureUtil {
             @Override
             public void run() {
                 result.set(null);
-                // Cancelling and purging drops the fired task from the timer's queue.
+                // Cancelling and purging drops the fired task from the timer's queue; cancelling the
+                // timer ends its thread.
                 cancel();
                 timer.purge();
+                timer.cancel();
             }
         }, timeoutMillis);
 
@@ -242,7 +244,15 @@ public class FutureUtil {
         final Timer timer = new Timer();
 
         // Set the task to count down the latch after the added deferral and minimum execution times.
-        timer.schedule(new LatchCountDownTask(countdownLatch), loadingDeferralMillis);
+        final TimerTask latchTask = new LatchCountDownTask(countdownLatch);
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                latchTask.run();
+                // This is the last task to fire, so the timer thread can end here.
+                timer.cancel();
+            }
+        }, loadingDeferralMillis);
 
         // Post the loading UI once after the deferral, unless the original future completes first.
         final AtomicBoolean postedOnce = new AtomicBoolean();
