@@ -300,12 +300,15 @@ public class BleConnectionManager implements BleConnection.Callback2 {
 		synchronized (connections) {
 			connection = connections.get(macAddress);
 		}
+		if (connection == null) {
+			return;
+		}
 		// Services offered by the device, narrowed by GattUuids.filterSupportedServices; an empty
 		// set ends in BLE_NO_SERVICE_SUBSCRIBER.
 		Set<UUID> services = GattUuids.filterSupportedServices(gatt.getServices(), SubscriberRegistry.getRegisteredUuids());
 		// Mode 2 initializes at most one service: the first configured service that is both
-		// offered and registered, else Multi-Link if registered. With several candidates, HashSet
-		// order decides which one.
+		// offered and registered, else Multi-Link if offered and registered. With several
+		// candidates, HashSet order decides which one.
 		if (connection.mode == 2) {
 			// probe a single service: a registered GFDI service of the configuration, else Multi-Link
 			Set<UUID> candidates = new HashSet<>(connection.config.dedicatedUuids);
@@ -318,8 +321,9 @@ public class BleConnectionManager implements BleConnection.Callback2 {
 					break;
 				}
 			}
-			// Multi-Link is chosen if it is registered, even when the device did not list it.
-			if (probeService == null && SubscriberRegistry.isRegistered(MultiLinkUtils.MULTILINK_SERVICE_UUID)) {
+			// Multi-Link is chosen if it is registered and the device offers it.
+			if (probeService == null && services.contains(MultiLinkUtils.MULTILINK_SERVICE_UUID)
+					&& SubscriberRegistry.isRegistered(MultiLinkUtils.MULTILINK_SERVICE_UUID)) {
 				log.debug("Probing device on Multi-Link service");
 				probeService = MultiLinkUtils.MULTILINK_SERVICE_UUID;
 			}
@@ -359,9 +363,10 @@ public class BleConnectionManager implements BleConnection.Callback2 {
 			if (subscriber != null) {
 				// Each subscriber gets its own disconnect hook before initialize, so it hears
 				// about disconnects even if a later step fails.
-				connection.device.addCallback(new BleConnection.Callback2() {
+				final BleConnection.Callback2 hook = new BleConnection.Callback2() {
 					@Override
 					public void onDisconnected(BleConnection device, int status) {
+						device.callbacks.remove(this);
 						subscriber.onDeviceDisconnect();
 					}
 
@@ -370,13 +375,14 @@ public class BleConnectionManager implements BleConnection.Callback2 {
 
 					@Override
 					public void onFailed(BleConnection device, ConnectionFailure failure) {}
-				});
+				};
+				connection.device.addCallback(hook);
 				List<UUID> characteristics = gatt.getCharacteristics(uuid);
 				// The first failed initialize stops the loop. The remaining services get no
 				// subscriber, and onConnected is never reported.
 				if (!subscriber.initialize(uuid, characteristics.toArray(new UUID[characteristics.size()]))) {
 					log.warn("Initialize subscriber [" + subscriber.getClass().getSimpleName() + "] failed");
-					connection.device.callbacks.remove(this);
+					connection.device.callbacks.remove(hook);
 					connection.device.cancelAttempt();
 					connection.callback.onHandshakeFailed(gatt.getMacAddress(), FailureCode.BLE_SUBSCRIBER_INIT_FAILED);
 					return;
