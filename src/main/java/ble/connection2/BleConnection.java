@@ -234,6 +234,7 @@ public final class BleConnection implements BleMarker {
      */
     public void onConnected(GattDevice device) {
         this.initialConnect = false;
+        this.reconnectCount = 0;
         synchronized (this.stateLock) {
             if (this.state == ConnectionState.TERMINATED) {
                 return;
