@@ -72,10 +72,10 @@ data class SessionEvent(
 
     companion object {
         /**
-         * SimpleDateFormat treats S as milliseconds, so 45 ms formats as 0000045. Every Z count
-         * gives a four-digit offset such as -0500.
+         * SimpleDateFormat treats S as milliseconds, so 45 ms formats as 045 followed by four
+         * literal zeros, giving 0450000. Every Z count gives a four-digit offset such as -0500.
          */
-        const val omtDateTimePattern = "yyyy-MM-dd'T'HH:mm:ss.SSSSSSSZZZZZ"
+        const val omtDateTimePattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'0000'ZZZZZ"
         const val appSessionType = "AppSession"
         const val gameSessionType = "vivofitJrGameSession"
 
