@@ -75,7 +75,9 @@ public class TimeChangeReceiver extends BroadcastReceiver {
                     List<KidProfile2> kids = KidCache.getInstance().getAllKids();
                     if (kids != null) {
                         for (KidProfile2 kid : kids) {
-                            if (kid != null && kid.getAccount() != null) {
+                            if (kid != null && kid.getAccount() != null
+                                    && !TextUtils.isEmpty(kid.getAccount().getOauthToken())
+                                    && !TextUtils.isEmpty(kid.getAccount().getOauthSecret())) {
                                 forwardSaveTimezone(TimeChangeReceiver.this,
                                         timezoneId, kid.getName(),
                                         kid.getAccount().getOauthToken(), kid.getAccount().getOauthSecret(),
