@@ -77,7 +77,7 @@ public abstract class CachedDataManager {
         }
         try {
             ListenableFuture<T> future = cachedRequest.first;
-            if (future.isCancelled() || FutureUtil.hasFailed(future)) {
+            if (!future.isDone() || future.isCancelled() || FutureUtil.hasFailed(future)) {
                 return null;
             }
             final T data = Futures.getUnchecked(future);
