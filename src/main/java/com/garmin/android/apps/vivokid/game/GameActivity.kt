@@ -253,7 +253,7 @@ class GameActivity : Cocos2dxActivity(), ComponentCallbacks2, CoroutineScope {
 
                                 KidCache.getInstance().updateKidRecord(updatedKid)
                                 GameSessionTracker.getInstance().markInstalled()
-                                mKid = updatedKid
+                                withContext(Dispatchers.Main) { mKid = updatedKid }
                             } catch (e: Throwable) {
                                 Logger2.error(GameActivity::class.java.simpleName, "Failed to edit band icon")
                             }
@@ -384,6 +384,7 @@ class GameActivity : Cocos2dxActivity(), ComponentCallbacks2, CoroutineScope {
     }
 
     override fun onDestroy() {
+        mJob.cancel()
         cleanupGame()
         super.onDestroy()
     }
@@ -448,7 +449,13 @@ class GameActivity : Cocos2dxActivity(), ComponentCallbacks2, CoroutineScope {
         // When mKid is null, configure returned before the lateinit listeners were assigned, so
         // cleanupAppListeners must not run. The flag makes a second call a no-op, since both
         // onStop (when finishing) and onDestroy call this.
-        if (mKid == null || hasCleanedUpGame) {
+        if (hasCleanedUpGame) {
+            return
+        }
+        if (mKid == null) {
+            mGameService.onGamePageDestroy()
+            isGameOpen = false
+            hasCleanedUpGame = true
             return
         }
 
