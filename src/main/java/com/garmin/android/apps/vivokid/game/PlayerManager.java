@@ -178,15 +178,18 @@ public class PlayerManager
 
     private void queueAck(final UnsignedInteger kidId, final Ackable ack)
     {
-        List<Ackable> savedAcks = mSavedAckMap.get(kidId);
-
-        if (savedAcks == null)
+        synchronized (mRetryLock)
         {
-            savedAcks = new ArrayList<>();
-            mSavedAckMap.put(kidId, savedAcks);
-        }
+            List<Ackable> savedAcks = mSavedAckMap.get(kidId);
 
-        savedAcks.add(ack);
+            if (savedAcks == null)
+            {
+                savedAcks = new ArrayList<>();
+                mSavedAckMap.put(kidId, savedAcks);
+            }
+
+            savedAcks.add(ack);
+        }
     }
 
     private void removeKidFromMap(final KidProfile2 kid)
@@ -248,9 +251,18 @@ public class PlayerManager
                         Logging.d(PlayerManager.this, "Successfully retried ack:" + ack[0].getIdentifier());
                         // savedAcks is the same list object stored in mSavedAckMap, so removing
                         // from it removes the ack from the queue itself.
-                        savedAcks.remove(0);
+                        final boolean isEmpty;
+                        synchronized (mRetryLock)
+                        {
+                            savedAcks.remove(ack[0]);
+                            isEmpty = savedAcks.isEmpty();
+                            if (!isEmpty)
+                            {
+                                ack[0] = savedAcks.get(0);
+                            }
+                        }
 
-                        if (savedAcks.isEmpty())
+                        if (isEmpty)
                         {
                             Logging.d(PlayerManager.this, "All retried acks processed");
                             retryFuture.set(null);
@@ -260,7 +272,6 @@ public class PlayerManager
                         }
                         else
                         {
-                            ack[0] = savedAcks.get(0);
                             // Here this is the anonymous callback, so each success sends the next
                             // ack with the same handler until the list is empty.
                             FluentFuture.from(ack[0].ack(kid)).addCallback(this, MoreExecutors.directExecutor());
@@ -373,21 +384,24 @@ public class PlayerManager
     public void clearAcksForMissionChange(final int kidId)
     {
         final KidProfile2 kid = KidCache.getInstance().findKidByConnectId(kidId);
-        final List<Ackable> ackables = mSavedAckMap.get(kid.getUnsignedId());
-        if (ackables != null)
+        synchronized (mRetryLock)
         {
-            // The loop walks backwards so that removing by index does not shift elements that are
-            // still to be visited. Only gem and move acks are dropped, and the other ack types
-            // stay queued.
-            for (int i = ackables.size() - 1; i >= 0; i--)
+            final List<Ackable> ackables = mSavedAckMap.get(kid.getUnsignedId());
+            if (ackables != null)
             {
-                final Ackable ackable = ackables.get(i);
-                if (ackable instanceof GemAck || ackable instanceof MoveAckable)
+                // The loop walks backwards so that removing by index does not shift elements that are
+                // still to be visited. Only gem and move acks are dropped, and the other ack types
+                // stay queued.
+                for (int i = ackables.size() - 1; i >= 0; i--)
                 {
-                    ackables.remove(i);
+                    final Ackable ackable = ackables.get(i);
+                    if (ackable instanceof GemAck || ackable instanceof MoveAckable)
+                    {
+                        ackables.remove(i);
+                    }
                 }
+                mSavedAckMap.put(kid.getUnsignedId(), ackables);
             }
-            mSavedAckMap.put(kid.getUnsignedId(), ackables);
         }
     }
 
@@ -473,21 +487,18 @@ public class PlayerManager
                 // isGDI is the inverse of the stored setting, and it is true when no setting is
                 // stored.
                 final boolean isGDI = (isGdi != null) ? !isGdi : true;
-                if (isGDI)
-                {
-                    // The status is requested with refreshKidCache set to true. A failure or a
-                    // null result falls through to the per-player mission request below.
-                    final ListenableFuture<PlayerStatusResponse> playerStatusResult = getPlayerStatus(kid, true);
-                    PlayerStatusResponse response = null;
-                    try
-                    {
-                        response = Futures.getUnchecked(playerStatusResult);
-                    }
-                    catch (final Exception e)
+                // The status is requested with refreshKidCache set to true. A failure or a
+                // null result falls through to the per-player mission request below.
+                final ListenableFuture<PlayerStatusResponse> playerStatusResult = isGDI
+                    ? FluentFuture.from(getPlayerStatus(kid, true)).catching(Exception.class, (e) ->
                     {
                         // Fall back to the player's mission definition below
                         Logging.w(this, "Player status failed for mission definition call; ignoring: " + e.getMessage());
-                    }
+                        return null;
+                    }, MoreExecutors.directExecutor())
+                    : Futures.<PlayerStatusResponse>immediateFuture(null);
+                return FluentFuture.from(playerStatusResult).transformAsync((response) ->
+                {
                     if (response != null)
                     {
                         final MissionApi missionApiService = getService("mission-api/mission/{id}/definition/game/{resolution}/{locale}");
@@ -498,15 +509,15 @@ public class PlayerManager
                             mapScale,
                             CommonUtils.toUnderscoreFormat(locale));
                     }
-                }
-                // This is reached when isGDI is false, or when the player status could not be
-                // obtained.
-                final MissionApi missionApiService = getService("mission-api/player/{kidConnectId}/mission/game/{scale}/{locale}");
-                return cacheRequest(kid.getUnsignedId(),
-                    mMissionMap,
-                    missionApiService.getMissionDefinition(String.valueOf(kid.getProfile().getId()),
-                        mapScale,
-                        CommonUtils.toUnderscoreFormat(locale)));
+                    // This is reached when isGDI is false, or when the player status could not be
+                    // obtained.
+                    final MissionApi missionApiService = getService("mission-api/player/{kidConnectId}/mission/game/{scale}/{locale}");
+                    return cacheRequest(kid.getUnsignedId(),
+                        mMissionMap,
+                        missionApiService.getMissionDefinition(String.valueOf(kid.getProfile().getId()),
+                            mapScale,
+                            CommonUtils.toUnderscoreFormat(locale)));
+                }, MoreExecutors.directExecutor());
             }));
 
             return result.catchingAsync(Exception.class,
