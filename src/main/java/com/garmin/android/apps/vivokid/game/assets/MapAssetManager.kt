@@ -12,6 +12,7 @@ import com.garmin.android.apps.vivokid.game.network.response.AssetManifest
 import com.garmin.android.apps.vivokid.managers.AnalyticsManager
 import com.garmin.android.apps.vivokid.util.ServerUtil
 import com.squareup.moshi.Types
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -115,13 +116,14 @@ object MapAssetManager : CoroutineScope, MapAssetDownloader.Listener {
 
                             // Cached only after downloadAssets returns normally, so a partial
                             // download never becomes the fallback.
-                            mLoadedMaps[mapId] = manifest
+                            synchronized(mLoadedMaps) { mLoadedMaps[mapId] = manifest }
                             updateCount to manifest
                         }.getOrElse {
+                            if (it is CancellationException) throw it
                             // With a cached manifest the count is 0, so listeners get
                             // didDownloadUpdates false and no success analytic is sent. With none,
                             // the original error goes to the catch below.
-                            val manifest = mLoadedMaps[mapId] ?: throw it
+                            val manifest = synchronized(mLoadedMaps) { mLoadedMaps[mapId] } ?: throw it
                             Logger2.warn(
                                 TAG,
                                 "Failed to get server manifest. Manifest was successfully retrieved previously, proceeding anyway."
@@ -144,6 +146,8 @@ object MapAssetManager : CoroutineScope, MapAssetDownloader.Listener {
                                     put(mapId, 0) // Map loaded once, sequence is broken
                                 }
                         }
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Throwable) {
                         Logger2.error(TAG, "Failed to update assets for $worldId/$mapId: $e")
 
@@ -180,7 +184,7 @@ object MapAssetManager : CoroutineScope, MapAssetDownloader.Listener {
         if (lastReport == null || lastReport.plus(MIN_FAILURE_INTERVAL) <= now) {
             // We were unable to download the assets for this map, and we've failed to send the analytic recently
             // Log and contemplate your sins, future self
-            mLastFailureReport[mapId] = now
+            mFailureLock.withLock { mLastFailureReport[mapId] = now }
 
             mFailureLock.withLock {
                 mNumFailures = mNumFailures.toMutableMap()
@@ -312,7 +316,7 @@ object MapAssetManager : CoroutineScope, MapAssetDownloader.Listener {
             // Clearing the cache is best effort
         }
         // Dropped so the next update cannot fall back to a manifest whose files were just deleted.
-        mLoadedMaps.remove(mapId)
+        synchronized(mLoadedMaps) { mLoadedMaps.remove(mapId) }
     }
 
     fun clearEntireMapCache(context: Context) {
@@ -327,7 +331,7 @@ object MapAssetManager : CoroutineScope, MapAssetDownloader.Listener {
         } catch (t: Throwable) {
             // Clearing the cache is best effort
         }
-        mLoadedMaps.clear()
+        synchronized(mLoadedMaps) { mLoadedMaps.clear() }
     }
 
     fun performMigration(context: Context, previousVersion: AppVersion) {
