@@ -230,8 +230,11 @@ public class ChoresDataManager {
         ExecutorService executorService = Executors.newFixedThreadPool(1);
         ListeningExecutorService listeningExecutorService = MoreExecutors.listeningDecorator(executorService);
         Callable<FamilyChores.ChoreUpdates> myCallable = ChoresDataManager::buildChoreUpdates;
+        ListenableFuture<FamilyChores.ChoreUpdates> submitted = listeningExecutorService.submit(myCallable);
+        // The submitted task still runs; the worker thread ends once it is done.
+        listeningExecutorService.shutdown();
         // Completes with null when every list is empty. Callers treat null as nothing to upload.
-        return FluentFuture.from(listeningExecutorService.submit(myCallable))
+        return FluentFuture.from(submitted)
                 .transform(choreUpdates -> (choreUpdates.getFamilyChoresCount() > 0
                                 || choreUpdates.getChoreSeriesCount() > 0
                                 || choreUpdates.getChoreOccurrencesCount() > 0
