@@ -1,6 +1,5 @@
 package com.garmin.android.apps.vivokid.network.manager;
 
-import com.google.common.collect.Lists;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
@@ -204,7 +203,9 @@ public class DeviceDataManager {
         }
         List<AlarmDto> alarms = new ArrayList<>();
         if (deviceSettings.getAlarms() != null) {
-            alarms = Lists.newArrayList(deviceSettings.getAlarms());
+            for (AlarmDto settingsAlarm : deviceSettings.getAlarms()) {
+                alarms.add(new AlarmDto(settingsAlarm));
+            }
         }
         if (alarmToDelete != null && alarmToDelete.getAlarmId() != null) {
             for (AlarmDto alarm : alarms) {
