@@ -24,6 +24,7 @@ class ItOauthInterceptor(val oauth: ItOauth) : Interceptor {
             // Blocks this network thread during refresh; a null result returns the original 401.
             val newOauth = runBlocking { UserUtil.getOauth(oauth.token) }
             if (newOauth != null) {
+                originRsp.close()
                 return chain.proceed(request.newBuilder().sign(newOauth).build())
             }
         }
