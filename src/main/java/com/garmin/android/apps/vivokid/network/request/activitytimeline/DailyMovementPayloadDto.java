@@ -181,7 +181,7 @@ public class DailyMovementPayloadDto implements Parcelable {
         if (movementValues != null) {
             arrayList = new ArrayList<>();
             for (List<Double> list : movementValues) {
-                arrayList.add(new ArrayList<>(list));
+                arrayList.add(list == null ? null : new ArrayList<>(list));
             }
         }
         dest.writeSerializable(arrayList);
