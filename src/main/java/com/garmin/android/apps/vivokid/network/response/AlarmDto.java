@@ -117,6 +117,14 @@ public class AlarmDto implements Parcelable {
                && equalsWithoutId(alarmDto);
     }
 
+    @Override
+    public int hashCode() {
+        // Days are hashed as a set to match the unordered comparison in equals.
+        return Objects.hash(alarmId, alarmChangeState, alarmTime,
+                alarmDays == null ? null : Sets.newHashSet(alarmDays), alarmMode, alarmSound,
+                alarmImageId, alarmMessage);
+    }
+
     /**
      * Compares properties of an AlarmDto object to determine equivalence without comparing {@code alarmId}.
      *
