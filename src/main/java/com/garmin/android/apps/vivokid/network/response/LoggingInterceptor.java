@@ -8,7 +8,6 @@ import app.util2.AppInfo;
 import java.io.IOException;
 import java.nio.charset.Charset;
 import java.nio.charset.UnsupportedCharsetException;
-import java.util.concurrent.TimeUnit;
 
 import okio.Buffer;
 import okio.BufferedSource;
@@ -169,8 +168,7 @@ public class LoggingInterceptor implements Interceptor {
             }
         }
 
-        long startNs = System.nanoTime();
-        long tookMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startNs);
+        long tookMs = response.receivedResponseAtMillis() - response.sentRequestAtMillis();
 
         ResponseBody responseBody = response.body();
         // A length of -1 means unknown and is printed as "unknown-length".
