@@ -41,12 +41,11 @@ data class GuardianConnection(@Json(name = "guardianId") val id: Int?, @Json(nam
     }
 
     /**
-     * Only this guardian's role is checked: ADMIN sorts first, anything else sorts after, and the
-     * result is never 0.
+     * Only the roles are checked: ADMIN sorts first, anything else sorts after, and two guardians
+     * that are both ADMIN or both not ADMIN compare as 0.
      */
     override fun compareTo(other: GuardianConnection): Int {
-        if (role == GuardianRole.ADMIN) return -1
-        return 1
+        return (other.role == GuardianRole.ADMIN).compareTo(role == GuardianRole.ADMIN)
     }
 
 
