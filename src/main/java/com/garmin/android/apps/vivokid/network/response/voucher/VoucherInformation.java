@@ -48,7 +48,7 @@ public class VoucherInformation implements Parcelable {
         // Written between code and flag; the reader must keep this order.
         dest.writeList(this.mProducts);
         // Stored as 1 or 0 and read back as a non-null Boolean.
-        dest.writeInt(this.mIsRedeemed ? 1 : 0);
+        dest.writeInt(Boolean.TRUE.equals(this.mIsRedeemed) ? 1 : 0);
     }
 
     public VoucherInformation(Parcel in) {
