@@ -47,6 +47,8 @@ import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -176,10 +178,13 @@ public class BandSoftwareUpdateTest {
 
     /**
      * The phone's job scheduler as the app's JobIntentService work reaches it: Robolectric's keeps the job and drops
-     * its work; this one, as the phone's does, starts the job's service and hands it the work (on the main looper).
+     * its work; this one, as the phone's does, starts the job's service (on the main looper) and hands it the work
+     * on a worker thread of its own, one work item after the other.
      */
     @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
     public static class PhoneJobScheduler extends ShadowJobScheduler.ShadowJobSchedulerImpl {
+        private static final ExecutorService WORKER = Executors.newSingleThreadExecutor();
+
         @Implementation
         @Override
         public int enqueue(JobInfo job, JobWorkItem work) {
@@ -189,7 +194,13 @@ public class BandSoftwareUpdateTest {
                             .asSubclass(Service.class)).create().get();
                     Method onHandleWork = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
                     onHandleWork.setAccessible(true);
-                    onHandleWork.invoke(service, work.getIntent());
+                    WORKER.execute(() -> {
+                        try {
+                            onHandleWork.invoke(service, work.getIntent());
+                        } catch (ReflectiveOperationException e) {
+                            throw new IllegalStateException(e);
+                        }
+                    });
                 } catch (ReflectiveOperationException e) {
                     throw new IllegalStateException(e);
                 }

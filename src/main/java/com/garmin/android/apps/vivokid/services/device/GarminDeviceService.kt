@@ -50,9 +50,9 @@ class GarminDeviceService : BaseJobService(), CoroutineScope {
                         Logger2.warn(logTag, "Handshake completed for invalid product number: ${dto.productNumber}")
                         return
                     }
-                    // Runs on Main under scopeJob. onHandleWork returns without waiting for it,
-                    // and the shown code never cancels scopeJob.
-                    launch { onHandshakeCompleted(this@GarminDeviceService, dto) }
+                    // Runs on Main under scopeJob. onHandleWork blocks this worker thread until it
+                    // finishes, so the work item completes only after the handshake is handled.
+                    runBlocking(coroutineContext) { onHandshakeCompleted(this@GarminDeviceService, dto) }
                 }
             }
             "com.garmin.android.gdi.ACTION_PAIRING_PASSKEY_REQUIRED" -> {
