@@ -118,15 +118,16 @@ class NotificationActionService : BaseJobService() {
                                         }
 
                                         ChoresDataManager.refreshChoreRewardCoinData()
+
+                                        PushNotificationManager.cancelNotification(this@NotificationActionService, rewardRequestedNotification.notificationID)
                                     }
                                 }
 
                                 override fun onFailure(t: Throwable) {
                                 }
                             }, MoreExecutors.directExecutor())
-                    // Cancelled right after the request is sent, without waiting for the result.
+                    // The notification is cancelled only once the approval succeeds.
                     // If either reward lookup failed, the notification stays.
-                    PushNotificationManager.cancelNotification(this, rewardRequestedNotification.notificationID)
                 }
             }
 

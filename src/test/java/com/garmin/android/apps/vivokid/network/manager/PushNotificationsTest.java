@@ -166,7 +166,7 @@ public class PushNotificationsTest {
         work.setAccessible(true);
         work.invoke(service, approve);
 
-        assertEquals(0, shown().size());
+        StandIn.await("the notification gone once the approval is taken", () -> shown().isEmpty());
         // The backend gives the reward and clears the request; the app's refresh after the approval reads both back,
         // and the coins stay spent.
         StandIn.await("the refresh after the approval",
