@@ -18,6 +18,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.supervisorScope
 import org.joda.time.LocalDate
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
@@ -56,7 +57,7 @@ class ChallengesHomeViewModel : ViewModel(), CoroutineScope {
 
             job = launch {
                 val minimumWaitDeferred = async { delay(MinimumExecutionCall.STANDARD_EXECUTION) }
-                coroutineScope {
+                supervisorScope {
                     try {
                         // Previously loaded data is merged so the invite endpoint isn't called on every load
                         val mergeData = mutableChallenges.value?.result.takeIf { !forceRefresh }
@@ -109,7 +110,9 @@ class ChallengesHomeViewModel : ViewModel(), CoroutineScope {
                     } catch (ex: Exception) {
                         // Failures also wait out the minimum time before posting the error.
                         minimumWaitDeferred.await()
-                        mutableChallenges.postValue(Resource(error = ex))
+                        mutableChallenges.postValue(
+                            Resource(mutableChallenges.value?.result.takeIf { !forceRefresh }, ex)
+                        )
                     }
                 }
             }
