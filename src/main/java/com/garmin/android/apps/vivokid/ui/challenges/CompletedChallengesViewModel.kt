@@ -25,6 +25,11 @@ class CompletedChallengesViewModel : ViewModel(), CoroutineScope {
   private val challenges = MutableLiveData<ServerResponse<CompletedChallengesResult>>()
   fun getChallenges(): LiveData<ServerResponse<CompletedChallengesResult>> = challenges
 
+  override fun onCleared() {
+    supervisorJob.cancel()
+    super.onCleared()
+  }
+
   fun loadChallenges(reload: Boolean) {
     lock.withLock {
       // A call during an active load is dropped, including a pull-to-refresh; the lock makes the
