@@ -154,12 +154,12 @@ class ChallengeDurationFragment : Fragment() {
             val daysBetween = Days.daysBetween(viewModel.startDate, viewModel.endDate).days
             viewModel.duration = when {
                 daysBetween == 0 -> ChallengeDuration.Day
-                // Tests run in order: a Saturday start with a Sunday end is Weekend before Week
-                // and Month are tried. Week means seven days counting both ends.
-                viewModel.startDate.dayOfWeek == 6 && viewModel.endDate.dayOfWeek == 7 -> ChallengeDuration.Weekend
+                // Tests run in order: a Saturday start with a Sunday end the next day is Weekend
+                // before Week and Month are tried. Week means seven days counting both ends.
+                daysBetween == 1 && viewModel.startDate.dayOfWeek == 6 && viewModel.endDate.dayOfWeek == 7 -> ChallengeDuration.Weekend
                 daysBetween == 6 -> ChallengeDuration.Week
-                viewModel.startDate.dayOfMonth == 1 && viewModel.endDate.dayOfMonth == viewModel.startDate.dayOfMonth()
-                    .maximumValue -> ChallengeDuration.Month
+                viewModel.startDate.dayOfMonth == 1 && viewModel.endDate == viewModel.startDate.dayOfMonth()
+                    .withMaximumValue() -> ChallengeDuration.Month
                 else -> ChallengeDuration.Custom
             }
         }
