@@ -102,6 +102,7 @@ class DailyStepsChallengeActivity : AbstractBottomBarActivity(), DialogValueList
 
         findViewById<DateBar>(ViewIds.date_bar).addOnDateChangeListener(object : DateBar.OnDateChangeListener {
             override fun onDateChanged(newDate: LocalDate) {
+                mViewModel.setSelectedDate(newDate)
                 mViewModel.loadSteps(newDate,
                         DailyStepsChallengeViewModel.CacheSetting.AllowCache)
             }
@@ -158,6 +159,7 @@ class DailyStepsChallengeActivity : AbstractBottomBarActivity(), DialogValueList
 
     public override fun onResume() {
         super.onResume()
+        mViewModel.getStepsLiveData().removeObservers(this)
         mViewModel.getStepsLiveData().observe(this, Observer {
             val stepsByDate = it as Map<LocalDate, FutureResult<List<DailyStepsParticipant>>>?
             val selectedDate = mViewModel.getSelectedDate()
