@@ -47,6 +47,11 @@ class DailyStepsChallengeViewModel(application: Application) : AndroidViewModel(
     private val stepsCache =
         MutableLiveData<Map<LocalDate, FutureResult<List<DailyStepsParticipant>>>>()
     /**
+     * The map last posted to stepsCache, guarded by lock. postValue sets the value only later, so
+     * each result copies this one and no result posted just before is lost.
+     */
+    private var postedSteps: Map<LocalDate, FutureResult<List<DailyStepsParticipant>>> = mutableMapOf()
+    /**
      * Finished requests are never removed, so a stored future only means "loading" while isDone is
      * false.
      */
@@ -94,7 +99,10 @@ class DailyStepsChallengeViewModel(application: Application) : AndroidViewModel(
 
     fun clearSteps() {
         // postValue is deferred, so a loadSteps called right after may still read the old map.
-        stepsCache.postValue(mutableMapOf())
+        lock.withLock {
+            postedSteps = mutableMapOf()
+            stepsCache.postValue(postedSteps)
+        }
     }
 
     fun loadSteps(date: LocalDate, cacheSetting: CacheSetting) {
@@ -192,13 +200,13 @@ class DailyStepsChallengeViewModel(application: Application) : AndroidViewModel(
                     override fun onSuccess(result: List<FutureResult<List<DailyStepsParticipant>>>?) {
                         result?.let {
                             lock.withLock {
-                                val cache = stepsCache.value as? MutableMap<LocalDate, FutureResult<List<DailyStepsParticipant>>>
-                                    ?: mutableMapOf()
+                                val cache = postedSteps.toMutableMap()
                                 // Index i maps to datesToLoad[i], so results must keep the order
                                 // in which the requests were added.
                                 result.forEachIndexed { i, challenges ->
                                             cache[datesToLoad[i]] = challenges
                                         }
+                                postedSteps = cache
                                 stepsCache.postValue(cache)
                             }
                         }
