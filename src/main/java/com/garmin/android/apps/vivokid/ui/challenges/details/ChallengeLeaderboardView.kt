@@ -118,7 +118,7 @@ class ChallengeLeaderboardView @JvmOverloads constructor(
                 }
 
                 if (challenge.status != ChallengeStatus.Completed) {
-                    val leader = participants.first()
+                    val leader = participants.firstOrNull() ?: run { visibility = View.GONE; return }
                     updateVisibility(1, false)
                     avatarAt(0).loadAvatarUser(leader, getLargeAvatarSize(), getLargeBorderSize())
                     mLeaderTextView.text = context.getString(R.string.current_leader)
