@@ -1,5 +1,7 @@
 package com.garmin.android.apps.vivokid.ui.challenges.details.comments
 
+import android.os.Handler
+import android.os.Looper
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.lifecycle.LiveData
@@ -19,6 +21,7 @@ import com.google.common.util.concurrent.MoreExecutors
 import com.google.common.util.concurrent.FluentFuture
 import com.google.common.util.concurrent.FutureCallback
 import com.google.common.util.concurrent.ListenableFuture
+import java.util.concurrent.Executor
 
 /**
  * Holds comment and like state for one challenge conversation. Each network call is guarded so
@@ -146,7 +149,7 @@ class ChallengeCommentViewModel : ViewModel() {
             override fun onFailure(t: Throwable) {
                 commentLikesLiveData.postValue(ServerResponse(originalData, t))
             }
-        }, MoreExecutors.directExecutor())
+        }, Executor { Handler(Looper.getMainLooper()).post(it) })
     }
 
     fun unlikeComment(conversationId: String, commentId: String, userId: Long): Boolean {
@@ -157,7 +160,7 @@ class ChallengeCommentViewModel : ViewModel() {
             override fun onSuccess(result: List<ChallengeConversationCommentLike>?) {
                 // A null result leaves commentLike null, so the else branch posts an error with a
                 // bare Throwable.
-                val commentLike = result?.first { like -> like.userId?.let { it == userId } == true }
+                val commentLike = result?.firstOrNull { like -> like.userId?.let { it == userId } == true }
                 when {
                     commentLike?.likePk != null -> removeLike(conversationId, commentId, commentLike.likePk!!, commentLike, userId)
                     else -> unlikeLiveData.postValue(ServerResponse(commentLike, Throwable()))
