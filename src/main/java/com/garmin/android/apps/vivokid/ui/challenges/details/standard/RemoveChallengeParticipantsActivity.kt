@@ -51,8 +51,7 @@ class RemoveChallengeParticipantsActivity : AbstractBannerActivity(), DisplayCon
     }
 
     override fun onItemCheckChanged(connection: DisplayConnection, oldState: TriStateCheckbox.TriState): Boolean {
-        CommonUtils.canToggleConnection(connection, oldState);
-        return true;
+        return CommonUtils.canToggleConnection(connection, oldState);
     }
 
     private lateinit var mViewModel: RemoveChallengeParticipantsViewModel;
