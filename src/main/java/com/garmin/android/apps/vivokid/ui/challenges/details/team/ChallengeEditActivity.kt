@@ -203,7 +203,7 @@ class ChallengeEditActivity : AbstractToolbarActivity(), DialogStringListener {
 
         // Blank names are rejected, so the challenge is never renamed to empty or spaces. Dialogs
         // that were cancelled or came from another request are ignored.
-        if (requestId == nameRequestId && resultCode == Activity.RESULT_OK && cleanValue.isNotBlank() && value != teamChallenge.name) {
+        if (requestId == nameRequestId && resultCode == Activity.RESULT_OK && cleanValue.isNotBlank() && cleanValue != teamChallenge.name) {
             teamChallenge = teamChallenge.copy(name = cleanValue)
             nameChanged = true
             challenge_name.text = teamChallenge.name
