@@ -31,6 +31,11 @@ class InviteTeamChallengeParticipantsViewModel : ViewModel(), CoroutineScope {
     val challengeDetails: LiveData<Resource<TeamChallengeDetails>>
         get() = detailsLiveData
 
+    override fun onCleared() {
+        super.onCleared()
+        parentJob.cancel()
+    }
+
     /**
      * Loads the team challenge and posts it to [challengeDetails]. Does nothing while a load is still running.
      *
