@@ -114,7 +114,7 @@ class SelectTeamAvatarActivity : AbstractBannerActivity() {
         TealShield(R.drawable.shield_teal_avatar),
         BlueShield(R.drawable.shield_blue_avatar),
         PurpleShield(R.drawable.shield_purple_avatar),
-        PinkShield(R.drawable.pink_flag_avatar),
+        PinkShield(R.drawable.shield_pink_avatar),
         RedStarShield(R.drawable.star_and_shield_red_avatar),
         OrangeStarShield(R.drawable.star_and_shield_orange_avatar),
         YellowStarShield(R.drawable.star_and_shield_yellow_avatar),
