@@ -108,4 +108,9 @@ class TeamChallengeDetailsViewModel(challengeUpdated: Boolean) : BaseTeamChallen
 
     override val challengeEditableFlow: MergedLiveData<Boolean> get() = loadGate
     fun getDetails(): LiveData<Resource<TeamChallengeDetails>?> = details
+
+    override fun onCleared() {
+        supervisorJob.cancel()
+        super.onCleared()
+    }
 }
