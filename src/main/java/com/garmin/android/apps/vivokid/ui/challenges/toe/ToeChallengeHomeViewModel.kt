@@ -14,6 +14,7 @@ import com.google.common.util.concurrent.FluentFuture
 import com.google.common.util.concurrent.FutureCallback
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.MoreExecutors
+import java.util.concurrent.CancellationException
 
 class ToeChallengeHomeViewModel : ViewModel() {
 
@@ -47,6 +48,7 @@ class ToeChallengeHomeViewModel : ViewModel() {
         // so the load starts from offset 0.
         if (this.filterId != filterId) {
             this.filterId = filterId
+            FutureUtil.cancelFuture(loadFuture)
             loadChallenges(false)
         }
     }
@@ -65,6 +67,7 @@ class ToeChallengeHomeViewModel : ViewModel() {
         // Used as the offset. With 20 challenges loaded, the next request asks for 10 starting at
         // 20.
         val challengeCount = state?.challenges?.size ?: 0
+        val requestFilterId = filterId
 
         val future = filterId?.let {
             LeaderboardApi.getPlayerToeChallenges(it, challengeCount, FETCH_COUNT)
@@ -92,7 +95,7 @@ class ToeChallengeHomeViewModel : ViewModel() {
                 mutableChallengesLiveData.postValue(
                     FutureResult(
                         ToeChallenges(
-                            filterId,
+                            requestFilterId,
                             challenges,
                             (gotChallenges >= FETCH_COUNT)
                         ), null
@@ -101,6 +104,7 @@ class ToeChallengeHomeViewModel : ViewModel() {
             }
 
             override fun onFailure(t: Throwable) {
+                if (t is CancellationException) return
                 // Keeps currentState, not the cleared state, so a failed refresh still shows the
                 // old list with the error attached.
                 mutableChallengesLiveData.postValue(FutureResult(currentState, t))
