@@ -48,16 +48,14 @@ class PrivacyConsentActivity : AbstractBannerActivity(), DialogValueListener {
      * Token and secret are read only at submission time: the consent is submitted with the pair
      * each caller passes (the start passes the signed-in parent's).
      */
-    private val oauthToken: String by lazy {
+    private val oauthToken: String? by lazy {
         intent
             .getStringExtra(oauthTokenExtra)
-            ?: throw IllegalStateException("Token missing.")
     }
 
-    private val oauthSecret: String by lazy {
+    private val oauthSecret: String? by lazy {
         intent
             .getStringExtra(oauthSecretExtra)
-            ?: throw IllegalStateException("Secret missing.")
     }
 
     private val viewModel: PrivacyConsentViewModel by lazy {
