@@ -32,6 +32,11 @@ class PrivacyConsentViewModel : ViewModel(), CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main + coroutineJob
 
+    override fun onCleared() {
+        super.onCleared()
+        coroutineJob.cancel()
+    }
+
     fun submitConsent(consentRequest: ConsentRequest, oauthToken: String?, oauthSecret: String?) {
         // The lock makes the in-flight check and the launch atomic, so concurrent taps start one
         // request.
