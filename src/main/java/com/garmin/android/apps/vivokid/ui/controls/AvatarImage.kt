@@ -108,6 +108,7 @@ class AvatarImage @JvmOverloads constructor(context: Context, attrs: AttributeSe
         val fillColor = ContextCompat.getColor(context, R.color.old_light_gray)
         val bColor = bColor ?: ContextCompat.getColor(context, R.color.old_white)
         val bWidth = bWidth ?: getStrokeWidthPx(resources.displayMetrics)
+        Picasso.with(context).cancelRequest(avatar_image_photo)
         val image: ImageView = avatar_image_photo
 
         val output = Bitmap.createBitmap(
