@@ -180,6 +180,9 @@ class BandStatusFragment : Fragment(), DialogResultListener, DialogValueListener
     }
 
     override fun onDestroyView() {
+        synchronized(stateLock) {
+            state = null
+        }
         super.onDestroyView()
     }
 
