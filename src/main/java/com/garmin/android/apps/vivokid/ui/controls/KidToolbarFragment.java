@@ -43,6 +43,7 @@ public class KidToolbarFragment extends Fragment {
     public int borderWidth;
     public int imageSize;
     public boolean bandStatusVisible;
+    private int indicatorIcon;
 
     public void configure(Kid kid, int borderWidth, String title) {
         configureWithIcon(kid, borderWidth, title, R.drawable.ic_back_android);
@@ -62,7 +63,10 @@ public class KidToolbarFragment extends Fragment {
      * the view and avatar size are ready. The host activity must be an AppCompatActivity.
      */
     public void configureFull(Kid kid, int borderWidth, String title, boolean showBandStatus, @DrawableRes int icon) {
-        applyActionBar(icon);
+        this.indicatorIcon = icon;
+        if (actionBarToolbar != null) {
+            applyActionBar(icon);
+        }
         this.kid = kid;
         this.borderWidth = borderWidth;
         this.title = title;
@@ -138,6 +142,9 @@ public class KidToolbarFragment extends Fragment {
 
         mainToolbar = view.findViewById(R.id.kid_main_toolbar);
         actionBarToolbar = (Toolbar) view.findViewById(R.id.kid_actionbar);
+        if (indicatorIcon != 0) {
+            applyActionBar(indicatorIcon);
+        }
 
         titleView = (TextView) view.findViewById(R.id.kid_toolbar_title);
         avatarView = (ImageView) view.findViewById(R.id.kid_toolbar_avatar);
