@@ -89,6 +89,10 @@ public class LoadingFragment extends PageFragment {
      * Convenience method to update the loading text views
      */
     public void setLoadingText(String text) {
-        loadingTextView.setText(text);
+        loadingText = text;
+        if (loadingTextView != null) {
+            loadingTextView.setText(text);
+            loadingTextView.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
+        }
     }
 }
