@@ -24,6 +24,8 @@ import java.lang.reflect.Field;
 public class MaterialNumberPicker extends NumberPicker {
     public int textColor;
     public float textSize;
+    private boolean textColorSet;
+    private boolean textSizeSet;
 
     public MaterialNumberPicker(Context context) {
         this(context, null);
@@ -92,6 +94,7 @@ public class MaterialNumberPicker extends NumberPicker {
         // private wheel paint is changed by reflection instead.
         if (Build.VERSION.SDK_INT < 29) {
             textColor = color;
+            textColorSet = true;
             applyTextStyle();
         } else {
             super.setTextColor(color);
@@ -102,6 +105,7 @@ public class MaterialNumberPicker extends NumberPicker {
     public void setTextSize(float size) {
         if (Build.VERSION.SDK_INT < 29) {
             textSize = size;
+            textSizeSet = true;
             applyTextStyle();
         } else {
             super.setTextSize(size);
@@ -119,13 +123,21 @@ public class MaterialNumberPicker extends NumberPicker {
                     // set paint color / size
                     Field selectorWheelPaintField = NumberPicker.class.getDeclaredField("mSelectorWheelPaint");
                     selectorWheelPaintField.setAccessible(true);
-                    ((Paint) selectorWheelPaintField.get(this)).setColor(textColor);
-                    ((Paint) selectorWheelPaintField.get(this)).setTextSize(textSize);
+                    if (textColorSet) {
+                        ((Paint) selectorWheelPaintField.get(this)).setColor(textColor);
+                    }
+                    if (textSizeSet) {
+                        ((Paint) selectorWheelPaintField.get(this)).setTextSize(textSize);
+                    }
                     ((Paint) selectorWheelPaintField.get(this)).setTypeface(FontUtil.loadDefaultFont(DefaultFontType.REGULAR, getContext()));
 
                     // change text color / size
-                    ((EditText) child).setTextColor(textColor);
-                    ((EditText) child).setTextSize(textSize / getResources().getDisplayMetrics().scaledDensity);
+                    if (textColorSet) {
+                        ((EditText) child).setTextColor(textColor);
+                    }
+                    if (textSizeSet) {
+                        ((EditText) child).setTextSize(textSize / getResources().getDisplayMetrics().scaledDensity);
+                    }
                     invalidate();
                     // Only the first EditText child is styled.
                     break;
