@@ -100,6 +100,7 @@ class NotesEditTextView @JvmOverloads constructor(
             // Start unfocused, so the close button and count label begin hidden.
             ViewUtils.clearFocusCompat(editText, dummyInput)
             updateIconVisibility()
+            it.recycle()
         }
     }
 
