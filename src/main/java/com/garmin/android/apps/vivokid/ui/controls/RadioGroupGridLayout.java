@@ -32,6 +32,9 @@ public class RadioGroupGridLayout extends GridLayout implements View.OnClickList
         // setup view click listener as necessary
         if (view instanceof RadioButton) {
             view.setOnClickListener(this);
+            if (((RadioButton) view).isChecked()) {
+                checkButton((RadioButton) view);
+            }
         }
     }
 
