@@ -310,7 +310,8 @@ public class ConfirmationDialogFragment extends AbstractDialogFragment {
                 (DialogFragment) fm.findFragmentByTag(GENERIC_ERROR_TAG);
         // A fragment still registered under the tag but no longer showing does not block a new
         // dialog.
-        if (genericErrorDialog != null && genericErrorDialog.getDialog().isShowing()) {
+        if (genericErrorDialog != null && genericErrorDialog.getDialog() != null
+                && genericErrorDialog.getDialog().isShowing()) {
             isDialogShowing = true;
         }
         if (!isDialogShowing) {
