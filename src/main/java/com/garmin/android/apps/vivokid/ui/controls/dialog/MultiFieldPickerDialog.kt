@@ -99,11 +99,13 @@ open class MultiFieldPickerDialog : AppCompatDialogFragment() {
     }
 
     /**
-     * Only the columns, which carry each selected index, are written here. Min and max indexes are
-     * never saved under their keys, so on restore they are read again from the arguments.
+     * The columns, which carry each selected index, are written here together with the current
+     * min and max indexes, so on restore they are preferred over the arguments.
      */
     override fun onSaveInstanceState(outState: Bundle) {
         outState.putParcelableArrayList(COLUMNS_KEY, columns)
+        outState.putIntegerArrayList(MIN_INDEXES_KEY, minIndexes)
+        outState.putIntegerArrayList(MAX_INDEXES_KEY, maxIndexes)
         super.onSaveInstanceState(outState)
     }
 
