@@ -127,6 +127,9 @@ class ArcProgressView @JvmOverloads constructor(context: Context, attrs: Attribu
         set(filledStrokeColor) {
             // postInvalidate can also be called from a thread other than the UI thread.
             filledColor = filledStrokeColor
+            updateColorArrays()
+            updateGradients()
+            updateActiveGradient()
             this.postInvalidate()
         }
 
@@ -262,9 +265,8 @@ class ArcProgressView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     fun animateToProgress(progress: Int, animate: Boolean, animateFromZero: Boolean) {
-        // A running animation toward a different target is cancelled so its updates do not keep
-        // changing progress.
-        if (progressAnimator?.isRunning == true && animTargetProgress != progress) {
+        // A running animation is cancelled so its updates do not keep changing progress.
+        if (progressAnimator?.isRunning == true) {
             progressAnimator?.cancel()
         }
         if (animate) {
@@ -377,7 +379,7 @@ class ArcProgressView @JvmOverloads constructor(context: Context, attrs: Attribu
             val viewWidth = this@ArcProgressView.width
             val viewHeight = this@ArcProgressView.height
             // The center bitmap goes in the middle 40% of the view; a 200 px view gets 60 to 140.
-            bitmapDestRect = Rect(viewWidth * 3 / 10, viewHeight * 3 / 10, viewWidth * 7 / 10, viewWidth * 7 / 10)
+            bitmapDestRect = Rect(viewWidth * 3 / 10, viewHeight * 3 / 10, viewWidth * 7 / 10, viewHeight * 7 / 10)
         }
     }
 
@@ -457,11 +459,9 @@ class ArcProgressView @JvmOverloads constructor(context: Context, attrs: Attribu
 
             color = filledStrokeColor
             shader = activeGradient
-            // Past max the filled arc is not drawn here; the full track plus the overflow layer
-            // show it.
-            if (progress <= max) {
-                canvas.drawArc(arcBounds, startingAngle, arcCoveredAngle, false, this)
-            }
+            // Past max the filled arc covers the full track and the overflow layer is drawn over
+            // it.
+            canvas.drawArc(arcBounds, startingAngle, arcCoveredAngle, false, this)
         }
 
         // The overflow layer needs a lap label, progress past max, and a sweep shader. The shader
@@ -507,9 +507,8 @@ class ArcProgressView @JvmOverloads constructor(context: Context, attrs: Attribu
 
             percentText?.let { percentText ->
                 percentPaint?.run {
-                    // The label always has at least two characters, a digit and "x", so this range
-                    // is valid.
-                    getTextBounds(percentText, 0, 2, textBounds)
+                    // The bounds cover the whole label so it is centered on the dot.
+                    getTextBounds(percentText, 0, percentText.length, textBounds)
                     canvas.drawText(percentText, pointX - textBounds.centerX(), pointY - textBounds.centerY(), this)
                 }
             }
