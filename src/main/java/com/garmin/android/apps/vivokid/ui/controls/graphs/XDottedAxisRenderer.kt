@@ -62,9 +62,8 @@ open class XDottedAxisRenderer: XAxisRenderer {
         for ((index, label) in labels.withIndex()) {
             val shouldShowLabel = when (labelPattern) {
                 LabelPattern.Default -> true
-                // Compares against the axis maximum, not the last label index, so a later label
-                // shows only when its index equals that maximum.
-                LabelPattern.Boundary -> index == 0 || index == axisMaxInt
+                // Shows only the first and last labels.
+                LabelPattern.Boundary -> index == 0 || index == labels.size - 1
                 LabelPattern.Comb -> index % 4 == 0
             }
             val formattedText = if (shouldShowLabel) label else null
@@ -74,7 +73,7 @@ open class XDottedAxisRenderer: XAxisRenderer {
                 DotPattern.AllSmall -> DotSize.Small
                 DotPattern.AllLarge -> DotSize.Large
                 DotPattern.LargeBoundary -> when (index) {
-                    0, axisMaxInt -> DotSize.Large
+                    0, labels.size - 1 -> DotSize.Large
                     else -> DotSize.Small
                 }
                 // Every fourth dot starting at index 0 is large, matching the Comb label spacing.
@@ -123,7 +122,7 @@ open class XDottedAxisRenderer: XAxisRenderer {
                 // Keep the first and last labels from being clipped at the chart edges
                 if (mXAxis.isAvoidFirstLastClippingEnabled) {
                     if (labelIndex == mXAxis.labelCount - 1 && mXAxis.labelCount > 1) {
-                        val width = Utils.calcTextWidth(mAxisLabelPaint, axisDot.label).toFloat()
+                        val width = Utils.calcTextWidth(mAxisLabelPaint, axisDot.label ?: "").toFloat()
                         // Shifts left by half the width only when the text is wider than twice the
                         // right offset and would run past the chart edge.
                         if (width > mViewPortHandler.offsetRight() * 2 && positions[0] + width > mViewPortHandler.chartWidth)
