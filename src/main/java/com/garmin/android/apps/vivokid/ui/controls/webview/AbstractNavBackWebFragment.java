@@ -111,6 +111,9 @@ public abstract class AbstractNavBackWebFragment extends Fragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
+        if (this.webView != null) {
+            this.webView.destroy();
+        }
         this.webView = (WebView) view.findViewById(R.id.web_view);
         this.progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
     }
