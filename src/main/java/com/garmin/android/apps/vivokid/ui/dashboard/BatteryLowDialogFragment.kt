@@ -58,7 +58,9 @@ class BatteryLowDialogFragment : BaseBottomSheetDialogFragment() {
                             "https://docs.example/manuals/webhelp/GUID-BE237499-CE69-4300-B563-57DAA26CF813/$manualsLocale/GUID-E0C939EE-39BF-445C-A6E3-E71353FD96E1.html"
                     }
                 }
-                CommonUtils.openUrlFromFragment(this, Uri.parse(helpUrl), null)
+                if (helpUrl != null) {
+                    CommonUtils.openUrlFromFragment(this, Uri.parse(helpUrl), null)
+                }
             }
         }
     }
