@@ -156,7 +156,11 @@ class EditChoreActivity : AbstractBannerActivity(), OnResultListener {
         }
         val name = savedInstanceState?.getString("NAME_KEY") ?: defaultName
         val coinValue = savedInstanceState?.getInt("COIN_VALUE_KEY") ?: defaultCoinValue
-        dueTime = defaultTime
+        dueTime = if (savedInstanceState?.containsKey("DUE_TIME_KEY") == true) {
+            savedInstanceState?.getSerializable("DUE_TIME_KEY") as LocalTime?
+        } else {
+            defaultTime
+        }
         selectedDays = savedInstanceState?.getIntegerArrayList("SELECTED_DAYS_KEY") ?: defaultSelectedDays
         frequency =
             savedInstanceState?.getSerializable("FREQUENCY_KEY") as ChoreFrequency? ?: defaultFrequency
@@ -520,6 +524,7 @@ class EditChoreActivity : AbstractBannerActivity(), OnResultListener {
         outState.putInt("COIN_VALUE_KEY", findViewById<StyledTextView>(R.id.edit_chore_value_text).text.toString().toInt())
         outState.putIntegerArrayList("SELECTED_DAYS_KEY", selectedDays)
         outState.putSerializable("FREQUENCY_KEY", frequency)
+        outState.putSerializable("DUE_TIME_KEY", dueTime)
         super.onSaveInstanceState(outState)
     }
 
@@ -544,9 +549,9 @@ class EditChoreActivity : AbstractBannerActivity(), OnResultListener {
     }
 
     private fun hasAlarmChanged(): Boolean {
-        alarmDto ?: return true
+        alarmDto ?: return originalAlarm != null
         // The id is ignored because a newly created alarm has none yet. A null alarmDto is
-        // reported as changed.
+        // reported as changed only when there was an original alarm.
         return !alarmDto!!.equalsWithoutId(originalAlarm) // will need to updateAlarm
     }
 
