@@ -158,7 +158,9 @@ class EditChoreViewModel(private val kid: KidProfile, private val kidId: Long) :
             for (id in selectedKidIds) {
                 // Every selected id starts with an empty alarm id. Kids that are skipped, unknown
                 // or fail to save keep it.
-                idMap[id] = ""
+                synchronized(idMap) {
+                    idMap[id] = ""
+                }
                 val otherKid = kids.firstOrNull { p -> p.getKidId() == id }
                 val deviceSettings = settingsMap[id]
                 if (otherKid != null && deviceSettings != null) {
@@ -206,7 +208,9 @@ class EditChoreViewModel(private val kid: KidProfile, private val kidId: Long) :
             val deviceSettings = result as DeviceSettings?
             val alarmWithId = deviceSettings?.alarms?.firstOrNull { p -> p.equalsWithoutId(this.alarm) }
             if (alarmWithId != null && alarmWithId.alarmId != null) {
-                map[kidId] = alarmWithId.alarmId!!.toString()
+                synchronized(map) {
+                    map[kidId] = alarmWithId.alarmId!!.toString()
+                }
             }
         }
 
@@ -219,7 +223,9 @@ class EditChoreViewModel(private val kid: KidProfile, private val kidId: Long) :
         override fun onSuccess(result: Any?) {
             val settings = result as DeviceSettings?
             if (settings != null) {
-                map[this.otherKid.getKidId()] = settings
+                synchronized(map) {
+                    map[this.otherKid.getKidId()] = settings
+                }
             }
         }
 
