@@ -103,7 +103,7 @@ class ActivityBarChartView : BarChartLayout {
         for (barEntry in barDataSet.values) {
             // There is one color per full hour, capped at the last color. For example, 75 minutes
             // gives index 1 and 400 minutes gives index 5.
-            var index = (barEntry.y.toInt()) / MINUTES_IN_HOUR
+            var index = (barEntry.y.toInt() - 1) / MINUTES_IN_HOUR
             val maxIndex = activityColors.size - 1
             if (index > maxIndex) {
                 index = maxIndex
