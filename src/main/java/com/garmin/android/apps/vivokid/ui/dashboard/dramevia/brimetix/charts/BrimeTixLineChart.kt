@@ -114,8 +114,8 @@ class BrimeTixLineChart @JvmOverloads constructor(
                 }
 
                 // Close the last step at the accumulated distance.
-                if (chartType.isSwimPace()) {
-                    // Requires at least one metrics row for swim pace, since last() throws on an
+                if (chartType.isSwimPace() && metrics.isNotEmpty()) {
+                    // Skipped when there are no metrics rows, since last() throws on an
                     // empty list. The last lap's value is repeated so the final step reaches the
                     // total distance.
                     val lastEntry = metrics.last()
