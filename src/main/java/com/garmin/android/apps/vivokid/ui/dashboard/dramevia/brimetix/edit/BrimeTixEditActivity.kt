@@ -102,7 +102,7 @@ class BrimeTixEditActivity: AbstractBannerActivity(), OnTimePickedListener, Mult
         activitySummary = savedInstanceState?.getParcelable(ACTIVITY_SUMMARY_KEY) ?: originalSummary ?: ActivitySummary.getDefault(this, kid.account.id)
         // This runs before the text watchers below are attached, so its setText calls don't write
         // back into activitySummary on first load. A later call from onActivityResult does fire
-        // them, which can store the untitled placeholder as the name.
+        // them, so that caller restores the name afterwards.
         refreshViews()
         showLoading(false)
 
@@ -262,7 +262,9 @@ class BrimeTixEditActivity: AbstractBannerActivity(), OnTimePickedListener, Mult
                         activitySummary = activitySummary.copy(activityTypeObject = type.toActivityTypeContainer())
                         // A type change can switch the swim-only rows on or off, so every row is
                         // refreshed.
+                        val activityName = activitySummary.activityName
                         refreshViews()
+                        activitySummary = activitySummary.copy(activityName = activityName)
                     }
                 }
             }
