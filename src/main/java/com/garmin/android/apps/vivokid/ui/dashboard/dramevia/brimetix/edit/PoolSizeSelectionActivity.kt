@@ -103,7 +103,7 @@ class PoolSizeSelectionActivity : AbstractBannerActivity(), PoolSizeAdapter.Pool
 
         // With no saved state, null here means the initial size matches no preset. That initial
         // size then seeds the custom row; otherwise the custom row starts at defaultPoolSize.
-        selectedPoolSize = savedInstanceState?.getParcelable(POOL_SIZE_KEY) ?: poolSizes.firstOrNull { it == initialPoolSize }
+        selectedPoolSize = if (savedInstanceState != null) savedInstanceState.getParcelable<PoolSize>(POOL_SIZE_KEY) else poolSizes.firstOrNull { it == initialPoolSize }
         customPoolSize = savedInstanceState?.getParcelable(CUSTOM_POOL_SIZE_KEY)
             ?: if (selectedPoolSize == null) initialPoolSize else defaultPoolSize
 
