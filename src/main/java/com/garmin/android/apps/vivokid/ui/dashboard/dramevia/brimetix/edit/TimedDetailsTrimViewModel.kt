@@ -48,6 +48,11 @@ class TimedDetailsTrimViewModel internal constructor(
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Default + job
 
+    override fun onCleared() {
+        job.cancel()
+        super.onCleared()
+    }
+
     private val dataPoints: List<DataPoint> by lazy {
         val metrics = details.metrics
         val distanceIndex = details.metricDescriptor?.find { it?.key == MetricDescriptorKey.SumDistance }?.metricsIndex
@@ -250,7 +255,7 @@ class TimedDetailsTrimViewModel internal constructor(
                             val location = response.headers()["Location"]
                             // On 202 the result has to be polled at the returned location.
                             val success = when {
-                                response.code() != 202 -> true
+                                response.code() != 202 -> response.isSuccessful
                                 // A 202 without a Location is reported as failure.
                                 location.isNullOrBlank() -> false
                                 else -> BrimeTixPicker.waitForReconstruct(kid, pollDelay, location)
