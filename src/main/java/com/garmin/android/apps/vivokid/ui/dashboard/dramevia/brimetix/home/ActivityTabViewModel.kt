@@ -72,6 +72,11 @@ class ActivityTabViewModel(kidId: Long) : ViewModel(), CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Default + parentJob
 
+    override fun onCleared() {
+        super.onCleared()
+        parentJob.cancel()
+    }
+
     /**
      * Gets a [LiveData] for the given [DateRange].
      *
