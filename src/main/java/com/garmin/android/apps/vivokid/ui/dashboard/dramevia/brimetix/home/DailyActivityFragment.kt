@@ -86,7 +86,7 @@ class DailyActivityFragment: DailyFitnessFragment() {
 
         mActivityData = data
 
-        if  (context == null) { return }
+        if  (context == null || !::mNoDataViews.isInitialized) { return }
 
         val activityMinutesAverage = data?.activityMinutesAverage
         val realtimeActivityData = data?.realTimeActiveMinutes
