@@ -45,10 +45,11 @@ class CadenceDetailActivity : BaseChartDetailActivity() {
     protected override fun getSecondStatLabel() = getString(R.string.math_maximum)
     /**
      * Cadence is rounded before formatting. For example, an average of 162.5 steps per minute
-     * becomes 163 and is shown with the steps-per-minute abbreviation through value_unit.
+     * becomes 163 and is shown with the steps-per-minute abbreviation through value_unit. A missing
+     * value shows "--".
      */
-    protected override fun getFirstStatValue() = getString(R.string.value_unit, NumberFormat.getIntegerInstance().format(activitySummary.averageRunCadenceStepsPerMinute?.roundToInt()), getString(R.string.steps_per_minute_abbreviation))
-    protected override fun getSecondStatValue() = getString(R.string.value_unit, NumberFormat.getIntegerInstance().format(activitySummary.maxRunCadenceStepsPerMin?.roundToInt()), getString(R.string.steps_per_minute_abbreviation))
+    protected override fun getFirstStatValue() = activitySummary.averageRunCadenceStepsPerMinute?.let { getString(R.string.value_unit, NumberFormat.getIntegerInstance().format(it.roundToInt()), getString(R.string.steps_per_minute_abbreviation)) } ?: "--"
+    protected override fun getSecondStatValue() = activitySummary.maxRunCadenceStepsPerMin?.let { getString(R.string.value_unit, NumberFormat.getIntegerInstance().format(it.roundToInt()), getString(R.string.steps_per_minute_abbreviation)) } ?: "--"
 
     /**
      * Passes the summary's maximum and average cadence in that order. These are the same fields
