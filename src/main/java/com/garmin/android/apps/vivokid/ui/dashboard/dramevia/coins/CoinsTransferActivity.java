@@ -92,8 +92,8 @@ public class CoinsTransferActivity extends AbstractBannerActivity {
     public void onResume() {
         super.onResume();
 
-        // Built in onResume because onPause cancels the set, so the animation restarts on every
-        // resume.
+        // The set is filled on the first resume only; onPause cancels it, so the animation restarts
+        // on every resume.
         View[] coins = new View[] {coin1ImageView, coin2ImageView, coin3ImageView};
         final List<Animator> animatorList = new ArrayList<>();
         for (int i=0; i<coins.length; i++) {
@@ -108,9 +108,11 @@ public class CoinsTransferActivity extends AbstractBannerActivity {
             animatorList.add(coinAlphaAnimation);
         }
 
-        animatorSet.playTogether(animatorList);
-        animatorSet.setInterpolator(new DecelerateInterpolator());
-        animatorSet.addListener(new CoinsTransferAnimatorListener(this));
+        if (animatorSet.getChildAnimations().isEmpty()) {
+            animatorSet.playTogether(animatorList);
+            animatorSet.setInterpolator(new DecelerateInterpolator());
+            animatorSet.addListener(new CoinsTransferAnimatorListener(this));
+        }
         animatorSet.start();
 
         finishRunnable = new Runnable() {
