@@ -476,15 +476,15 @@ public class EditRewardActivity extends AbstractBannerActivity implements OnResu
                     // of this kid reward re-pointed at that kid and that family reward, so no two
                     // kids share a family reward.
                     for (UnsignedInteger siblingId : duplicateAdapter.getCheckedIds()) {
-                        familyReward = RewardUtil.copyRewardWithNewUuid(null)
+                        FamilyChores.FamilyReward siblingFamilyReward = RewardUtil.copyRewardWithNewUuid(null)
                                 .setIsArchived(false)
                                 .setName(name)
                                 .build();
-                        RewardsDao.getInstance().saveFamilyReward(familyReward, true);
+                        RewardsDao.getInstance().saveFamilyReward(siblingFamilyReward, true);
 
                         FamilyChores.KidReward siblingReward = request.proto.toBuilder()
                                 .setKidId(siblingId.intValue())
-                                .setFamilyRewardId(familyReward.getUuid())
+                                .setFamilyRewardId(siblingFamilyReward.getUuid())
                                 .build();
                         RewardsDao.getInstance().saveKidReward(siblingReward, true);
                     }
