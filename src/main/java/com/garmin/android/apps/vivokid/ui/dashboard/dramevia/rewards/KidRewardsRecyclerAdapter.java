@@ -125,8 +125,10 @@ public class KidRewardsRecyclerAdapter extends CollectionListAdapter<List<Reward
      */
     public void setSortMethod(RewardSortMethod sortMethod) {
         this.sortMethod = sortMethod;
-        // getItems() must be non-null here because sortRewards takes a @NonNull list.
-        sortRewards(getItems());
+        // sortRewards takes a @NonNull list, so sorting waits until the items are loaded.
+        if (getItems() != null) {
+            sortRewards(getItems());
+        }
         notifyDataSetChanged();
     }
 
