@@ -129,6 +129,7 @@ class EditSleepActivity : AbstractBannerActivity(), OnTimePickedListener {
                 this,
                 DatePickerDialog.OnDateSetListener { _, year, month, dayOfMonth ->
                     selectedDate = LocalDate(year, month + 1, dayOfMonth)
+                    onTimePicked(wakeTimeRequestCode, wakeTime.toLocalTime())
                     updateDateView()
                 },
                 date.year,
