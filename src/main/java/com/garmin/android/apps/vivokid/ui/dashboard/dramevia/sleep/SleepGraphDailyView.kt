@@ -117,9 +117,10 @@ class SleepGraphDailyView @JvmOverloads constructor(context: Context,
         val maximumValue = elapsedSeconds(max, min)
 
         val dateFormatter = DateTimeFormat.shortTime()
-        // The end labels use the summary's offset, not the device time zone.
-        val minimumString = LocalDateTime(min, DateTimeZone.forOffsetMillis(timezoneOffset.toInt())).toString(dateFormatter)
-        val maximumString = LocalDateTime(max, DateTimeZone.forOffsetMillis(timezoneOffset.toInt())).toString(dateFormatter)
+        // The end labels use the summary's offset when it has one, otherwise the device time zone.
+        val labelZone = summary?.data?.timezoneOffset?.let { DateTimeZone.forOffsetMillis(it.toLong().toInt()) } ?: DateTimeZone.getDefault()
+        val minimumString = LocalDateTime(min, labelZone).toString(dateFormatter)
+        val maximumString = LocalDateTime(max, labelZone).toString(dateFormatter)
 
         val xAxisDotSeries = ArrayList<XDottedAxisRenderer.AxisDot>()
         xAxisDotSeries.add(XDottedAxisRenderer.AxisDot(minimumString, minimumValue, XDottedAxisRenderer.DotSize.Large))
