@@ -59,13 +59,13 @@ class StepsRangeTabFragment : Fragment() {
             throw IllegalStateException("Tab type $tab is invalid for daily configuration")
         }
 
-        // The data is stored before the context check so that onViewCreated can bind it again.
+        // The data is stored before the view check so that onViewCreated can bind it again.
         // Calls made before the view exists are therefore not lost.
         this.dailyData = dailyData
 
-        // Without a context the view cannot be updated; the stored data is bound again
+        // Without a view there is nothing to update; the stored data is bound again
         // once the view is created.
-        if (context == null) {
+        if (view == null) {
             return
         }
 
@@ -182,9 +182,9 @@ class StepsRangeTabFragment : Fragment() {
 
         this.monthlyData = monthlyData
 
-        // Without a context the view cannot be updated; the stored data is bound again
+        // Without a view there is nothing to update; the stored data is bound again
         // once the view is created.
-        if (context == null) {
+        if (view == null) {
             return
         }
 
@@ -213,9 +213,9 @@ class StepsRangeTabFragment : Fragment() {
 
             val dailySummaries = monthlyData.monthlyStepsSummaries.result?.dailyStepsSummaries
             // The Year daily average counts only days whose daily summary has steps. It falls back
-            // to the full range length only when there is no daily summary list at all.
+            // to the full range length when no daily summary has steps.
             val numberOfForeseenDays =
-                dailySummaries?.count { it.steps != null } ?: monthlyData.dateRange.days()
+                dailySummaries?.count { it.steps != null }?.takeIf { it > 0 } ?: monthlyData.dateRange.days()
 
             val formatter = NumberFormat.getIntegerInstance()
 
