@@ -44,7 +44,8 @@ class StepsTabFragment : HistoricalTabFragment(),
     override val rangeBar: DateRangeBar
         get() = dateBar
 
-    private val dateBar by lazy { view?.findViewById<DateRangeBar>(R.id.steps_details_date_bar) ?: throw IllegalStateException("Date bar is null") }
+    private val dateBar: DateRangeBar
+        get() = view?.findViewById<DateRangeBar>(R.id.steps_details_date_bar) ?: throw IllegalStateException("Date bar is null")
     lateinit var mRootLayout: View
         private set
     lateinit var mRecyclerView: RecyclerView
