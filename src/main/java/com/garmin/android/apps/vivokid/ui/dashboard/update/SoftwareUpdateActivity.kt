@@ -201,10 +201,10 @@ class SoftwareUpdateActivity : AbstractBannerActivity() {
         val executingStrategy = strategyMgr.getStrategy(macAddress)
         val downloadBitmask = executingStrategy?.downloadBitmask ?: 0L
         val softwareDownload = DeviceSyncUtil.isSoftwareDownload(downloadBitmask)
-        // With no strategy running, or one that is already downloading software, the screen goes
+        // With no strategy running, or one that is not downloading software, the screen goes
         // to device search. If findDeviceType is false, there is nothing to update and the
         // activity ends with success.
-        if (executingStrategy == null || softwareDownload) {
+        if (executingStrategy == null || !softwareDownload) {
             // Start device search.
             if (DeviceUtil.isUpdateAvailable(mDevice.unitId)) {
                 applyState(State.Searching)
