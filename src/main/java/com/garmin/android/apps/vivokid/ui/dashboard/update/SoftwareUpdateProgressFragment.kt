@@ -90,11 +90,11 @@ class SoftwareUpdateProgressFragment() : Fragment() {
         // Fails at creation when arguments are missing, before any lateinit field is read.
         val bundle = arguments ?: throw IllegalStateException("SoftwareUpdateProgressFragment requires arguments.")
         if (savedInstanceState != null) {
-            progress = savedInstanceState.getInt("progressKey").toFloat()
+            progress = savedInstanceState.getFloat("progressKey")
         } else {
             // SyncSettings is optional; without it progress starts at 0.
             val settings = bundle.getParcelable<Parcelable>("progressKey") as? SyncSettings
-            if (settings != null) {
+            if (settings != null && settings.bytesTotal > 0) {
                 progress = settings.bytesDone.toFloat() / settings.bytesTotal
             }
         }
@@ -151,6 +151,11 @@ class SoftwareUpdateProgressFragment() : Fragment() {
 
         // Shows the starting progress from onCreate before any broadcast arrives.
         this.updateProgressBar()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putFloat("progressKey", progress)
     }
 
     override fun onDestroyView() {
