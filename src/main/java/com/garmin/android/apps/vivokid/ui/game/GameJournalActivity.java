@@ -115,7 +115,7 @@ public class GameJournalActivity
 			List<Integer> nodes;
 			// If the shown mission is the active one, the title and unlocked nodes come from the
 			// player's state. Otherwise the mission definition's win criteria are shown.
-			if (missionState.getCurrentMission() == missionId)
+			if (missionId <= 0 || missionState.getCurrentMission() == missionId)
 			{
 				// User is viewing a page of the mission that is active so get data from mission state.
 				final String journalTitleKey = mapProperties.getJournalProperties().getTitleKey();
