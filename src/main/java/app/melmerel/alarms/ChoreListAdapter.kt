@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 import app.chores.ChoreSchedule
 import app.ids.ViewIds
 import app.ui.widgets.BaseRecyclerAdapter
@@ -30,6 +31,7 @@ class ChoreListAdapter(parentActivity: AlarmChoreSelectionActivity) : Collection
 
         init {
             containerView.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val item = getItems()?.get(adapterPosition)
                 val currentChoreId = activity.alarm.choreId
 
