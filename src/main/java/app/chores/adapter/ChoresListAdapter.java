@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.core.view.MotionEventCompat;
 import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.chores.ChoreComparator;
 import app.chores.ChoreSchedule;
@@ -172,7 +173,11 @@ public class ChoresListAdapter extends CollectionListAdapter<List<ChoreSchedule>
                     @Override
                     public void onClick(View view) {
                         // The position is read at click time, so rows moved after binding resolve
-                        // to the right schedule.
+                        // to the right schedule. A tap while an update is pending has no position
+                        // and is ignored.
+                        if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         ChoreSchedule chore = getItems().get(getAdapterPosition());
                         activity.launchEditChore(chore);
                     }
