@@ -28,7 +28,7 @@ internal data class GenericAnalyticEvent(
          * synchronized on itself.
          */
         private val timestampFormat: SimpleDateFormat =
-                SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSSZZZZZ", Locale.US)
+                SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'0000'ZZZZZ", Locale.US)
 
         @Throws(IOException::class)
         fun fromEvent(event: AnalyticsEventData): GenericAnalyticEvent {
