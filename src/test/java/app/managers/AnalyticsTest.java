@@ -1,12 +1,15 @@
 package app.managers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.util.Base64;
 
 import org.joda.time.DateTimeUtils;
+import org.json.JSONObject;
 import com.garmin.android.apps.vivokid.StartApp;
 
 import org.junit.After;
@@ -14,6 +17,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.zip.GZIPInputStream;
 
 import omt.cache.EventCache;
 
@@ -58,5 +68,34 @@ public class AnalyticsTest {
         at(230, sessions::logAppSession);
         assertEquals(1, cachedEvents());
         assertEquals("a new session starts from zero", null, VivokidSettingManager.getIntOrNull("appSessionDuration"));
+    }
+
+    @Test
+    public void aSessionStartIsSentWithItsMilliseconds() throws Exception {
+        // Guards "Mend SessionEvent.kt": 45 ms must go out as .0450000 s, not .0000045 s.
+        long begin = (System.currentTimeMillis() / 1000) * 1000 - 600_000 + 45;
+        SessionTracker sessions = SessionTracker.getInstance();
+        DateTimeUtils.setCurrentMillisFixed(begin);
+        sessions.logAppSession();
+        DateTimeUtils.setCurrentMillisFixed(begin + 60_000);
+        sessions.accumulateDuration();
+        DateTimeUtils.setCurrentMillisFixed(begin + 120_000);
+        sessions.logAppSession();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Context app = RuntimeEnvironment.getApplication();
+        ByteArrayOutputStream payload = new ByteArrayOutputStream();
+        for (EventCache.CachedEvent cached : EventCache.Companion.loadCachedEvents(app, Integer.MAX_VALUE)) {
+            String zipped = new JSONObject(new String(Files.readAllBytes(cached.getFile().toPath()), StandardCharsets.UTF_8))
+                    .getString("ZippedPayload");
+            try (InputStream in = new GZIPInputStream(new ByteArrayInputStream(Base64.decode(zipped, Base64.DEFAULT)))) {
+                byte[] buffer = new byte[4096];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    payload.write(buffer, 0, n);
+                }
+            }
+        }
+        String json = payload.toString("UTF-8");
+        assertTrue(json, json.contains("StartTime") && json.contains(".0450000"));
     }
 }
