@@ -179,13 +179,14 @@ class CompressedFileSender(val messenger: Messenger2,
                             // Progress is reported in its own coroutine, so a slow or failing
                             // callback does not hold up sending.
                             val doneInRound = (bytesRead.toLong() * compressedOffset / compressedData.size).toInt()
+                            val fileLength = fileData.length()
                             GlobalScope.launch {
                                 try {
                                     progressOffset += doneInRound
                                     // Clamped so the reported progress never exceeds the file
                                     // length.
-                                    progressOffset = min(progressOffset, fileData.length())
-                                    progressReport?.invoke(progressOffset, fileData.length())
+                                    progressOffset = min(progressOffset, fileLength)
+                                    progressReport?.invoke(progressOffset, fileLength)
                                 } catch (e: Exception) {
                                     // progress errors are ignored
                                 }
