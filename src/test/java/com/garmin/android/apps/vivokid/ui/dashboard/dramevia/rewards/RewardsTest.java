@@ -9,8 +9,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.text.Selection;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.cache.db.CacheTestSupport;
@@ -24,6 +27,7 @@ import com.garmin.android.apps.vivokid.R;
 import com.garmin.android.apps.vivokid.StandIn;
 import com.garmin.android.apps.vivokid.StartApp;
 import com.garmin.android.apps.vivokid.network.manager.ChoresDataManager;
+import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.coins.EditCoinsDialogFragment;
 import com.garmin.android.apps.vivokid.ui.dashboard.chores.ChoresTest;
 import com.garmin.android.apps.vivokid.ui.melmerel.cymevio.SelectColorActivity;
 import com.garmin.proto.generated.FamilyChores;
@@ -198,5 +202,35 @@ public class RewardsTest {
         EditRewardActivity reopened = Robolectric.buildActivity(EditRewardActivity.class,
                 shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();
         assertEquals("On a sunny day", reopened.descriptionText.getText().toString());
+    }
+
+    /** Opens the reward's coins dialog, types over its selected value and confirms; returns the value the editor shows. */
+    private static String typeCoins(EditRewardActivity editor, String typed) {
+        editor.findViewById(R.id.edit_reward_value_item).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditCoinsDialogFragment dialog = (EditCoinsDialogFragment) editor.getSupportFragmentManager()
+                .findFragmentByTag(EditRewardActivity.TAG + editor.coinsRequestCode);
+        EditText field = dialog.coinsStepperView.findViewById(R.id.coins_stepper_coin_view);
+        Selection.selectAll(field.getText());
+        InputConnection keyboard = field.onCreateInputConnection(new EditorInfo());
+        for (char key : typed.toCharArray()) {
+            keyboard.commitText(String.valueOf(key), 1);
+        }
+        dialog.coinsStepperView.getRootView().findViewById(R.id.dialog_edit_coins_positive_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return editor.coinValueText.getText().toString();
+    }
+
+    @Test
+    public void aRewardsCoinValueTypedOverTheOldOneReplacesIt() {
+        KidProfile2 kid = CacheTestSupport.saveKid(22, "Ava");
+        KidRewardsActivity screen = open(kid);
+        screen.findViewById(R.id.kid_rewards_add_button).performClick();
+        EditRewardActivity editor = Robolectric.buildActivity(EditRewardActivity.class,
+                shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();
+
+        assertEquals("2500", typeCoins(editor, "2500"));
+        // Typed over the selected 2500, the new value is checked against the 9999 limit as it will stand.
+        assertEquals("3000", typeCoins(editor, "3000"));
     }
 }
