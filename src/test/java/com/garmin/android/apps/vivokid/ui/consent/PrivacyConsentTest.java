@@ -104,6 +104,25 @@ public class PrivacyConsentTest {
     }
 
     @Test
+    public void openedWithoutATokenTheConsentIsSentAsTheSignedInParent() throws Exception {
+        StandIn.pointApp();
+        SignInDto account = StandIn.signIn("lou@example.com");
+        UserUtil.setUserToken(account.getToken());
+        UserUtil.setUserTokenSecret(account.getSecret());
+        // The factory takes a null token and secret; the request then goes with the stored pair.
+        PrivacyConsentActivity screen = open(null, null);
+        screen.findViewById(R.id.consent_check_row).performClick();
+        screen.findViewById(R.id.next_button).performClick();
+
+        StandIn.await("the consent sent", screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        ListenableFuture<GdprFeatureConsentStatus> held =
+                GdprConsentServiceApi.Companion.getFeatureConsent(account.getToken(), account.getSecret());
+        StandIn.await("the consent read back", held::isDone);
+        assertEquals(GdprFeatureConsentStatus.ConsentOption.OptIn, held.get().getOption());
+    }
+
+    @Test
     public void aSignedInParentInChinaWhoNeverConsentedIsAskedAtTheStartAndOnceConsentedGoesOn() throws Exception {
         StandIn.pointApp();
         SignInDto account = StandIn.signIn("wei@example.com");
