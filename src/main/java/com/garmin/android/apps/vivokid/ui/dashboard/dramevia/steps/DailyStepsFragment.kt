@@ -108,12 +108,12 @@ class DailyStepsFragment : DailyFitnessFragment() {
      */
 
     fun bindTabData(data: StepsTabViewModel.DailyStepsResults?) {
-        // Stored before the context check so a call made while detached is not lost; onViewCreated
-        // replays it.
+        // Stored before the context and view check so a call made before the view exists is not
+        // lost; onViewCreated replays it.
         this.tabData = data
 
         val context = context
-        if (context == null) {
+        if (context == null || view == null) {
             return
         }
 
