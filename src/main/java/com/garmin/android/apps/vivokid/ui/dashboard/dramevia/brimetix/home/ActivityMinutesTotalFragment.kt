@@ -68,12 +68,12 @@ class ActivityMinutesTotalFragment : Fragment() {
     }
     private var uiState: ActivityTabViewModel.ResponseData? = null
     /**
-     * The state is stored before the context check so that onViewCreated can bind it again once
+     * The state is stored before the view check so that onViewCreated can bind it again once
      * the views exist.
      */
     fun bindState(uiState: ActivityTabViewModel.ResponseData?) {
         this.uiState = uiState
-        if (this.context == null) return
+        if (this.view == null) return
         // The no-data message shows only when there are neither active minutes nor timed
         // activities.
         val hasAnyData = uiState != null && (uiState.hasData() || uiState.hasActivities())
