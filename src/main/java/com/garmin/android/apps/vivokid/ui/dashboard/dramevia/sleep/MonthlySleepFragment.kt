@@ -30,14 +30,15 @@ class MonthlySleepFragment : Fragment() {
     private var uiState: SleepTabViewModel.MonthlySleepResults? = null
 
     /**
-     * The state is stored before the context check so that onViewCreated can replay it once the
-     * views exist.
+     * The state is stored before the context and view checks so that onViewCreated can replay it
+     * once the views exist.
      */
     fun bindState(state: SleepTabViewModel.MonthlySleepResults?) {
         uiState = state
 
-        // Bail if the context is gone
+        // Bail if the context or the view is gone
         val context = context ?: return
+        if (view == null) return
 
         // True only when at least one month has a positive average; a null average counts as 0,
         // and an empty list or null state gives false.
