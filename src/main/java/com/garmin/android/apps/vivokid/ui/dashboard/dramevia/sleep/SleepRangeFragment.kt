@@ -32,10 +32,11 @@ class SleepRangeFragment : Fragment() {
     private var state: SleepTabViewModel.SleepResults? = null
 
     fun render(results: SleepTabViewModel.SleepResults?) {
-        // The results are stored before the context check, so a call made while the fragment is
-        // detached still shows on the next view creation.
+        // The results are stored before the context and view checks, so a call made before the
+        // view exists still shows on the next view creation.
         state = results
         val ctx: Context = context ?: return
+        if (view == null) return
         val summaries = results?.summaries?.result
         // Data is shown only if at least one day has recorded sleep
         val showData = summaries?.any { (it.data?.totalSleepSeconds?.toInt() ?: 0) > 0 } == true
