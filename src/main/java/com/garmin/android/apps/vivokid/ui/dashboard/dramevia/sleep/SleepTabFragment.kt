@@ -39,12 +39,11 @@ class SleepTabFragment : HistoricalTabFragment(), SleepHistoryAdapter.SummaryCli
     private lateinit var rootLayout: View
 
     /**
-     * Resolved from the fragment's view on first access and then cached. Reading it before the
-     * view exists throws, and the first instance found is kept from then on.
+     * Resolved from the fragment's current view on each access. Reading it while there is no
+     * view throws.
      */
-    private val dateBar: DateRangeBar by lazy {
-        view?.findViewById<DateRangeBar>(R.id.sleep_tab_date_bar) ?: throw IllegalStateException("Date bar is null")
-    }
+    private val dateBar: DateRangeBar
+        get() = view?.findViewById<DateRangeBar>(R.id.sleep_tab_date_bar) ?: throw IllegalStateException("Date bar is null")
 
     /**
      * Scoped to the host activity, so the same instance is shared with other fragments of that
