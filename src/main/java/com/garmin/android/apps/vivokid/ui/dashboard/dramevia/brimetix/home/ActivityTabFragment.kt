@@ -37,9 +37,8 @@ class ActivityTabFragment: HistoricalTabFragment(), ActivityListAdapter.Activity
 
     private var mDateRange: DateRange? = null
 
-    private val dateRangeBar: DateRangeBar by lazy {
-        view?.findViewById<DateRangeBar>(R.id.activity_details_date_bar) ?: throw IllegalStateException("Date Bar is null")
-    }
+    private val dateRangeBar: DateRangeBar
+        get() = view?.findViewById<DateRangeBar>(R.id.activity_details_date_bar) ?: throw IllegalStateException("Date Bar is null")
 
     private val viewModel: ActivityTabViewModel by lazy {
         activity?.let {
