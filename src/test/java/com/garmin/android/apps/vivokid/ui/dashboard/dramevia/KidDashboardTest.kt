@@ -1,6 +1,8 @@
 package com.garmin.android.apps.vivokid.ui.dashboard.dramevia
 
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +15,7 @@ import com.garmin.android.apps.vivokid.R
 import com.garmin.android.apps.vivokid.StandIn
 import com.garmin.android.apps.vivokid.StartApp
 import com.garmin.android.apps.vivokid.network.api.gc.ActivityApi
+import com.garmin.android.apps.vivokid.network.api.gc.WellnessApi
 import com.garmin.android.apps.vivokid.network.api.gcs.FamilyApi
 import com.garmin.android.apps.vivokid.network.dto.activity.ActivitySummary
 import com.garmin.android.apps.vivokid.network.dto.activity.ActivitySummaryMetrics
@@ -52,6 +55,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 7: the kids screen of a one-kid family opens the kid's dashboard, and from it the steps, sleep and activity
@@ -298,5 +302,28 @@ class KidDashboardTest {
             assertEquals(listOf("6/25" to 30f, "12/25" to 58f), (chart.mBarChart.data.getDataSetByIndex(0) as DataSet<*>).values
                     .filter { it.y > 0 }.map { chart.mXLabels[it.x.toInt()] to it.y })
         }
+    }
+
+    @Test
+    fun aNightAddedForAPastDayIsSavedWithItsBedAndWakeTimesOnThatDay() {
+        val kid = familyWithKid("noa@example.com")
+        val dashboard = dashboard()
+        val sleep = open(dashboard, SleepHistoricalTabPickerActivity::class.java) { dashboard.findViewById<View>(R.id.kid_sleep_layout).performClick() }
+
+        // The parent adds a night, picks a day three days back and saves it with the times the editor offers.
+        val day = LocalDate.now().minusDays(3)
+        val add = open(sleep, EditSleepActivity::class.java) { shadowOf(sleep).clickMenuItem(R.id.menu_item_add) }
+        add.findViewById<View>(R.id.date_row).performClick()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(day.year, day.monthOfYear - 1, day.dayOfMonth)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(add).clickMenuItem(R.id.menu_item_done)
+        StandIn.await("the night saved") { add.isFinishing }
+
+        // The backend's night of that day wakes on that day and starts the night before it.
+        val night = runBlocking { WellnessApi.getDailySleepData(kid, day).await() }?.data
+        assertEquals(day, night?.wakeTimeLocal?.toLocalDate())
+        assertEquals(day.minusDays(1), night?.sleepStartTimeLocal?.toLocalDate())
     }
 }
