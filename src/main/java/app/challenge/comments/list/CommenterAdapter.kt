@@ -176,6 +176,7 @@ internal class CommenterAdapter(context: Context, private val parentFragment : C
         init
         {
             containerView.findViewById<ConstraintLayout>(ViewIds.challenge_commenter_layout).setOnClickListener {
+                if(adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val commenter = getItem(adapterPosition) as Commenter
                 // Tapping the already-selected row changes nothing and persists nothing.
                 if(!commenter.isSelected)
