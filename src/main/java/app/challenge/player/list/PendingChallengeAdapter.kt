@@ -93,11 +93,13 @@ class PendingChallengeAdapter(private val activity: PendingChallengeDetailsActiv
             listItemView?.setPrimaryButtonClickListener {
                 // Rows for plain players carry no invite, so the accept and decline buttons do
                 // nothing on them.
+                if (adapterPosition < 0) return@setPrimaryButtonClickListener
                 val invite = (getItem(adapterPosition) as? InvitedPlayer)?.invite
                 invite?.inviteId?.let { activity.confirmAccept(it) }
             }
 
             listItemView?.setSecondaryButtonClickListener {
+                if (adapterPosition < 0) return@setSecondaryButtonClickListener
                 val invite = (getItem(adapterPosition) as? InvitedPlayer)?.invite
                 invite?.inviteId?.let { activity.confirmDecline(it) }
             }
