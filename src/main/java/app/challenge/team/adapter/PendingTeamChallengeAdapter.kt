@@ -249,6 +249,7 @@ class PendingTeamChallengeAdapter(
             // Set once per holder; the item is looked up at click time so it matches the row's
             // current position.
             itemView.setOnClickListener {
+                if (adapterPosition < 0) return@setOnClickListener
                 parentActivity.openTeamDetails(
                     getItem(adapterPosition) as? Team
                         ?: throw IllegalStateException("Invalid item bound to TeamViewHolder")
@@ -301,6 +302,7 @@ class PendingTeamChallengeAdapter(
 
         init {
             listItemView.setPrimaryButtonClickListener {
+                if (adapterPosition < 0) return@setPrimaryButtonClickListener
                 val item = getItem(adapterPosition) as? InvitedPlayer
                 val inviteId = item?.invite?.inviteId
                 // Rows without an invite id open no dialog.
@@ -309,6 +311,7 @@ class PendingTeamChallengeAdapter(
                 }
             }
             listItemView.setSecondaryButtonClickListener {
+                if (adapterPosition < 0) return@setSecondaryButtonClickListener
                 val item = getItem(adapterPosition) as? InvitedPlayer
                 val inviteId = item?.invite?.inviteId
                 if (inviteId != null) {
