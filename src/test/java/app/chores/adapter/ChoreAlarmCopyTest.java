@@ -64,4 +64,26 @@ public class ChoreAlarmCopyTest {
         assertTrue(ChoresTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains(activity.getString(R.string.maximum_amount_of_reminders, "Full", "2")));
     }
+
+    /** Each kid's own band limit decides, not the limit of the band of the kid whose chore is copied. */
+    @Test
+    public void eachKidIsCheckedAgainstTheAlarmLimitOfItsOwnBand() {
+        KidProfile2 kid = CacheTestSupport.saveKid(61, "Ava");
+        LegacyDeviceDataDao.Companion.addDevices(Collections.singletonList(new DeviceData(6100L, kid.getKidId(),
+                "006-B2606-00", "1.0", "Band", "sku", "serial", null, null, null, null)));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditChoreActivity.class)
+                .putExtra("KID_KEY", kid).putExtra("FREQUENCY_KEY", FamilyChores.ChoreFrequency.DAILY)
+                .putExtra("deviceSettingsKey", settings(2));
+        EditChoreActivity activity = Robolectric.buildActivity(EditChoreActivity.class, intent).create().start().get();
+        activity.alarmDto = alarm(0, 7 * 60, AlarmDays.MONDAY);
+
+        HashMap<UnsignedInteger, DeviceSettings> settingsByKid = new HashMap<>();
+        settingsByKid.put(UnsignedInteger.valueOf(62), settings(4, alarm(1, 6 * 60, AlarmDays.MONDAY),
+                alarm(2, 8 * 60, AlarmDays.MONDAY)));
+        ChoreAlarmValidator validator = new ChoreAlarmValidator(activity, settingsByKid);
+
+        KidProfile2 roomy = CacheTestSupport.saveKid(62, "Roomy");
+        assertTrue("two of four slots used", validator.isEnabled(roomy));
+        assertTrue(validator.canSelect(roomy));
+    }
 }
