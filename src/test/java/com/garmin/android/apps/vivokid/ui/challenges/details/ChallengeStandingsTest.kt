@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.garmin.android.apps.vivokid.R
+import com.garmin.android.apps.vivokid.network.dto.challenge.standard.AdHocChallengePlayer
 import com.garmin.android.apps.vivokid.network.dto.challenge.standard.ChallengeActivityType
 import com.garmin.android.apps.vivokid.network.dto.challenge.standard.ChallengeStatus
 import com.garmin.android.apps.vivokid.network.dto.challenge.team.Team
@@ -62,6 +63,15 @@ class ChallengeStandingsTest {
         board.bind(challenge(ChallengeStatus.Started, team("Blue", 1), team("Red", 2)))
         assertEquals(View.VISIBLE, board.visibility)
         board.bind(challenge(ChallengeStatus.Started, team("Blue", 1)))
+        assertEquals(View.GONE, board.visibility)
+    }
+
+    @Test
+    fun runningIndividualChallengeThatNoPlayerHasAcceptedYetHidesTheBoard() {
+        board.bind(AdHocChallengeDetails("c2", "Walk", ChallengeActivityType.Steps, LocalDate(2026, 12, 1),
+                LocalDate(2026, 12, 7), ChallengeStatus.Started, 7L, null, null,
+                listOf(AdHocChallengePlayer(userProfileId = 1L, hasAcceptedChallenge = false),
+                        AdHocChallengePlayer(userProfileId = 2L)), emptyList()))
         assertEquals(View.GONE, board.visibility)
     }
 }
