@@ -37,6 +37,7 @@ class TeamInviteAdapter(val activity: InviteTeamChallengeParticipantsActivity) :
 
         init {
             view.setOnClickListener {
+                if (adapterPosition < 0) return@setOnClickListener
                 activity.launchAddParticipants(getItem(adapterPosition))
             }
         }
