@@ -75,6 +75,7 @@ class TeamListAdapter constructor(
             containerView.setOnClickListener {
                 // The position is read at click time, not captured at bind, so the click reports
                 // the item currently at this row.
+                if (adapterPosition < 0) return@setOnClickListener
                 val team = getTeamAt(adapterPosition)
                 clickListener?.accept(team, containerView)
             }
@@ -91,6 +92,7 @@ class TeamListAdapter constructor(
 
         init {
             containerView.setOnClickListener {
+                if (adapterPosition < 0) return@setOnClickListener
                 val player = getPlayerAt(adapterPosition)
                 clickListener?.accept(player, containerView)
             }
