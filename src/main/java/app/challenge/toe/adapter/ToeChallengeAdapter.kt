@@ -59,6 +59,7 @@ class ToeChallengeAdapter(context: Context) : ItemListAdapter<Any>(context, ToeC
             // The click opens the challenge only when the context is a ToeChallengeHomeActivity;
             // otherwise it is ignored.
             listItemView?.setContentClickListener {
+                if (adapterPosition < 0) return@setContentClickListener
                 val item = getItem(adapterPosition)
                 if (item is ToeChallenge) {
                     (context as? ToeChallengeHomeActivity)?.openChallenge(item)
