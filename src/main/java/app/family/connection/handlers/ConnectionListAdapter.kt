@@ -237,6 +237,7 @@ open class ConnectionListAdapter(
                 listItem?.setContentClickListener {
                     // adapterPosition is read at click time because holders are recycled across
                     // positions.
+                    if (adapterPosition < 0) return@setContentClickListener
                     getConnectionAt(adapterPosition).also { details ->
                         listener.onItemSelected(details)
                         // A tap on the content also flips the checkbox, but only for checkable
@@ -247,6 +248,7 @@ open class ConnectionListAdapter(
                     }
                 }
                 listItem?.setAddButtonClickListener {
+                    if (adapterPosition < 0) return@setAddButtonClickListener
                     listener.onItemInvite(getConnectionAt(adapterPosition))
                 }
             }
@@ -257,13 +259,14 @@ open class ConnectionListAdapter(
                 ) = CommonUtils.toggleState(checkbox, state)
 
                 override fun canChangeTo(checkbox: TriStateCheckbox, state: TriState) =
-                    listener?.onItemCheckChanged(getConnectionAt(adapterPosition), state) ?: true
+                    adapterPosition >= 0 && (listener?.onItemCheckChanged(getConnectionAt(adapterPosition), state) ?: true)
 
                 override fun onStateChanged(
                     checkbox: TriStateCheckbox,
                     oldState: TriState,
                     state: TriState
                 ) {
+                    if (adapterPosition < 0) return
                     getConnectionAt(adapterPosition).let {
                         // The listener gets a copy carrying the new state. The item in the list is
                         // not changed.
@@ -275,9 +278,11 @@ open class ConnectionListAdapter(
             // Privacy and remove buttons are wired only inside ConnectionListActivity.
             if (parentContext is ConnectionListActivity) {
                 listItem?.setPrimaryButtonClickListener {
+                    if (adapterPosition < 0) return@setPrimaryButtonClickListener
                     (parentContext as ConnectionListActivity).showPrivacyDialog(getConnectionAt(adapterPosition))
                 }
                 listItem?.setSecondaryButtonClickListener {
+                    if (adapterPosition < 0) return@setSecondaryButtonClickListener
                     (parentContext as ConnectionListActivity).removeConnection(getConnectionAt(adapterPosition))
                 }
             }
@@ -306,6 +311,7 @@ open class ConnectionListAdapter(
 
         init {
             containerView.setOnClickListener {
+                if (adapterPosition < 0) return@setOnClickListener
                 if (showMoreListener != null) {
                     // Only the "your contacts" label triggers a refresh. Other labels ignore
                     // clicks.
@@ -323,6 +329,7 @@ open class ConnectionListAdapter(
             containerView.findViewById<StyledTextView>(ViewIds.list_button).setOnClickListener {
                 // Expands the group whose header comes before this button, which then shows all of
                 // its items.
+                if (adapterPosition < 0) return@setOnClickListener
                 expandGroupAt(adapterPosition)
             }
         }
