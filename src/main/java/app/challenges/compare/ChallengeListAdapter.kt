@@ -191,6 +191,7 @@ class ChallengeListAdapter(context: Context, val challengeHandler: ChallengeList
                     // The item is looked up at tap time from the holder's current position, not
                     // captured from this bind. A non-challenge row there throws.
                     listItemView?.setContentClickListener {
+                        if (adapterPosition < 0) return@setContentClickListener
                         (getItem(adapterPosition) as? VivokidChallenge)?.let {
                             challengeHandler.onChallenge(it)
                         } ?: throw IllegalStateException("Requesting challenge at invalid position.")
@@ -204,6 +205,7 @@ class ChallengeListAdapter(context: Context, val challengeHandler: ChallengeList
                     icon = getActivityIconRes(item.activityType)
                     // As above, the invite is resolved at tap time, and any other row kind throws.
                     listItemView?.setContentClickListener {
+                        if (adapterPosition < 0) return@setContentClickListener
                         (getItem(adapterPosition) as? VivokidChallengePlayerInvite)?.let {
                             challengeHandler.onPlayerInvite(it)
                         }  ?: throw IllegalStateException("Requesting challenge invite at invalid position.")
