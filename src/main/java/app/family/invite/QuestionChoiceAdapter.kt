@@ -37,6 +37,7 @@ class QuestionChoiceAdapter(private val activity: ParentalVerificationActivity) 
             button.setOnClickListener {
                 // Reads the position at click time, so the choice matches the list as it is after
                 // any update.
+                if (adapterPosition < 0) return@setOnClickListener
                 val choice = getItem(adapterPosition)
                 activity.selectAnswer(choice.choiceId)
             }
