@@ -163,6 +163,7 @@ class HistoricalStepsAdapter(context: Context,
             summaryView.setCardOnClickListener {
                 // The item is looked up at click time, so a rebound holder reports its current
                 // row.
+                if (adapterPosition < 0) return@setCardOnClickListener
                 when (val item = getItem(adapterPosition)) {
                     is DailyStepsSummaryRowData -> handler.onDateSelected(item.stepsSummary.date)
                     is MonthlyStepsSummary -> handler.onMonthSelected(item.month)
