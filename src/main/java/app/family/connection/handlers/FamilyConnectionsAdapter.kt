@@ -52,6 +52,7 @@ class FamilyConnectionsAdapter<T>(private val listener: T) : BaseRecyclerAdapter
             listItemView?.setContentClickListener {
                 // Only guardian rows report clicks. Taps on kid rows or the summary row are
                 // ignored.
+                if (adapterPosition < 0) return@setContentClickListener
                 if (adapterPosition < guardianConnections.size) listener.onConnectionClick(
                     guardianConnections[adapterPosition]
                 )
