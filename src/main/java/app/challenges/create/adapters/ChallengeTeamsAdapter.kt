@@ -46,6 +46,7 @@ class ChallengeTeamsAdapter(val teamsFragment: ChallengeTeamsFragment) :
 
         init {
             view.setOnClickListener {
+                if (adapterPosition < 0) return@setOnClickListener
                 val team = getItem(adapterPosition)
                 teamsFragment.editTeam(team)
             }
