@@ -66,6 +66,7 @@ class ChallengeTypeAdapter(
 
         init {
             view.setOnClickListener {
+                if (adapterPosition < 0) return@setOnClickListener
                 val item = getItem(adapterPosition)
 
                 // Prevent deselecting selected item
