@@ -76,6 +76,7 @@ class PoolSizeAdapter(context: Context, private val delegate: PoolSizeListener):
             containerView.setOnClickListener {
                 // The adapter position is reported to the delegate; a value equal to the number of
                 // default sizes means the OtherItem row.
+                if (adapterPosition < 0) return@setOnClickListener
                 val newIndex = adapterPosition
                 val oldIndex = selectedPosition
                 selectedPosition = newIndex
