@@ -196,6 +196,7 @@ class SleepHistoryAdapter(context: Context,
 
         init {
             card.setOnClickListener {
+                if (adapterPosition < 0) return@setOnClickListener
                 // The Day tab never has summary rows, because submitDailyData submits only the
                 // results item.
                 when (tab) {
