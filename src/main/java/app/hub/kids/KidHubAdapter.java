@@ -149,6 +149,7 @@ public class KidHubAdapter extends CollectionListAdapter<List<KidHubItem>> {
                 @Override // android.view.View.OnClickListener
                 public void onClick(View view) {
                     int adapterPosition = KidViewHolder.this.getAdapterPosition();
+                    if (adapterPosition == -1) return;
                     KidHubItem item = (KidHubItem) ((List) KidHubAdapter.this.getItems()).get(adapterPosition);
                     Activity hubActivity = KidHubAdapter.this.activity;
                     hubActivity.startActivity(KidDashboardActivity.createIntent(hubActivity, item.getKid()));
@@ -165,6 +166,7 @@ public class KidHubAdapter extends CollectionListAdapter<List<KidHubItem>> {
                 @Override // android.view.View.OnClickListener
                 public void onClick(View view) {
                     int adapterPosition = KidViewHolder.this.getAdapterPosition();
+                    if (adapterPosition == -1) return;
                     UnsignedInteger kidId = ((KidHubItem) ((List) KidHubAdapter.this.getItems()).get(adapterPosition)).getKidId();
                     Bundle bundle = new Bundle();
                     // The kid id goes to the coins dialog under the key kidIdKey.
@@ -180,6 +182,7 @@ public class KidHubAdapter extends CollectionListAdapter<List<KidHubItem>> {
                 @Override // android.view.View.OnClickListener
                 public void onClick(View view) {
                     int adapterPosition = KidViewHolder.this.getAdapterPosition();
+                    if (adapterPosition == -1) return;
                     KidHubItem item = (KidHubItem) ((List) KidHubAdapter.this.getItems()).get(adapterPosition);
                     // Dashboard-only devices open the kid dashboard instead of the activity
                     // history picker.
@@ -199,6 +202,7 @@ public class KidHubAdapter extends CollectionListAdapter<List<KidHubItem>> {
                 @Override // android.view.View.OnClickListener
                 public void onClick(View view) {
                     int adapterPosition = KidViewHolder.this.getAdapterPosition();
+                    if (adapterPosition == -1) return;
                     KidHubItem item = (KidHubItem) ((List) KidHubAdapter.this.getItems()).get(adapterPosition);
                     // Dashboard-only devices open the kid dashboard instead of the chores screen.
                     if (shouldOpenDashboard(item)) {
@@ -221,6 +225,7 @@ public class KidHubAdapter extends CollectionListAdapter<List<KidHubItem>> {
                     // thread.
                     PersistentServiceManager.Companion.getInstance().runOnWorkerThread(service -> KidHubAdapter.this.activity.runOnUiThread(() -> {
                         int adapterPosition = KidViewHolder.this.getAdapterPosition();
+                        if (adapterPosition == -1) return;
                         KidHubItem item = (KidHubItem) ((List) KidHubAdapter.this.getItems()).get(adapterPosition);
                         // Checked first: a kid with no device set up gets the setup prompt, even
                         // if the device is dashboard-only or the adventure type is unknown.
