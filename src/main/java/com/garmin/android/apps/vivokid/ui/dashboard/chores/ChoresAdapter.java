@@ -263,6 +263,7 @@ public class ChoresAdapter extends CollectionListAdapter<List<ChoreSchedule>> {
                 // because the notifyItemChanged call below is not allowed during a layout pass.
                 if (!(component.getParent() == null) && !((RecyclerView) component.getParent()).isComputingLayout()) {
 
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     final ChoreSchedule item = getItems().get(getAdapterPosition());
                     if(item == null) return;
 
