@@ -322,6 +322,7 @@ public class KidRewardsRecyclerAdapter extends CollectionListAdapter<List<Reward
             itemView.setOnClickListener((v) -> {
                 // This looks the reward up by its current adapter position instead of the bound
                 // one, so it follows reordering and updateReward replacements.
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 activity.showEditRewardDialog(getItems().get(getAdapterPosition()));
             });
 
