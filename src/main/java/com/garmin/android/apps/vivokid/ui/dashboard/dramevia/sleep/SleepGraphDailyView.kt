@@ -118,7 +118,7 @@ class SleepGraphDailyView @JvmOverloads constructor(context: Context,
 
         val dateFormatter = DateTimeFormat.shortTime()
         // The end labels use the summary's offset when it has one, otherwise the device time zone.
-        val labelZone = summary?.data?.timezoneOffset?.let { DateTimeZone.forOffsetMillis(it.toLong().toInt()) } ?: DateTimeZone.getDefault()
+        val labelZone = summary?.data?.recordedTimeZone ?: DateTimeZone.getDefault()
         val minimumString = LocalDateTime(min, labelZone).toString(dateFormatter)
         val maximumString = LocalDateTime(max, labelZone).toString(dateFormatter)
 
