@@ -16,13 +16,14 @@ public class RateAppLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
     @Override
     public void onGlobalLayout() {
         //wait for layout to finish so we know actor image locations
+        // A zero size means positions are not known yet, so the listener stays for the next layout.
         if (activity.actorsContainer.getWidth() <= 0 || activity.actorsContainer.getHeight() <= 0) {
             return;
         }
         activity.actorsContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        // The listener is removed only once a size is known, so this runs once. A zero size means positions
-        // are not known yet. actorsInitialized stops a second set of emitters.
-        if (activity.actorsContainer.getWidth() > 0 && activity.actorsContainer.getHeight() > 0 && !activity.actorsInitialized) {
+        // The listener is removed only once a size is known, so this runs once. actorsInitialized
+        // stops a second set of emitters.
+        if (!activity.actorsInitialized) {
             activity.kidLeftEmitter = activity.createSquirrelEmitter(activity.kidLeftNozzle, R.id.rate_us_actors_container_parent);
             activity.kidRightEmitter = activity.createSquirrelEmitter(activity.kidRightNozzle, R.id.rate_us_actors_container_parent);
             // The container is raised and redrawn after the emitters are added, so it stays on top
