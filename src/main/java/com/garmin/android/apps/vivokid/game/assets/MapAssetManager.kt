@@ -184,9 +184,8 @@ object MapAssetManager : CoroutineScope, MapAssetDownloader.Listener {
         if (lastReport == null || lastReport.plus(MIN_FAILURE_INTERVAL) <= now) {
             // We were unable to download the assets for this map, and we've failed to send the analytic recently
             // Log and contemplate your sins, future self
-            mFailureLock.withLock { mLastFailureReport[mapId] = now }
-
             mFailureLock.withLock {
+                mLastFailureReport[mapId] = now
                 mNumFailures = mNumFailures.toMutableMap()
                     .apply {
                         // The count only grows when a report is sent, so it counts reported
