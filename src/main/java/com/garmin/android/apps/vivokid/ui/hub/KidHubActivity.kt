@@ -73,6 +73,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
@@ -301,20 +302,22 @@ class KidHubActivity : AbstractBottomBarActivity(),
         // This set is used to prune those old items below.
         val updatedKidIds = mutableSetOf<UnsignedInteger>()
 
-        for (kid in cachedKids) {
-            updatedKidIds.add(kid.kidId)
+        withContext(Dispatchers.Main) {
+            for (kid in cachedKids) {
+                updatedKidIds.add(kid.kidId)
 
-            if (!kidItems.containsKey(kid.kidId)) {
-                kidItems[kid.kidId] = KidHubItem(kid)
-            } else {
-                // Existing items keep their other state, such as the chore summary, and only the
-                // profile is swapped.
-                kidItems[kid.kidId]?.kid = kid
+                if (!kidItems.containsKey(kid.kidId)) {
+                    kidItems[kid.kidId] = KidHubItem(kid)
+                } else {
+                    // Existing items keep their other state, such as the chore summary, and only the
+                    // profile is swapped.
+                    kidItems[kid.kidId]?.kid = kid
+                }
             }
-        }
 
-        // Kids no longer in the cache are dropped, so the hub never shows a removed kid.
-        kidItems.values.removeAll { !updatedKidIds.contains(it.kidId) }
+            // Kids no longer in the cache are dropped, so the hub never shows a removed kid.
+            kidItems.values.removeAll { !updatedKidIds.contains(it.kidId) }
+        }
     }
 
     suspend fun refreshFamilyPromos() {
@@ -724,7 +727,7 @@ class KidHubActivity : AbstractBottomBarActivity(),
             }
         }
 
-        launch { StartDeviceProxyCoroutine().run() }
+        lifecycleScope.launch(Dispatchers.IO) { StartDeviceProxyCoroutine().run() }
 
         StartupPromptHandler.handle(this, null)
     }
@@ -845,7 +848,7 @@ class KidHubActivity : AbstractBottomBarActivity(),
         // synced in the background.
         CoinTransactionStore.getInstance().saveTransaction(transaction, true)
         val updatedTotal = KidCache.getInstance().addCoins(kidId, resultCode)
-        launch { CoinsSetCoroutine(kidId, updatedTotal).run() }
+        GlobalScope.launch(Dispatchers.IO) { CoinsSetCoroutine(kidId, updatedTotal).run() }
 
         kidAdapter.notifyKidChanged(kidId)
     }
