@@ -114,6 +114,11 @@ class KidDeviceActivity : AbstractBannerActivity(),
      */
     override fun onOptionsItemSelected(item: MenuItem) = true.also { onBackPressed() }
 
+    override fun onDestroy() {
+        job.cancel()
+        super.onDestroy()
+    }
+
     override fun onResult(requestCode: Int, resultCode: Int, data: Bundle?) {
         if (requestCode == unpairRequestCode) {
             if (resultCode != DialogInterface.BUTTON_NEGATIVE && resultCode == Activity.RESULT_OK) {
