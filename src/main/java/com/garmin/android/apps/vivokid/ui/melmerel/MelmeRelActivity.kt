@@ -705,7 +705,8 @@ class MelmeRelActivity : AbstractBannerActivity(), DialogResultListener,
             } ?: false
 
             // Nothing to lose, so close without asking.
-            if (!hasUnsavedChanges() && !viewModel.isSettingsChanged && !viewModel.hasAlarmChanges() && !alarmDirty) {
+            if (!hasUnsavedChanges() && !viewModel.isSettingsChanged && !viewModel.hasAlarmChanges() && !alarmDirty
+                    && !viewModel.isStepGoalChanged && !viewModel.isStrideChanged) {
                 finish()
                 return true
             }
@@ -968,6 +969,7 @@ class MelmeRelActivity : AbstractBannerActivity(), DialogResultListener,
                     override fun run(`object`: SyncDeviceProxy?) {
                         val deviceProxy: SyncDeviceProxy? = `object`
                         DeviceUtil.removeDevice(UnsignedInteger.valueOf(kid.id), deviceProxy)
+                        loadDevice()
                         setupSettingsRows()
 
                         startActivityForResult(PairingActivity.createIntent(this@MelmeRelActivity, false, KidProfile(originalKid), null), requestPairing)
@@ -1116,11 +1118,11 @@ class MelmeRelActivity : AbstractBannerActivity(), DialogResultListener,
                         // The baseline moves to the server copy only while there are no local
                         // edits. Otherwise the old baseline stays, so hasUnsavedChanges still
                         // compares against the state this screen started from. kid itself is
-                        // replaced by the cached copy in both cases.
+                        // replaced by the cached copy only when there are no local edits.
                         if (kid == originalKid) {
                             originalKid = fresh.kid
+                            kid = fresh.kid
                         }
-                        kid = fresh.kid
                     }
 
                     loadDevice()

@@ -127,6 +127,24 @@ public class KidSettingsTest {
     }
 
     @Test
+    public void cancelAfterEditingOnlyTheStepGoalAsksBeforeLeaving() throws Exception {
+        KidProfile2 kid = ChoresTest.familyWithKid("ivy@example.com", "Nora");
+
+        MelmeRelActivity settings = openSettings(kid.getKid());
+        ((EditText) settings.findViewById(R.id.kid_settings_steps_goal_input)).setText("9500");
+        settings.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The screen stays and asks before the edited goal is dropped.
+        assertFalse(settings.isFinishing());
+        boolean asked = false;
+        for (Fragment shown : settings.getSupportFragmentManager().getFragments()) {
+            asked |= shown instanceof DialogFragment;
+        }
+        assertTrue(asked);
+    }
+
+    @Test
     public void aStepIconChosenInKidSettingsReachesTheKidsJr3BandAtItsNextSync() throws Exception {
         stepIconChosenInKidSettingsReachesTheBandAtItsNextSync(PairDeviceTest.pairRubysBand(3747));
     }
