@@ -100,7 +100,7 @@ class MelmeRelViewModel(savedInstanceState: Bundle?) : ViewModel(), CoroutineSco
     private var originalRunStride = savedInstanceState?.getParcelable<StrideLength>(BUNDLE_ORIGINAL_RUN_STRIDE)
     var walkStride = savedInstanceState?.getParcelable<StrideLength>(BUNDLE_WALK_STRIDE)
     var runStride = savedInstanceState?.getParcelable<StrideLength>(BUNDLE_RUN_STRIDE)
-    private var originalStepGoal = savedInstanceState?.getParcelable<StepGoal>(BUNDLE_STEP_GOAL)
+    private var originalStepGoal = savedInstanceState?.getParcelable<StepGoal>(BUNDLE_ORIGINAL_STEP_GOAL)
     var stepGoal = savedInstanceState?.getParcelable<StepGoal>(BUNDLE_STEP_GOAL)
 
     //This information is not needed on orientation change
@@ -221,12 +221,14 @@ class MelmeRelViewModel(savedInstanceState: Bundle?) : ViewModel(), CoroutineSco
         savedInstanceState.putParcelable(BUNDLE_ORIGINAL_RUN_STRIDE, originalRunStride)
         savedInstanceState.putParcelable(BUNDLE_WALK_STRIDE, walkStride)
         savedInstanceState.putParcelable(BUNDLE_RUN_STRIDE, runStride)
+        savedInstanceState.putParcelable(BUNDLE_ORIGINAL_STEP_GOAL, originalStepGoal)
+        savedInstanceState.putParcelable(BUNDLE_STEP_GOAL, stepGoal)
     }
 
     fun refresh(type: MelmeRelRefreshType, context: Context, kid: CymeVio, avatarsNeeded: Boolean = false) {
         if (loadJob?.isActive == true) return
         setLoading(true)
-        launch {
+        loadJob = launch {
             // Keeps the loading state visible for at least the standard execution time.
             val delayTask = async { delay(MinimumExecutionCall.STANDARD_EXECUTION) }
             try {
@@ -464,6 +466,7 @@ class MelmeRelViewModel(savedInstanceState: Bundle?) : ViewModel(), CoroutineSco
         private const val BUNDLE_RUN_STRIDE = "MelmeRelViewModel_runStride"
         private const val BUNDLE_ORIGINAL_RUN_STRIDE = "MelmeRelViewModel_originalRunStride"
         private const val BUNDLE_STEP_GOAL = "MelmeRelViewModel_stepGoal"
+        private const val BUNDLE_ORIGINAL_STEP_GOAL = "MelmeRelViewModel_originalStepGoal"
     }
 }
 
