@@ -59,7 +59,7 @@ class AlarmBandIconActivity : AbstractBannerActivity(), RadioGroupGridLayout.Che
         // A saved state takes priority over the intent extra, so recreating the activity keeps the
         // icon the user picked. REMINDER_BEDTIME is used when the restored value is null.
         selectedIcon = (if (savedInstanceState != null) savedInstanceState.getSerializable(SELECTED_REMINDER_ICON_KEY) as AlarmIconType?
-            else intent.getSerializableExtra(SELECTED_REMINDER_ICON_KEY) as AlarmIconType) ?: AlarmIconType.REMINDER_BEDTIME
+            else intent.getSerializableExtra(SELECTED_REMINDER_ICON_KEY) as AlarmIconType?) ?: AlarmIconType.REMINDER_BEDTIME
 
         reminderMessage = intent.getStringExtra(SELECTED_REMINDER_MESSAGE_KEY)
         selectedTime = intent.getStringExtra(SELECTED_TIME_KEY)
