@@ -100,6 +100,7 @@ class KidEditDetailsActivity : AbstractBannerActivity(), DialogResultListener, O
     private lateinit var avatarId: UnsignedInteger
 
     private var picturePath: String? = null
+    private var cameraPhotoPath: String? = null
     private var avatarSize: Int = 0
 
     /**
@@ -166,6 +167,7 @@ class KidEditDetailsActivity : AbstractBannerActivity(), DialogResultListener, O
         // recreate is not replaced by the one passed in.
         picturePath = savedInstanceState?.getString("pictureFilePathKey")
                 ?: intent.getStringExtra("pictureFilePathKey")
+        cameraPhotoPath = savedInstanceState?.getString("cameraPhotoPathKey")
 
         avatarSize = CommonUtils.dpToPx(144, this)
         CommonUtils.dpToPx(3, this)
@@ -337,7 +339,7 @@ class KidEditDetailsActivity : AbstractBannerActivity(), DialogResultListener, O
 
     fun launchCameraCapture() {
         AvatarImageUtil.getTempPhotoFile(this)?.let { tempFile ->
-            picturePath = tempFile.absolutePath
+            cameraPhotoPath = tempFile.absolutePath
             val captureIntent = AvatarImageUtil.createCameraIntent(this, tempFile)
             startActivityForResult(captureIntent, cameraRequestCode)
         }
@@ -399,7 +401,7 @@ class KidEditDetailsActivity : AbstractBannerActivity(), DialogResultListener, O
 
             // Cropping starts from the temp file chosen in launchCameraCapture. Without a recorded
             // path, the result is ignored.
-            picturePath?.let { path ->
+            cameraPhotoPath?.let { path ->
                 AvatarImageUtil.startCrop(this, cropRequestCode, path, false)
             } ?: return
         } else if (requestCode == cropRequestCode) {
@@ -510,6 +512,7 @@ class KidEditDetailsActivity : AbstractBannerActivity(), DialogResultListener, O
         outState.putInt("extraSleepKey", CommonUtils.parseTimeToSeconds(findViewById<StyledTextView>(R.id.kid_settings_profile_sleep_time).text.toString()))
         outState.putInt("extraWakeKey", CommonUtils.parseTimeToSeconds(findViewById<StyledTextView>(R.id.kid_settings_profile_wake_time).text.toString()))
         outState.putString("pictureFilePathKey", picturePath)
+        outState.putString("cameraPhotoPathKey", cameraPhotoPath)
         super.onSaveInstanceState(outState)
     }
 
