@@ -124,7 +124,9 @@ class IceSettingsActivity : AbstractBannerActivity() {
         // MAX_ICE_CHAR_COUNT characters and stops, so a 25-character paste becomes its first 20
         // characters after one nested call.
         if(lineText.length > MAX_ICE_CHAR_COUNT) {
+            val cursor = t.selectionEnd
             t.setText(lineText.substring(0 until MAX_ICE_CHAR_COUNT))
+            t.setSelection(minOf(cursor, MAX_ICE_CHAR_COUNT).coerceAtLeast(0))
         }
         findViewById<DeviceOutlineView>(R.id.ice_band_image_view).run{
             setScreenBitmap(renderBandImage())
