@@ -435,6 +435,7 @@ public class KidBandNameActivity extends AbstractBannerActivity implements View.
                 textPaint.setTextAlign(Paint.Align.CENTER);
                 textPaint.setAntiAlias(true);
                 final Rect textBounds = new Rect();
+                textPaint.getTextBounds(text, 0, text.length(), textBounds);
                 final float lineCenterY = CommonUtils.dpToPx(23.0F, this) / 2.0F;
                 final float baseline = textBounds.height() / 2.0F + lineCenterY - textBounds.bottom;
                 canvas.drawText(text, canvas.getWidth() / 2.0F, baseline, textPaint);
