@@ -179,7 +179,7 @@ class WatchFaceSelectionActivity : AbstractBannerActivity(), SquareSelectAdapter
 
         mAdapter = SquareSelectAdapter(this, data, mSelectedWatchFace.resId, color, this)
 
-        val indexOfSelected = availableWatchFaces.indexOf(mSelectedWatchFace)
+        val indexOfSelected = data.indexOfFirst { it.id == mSelectedWatchFace.resId }
 
         findViewById<RecyclerView>(R.id.watch_face_recycler_view).apply {
             layoutManager = GridLayoutManager(this@WatchFaceSelectionActivity, 3)
