@@ -246,15 +246,22 @@ public class ProfilePictureActivity extends AbstractBannerActivity
 				// An empty grantResults means the permission request was interrupted.
 				if (grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
 				{
-					startActivityForResult(AvatarImageUtil.createImagePickerIntent(this), selectSavedRequest);
+					Intent pickerIntent = AvatarImageUtil.createImagePickerIntent(this);
+					if (pickerIntent != null)
+					{
+						startActivityForResult(pickerIntent, selectSavedRequest);
+					}
 				}
 				break;
 			case 0:
 				if (grantResults.length != 0 && CommonUtils.hasStoragePermission(this) && CommonUtils.hasCameraPermission(this))
 				{
 					File tmp = AvatarImageUtil.getTempPhotoFile(this);
-					tempPhotoPath = tmp.getAbsolutePath();
-					startActivityForResult(AvatarImageUtil.createCameraIntent(this, tmp), takePhotoRequest);
+					if (tmp != null)
+					{
+						tempPhotoPath = tmp.getAbsolutePath();
+						startActivityForResult(AvatarImageUtil.createCameraIntent(this, tmp), takePhotoRequest);
+					}
 				}
 				break;
 		}
