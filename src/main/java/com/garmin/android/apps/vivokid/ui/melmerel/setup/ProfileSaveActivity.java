@@ -40,6 +40,8 @@ public class ProfileSaveActivity extends AbstractFragmentActivity
 	public ProfileSaveViewModel      viewModel;
 	public PartialKid                partialKid;
 
+	private boolean startSave;
+
 	public static Intent createIntent(final Context context, final PartialKid partialKid)
 	{
 		Intent intent = new Intent(context, ProfileSaveActivity.class);
@@ -72,6 +74,9 @@ public class ProfileSaveActivity extends AbstractFragmentActivity
 		}
 
 		showLoadingMessage(false, getString(R.string.saving));
+
+		// A view model kept across a configuration change already holds or runs the save.
+		startSave = getLastNonConfigurationInstance() == null;
 	}
 
 	@Override
@@ -90,9 +95,10 @@ public class ProfileSaveActivity extends AbstractFragmentActivity
 			viewModel.clearSaveResult();
 		});
 
-		// A save starts only when the view model holds no result yet.
-		if (viewModel.getSaveResult().getValue() == null)
+		// A save starts once, only for a new view model that holds no result yet.
+		if (startSave && viewModel.getSaveResult().getValue() == null)
 		{
+			startSave = false;
 			createCymeVio();
 		}
 	}
