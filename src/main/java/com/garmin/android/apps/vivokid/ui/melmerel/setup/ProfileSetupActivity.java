@@ -165,7 +165,7 @@ public class ProfileSetupActivity extends AbstractBannerActivity {
         updateGenderSelection(kid.getGender());
         // This runs after setText has already fired the text watcher, so this line decides the
         // initial state of Next.
-        nextButton.setEnabled(kid.getName() != null);
+        nextButton.setEnabled(kid.getName() != null && kid.getName().trim().length() > 0);
     }
 
     @Override
