@@ -198,6 +198,7 @@ class AccountManagementActivity : AbstractBottomBarActivity(), DialogResultListe
                             getString(R.string.save_error_description),
                             getString(R.string.we_encountered_an_error),
                             getString(R.string.lbl_ok))
+                    reloadHeader()
                 }
 
                 // Cleared after every response, success or failure, so the field goes back to
