@@ -244,9 +244,8 @@ class ConnectionListActivity : AbstractBottomBarActivity(), ConnectionActionList
         }
     }
     override fun onItemCheckChanged(connection: DisplayConnection, oldState : TriStateCheckbox.TriState): Boolean {
-        CommonUtils.canToggleConnection(connection, oldState)
-        // Always reports the change as handled, whatever canToggleConnection decides.
-        return true
+        // Reports the change as handled only when canToggleConnection allows it.
+        return CommonUtils.canToggleConnection(connection, oldState)
     }
     override fun onItemInvite(connection: DisplayConnection) { }
     override fun onItemRemove(connection: DisplayConnection) { }
