@@ -17,6 +17,9 @@ import com.google.common.util.concurrent.FutureCallback
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.MoreExecutors
 import com.google.common.util.concurrent.Futures
+import android.os.Handler
+import android.os.Looper
+import java.util.concurrent.Executor
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 
@@ -320,7 +323,7 @@ class ConnectionListViewModel : ViewModel() {
                     // Ignored
                 }
 
-            }, MoreExecutors.directExecutor())
+            }, Executor { Handler(Looper.getMainLooper()).post(it) })
         }
     }
 
