@@ -318,19 +318,19 @@ data class DisplayConnection(
 
         /**
          * Invite-pending statuses sort first, then connected ones, then any other status, with
-         * null last. When o1 is pending it is placed first even against a different pending
-         * status.
+         * null last. Two different pending statuses, or two different connected ones, compare
+         * as equal.
          */
         override fun compare(o1: ConnectionStatus?, o2: ConnectionStatus?): Int =
             when {
                 o1 == o2 -> 0
                 o1 != null && o2 == null -> -1
-                o1?.isInvitePending() == true -> -1
+                o1?.isInvitePending() == true -> if (o2?.isInvitePending() == true) 0 else -1
                 // Reached only when o1 is non-null and not pending. When o2 is pending, this
                 // branch is skipped and o1 sorts after it.
                 o1 != null && o2?.isInvitePending() == false -> {
                     when {
-                        o1?.isConnected() == true -> -1
+                        o1?.isConnected() == true -> if (o2?.isConnected() == true) 0 else -1
                         o2?.isConnected() == true -> 1
                         else -> 0
                     }

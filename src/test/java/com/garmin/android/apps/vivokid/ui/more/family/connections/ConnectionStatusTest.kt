@@ -1,14 +1,19 @@
 package com.garmin.android.apps.vivokid.ui.more.family.connections
 
 import android.os.Looper
+import app.family.connection.handlers.ConnectionListAdapter
 import app.util2.FutureResult
 import com.garmin.android.apps.vivokid.network.response.connections.ConnectionStatus
+import com.garmin.android.apps.vivokid.network.response.connections.family.FamilyConnection
+import com.garmin.android.apps.vivokid.network.response.connections.family.FamilyConnectionInfo
+import com.garmin.android.apps.vivokid.network.response.connections.family.FamilySearchResponse
 import com.garmin.android.apps.vivokid.network.response.connections.family.ThinFamilyConnection
 import com.garmin.android.apps.vivokid.network.response.connections.individual.IndividualConnection
 import org.junit.Assert.assertEquals
 import com.garmin.android.apps.vivokid.StartApp
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -56,5 +61,18 @@ class ConnectionStatusTest {
         idle()
         assertEquals(before, model.results.value)
         assertEquals(3, model.results.value!!.result!!.individualConnections!!.size)
+    }
+
+    @Test
+    fun suggestedFamiliesWaitingOnAnInviteAreListedByName() {
+        fun suggestion(id: Int, name: String, status: ConnectionStatus) =
+                FamilyConnection(FamilyConnectionInfo(id, name, null), id, status, null, null)
+        val adapter = ConnectionListAdapter(RuntimeEnvironment.getApplication())
+        adapter.showSuggestions(FamilySearchResponse(listOf(
+                suggestion(1, "Ada family", ConnectionStatus.PENDING_INVITE_RECEIVED),
+                suggestion(2, "Zed family", ConnectionStatus.PENDING_INVITE_SENT))))
+        idle()
+        assertEquals(listOf("Ada family", "Zed family"),
+                adapter.currentList.filterIsInstance<DisplayConnection>().map { it.displayName })
     }
 }
