@@ -131,7 +131,7 @@ class ImageMultiPurposeListItemView @JvmOverloads constructor(context: Context, 
         findViewById<StyledTextView>(ViewIds.image_multi_purpose_list_item_title).text = title
         val backgroundColor = ContextCompat.getColor(context, R.color.old_white)
         val backgroundBorderColor = ContextCompat.getColor(context, R.color.old_medium_blue)
-        val textColor = ContextCompat.getColor(context, R.color.old_white)
+        val textColor = ContextCompat.getColor(context, R.color.old_medium_blue)
         findViewById<AvatarImage>(ViewIds.image_multi_purpose_list_item_display_image).showTextWithColors(
             avatarText, backgroundBorderColor, backgroundColor, textColor
         )
@@ -154,7 +154,7 @@ class ImageMultiPurposeListItemView @JvmOverloads constructor(context: Context, 
 
         if (avatar != null) {
             findViewById<AvatarImage>(ViewIds.image_multi_purpose_list_item_display_image).loadConnectionAvatar(
-                    avatar, imageSize = size ?: AvatarImage.getStrokeWidthPx(resources.displayMetrics)
+                    avatar, imageSize = size ?: AvatarImage.getDefaultSizePx(resources.displayMetrics)
             )
         } else if (iconId != null) {
             findViewById<AvatarImage>(ViewIds.image_multi_purpose_list_item_display_image).loadImageById(iconId, imageSize = size)
@@ -345,7 +345,7 @@ class ImageMultiPurposeListItemView @JvmOverloads constructor(context: Context, 
         val icon = activityInfo?.minimum
         if (icon != null) {
             findViewById<AvatarImage>(ViewIds.image_multi_purpose_list_item_display_image).loadImageById(icon)
-            findViewById<AvatarImage>(ViewIds.image_multi_purpose_list_item_display_image).visibility = View.GONE
+            findViewById<AvatarImage>(ViewIds.image_multi_purpose_list_item_display_image).visibility = View.VISIBLE
         } else {
             findViewById<AvatarImage>(ViewIds.image_multi_purpose_list_item_display_image).visibility = View.GONE
         }
