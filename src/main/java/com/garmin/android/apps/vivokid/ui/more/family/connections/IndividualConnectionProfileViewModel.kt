@@ -39,14 +39,14 @@ class IndividualConnectionProfileViewModel(individual: IndividualConnectionBase)
             operationData.postValue(null)
         }
     /**
-     * The constructor assigns the backing field directly and skips the setter, so this default
-     * holds until the setter runs or an operation completes.
+     * The constructor assigns the backing field directly and skips the setter, so this starts
+     * from the individual's own status until the setter runs or an operation completes.
      */
-    var connectionStatus: ConnectionStatus = ConnectionStatus.CAN_NOT_CONNECT_OVERRIDE
+    var connectionStatus: ConnectionStatus = individual.connectionStatus
 
     /**
      * The individualConnection setter does not touch this; only operation responses and the status
-     * lookup in endConnection change it.
+     * lookups change it.
      */
     var connectionRequestId: Int? = individual.connectionRequestId
 
@@ -56,6 +56,7 @@ class IndividualConnectionProfileViewModel(individual: IndividualConnectionBase)
     private var familySearchFuture: ListenableFuture<FamilySearchResponse>? = null
     private var operationFuture: ListenableFuture<IndividualOperationResponse>? = null
     private var statusFuture: ListenableFuture<IndividualProfileConnectionStatus>? = null
+    private var endStatusFuture: ListenableFuture<*>? = null
 
     private val connectionsData = MutableLiveData<FutureResult<List<IndividualConnection>>?>()
     private val familyData = MutableLiveData<FutureResult<FamilyConnection>?>()
@@ -80,7 +81,7 @@ class IndividualConnectionProfileViewModel(individual: IndividualConnectionBase)
     fun acceptConnection() {
         // Accept, decline, end and request share operationFuture, so none of them starts while
         // another's request is still pending.
-        if (operationFuture?.isDone == false) {
+        if (operationFuture?.isDone == false || endStatusFuture?.isDone == false) {
             return
         }
         // Null tells observers a new operation is pending and drops the previous result.
@@ -111,7 +112,7 @@ class IndividualConnectionProfileViewModel(individual: IndividualConnectionBase)
     }
 
     fun declineConnection() {
-        if (operationFuture?.isDone == false) {
+        if (operationFuture?.isDone == false || endStatusFuture?.isDone == false) {
             return
         }
         operationData.postValue(null)
@@ -132,7 +133,7 @@ class IndividualConnectionProfileViewModel(individual: IndividualConnectionBase)
     }
 
     fun endConnection() {
-        if (operationFuture?.isDone == false) {
+        if (operationFuture?.isDone == false || endStatusFuture?.isDone == false) {
             return
         }
         operationData.postValue(null)
@@ -144,6 +145,7 @@ class IndividualConnectionProfileViewModel(individual: IndividualConnectionBase)
         } else {
             Futures.immediateFuture(null)
         }
+        endStatusFuture = statusRequest
         FluentFuture.from(statusRequest).addCallback(object : FutureCallback<IndividualProfileConnectionStatus?> {
             override fun onSuccess(status: IndividualProfileConnectionStatus?) {
                 // A lookup with no status leaves the id at 0. From here on connectionRequestId is
@@ -262,6 +264,7 @@ class IndividualConnectionProfileViewModel(individual: IndividualConnectionBase)
                     connectionStatusInt = response?.userConnectionStatus
                 )
                 connectionStatus = individualConnection.connectionStatus
+                connectionRequestId = response?.connectionRequestId
                 // An empty result with no error marks the refresh as finished. Because postValue
                 // keeps only the latest pending value, this replaces the null posted by the
                 // setter.
@@ -275,7 +278,7 @@ class IndividualConnectionProfileViewModel(individual: IndividualConnectionBase)
     }
 
     fun requestConnection() {
-        if (operationFuture?.isDone == false) {
+        if (operationFuture?.isDone == false || endStatusFuture?.isDone == false) {
             return
         }
         operationData.postValue(null)
@@ -322,7 +325,9 @@ class IndividualConnectionProfileViewModel(individual: IndividualConnectionBase)
             operationFuture,
             connectionsFuture,
             familySearchFuture,
-            familyInviteFuture
+            familyInviteFuture,
+            statusFuture,
+            endStatusFuture
         )
         super.onCleared()
     }
