@@ -328,8 +328,7 @@ class MutualConnectionsActivity : ConnectionProfileBaseActivity(), DisplayConnec
     }
 
     override fun onItemCheckChanged(item: DisplayConnection, oldState: TriStateCheckbox.TriState): Boolean {
-        CommonUtils.canToggleConnection(item, oldState)
-        return true
+        return CommonUtils.canToggleConnection(item, oldState)
     }
 
     override fun onItemRemove(item: DisplayConnection) {
