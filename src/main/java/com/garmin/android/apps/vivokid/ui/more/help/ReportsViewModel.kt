@@ -16,6 +16,7 @@ import java.io.RandomAccessFile
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -60,7 +61,7 @@ class ReportsViewModel(app: Application) : AndroidViewModel(app), CoroutineScope
                 // loading state right away.
                 loadingLiveData.postValue(true)
                 val context = getApplication<Application>()
-                this.sendJob = launch {
+                this.sendJob = launch(Dispatchers.IO) {
                     var zipFile : File? = null
                     try {
                         val logsDir = File(FileUtil.getLogsDirPath(context))
@@ -78,7 +79,7 @@ class ReportsViewModel(app: Application) : AndroidViewModel(app), CoroutineScope
                                     randomAccessFile.close()
                                 } catch (e: IOException) {
                                     e.printStackTrace()
-                                    bytes = null
+                                    throw e
                                 }
                             }
                             val uploadFuture = OmtAnalyticsManager.uploadLogs(ByteString.copyFrom(bytes), reportCode)
@@ -92,6 +93,8 @@ class ReportsViewModel(app: Application) : AndroidViewModel(app), CoroutineScope
                                 // A zip file that cannot be deleted is ignored
                             }
                         }
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         Log.e(ReportsViewModel::class.java.simpleName, "Log collection failed: $e")
                         // Any failure is posted with a null result, so the activity sees an
