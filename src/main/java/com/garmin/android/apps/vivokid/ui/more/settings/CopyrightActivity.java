@@ -37,7 +37,7 @@ public class CopyrightActivity extends AbstractNavBackWebActivity {
         progressBar.setVisibility(View.GONE);
 
         // write the copyright year into copyrights
-        final String currentYear = Integer.toString(new DateTime(1645566182484L).getYear());
+        final String currentYear = Integer.toString(new DateTime().getYear());
         // The copy is rewritten on every create, so an edited asset shows up without clearing app
         // data.
         populateCopyrightYear(new File(filePath), currentYear);
