@@ -203,7 +203,7 @@ class NotificationsActivity : AbstractBottomBarActivity() {
         // Preferences are fetched only when nothing is held yet. Coming back from system settings
         // keeps the loaded values and any unsaved toggles.
         if (mViewModel.preferencesLiveData.value == null) {
-            setLoading(false)
+            setLoading(true)
             mViewModel.loadPreferences()
         }
 
