@@ -37,7 +37,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import java.util.Locale
 
 class DeveloperMenuActivity : AbstractBottomBarActivity(), CoroutineScope {
@@ -282,20 +281,22 @@ class DeveloperMenuActivity : AbstractBottomBarActivity(), CoroutineScope {
             }
 
             chooseKid(kids) { kid ->
-                val deviceData = runBlocking { FetchKidCoroutine(kid).load() }
-                // When no device data comes back, nothing is shown.
-                deviceData?.also {
-                    var selectedDevice = it
-                    val statusValues = WellnessDeviceInfo.BatteryStatus.values()
-                    val statusNames = statusValues.map { it.name }.toTypedArray()
+                this@DeveloperMenuActivity.launch {
+                    val deviceData = FetchKidCoroutine(kid).load()
+                    // When no device data comes back, nothing is shown.
+                    deviceData?.also {
+                        var selectedDevice = it
+                        val statusValues = WellnessDeviceInfo.BatteryStatus.values()
+                        val statusNames = statusValues.map { it.name }.toTypedArray()
 
-                    AlertDialog.Builder(this@DeveloperMenuActivity)
-                        .setTitle("Which status? (This will be lost the next time you sync.)")
-                        .setSingleChoiceItems(
-                            statusNames,
-                            -1,
-                            BatteryStatusClickListener(statusValues, selectedDevice)
-                        ).show()
+                        AlertDialog.Builder(this@DeveloperMenuActivity)
+                            .setTitle("Which status? (This will be lost the next time you sync.)")
+                            .setSingleChoiceItems(
+                                statusNames,
+                                -1,
+                                BatteryStatusClickListener(statusValues, selectedDevice)
+                            ).show()
+                    }
                 }
             }
         }
