@@ -65,14 +65,14 @@ public class OnboardingFragment extends Fragment {
         actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                pageIndex++;
-                // With one entry in Pages, the first tap moves the index from 0 to 1. That equals
+                final int nextIndex = pageIndex + 1;
+                // With one entry in Pages, a tap on page 0 gives a next index of 1. That equals
                 // the page count, so the hub opens. Any smaller index asks the host to switch
                 // page, and the host must be an OnboardingActivity.
-                if (pageIndex == Pages.values().length) {
+                if (nextIndex == Pages.values().length) {
                     startActivity(KidHubActivity.createIntentWithAutoNav(getContext()));
                 } else {
-                    ((OnboardingActivity) getActivity()).setPage(pageIndex);
+                    ((OnboardingActivity) getActivity()).setPage(nextIndex);
                 }
             }
         });
