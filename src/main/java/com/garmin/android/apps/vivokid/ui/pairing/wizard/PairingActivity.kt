@@ -299,6 +299,11 @@ class PairingActivity : AbstractBottomBarActivity(),
         super.onStop()
     }
 
+    override fun onDestroy() {
+        dismissDialog(false)
+        super.onDestroy()
+    }
+
     fun getBluetoothPermissionRequestCode(): Int = bluetoothPermissionRequestCode
 
     // The pre-requisite checker asks the system to turn Bluetooth on with this code.
