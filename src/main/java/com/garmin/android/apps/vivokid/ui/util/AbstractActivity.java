@@ -131,7 +131,7 @@ public class AbstractActivity extends AppCompatActivity implements DialogResultL
             return;
         }
 
-        if (isResumed()) {
+        if (resumed) {
             // Show Family not found dialog if activity is in foreground
             ConfirmationDialogFragment.showRequestMessage(
                     getSupportFragmentManager(),
@@ -143,8 +143,7 @@ public class AbstractActivity extends AppCompatActivity implements DialogResultL
         }
     }
 
-    // isResumed() is the platform's own (final in Activity): true between onResume and onPause,
-    // as the resumed flag below is.
+    // The resumed flag set in onResume and cleared in onPause is true between the two.
 
 
     public boolean isActivityAlive() {
