@@ -52,9 +52,6 @@ abstract public class AbstractGameActivity extends AbstractBannerActivity {
         if (!usingExistingSession || !pageViewed) {
             // always count page view in new session
             GameSessionTracker.getInstance().recordPageView();
-            if (!usingExistingSession) {
-                GameSessionTracker.getInstance().recordPageView();
-            }
             pageViewed = true;
         }
     }
