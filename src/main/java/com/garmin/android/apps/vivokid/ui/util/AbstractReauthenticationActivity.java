@@ -75,7 +75,7 @@ abstract public class AbstractReauthenticationActivity extends SignInActivity {
             if (result != null) {
                 if (result.error != null) {
                     showMismatchDialog();
-                } else if (UserUtil.getUserProfile() != null && UserUtil.getUserProfile().getProfileId().equals(profileId)) {
+                } else if (UserUtil.getUserProfile() != null && profileId.equals(UserUtil.getUserProfile().getProfileId())) {
                     proceedAfterReauth();
                 } else {
                     showMismatchDialog();
