@@ -110,6 +110,7 @@ class StartupViewModel : ViewModel(), CoroutineScope {
     fun onStartup() {
         // Startup runs at most once. It is skipped while running, or after either result has been
         // posted as complete.
+        lock.withLock {
         if (job?.isActive == true || updateRequired.value?.isComplete == true || optInStatus.value?.isComplete == true) {
             return
         }
@@ -133,6 +134,7 @@ class StartupViewModel : ViewModel(), CoroutineScope {
                 }
             }
             optInStatusLiveData.postValue(Resource(data = marketingResponse, isComplete = true))
+        }
         }
     }
 
