@@ -152,9 +152,8 @@ public class ConnectNameActivity extends AbstractFragmentActivity {
     }
 
     public final void showSaveErrorDialog(String errorMessage) {
-        // This goes through onBackPressed, which pops the top back stack entry. With an empty back
-        // stack it signs out and restarts at the welcome page before the dialog is shown.
-        onBackPressed();
+        // This pops the top back stack entry, if there is one, before the dialog is shown.
+        getSupportFragmentManager().popBackStack();
         ConfirmationDialogFragment.showRequestDialog(getSupportFragmentManager(), classTag, saveErrorRequestCode,
                 getString(R.string.save_error), errorMessage, getString(R.string.try_again), getString(R.string.skip));
     }
