@@ -92,7 +92,7 @@ public class ConnectNameFragment extends Fragment {
         }
         nameField.setText(name);
 
-        saveButton.setEnabled(name.length() > 0);
+        saveButton.setEnabled(name.trim().length() > 0);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class ConnectNameFragment extends Fragment {
 
         saveButton = view.findViewById(R.id.connect_name_save_button);
 
-        nameField.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        nameField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         nameField.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence text, int start, int before, int count) {
