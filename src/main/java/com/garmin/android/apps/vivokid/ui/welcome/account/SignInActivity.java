@@ -279,7 +279,7 @@ public abstract class SignInActivity extends AbstractFragmentActivity
                     v.loadUrl("file:///android_asset/sso/signin_loading.html");
                     WebSettings webSettings = v.getSettings();
                     webSettings.setUseWideViewPort(false);
-                    String urlSplit[] = url.split("\\?ticket=");
+                    String urlSplit[] = url.split("[?&]ticket=");
                     String loginUrl = urlSplit[0];
                     String ticket = urlSplit[1];
                     String fqUrl = ServerUtil.getConnectApiUrl() + "oauth-service/oauth/preauthorized?ticket=" + ticket + "&login-url=" + loginUrl;
