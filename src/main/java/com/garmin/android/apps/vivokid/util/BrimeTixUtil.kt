@@ -301,7 +301,10 @@ class BrimeTixUtil {
                     context.getCurrentLocale().measurementSystem
                 }
             }
-            val poolTime = computePoolPaceSeconds(laps, poolUnit).roundToLong()
+            val poolTime = computePoolPaceSeconds(
+                    laps,
+                    if (measurementSystem == MeasurementSystem.Metric) PoolUnitType.Meters else poolUnit
+            ).roundToLong()
             val unit = getDistanceUnit(context, measurementSystem, DistanceType.Pool)
             // 100 goes through the integer formatter so its digits follow the locale, like the
             // other numbers.
@@ -327,7 +330,12 @@ class BrimeTixUtil {
         fun formatPoolTime(context: Context, poolLaps: Double, poolUnit: PoolUnitType?): String {
             // Seconds per 100 pool units is shown as elapsed time, followed by the minutes-per-100
             // label from formatPoolPaceLabel.
-            val poolTime = computePoolPaceSeconds(poolLaps, poolUnit).roundToLong()
+            val poolTime = computePoolPaceSeconds(
+                    poolLaps,
+                    if (poolUnit != PoolUnitType.Yards &&
+                            context.getCurrentLocale().measurementSystem == MeasurementSystem.Metric
+                    ) PoolUnitType.Meters else poolUnit
+            ).roundToLong()
 
             val unit = formatPoolPaceLabel(context, poolUnit)
 
