@@ -244,8 +244,8 @@ object UserUtil {
         // The lock covers only choosing or starting a job. Waiting happens after the lock is
         // released, so concurrent callers share one running refresh instead of each starting their
         // own.
-        mOauthRefreshLock.withLock {
-            mOauthRefreshTask?.takeIf { it.isActive }
+        val task = mOauthRefreshLock.withLock {
+            (mOauthRefreshTask?.takeIf { it.isActive }
                 ?: itOauth.let { oauth ->
                     if (oauth != null && oauth.token != token) {
                         // A stored oauth whose token differs from the argument is reused until
@@ -257,10 +257,10 @@ object UserUtil {
                         // stored oauth that has no token.
                         refreshOauth()
                     }
-                }
-        }.also { mOauthRefreshTask = it }
+                }).also { mOauthRefreshTask = it }
+        }
         // When no refresh was started the task is null, so this returns the stored value at once.
-        mOauthRefreshTask?.join()
+        task?.join()
         return itOauth
     }
 }
