@@ -423,7 +423,7 @@ enum class CustomStepIconType(@JvmField val id: String) : DeviceResourceMapper, 
             )
             Mickey9 -> IconResource(
                 R.drawable.mm_band_graphic_9,
-                R.drawable.mm_band_graphic_9,
+                R.drawable.mm_band_graphic_9a,
                 "mm_band_graphic_9"
             )
 
