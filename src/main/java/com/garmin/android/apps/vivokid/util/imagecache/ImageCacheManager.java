@@ -96,11 +96,12 @@ public class ImageCacheManager {
     }
 
     /**
-     * Runs action 5, which drops the memory cache and the cache reference. getBitmap then throws
+     * Runs action 5, which drops the memory cache and the reference to the cache that is current
+     * when clear() is called, unless initialize has replaced it. getBitmap then throws
      * IllegalStateException until initialize runs again.
      */
     public void clear() {
-        new CacheOperationTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, 5);
+        new CacheOperationTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, 5, cache);
     }
 
     public class CacheOperationTask extends AsyncTask {
@@ -149,7 +150,7 @@ public class ImageCacheManager {
                     break;
 
                 case 5:
-                    if (cache != null) {
+                    if (cache != null && (params.length < 2 || cache == params[1])) {
                         cache.clearMemoryCache();
                         cache = null;
                     }
