@@ -80,7 +80,7 @@ public class AuthRegistry {
     /**
      * @return the instance of this class.
      */
-    public static AuthRegistry getInstance() {
+    public static synchronized AuthRegistry getInstance() {
         if (self == null) {
             self = new AuthRegistry();
         }
@@ -308,7 +308,7 @@ public class AuthRegistry {
         // Dispatch Authenticate Call Back
         for (Callback callback : appCallbacks) {
             try {
-                callback.onDeviceAuthenticated(macAddress, ediv, rand, ltk);
+                callback.onDeviceAuthenticated(macAddress, ltk, ediv, rand);
             } catch (Exception e) {
                 mLogger.error("Failed to onDeviceAuthenticated", e);
             }

@@ -13,9 +13,9 @@ open class DefaultAuthStateCallback(val context: Context) :
     AuthRegistry.Callback {
     override fun onDeviceAuthenticated(
         macAddress: String,
+        ltk: ByteArray,
         ediv: ByteArray,
-        rand: ByteArray,
-        ltk: ByteArray
+        rand: ByteArray
     ) {
         // Receivers read these exact extra keys and this action string, so both sides must use the
         // same spelling.
