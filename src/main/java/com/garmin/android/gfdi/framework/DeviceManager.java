@@ -169,27 +169,33 @@ public final class DeviceManager extends CapabilitiesProxy implements DeviceCont
      * construction, before any device is set.
      */
     private long getUnitId() {
-        return getGfdiDevice() != null ? getGfdiDevice().getDeviceInfo().getUnitId() : -1;
+        GfdiDevice gfdiDevice = getGfdiDevice();
+        return gfdiDevice != null ? gfdiDevice.getDeviceInfo().getUnitId() : -1;
     }
 
     private int getProductNumber() {
-        return getGfdiDevice() != null ? getGfdiDevice().getDeviceInfo().getProductNumber() : -1;
+        GfdiDevice gfdiDevice = getGfdiDevice();
+        return gfdiDevice != null ? gfdiDevice.getDeviceInfo().getProductNumber() : -1;
     }
 
     private String getDeviceName() {
-        return getGfdiDevice() != null ? getGfdiDevice().getDeviceInfo().getDeviceName() : "";
+        GfdiDevice gfdiDevice = getGfdiDevice();
+        return gfdiDevice != null ? gfdiDevice.getDeviceInfo().getDeviceName() : "";
     }
 
     private String getDeviceModelName() {
-        return getGfdiDevice() != null ? getGfdiDevice().getDeviceInfo().getDeviceName() : null;
+        GfdiDevice gfdiDevice = getGfdiDevice();
+        return gfdiDevice != null ? gfdiDevice.getDeviceInfo().getDeviceName() : null;
     }
 
     private int getSoftwareVersion() {
-        return getGfdiDevice() != null ? getGfdiDevice().getDeviceInfo().getSoftwareVersion() : -1;
+        GfdiDevice gfdiDevice = getGfdiDevice();
+        return gfdiDevice != null ? gfdiDevice.getDeviceInfo().getSoftwareVersion() : -1;
     }
 
     private boolean isDualBluetoothConnection() {
-        return getGfdiDevice() != null && getGfdiDevice().getDeviceInfo().isDualBluetoothConnection();
+        GfdiDevice gfdiDevice = getGfdiDevice();
+        return gfdiDevice != null && gfdiDevice.getDeviceInfo().isDualBluetoothConnection();
     }
 
     public void setSupportsMultiLink(boolean z) {
@@ -266,7 +272,7 @@ public final class DeviceManager extends CapabilitiesProxy implements DeviceCont
         objArr[5] = getDeviceModelName();
         objArr[6] = Integer.valueOf(getSoftwareVersion());
         objArr[7] = Integer.valueOf(getConnectionType());
-        objArr[8] = Arrays.toString(getSupportedFitSubTypes());
+        objArr[8] = this.mFileManager != null ? Arrays.toString(getSupportedFitSubTypes()) : null;
         objArr[9] = Long.valueOf(getDownloadBitMask());
         objArr[10] = Boolean.valueOf(isDualBluetoothConnection());
         return String.format(locale, "[remote device proxy (device manager)] macAddress: %1$s, deprecated: %2$s, unitId: %3$d, productNumber: %4$d, deviceName: %5$s, deviceModelName: %6$s, softwareVersion: %7$d, connectionType: %8$s, getSupportedFitSubTypes: %9$s, downloadBitMask: %10$d, isDualBluetoothConnection: %11$s", objArr);
