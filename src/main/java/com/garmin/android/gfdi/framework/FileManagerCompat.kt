@@ -23,6 +23,7 @@ import java.util.UUID
 internal class FileManagerCompat(private val fileManager: FileManager,
                         private val deviceInfo: DeviceInfo) : FileManagerCapability {
     private var currentAbsoluteFilePath: String? = null
+    private var activeUploads = 0
     private var defaultReadOptions: FileManagerCapability.FileReadOptions = DEFAULT_FILE_READ_OPTIONS
 
     private val lock = ByteArray(0)
@@ -224,9 +225,12 @@ internal class FileManagerCompat(private val fileManager: FileManager,
         // itemId must be numeric text, since it is passed to the write as a Long.
         GlobalScope.launch {
             try {
-                // Set before the write and cleared in finally, so isFileUploadInProgress is true
-                // only while a write runs, whether it succeeds or throws.
-                currentAbsoluteFilePath = absoluteFilePathInRemoteDevice
+                // Set before the write and cleared in finally once no write remains, so
+                // isFileUploadInProgress is true only while a write runs, whether it succeeds or throws.
+                synchronized(lock) {
+                    activeUploads++
+                    currentAbsoluteFilePath = absoluteFilePathInRemoteDevice
+                }
                 // The sub type is passed as an array where the first byte is the
                 // actual value and the others are empty.
                 fileManager.writeFile(sourceFile,
@@ -241,7 +245,12 @@ internal class FileManagerCompat(private val fileManager: FileManager,
             } catch (e: FileException) {
                 listener.onSaveFailed(itemId, e)
             } finally {
-                currentAbsoluteFilePath = null
+                synchronized(lock) {
+                    activeUploads--
+                    if (activeUploads == 0) {
+                        currentAbsoluteFilePath = null
+                    }
+                }
             }
         }
     }
