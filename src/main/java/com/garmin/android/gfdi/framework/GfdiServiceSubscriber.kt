@@ -49,7 +49,12 @@ class GfdiServiceSubscriber(
         try {
             // this.service is the constructor value. The parameter of the same name is not used.
             input = gatt.openInputStream(this.service, this.readChar)
-            output = gatt.openOutputStream(this.service, this.writeChar)
+            output = try {
+                gatt.openOutputStream(this.service, this.writeChar)
+            } catch (e: IOException) {
+                input.close()
+                throw e
+            }
         } catch (e: IOException) {
             logger.error("Failed to open characteristics", e)
             return false
