@@ -116,7 +116,7 @@ class ForegroundServiceBroker : Service() {
 														broker.setNotificationData(broker.getDefaultNotificationData())
 								
 														//Build and deliver the notification now
-														val notification = broker.buildNotification(activeNotification)
+														val notification = broker.buildNotification(broker.getDefaultNotificationData())
 														val mNotificationManager = broker.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 														mNotificationManager.notify(activeNotification.id, notification)
 												}
@@ -138,7 +138,7 @@ class ForegroundServiceBroker : Service() {
 																				broker.setNotificationData(mergedNotification)
 								
 																				//Build and deliver the notification now
-																				val notification = broker.buildNotification(activeNotification)
+																				val notification = broker.buildNotification(mergedNotification)
 																				val mNotificationManager = broker.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 																				mNotificationManager.notify(activeNotification.id, notification)
 																		}
