@@ -61,8 +61,8 @@ public class MLRConnectionHelper {
     connections.remove(handle);
     // remove both drops the handle and returns its last flag in one step, so one handle cannot
     // trigger the native close twice.
-    boolean connected = closedHandles.remove(handle);
-    if(connected){
+    Boolean connected = closedHandles.remove(handle);
+    if(Boolean.TRUE.equals(connected)){
       mlrCloseConnection(handle, this);
     }
   }
