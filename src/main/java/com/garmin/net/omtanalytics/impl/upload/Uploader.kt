@@ -160,7 +160,7 @@ internal class Uploader(context: Context, params: WorkerParameters): Worker(cont
           }
 
           // Dropping a rejected batch stops it from blocking later events.
-          400 -> {
+          in 400..499 -> {
             // keep moving forward
             logger.error("Failed to upload analytics due to client side error, response code: $code")
             EventCache.deleteCachedEvents(cache)
