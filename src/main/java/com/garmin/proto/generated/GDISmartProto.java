@@ -4039,6 +4039,9 @@ public final class GDISmartProto {
             @Override
             public Builder mergeFrom(Smart other) {
                 if (other == Smart.getDefaultInstance()) return this;
+                if (other.hasCalendarEventsService()) {
+                    mergeCalendarEventsService(other.getCalendarEventsService());
+                }
                 if (other.hasConnectIqHttpService()) {
                     mergeConnectIqHttpService(other.getConnectIqHttpService());
                 }
