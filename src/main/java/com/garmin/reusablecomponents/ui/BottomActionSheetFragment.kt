@@ -23,8 +23,8 @@ class BottomActionSheetFragment: BottomSheetDialogFragment(), IBottomActionSheet
              */
             override fun createFromParcel(parcel: Parcel): Item {
                 return Item(
-                    parcel.readString(),
-                    parcel.readString()
+                    parcel.readString() ?: "",
+                    parcel.readString() ?: ""
                 )
             }
 
