@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import kotlin.math.roundToInt
 
-class GridAutofitLayoutManager protected constructor() : GridLayoutManager(/* context = */ null, /* spanCount = */ 0) {
+class GridAutofitLayoutManager protected constructor() : GridLayoutManager(/* context = */ null, /* spanCount = */ 1) {
 
     private var columnWidth = 0
     private var pendingUpdate = false
