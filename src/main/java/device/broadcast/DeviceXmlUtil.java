@@ -43,10 +43,10 @@ public final class DeviceXmlUtil {
                 if (elementsByTagName != null) {
                     Node item = elementsByTagName.item(0);
                     if (item != null) {
-                        String nodeValue = item.getFirstChild().getNodeValue();
+                        String nodeValue = item.getFirstChild() != null ? item.getFirstChild().getNodeValue() : null;
                         if (nodeValue != null && !nodeValue.isEmpty()) {
-                            // Only the three parser exceptions below are caught here.
-                            cachedVersion = Integer.parseInt(nodeValue);
+                            // A malformed number is caught below along with the parser exceptions.
+                            cachedVersion = Integer.parseInt(nodeValue.trim());
                         }
                     }
                 }
@@ -55,6 +55,8 @@ public final class DeviceXmlUtil {
             } catch (SAXException e) {
                 log.error("extractSoftwareVersion", e);
             } catch (IOException e) {
+                log.error("extractSoftwareVersion", e);
+            } catch (NumberFormatException e) {
                 log.error("extractSoftwareVersion", e);
             }
         }
