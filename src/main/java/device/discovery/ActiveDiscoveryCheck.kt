@@ -47,6 +47,9 @@ class ActiveDiscoveryCheck(
      */
     private val running = AtomicBoolean(true)
 
+    // set by the first failure that gets past the running check
+    private val failureReported = AtomicBoolean(false)
+
     init {
         tracker.start(criteria, this)
         scanner.onDeviceResult(criteria, this)
@@ -118,12 +121,12 @@ class ActiveDiscoveryCheck(
 
     override fun onDiscoveryFailed(failure: DiscoveryError) {
         LOG.warn("onDiscoveryFailed $failure")
-        if (!isDiscoveryRunning()) {
+        if (!isDiscoveryRunning() || !failureReported.compareAndSet(false, true)) {
             return
         }
 
-        // Stopping first makes isDiscoveryRunning false, so only the first failure reaches the
-        // callback.
+        // Only the first failure that sets failureReported reaches the callback; stopping makes
+        // isDiscoveryRunning false for later ones.
         stopDiscovery()
         GlobalScope.launch(Dispatchers.Main) {
             // a timeout is not reported while the callback reports that it is still scanning
