@@ -105,11 +105,11 @@ internal class GenericServiceData(
                                     // Bytes 0x01 0x02 0x03 after the tag give 0x030201, which is
                                     // 197121.
                                     antId =
-                                        ((data[++pos].toLong() and 255L) or ((255L and data[++pos].toLong()) shl 8) or ((255L and data[
-                                            ++pos
+                                        ((data[pos + 1].toLong() and 255L) or ((255L and data[pos + 2].toLong()) shl 8) or ((255L and data[
+                                            pos + 3
                                         ].toLong()) shl 16))
                                 }
-                                pos += 3
+                                pos += 4
                             }
                             else -> pos += data.size
                         }
