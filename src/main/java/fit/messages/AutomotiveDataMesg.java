@@ -70,7 +70,7 @@ public class AutomotiveDataMesg extends Mesg {
       // Coolant temperature is unscaled.
       mesg.fields.add(new Field2("engine_coolant_temperature", 20, 132, 1.0, 0.0, "C", false, Profile.Type.UINT16));
 
-      mesg.fields.add(new Field2("transfer_case_status", 21, 0, 1.0, 0.0, "", false, Profile.Type.AUTOMOTIVE_TURN_INDICATOR));
+      mesg.fields.add(new Field2("transfer_case_status", 21, 0, 1.0, 0.0, "", false, Profile.Type.AUTOMOTIVE_TRANSFER_CASE_STATUS));
 
       mesg.fields.add(new Field2("axle_lock_status", 22, 0, 1.0, 0.0, "", false, Profile.Type.AUTOMOTIVE_AXLE_LOCK_STATUS));
 
