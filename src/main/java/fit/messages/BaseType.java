@@ -238,8 +238,12 @@ public final class BaseType {
                 return Profile.Type.UINT16Z;
             case UINT32Z:
                 return Profile.Type.UINT32Z;
+            case SINT64:
+                return Profile.Type.SINT64;
             case UINT64:
                 return Profile.Type.UINT64;
+            case UINT64Z:
+                return Profile.Type.UINT64Z;
             default:
                 return Profile.Type.BYTE;
         }
