@@ -1,5 +1,7 @@
 package fit.messages;
 
+import com.garmin.fit.FitRuntimeException;
+
 import java.io.IOException;
 import java.io.OutputStream;
 
@@ -25,7 +27,9 @@ public class ColorTriple extends Encodable {
             out.write(this.flags);
             out.write(this.value);
 
-        } catch (IOException e) { }
+        } catch (IOException e) {
+            throw new FitRuntimeException(e);
+        }
     }
 
     @Override
