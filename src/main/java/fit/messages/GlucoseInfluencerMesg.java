@@ -24,10 +24,10 @@ public class GlucoseInfluencerMesg extends Mesg {
         MESG.fields.get(2).subFields.get(0).addReference(0, 0L);
 
         MESG.fields.get(2).subFields.add(new SubField("medication_subtype", 0, 1.0d, 0.0d, ""));
-        MESG.fields.get(2).subFields.get(1).addReference(0, 0L);
+        MESG.fields.get(2).subFields.get(1).addReference(0, 1L);
 
         MESG.fields.get(2).subFields.add(new SubField("health_subtype", 0, 1.0d, 0.0d, ""));
-        MESG.fields.get(2).subFields.get(2).addReference(0, 0L);
+        MESG.fields.get(2).subFields.get(2).addReference(0, 2L);
 
         Field2 field4 = new Field2("amount", 2, 132, 1.0d, 0.0d, "", false, Profile.Type.UINT16);
         MESG.fields.add(field4);
@@ -35,7 +35,7 @@ public class GlucoseInfluencerMesg extends Mesg {
         MESG.fields.get(3).subFields.add(new SubField("calories_amount", 132, 1.0d, 0.0d, "kcal"));
         MESG.fields.get(3).subFields.get(0).addReference(0, 0L);
         MESG.fields.get(3).subFields.add(new SubField("medication_amount", 132, 1.0d, 0.0d, "units"));
-        MESG.fields.get(3).subFields.get(1).addReference(0, 0L);
+        MESG.fields.get(3).subFields.get(1).addReference(0, 1L);
         Field2 field5 = new Field2("checksum", 252, 2, 1.0d, 0.0d, "", false, Profile.Type.CHECKSUM);
         MESG.fields.add(field5);
         Field2 field6 = new Field2("pad", 251, 13, 1.0d, 0.0d, "", false, Profile.Type.BYTE);
