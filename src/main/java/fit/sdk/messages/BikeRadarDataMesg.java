@@ -20,7 +20,7 @@ public class BikeRadarDataMesg extends Mesg {
 
     field = new Field2("time256", 0, 2, 256.0, 0.0, "s", false, Profile.Type.UINT8);
     bikeRadarData.fields.add(field);
-    bikeRadarData.fields.get(1).components.add(new SubFieldDefinition(1, false, 0, 256.0, 0.0));
+    bikeRadarData.fields.get(1).components.add(new SubFieldDefinition(1, false, 8, 256.0, 0.0));
 
     field = new Field2("fractional_timestamp", 1, 132, 32768.0, 0.0, "s", false, Profile.Type.UINT16);
     bikeRadarData.fields.add(field);
