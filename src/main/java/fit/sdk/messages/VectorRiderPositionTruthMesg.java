@@ -19,7 +19,7 @@ public class VectorRiderPositionTruthMesg extends Mesg {
     vectorRiderPositionTruth.fields.add(field);
     // get(1) is the list index of time256. The component targets field number 1,
     // fractional_timestamp, not list position 1.
-    vectorRiderPositionTruth.fields.get(1).components.add(new SubFieldDefinition(1, false, 0, 256.0, 0.0));
+    vectorRiderPositionTruth.fields.get(1).components.add(new SubFieldDefinition(1, false, 8, 256.0, 0.0));
 
     // Scale 32768 gives fractions of a second: raw 16384 decodes to 0.5 s.
     field = new Field2("fractional_timestamp", 1, 132, 32768.0, 0.0, "s", false, Profile.Type.UINT16);
