@@ -47,7 +47,7 @@ public class ObjectDescriber {
         StringBuilder description = new StringBuilder(prefix);
         description.append(name);
         description.append("@");
-        description.append(Long.toHexString(object.hashCode()));
+        description.append(Integer.toHexString(object.hashCode()));
 
         if(!TextUtils.isEmpty(info)
             || num > -1) {
