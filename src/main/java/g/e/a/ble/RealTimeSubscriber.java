@@ -279,9 +279,9 @@ public class RealTimeSubscriber implements ServiceSubscriber, CharacteristicList
     @Override
     public void onDeviceDisconnect() {
         String address = device.getMacAddress();
-        // This removes whatever instance is registered under the address, even if a newer
-        // subscriber replaced this one.
-        instancesByAddress.remove(address);
+        // This removes the registration under the address only while it still points at this
+        // instance, so a newer subscriber that replaced this one stays registered.
+        instancesByAddress.remove(address, this);
         // timer is nulled after cancel, so a repeated disconnect does nothing.
         if (timer != null) {
             timer.cancel();
