@@ -126,7 +126,7 @@ public final class ClientConfiguration {
         StringBuilder builder = new StringBuilder();
         builder.append("clientId: ").append(clientId);
         builder.append("\n   BTC UUID: ").append(btcUuid);
-        Enum<?>[] types = serviceTypes.toArray(new ServiceType[0]);
+        Enum<?>[] types = serviceTypes == null ? null : serviceTypes.toArray(new ServiceType[0]);
         if (types != null) {
             builder.append("\n   ").append("serviceTypes").append(": ");
             // Names are joined by commas with none trailing, e.g. two types print as "A,B". An
@@ -158,7 +158,7 @@ public final class ClientConfiguration {
         this.dedicatedUuids.addAll(dedicatedUuids);
 
         // Added after the caller's UUIDs; if already present, the set ignores the duplicate.
-        if (serviceTypes.contains(ServiceType.GFDI)) {
+        if (serviceTypes != null && serviceTypes.contains(ServiceType.GFDI)) {
             this.dedicatedUuids.add(GattUuids.MAIN_SERVICE_UUID);
         }
 
@@ -173,7 +173,7 @@ public final class ClientConfiguration {
             throw new IllegalStateException(message);
         }
 
-        if (this.serviceTypes == null) {
+        if (this.serviceTypes == null || this.serviceTypes.isEmpty()) {
             String message = "At least one service must be supported (\"supported_service_types\")";
             log.warn(message);
             throw new IllegalStateException(message);
