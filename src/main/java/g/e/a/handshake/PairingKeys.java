@@ -149,7 +149,8 @@ public class PairingKeys implements Parcelable, Cloneable {
             boolean paired = source.readInt() != 0;
 
             ClassLoader loader = ServiceType.class.getClassLoader();
-            ServiceType[] serviceTypes = (ServiceType[]) source.readParcelableArray(loader);
+            Parcelable[] parcelables = source.readParcelableArray(loader);
+            ServiceType[] serviceTypes = parcelables == null ? null : Arrays.copyOf(parcelables, parcelables.length, ServiceType[].class);
 
             return new PairingKeys(address, ltk, ediv, rand, paired, serviceTypes);
         }
