@@ -100,6 +100,8 @@ public class GcRemoteConfig extends RemoteConfig {
         } catch (Exception e) {
             Log.e("RemoteConfigUtil", "FIXME: Got exception while parsing default remote config.", e);
             throw new IllegalStateException(e);
+        } finally {
+            xmlPullParser.close();
         }
         this.config = config;
         this.request = remoteConfigRequest;
