@@ -63,6 +63,7 @@ public class RemoteConfigProvider extends RemoteConfig {
                     Log.e("FirebaseRemoteConfig",
                             "The XML referenced by the resourceId could not be found while trying to set defaults from an XML.");
                 } else {
+                    try {
                     int eventType = xml.getEventType();
                     String tagName = null;
                     String key = null;
@@ -102,6 +103,9 @@ public class RemoteConfigProvider extends RemoteConfig {
                                     break;
                             }
                         }
+                    }
+                    } finally {
+                        xml.close();
                     }
                 }
             }
