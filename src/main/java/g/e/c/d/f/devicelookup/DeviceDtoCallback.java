@@ -39,12 +39,18 @@ public final class DeviceDtoCallback implements Callback<AllDevicesDto> {
     }
 
     /**
-     * Every HTTP response, error codes included, ends in onResult. A missing body replaces the
+     * Successful HTTP responses end in onResult; error codes go to onFailure. A missing body replaces the
      * delegate's cached device list with null before findDevice runs.
      */
     @Override
     public void onResponse(Call<AllDevicesDto> call, Response<AllDevicesDto> response) {
         PairingRetrofitServerDelegate pairingRetrofitServerDelegate = this.delegate;
+        if (!response.isSuccessful()) {
+            Exception error = new Exception("getGCDeviceDto productNumber failed with HTTP " + response.code());
+            pairingRetrofitServerDelegate.getLogger().error("getGCDeviceDto productNumber failed", error);
+            this.resultListener.onFailure(error);
+            return;
+        }
         AllDevicesDto body = response.body();
         pairingRetrofitServerDelegate.setDevices(body != null ? body.devices : null);
         this.resultListener.onSuccess(this.delegate.findMatchingDevice(this.productNumber, this.deviceId, this.sourceId));
