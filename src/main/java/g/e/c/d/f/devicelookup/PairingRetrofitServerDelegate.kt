@@ -250,8 +250,12 @@ open class PairingRetrofitServerDelegate(val serviceFactory: NetworkServiceFacto
             }
 
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-              // use closes the body after reading. A response without a body, such as a non-2xx
-              // status, reaches neither callback.
+              // use closes the body after reading. A non-2xx status is reported as the shared
+              // network error.
+              if (!response.isSuccessful) {
+                callback.onFailure(networkError)
+                return
+              }
               response.body()?.use { callback.onSuccess(it.string()) }
             }
           })
@@ -428,6 +432,10 @@ open class PairingRetrofitServerDelegate(val serviceFactory: NetworkServiceFacto
 
       override fun onResponse(call: Call<Void>, response: Response<Void>) {
         if (primaryTrackerCall.isCanceled) return
+        if (!response.isSuccessful) {
+          onComplete.onFailure(networkError)
+          return
+        }
         val statusObject = JsonObject()
         statusObject.addProperty("deviceStatus", DeviceStatus.ACTIVE.statusValue)
         getPairingApi(deviceData).updateDeviceStatus(deviceData.deviceUnitID, statusObject).enqueue(object : Callback<Void?> {
@@ -441,6 +449,10 @@ open class PairingRetrofitServerDelegate(val serviceFactory: NetworkServiceFacto
 
           override fun onResponse(call: Call<Void?>, response: Response<Void?>) {
             if (primaryTrackerCall.isCanceled) return
+            if (!response.isSuccessful) {
+              onComplete.onFailure(networkError)
+              return
+            }
             // The new-registration flag is carried over from the registration result and defaults
             // to false.
             onComplete.onSuccess(RegistrationResult(true, onSuccess?.isNewRegistration ?: false))
@@ -483,6 +495,10 @@ open class PairingRetrofitServerDelegate(val serviceFactory: NetworkServiceFacto
 
       override fun onResponse(call: Call<Void?>, response: Response<Void?>) {
         if (connectionInfoCall.isCanceled) return
+        if (!response.isSuccessful) {
+          onComplete.onFailure(networkError)
+          return
+        }
         onComplete.onSuccess(null)
       }
     })
