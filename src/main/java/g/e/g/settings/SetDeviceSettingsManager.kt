@@ -13,7 +13,7 @@ import java.io.ByteArrayOutputStream
 
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.supervisorScope
 
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
@@ -78,7 +78,7 @@ class SetDeviceSettingsManager : Response2 {
         weatherAlerts: Boolean,
         liveTrackEnabled: Boolean,
         liveTrackAutoStartEnabled: Boolean
-    ) = coroutineScope {
+    ) = supervisorScope {
         // The raw 5026 request is built only when encryption is off. Otherwise an already
         // completed deferred is used, so the later await returns at once.
         val settingsTask = if (!deviceInfo.encryptionEnabled) {
