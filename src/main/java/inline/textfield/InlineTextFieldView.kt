@@ -10,6 +10,7 @@ import android.text.InputFilter
 import android.text.InputType
 import android.text.TextWatcher
 import android.text.method.DigitsKeyListener
+import android.text.method.KeyListener
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -120,7 +121,7 @@ open class InlineTextFieldView @JvmOverloads constructor(
       // Replacing the key listener also replaces any listener the field had before.
       findViewById<EditText>(R.id.inline_text_field_edit_text).setKeyListener(
         when (value) {
-          null -> null
+          null -> defaultKeyListener
           else -> DigitsKeyListener.getInstance(value)
         }
       )
@@ -193,7 +194,7 @@ open class InlineTextFieldView @JvmOverloads constructor(
     layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
 
     val attributes = context.obtainStyledAttributes(attrs, R.styleable.InlineTextFieldView)
-    (findViewById<TextView>(R.id.inline_text_field_title)).text = attributes.getString(R.styleable.InlineTextFieldView_title)
+    title = attributes.getString(R.styleable.InlineTextFieldView_title)
     // Each colour falls back to its current value when the attribute is missing. The setters see
     // mIsEditing as false here, so the non-editing colours are applied.
     nonEditingTitleColor = attributes.getColor(R.styleable.InlineTextFieldView_nonEditingTitleColor, nonEditingTitleColor)
@@ -261,6 +262,8 @@ open class InlineTextFieldView @JvmOverloads constructor(
   }
 
   var mIsEditing = false
+
+  private val defaultKeyListener: KeyListener? = findViewById<EditText>(R.id.inline_text_field_edit_text).keyListener
 
   /**
    * Applies the block to inline_text_field_edit_text and to inline_text_field_edit_text_dummy, so
