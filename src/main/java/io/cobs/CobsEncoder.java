@@ -53,7 +53,7 @@ public class CobsEncoder {
         // get a buffer sufficiently large to hold the worst case
         // encoding of the input buffer.  The encoding algorithm
         // adds one byte for every started block of 254 bytes
-        int minimumEncodedLen = length + length / 254 + (length % 254 > 0 ? 1 : 0);
+        int minimumEncodedLen = length + length / 254 + (length % 254 > 0 || length == 0 ? 1 : 0);
 
         byte[] encodeBuffer = this.encodeBuffer;
         if (encodeBuffer.length < minimumEncodedLen) {
