@@ -67,6 +67,5 @@ public class NonSetupHandshakeStrategy extends BaseHandshakeStrategy {
         // Permissions are configured before the device is saved locally.
         new PermissionConfigTask(deviceInfo, handshakeOptions).configurePermissions();
         saveDeviceToLocalDB(deviceInfo);
-        throw null;
     }
 }
