@@ -169,6 +169,9 @@ public class CheckRegistrationOperation extends PairingOperation implements Canc
                 device.setShouldRegisterAsActiveActivityTracker(true);
                 //complete operation
                 finish();
+            } else {
+                //complete operation without registering as AAT
+                finish();
             }
         }
 
