@@ -46,10 +46,15 @@ public class DeviceResetOperation extends ConnectionOperation implements IntentH
 
     /**
      * Set by resetDevice2 and cleared only when the 30 second reset timer expires. While set, a
-     * disconnect starts that timer, and a connecting failure calls connect() again instead of
-     * failing.
+     * disconnect before the reset is acknowledged starts that timer, and a connecting failure
+     * calls connect() again instead of failing.
      */
     public boolean resetInProgress;
+
+    /**
+     * Set when the device acknowledges the reset command, cleared by resetDevice2
+     */
+    private boolean resetAcknowledged;
 
     /**
      * Delay in seconds before a connecting timeout is reported, 0 reports it immediately
@@ -87,6 +92,9 @@ public class DeviceResetOperation extends ConnectionOperation implements IntentH
             if (resetInProgress) {
                 // A disconnect during a reset is expected. If no reset acknowledgement cancels
                 // this timer within 30 seconds, the reset fails on the timer thread.
+                if (resetAcknowledged) {
+                    return;
+                }
                 resetTimer = new Timer();
                 resetTimer.schedule(new TimerTask() {
                     @Override
@@ -140,6 +148,7 @@ public class DeviceResetOperation extends ConnectionOperation implements IntentH
             }
             onHandshakeCompleted(new DeviceInfoDto(deviceProfile));
         } else if ("com.garmin.device.pairingACTION_FACTORY_RESET_REQUESTED".equals(action)) {
+            resetAcknowledged = true;
             if(resetTimer != null){
                 resetTimer.cancel();
             }
@@ -219,6 +228,7 @@ public class DeviceResetOperation extends ConnectionOperation implements IntentH
         // Marks the device as reset before the command is sent, so a later start() never prompts
         // again.
         resetInProgress = true;
+        resetAcknowledged = false;
 
         // Notify listener that the reset command will be sent
         final PairingStateListener listener = this.listener;
