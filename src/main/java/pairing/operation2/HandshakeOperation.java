@@ -117,6 +117,7 @@ public class HandshakeOperation extends ConnectionOperation implements PairingRe
                 int passkeyTimeout = intent.getIntExtra(PairingKeys.EXTRA_PASSKEY_TIMEOUT, 30);
                 ((PairingViewModel.HandshakeDelegate) viewModel).showPasskeyPrompt(passkeyTimeout, HandshakeOperation.this);
                 // Abort pairing if the passkey prompt is not answered within the timeout
+                if (passkeyTimer != null) passkeyTimer.cancel();
                 passkeyTimer = new Timer();
                 passkeyTimer.schedule(new PasskeyTimeoutTask(HandshakeOperation.this), passkeyTimeout * 1000);
             }
