@@ -19,7 +19,9 @@ import device.pairing.listener.PairingStateListener;
 import pairing.operation.Operation;
 
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Base for a pairing step. Each step has its own log tag and its own single-thread executor.
@@ -36,7 +38,14 @@ public abstract class PairingOperation extends Operation {
     /**
      * One thread per operation, so tasks submitted by one operation run in submission order.
      */
-    public final ExecutorService executor = Executors.newFixedThreadPool(1);
+    public final ExecutorService executor = newOperationExecutor();
+
+    private static ExecutorService newOperationExecutor() {
+        ThreadPoolExecutor pool = new ThreadPoolExecutor(1, 1, 60L, TimeUnit.SECONDS,
+                new LinkedBlockingQueue<Runnable>());
+        pool.allowCoreThreadTimeOut(true);
+        return pool;
+    }
 
     public PairingOperation(
         @NonNull Context context,
