@@ -10,6 +10,7 @@ import android.util.Base64;
 
 import org.joda.time.DateTimeUtils;
 import org.json.JSONObject;
+import com.garmin.android.apps.vivokid.StandIn;
 import com.garmin.android.apps.vivokid.StartApp;
 
 import org.junit.After;
@@ -20,9 +21,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
 import java.util.zip.GZIPInputStream;
 
 import omt.cache.EventCache;
@@ -54,6 +58,27 @@ public class AnalyticsTest {
         return EventCache.Companion.loadCachedEvents(app, Integer.MAX_VALUE).size();
     }
 
+    /** The cache writes on its own worker thread: its events once {@code n} of its files hold a whole event. */
+    private List<EventCache.CachedEvent> awaitCachedEvents(int n) throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        File dir = app.getDir("OMT_ANALYTICS_DIR", Context.MODE_PRIVATE);
+        // Only whole files count: loadCachedEvents deletes a file it can't parse, such as one still being written.
+        StandIn.await(n + " cached events", () -> {
+            File[] files = dir.listFiles();
+            return files != null && Arrays.stream(files).filter(AnalyticsTest::holdsWholeJson).count() >= n;
+        });
+        return EventCache.Companion.loadCachedEvents(app, Integer.MAX_VALUE);
+    }
+
+    private static boolean holdsWholeJson(File file) {
+        try {
+            new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
     @Test
     public void aSessionIsReportedOnlyAfterTheGraceWindow() throws Exception {
         SessionTracker sessions = SessionTracker.getInstance();
@@ -66,7 +91,7 @@ public class AnalyticsTest {
         at(200, sessions::accumulateDuration);
         assertEquals(Integer.valueOf(180), VivokidSettingManager.getIntOrNull("appSessionDuration"));
         at(230, sessions::logAppSession);
-        assertEquals(1, cachedEvents());
+        assertEquals(1, awaitCachedEvents(1).size());
         assertEquals("a new session starts from zero", null, VivokidSettingManager.getIntOrNull("appSessionDuration"));
     }
 
@@ -83,9 +108,8 @@ public class AnalyticsTest {
         sessions.logAppSession();
         shadowOf(Looper.getMainLooper()).idle();
 
-        Context app = RuntimeEnvironment.getApplication();
         ByteArrayOutputStream payload = new ByteArrayOutputStream();
-        for (EventCache.CachedEvent cached : EventCache.Companion.loadCachedEvents(app, Integer.MAX_VALUE)) {
+        for (EventCache.CachedEvent cached : awaitCachedEvents(1)) {
             String zipped = new JSONObject(new String(Files.readAllBytes(cached.getFile().toPath()), StandardCharsets.UTF_8))
                     .getString("ZippedPayload");
             try (InputStream in = new GZIPInputStream(new ByteArrayInputStream(Base64.decode(zipped, Base64.DEFAULT)))) {

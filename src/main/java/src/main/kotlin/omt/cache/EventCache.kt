@@ -71,7 +71,7 @@ public class EventCache(
         try {
             val serializedEvent = gson.toJson(genericEvent)
 
-            saveSerializedEvent(serializedEvent)
+            executor.execute { saveSerializedEvent(serializedEvent) }
         } catch (e: Exception) {
             getLogger().error("enqueueEvent", e)
         }
@@ -92,9 +92,8 @@ public class EventCache(
             val outputFile = File(analyticsDirectory, fileName.toString())
             atomicFile = AtomicFile(outputFile)
 
-            fileOutputStream = atomicFile.startWrite().also { outputStream ->
-                outputStream.write(serializedEvent.toByteArray())
-            }
+            fileOutputStream = atomicFile.startWrite()
+            fileOutputStream.write(serializedEvent.toByteArray())
 
             // The file only counts as complete after finishWrite. On failure, failWrite below
             // discards the partial write.
