@@ -430,11 +430,13 @@ public abstract class AbstractDeviceSync extends Observable implements SyncTask 
      * Without a profile this gives the unit id as text, which is "-1".
      */
     public final String getDeviceName() {
-        return (getDeviceProfile() != null ? getDeviceProfile().getDeviceFullName() : String.valueOf(getUnitId()));
+        DeviceProfile lProfile = getDeviceProfile();
+        return (lProfile != null ? lProfile.getDeviceFullName() : String.valueOf(getUnitId()));
     }
 
     public final long getUnitId() {
-        return (getDeviceProfile() != null ? getDeviceProfile().getUnitId() : -1);
+        DeviceProfile lProfile = getDeviceProfile();
+        return (lProfile != null ? lProfile.getUnitId() : -1);
     }
 
     /**
@@ -456,8 +458,9 @@ public abstract class AbstractDeviceSync extends Observable implements SyncTask 
     public final String getMacAddress() {
         String lAddress = null;
 
-        if (getDeviceProfile() != null) {
-            lAddress = getDeviceProfile().getMacAddress();
+        DeviceProfile lProfile = getDeviceProfile();
+        if (lProfile != null) {
+            lAddress = lProfile.getMacAddress();
         }
         return lAddress;
     }
