@@ -191,10 +191,10 @@ public class DeviceSyncManager implements SyncListener, ConnectionListener {
             log.warn(LogFormat.formatSuffix(unitId)+"Empty mac address for .processIntent().");
         } else {
             // Each file type sets its bit, e.g. types {0, 3} give 0b1001 = 9, and an empty set
-            // gives 0. The shift is done in int, so only types 0–30 give distinct positive bits.
+            // gives 0. The shift is done in long, so types 0–63 give distinct bits.
             long mBitmask = 0;
             for (int ft : fileTypes) {
-                mBitmask |= 1 << ft;
+                mBitmask |= 1L << ft;
             }
 
             if (fileDescriptor != null) {
