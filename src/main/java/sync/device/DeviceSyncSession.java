@@ -51,7 +51,7 @@ public abstract class DeviceSyncSession extends AbstractDeviceSync {
     }
 
     @Override
-    public void onReset() {
+    synchronized public void onReset() {
         unitId = null;
     }
 }
