@@ -171,7 +171,7 @@ public class DeviceUploadTask extends DeviceSyncSession
 
             try
             {
-               remoteFileService.startSyncWithOptions(getMacAddress(), currentItem.fileIndex, destinationDir.getParent(), new ExtractCallback() {
+               remoteFileService.startSyncWithOptions(getMacAddress(), currentItem.fileIndex, new File(destinationDir, currentItem.fileIndex).getAbsolutePath(), new ExtractCallback() {
 
                   @Override
                   public void onExtracted(String fileId, File file)
