@@ -594,6 +594,9 @@ public class DownloadSession extends DeviceSyncSession {
             // Old sync data is cleared before the new profile is set. getPendingData then reads
             // that same profile.
             clearSyncData();
+            partialFailureCount = 0;
+            successReason = null;
+            transferResult = 2;
             setDeviceProfile(deviceProfile);
             syncLog.reset("DOWNLOAD");
 
@@ -1069,7 +1072,10 @@ public class DownloadSession extends DeviceSyncSession {
 
     public final TransferFailure failureReasonFor(@NonNull final FileException fileException) {
         // Maps by declaration position in FileException.Reason, so the cases follow that enum's
-        // order. Positions 1 and 3, and any above 11, fall to DEFAULT_FAILURE.
+        // order. Positions 1 and 3, any above 11, and a missing reason fall to DEFAULT_FAILURE.
+        if (fileException.getReason() == null) {
+            return TransferFailure.DEFAULT_FAILURE;
+        }
         switch (fileException.getReason().ordinal()) {
             case 0: {
                 return TransferFailure.CAN_NOT_READ_FROM_FILE;
