@@ -258,6 +258,9 @@ public class SyncReportUploader {
                 } else {
                     input = urlConnection.getErrorStream();
                 }
+                if (input == null) {
+                    return;
+                }
 
 
                 StringBuilder out = new StringBuilder();
