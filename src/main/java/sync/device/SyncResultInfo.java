@@ -45,8 +45,8 @@ public class SyncResultInfo extends BaseSyncInfo implements Parcelable {
             }
             tmp.setFailureDetail(source.readString());
 
-            // Trailing string is read but not kept.
-            source.readString();
+            // Trailing int is read but not kept.
+            source.readInt();
 
             return tmp;
         }
