@@ -136,11 +136,13 @@ public class TimeSyncStrategy extends SyncStrategy implements ConnectionListener
 		if (SyncInitializer.isInitialized()) {
 			if (deviceSyncInterface != null && syncResult != null) {
 				DeviceSyncManager instance = DeviceSyncManager.getInstance();
-				FailureCode failureCode = instance.serviceEnabled
-                        ? FailureCode.SYNC_NOT_ENABLED
-                        : FailureCode.SYNC_STATUS_CHECK_FAILED;
-				syncResult.putString("com.garmin.android.lib.connectdevicesync.EXTRA_OVERALL_FAILURE_CODE",
-                        failureCode.name());
+				if (!operation.isSuccessful()) {
+					FailureCode failureCode = instance.serviceEnabled
+	                        ? FailureCode.SYNC_NOT_ENABLED
+	                        : FailureCode.SYNC_STATUS_CHECK_FAILED;
+					syncResult.putString("com.garmin.android.lib.connectdevicesync.EXTRA_OVERALL_FAILURE_CODE",
+	                        failureCode.name());
+				}
 				ProgressVisibility visibility = getProgressVisibility();
 				if ((byte) visibility.value != (byte) ProgressVisibility.ALWAYS_SHOW_PROGRESS
 						.value) {
