@@ -69,11 +69,12 @@ public final class AccelerometerSample implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        // The order must match the Parcel constructor: timeStamp, x, y, z.
+        // The order must match the Parcel constructor: timeStamp, x, y, z, freq.
         parcel.writeLong(this.timeStamp);
         parcel.writeInt(this.x);
         parcel.writeInt(this.y);
         parcel.writeInt(this.z);
+        parcel.writeInt(this.freq);
     }
 
     /**
@@ -84,5 +85,6 @@ public final class AccelerometerSample implements Parcelable {
         this.x = parcel.readInt();
         this.y = parcel.readInt();
         this.z = parcel.readInt();
+        this.freq = (short) parcel.readInt();
     }
 }
