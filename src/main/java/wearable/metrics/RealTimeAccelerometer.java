@@ -32,7 +32,8 @@ public final class RealTimeAccelerometer {
             // places samples 20 ms apart.
             this.sampleRate = (byte) ((byte) (((buffer[15] & 240) >> 4) + 0) * 25);
             // A zero rate gives an interval of 0 instead of dividing by zero.
-            int interval = this.sampleRate != 0 ? 1000 / this.sampleRate : 0;
+            int rate = ((buffer[15] & 240) >> 4) * 25;
+            int interval = rate != 0 ? 1000 / rate : 0;
             // Oldest sample first. With interval 20 the times are sampleTime-40, sampleTime-20 and
             // sampleTime.
             this.samples.add(new AccelerometerSample(readLow12(buffer, 2), readHigh12(buffer, 3), readLow12(buffer, 5), (short) (sampleTime - interval * 2), timestamp));
