@@ -60,11 +60,10 @@ abstract class AbstractAddConnectionsActivity : AbstractBannerActivity(), Connec
      *
      * @param connection The [DisplayConnection] associated with this row.
      * @param oldState The previous [TriStateCheckbox.TriState] of the check box.
-     * @return Always `true`.
+     * @return Whether [CommonUtils.canToggleConnection] allows the change.
      */
     override fun onItemCheckChanged(connection: DisplayConnection, oldState: TriStateCheckbox.TriState): Boolean {
-        CommonUtils.canToggleConnection(connection, oldState)
-        return true
+        return CommonUtils.canToggleConnection(connection, oldState)
     }
 
     /**
