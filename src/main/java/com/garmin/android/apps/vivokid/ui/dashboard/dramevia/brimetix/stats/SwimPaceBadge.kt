@@ -65,7 +65,10 @@ enum class SwimPaceBadge(
                 else -> CommonUtils.toMeasurementSystem(CommonUtils.getMeasurementPreference(context))
             }
 
-            val unitPace = BrimeTixUtil.computePoolPaceSeconds(speedMetersPerSecond, poolSizeType)
+            val unitPace = BrimeTixUtil.computePoolPaceSeconds(
+                speedMetersPerSecond,
+                if (measurementSystem == MeasurementSystem.Metric) PoolUnitType.Meters else poolSizeType
+            )
             // This uses the same half-open test as formatValue. A pace below 0, or at
             // Int.MAX_VALUE or above, matches no badge and throws.
             val badge = SwimPaceBadge.values()
