@@ -101,7 +101,7 @@ public class CreateFamilyFragment extends Fragment {
         familyNameInput.setText(familyName);
         // The restored text is set before the watcher is attached, so it never reaches the
         // watcher. The final updateNextButtonState call covers that case.
-        familyNameInput.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+        familyNameInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
                 | InputType.TYPE_TEXT_FLAG_CAP_WORDS
                 | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
         familyNameInput.addTextChangedListener(new SimpleTextWatcher() {
@@ -118,7 +118,7 @@ public class CreateFamilyFragment extends Fragment {
         // Location field
         locationLayout.setHint(getString(R.string.field_optional, getString(R.string.location)));
         locationInput.setText(location);
-        locationInput.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+        locationInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
                 | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
         locationInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
