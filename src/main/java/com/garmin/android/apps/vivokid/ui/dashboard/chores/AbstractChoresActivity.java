@@ -241,7 +241,7 @@ public abstract class AbstractChoresActivity extends AbstractBannerActivity
                                             // The save can finish after the user has left the
                                             // screen, so the dialog is shown only while the
                                             // activity is resumed and alive.
-                                            if (isResumed() && isActivityAlive())
+                                            if (resumed && isActivityAlive())
                                             {
                                                 ConfirmationDialogFragment.showGenericErrorIfNotShowing(
                                                         getSupportFragmentManager(), AbstractChoresActivity.this);
