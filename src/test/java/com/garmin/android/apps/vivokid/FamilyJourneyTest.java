@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import app.managers.VivokidSettingManager;
 import com.garmin.android.apps.vivokid.ui.hub.KidHubActivity;
 import com.garmin.android.apps.vivokid.ui.melmerel.setup.PartialKid;
 import com.garmin.android.apps.vivokid.ui.melmerel.setup.ProfileSaveActivity;
@@ -74,5 +75,22 @@ public class FamilyJourneyTest {
                 KidHubActivity.createIntentWithAutoNav(context, true)).setup().get();
         View list = hub.findViewById(R.id.kid_hub_kids_list);
         StandIn.await("the kid on the hub", () -> list.getVisibility() == View.VISIBLE && StandIn.shows(list, "Mia"));
+    }
+
+    @Test
+    public void aTicketThatFollowsAnotherParameterOfThePageSignsIn() throws Exception {
+        VivokidSettingManager.INSTANCE.getPreferences().edit().clear().commit();
+        StandIn.pointApp();
+        Context context = RuntimeEnvironment.getApplication();
+
+        // The sign-in page's address carries one parameter of its own before the ticket.
+        UserSignInActivity signIn = Robolectric.buildActivity(UserSignInActivity.class, UserSignInActivity.Companion
+                .getStartIntent(context, UserWelcomeActivity.SignInOption.CreateAccount)).setup().get();
+        WebView page = StandIn.find(signIn.getWindow().getDecorView(), WebView.class);
+        String ticketUrl = StandIn.submitSignInForm(shadowOf(page).getLastLoadedUrl(), "sam@example.com", "pw")
+                .replace("?ticket=", "?id=widget&ticket=");
+        shadowOf(page).getWebViewClient().onLoadResource(page, ticketUrl);
+        Intent afterSignIn = StandIn.await("sign-in", () -> shadowOf(signIn).getNextStartedActivity());
+        assertEquals(ConnectNameActivity.class.getName(), afterSignIn.getComponent().getClassName());
     }
 }
