@@ -18,7 +18,7 @@ public class VectorResearchLogMesg extends Mesg {
       //conversion factor = 256.0
       mesg.fields.add(new Field2("time256", 0, 2, 256.0, 0.0, "s", false, Profile.Type.UINT8));
       // time256 (field at list position 1) expands into field number 4
-      mesg.fields.get(1).components.add(new SubFieldDefinition(4, false, 0, 256.0, 0.0));
+      mesg.fields.get(1).components.add(new SubFieldDefinition(4, false, 8, 256.0, 0.0));
 
       //conversion factor = 16.0
       mesg.fields.add(new Field2("force", 1, 131, 16.0, 0.0, "N", false, Profile.Type.SINT16));
