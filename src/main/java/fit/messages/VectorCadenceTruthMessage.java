@@ -15,7 +15,7 @@ public class VectorCadenceTruthMessage extends Mesg {
        field = new Field2("time256", 0, 2, 256.0, 0.0, "s", false, Profile.Type.UINT8);
        MESSAGE_TYPE.fields.add(field);
        // time256 expands into field 4 (fractional_timestamp)
-       MESSAGE_TYPE.fields.get(1).components.add(new SubFieldDefinition(4, false, 0, 256.0, 0.0));
+       MESSAGE_TYPE.fields.get(1).components.add(new SubFieldDefinition(4, false, 8, 256.0, 0.0));
 
        // Scale 65536 means raw 32768 decodes to 0.5 brads.
        field = new Field2("crank_angle", 1, 132, 65536.0, 0.0, "brads", false, Profile.Type.UINT16);
