@@ -17,15 +17,15 @@ public final class MultiLinkUtils {
     }
 
     /**
-     * Builds, for example, "ML#Name@1f [mac]". The hash is widened to long, so -1 prints as
-     * ffffffffffffffff. A null or empty str2 leaves out the bracket part.
+     * Builds, for example, "ML#Name@1f [mac]". The hash prints as eight hex digits at most, so -1
+     * prints as ffffffff. A null or empty str2 leaves out the bracket part.
      */
     public static String buildLogTag(String str, Object obj, String str2) {
         StringBuilder sb = new StringBuilder();
         sb.append("ML#");
         sb.append(str);
         sb.append("@");
-        sb.append(Long.toHexString((long) obj.hashCode()));
+        sb.append(Integer.toHexString(obj.hashCode()));
         if (!TextUtils.isEmpty(str2)) {
             FragmentViewFinder.append(sb, " [", str2, "]");
         }
