@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -17,9 +19,14 @@ import app.cache.db.NotificationCache;
 import app.cache.db.RewardsDao;
 import app.cache.db.SavedNotification;
 import app.managers.VivokidSettingManager;
+import app.notification.ForegroundServiceHelper;
+import app.notification.NotificationChannelConfiguration;
+import app.notification.NotificationData;
+import app.notification.ServiceConfiguration;
 import app.util2.CoinTransactionUtil;
 import app.util2.Family2;
 import com.baidu.android.pushservice.PushMessageReceiver;
+import com.garmin.android.apps.vivokid.R;
 import com.garmin.android.apps.vivokid.StandIn;
 import com.garmin.android.apps.vivokid.StartApp;
 import com.garmin.android.apps.vivokid.models.account.SignInDto;
@@ -28,6 +35,7 @@ import com.garmin.android.apps.vivokid.network.response.UserProfileDto;
 import com.garmin.android.apps.vivokid.network.response.notification.NotificationSettings;
 import com.garmin.android.apps.vivokid.services.notifications.NotificationActionService;
 import com.garmin.android.apps.vivokid.util.UserUtil;
+import com.garmin.android.services.ForegroundServiceBroker;
 import com.garmin.proto.generated.FamilyChores;
 import com.google.common.primitives.UnsignedInteger;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -91,6 +99,29 @@ public class PushNotificationsTest {
         assertEquals(1, shown().size());
         assertEquals("You are now connected with Smiths.",
                 shown().get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    @Test
+    public void aLocaleChangeRewritesTheForegroundServiceNotification() {
+        // The broker runs with the empty notification its helper starts it with, and the helper is bound to it.
+        Intent start = new Intent(context, ForegroundServiceBroker.class).putExtra("NotificationData", new NotificationData());
+        ForegroundServiceBroker broker = Robolectric.buildService(ForegroundServiceBroker.class, start).create()
+                .startCommand(0, 1).get();
+        shadowOf((Application) context).setComponentNameAndServiceForBindService(
+                new ComponentName(context, ForegroundServiceBroker.class), broker.onBind(start));
+        ForegroundServiceHelper.INSTANCE.startBroker(context, new NotificationData(),
+                new NotificationChannelConfiguration(), null, new ServiceConfiguration(8));
+        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            context.sendBroadcast(new Intent(Intent.ACTION_LOCALE_CHANGED));
+            shadowOf(Looper.getMainLooper()).idle();
+            Notification notification = shadowOf((NotificationManager) context.getSystemService(
+                    Context.NOTIFICATION_SERVICE)).getNotification(10717);
+            assertEquals(context.getString(R.string.default_foreground_message),
+                    String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        } finally {
+            ForegroundServiceHelper.INSTANCE.stopBroker();
+        }
     }
 
     /** A parent signed in at the stand-in, with the profile the sign-in keeps. */
