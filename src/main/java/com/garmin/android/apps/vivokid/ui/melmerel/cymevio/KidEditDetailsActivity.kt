@@ -364,7 +364,7 @@ class KidEditDetailsActivity : AbstractBannerActivity(), DialogResultListener, O
             2 -> {
                 // Request 2 checks only the first grant result.
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    startActivityForResult(AvatarImageUtil.createImagePickerIntent(this), galleryRequestCode)
+                    AvatarImageUtil.createImagePickerIntent(this)?.let { startActivityForResult(it, galleryRequestCode) }
                 }
             }
         }
