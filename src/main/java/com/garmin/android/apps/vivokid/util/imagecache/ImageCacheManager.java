@@ -150,7 +150,7 @@ public class ImageCacheManager {
                     break;
 
                 case 5:
-                    if (cache != null && (params.length < 2 || cache == params[1])) {
+                    if (cache != null && cache == params[1]) {
                         cache.clearMemoryCache();
                         cache = null;
                     }
