@@ -24,7 +24,7 @@ public final class ArcProgressColorizer extends Lambda<Unit> implements Function
         this.$context = context;
     }
 
-    @Override // j.v.b.Function1
+    @Override
     public Unit invoke(ArcProgressView arcProgressView) {
         ArcProgressView arcProgressView2 = arcProgressView;
         Intrinsics.checkParameterIsNotNull(arcProgressView2, "$receiver");

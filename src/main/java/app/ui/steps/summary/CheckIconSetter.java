@@ -20,7 +20,7 @@ public final class CheckIconSetter extends Lambda<Unit> implements Function1<Ima
         super(1);
     }
 
-    @Override // j.v.b.Function1
+    @Override
     public Unit invoke(ImageView imageView) {
         ImageView imageView2 = imageView;
         Intrinsics.checkParameterIsNotNull(imageView2, "$receiver");

@@ -18,7 +18,7 @@ public final class StepsSummaryArcProgressProvider extends Lambda<SummaryArcProg
         this.host = stepsSummaryRow;
     }
 
-    @Override // j.v.b.Function0
+    @Override
     public SummaryArcProgressView invoke() {
         return (SummaryArcProgressView) this.host.findViewById(R.id.steps_summary_arc_progress);
     }

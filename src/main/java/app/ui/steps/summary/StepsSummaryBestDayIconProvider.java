@@ -18,7 +18,7 @@ public final class StepsSummaryBestDayIconProvider extends Lambda<ImageView> imp
         this.host = stepsSummaryRow;
     }
 
-    @Override // j.v.b.Function0
+    @Override
     public ImageView invoke() {
         return (ImageView) this.host.findViewById(R.id.steps_summary_best_day_icon);
     }

@@ -19,7 +19,7 @@ public final class StepsSummaryCardProvider extends Lambda<CardView> implements 
         this.host = stepsSummaryRow;
     }
 
-    @Override // j.v.b.Function0
+    @Override
     public CardView invoke() {
         return (CardView) this.host.findViewById(R.id.steps_summary_card);
     }

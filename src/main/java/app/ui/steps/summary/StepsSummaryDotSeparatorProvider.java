@@ -19,7 +19,7 @@ public final class StepsSummaryDotSeparatorProvider extends Lambda<View> impleme
         this.host = stepsSummaryRow;
     }
 
-    @Override // j.v.b.Function0
+    @Override
     public View invoke() {
         return this.host.findViewById(R.id.steps_summary_dot_separator);
     }

@@ -19,7 +19,7 @@ public final class StepsSummaryMainTextProvider extends Lambda<TextView> impleme
         this.host = stepsSummaryRow;
     }
 
-    @Override // j.v.b.Function0
+    @Override
     public TextView invoke() {
         return (TextView) this.host.findViewById(R.id.steps_summary_main_text);
     }

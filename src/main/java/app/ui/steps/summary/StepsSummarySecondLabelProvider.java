@@ -19,7 +19,7 @@ public final class StepsSummarySecondLabelProvider extends Lambda<TextView> impl
         this.host = stepsSummaryRow;
     }
 
-    @Override // j.v.b.Function0
+    @Override
     public TextView invoke() {
         return (TextView) this.host.findViewById(R.id.steps_summary_second_label);
     }

@@ -19,7 +19,7 @@ public final class StepsSummaryTotalStepsProvider extends Lambda<TextView> imple
         this.host = stepsSummaryRow;
     }
 
-    @Override // j.v.b.Function0
+    @Override
     public TextView invoke() {
         return (TextView) this.host.findViewById(R.id.steps_summary_total_steps);
     }
