@@ -26,10 +26,9 @@ public final class ArcProgressColorizer extends Lambda<Unit> implements Function
 
     @Override
     public Unit invoke(ArcProgressView arcProgressView) {
-        ArcProgressView arcProgressView2 = arcProgressView;
-        Intrinsics.checkParameterIsNotNull(arcProgressView2, "$receiver");
+        Intrinsics.checkParameterIsNotNull(arcProgressView, "$receiver");
         // The first colour is the in-progress colour and the second is the goal colour.
-        arcProgressView2.setArcColors(ContextCompat.getColor(this.$context, R.color.steps_in_progress), ContextCompat.getColor(this.$context, R.color.steps_goal));
+        arcProgressView.setArcColors(ContextCompat.getColor(this.$context, R.color.steps_in_progress), ContextCompat.getColor(this.$context, R.color.steps_goal));
         return Unit.INSTANCE;
     }
 }

@@ -22,9 +22,8 @@ public final class CheckIconSetter extends Lambda<Unit> implements Function1<Ima
 
     @Override
     public Unit invoke(ImageView imageView) {
-        ImageView imageView2 = imageView;
-        Intrinsics.checkParameterIsNotNull(imageView2, "$receiver");
-        imageView2.setImageResource(R.drawable.ic_check_green);
+        Intrinsics.checkParameterIsNotNull(imageView, "$receiver");
+        imageView.setImageResource(R.drawable.ic_check_green);
         return Unit.INSTANCE;
     }
 }
