@@ -17,18 +17,18 @@ import kotlin.jvm.internal.Lambda;
  * resolved from that context each time invoke runs.
  */
 public final class ArcProgressColorizer extends Lambda<Unit> implements Function1<ArcProgressView, Unit> {
-    public final /* synthetic */ Context $context;
+    public final Context context;
 
     public ArcProgressColorizer(Context context) {
         super(1);
-        this.$context = context;
+        this.context = context;
     }
 
     @Override
     public Unit invoke(ArcProgressView arcProgressView) {
         Intrinsics.checkParameterIsNotNull(arcProgressView, "$receiver");
         // The first colour is the in-progress colour and the second is the goal colour.
-        arcProgressView.setArcColors(ContextCompat.getColor(this.$context, R.color.steps_in_progress), ContextCompat.getColor(this.$context, R.color.steps_goal));
+        arcProgressView.setArcColors(ContextCompat.getColor(this.context, R.color.steps_in_progress), ContextCompat.getColor(this.context, R.color.steps_goal));
         return Unit.INSTANCE;
     }
 }

@@ -10,14 +10,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Forwards each click, together with the clicked view, to the wrapped function.
  */
 public final class ClickListenerAdapter implements View.OnClickListener {
-    public final /* synthetic */ Function1 $action;
+    public final Function1 action;
 
-    public ClickListenerAdapter(Function1<? super View, Unit> function1) {
-        this.$action = function1;
+    public ClickListenerAdapter(Function1<? super View, Unit> action) {
+        this.action = action;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Intrinsics.checkNotNullExpressionValue(this.$action.invoke(view), "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(this.action.invoke(view), "invoke(...)");
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * SummaryArcProgressView, not just any ArcProgressView.
  */
 public final class StepsSummaryArcProgressProvider extends Lambda<SummaryArcProgressView> implements Function0<SummaryArcProgressView> {
-    public final /* synthetic */ StepsSummaryRow host;
+    public final StepsSummaryRow host;
 
     public StepsSummaryArcProgressProvider(StepsSummaryRow stepsSummaryRow) {
         super(0);

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Looks up the best-day icon on the host row on every invoke. It returns null if the id is absent.
  */
 public final class StepsSummaryBestDayIconProvider extends Lambda<ImageView> implements Function0<ImageView> {
-    public final /* synthetic */ StepsSummaryRow host;
+    public final StepsSummaryRow host;
 
     public StepsSummaryBestDayIconProvider(StepsSummaryRow stepsSummaryRow) {
         super(0);

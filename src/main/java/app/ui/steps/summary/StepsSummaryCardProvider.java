@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * CardView fails the cast.
  */
 public final class StepsSummaryCardProvider extends Lambda<CardView> implements Function0<CardView> {
-    public final /* synthetic */ StepsSummaryRow host;
+    public final StepsSummaryRow host;
 
     public StepsSummaryCardProvider(StepsSummaryRow stepsSummaryRow) {
         super(0);

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * can fail.
  */
 public final class StepsSummaryDotSeparatorProvider extends Lambda<View> implements Function0<View> {
-    public final /* synthetic */ StepsSummaryRow host;
+    public final StepsSummaryRow host;
 
     public StepsSummaryDotSeparatorProvider(StepsSummaryRow stepsSummaryRow) {
         super(0);

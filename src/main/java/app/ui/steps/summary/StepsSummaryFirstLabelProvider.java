@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * TextView fails the cast.
  */
 public final class StepsSummaryFirstLabelProvider extends Lambda<TextView> implements Function0<TextView> {
-    public final /* synthetic */ StepsSummaryRow host;
+    public final StepsSummaryRow host;
 
     public StepsSummaryFirstLabelProvider(StepsSummaryRow stepsSummaryRow) {
         super(0);

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * TextView fails the cast.
  */
 public final class StepsSummaryTotalStepsProvider extends Lambda<TextView> implements Function0<TextView> {
-    public final /* synthetic */ StepsSummaryRow host;
+    public final StepsSummaryRow host;
 
     public StepsSummaryTotalStepsProvider(StepsSummaryRow stepsSummaryRow) {
         super(0);
