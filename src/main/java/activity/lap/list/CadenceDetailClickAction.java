@@ -20,24 +20,24 @@ import kotlin.jvm.internal.Lambda;
 public final class CadenceDetailClickAction
 extends Lambda<Unit>
 implements Function1<View, Unit> {
-    public final BrimeTixDetailsActivity $activity;
-    public final ActivityDetails $details;
-    public final ActivitySummaryMetrics $metrics;
+    public final BrimeTixDetailsActivity activity;
+    public final ActivityDetails details;
+    public final ActivitySummaryMetrics metrics;
 
     public CadenceDetailClickAction(BrimeTixDetailsActivity brimeTixDetailsActivity, ActivityDetails activityDetails, ActivitySummaryMetrics activitySummaryMetrics) {
         // Arity 1: the function takes one View argument.
         super(1);
-        this.$activity = brimeTixDetailsActivity;
-        this.$details = activityDetails;
-        this.$metrics = activitySummaryMetrics;
+        this.activity = brimeTixDetailsActivity;
+        this.details = activityDetails;
+        this.metrics = activitySummaryMetrics;
     }
 
     @Override
     public Unit invoke(View view) {
         // Throws if the clicked view is null; the view is not used otherwise.
         Intrinsics.checkNotNullParameter(view, "it");
-        Activity activity = this.$activity;
-        activity.startActivity(CadenceDetailActivity.Companion.createIntent(activity, this.$details, this.$metrics));
+        Activity activity = this.activity;
+        activity.startActivity(CadenceDetailActivity.Companion.createIntent(activity, this.details, this.metrics));
         return Unit.INSTANCE;
     }
 }

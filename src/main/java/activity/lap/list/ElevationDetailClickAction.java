@@ -21,10 +21,10 @@ import kotlin.jvm.internal.Lambda;
 public final class ElevationDetailClickAction
 extends Lambda<Unit>
 implements Function1<View, Unit> {
-    public final BrimeTixDetailsActivity $activity;
-    public final ActivityType $type;
-    public final ActivityDetails $details;
-    public final ActivitySummaryMetrics $metrics;
+    public final BrimeTixDetailsActivity activity;
+    public final ActivityType type;
+    public final ActivityDetails details;
+    public final ActivitySummaryMetrics metrics;
 
     /**
      * Captured values are fixed per instance, so a new handler is needed if the type, details or
@@ -32,18 +32,18 @@ implements Function1<View, Unit> {
      */
     public ElevationDetailClickAction(BrimeTixDetailsActivity brimeTixDetailsActivity, ActivityType activityType, ActivityDetails activityDetails, ActivitySummaryMetrics activitySummaryMetrics) {
         super(1);
-        this.$activity = brimeTixDetailsActivity;
-        this.$type = activityType;
-        this.$details = activityDetails;
-        this.$metrics = activitySummaryMetrics;
+        this.activity = brimeTixDetailsActivity;
+        this.type = activityType;
+        this.details = activityDetails;
+        this.metrics = activitySummaryMetrics;
     }
 
     @Override
     public Unit invoke(View view) {
         // Fails fast on a null view; the view is otherwise ignored.
         Intrinsics.checkNotNullParameter(view, "it");
-        Activity activity = this.$activity;
-        activity.startActivity(ElevationDetailActivity.Companion.createIntent(activity, this.$type, this.$details, this.$metrics));
+        Activity activity = this.activity;
+        activity.startActivity(ElevationDetailActivity.Companion.createIntent(activity, this.type, this.details, this.metrics));
         return Unit.INSTANCE;
     }
 }

@@ -22,17 +22,17 @@ import kotlin.jvm.internal.Lambda;
 public final class PaceDetailClickAction
 extends Lambda<Unit>
 implements Function1<View, Unit> {
-    public final BrimeTixDetailsActivity $activity;
-    public final ActivityType $type;
-    public final ActivitySummaryMetrics $metrics;
-    public final ActivityDetails $details;
+    public final BrimeTixDetailsActivity activity;
+    public final ActivityType type;
+    public final ActivitySummaryMetrics metrics;
+    public final ActivityDetails details;
 
     public PaceDetailClickAction(BrimeTixDetailsActivity brimeTixDetailsActivity, ActivityType activityType, ActivitySummaryMetrics activitySummaryMetrics, ActivityDetails activityDetails) {
         super(1);
-        this.$activity = brimeTixDetailsActivity;
-        this.$type = activityType;
-        this.$metrics = activitySummaryMetrics;
-        this.$details = activityDetails;
+        this.activity = brimeTixDetailsActivity;
+        this.type = activityType;
+        this.metrics = activitySummaryMetrics;
+        this.details = activityDetails;
     }
 
     @Override
@@ -40,14 +40,14 @@ implements Function1<View, Unit> {
         Intrinsics.checkNotNullParameter(view, "it");
         // Identity comparison is enough because enum constants are singletons. A null type takes
         // the else branch.
-        if (this.$type == ActivityType.Swimming) {
-            Activity activity = this.$activity;
+        if (this.type == ActivityType.Swimming) {
+            Activity activity = this.activity;
             // The swim intent takes metrics before details and the type last, unlike the pace
             // intent below. Keep each argument order when editing.
-            activity.startActivity(SwimPaceDetailActivity.Companion.createIntent(activity, this.$metrics, this.$details, this.$type));
+            activity.startActivity(SwimPaceDetailActivity.Companion.createIntent(activity, this.metrics, this.details, this.type));
         } else {
-            Activity activity = this.$activity;
-            activity.startActivity(PaceDetailActivity.Companion.createIntent(activity, this.$type, this.$details, this.$metrics));
+            Activity activity = this.activity;
+            activity.startActivity(PaceDetailActivity.Companion.createIntent(activity, this.type, this.details, this.metrics));
         }
         return Unit.INSTANCE;
     }

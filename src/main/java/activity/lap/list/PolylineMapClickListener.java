@@ -13,21 +13,21 @@ import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.brimetix.map.Polyli
  */
 public final class PolylineMapClickListener
 implements View.OnClickListener {
-    public final BrimeTixDetailsActivity $activity;
-    public final GeoPolyline $polyline;
-    public final ActivityLaps $laps;
+    public final BrimeTixDetailsActivity activity;
+    public final GeoPolyline polyline;
+    public final ActivityLaps laps;
 
     public PolylineMapClickListener(BrimeTixDetailsActivity brimeTixDetailsActivity, GeoPolyline geoPolyline, ActivityLaps activityLaps) {
-        this.$activity = brimeTixDetailsActivity;
-        this.$polyline = geoPolyline;
-        this.$laps = activityLaps;
+        this.activity = brimeTixDetailsActivity;
+        this.polyline = geoPolyline;
+        this.laps = activityLaps;
     }
 
     @Override
     public final void onClick(View view) {
         // There is no null check on the view, which is never read, so every click launches the map
         // screen.
-        Activity activity = this.$activity;
-        activity.startActivity(PolylineMapActivity.Companion.createIntent(activity, this.$polyline, this.$laps));
+        Activity activity = this.activity;
+        activity.startActivity(PolylineMapActivity.Companion.createIntent(activity, this.polyline, this.laps));
     }
 }

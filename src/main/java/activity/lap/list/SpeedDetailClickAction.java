@@ -20,15 +20,15 @@ import kotlin.jvm.internal.Lambda;
 public final class SpeedDetailClickAction
 extends Lambda<Unit>
 implements Function1<View, Unit> {
-    public final BrimeTixDetailsActivity $activity;
-    public final ActivityDetails $details;
-    public final ActivitySummaryMetrics $metrics;
+    public final BrimeTixDetailsActivity activity;
+    public final ActivityDetails details;
+    public final ActivitySummaryMetrics metrics;
 
     public SpeedDetailClickAction(BrimeTixDetailsActivity brimeTixDetailsActivity, ActivityDetails activityDetails, ActivitySummaryMetrics activitySummaryMetrics) {
         super(1);
-        this.$activity = brimeTixDetailsActivity;
-        this.$details = activityDetails;
-        this.$metrics = activitySummaryMetrics;
+        this.activity = brimeTixDetailsActivity;
+        this.details = activityDetails;
+        this.metrics = activitySummaryMetrics;
     }
 
     @Override
@@ -36,8 +36,8 @@ implements Function1<View, Unit> {
         // Throws on a null view; the view itself is not used.
         Intrinsics.checkNotNullParameter(view, "it");
         // The hosting activity serves both as the intent Context and as the launcher.
-        Activity activity = this.$activity;
-        activity.startActivity(SpeedDetailActivity.Companion.createIntent(activity, this.$details, this.$metrics));
+        Activity activity = this.activity;
+        activity.startActivity(SpeedDetailActivity.Companion.createIntent(activity, this.details, this.metrics));
         return Unit.INSTANCE;
     }
 }
