@@ -1,6 +1,5 @@
 package activity.lap.list;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.garmin.android.apps.vivokid.network.dto.activity.ActivityDetails;
@@ -36,8 +35,7 @@ implements Function1<View, Unit> {
     public Unit invoke(View view) {
         // Throws if the clicked view is null; the view is not used otherwise.
         Intrinsics.checkNotNullParameter(view, "it");
-        Activity activity = this.activity;
-        activity.startActivity(CadenceDetailActivity.Companion.createIntent(activity, this.details, this.metrics));
+        this.activity.startActivity(CadenceDetailActivity.Companion.createIntent(this.activity, this.details, this.metrics));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package activity.lap.list;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.garmin.android.apps.vivokid.network.dto.activity.ActivityDetails;
@@ -42,8 +41,7 @@ implements Function1<View, Unit> {
     public Unit invoke(View view) {
         // Fails fast on a null view; the view is otherwise ignored.
         Intrinsics.checkNotNullParameter(view, "it");
-        Activity activity = this.activity;
-        activity.startActivity(ElevationDetailActivity.Companion.createIntent(activity, this.type, this.details, this.metrics));
+        this.activity.startActivity(ElevationDetailActivity.Companion.createIntent(this.activity, this.type, this.details, this.metrics));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package activity.lap.list;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.garmin.android.apps.vivokid.network.dto.activity.ActivityDetails;
@@ -41,13 +40,11 @@ implements Function1<View, Unit> {
         // Identity comparison is enough because enum constants are singletons. A null type takes
         // the else branch.
         if (this.type == ActivityType.Swimming) {
-            Activity activity = this.activity;
             // The swim intent takes metrics before details and the type last, unlike the pace
             // intent below. Keep each argument order when editing.
-            activity.startActivity(SwimPaceDetailActivity.Companion.createIntent(activity, this.metrics, this.details, this.type));
+            this.activity.startActivity(SwimPaceDetailActivity.Companion.createIntent(this.activity, this.metrics, this.details, this.type));
         } else {
-            Activity activity = this.activity;
-            activity.startActivity(PaceDetailActivity.Companion.createIntent(activity, this.type, this.details, this.metrics));
+            this.activity.startActivity(PaceDetailActivity.Companion.createIntent(this.activity, this.type, this.details, this.metrics));
         }
         return Unit.INSTANCE;
     }

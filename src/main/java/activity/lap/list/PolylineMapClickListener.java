@@ -1,6 +1,5 @@
 package activity.lap.list;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.garmin.android.apps.vivokid.network.dto.activity.ActivityLaps;
@@ -27,7 +26,6 @@ implements View.OnClickListener {
     public final void onClick(View view) {
         // There is no null check on the view, which is never read, so every click launches the map
         // screen.
-        Activity activity = this.activity;
-        activity.startActivity(PolylineMapActivity.Companion.createIntent(activity, this.polyline, this.laps));
+        this.activity.startActivity(PolylineMapActivity.Companion.createIntent(this.activity, this.polyline, this.laps));
     }
 }

@@ -1,6 +1,5 @@
 package activity.lap.list;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.garmin.android.apps.vivokid.network.dto.activity.ActivityDetails;
@@ -36,8 +35,7 @@ implements Function1<View, Unit> {
         // Throws on a null view; the view itself is not used.
         Intrinsics.checkNotNullParameter(view, "it");
         // The hosting activity serves both as the intent Context and as the launcher.
-        Activity activity = this.activity;
-        activity.startActivity(SpeedDetailActivity.Companion.createIntent(activity, this.details, this.metrics));
+        this.activity.startActivity(SpeedDetailActivity.Companion.createIntent(this.activity, this.details, this.metrics));
         return Unit.INSTANCE;
     }
 }
