@@ -7,13 +7,13 @@ import com.garmin.android.apps.vivokid.ui.dashboard.dramevia.brimetix.charts.Bri
  * chart until run.
  */
 public final class LineChartInvalidator implements Runnable {
-    public final /* synthetic */ BrimeTixLineChart this$0;
+    public final BrimeTixLineChart chart;
 
     public LineChartInvalidator(BrimeTixLineChart brimeTixLineChart) {
-        this.this$0 = brimeTixLineChart;
+        this.chart = brimeTixLineChart;
     }
 
     public final void run() {
-        this.this$0.invalidate();
+        this.chart.invalidate();
     }
 }

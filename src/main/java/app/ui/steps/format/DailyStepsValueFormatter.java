@@ -15,7 +15,7 @@ import java.text.NumberFormat;
  * and locale apply.
  */
 public final class DailyStepsValueFormatter extends ValueFormatter {
-    public final /* synthetic */ DailyStepsChart chart;
+    public final DailyStepsChart chart;
 
     public DailyStepsValueFormatter(DailyStepsChart dailyStepsChart, float f2, Integer num) {
         this.chart = dailyStepsChart;
