@@ -22,39 +22,39 @@ public final class BrimeTixStatFormatter extends ValueFormatter {
     public final Context context;
     public final BrimeTixUtil.StatType statType;
 
-    public BrimeTixStatFormatter(BrimeTixUtil.StatType statType2, Context context2) {
-        Intrinsics.checkParameterIsNotNull(statType2, "statType");
-        Intrinsics.checkParameterIsNotNull(context2, "context");
-        this.statType = statType2;
-        this.context = context2;
+    public BrimeTixStatFormatter(BrimeTixUtil.StatType statType, Context context) {
+        Intrinsics.checkParameterIsNotNull(statType, "statType");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        this.statType = statType;
+        this.context = context;
     }
 
     @Override // com.github.mikephil.charting.formatter.ValueFormatter
-    public String getFormattedValue(float f2) {
-        String formatSpeedValue;
+    public String getFormattedValue(float value) {
+        String formattedValue;
         switch (this.statType) {
             case Cadence:
                 // The integer instance adds locale digit grouping and prints no decimals.
-                formatSpeedValue = NumberFormat.getIntegerInstance().format(Integer.valueOf(MathKt.roundToInt((double) f2)));
-                Intrinsics.checkNotNullExpressionValue(formatSpeedValue, "NumberFormat.getIntegerI\u2026ormat(value.roundToInt())");
+                formattedValue = NumberFormat.getIntegerInstance().format(Integer.valueOf(MathKt.roundToInt((double) value)));
+                Intrinsics.checkNotNullExpressionValue(formattedValue, "NumberFormat.getIntegerI\u2026ormat(value.roundToInt())");
                 break;
             case Elevation:
-                formatSpeedValue = BrimeTixUtil.Companion.formatElevationValue(this.context, f2);
+                formattedValue = BrimeTixUtil.Companion.formatElevationValue(this.context, value);
                 break;
             case Pace:
             case SwimPace:
                 // formatElapsedTime reads its argument as seconds, so 330 shows as 05:30. Pace and
                 // SwimPace share this format.
-                formatSpeedValue = DateUtils.formatElapsedTime(MathKt.roundToLong((double) f2));
-                Intrinsics.checkNotNullExpressionValue(formatSpeedValue, "DateUtils.formatElapsedTime(value.roundToLong())");
+                formattedValue = DateUtils.formatElapsedTime(MathKt.roundToLong((double) value));
+                Intrinsics.checkNotNullExpressionValue(formattedValue, "DateUtils.formatElapsedTime(value.roundToLong())");
                 break;
             case Speed:
-                formatSpeedValue = BrimeTixUtil.Companion.formatSpeedValue(this.context, f2);
+                formattedValue = BrimeTixUtil.Companion.formatSpeedValue(this.context, value);
                 break;
             default:
                 // This is reached only for a StatType constant that no case above lists.
                 throw new NoWhenBranchMatchedException();
         }
-        return formatSpeedValue;
+        return formattedValue;
     }
 }

@@ -17,21 +17,21 @@ import java.text.NumberFormat;
 public final class DailyStepsValueFormatter extends ValueFormatter {
     public final DailyStepsChart chart;
 
-    public DailyStepsValueFormatter(DailyStepsChart dailyStepsChart, float f2, Integer num) {
+    public DailyStepsValueFormatter(DailyStepsChart dailyStepsChart, float stepsLimit, Integer goalSteps) {
         this.chart = dailyStepsChart;
     }
 
     @Override // com.github.mikephil.charting.formatter.ValueFormatter
-    public String getFormattedValue(float f2) {
+    public String getFormattedValue(float value) {
         // value in thousands, rounded
-        int a = MathKt.roundToInt(f2 / 1000.0);
+        int thousands = MathKt.roundToInt(value / 1000.0);
         // A zero result prints as a plain localized 0 instead of the compact-thousands string.
-        if (a == 0) {
+        if (thousands == 0) {
             String format = NumberFormat.getIntegerInstance().format(0L);
             Intrinsics.checkNotNullExpressionValue(format, "NumberFormat.getIntegerInstance().format(0)");
             return format;
         }
-        String string = this.chart.getContext().getString(R.string.compact_thousands, NumberFormat.getIntegerInstance().format(Integer.valueOf(a)));
+        String string = this.chart.getContext().getString(R.string.compact_thousands, NumberFormat.getIntegerInstance().format(Integer.valueOf(thousands)));
         Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026erInstance().format(num))");
         return string;
     }
