@@ -135,7 +135,7 @@ public class KidHubAdapter extends CollectionListAdapter<List<KidHubItem>> {
                 int adapterPosition = KidViewHolder.this.getAdapterPosition();
                 // -1 means the holder is bound to no item. The size check also covers a list that
                 // shrank since binding.
-                if (adapterPosition != -1 && ((List) KidHubAdapter.this.getItems()).size() > adapterPosition) {
+                if (adapterPosition != RecyclerView.NO_POSITION && ((List) KidHubAdapter.this.getItems()).size() > adapterPosition) {
                     KidViewHolder.this.updateAvatar((KidHubItem) ((List) KidHubAdapter.this.getItems()).get(adapterPosition));
                 }
                 return true;
@@ -149,7 +149,7 @@ public class KidHubAdapter extends CollectionListAdapter<List<KidHubItem>> {
                 @Override // android.view.View.OnClickListener
                 public void onClick(View view) {
                     int adapterPosition = KidViewHolder.this.getAdapterPosition();
-                    if (adapterPosition == -1) return;
+                    if (adapterPosition == RecyclerView.NO_POSITION) return;
                     KidHubItem item = (KidHubItem) ((List) KidHubAdapter.this.getItems()).get(adapterPosition);
                     Activity hubActivity = KidHubAdapter.this.activity;
                     hubActivity.startActivity(KidDashboardActivity.createIntent(hubActivity, item.getKid()));
@@ -166,7 +166,7 @@ public class KidHubAdapter extends CollectionListAdapter<List<KidHubItem>> {
                 @Override // android.view.View.OnClickListener
                 public void onClick(View view) {
                     int adapterPosition = KidViewHolder.this.getAdapterPosition();
-                    if (adapterPosition == -1) return;
+                    if (adapterPosition == RecyclerView.NO_POSITION) return;
                     UnsignedInteger kidId = ((KidHubItem) ((List) KidHubAdapter.this.getItems()).get(adapterPosition)).getKidId();
                     Bundle bundle = new Bundle();
                     // The kid id goes to the coins dialog under the key kidIdKey.
@@ -182,7 +182,7 @@ public class KidHubAdapter extends CollectionListAdapter<List<KidHubItem>> {
                 @Override // android.view.View.OnClickListener
                 public void onClick(View view) {
                     int adapterPosition = KidViewHolder.this.getAdapterPosition();
-                    if (adapterPosition == -1) return;
+                    if (adapterPosition == RecyclerView.NO_POSITION) return;
                     KidHubItem item = (KidHubItem) ((List) KidHubAdapter.this.getItems()).get(adapterPosition);
                     // Dashboard-only devices open the kid dashboard instead of the activity
                     // history picker.
@@ -202,7 +202,7 @@ public class KidHubAdapter extends CollectionListAdapter<List<KidHubItem>> {
                 @Override // android.view.View.OnClickListener
                 public void onClick(View view) {
                     int adapterPosition = KidViewHolder.this.getAdapterPosition();
-                    if (adapterPosition == -1) return;
+                    if (adapterPosition == RecyclerView.NO_POSITION) return;
                     KidHubItem item = (KidHubItem) ((List) KidHubAdapter.this.getItems()).get(adapterPosition);
                     // Dashboard-only devices open the kid dashboard instead of the chores screen.
                     if (shouldOpenDashboard(item)) {
@@ -225,7 +225,7 @@ public class KidHubAdapter extends CollectionListAdapter<List<KidHubItem>> {
                     // thread.
                     PersistentServiceManager.Companion.getInstance().runOnWorkerThread(service -> KidHubAdapter.this.activity.runOnUiThread(() -> {
                         int adapterPosition = KidViewHolder.this.getAdapterPosition();
-                        if (adapterPosition == -1) return;
+                        if (adapterPosition == RecyclerView.NO_POSITION) return;
                         KidHubItem item = (KidHubItem) ((List) KidHubAdapter.this.getItems()).get(adapterPosition);
                         // Checked first: a kid with no device set up gets the setup prompt, even
                         // if the device is dashboard-only or the adventure type is unknown.
@@ -323,9 +323,9 @@ public class KidHubAdapter extends CollectionListAdapter<List<KidHubItem>> {
             if (size != 0) {
                 ShapeDrawable background = ColorUtil.createOvalShape(size, size, ContextCompat.getColor(KidHubAdapter.this.activity, android.R.color.white));
                 this.avatarView.setBackground(background);
-                // A 3 dp border converted to pixels (unit 1 is COMPLEX_UNIT_DIP).
-                int borderWidth = (int) TypedValue.applyDimension(1, 3.0f, KidHubAdapter.this.activity.getResources().getDisplayMetrics());
-                int avatarDimension = (int) TypedValue.applyDimension(1, (float) this.avatarSize, KidHubAdapter.this.activity.getResources().getDisplayMetrics());
+                // A 3 dp border converted to pixels.
+                int borderWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3.0f, KidHubAdapter.this.activity.getResources().getDisplayMetrics());
+                int avatarDimension = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) this.avatarSize, KidHubAdapter.this.activity.getResources().getDisplayMetrics());
                 int color = ContextCompat.getColor(KidHubAdapter.this.activity, R.color.white_primary_static);
                 AvatarImageUtil.loadUserAvatar(KidHubAdapter.this.getContext(), this.avatarView, kidHubItem.getKid().getKid(), new AvatarImageUtil.ImagePaintSettings(avatarDimension, borderWidth, Integer.valueOf(color), null));
             }
