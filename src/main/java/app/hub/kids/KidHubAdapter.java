@@ -135,8 +135,8 @@ public class KidHubAdapter extends CollectionListAdapter<List<KidHubItem>> {
                 int adapterPosition = KidViewHolder.this.getAdapterPosition();
                 // -1 means the holder is bound to no item. The size check also covers a list that
                 // shrank since binding.
-                if (adapterPosition != RecyclerView.NO_POSITION && ((List) KidHubAdapter.this.getItems()).size() > adapterPosition) {
-                    KidViewHolder.this.updateAvatar((KidHubItem) ((List) KidHubAdapter.this.getItems()).get(adapterPosition));
+                if (adapterPosition != RecyclerView.NO_POSITION && KidHubAdapter.this.getItems().size() > adapterPosition) {
+                    KidViewHolder.this.updateAvatar(KidHubAdapter.this.getItems().get(adapterPosition));
                 }
                 return true;
             }
@@ -150,7 +150,7 @@ public class KidHubAdapter extends CollectionListAdapter<List<KidHubItem>> {
                 public void onClick(View view) {
                     int adapterPosition = KidViewHolder.this.getAdapterPosition();
                     if (adapterPosition == RecyclerView.NO_POSITION) return;
-                    KidHubItem item = (KidHubItem) ((List) KidHubAdapter.this.getItems()).get(adapterPosition);
+                    KidHubItem item = KidHubAdapter.this.getItems().get(adapterPosition);
                     Activity hubActivity = KidHubAdapter.this.activity;
                     hubActivity.startActivity(KidDashboardActivity.createIntent(hubActivity, item.getKid()));
                 }
@@ -167,7 +167,7 @@ public class KidHubAdapter extends CollectionListAdapter<List<KidHubItem>> {
                 public void onClick(View view) {
                     int adapterPosition = KidViewHolder.this.getAdapterPosition();
                     if (adapterPosition == RecyclerView.NO_POSITION) return;
-                    UnsignedInteger kidId = ((KidHubItem) ((List) KidHubAdapter.this.getItems()).get(adapterPosition)).getKidId();
+                    UnsignedInteger kidId = KidHubAdapter.this.getItems().get(adapterPosition).getKidId();
                     Bundle bundle = new Bundle();
                     // The kid id goes to the coins dialog under the key kidIdKey.
                     bundle.putSerializable("kidIdKey", kidId);
@@ -183,7 +183,7 @@ public class KidHubAdapter extends CollectionListAdapter<List<KidHubItem>> {
                 public void onClick(View view) {
                     int adapterPosition = KidViewHolder.this.getAdapterPosition();
                     if (adapterPosition == RecyclerView.NO_POSITION) return;
-                    KidHubItem item = (KidHubItem) ((List) KidHubAdapter.this.getItems()).get(adapterPosition);
+                    KidHubItem item = KidHubAdapter.this.getItems().get(adapterPosition);
                     // Dashboard-only devices open the kid dashboard instead of the activity
                     // history picker.
                     if (shouldOpenDashboard(item)) {
@@ -203,7 +203,7 @@ public class KidHubAdapter extends CollectionListAdapter<List<KidHubItem>> {
                 public void onClick(View view) {
                     int adapterPosition = KidViewHolder.this.getAdapterPosition();
                     if (adapterPosition == RecyclerView.NO_POSITION) return;
-                    KidHubItem item = (KidHubItem) ((List) KidHubAdapter.this.getItems()).get(adapterPosition);
+                    KidHubItem item = KidHubAdapter.this.getItems().get(adapterPosition);
                     // Dashboard-only devices open the kid dashboard instead of the chores screen.
                     if (shouldOpenDashboard(item)) {
                         Activity hubActivity = KidHubAdapter.this.activity;
@@ -212,7 +212,7 @@ public class KidHubAdapter extends CollectionListAdapter<List<KidHubItem>> {
                     }
                     KidHubActivity kidHubActivity = KidHubAdapter.this.activity;
                     // Started for a result, so the hub gets it back under getChoresRequestCode.
-                    kidHubActivity.startActivityForResult(ChoresActivity.createIntent(kidHubActivity, item.getKid(), (Boolean) false), KidHubAdapter.this.activity.getPackageRequestCode());
+                    kidHubActivity.startActivityForResult(ChoresActivity.createIntent(kidHubActivity, item.getKid(), false), KidHubAdapter.this.activity.getPackageRequestCode());
                 }
             });
             this.movesView = view.findViewById(R.id.hub_kid_moves_view);
@@ -226,7 +226,7 @@ public class KidHubAdapter extends CollectionListAdapter<List<KidHubItem>> {
                     PersistentServiceManager.Companion.getInstance().runOnWorkerThread(service -> KidHubAdapter.this.activity.runOnUiThread(() -> {
                         int adapterPosition = KidViewHolder.this.getAdapterPosition();
                         if (adapterPosition == RecyclerView.NO_POSITION) return;
-                        KidHubItem item = (KidHubItem) ((List) KidHubAdapter.this.getItems()).get(adapterPosition);
+                        KidHubItem item = KidHubAdapter.this.getItems().get(adapterPosition);
                         // Checked first: a kid with no device set up gets the setup prompt, even
                         // if the device is dashboard-only or the adventure type is unknown.
                         if (service.getDeviceStatus(item.getKidId()) == GdiProxy.DeviceStatus.NOT_SETUP) {
@@ -284,7 +284,7 @@ public class KidHubAdapter extends CollectionListAdapter<List<KidHubItem>> {
 
         @Override // app.ui.widgets.BaseRecyclerAdapter.BaseViewHolder
         public void bindItem(int i) {
-            KidHubItem kidHubItem = (KidHubItem) ((List) KidHubAdapter.this.getItems()).get(i);
+            KidHubItem kidHubItem = KidHubAdapter.this.getItems().get(i);
             this.contentView.setClickable(KidHubAdapter.this.clickable);
             this.activityArc.setClickable(KidHubAdapter.this.clickable);
             this.choresArc.setClickable(KidHubAdapter.this.clickable);
@@ -302,7 +302,7 @@ public class KidHubAdapter extends CollectionListAdapter<List<KidHubItem>> {
             arcProgressView.setProgress(ArcProgressView.calculatePercent(60L, activeMinutes != null ? activeMinutes.longValue() : 0L));
             IntTuple choreSummary = kidHubItem.getChoreSummary();
             // Completed chores are measured against the total. A missing summary gives 0 progress.
-            this.choresArc.setProgress(choreSummary != null ? ArcProgressView.calculatePercent((long) choreSummary.second, (long) choreSummary.first) : 0);
+            this.choresArc.setProgress(choreSummary != null ? ArcProgressView.calculatePercent(choreSummary.second, choreSummary.first) : 0);
             // Zero or negative moves show the off icon and "0", so a recycled row never keeps
             // another kid's count.
             if (kidHubItem.getAvailableMoves() > 0) {
@@ -325,7 +325,7 @@ public class KidHubAdapter extends CollectionListAdapter<List<KidHubItem>> {
                 this.avatarView.setBackground(background);
                 // A 3 dp border converted to pixels.
                 int borderWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3.0f, KidHubAdapter.this.activity.getResources().getDisplayMetrics());
-                int avatarDimension = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) this.avatarSize, KidHubAdapter.this.activity.getResources().getDisplayMetrics());
+                int avatarDimension = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.avatarSize, KidHubAdapter.this.activity.getResources().getDisplayMetrics());
                 int color = ContextCompat.getColor(KidHubAdapter.this.activity, R.color.white_primary_static);
                 AvatarImageUtil.loadUserAvatar(KidHubAdapter.this.getContext(), this.avatarView, kidHubItem.getKid().getKid(), new AvatarImageUtil.ImagePaintSettings(avatarDimension, borderWidth, Integer.valueOf(color), null));
             }
@@ -358,15 +358,15 @@ public class KidHubAdapter extends CollectionListAdapter<List<KidHubItem>> {
     @Override // app.ui.widgets.CollectionListAdapter
     public void sort(@NonNull List<KidHubItem> collection) {
         // Sorts in place by KidHubItem's name comparator; the collection must be a mutable List.
-        Collections.sort((List) collection, KidHubItem.getNameComparator());
+        Collections.sort(collection, KidHubItem.getNameComparator());
     }
 
     /**
      * Refreshes only the first row whose kid id matches. If no row matches, nothing happens.
      */
     public void notifyKidChanged(UnsignedInteger unsignedInteger) {
-        for (int i = 0; i < ((List) getItems()).size(); i++) {
-            if (((KidHubItem) ((List) getItems()).get(i)).getKidId().equals(unsignedInteger)) {
+        for (int i = 0; i < getItems().size(); i++) {
+            if (getItems().get(i).getKidId().equals(unsignedInteger)) {
                 notifyItemChanged(i);
                 return;
             }
