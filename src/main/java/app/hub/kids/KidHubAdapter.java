@@ -283,8 +283,8 @@ public class KidHubAdapter extends CollectionListAdapter<List<KidHubItem>> {
         }
 
         @Override // app.ui.widgets.BaseRecyclerAdapter.BaseViewHolder
-        public void bindItem(int i) {
-            KidHubItem kidHubItem = KidHubAdapter.this.getItems().get(i);
+        public void bindItem(int position) {
+            KidHubItem kidHubItem = KidHubAdapter.this.getItems().get(position);
             this.contentView.setClickable(KidHubAdapter.this.clickable);
             this.activityArc.setClickable(KidHubAdapter.this.clickable);
             this.choresArc.setClickable(KidHubAdapter.this.clickable);
@@ -344,8 +344,8 @@ public class KidHubAdapter extends CollectionListAdapter<List<KidHubItem>> {
         }
     }
 
-    public final AdventureType getAdventureType(String str) {
-        return AdventureType.Companion.findByPartNumber(str);
+    public final AdventureType getAdventureType(String partNumber) {
+        return AdventureType.Companion.findByPartNumber(partNumber);
     }
 
     @Override // app.ui.widgets.BaseRecyclerAdapter
@@ -364,9 +364,9 @@ public class KidHubAdapter extends CollectionListAdapter<List<KidHubItem>> {
     /**
      * Refreshes only the first row whose kid id matches. If no row matches, nothing happens.
      */
-    public void notifyKidChanged(UnsignedInteger unsignedInteger) {
+    public void notifyKidChanged(UnsignedInteger kidId) {
         for (int i = 0; i < getItems().size(); i++) {
-            if (getItems().get(i).getKidId().equals(unsignedInteger)) {
+            if (getItems().get(i).getKidId().equals(kidId)) {
                 notifyItemChanged(i);
                 return;
             }
@@ -374,7 +374,7 @@ public class KidHubAdapter extends CollectionListAdapter<List<KidHubItem>> {
     }
 
     @Override // app.ui.widgets.BaseRecyclerAdapter
-    public BaseRecyclerAdapter.BaseViewHolder createViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
+    public BaseRecyclerAdapter.BaseViewHolder createViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because the RecyclerView attaches the row itself.
         return new KidViewHolder(layoutInflater.inflate(R.layout.view_hub_kid, viewGroup, false));
     }
