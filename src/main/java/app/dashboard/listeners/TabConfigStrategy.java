@@ -15,9 +15,9 @@ public final class TabConfigStrategy implements TabLayoutMediator.TabConfigurati
     }
 
     @Override
-    public final void onConfigureTab(@NotNull TabLayout.Tab tab, int i) {
+    public final void onConfigureTab(@NotNull TabLayout.Tab tab, int position) {
         // Labels come from getTabs() by index. This only matches the pages if the pager adapter
         // reads the same list in the same order.
-        tab.setText(activity.getTabs().get(i).getLabel(activity));
+        tab.setText(activity.getTabs().get(position).getLabel(activity));
     }
 }

@@ -11,9 +11,9 @@ public final class RewardsResponseFunction implements Function {
     private final KidRewardsData rewards;
 
     @Override
-    public final Object apply(final Object p0) {
+    public final Object apply(final Object input) {
         final KidRewardsData rewards = this.rewards;
-        final Response response = (Response) p0;
+        final Response response = (Response) input;
         KidRewardsActivity.onRewardResponse(rewards, response);
         return response;
     }

@@ -47,12 +47,12 @@ public class RewardIconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         return this.icons.size();
     }
 
-    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int i) {
-        ((IconViewHolder) holder).iconImage.setImageResource(RewardIcon.getRewardImageResId(this.icons.get(i).intValue()));
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+        ((IconViewHolder) holder).iconImage.setImageResource(RewardIcon.getRewardImageResId(this.icons.get(position).intValue()));
         ((IconViewHolder) holder).iconImage.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 if (RewardIconAdapter.this.selectionListener != null) {
-                    // Reads the holder's current position rather than the bound index i, which can
+                    // Reads the holder's current position rather than the bound position, which can
                     // be stale after items move.
                     RewardIconAdapter.this.selectionListener.onIconSelected(RewardIconAdapter.this.icons.get(holder.getAdapterPosition()), Integer.valueOf(RewardIconAdapter.this.categoryId));
                 }
@@ -68,7 +68,7 @@ public class RewardIconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         });
         // Set on every bind, because recycled holders keep the background from their previous
         // item.
-        if (i == this.selectedPosition) {
+        if (position == this.selectedPosition) {
             ((IconViewHolder) holder).iconImage.setBackgroundResource(R.drawable.square_select);
         } else {
             ((IconViewHolder) holder).iconImage.setBackgroundResource(R.drawable.square_placeholder);
