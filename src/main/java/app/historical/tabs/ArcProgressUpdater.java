@@ -21,7 +21,7 @@ public final class ArcProgressUpdater extends Lambda implements Function1 {
         Intrinsics.checkParameterIsNotNull(view, "$receiver");
         Integer value = this.progress;
         // The value is widened to long, and null becomes 0L instead of failing on unboxing.
-        view.setProgress(ArcProgressView.Companion.calculatePercent(60L, value != null ? (long) value.intValue() : 0L));
+        view.setProgress(ArcProgressView.Companion.calculatePercent(60L, value != null ? value.intValue() : 0L));
         return Unit.INSTANCE;
     }
 
