@@ -134,7 +134,7 @@ public class ChoresListAdapter extends CollectionListAdapter<List<ChoreSchedule>
             nameView.setText(familyChore.getName());
 
             // Show the chore's alarm icon when device settings are known
-            DeviceSettings settings = activity.getDeviceSettings3();
+            DeviceSettings settings = activity.getDeviceSettings();
             if (settings != null) {
                 AlarmDto alarm = settings.getAlarm(chore.getLastSortOrder());
                 AlarmUtils.Companion.setAlarmIcon(alarm, alarmIcon);

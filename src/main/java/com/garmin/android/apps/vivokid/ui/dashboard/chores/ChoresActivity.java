@@ -149,7 +149,7 @@ public class ChoresActivity extends AbstractChoresActivity implements DialogValu
         }
     }
 
-    public DeviceSettings getDeviceSettings2() {
+    public DeviceSettings getDeviceSettings() {
         return deviceSettings;
     }
 

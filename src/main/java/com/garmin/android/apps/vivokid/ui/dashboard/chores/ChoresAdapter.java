@@ -408,7 +408,7 @@ public class ChoresAdapter extends CollectionListAdapter<List<ChoreSchedule>> {
                 CommonUtils.showPasscodeOrFingerprint(activity, activity.editChoreCoinsRequestCode, bundle);
             });
 
-            DeviceSettings settings = activity.getDeviceSettings2();
+            DeviceSettings settings = activity.getDeviceSettings();
             // The alarm icon is only updated once device settings are loaded. Its alarm is looked
             // up by the series' last sort order.
             if(settings != null) {

@@ -88,7 +88,7 @@ public class ChoresListActivity extends AbstractChoresActivity {
         });
     }
 
-    public DeviceSettings getDeviceSettings3() {
+    public DeviceSettings getDeviceSettings() {
         return deviceSettings;
     }
 
