@@ -14,8 +14,8 @@ public class RefreshCallback extends AbstractUICallback<Object> {
     private final ChoresActivity activity;
     private final boolean reload;
 
-    public RefreshCallback(ChoresActivity activity, Activity activity1, boolean reload) {
-        super(activity1);
+    public RefreshCallback(ChoresActivity activity, Activity context, boolean reload) {
+        super(context);
         this.activity = activity;
         this.reload = reload;
     }
