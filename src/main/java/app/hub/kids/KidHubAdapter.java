@@ -191,9 +191,9 @@ public class KidHubAdapter extends CollectionListAdapter<List<KidHubItem>> {
                         hubActivity.startActivity(KidDashboardActivity.createIntent(hubActivity, item.getKid()));
                         return;
                     }
-                    Activity hubActivity2 = KidHubAdapter.this.activity;
+                    Activity hubActivity = KidHubAdapter.this.activity;
                     KidProfile2 kid = item.getKid();
-                    hubActivity2.startActivity(ActivityHistoricalTabPickerActivity.Companion.createIntent(hubActivity2, kid));
+                    hubActivity.startActivity(ActivityHistoricalTabPickerActivity.Companion.createIntent(hubActivity, kid));
                 }
             });
             this.choresArc = (ArcProgressView) view.findViewById(R.id.hub_kid_chores_arc);
