@@ -17,11 +17,10 @@ public final class ActivityHistoryClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         // Uses plain startActivity, so no result returns. The dashboard's kid is the only value
         // passed through; everything else is left to defaults.
-        KidDashboardActivity act = activity;
         // date, tabs and title are left at their defaults
-        act.startActivity(
+        activity.startActivity(
                 ActivityHistoricalTabPickerActivity.Companion.createIntent(
                         this.activity,
-                        KidDashboardActivity.getKid(act)));
+                        KidDashboardActivity.getKid(activity)));
     }
 }

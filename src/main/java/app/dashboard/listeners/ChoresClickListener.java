@@ -14,12 +14,11 @@ public final class ChoresClickListener implements View.OnClickListener{
 
     @Override
     public final void onClick(View view) {
-        KidDashboardActivity kidDashboardActivity = activity;
         // The result comes back under choresRequestCode, so the dashboard can react when the
         // chores screen closes.
-        kidDashboardActivity.startActivityForResult(
-                ChoresActivity.createIntent(kidDashboardActivity, KidDashboardActivity.getKid(kidDashboardActivity),
+        activity.startActivityForResult(
+                ChoresActivity.createIntent(activity, KidDashboardActivity.getKid(activity),
                         false),
-                kidDashboardActivity.choresRequestCode);
+                activity.choresRequestCode);
     }
 }

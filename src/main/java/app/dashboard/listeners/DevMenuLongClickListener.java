@@ -18,12 +18,10 @@ public final class DevMenuLongClickListener implements View.OnLongClickListener 
     }
     @Override
     public final boolean onLongClick(View view) {
-        KidDashboardActivity kidDashboardActivity = this.activity;
-        DevMenuGameSettingsActivity.Companion companion = DevMenuGameSettingsActivity.Companion;
-        UnsignedInteger kidId = KidDashboardActivity.getKid(kidDashboardActivity).getKidId();
+        UnsignedInteger kidId = KidDashboardActivity.getKid(activity).getKidId();
         // Opens developer game settings for the dashboard's kid only, keyed by kid id.
-        kidDashboardActivity.startActivity(
-                companion.createIntentForKid(kidDashboardActivity, kidId));
+        activity.startActivity(
+                DevMenuGameSettingsActivity.Companion.createIntentForKid(activity, kidId));
         // Returning true consumes the long press, so a normal click does not also fire on the same
         // view.
         return true;

@@ -15,12 +15,11 @@ public final class KidRewardsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        KidDashboardActivity kidDashboardActivity = activity;
         // Uses plain startActivity, so no result comes back to the dashboard when the rewards
         // screen closes.
-        kidDashboardActivity.startActivity(
-                KidRewardsActivity.createIntent(kidDashboardActivity,
-                        KidDashboardActivity.getKid(kidDashboardActivity),
+        activity.startActivity(
+                KidRewardsActivity.createIntent(activity,
+                        KidDashboardActivity.getKid(activity),
                         false));
     }
 }

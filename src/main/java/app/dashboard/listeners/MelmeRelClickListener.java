@@ -18,16 +18,14 @@ public final class MelmeRelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        KidDashboardActivity kidDashboardActivity = this.activity;
-        MelmeRelActivity.Companion companion = MelmeRelActivity.Companion;
         // The family id comes from the shared family object, not from the kid, so it must be
         // loaded before this runs.
         UnsignedInteger id = Family2.getFamilyId();
-        Kid kid = KidDashboardActivity.getKid(kidDashboardActivity).getKid();
+        Kid kid = KidDashboardActivity.getKid(activity).getKid();
         // Started for a result under kidsRequestCode so the dashboard can react to settings
         // changes.
-        kidDashboardActivity.startActivityForResult(
-                companion.createIntent(kidDashboardActivity, id, kid, false),
-                kidDashboardActivity.kidsRequestCode);
+        activity.startActivityForResult(
+                MelmeRelActivity.Companion.createIntent(activity, id, kid, false),
+                activity.kidsRequestCode);
     }
 }

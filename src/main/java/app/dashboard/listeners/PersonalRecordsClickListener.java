@@ -14,11 +14,10 @@ public final class PersonalRecordsClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        KidDashboardActivity kidDashboardActivity = activity;
         // Started for a result, so the dashboard gets the outcome back under unusedRequestCode.
-        kidDashboardActivity.startActivityForResult(
-                PersonalRecordsActivity.Companion.createIntent(kidDashboardActivity,
-                        KidDashboardActivity.getKid(kidDashboardActivity)),
-                kidDashboardActivity.unusedRequestCode);
+        activity.startActivityForResult(
+                PersonalRecordsActivity.Companion.createIntent(activity,
+                        KidDashboardActivity.getKid(activity)),
+                activity.unusedRequestCode);
     }
 }

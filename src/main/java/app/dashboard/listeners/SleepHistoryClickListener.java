@@ -21,7 +21,6 @@ public final class SleepHistoryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(@Nullable View view) {
 
-        KidDashboardActivity activity = this.activity;
         // Passes date, tabs and title explicitly instead of using a defaults mask. LocalDate.now()
         // picks today in the device's default time zone on every click.
         activity.startActivity(

@@ -16,10 +16,9 @@ public final class StepsHistoryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Uses plain startActivity, so unlike chores or settings, nothing comes back to the
         // dashboard when steps history closes.
-        KidDashboardActivity act = this.activity;
         // date, tabs and title are left at their defaults
-        act.startActivity(
+        activity.startActivity(
                 StepsHistoricalTabPickerActivity.Companion.createIntent(
-                        this.activity, KidDashboardActivity.getKid(act)));
+                        this.activity, KidDashboardActivity.getKid(activity)));
     }
 }
