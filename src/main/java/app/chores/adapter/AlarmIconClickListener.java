@@ -26,20 +26,17 @@ public final class AlarmIconClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       // Device type comes from the kid's id, so the picker matches that kid's device.
       GarminDeviceType deviceType = DeviceUtil.getDeviceTypeOrDefault(EditChoreActivity.getKidFromActivity(this.activity).getKidId());
-      EditChoreActivity editActivity = this.activity;
-      AlarmBandIconActivity.Companion iconActivity = AlarmBandIconActivity.Companion;
-      AlarmDto alarm = editActivity.alarmDto;
+      AlarmDto alarm = activity.alarmDto;
       // Without an alarm, the image id and message are passed as null.
       AlarmIconType iconType = AlarmIconType.Companion.fromId(alarm != null ? alarm.getAlarmImageId() : null);
       AlarmDto currentAlarm = this.activity.alarmDto;
       String message = currentAlarm != null ? currentAlarm.getAlarmMessage() : null;
-      EditChoreActivity timeSource = this.activity;
-      LocalTime dueTime = timeSource.dueTime;
+      LocalTime dueTime = activity.dueTime;
       // With no due time set, the current time is shown in the preview.
       if (dueTime == null) {
          dueTime = new LocalTime();
       }
 
-      editActivity.startActivityForResult(iconActivity.createIntent(editActivity, iconType, message, timeSource.formatTime(dueTime), deviceType), this.activity.iconRequestCode);
+      activity.startActivityForResult(AlarmBandIconActivity.Companion.createIntent(activity, iconType, message, activity.formatTime(dueTime), deviceType), this.activity.iconRequestCode);
    }
 }

@@ -28,9 +28,7 @@ public final class AlarmTextClickListener implements View.OnClickListener {
       AlarmDto alarm = this.activity.alarmDto;
       // Without an alarm, the icon id and message are passed as null.
       AlarmIconType iconType = AlarmIconType.Companion.fromId(alarm != null ? alarm.getAlarmImageId() : null);
-      EditChoreActivity editActivity = this.activity;
-      AlarmTextActivity.Companion textActivity = AlarmTextActivity.Companion;
-      AlarmDto currentAlarm = editActivity.alarmDto;
+      AlarmDto currentAlarm = activity.alarmDto;
       String message;
       if (currentAlarm != null) {
          message = currentAlarm.getAlarmMessage();
@@ -38,13 +36,12 @@ public final class AlarmTextClickListener implements View.OnClickListener {
          message = null;
       }
 
-      EditChoreActivity timeSource = this.activity;
-      LocalTime dueTime = timeSource.dueTime;
+      LocalTime dueTime = activity.dueTime;
       // With no due time set, the current time is shown in the preview.
       if (dueTime == null) {
          dueTime = new LocalTime();
       }
 
-      editActivity.startActivityForResult(textActivity.createIntent(editActivity, message, iconType, timeSource.formatTime(dueTime), deviceType), this.activity.reminderRequestCode);
+      activity.startActivityForResult(AlarmTextActivity.Companion.createIntent(activity, message, iconType, activity.formatTime(dueTime), deviceType), this.activity.reminderRequestCode);
    }
 }

@@ -13,9 +13,8 @@ public final class ChoreAlarmClearClickListener implements View.OnClickListener 
 
    @Override
    public final void onClick(View view) {
-      EditChoreActivity editActivity = this.activity;
       // Clearing sets no alarm, and the views are refreshed to match.
-      editActivity.alarmDto = null;
-      editActivity.updateAlarmViews(editActivity.alarmDto);
+      activity.alarmDto = null;
+      activity.updateAlarmViews(activity.alarmDto);
    }
 }

@@ -24,23 +24,22 @@ public final class ChoreAlarmClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      EditChoreActivity editActivity = this.activity;
-      FamilyChores.ChoreFrequency frequency = editActivity.frequency;
+      FamilyChores.ChoreFrequency frequency = activity.frequency;
 
       // Reminders are refused for every-other-week chores.
       if (frequency == FamilyChores.ChoreFrequency.EVERY_OTHER_WEEK) {
-         ConfirmationDialogFragment.showMessageWithPositive(editActivity.getSupportFragmentManager(), this.activity.getString(R.string.not_supported), this.activity.getString(R.string.every_other_week_no_reminder), this.activity.getString(R.string.lbl_ok));
-      } else if (editActivity.dueTime == null) {
-         ConfirmationDialogFragment.showMessageWithPositive(editActivity.getSupportFragmentManager(), this.activity.getString(R.string.time_is_required), this.activity.getString(R.string.to_add_alarm_chore), this.activity.getString(R.string.lbl_ok));
+         ConfirmationDialogFragment.showMessageWithPositive(activity.getSupportFragmentManager(), this.activity.getString(R.string.not_supported), this.activity.getString(R.string.every_other_week_no_reminder), this.activity.getString(R.string.lbl_ok));
+      } else if (activity.dueTime == null) {
+         ConfirmationDialogFragment.showMessageWithPositive(activity.getSupportFragmentManager(), this.activity.getString(R.string.time_is_required), this.activity.getString(R.string.to_add_alarm_chore), this.activity.getString(R.string.lbl_ok));
       } else {
-         AlarmDto originalAlarm = editActivity.getOriginalAlarm();
+         AlarmDto originalAlarm = activity.getOriginalAlarm();
          AlarmDto alarm;
          // An existing alarm is reused as the basis, keeping its message, icon and mode.
          if (originalAlarm != null) {
             // A new AlarmDto is built, so alarmDto is not the same instance as the original alarm.
             alarm = new AlarmDto(originalAlarm);
          } else {
-            LocalTime dueTime = editActivity.dueTime;
+            LocalTime dueTime = activity.dueTime;
             if (dueTime == null) {
                dueTime = new LocalTime();
             }
@@ -51,14 +50,13 @@ public final class ChoreAlarmClickListener implements View.OnClickListener {
             alarm.setAlarmMode(AlarmMode.ON);
             // Alarm time is stored as minutes of the day
             alarm.setAlarmTime(dueTime.getMillisOfDay() / 60000);
-            ArrayList<Integer> selectedDays = editActivity.selectedDays;
+            ArrayList<Integer> selectedDays = activity.selectedDays;
             alarm.setAlarmDays(AlarmDays.fromCalendarDays(selectedDays));
             alarm.setAlarmImageId(AlarmIconType.REMINDER_ALARM.getId());
          }
 
-         editActivity.alarmDto = alarm;
-         EditChoreActivity target = this.activity;
-         target.updateAlarmViews(target.alarmDto);
+         activity.alarmDto = alarm;
+         activity.updateAlarmViews(activity.alarmDto);
       }
    }
 }

@@ -14,7 +14,6 @@ public final class ChoreDueTimeClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      EditChoreActivity editActivity = this.activity;
-      editActivity.startActivityForResult(ChoreDueTimeActivity.Companion.createIntent(editActivity, editActivity.dueTime, editActivity.alarmDto != null), this.activity.timeRequestCode);
+      activity.startActivityForResult(ChoreDueTimeActivity.Companion.createIntent(activity, activity.dueTime, activity.alarmDto != null), this.activity.timeRequestCode);
    }
 }

@@ -17,11 +17,10 @@ public final class ChoreFrequencyClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      EditChoreActivity editActivity = this.activity;
-      FamilyChores.ChoreFrequency frequency = editActivity.frequency;
-      ArrayList<Integer> selectedDays = editActivity.selectedDays;
+      FamilyChores.ChoreFrequency frequency = activity.frequency;
+      ArrayList<Integer> selectedDays = activity.selectedDays;
 
       // The last argument tells the frequency screen whether an alarm is currently set.
-      editActivity.startActivityForResult(ChoreFrequencyActivity.createIntent(editActivity, frequency, selectedDays, editActivity.alarmDto != null), this.activity.daysRequestCode);
+      activity.startActivityForResult(ChoreFrequencyActivity.createIntent(activity, frequency, selectedDays, activity.alarmDto != null), this.activity.daysRequestCode);
    }
 }

@@ -1,6 +1,5 @@
 package app.chores.adapter;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.garmin.android.apps.vivokid.R;
@@ -28,14 +27,12 @@ public final class ChoreNameClickListener implements View.OnClickListener {
 
       // Resource ids are turned into strings here, because the picker takes text.
       for (Integer resId : EditChoreActivity.defaultChoreNameIds) {
-         Activity context = this.activity;
-         names.add(context.getString(resId.intValue()));
+         names.add(activity.getString(resId.intValue()));
       }
 
-      EditChoreActivity editActivity = this.activity;
-      String title = editActivity.getString(R.string.chore_name);
+      String title = activity.getString(R.string.chore_name);
       StyledTextView nameText = (StyledTextView) this.activity._$_findCachedViewById(ViewIds.edit_chore_name_text);
       // The name currently shown is passed as the initial value.
-      editActivity.startActivityForResult(SelectNameActivity.createSelectNameIntent(editActivity, title, nameText.getText().toString(), names), this.activity.nameRequestCode);
+      activity.startActivityForResult(SelectNameActivity.createSelectNameIntent(activity, title, nameText.getText().toString(), names), this.activity.nameRequestCode);
    }
 }
