@@ -59,9 +59,8 @@ public final class ChoreAlarmValidator implements KidDuplicateAdapter.KidSelecti
 
     @Override
     public boolean canSelect(@NotNull KidProfile2 kid) {
-        EditChoreActivity act = activity;
-        AlarmDto alarmDto = act.alarmDto;
-        if (act.hasAlarm() && alarmDto != null) {
+        AlarmDto alarmDto = activity.alarmDto;
+        if (activity.hasAlarm() && alarmDto != null) {
             DeviceSettings deviceSettings = this.settingsByKidId.get(kid.getKidId());
             String message;
             if (deviceSettings == null) {
@@ -92,10 +91,9 @@ public final class ChoreAlarmValidator implements KidDuplicateAdapter.KidSelecti
                             message, activity.getString(R.string.lbl_ok));
                     return false;
                 }
-                AlarmUtils.Companion util = AlarmUtils.Companion;
                 // A null alarm list becomes an empty list here, so a device with no alarms never
                 // conflicts.
-                if (!util.isAlarmSlotFree(alarmDto, null, alarms != null ? alarms : (List) EmptyList.INSTANCE)) {
+                if (!AlarmUtils.Companion.isAlarmSlotFree(alarmDto, null, alarms != null ? alarms : (List) EmptyList.INSTANCE)) {
                     message = activity.getString(R.string.a_different_alarm);
                     ConfirmationDialogFragment.showMessageWithPositive(activity.getSupportFragmentManager(),
                             activity.getString(R.string.unable_to_duplicate),
