@@ -41,13 +41,13 @@ public final class DeveloperMenuAdapter extends ArrayAdapter<DeveloperMenuItem> 
         menuTitle.setText(item.getTitleResId());
         TextView subTitle = (TextView) convertView.findViewById(R.id.developer_menu_item_subtitle);
         // Visibility is set in both branches because a recycled row may keep the previous item's
-        // state. 8 is GONE and 0 is VISIBLE.
+        // state.
         if (item.getSubtitle() == null) {
             Intrinsics.checkNotNullExpressionValue(subTitle, "subTitle");
-            subTitle.setVisibility(8);
+            subTitle.setVisibility(View.GONE);
         } else {
             Intrinsics.checkNotNullExpressionValue(subTitle, "subTitle");
-            subTitle.setVisibility(0);
+            subTitle.setVisibility(View.VISIBLE);
             subTitle.setText(item.getSubtitle());
         }
         Intrinsics.checkNotNullExpressionValue(convertView, "view");
