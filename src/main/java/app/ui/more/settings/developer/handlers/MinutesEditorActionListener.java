@@ -1,6 +1,7 @@
 package app.ui.more.settings.developer.handlers;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.garmin.android.apps.vivokid.ui.controls.styled.StyledEditText;
@@ -20,8 +21,7 @@ public final class MinutesEditorActionListener implements TextView.OnEditorActio
         // Stays false for every action except done, so other actions are left to the default
         // editor handling.
         boolean handled;
-        // 6 == EditorInfo.IME_ACTION_DONE
-        if(actionId == 6) {
+        if(actionId == EditorInfo.IME_ACTION_DONE) {
             // Hides the keyboard, then moves focus to dummyView so the minutes field loses focus
             // and its focus listener switches back to the resting color.
             ViewUtils.Companion.hideKeyboard((StyledEditText)this.activity.findViewById(ViewIds.num_minutes_entered));

@@ -1,6 +1,7 @@
 package app.ui.more.settings.developer.handlers;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.garmin.android.apps.vivokid.ui.controls.styled.StyledEditText;
@@ -20,8 +21,7 @@ public final class MovesEditorActionListener implements TextView.OnEditorActionL
         // Only the done action is consumed; any other action returns false and is left to the
         // default editor handling.
         boolean handled = false;
-        // 6 == EditorInfo.IME_ACTION_DONE
-        if(actionId == 6) {
+        if(actionId == EditorInfo.IME_ACTION_DONE) {
             // Hides the keyboard, then hands focus to dummyView so the field loses focus and any
             // focus listener on it runs its unfocused branch.
             ViewUtils.Companion.hideKeyboard((StyledEditText)this.activity.findViewById(ViewIds.num_moves_entered));
