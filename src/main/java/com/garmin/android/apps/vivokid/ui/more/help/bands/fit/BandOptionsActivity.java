@@ -1,5 +1,6 @@
 package com.garmin.android.apps.vivokid.ui.more.help.bands.fit;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -37,12 +38,11 @@ public class BandOptionsActivity extends AbstractBottomBarActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // -1 is RESULT_OK. Forwarding it and finishing passes a successful order back up the
-        // chain.
-        if (i == requestCode && i2 == -1) {
-            setResult(-1, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Forwarding RESULT_OK and finishing passes a successful order back up the chain.
+        if (requestCode == this.requestCode && resultCode == Activity.RESULT_OK) {
+            setResult(Activity.RESULT_OK, intent);
             finish();
         }
     }

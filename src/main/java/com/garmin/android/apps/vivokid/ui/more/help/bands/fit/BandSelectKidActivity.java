@@ -1,5 +1,6 @@
 package com.garmin.android.apps.vivokid.ui.more.help.bands.fit;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -28,12 +29,11 @@ public class BandSelectKidActivity extends AbstractBannerActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // -1 is RESULT_OK. The order result is forwarded and this screen closes, so
-        // BandSizeActivity sees it.
-        if (i == requestCode && i2 == -1) {
-            setResult(-1, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // The order result is forwarded and this screen closes, so BandSizeActivity sees it.
+        if (requestCode == this.requestCode && resultCode == Activity.RESULT_OK) {
+            setResult(Activity.RESULT_OK, intent);
             finish();
         }
     }

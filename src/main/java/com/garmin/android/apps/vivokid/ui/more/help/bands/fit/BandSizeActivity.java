@@ -1,5 +1,6 @@
 package com.garmin.android.apps.vivokid.ui.more.help.bands.fit;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -34,11 +35,11 @@ public class BandSizeActivity extends AbstractBannerActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Both child flows forward an OK result in the same way.
-        if ((i == kidSelectRequestCode || i == wristSizeRequestCode) && i2 == -1) {
-            setResult(-1, intent);
+        if ((requestCode == kidSelectRequestCode || requestCode == wristSizeRequestCode) && resultCode == Activity.RESULT_OK) {
+            setResult(Activity.RESULT_OK, intent);
             finish();
         }
     }
