@@ -79,8 +79,8 @@ public class BandOptionsActivity extends AbstractBottomBarActivity {
      * true selects black, false selects white. Each choice highlights its own border and label,
      * resets the other, and stores the localized name.
      */
-    public final void selectColor(boolean z) {
-        if (z) {
+    public final void selectColor(boolean black) {
+        if (black) {
             this.blackBorder.setBackgroundColor(ContextCompat.getColor(this, R.color.blue_dark_2));
             // 0 is a fully transparent color, which clears the other border.
             this.whiteBorder.setBackgroundColor(0);
