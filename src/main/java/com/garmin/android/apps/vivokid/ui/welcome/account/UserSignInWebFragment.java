@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -260,7 +261,7 @@ public class UserSignInWebFragment extends AbstractNavBackWebFragment {
             }
         });
 
-        webView.setBackgroundColor(0); // Background color should be transparent
+        webView.setBackgroundColor(Color.TRANSPARENT);
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         // Keeps typed credentials out of the WebView's saved data.

@@ -3,6 +3,7 @@ package com.garmin.android.apps.vivokid.ui.more.help.bands.fit;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -82,15 +83,15 @@ public class BandOptionsActivity extends AbstractBottomBarActivity {
     public final void selectColor(boolean black) {
         if (black) {
             this.blackBorder.setBackgroundColor(ContextCompat.getColor(this, R.color.blue_dark_2));
-            // 0 is a fully transparent color, which clears the other border.
-            this.whiteBorder.setBackgroundColor(0);
+            // A transparent background clears the other border.
+            this.whiteBorder.setBackgroundColor(Color.TRANSPARENT);
             this.blackLabel.setTextColor(ContextCompat.getColor(this, R.color.blue_text_color));
             this.whiteLabel.setTextColor(ContextCompat.getColor(this, R.color.black_text_color));
             this.selectedColor = getString(R.string.band_color_black);
             return;
         }
         this.whiteBorder.setBackgroundColor(ContextCompat.getColor(this, R.color.blue_dark_2));
-        this.blackBorder.setBackgroundColor(0);
+        this.blackBorder.setBackgroundColor(Color.TRANSPARENT);
         this.whiteLabel.setTextColor(ContextCompat.getColor(this, R.color.blue_text_color));
         this.blackLabel.setTextColor(ContextCompat.getColor(this, R.color.black_text_color));
         this.selectedColor = getString(R.string.band_color_white);
