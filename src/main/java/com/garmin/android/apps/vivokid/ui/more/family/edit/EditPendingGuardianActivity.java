@@ -86,10 +86,9 @@ public final class EditPendingGuardianActivity extends AbstractFragmentActivity 
     @Override
     public void onResult(int requestCode, int resultCode, @Nullable Bundle data) {
         if (requestCode == this.requestCode) {
-            // Any answer to a dialog raised with requestCode finishes with result 1, which equals
-            // Activity.RESULT_FIRST_USER. This keeps it distinct from both RESULT_OK and
-            // RESULT_CANCELED.
-            setResult(1);
+            // Any answer to a dialog raised with requestCode finishes with RESULT_FIRST_USER. This
+            // keeps it distinct from both RESULT_OK and RESULT_CANCELED.
+            setResult(Activity.RESULT_FIRST_USER);
             finish();
         } else {
             super.onResult(requestCode, resultCode, data);

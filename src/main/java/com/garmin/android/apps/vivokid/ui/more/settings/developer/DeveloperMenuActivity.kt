@@ -233,8 +233,8 @@ class DeveloperMenuActivity : AbstractBottomBarActivity(), CoroutineScope {
         data: Intent?
     ) {
         super.onActivityResult(requestCode, resultCode, data)
-        // A result code of 1 from the game settings screen is treated as "no kid available".
-        if (gameSettingsRequestCode == requestCode && resultCode == 1) {
+        // RESULT_FIRST_USER from the game settings screen is treated as "no kid available".
+        if (gameSettingsRequestCode == requestCode && resultCode == Activity.RESULT_FIRST_USER) {
             showErrorMessage("You must have a kid to access game settings.")
         }
     }
