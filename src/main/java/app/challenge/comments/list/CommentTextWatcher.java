@@ -17,7 +17,7 @@ public final class CommentTextWatcher extends SimpleTextWatcher {
 	}
 
 	@Override
-	public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+	public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 		String str = null;
 		// Text is trimmed first, so whitespace-only input counts as empty.
 		if (charSequence != null) {

@@ -19,9 +19,9 @@ public final class ToeNumberPickerListener implements NumberPicker.OnValueChange
 	}
 
 	@Override
-	public final void onValueChange(NumberPicker numberPicker, int i, int i2) {
+	public final void onValueChange(NumberPicker numberPicker, int oldVal, int newVal) {
 		// Picker value 0 clears the kid filter.
-		if (i2 == 0) {
+		if (newVal == 0) {
 			activity.viewModel.updateFilterId(null);
 			return;
 		}
@@ -30,7 +30,7 @@ public final class ToeNumberPickerListener implements NumberPicker.OnValueChange
 		List list = activity.kids;
 		if (list != null) {
 			// Index 0 of the picker is the "no filter" entry, so kids start at 1
-			viewModel.updateFilterId(Long.valueOf(((KidProfile2) list.get(i2 - 1)).getKid().getId()));
+			viewModel.updateFilterId(Long.valueOf(((KidProfile2) list.get(newVal - 1)).getKid().getId()));
 			return;
 		}
 		Intrinsics.throwUninitializedPropertyAccessException("mKids");
