@@ -26,12 +26,12 @@ public final class CommentSendClickListener implements View.OnClickListener {
 			throw null;
 		}
 		// The raw text is posted as typed, without trimming.
-		String obj = commentInput.getText().toString();
+		String comment = commentInput.getText().toString();
 		CommenterAdapter commentAdapter = challengeCommentBoxFragment.getCommentAdapter();
 		if (commentAdapter != null) {
 			// The selected commenter's id is sent as the comment's author id.
 			long id = commentAdapter.getSelectedCommenter().getId();
-			challengeCommentBoxFragment.getViewModel().postComment(challengeCommentBoxFragment.findParentListener().getConversationId(), challengeCommentBoxFragment.findParentListener().getChallengeId(), obj, id, challengeCommentBoxFragment.findParentListener().getChallengeType());
+			challengeCommentBoxFragment.getViewModel().postComment(challengeCommentBoxFragment.findParentListener().getConversationId(), challengeCommentBoxFragment.findParentListener().getChallengeId(), comment, id, challengeCommentBoxFragment.findParentListener().getChallengeType());
 			return;
 		}
 		// Reached only when the adapter was never set; throws instead of posting.

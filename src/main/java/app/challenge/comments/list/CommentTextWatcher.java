@@ -18,16 +18,16 @@ public final class CommentTextWatcher extends SimpleTextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-		String str = null;
+		String trimmed = null;
 		// Text is trimmed first, so whitespace-only input counts as empty.
 		if (charSequence != null) {
-			String obj = charSequence.toString();
-			if (obj != null) {
-				str = StringsKt.trim((CharSequence) obj).toString();
+			String text = charSequence.toString();
+			if (text != null) {
+				trimmed = StringsKt.trim((CharSequence) text).toString();
 			}
 		}
 		boolean empty = true;
-		if (str != null && (str == null || str.length() != 0)) {
+		if (trimmed != null && (trimmed == null || trimmed.length() != 0)) {
 			empty = false;
 		}
 		View commentPost = this.fragment.getCommentPost();

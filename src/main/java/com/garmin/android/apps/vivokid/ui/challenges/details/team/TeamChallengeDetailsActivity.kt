@@ -217,13 +217,13 @@ class TeamChallengeDetailsActivity() : BaseTeamChallengeDetailsActivity(), Chall
 
     override fun onResume() {
         super.onResume()
-        detailsLiveData.reObserve(this, Observer { (y, z) ->
-            y?.apply {
+        detailsLiveData.reObserve(this, Observer { (details, comments) ->
+            details?.apply {
                 // Each error is shown only once. The comments response is flagged as well, so the
                 // same failure doesn't raise a second dialog below.
                 if (error != null && !hasDisplayedError) {
                     hasDisplayedError = true
-                    z?.hasDisplayedError = true
+                    comments?.hasDisplayedError = true
                     if (result == null) {
                         (error as? HttpException)
                             .takeIf { it?.code() == 404 }?.run {
@@ -265,7 +265,7 @@ class TeamChallengeDetailsActivity() : BaseTeamChallengeDetailsActivity(), Chall
                 }
             }
 
-            z?.apply {
+            comments?.apply {
                 if (error != null && !hasDisplayedError) {
                     hasDisplayedError = true
                     this@TeamChallengeDetailsActivity.challengeFragment.onCommentPosted()
@@ -274,8 +274,8 @@ class TeamChallengeDetailsActivity() : BaseTeamChallengeDetailsActivity(), Chall
 
             // The details are bound only once both responses are complete, so the team list is
             // built with its comments in one pass.
-            if (y?.isComplete == true && z?.isComplete == true) {
-                showDetails(y)
+            if (details?.isComplete == true && comments?.isComplete == true) {
+                showDetails(details)
             }
         })
 
