@@ -1,5 +1,6 @@
 package app.ui.more.settings.developer.handlers;
 
+import android.text.InputType;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
@@ -27,9 +28,9 @@ public final class AddGemsClickListener implements View.OnClickListener {
         String cancelText = this.activity.getString(R.string.cancel);
         Integer minLength = 1;
         Integer maxLength = 3;
-        // Input type 2 is a number field; body, byte limit, allowed characters, initial text and
-        // single-line are left unset.
-        companion.show(fragmentManager, requestCode, "Add Gems", null, "Add", cancelText, 2,
+        // A number field; body, byte limit, allowed characters, initial text and single-line are
+        // left unset.
+        companion.show(fragmentManager, requestCode, "Add Gems", null, "Add", cancelText, InputType.TYPE_CLASS_NUMBER,
                 minLength, maxLength, null, null, null, null);
     }
 
