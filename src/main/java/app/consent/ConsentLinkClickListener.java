@@ -21,11 +21,10 @@ public final class ConsentLinkClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		ConsentContentActivity consentContentActivity = this.activity;
 		// The URL string is taken as is from the link.
 		Uri parse = Uri.parse(link.getUrl());
 		// Throws if parsing produced null, before anything is opened.
 		Intrinsics.checkExpressionValueIsNotNull(parse, "Uri.parse(link.url)");
-		CommonUtils.openUrl(consentContentActivity, parse, null);
+		CommonUtils.openUrl(activity, parse, null);
 	}
 }

@@ -34,12 +34,11 @@ public final class CommentBoxTransitionListener implements Transition.Transition
 		// The input is disabled before focus is cleared and the keyboard hidden, so it stays
 		// inactive once the transition finishes.
 		fragment.getCommentInput().setEnabled(false);
-		ViewUtils.Companion companion = ViewUtils.Companion;
 		EditText commentInput = fragment.getCommentInput();
 		View view = fragment.getView();
 		// If the fragment has no view yet or any more, null is passed as the focus target instead
 		// of the dummy view.
-		companion.clearFocusCompat(commentInput, view != null ? view.findViewById(R.id.fragment_challenge_comment_box_focus_dummy) : null);
+		ViewUtils.Companion.clearFocusCompat(commentInput, view != null ? view.findViewById(R.id.fragment_challenge_comment_box_focus_dummy) : null);
 		ViewUtils.Companion.hideKeyboard(fragment.getCommentInput());
 	}
 

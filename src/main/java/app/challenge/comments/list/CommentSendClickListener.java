@@ -19,19 +19,18 @@ public final class CommentSendClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		ChallengeCommentBoxFragment challengeCommentBoxFragment = this.fragment;
-		EditText commentInput = challengeCommentBoxFragment.getCommentInput();
+		EditText commentInput = fragment.getCommentInput();
 		if (commentInput == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("mCommentInput");
 			throw null;
 		}
 		// The raw text is posted as typed, without trimming.
 		String comment = commentInput.getText().toString();
-		CommenterAdapter commentAdapter = challengeCommentBoxFragment.getCommentAdapter();
+		CommenterAdapter commentAdapter = fragment.getCommentAdapter();
 		if (commentAdapter != null) {
 			// The selected commenter's id is sent as the comment's author id.
 			long id = commentAdapter.getSelectedCommenter().getId();
-			challengeCommentBoxFragment.getViewModel().postComment(challengeCommentBoxFragment.findParentListener().getConversationId(), challengeCommentBoxFragment.findParentListener().getChallengeId(), comment, id, challengeCommentBoxFragment.findParentListener().getChallengeType());
+			fragment.getViewModel().postComment(fragment.findParentListener().getConversationId(), fragment.findParentListener().getChallengeId(), comment, id, fragment.findParentListener().getChallengeType());
 			return;
 		}
 		// Reached only when the adapter was never set; throws instead of posting.

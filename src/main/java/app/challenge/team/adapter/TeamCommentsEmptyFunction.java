@@ -23,18 +23,15 @@ public final class TeamCommentsEmptyFunction extends Lambda implements Function1
 
 	@Override
 	public Object invoke(Object obj) {
-		boolean z;
 		Intrinsics.checkParameterIsNotNull((List) obj, "it");
 		// A null loading value counts as not loading.
 		if (!Intrinsics.areEqual(this.outerHolder.activity.getViewModel().getChallengeUpdatedLiveData().getValue(), Boolean.valueOf(true))) {
 			ServerResponse<List<ChallengeConversationComment>> resource = this.outerHolder.activity.getCommentViewModel().getComments().getValue();
 			// A missing comments resource, or one not yet complete, keeps the result true.
 			if (resource != null && resource.isComplete()) {
-				z = false;
-				return z;
+				return false;
 			}
 		}
-		z = true;
-		return z;
+		return true;
 	}
 }

@@ -14,17 +14,15 @@ public final class FamilySearchCallback implements FutureCallback<FamilySearchRe
 
     @Override // com.google.common.util.concurrent.FutureCallback
     public void onFailure(Throwable th) {
-        SocialConnectionsViewModel socialConnectionsViewModel = this.viewModel;
         // On failure, the individual results already held are still delivered, with the family
         // part null and the throwable attached.
-        socialConnectionsViewModel.resultsLiveData.postValue(new FutureResult<>(new SocialConnectionsViewModel.ConnectionsResults(socialConnectionsViewModel.individualResults, null), th));
+        viewModel.resultsLiveData.postValue(new FutureResult<>(new SocialConnectionsViewModel.ConnectionsResults(viewModel.individualResults, null), th));
     }
 
     @Override // com.google.common.util.concurrent.FutureCallback
     public void onSuccess(FamilySearchResponse familySearchResponse) {
-        SocialConnectionsViewModel socialConnectionsViewModel = this.viewModel;
         // On success, the family response is paired with the current individual results; postValue
         // allows this callback to run off the main thread.
-        socialConnectionsViewModel.resultsLiveData.postValue(new FutureResult<>(new SocialConnectionsViewModel.ConnectionsResults(socialConnectionsViewModel.individualResults, familySearchResponse), null));
+        viewModel.resultsLiveData.postValue(new FutureResult<>(new SocialConnectionsViewModel.ConnectionsResults(viewModel.individualResults, familySearchResponse), null));
     }
 }

@@ -29,7 +29,6 @@ public final class MutualConnectionsClickListener implements View.OnClickListene
             return;
         }
         IndividualConnectionProfileActivity individualConnectionProfileActivity = this.holder.activity;
-        MutualConnectionsActivity.Companion companion = MutualConnectionsActivity.Companion;
         String fullName = IndividualConnectionProfileActivity.getViewModel(individualConnectionProfileActivity).getIndividualConnection().getFullName();
         // A missing full name becomes an empty string, so the intent never receives a null name.
         if (fullName == null) {
@@ -37,6 +36,6 @@ public final class MutualConnectionsClickListener implements View.OnClickListene
         }
         // Forwards the pending update maps and both stores, and uses the activity's request code
         // so the result returns there.
-        individualConnectionProfileActivity.startActivityForResult(companion.createIndividualIntent(individualConnectionProfileActivity, fullName, this.holder.activity.getIndividualUpdates(), this.holder.activity.getFamilyUpdates(), familyConnectionsStore, individualConnectionsStore), this.holder.activity.getRequestCode());
+        individualConnectionProfileActivity.startActivityForResult(MutualConnectionsActivity.Companion.createIndividualIntent(individualConnectionProfileActivity, fullName, this.holder.activity.getIndividualUpdates(), this.holder.activity.getFamilyUpdates(), familyConnectionsStore, individualConnectionsStore), this.holder.activity.getRequestCode());
     }
 }

@@ -27,12 +27,10 @@ public final class MutualConnectionsClickListener2 implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        IndividualConnectionProfileActivity profileActivity = activity;
-        MutualConnectionsActivity.Companion companion = MutualConnectionsActivity.Companion;
         // A null full name is passed on as an empty string.
-        String fullName = IndividualConnectionProfileActivity.getViewModel(profileActivity).getIndividualConnection().getFullName();
+        String fullName = IndividualConnectionProfileActivity.getViewModel(activity).getIndividualConnection().getFullName();
         // Started for a result, so the answer returns to this activity under getRequestCode().
-        profileActivity.startActivityForResult(companion.createIndividualIntent(profileActivity, fullName == null ? "" : fullName,
+        activity.startActivityForResult(MutualConnectionsActivity.Companion.createIndividualIntent(activity, fullName == null ? "" : fullName,
                 activity.getIndividualUpdates(), activity.getFamilyUpdates(),
                 CollectionsKt.toList((Collection) mutualConnections), CollectionsKt.toList((Collection) sharedConnections)),
                 activity.getRequestCode());

@@ -44,7 +44,6 @@ public final class HelpClickListener implements View.OnClickListener {
         blocks[7] = new DescriptionBlock("This allows you to reset all one-time messages. This includes the Gems Onboarding and Adventure Onboarding.",
                 "Reset Game State");
         ArrayList<DescriptionBlock> list = CollectionsKt.arrayListOf(blocks);
-        DevMenuGameSettingsActivity activity = this.activity;
         // Opened without header blocks.
         activity.startActivity(DescriptionActivity.Companion.createIntent(activity, "Help", list));
     }

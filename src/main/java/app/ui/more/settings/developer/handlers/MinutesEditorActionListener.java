@@ -25,12 +25,9 @@ public final class MinutesEditorActionListener implements TextView.OnEditorActio
             // Hides the keyboard, then moves focus to dummyView so the minutes field loses focus
             // and its focus listener switches back to the resting color.
             ViewUtils.Companion.hideKeyboard((StyledEditText)this.activity.findViewById(ViewIds.num_minutes_entered));
-            ViewUtils.Companion viewUtils = ViewUtils.Companion;
             StyledEditText minutesField = (StyledEditText)this.activity.findViewById(ViewIds.num_minutes_entered);
             Intrinsics.checkNotNullExpressionValue(minutesField, "num_minutes_entered");
-            DevMenuGameSettingsActivity activity = this.activity;
-            int dummyViewId = ViewIds.dummyView;
-            viewUtils.clearFocusCompat(minutesField, activity.findViewById(dummyViewId));
+            ViewUtils.Companion.clearFocusCompat(minutesField, this.activity.findViewById(ViewIds.dummyView));
             handled = true;
         } else {
             handled = false;

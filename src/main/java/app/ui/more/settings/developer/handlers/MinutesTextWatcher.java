@@ -15,7 +15,6 @@ public final class MinutesTextWatcher extends SimpleTextWatcher {
     }
 
     public void onTextChanged(CharSequence text, int start, int before, int count) {
-        DevMenuGameSettingsActivity activity = this.activity;
         Integer minutes;
 
         String value;

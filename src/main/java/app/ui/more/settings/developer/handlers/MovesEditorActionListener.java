@@ -25,12 +25,9 @@ public final class MovesEditorActionListener implements TextView.OnEditorActionL
             // Hides the keyboard, then hands focus to dummyView so the field loses focus and any
             // focus listener on it runs its unfocused branch.
             ViewUtils.Companion.hideKeyboard((StyledEditText)this.activity.findViewById(ViewIds.num_moves_entered));
-            ViewUtils.Companion viewUtils = ViewUtils.Companion;
             StyledEditText movesField = (StyledEditText)this.activity.findViewById(ViewIds.num_moves_entered);
             Intrinsics.checkNotNullExpressionValue(movesField, "num_moves_entered");
-            DevMenuGameSettingsActivity activity = this.activity;
-            int dummyViewId = ViewIds.dummyView;
-            viewUtils.clearFocusCompat(movesField, activity.findViewById(dummyViewId));
+            ViewUtils.Companion.clearFocusCompat(movesField, this.activity.findViewById(ViewIds.dummyView));
             handled = true;
         }
 

@@ -15,7 +15,6 @@ public final class MovesTextWatcher extends SimpleTextWatcher {
     }
 
     public void onTextChanged(CharSequence text, int start, int before, int count) {
-        DevMenuGameSettingsActivity activity = this.activity;
         Integer moves;
 
         if(text != null) {

@@ -20,8 +20,6 @@ public final class SelectKidClickListener implements View.OnClickListener {
      * here.
      */
     public final void onClick(View view) {
-        DevMenuGameSettingsActivity activity = this.activity;
-        ArrayList kids = this.kids;
         int selectedIndex = this.activity.kidIndex;
         String description = "Select a kid to play as.";
         Intent intent = SelectableListActivity.Companion.createIntent(activity, kids, selectedIndex, description, "Kid", true);

@@ -108,8 +108,7 @@ class MoreActivity : AbstractBottomBarActivity(), DialogValueListener, IntResour
             savedInstanceState?.getBoolean("hasNavigatedToConnections") ?: false
 
         setContentView(R.layout.activity_more)
-        val str = getString(R.string.more)
-        initStandardToolbar(str, null)
+        initStandardToolbar(getString(R.string.more), null)
 
         setSelectedTab(BottomBarView.Tab.MORE)
 

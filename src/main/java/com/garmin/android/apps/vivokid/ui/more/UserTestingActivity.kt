@@ -26,8 +26,7 @@ class UserTestingActivity : AbstractBottomBarActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_user_testing)
-        val str = getString(R.string.join_our_testing_group_lower)
-        initStandardToolbar(str, R.drawable.ic_back_android)
+        initStandardToolbar(getString(R.string.join_our_testing_group_lower), R.drawable.ic_back_android)
 
         // Keeps the More tab highlighted, since this page is reached from there.
         setSelectedTab(BottomBarView.Tab.MORE)
