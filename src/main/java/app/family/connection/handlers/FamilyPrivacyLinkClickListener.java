@@ -24,12 +24,12 @@ public final class FamilyPrivacyLinkClickListener implements View.OnClickListene
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         String TAG = FamilyConnectionProfileActivity.LOG_TAG;
         int acceptRequestCode = activity.acceptRequestCode;
-        String string = activity.getString(R.string.data_privacy);
-        String string2 = activity.getString(R.string.family_connection_data_disclaimer);
-        String string3 = activity.getString(R.string.lbl_ok);
-        String string4 = activity.getString(R.string.cancel);
+        String title = activity.getString(R.string.data_privacy);
+        String body = activity.getString(R.string.family_connection_data_disclaimer);
+        String positive = activity.getString(R.string.lbl_ok);
+        String negative = activity.getString(R.string.cancel);
         // This dialog is raised under acceptRequestCode. FamilyDataPrivacyClickListener shows the
         // same texts under inviteRequestCode, so the two answers differ only by that code.
-        ConfirmationDialogFragment.showRequestDialogWithNegative(fragmentManager, TAG, acceptRequestCode, string, string2, string3, string4);
+        ConfirmationDialogFragment.showRequestDialogWithNegative(fragmentManager, TAG, acceptRequestCode, title, body, positive, negative);
     }
 }

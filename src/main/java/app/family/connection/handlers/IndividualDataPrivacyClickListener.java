@@ -24,12 +24,12 @@ public final class IndividualDataPrivacyClickListener implements View.OnClickLis
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         String TAG = IndividualConnectionProfileActivity.TAG;
         int removeRequestCode = activity.removeRequestCode;
-        String string = activity.getString(R.string.data_privacy);
-        String string2 = activity.getString(R.string.individual_connection_data_disclaimer);
-        String string3 = activity.getString(R.string.lbl_ok);
-        String string4 = activity.getString(R.string.cancel);
+        String title = activity.getString(R.string.data_privacy);
+        String body = activity.getString(R.string.individual_connection_data_disclaimer);
+        String positive = activity.getString(R.string.lbl_ok);
+        String negative = activity.getString(R.string.cancel);
         // This dialog is raised under removeRequestCode. IndividualPrivacyLinkClickListener shows
         // the same texts under acceptRequestCode, so the answers differ only by that code.
-        ConfirmationDialogFragment.showRequestDialogWithNegative(fragmentManager, TAG, removeRequestCode, string, string2, string3, string4);
+        ConfirmationDialogFragment.showRequestDialogWithNegative(fragmentManager, TAG, removeRequestCode, title, body, positive, negative);
     }
 }
