@@ -6,7 +6,7 @@ import java.util.Comparator;
 
 public final class HasDeviceComparator<T> implements Comparator<T> {
     @Override
-    public final int compare(T p1, T p2) {
-        return kotlin.comparisons.ComparisonsKt.compareValues((Comparable)((LeaderboardParticipant)p2).getHasDevice(), (Comparable)((LeaderboardParticipant)p1).getHasDevice());
+    public final int compare(T a, T b) {
+        return kotlin.comparisons.ComparisonsKt.compareValues((Comparable)((LeaderboardParticipant)b).getHasDevice(), (Comparable)((LeaderboardParticipant)a).getHasDevice());
     }
 }

@@ -8,14 +8,14 @@ public final class IdTieBreakComparator<T> implements Comparator<T> {
     public final Comparator primary;
 
     @Override
-    public final int compare(T p1, T p2) {
-        int primaryResult = this.primary.compare(p1, p2);
+    public final int compare(T a, T b) {
+        int primaryResult = this.primary.compare(a, b);
         int result;
         if (primaryResult != 0) {
             result = primaryResult;
         } else {
-            Long firstId = ((LeaderboardParticipant)p1).getId();
-            Long secondId = ((LeaderboardParticipant)p2).getId();
+            Long firstId = ((LeaderboardParticipant)a).getId();
+            Long secondId = ((LeaderboardParticipant)b).getId();
             result = kotlin.comparisons.ComparisonsKt.compareValues(firstId, secondId);
         }
 

@@ -9,15 +9,15 @@ public final class LastSyncTieBreakComparator<T> implements Comparator<T> {
     public final Comparator secondary;
 
     @Override
-    public final int compare(T p1, T p2) {
-        int result = this.primary.compare(p1, p2);
+    public final int compare(T a, T b) {
+        int result = this.primary.compare(a, b);
         if (result != 0) {
             return result;
         } else {
             Comparator dateComparator = this.secondary;
-            LeaderboardParticipant first = (LeaderboardParticipant)p1;
+            LeaderboardParticipant first = (LeaderboardParticipant)a;
             Comparable firstSync = first.getLastSyncDate();
-            Comparable secondSync = ((LeaderboardParticipant)p2).getLastSyncDate();
+            Comparable secondSync = ((LeaderboardParticipant)b).getLastSyncDate();
             result = dateComparator.compare(firstSync, secondSync);
             return result;
         }

@@ -9,15 +9,15 @@ public final class NameTieBreakComparator<T> implements Comparator<T> {
     public final Comparator secondary;
 
     @Override
-    public final int compare(T p1, T p2) {
-        int result = this.primary.compare(p1, p2);
+    public final int compare(T a, T b) {
+        int result = this.primary.compare(a, b);
         if (result != 0) {
             return result;
         } else {
             Comparator nameComparator = this.secondary;
-            LeaderboardParticipant first = (LeaderboardParticipant)p1;
+            LeaderboardParticipant first = (LeaderboardParticipant)a;
             String firstName = first.getName();
-            String secondName = ((LeaderboardParticipant)p2).getName();
+            String secondName = ((LeaderboardParticipant)b).getName();
             result = nameComparator.compare(firstName, secondName);
             return result;
         }

@@ -8,14 +8,14 @@ public final class PrivateTieBreakComparator<T> implements Comparator<T> {
     public final Comparator primary;
 
     @Override
-    public final int compare(T p1, T p2) {
-        int primaryResult = this.primary.compare(p1, p2);
+    public final int compare(T a, T b) {
+        int primaryResult = this.primary.compare(a, b);
         int result;
         if (primaryResult != 0) {
             result = primaryResult;
         } else {
-            boolean firstPrivate = ((LeaderboardParticipant)p1).isPrivate();
-            boolean secondPrivate = ((LeaderboardParticipant)p2).isPrivate();
+            boolean firstPrivate = ((LeaderboardParticipant)a).isPrivate();
+            boolean secondPrivate = ((LeaderboardParticipant)b).isPrivate();
             result = kotlin.comparisons.ComparisonsKt.compareValues(Boolean.valueOf(firstPrivate), Boolean.valueOf(secondPrivate));
         }
 

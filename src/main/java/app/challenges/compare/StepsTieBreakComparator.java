@@ -9,15 +9,15 @@ public final class StepsTieBreakComparator<T> implements Comparator<T> {
     public final Comparator secondary;
 
     @Override
-    public final int compare(T p1, T p2) {
-        int result = this.primary.compare(p1, p2);
+    public final int compare(T a, T b) {
+        int result = this.primary.compare(a, b);
         if (result != 0) {
             return result;
         } else {
             Comparator stepsComparator = this.secondary;
-            LeaderboardParticipant participant = (LeaderboardParticipant)p2;
+            LeaderboardParticipant participant = (LeaderboardParticipant)b;
             Integer secondSteps = participant.getSteps();
-            participant = (LeaderboardParticipant)p1;
+            participant = (LeaderboardParticipant)a;
             Integer firstSteps = participant.getSteps();
             result = stepsComparator.compare(secondSteps, firstSteps);
             return result;

@@ -16,8 +16,8 @@ public final class ConnectIdTieBreakComparator<T> implements Comparator<T> {
     }
 
     @Override
-    public final int compare(T t, T t2) {
-        int compare = this.comparator.compare(t, t2);
-        return compare != 0 ? compare : ComparisonsKt.compareValues(Long.valueOf(((DisplayConnection) t).getConnectId()), Long.valueOf(((DisplayConnection) t2).getConnectId()));
+    public final int compare(T a, T b) {
+        int compare = this.comparator.compare(a, b);
+        return compare != 0 ? compare : ComparisonsKt.compareValues(Long.valueOf(((DisplayConnection) a).getConnectId()), Long.valueOf(((DisplayConnection) b).getConnectId()));
     }
 }

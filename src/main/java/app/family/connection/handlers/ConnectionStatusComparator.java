@@ -17,7 +17,7 @@ public final class ConnectionStatusComparator<T> implements Comparator<T> {
     }
 
     @Override
-    public final int compare(T t, T t2) {
-        return this.comparator.compare(((DisplayConnection) t).getConnectionStatus(), ((DisplayConnection) t2).getConnectionStatus());
+    public final int compare(T a, T b) {
+        return this.comparator.compare(((DisplayConnection) a).getConnectionStatus(), ((DisplayConnection) b).getConnectionStatus());
     }
 }

@@ -12,14 +12,14 @@ public final class DisplayConnectionChainComparator<T> implements Comparator<T> 
     public final Comparator<T> first;
     public final Comparator<DisplayConnection> second;
 
-    public DisplayConnectionChainComparator(Comparator<T> comparator, Comparator<DisplayConnection> comparator2) {
-        this.first = comparator;
-        this.second = comparator2;
+    public DisplayConnectionChainComparator(Comparator<T> first, Comparator<DisplayConnection> second) {
+        this.first = first;
+        this.second = second;
     }
 
     @Override
-    public final int compare(T t, T t2) {
-        int compare = this.first.compare(t, t2);
-        return compare != 0 ? compare : this.second.compare((DisplayConnection) t, (DisplayConnection) t2);
+    public final int compare(T a, T b) {
+        int compare = this.first.compare(a, b);
+        return compare != 0 ? compare : this.second.compare((DisplayConnection) a, (DisplayConnection) b);
     }
 }

@@ -16,7 +16,7 @@ public final class DisplayNameComparator<T> implements Comparator<T> {
     }
 
     @Override
-    public final int compare(T t, T t2) {
-        return this.comparator.compare(((DisplayConnection) t).getDisplayName(), ((DisplayConnection) t2).getDisplayName());
+    public final int compare(T a, T b) {
+        return this.comparator.compare(((DisplayConnection) a).getDisplayName(), ((DisplayConnection) b).getDisplayName());
     }
 }

@@ -12,14 +12,14 @@ public final class DisplayNameThenLocationComparator<T> implements Comparator<T>
     public final Comparator<T> first;
     public final Comparator<String> second;
 
-    public DisplayNameThenLocationComparator(Comparator<T> comparator, Comparator<String> comparator2) {
-        this.first = comparator;
-        this.second = comparator2;
+    public DisplayNameThenLocationComparator(Comparator<T> first, Comparator<String> second) {
+        this.first = first;
+        this.second = second;
     }
 
     @Override
-    public final int compare(T t, T t2) {
-        int compare = this.first.compare(t, t2);
-        return compare != 0 ? compare : this.second.compare(((DisplayConnection) t).getLocation(), ((DisplayConnection) t2).getLocation());
+    public final int compare(T a, T b) {
+        int compare = this.first.compare(a, b);
+        return compare != 0 ? compare : this.second.compare(((DisplayConnection) a).getLocation(), ((DisplayConnection) b).getLocation());
     }
 }

@@ -10,7 +10,7 @@ import java.util.Comparator;
  */
 public final class GuardianConnectionComparator<T> implements Comparator<T> {
     @Override
-    public final int compare(T t, T t2) {
-        return ComparisonsKt.compareValues((GuardianConnection) t, (GuardianConnection) t2);
+    public final int compare(T a, T b) {
+        return ComparisonsKt.compareValues((GuardianConnection) a, (GuardianConnection) b);
     }
 }

@@ -10,7 +10,7 @@ import java.util.Comparator;
  */
 public final class KidConnectionComparator<T> implements Comparator<T> {
     @Override
-    public final int compare(T t, T t2) {
-        return ComparisonsKt.compareValues((KidConnection) t, (KidConnection) t2);
+    public final int compare(T a, T b) {
+        return ComparisonsKt.compareValues((KidConnection) a, (KidConnection) b);
     }
 }
