@@ -16,7 +16,7 @@ public final class PlayOrderComparator<T> implements Comparator<T> {
     }
 
     @Override // java.util.Comparator
-    public final int compare(T t, T t2) {
-        return this.delegate.compare(Integer.valueOf(((MissionBaseInfo) t).getPlayOrder()), Integer.valueOf(((MissionBaseInfo) t2).getPlayOrder()));
+    public final int compare(T a, T b) {
+        return this.delegate.compare(Integer.valueOf(((MissionBaseInfo) a).getPlayOrder()), Integer.valueOf(((MissionBaseInfo) b).getPlayOrder()));
     }
 }
