@@ -17,10 +17,10 @@ public final class FamilyConnectionProfileCallback extends AbstractUICallback<Un
     }
 
     @Override // com.garmin.android.apps.vivokid.network.callback.AbstractUICallback
-    public void doOnFailure(Throwable th) {
+    public void doOnFailure(Throwable t) {
         // NotFamilyMemberException has its own handler; every other failure shows the generic
         // error.
-        if (th instanceof NotFamilyMemberException) {
+        if (t instanceof NotFamilyMemberException) {
             this.activity.showFamilyNotFound();
         } else {
             // Shows the error as a snackbar, not as a dialog.

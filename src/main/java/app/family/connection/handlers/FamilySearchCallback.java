@@ -13,10 +13,10 @@ public final class FamilySearchCallback implements FutureCallback<FamilySearchRe
     }
 
     @Override // com.google.common.util.concurrent.FutureCallback
-    public void onFailure(Throwable th) {
+    public void onFailure(Throwable t) {
         // On failure, the individual results already held are still delivered, with the family
         // part null and the throwable attached.
-        viewModel.resultsLiveData.postValue(new FutureResult<>(new SocialConnectionsViewModel.ConnectionsResults(viewModel.individualResults, null), th));
+        viewModel.resultsLiveData.postValue(new FutureResult<>(new SocialConnectionsViewModel.ConnectionsResults(viewModel.individualResults, null), t));
     }
 
     @Override // com.google.common.util.concurrent.FutureCallback

@@ -15,9 +15,9 @@ public final class IndividualOperationCallback implements FutureCallback<Individ
     }
 
     @Override // com.google.common.util.concurrent.FutureCallback
-    public void onFailure(Throwable th) {
+    public void onFailure(Throwable t) {
         // On failure, posts a result with a null value and the throwable into operationResult.
-        this.viewModelOwner.viewModel.getOperationResult().postValue(new FutureResult<>(null, th));
+        this.viewModelOwner.viewModel.getOperationResult().postValue(new FutureResult<>(null, t));
     }
 
     @Override // com.google.common.util.concurrent.FutureCallback

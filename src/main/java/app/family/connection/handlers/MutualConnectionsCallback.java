@@ -16,10 +16,10 @@ public final class MutualConnectionsCallback extends AbstractUICallback<MutualCo
     }
 
     @Override
-    public void doOnFailure(Throwable th) {
+    public void doOnFailure(Throwable t) {
         // NotFamilyMemberException has its own handler; every other failure shows the connection
         // error with true.
-        if (th instanceof NotFamilyMemberException) {
+        if (t instanceof NotFamilyMemberException) {
             this.activity.showFamilyNotFound();
         } else {
             this.activity.showConnectionError(true);
