@@ -21,8 +21,8 @@ public final class StandardCommentsLoadedFunction extends Lambda implements Func
 	}
 
 	@Override
-	public Object invoke(Object obj) {
-		Intrinsics.checkParameterIsNotNull((List) obj, "it");
+	public Object invoke(Object list) {
+		Intrinsics.checkParameterIsNotNull((List) list, "it");
 		// Pairs the current challenge and comments values read at call time; either may be null.
 		return new Pair<>(this.outerHolder.activity.getViewModel().getDetails().getValue(), this.outerHolder.activity.getCommentViewModel().getComments().getValue());
 	}

@@ -22,8 +22,8 @@ public final class TeamCommentsEmptyFunction extends Lambda implements Function1
 	}
 
 	@Override
-	public Object invoke(Object obj) {
-		Intrinsics.checkParameterIsNotNull((List) obj, "it");
+	public Object invoke(Object list) {
+		Intrinsics.checkParameterIsNotNull((List) list, "it");
 		// A null loading value counts as not loading.
 		if (!Intrinsics.areEqual(this.outerHolder.activity.getViewModel().getChallengeUpdatedLiveData().getValue(), Boolean.valueOf(true))) {
 			ServerResponse<List<ChallengeConversationComment>> resource = this.outerHolder.activity.getCommentViewModel().getComments().getValue();

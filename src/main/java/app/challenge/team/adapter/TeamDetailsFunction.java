@@ -21,8 +21,8 @@ public final class TeamDetailsFunction extends Lambda implements Function1 {
 	}
 
 	@Override
-	public Object invoke(Object obj) {
-		Intrinsics.checkParameterIsNotNull((List) obj, "it");
+	public Object invoke(Object list) {
+		Intrinsics.checkParameterIsNotNull((List) list, "it");
 		// Pairs the current team challenge and comments values at call time; either may be null.
 		return new Pair<>(((TeamChallengeDetailsViewModel) outerHolder.activity.getViewModel()).getDetails().getValue(), outerHolder.activity.getCommentViewModel().getComments().getValue());
 	}
