@@ -30,7 +30,7 @@ public final class DeveloperMenuAdapter extends ArrayAdapter<DeveloperMenuItem> 
         // A null item at a valid position fails fast with IllegalStateException instead of drawing
         // an empty row.
         if (item == null) {
-            throw new IllegalStateException("Required value was null.".toString());
+            throw new IllegalStateException("Required value was null.");
         }
         // Recycled rows are reused. Only a fresh row is inflated, with attachToRoot false so the
         // list attaches it.
