@@ -174,8 +174,8 @@ public class ConnectionManager implements ConnectionService {
             }
         }
     };
-    public final BluetoothClassicManager bleManager;
-    public final BleConnectionManager classicManager;
+    public final BluetoothClassicManager classicManager;
+    public final BleConnectionManager bleManager;
     @NonNull
     public final Context context;
     /**
@@ -198,8 +198,8 @@ public class ConnectionManager implements ConnectionService {
     public final Handler mainHandler;
     public final String logTag;
     public final BluetoothStateReceiver stateReceiver;
-    public final boolean useBle;
     public final boolean useClassic;
+    public final boolean useBle;
     public final org.slf4j.Logger log;
 
     public BlacklistStore blacklist;
@@ -226,12 +226,12 @@ public class ConnectionManager implements ConnectionService {
             HandshakeBroadcaster.defaultListener.set(this.fallbackListener);
             this.blacklist = new BlacklistStore(this.context);
             boolean z = false;
-            // BLE needs both a BLE configuration and platform support. When a flag is false, its
+            // Classic needs both a Classic configuration and platform support. When a flag is false, its
             // manager stays null, so every use below checks the flag first.
-            this.useBle = clientConfiguration.btcUuid != null && BluetoothUtils.hasBluetoothFeature(this.context);
-            this.useClassic = BluetoothUtils.isBleSupported(this.context);
-            this.bleManager = this.useBle ? new BluetoothClassicManager(context, this.handshakeHandler, clientConfiguration) : null;
-            this.classicManager = this.useClassic ? new BleConnectionManager(context, this.handshakeHandler) : null;
+            this.useClassic = clientConfiguration.btcUuid != null && BluetoothUtils.hasBluetoothFeature(this.context);
+            this.useBle = BluetoothUtils.isBleSupported(this.context);
+            this.classicManager = this.useClassic ? new BluetoothClassicManager(context, this.handshakeHandler, clientConfiguration) : null;
+            this.bleManager = this.useBle ? new BleConnectionManager(context, this.handshakeHandler) : null;
             this.configuration = clientConfiguration;
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("android.bluetooth.adapter.action.STATE_CHANGED");
@@ -248,22 +248,22 @@ public class ConnectionManager implements ConnectionService {
     }
 
     /**
-     * Does nothing unless classicManager is enabled and present. It merges per-device overrides
+     * Does nothing unless bleManager is enabled and present. It merges per-device overrides
      * into the configuration, then connects with z as the bond requirement.
      */
     public final void startPairing(@NonNull PairingKeys authentication, boolean z) {
-        if (this.useClassic && this.classicManager != null) {
+        if (this.useBle && this.bleManager != null) {
             ClientConfiguration clientConfiguration = this.configuration;
             ClientConfiguration config = ClientConfiguration.applyOverrides(clientConfiguration, authentication);
-            BleConnectionManager bluetoothClassicManager = this.classicManager;
+            BleConnectionManager bleConnectionManager = this.bleManager;
             String str = authentication.address;
-            org.slf4j.Logger logger = bluetoothClassicManager.log;
+            org.slf4j.Logger logger = bleConnectionManager.log;
             StringBuilder buffer = new StringBuilder("Pairing connection requested to [");
             buffer.append(str);
             buffer.append("]; requiresBond = ");
             buffer.append(z);
             logger.debug(buffer.toString());
-            bluetoothClassicManager.connect(str, z, 1, bluetoothClassicManager.callback, config);
+            bleConnectionManager.connect(str, z, 1, bleConnectionManager.callback, config);
         }
     }
 
@@ -282,10 +282,10 @@ public class ConnectionManager implements ConnectionService {
         if (authentication.hasKeys()) {
             AuthRegistry.getInstance().registerAuthInfo(authentication.address, authentication);
         }
-        if (this.useClassic && this.classicManager != null) {
+        if (this.useBle && this.bleManager != null) {
             ClientConfiguration clientConfiguration = this.configuration;
             ClientConfiguration config = ClientConfiguration.applyOverrides(clientConfiguration, authentication);
-            this.classicManager.requestPersistentConnection(authentication.address, config);
+            this.bleManager.requestPersistentConnection(authentication.address, config);
         }
     }
 
@@ -337,11 +337,11 @@ public class ConnectionManager implements ConnectionService {
             HandshakeBroadcaster.defaultListener.set(handshakeListener);
         }
         if (BluetoothUtils.isBluetoothEnabled(this.context)) {
-            if (this.useClassic && this.classicManager != null) {
-                this.classicManager.reconnectPersistent();
+            if (this.useBle && this.bleManager != null) {
+                this.bleManager.reconnectPersistent();
             }
-            if (this.useBle) {
-                this.bleManager.startKnownConnections();
+            if (this.useClassic) {
+                this.classicManager.startKnownConnections();
             }
         }
     }
@@ -351,14 +351,14 @@ public class ConnectionManager implements ConnectionService {
      * transport is in use.
      */
     public void disconnect(@NonNull String str) {
-        if (this.useClassic) {
-            BleConnectionManager bluetoothClassicManager = this.classicManager;
-            if (bluetoothClassicManager != null) {
-                bluetoothClassicManager.disconnect(str);
+        if (this.useBle) {
+            BleConnectionManager bleConnectionManager = this.bleManager;
+            if (bleConnectionManager != null) {
+                bleConnectionManager.disconnect(str);
             }
         }
-        if (this.useBle) {
-            this.bleManager.forgetDevice(str);
+        if (this.useClassic) {
+            this.classicManager.forgetDevice(str);
         }
         AuthRegistry.getInstance().unregisterAuthInfo(str);
     }
@@ -419,11 +419,11 @@ public class ConnectionManager implements ConnectionService {
                                 // Drops pending main-thread work, including a delayed reinit, so a
                                 // quick off after on does not reconnect.
                                 manager.mainHandler.removeCallbacksAndMessages(null);
-                                if (manager.useClassic && manager.classicManager != null) {
-                                    manager.classicManager.disconnectAll();
+                                if (manager.useBle && manager.bleManager != null) {
+                                    manager.bleManager.disconnectAll();
                                 }
-                                if (manager.useBle) {
-                                    manager.bleManager.disconnectConnected();
+                                if (manager.useClassic) {
+                                    manager.classicManager.disconnectConnected();
                                 }
                             }
                         });

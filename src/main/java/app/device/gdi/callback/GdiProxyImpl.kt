@@ -63,12 +63,12 @@ class GdiProxyImpl : BaseDeviceProxy(), GdiProxy {
     override fun disconnectAll() {
         try {
             mGdi.core.apply {
-                if (useClassic) {
-                    classicManager?.closeAll()
+                if (useBle) {
+                    bleManager?.closeAll()
                 }
 
-                if (useBle) {
-                    bleManager.disconnectAll()
+                if (useClassic) {
+                    classicManager.disconnectAll()
                 }
             }
 
@@ -102,9 +102,9 @@ class GdiProxyImpl : BaseDeviceProxy(), GdiProxy {
 
         try {
             mGdi.core.apply {
-                if (useClassic) {
-                    // Only Classic connections are reset here; BLE links are left as they are.
-                    classicManager?.reset(macAddress)
+                if (useBle) {
+                    // Only BLE connections are reset here; Classic links are left as they are.
+                    bleManager?.reset(macAddress)
                 }
             }
         } catch (ex: Exception) {

@@ -147,8 +147,8 @@ public class HandshakeBroadcaster {
 
             callback.manager.log.debug(sb.toString());
 
-            if (callback.manager.useClassic && callback.manager.classicManager != null) {
-                callback.manager.classicManager.reset(mac);
+            if (callback.manager.useBle && callback.manager.bleManager != null) {
+                callback.manager.bleManager.reset(mac);
             }
 
             for (ConnectionListener listener : callback.manager.listeners) {

@@ -57,8 +57,8 @@ public final class HandshakeTimeoutTask extends TimerTask {
                         "\n";
                 callback.manager.log.debug(sb);
 
-                if (callback.manager.useClassic && callback.manager.classicManager != null) {
-                    callback.manager.classicManager.reset(mac);
+                if (callback.manager.useBle && callback.manager.bleManager != null) {
+                    callback.manager.bleManager.reset(mac);
                 }
 
                 for (ConnectionListener listener : callback.manager.listeners) {

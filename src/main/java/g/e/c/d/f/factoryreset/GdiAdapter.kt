@@ -492,17 +492,17 @@ open class GdiAdapter
     }
 
     fun disconnect(macAddress: String, trustedPairing: Boolean) {
-        // Trusted pairing disconnects outright. Otherwise only the classic connection is reset,
-        // and nothing happens when classic is not in use.
+        // Trusted pairing disconnects outright. Otherwise only the BLE connection is reset,
+        // and nothing happens when BLE is not in use.
         if (trustedPairing) {
             logger.trace("Disconnect device: $macAddress")
             Gdi.getInstance(context).core.disconnect(macAddress)
         } else {
             val gdi = Gdi.getInstance(context)
             val core = gdi.core
-            if (core.useClassic) {
-                val classicConnectionManager = core.classicManager
-                classicConnectionManager?.reset(macAddress)
+            if (core.useBle) {
+                val bleConnectionManager = core.bleManager
+                bleConnectionManager?.reset(macAddress)
             }
         }
     }
@@ -564,10 +564,10 @@ open class GdiAdapter
         if (profile != null && callbacks != null) {
             val gd = Gdi.getInstance(this.context)
             val core = gd.core
-            // Classic auto-connect is turned off before the reset request is sent.
-            if (core.useClassic) {
-                val classicConnectionManager = core.classicManager
-                classicConnectionManager?.disableAutoConnect(macAddress)
+            // BLE auto-connect is turned off before the reset request is sent.
+            if (core.useBle) {
+                val bleConnectionManager = core.bleManager
+                bleConnectionManager?.disableAutoConnect(macAddress)
             }
             callbacks.requestFactoryReset(
                 FactoryResetListener(
