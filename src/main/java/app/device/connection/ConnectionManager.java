@@ -65,17 +65,17 @@ public class ConnectionManager implements ConnectionService {
         // Replaces any pending timeout for this address with a fresh one. If the watcher had to be
         // recreated, this is logged along with whether a fallback listener is set.
         @Override
-        public void onHandshakeStart(@NonNull String str) {
+        public void onHandshakeStart(@NonNull String macAddress) {
             if (HandshakeBroadcaster.startHandshakeWatcher()) {
                 HandshakeBroadcaster.log.error("Handshake timer was not initialized. Has fallback:"
                         + (HandshakeBroadcaster.defaultListener.get() != null));
             }
             // Cancel the previous task first so a repeated start for one address never leaves two
             // timeouts running.
-            HandshakeBroadcaster.stopHandshakeTimer(str);
-            Log.d("HandshakeBroadcaster", "Scheduling HandshakeWatchingTask for " + str);
-            HandshakeTimeoutTask handshakeTimeoutTask = new HandshakeTimeoutTask(str);
-            HandshakeBroadcaster.handshakeTimers.put(str, handshakeTimeoutTask);
+            HandshakeBroadcaster.stopHandshakeTimer(macAddress);
+            Log.d("HandshakeBroadcaster", "Scheduling HandshakeWatchingTask for " + macAddress);
+            HandshakeTimeoutTask handshakeTimeoutTask = new HandshakeTimeoutTask(macAddress);
+            HandshakeBroadcaster.handshakeTimers.put(macAddress, handshakeTimeoutTask);
             // If there is no watcher timer, the task is still recorded but never fires.
             Timer timer = HandshakeBroadcaster.watcherTimer.get();
             if (timer != null) {
@@ -87,32 +87,30 @@ public class ConnectionManager implements ConnectionService {
         // An empty address is ignored apart from stopping its timer. A known device is torn down
         // and listeners get a disconnect; an unknown one is treated as a premature failure.
         @Override
-        public void onDeviceDisconnected(@NonNull String str, int i) {
-            String str2 = str;
-            HandshakeBroadcaster.stopHandshakeTimer(str2);
-            if (!TextUtils.isEmpty(str2)) {
-                DeviceProfile deviceProfile = ConnectionManager.this.deviceProfiles.get(str2);
-                boolean z = deviceProfile != null;
-                if (z) {
+        public void onDeviceDisconnected(@NonNull String macAddress, int status) {
+            HandshakeBroadcaster.stopHandshakeTimer(macAddress);
+            if (!TextUtils.isEmpty(macAddress)) {
+                DeviceProfile deviceProfile = ConnectionManager.this.deviceProfiles.get(macAddress);
+                if (deviceProfile != null) {
                     long unitId = deviceProfile.getUnitId();
-                    Long l = null;
+                    Long duration = null;
                     StringBuilder buffer = new StringBuilder("***************** DEVICE DISCONNECTED **********************");
                     buffer.append("\n");
                     buffer.append("** Remote device disconnected! [");
-                    buffer.append(ConnectionManager.this.formatDeviceLabel(str2, unitId, deviceProfile.getDeviceFullName(), deviceProfile.getConnectionType()));
+                    buffer.append(ConnectionManager.this.formatDeviceLabel(macAddress, unitId, deviceProfile.getDeviceFullName(), deviceProfile.getConnectionType()));
                     buffer.append("]\n");
                     buffer.append("************************************************************\n");
                     ConnectionManager.this.log.debug(buffer.toString());
                     // Registry and profile entries are cleared before listeners run, so callbacks
                     // see the device as already gone.
-                    ConnectionManager.this.bleHelper.unregister(str2);
-                    ConnectionManager.this.deviceProfiles.remove(str2);
+                    ConnectionManager.this.bleHelper.unregister(macAddress);
+                    ConnectionManager.this.deviceProfiles.remove(macAddress);
                     // Example: connected at 1,000 ms and disconnected at 61,000 ms gives a
                     // duration of 60,000 ms. The duration stays null when no connect time was
                     // recorded.
-                    Long l2 = ConnectionManager.this.connectTimes.remove(str2);
-                    if (l2 != null) {
-                        l = Long.valueOf(System.currentTimeMillis() - l2.longValue());
+                    Long connectTime = ConnectionManager.this.connectTimes.remove(macAddress);
+                    if (connectTime != null) {
+                        duration = Long.valueOf(System.currentTimeMillis() - connectTime.longValue());
                     }
                     Iterator<ConnectionListener> it = ConnectionManager.this.listeners.iterator();
                     while (it.hasNext()) {
@@ -120,56 +118,53 @@ public class ConnectionManager implements ConnectionService {
                         try {
                             // One listener throwing is logged and does not stop delivery to the
                             // rest.
-                            DisconnectionEvent disconnectionEvent = new DisconnectionEvent(deviceProfile, i, l);
+                            DisconnectionEvent disconnectionEvent = new DisconnectionEvent(deviceProfile, status, duration);
                             connectionListener.onDisconnect(disconnectionEvent);
                         } catch (Exception e) {
-                            ConnectionManager.this.log.error("onDeviceDisconnected callback failed: " + str2, e);
+                            ConnectionManager.this.log.error("onDeviceDisconnected callback failed: " + macAddress, e);
                         }
                     }
                 } else {
                     // No profile means the handshake never completed, so this is reported as a
                     // failure rather than a disconnect.
-                    onHandshakeFailed(str2, FailureCode.GFDI_PREMATURE_DISCONNECT);
+                    onHandshakeFailed(macAddress, FailureCode.GFDI_PREMATURE_DISCONNECT);
                 }
             }
         }
 
         @Override
-        public void onHandshakeFailed(@NonNull String str, @NonNull FailureCode failureCode) {
-            String str2 = str;
-            FailureCode failureCode2 = failureCode;
+        public void onHandshakeFailed(@NonNull String macAddress, @NonNull FailureCode failureCode) {
             PairingKeys authInfo;
             // Only devices without stored pairing are blacklisted and dropped. A previously paired
             // device that shows no compatible services is only logged.
-            if (failureCode2 == FailureCode.BLE_NO_SERVICE_SUBSCRIBER) {
-                authInfo = AuthRegistry.getInstance().getAuthInfo(str2);
+            if (failureCode == FailureCode.BLE_NO_SERVICE_SUBSCRIBER) {
+                authInfo = AuthRegistry.getInstance().getAuthInfo(macAddress);
                 if (authInfo == null || !authInfo.paired) {
                     ConnectionManager manager = ConnectionManager.this;
                     org.slf4j.Logger logger = manager.log;
                     StringBuilder buffer = new StringBuilder("Blacklisting ");
-                    buffer.append(str2);
+                    buffer.append(macAddress);
                     buffer.append(" with no compatible services.");
                     logger.error(buffer.toString());
-                    ConnectionManager.this.blacklist.add(str2);
+                    ConnectionManager.this.blacklist.add(macAddress);
                     // disconnect also drops the address's auth info.
-                    ConnectionManager.this.disconnect(str2);
+                    ConnectionManager.this.disconnect(macAddress);
                 } else {
                     ConnectionManager.this.log.error("Previously authenticated device presented no compatible services");
                 }
             }
             // GATT connect timeouts skip the banner log, but listeners are still notified below.
-            if (failureCode2 != FailureCode.BLE_CONNECT_GATT_TIMEOUT) {
-                String str3 = String.valueOf(failureCode2);
-                ConnectionManager.this.log.debug("****************** HANDSHAKE FAILED [" + str2 + "] *****************\n** Connection with remote device FAILED. [" + str2 + "] " + str3 + "\n*****************************************************\n");
+            if (failureCode != FailureCode.BLE_CONNECT_GATT_TIMEOUT) {
+                ConnectionManager.this.log.debug("****************** HANDSHAKE FAILED [" + macAddress + "] *****************\n** Connection with remote device FAILED. [" + macAddress + "] " + failureCode + "\n*****************************************************\n");
             }
             Iterator<ConnectionListener> it = ConnectionManager.this.listeners.iterator();
             while (it.hasNext()) {
                 ConnectionListener connectionListener = it.next();
                 try {
-                    ConnectionFailureEvent connectionFailureEvent = new ConnectionFailureEvent(str2, failureCode2);
+                    ConnectionFailureEvent connectionFailureEvent = new ConnectionFailureEvent(macAddress, failureCode);
                     connectionListener.onConnectionFailure(connectionFailureEvent);
                 } catch (Exception e) {
-                    ConnectionManager.this.log.error("onDeviceConnectingFailure callback failed: " + str2, e);
+                    ConnectionManager.this.log.error("onDeviceConnectingFailure callback failed: " + macAddress, e);
                 }
             }
         }
@@ -225,7 +220,7 @@ public class ConnectionManager implements ConnectionService {
             // The watcher is started first, then this manager's fallback listener is installed.
             HandshakeBroadcaster.defaultListener.set(this.fallbackListener);
             this.blacklist = new BlacklistStore(this.context);
-            boolean z = false;
+            boolean bluetoothEnabled = false;
             // Classic needs both a Classic configuration and platform support. When a flag is false, its
             // manager stays null, so every use below checks the flag first.
             this.useClassic = clientConfiguration.btcUuid != null && BluetoothUtils.hasBluetoothFeature(this.context);
@@ -238,9 +233,9 @@ public class ConnectionManager implements ConnectionService {
             // Seeds the receiver's flag with the current adapter state, so the first OFF or ON
             // broadcast is recognised as a transition.
             if (BluetoothUtils.isBluetoothEnabled(context)) {
-                z = true;
+                bluetoothEnabled = true;
             }
-            this.stateReceiver = new BluetoothStateReceiver(z);
+            this.stateReceiver = new BluetoothStateReceiver(bluetoothEnabled);
             this.context.registerReceiver(this.stateReceiver, intentFilter);
             // Reconnects known devices right away if Bluetooth is already on.
             reinit();
@@ -249,21 +244,21 @@ public class ConnectionManager implements ConnectionService {
 
     /**
      * Does nothing unless bleManager is enabled and present. It merges per-device overrides
-     * into the configuration, then connects with z as the bond requirement.
+     * into the configuration, then connects with requiresBond as the bond requirement.
      */
-    public final void startPairing(@NonNull PairingKeys authentication, boolean z) {
+    public final void startPairing(@NonNull PairingKeys authentication, boolean requiresBond) {
         if (this.useBle && this.bleManager != null) {
             ClientConfiguration clientConfiguration = this.configuration;
             ClientConfiguration config = ClientConfiguration.applyOverrides(clientConfiguration, authentication);
             BleConnectionManager bleConnectionManager = this.bleManager;
-            String str = authentication.address;
+            String macAddress = authentication.address;
             org.slf4j.Logger logger = bleConnectionManager.log;
             StringBuilder buffer = new StringBuilder("Pairing connection requested to [");
-            buffer.append(str);
+            buffer.append(macAddress);
             buffer.append("]; requiresBond = ");
-            buffer.append(z);
+            buffer.append(requiresBond);
             logger.debug(buffer.toString());
-            bleConnectionManager.connect(str, z, 1, bleConnectionManager.callback, config);
+            bleConnectionManager.connect(macAddress, requiresBond, 1, bleConnectionManager.callback, config);
         }
     }
 
@@ -294,34 +289,32 @@ public class ConnectionManager implements ConnectionService {
      * BLUETOOTH_LOW_ENERGY". The name part is dropped when empty, "/id" is dropped when the id is
      * negative, and any type other than 1 or 2 prints UNKNOWN.
      */
-    public final String formatDeviceLabel(String str, long j, String str2, int i) {
+    public final String formatDeviceLabel(String macAddress, long unitId, String deviceName, int connectionType) {
         StringBuilder buffer = new StringBuilder();
-        if (!TextUtils.isEmpty(str2)) {
-            buffer.append(str2);
+        if (!TextUtils.isEmpty(deviceName)) {
+            buffer.append(deviceName);
             buffer.append(" ");
         }
         buffer.append("(");
-        buffer.append(str);
-        if (j > -1) {
-            buffer.append("/" + j);
+        buffer.append(macAddress);
+        if (unitId > -1) {
+            buffer.append("/" + unitId);
         }
         buffer.append(")");
         buffer.append(" - ");
-        String str4 = "BLUETOOTH_LOW_ENERGY";
-        String str5 = "BLUETOOTH_CLASSIC";
-        String str6;
-        switch (i) {
+        String connectionTypeName;
+        switch (connectionType) {
             case 1:
-                str6 = str4;
+                connectionTypeName = "BLUETOOTH_LOW_ENERGY";
                 break;
             case 2:
-                str6 = str5;
+                connectionTypeName = "BLUETOOTH_CLASSIC";
                 break;
             default:
-                str6 = "UNKNOWN";
+                connectionTypeName = "UNKNOWN";
                 break;
         }
-        buffer.append(str6);
+        buffer.append(connectionTypeName);
         return buffer.toString();
     }
 
@@ -350,45 +343,45 @@ public class ConnectionManager implements ConnectionService {
      * Tears down both transports, then always removes stored auth info, even when neither
      * transport is in use.
      */
-    public void disconnect(@NonNull String str) {
+    public void disconnect(@NonNull String macAddress) {
         if (this.useBle) {
             BleConnectionManager bleConnectionManager = this.bleManager;
             if (bleConnectionManager != null) {
-                bleConnectionManager.disconnect(str);
+                bleConnectionManager.disconnect(macAddress);
             }
         }
         if (this.useClassic) {
-            this.classicManager.forgetDevice(str);
+            this.classicManager.forgetDevice(macAddress);
         }
-        AuthRegistry.getInstance().unregisterAuthInfo(str);
+        AuthRegistry.getInstance().unregisterAuthInfo(macAddress);
     }
 
     /**
      * The optional listener is wrapped to hear only this address and fires at most once.
      */
-    public void pairDevice(@NonNull PairingKeys authentication, boolean z, @Nullable ConnectionListener connectionListener) {
-        String str = authentication.address;
+    public void pairDevice(@NonNull PairingKeys authentication, boolean forceSystemBonding, @Nullable ConnectionListener connectionListener) {
+        String macAddress = authentication.address;
         if (connectionListener != null) {
-            this.listeners.add(new ListenerWrapper(connectionListener, str));
+            this.listeners.add(new ListenerWrapper(connectionListener, macAddress));
         }
         org.slf4j.Logger logger = this.log;
         StringBuilder buffer = new StringBuilder("pairDevice: remoteDeviceMacAddress=");
-        buffer.append(str);
+        buffer.append(macAddress);
         buffer.append(", isVendorAuth=");
         buffer.append(authentication.hasKeys());
         buffer.append(", forceSystemBonding=");
-        buffer.append(z);
+        buffer.append(forceSystemBonding);
         logger.info(buffer.toString());
         // Un-blacklist first so a device blocked earlier for having no services can be paired
         // again.
-        this.blacklist.remove(str);
-        // With vendor keys, system bonding is never forced, whatever z says.
+        this.blacklist.remove(macAddress);
+        // With vendor keys, system bonding is never forced, whatever forceSystemBonding says.
         if (authentication.hasKeys()) {
-            AuthRegistry.getInstance().registerAuthInfo(str, authentication);
+            AuthRegistry.getInstance().registerAuthInfo(macAddress, authentication);
             startPairing(authentication, false);
             return;
         }
-        startPairing(authentication, z);
+        startPairing(authentication, forceSystemBonding);
     }
 
     /**
@@ -397,18 +390,18 @@ public class ConnectionManager implements ConnectionService {
     public class BluetoothStateReceiver extends BroadcastReceiver {
         public final AtomicBoolean enabled;
 
-        public BluetoothStateReceiver(boolean z) {
+        public BluetoothStateReceiver(boolean enabled) {
             this.enabled = new AtomicBoolean();
-            this.enabled.set(z);
+            this.enabled.set(enabled);
         }
 
         @Override
         public void onReceive(Context context, Intent intent) {
             if ("android.bluetooth.adapter.action.STATE_CHANGED".equals(intent.getAction())) {
                 // Platform adapter states: 10 OFF, 11 TURNING_ON, 12 ON, 13 TURNING_OFF.
-                int intExtra = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", -1);
-                if (intExtra == 10 || intExtra == 13) {
-                    ConnectionManager.this.log.debug(new StringBuilder("Bluetooth State Changed: ").append(intExtra == 10 ? "OFF" : "Turning Off").toString());
+                int state = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", -1);
+                if (state == 10 || state == 13) {
+                    ConnectionManager.this.log.debug(new StringBuilder("Bluetooth State Changed: ").append(state == 10 ? "OFF" : "Turning Off").toString());
                     // TURNING_OFF followed by OFF flips the flag only once, so teardown is posted
                     // only once.
                     if (this.enabled.compareAndSet(true, false)) {
@@ -428,9 +421,9 @@ public class ConnectionManager implements ConnectionService {
                             }
                         });
                     }
-                } else if (intExtra == 11) {
+                } else if (state == 11) {
                     ConnectionManager.this.log.debug("Bluetooth State Changed: Turning On");
-                } else if (intExtra == 12) {
+                } else if (state == 12) {
                     if (this.enabled.compareAndSet(false, true)) {
                         ConnectionManager.this.log.debug("Bluetooth State Changed: ON");
                         // Waits 1000 ms after ON before reconnecting.
@@ -454,9 +447,9 @@ public class ConnectionManager implements ConnectionService {
         public final ConnectionListener delegate;
         public final String macAddress;
 
-        public ListenerWrapper(ConnectionListener connectionListener, String str) {
+        public ListenerWrapper(ConnectionListener connectionListener, String macAddress) {
             this.delegate = connectionListener;
-            this.macAddress = str;
+            this.macAddress = macAddress;
         }
 
         @Override
