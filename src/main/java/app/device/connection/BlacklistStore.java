@@ -21,7 +21,7 @@ public final class BlacklistStore {
             throw new IllegalArgumentException("context is null");
         } else {
             this.context = context.getApplicationContext();
-            SharedPreferences sharedPreferences = this.context.getSharedPreferences("com.garmin.android.deviceinterface.prefs", 0);
+            SharedPreferences sharedPreferences = this.context.getSharedPreferences("com.garmin.android.deviceinterface.prefs", Context.MODE_PRIVATE);
             this.macBlacklist = new HashSet<>(sharedPreferences.getStringSet("ble_mac_blacklist", new HashSet<>()));
         }
     }
@@ -45,6 +45,6 @@ public final class BlacklistStore {
     }
 
     public final void save() {
-        this.context.getSharedPreferences("com.garmin.android.deviceinterface.prefs", 0).edit().putStringSet("ble_mac_blacklist", new HashSet<>(this.macBlacklist)).apply();
+        this.context.getSharedPreferences("com.garmin.android.deviceinterface.prefs", Context.MODE_PRIVATE).edit().putStringSet("ble_mac_blacklist", new HashSet<>(this.macBlacklist)).apply();
     }
 }

@@ -1,5 +1,6 @@
 package app.device.connection;
 
+import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -400,8 +401,8 @@ public class ConnectionManager implements ConnectionService {
             if ("android.bluetooth.adapter.action.STATE_CHANGED".equals(intent.getAction())) {
                 // Platform adapter states: 10 OFF, 11 TURNING_ON, 12 ON, 13 TURNING_OFF.
                 int state = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", -1);
-                if (state == 10 || state == 13) {
-                    ConnectionManager.this.log.debug(new StringBuilder("Bluetooth State Changed: ").append(state == 10 ? "OFF" : "Turning Off").toString());
+                if (state == BluetoothAdapter.STATE_OFF || state == BluetoothAdapter.STATE_TURNING_OFF) {
+                    ConnectionManager.this.log.debug(new StringBuilder("Bluetooth State Changed: ").append(state == BluetoothAdapter.STATE_OFF ? "OFF" : "Turning Off").toString());
                     // TURNING_OFF followed by OFF flips the flag only once, so teardown is posted
                     // only once.
                     if (this.enabled.compareAndSet(true, false)) {
@@ -421,9 +422,9 @@ public class ConnectionManager implements ConnectionService {
                             }
                         });
                     }
-                } else if (state == 11) {
+                } else if (state == BluetoothAdapter.STATE_TURNING_ON) {
                     ConnectionManager.this.log.debug("Bluetooth State Changed: Turning On");
-                } else if (state == 12) {
+                } else if (state == BluetoothAdapter.STATE_ON) {
                     if (this.enabled.compareAndSet(false, true)) {
                         ConnectionManager.this.log.debug("Bluetooth State Changed: ON");
                         // Waits 1000 ms after ON before reconnecting.

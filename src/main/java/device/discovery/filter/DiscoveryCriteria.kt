@@ -54,9 +54,9 @@ class DiscoveryCriteria(
             get(){
                 // The scan mode depends on SDK level: low latency from 28, balanced from 24,
                 // otherwise low power.
-                return if (Build.VERSION.SDK_INT >= 28) {
+                return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     ScanSettings.SCAN_MODE_LOW_LATENCY
-                } else if (Build.VERSION.SDK_INT >= 24) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     ScanSettings.SCAN_MODE_BALANCED
                 } else {
                     ScanSettings.SCAN_MODE_LOW_POWER
