@@ -433,7 +433,6 @@ public final class BleConnection implements BleMarker {
             boolean androidOKToScan;
             // No scanning if location services are disabled or the peripheral is bonded.
             boolean locationServicesEnabled = true;
-            int mode = Build.VERSION.SDK_INT;
             try {
                 locationServicesEnabled = Settings.Secure.getInt(context.getContentResolver(), Settings.Secure.LOCATION_MODE) != Settings.Secure.LOCATION_MODE_OFF;
             } catch (Settings.SettingNotFoundException ex) {

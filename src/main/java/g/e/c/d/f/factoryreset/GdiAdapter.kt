@@ -437,8 +437,6 @@ open class GdiAdapter
             shouldPair = isBonded
         }
         if (shouldPair) {
-            val sdkVersion =
-                Build.VERSION.SDK_INT
             PairingInitializer.getDataCallback().isBlePairingSupported()
             // For the first listed manufacturer, and for the second below API 26, system bonding
             // is never used. All others go through the model check below.
