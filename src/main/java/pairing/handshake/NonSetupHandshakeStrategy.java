@@ -36,10 +36,10 @@ public class NonSetupHandshakeStrategy extends BaseHandshakeStrategy {
             // A unit ID with no stored MAC addresses was never paired in the app, so its handshake
             // is ignored.
             if (((PairingInitialization.DatabaseDelegate) database).getMacAddresses(deviceInfo.getUnitId()).isEmpty()) {
-                StringBuilder b = FragmentViewFinder.newBuilder("Ignoring handshake completed for unit ID [");
-                b.append(deviceInfo.getUnitId());
-                b.append("]. Device needs to be paired from within the app first.");
-                logger.error(b.toString());
+                StringBuilder message = FragmentViewFinder.newBuilder("Ignoring handshake completed for unit ID [");
+                message.append(deviceInfo.getUnitId());
+                message.append("]. Device needs to be paired from within the app first.");
+                logger.error(message.toString());
                 return;
             }
 
@@ -47,14 +47,14 @@ public class NonSetupHandshakeStrategy extends BaseHandshakeStrategy {
             // Configuration flag 64 makes the device ask to be paired again
             if (deviceProfile != null && deviceProfile.getConfigurationFlags().contains(64)) {
                 if (((PairingInitialization.PairingHost) PairingInitializer.getDataCallback()).isKidMode()) {
-                    StringBuilder b2 = FragmentViewFinder.newBuilder("handleHandshakeCompleted: Already in pair flow, DO NOT trigger REPAIR for device unit id = ");
-                    b2.append(deviceInfo.getUnitId());
-                    logger.info(b2.toString());
+                    StringBuilder message = FragmentViewFinder.newBuilder("handleHandshakeCompleted: Already in pair flow, DO NOT trigger REPAIR for device unit id = ");
+                    message.append(deviceInfo.getUnitId());
+                    logger.info(message.toString());
                     return;
                 }
-                StringBuilder b3 = FragmentViewFinder.newBuilder("handleHandshakeCompleted: Ask for RE-PAIR for device unit id = ");
-                b3.append(deviceInfo.getUnitId());
-                logger.info(b3.toString());
+                StringBuilder message = FragmentViewFinder.newBuilder("handleHandshakeCompleted: Ask for RE-PAIR for device unit id = ");
+                message.append(deviceInfo.getUnitId());
+                logger.info(message.toString());
                 // If the adapter sees the device as new, the re-pair owns it and this reconnect
                 // stops. Otherwise the reconnect continues.
                 if (PairingInitializer.getAdapter().isNewDevice(deviceInfo)) {

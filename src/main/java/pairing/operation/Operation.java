@@ -83,13 +83,12 @@ public abstract class Operation {
                 } catch (PairingException e) {
                     pairingOperation.logger.error("Operation failed", e);
                     pairingOperation.fail(e);
-                } catch (Exception e2) {
-                    pairingOperation.logger.error("Operation failed", e2);
-                    PairingOperation pairingOperation2 = pairingOperation;
-                    pairingOperation2.fail(new PairingException(pairingOperation2, ErrorCode.OTHER_FATAL, e2.getMessage()));
+                } catch (Exception e) {
+                    pairingOperation.logger.error("Operation failed", e);
+                    pairingOperation.fail(new PairingException(pairingOperation, ErrorCode.OTHER_FATAL, e.getMessage()));
                 }
-            } catch (Exception e3) {
-                fail(e3);
+            } catch (Exception e) {
+                fail(e);
             }
         } else {
             throw new IllegalArgumentException("completion");

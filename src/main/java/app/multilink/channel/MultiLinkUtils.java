@@ -18,16 +18,16 @@ public final class MultiLinkUtils {
 
     /**
      * Builds, for example, "ML#Name@1f [mac]". The hash prints as eight hex digits at most, so -1
-     * prints as ffffffff. A null or empty str2 leaves out the bracket part.
+     * prints as ffffffff. A null or empty macAddress leaves out the bracket part.
      */
-    public static String buildLogTag(String str, Object obj, String str2) {
+    public static String buildLogTag(String name, Object owner, String macAddress) {
         StringBuilder sb = new StringBuilder();
         sb.append("ML#");
-        sb.append(str);
+        sb.append(name);
         sb.append("@");
-        sb.append(Integer.toHexString(obj.hashCode()));
-        if (!TextUtils.isEmpty(str2)) {
-            FragmentViewFinder.append(sb, " [", str2, "]");
+        sb.append(Integer.toHexString(owner.hashCode()));
+        if (!TextUtils.isEmpty(macAddress)) {
+            FragmentViewFinder.append(sb, " [", macAddress, "]");
         }
         return sb.toString();
     }
