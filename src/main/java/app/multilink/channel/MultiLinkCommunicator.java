@@ -28,7 +28,6 @@ import java.io.Closeable;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedList;
@@ -92,11 +91,11 @@ public final class MultiLinkCommunicator implements Closeable, HandleListener {
      * A null gatt throws. reliableHelper exists only when MLRInitializer.isInitialized() is true; otherwise
      * every reliable branch below is skipped.
      */
-    public MultiLinkCommunicator(GattDevice gattDevice, long j) {
+    public MultiLinkCommunicator(GattDevice gattDevice, long connectionId) {
         if (gattDevice != null) {
             this.logger = org.slf4j.LoggerFactory.getLogger(MultiLinkUtils.buildLogTag("MultiLinkCommunicator", this, gattDevice.getMacAddress()));
             this.gatt = gattDevice;
-            this.connectionId = j;
+            this.connectionId = connectionId;
             if (MLRInitializer.isInitialized()) {
                 this.reliableHelper = new MLRConnectionHelper(this);
                 return;
@@ -110,8 +109,8 @@ public final class MultiLinkCommunicator implements Closeable, HandleListener {
 
     /**
      * Closes the command channel and writer if they were created. Then it closes the MLR
-     * connection of each helper handle whose flag in d is true; removing the flag means each
-     * handle is closed only once.
+     * connection of each helper handle whose flag in closedHandles is true; removing the flag
+     * means each handle is closed only once.
      */
     @Override
     public void close() {
@@ -126,7 +125,7 @@ public final class MultiLinkCommunicator implements Closeable, HandleListener {
         }
         MLRConnectionHelper mLRConnectionHelper = this.reliableHelper;
         if (mLRConnectionHelper != null) {
-            for (Integer integer : ((AbstractMap<Integer, ?>) mLRConnectionHelper.connections).keySet()) {
+            for (Integer integer : mLRConnectionHelper.connections.keySet()) {
                 int intValue = integer;
                 if (mLRConnectionHelper.closedHandles.remove(Integer.valueOf(intValue)).booleanValue()) {
                     mLRConnectionHelper.log("close: handle:" + intValue);
@@ -144,31 +143,30 @@ public final class MultiLinkCommunicator implements Closeable, HandleListener {
      * Picks a data characteristic and registers on it. Fails at once if the device lists no
      * services or offers none of the ten candidates. A null array throws.
      */
-    public ListenableFuture connectCharacteristic(UUID[] uuidArr, ServiceList serviceList) throws Exception {
+    public ListenableFuture connectCharacteristic(UUID[] characteristics, ServiceList serviceList) throws Exception {
         this.logger.debug("Available multi-link services: {}", serviceList.services);
-        boolean isEmpty = serviceList.services.isEmpty();
-        if (isEmpty) {
+        if (serviceList.services.isEmpty()) {
             return Futures.immediateFailedFuture(new MultiLinkException("No supported services."));
         }
         CharacteristicRegistrar characteristicRegistrar = new CharacteristicRegistrar(this.gatt, this.connectionId);
-        if (uuidArr != null) {
-            ArrayList<UUID> arrayList = new ArrayList<>(Arrays.asList(uuidArr));
-            ArrayList arrayList2 = new ArrayList();
+        if (characteristics != null) {
+            ArrayList<UUID> offered = new ArrayList<>(Arrays.asList(characteristics));
+            ArrayList<UUID> candidates = new ArrayList<>();
             // Candidates are 6A4E2810 to 6A4E2819 (0x2810 = 10256, plus i), with the same suffix
             // as the service UUID.
             for (int i = 0; i < 10; i++) {
-                arrayList2.add(UUID.fromString(String.format(Locale.US, "6A4E%04X-667B-11E3-949A-0800200C9A66", new Object[]{Integer.valueOf(i + 10256)})));
+                candidates.add(UUID.fromString(String.format(Locale.US, "6A4E%04X-667B-11E3-949A-0800200C9A66", new Object[]{Integer.valueOf(i + 10256)})));
             }
-            arrayList2.retainAll(arrayList);
-            if (arrayList2.size() == 0) {
+            candidates.retainAll(offered);
+            if (candidates.size() == 0) {
                 return Futures.immediateFailedFuture(new BleCommunicationException("Device has no multi-link data characteristics"));
             }
             // One candidate is chosen at random from those the device offers.
-            UUID uuid = (UUID) arrayList2.get(new Random().nextInt(arrayList2.size()));
+            UUID uuid = candidates.get(new Random().nextInt(candidates.size()));
             // For example, 6a4e2810-... gives write UUID 6a4e2820-.... If the device lacks it, one
             // characteristic serves both read and write.
             UUID alternateUuid = CharacteristicRegistrar.getAlternateUuid(uuid);
-            if (!Arrays.asList(uuidArr).contains(alternateUuid)) {
+            if (!Arrays.asList(characteristics).contains(alternateUuid)) {
                 characteristicRegistrar.log.info("Using {} for ML read and write", uuid);
                 alternateUuid = uuid;
             }
@@ -181,40 +179,40 @@ public final class MultiLinkCommunicator implements Closeable, HandleListener {
      * Notification handler. Packets shorter than 2 bytes (handle plus at least one data byte) are
      * dropped, as are packets on handle 0.
      */
-    public final void onCharacteristicChanged(GattDevice gattDevice, UUID uuid, UUID uuid2, byte[] bArr) {
-        UUID uuid3 = this.characteristicId;
-        if (uuid3 != null && !uuid3.equals(uuid2)) {
+    public final void onCharacteristicChanged(GattDevice gattDevice, UUID service, UUID characteristic, byte[] packet) {
+        UUID characteristicId = this.characteristicId;
+        if (characteristicId != null && !characteristicId.equals(characteristic)) {
             return;
         }
-        if (bArr != null && bArr.length >= 2) {
-            byte b = bArr[0];
-            if (b == 0) {
+        if (packet != null && packet.length >= 2) {
+            byte handle = packet[0];
+            if (handle == 0) {
                 return;
             }
             // The key is the byte's signed value, so 0x82 is looked up as -126.
-            ServiceRegistration serviceRegistration = this.callbacks.get((int) b);
+            ServiceRegistration serviceRegistration = this.callbacks.get((int) handle);
             // No direct match: fall back to the handle held in bits 4-6
-            if (serviceRegistration == null && (b & 0x80) > 0) {
-                // For example, b = 0xA5 has 2 in bits 4-6, so the key becomes 0x82 (-126 as a
+            if (serviceRegistration == null && (handle & 0x80) > 0) {
+                // For example, handle 0xA5 has 2 in bits 4-6, so the key becomes 0x82 (-126 as a
                 // byte).
-                b = (byte) ((b & 0x70) >> 4 | 0x80);
-                serviceRegistration = this.callbacks.get((int) b);
+                handle = (byte) ((handle & 0x70) >> 4 | 0x80);
+                serviceRegistration = this.callbacks.get((int) handle);
             }
             if (serviceRegistration == null) {
-                this.logger.debug("onCharacteristicChanged: No callback for handle {}. Probably sharing a characteristic", (Object) Integer.valueOf(b));
+                this.logger.debug("onCharacteristicChanged: No callback for handle {}. Probably sharing a characteristic", (Object) Integer.valueOf(handle));
                 return;
             }
-            MLRConnectionHelper mLRConnectionHelper = this.reliableHelper;
-            // With no helper, or when a(b) is false, the handle byte is stripped before the
-            // listener sees the data. Otherwise the whole packet, handle included, goes to the
-            // helper.
-            if (mLRConnectionHelper == null || !mLRConnectionHelper.isConnected(b)) {
-                byte[] bArr2 = new byte[(bArr.length - 1)];
-                System.arraycopy(bArr, 1, bArr2, 0, bArr.length - 1);
-                serviceRegistration.listener.onDataReceived(serviceRegistration.service, bArr2);
+            MLRConnectionHelper helper = this.reliableHelper;
+            // With no helper, or when isConnected(handle) is false, the handle byte is stripped
+            // before the listener sees the data. Otherwise the whole packet, handle included, goes
+            // to the helper.
+            if (helper == null || !helper.isConnected(handle)) {
+                byte[] data = new byte[(packet.length - 1)];
+                System.arraycopy(packet, 1, data, 0, packet.length - 1);
+                serviceRegistration.listener.onDataReceived(serviceRegistration.service, data);
                 return;
             }
-            this.reliableHelper.receiveRawPacket(bArr);
+            this.reliableHelper.receiveRawPacket(packet);
             return;
         }
         this.logger.error("Multi-link data packet is too small");
@@ -285,13 +283,13 @@ public final class MultiLinkCommunicator implements Closeable, HandleListener {
      */
     public ListenableFuture<Void> closeService(ServiceType serviceType) {
         if (serviceType != null) {
-            Integer num = (Integer) this.serviceHandles.get(serviceType);
-            if (num == null) {
+            Integer handle = this.serviceHandles.get(serviceType);
+            if (handle == null) {
                 this.logger.error("Closing unregistered handled");
                 return Futures.immediateFuture(null);
             }
             CommandManager commandManager = this.channel;
-            int intValue = num;
+            int intValue = handle;
             commandManager.log.info("Closing handle {} on {}", Integer.valueOf(intValue), serviceType);
             // close-handle request
             ByteBuffer buffer = ByteBuffer.allocate(13);
@@ -309,15 +307,15 @@ public final class MultiLinkCommunicator implements Closeable, HandleListener {
                 String statusName = status != 0
                         ? status != 1 ? status != 2 ? FragmentViewFinder.concat("Unknown status: ", status) : "NO_CONNECTION" : "INVALID_HANDLE"
                         : "SUCCESS";
-                this.logger.warn("Close handle [{}] returned status: [{}]", num, statusName);
+                this.logger.warn("Close handle [{}] returned status: [{}]", handle, statusName);
                 // Local state is dropped whatever status comes back, including INVALID_HANDLE and
                 // NO_CONNECTION. The listener's onServiceClosed is not called here.
                 this.serviceHandles.remove(serviceType);
                 MLRConnectionHelper mLRConnectionHelper = this.reliableHelper;
                 if (mLRConnectionHelper != null) {
-                    mLRConnectionHelper.closeHandle(num);
+                    mLRConnectionHelper.closeHandle(handle);
                 }
-                this.callbacks.remove(num);
+                this.callbacks.remove(handle);
                 return null;
             }, MoreExecutors.directExecutor());
         }
@@ -328,23 +326,23 @@ public final class MultiLinkCommunicator implements Closeable, HandleListener {
      * A null or empty payload throws. An unregistered service, or a writer not in state 1, gives a
      * failed future instead.
      */
-    public ListenableFuture<Void> sendPacket(ServiceType serviceType, byte[] bArr) {
-        if (bArr == null || bArr.length == 0) {
+    public ListenableFuture<Void> sendPacket(ServiceType serviceType, byte[] payload) {
+        if (payload == null || payload.length == 0) {
             throw new IllegalArgumentException("payload is invalid");
         }
-        Integer num = (Integer) this.serviceHandles.get(serviceType);
-        if (num == null) {
+        Integer handle = this.serviceHandles.get(serviceType);
+        if (handle == null) {
             return Futures.immediateFailedFuture(new IOException("Service [" + serviceType + "] not registered"));
         }
-        MLRConnectionHelper mLRConnectionHelper = this.reliableHelper;
-        // Handles for which the helper's a() is true bypass the queue and go to the helper without
-        // the handle prefix.
-        if (mLRConnectionHelper == null || !mLRConnectionHelper.isConnected(num.intValue())) {
+        MLRConnectionHelper helper = this.reliableHelper;
+        // Handles for which the helper's isConnected() is true bypass the queue and go to the
+        // helper without the handle prefix.
+        if (helper == null || !helper.isConnected(handle.intValue())) {
             // Prefix the payload with the handle byte
-            byte[] bArr2 = new byte[(bArr.length + 1)];
+            byte[] packet = new byte[(payload.length + 1)];
             // byteValue keeps only the low 8 bits: handle 0x1A0 goes out as 0xA0.
-            bArr2[0] = num.byteValue();
-            System.arraycopy(bArr, 0, bArr2, 1, bArr.length);
+            packet[0] = handle.byteValue();
+            System.arraycopy(payload, 0, packet, 1, payload.length);
             WriteQueue writeQueue = this.writer;
             writeQueue.lock.lock();
             ListenableFuture future;
@@ -359,7 +357,7 @@ public final class MultiLinkCommunicator implements Closeable, HandleListener {
                         queue = new LinkedList<>();
                         writeQueue.queues.put(serviceType, queue);
                     }
-                    WriteQueue.PendingWrite writeRequest = new WriteQueue.PendingWrite(bArr2);
+                    WriteQueue.PendingWrite writeRequest = new WriteQueue.PendingWrite(packet);
                     queue.add(writeRequest);
                     // Set and signalled under the lock, so the writer thread picks up the new
                     // request.
@@ -373,7 +371,7 @@ public final class MultiLinkCommunicator implements Closeable, HandleListener {
             return future;
         }
         this.logger.error("Sending pre-split unreliable packet via MLR for service " + serviceType);
-        return this.reliableHelper.sendDataBlob(num.intValue(), bArr);
+        return this.reliableHelper.sendDataBlob(handle.intValue(), payload);
     }
 
     /**
