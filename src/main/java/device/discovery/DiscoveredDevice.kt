@@ -136,15 +136,15 @@ data class DiscoveredDevice(
         // sorts by descending rssi, devices without an rssi come first
         object RssiComparator: Comparator<DiscoveredDevice2> {
             override fun compare(cs1: DiscoveredDevice2, cs2: DiscoveredDevice2): Int{
-                val th1: Int? = cs1.rssi
-                val th2: Int? = cs2.rssi
+                val rssi1: Int? = cs1.rssi
+                val rssi2: Int? = cs2.rssi
                 // Two null rssi values compare equal; otherwise a stronger signal sorts first,
                 // e.g. -40 before -70.
                 return when {
-                    th1 == th2 -> 0
-                    th1 == null -> -1
-                    th2 == null -> 1
-                    else -> th2.compareTo(th1)
+                    rssi1 == rssi2 -> 0
+                    rssi1 == null -> -1
+                    rssi2 == null -> 1
+                    else -> rssi2.compareTo(rssi1)
                 }
             }
         }

@@ -22,9 +22,9 @@ public final class CreateStrategyReference extends FunctionReference implements 
      * ClassCastException.
      */
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        ProductModel productModel = (ProductModel) obj;
-        HandshakeState handshakeState = (HandshakeState) obj2;
+    public Object invoke(Object model, Object state) {
+        ProductModel productModel = (ProductModel) model;
+        HandshakeState handshakeState = (HandshakeState) state;
         return ((ReconnectHelper) this.receiver).createStrategy(productModel, handshakeState);
     }
 

@@ -323,17 +323,17 @@ open class PairingRetrofitServerDelegate(val serviceFactory: NetworkServiceFacto
       }
     } else if (language == "iw") language = "he"
     val requestBody: RequestBody = RequestBody.create("application/xml; charset=utf-8".toMediaTypeOrNull(), deviceXml)
-    val hashMap = HashMap<String, String>()
-    hashMap.put("UserLocale", language)
+    val headers = HashMap<String, String>()
+    headers.put("UserLocale", language)
     if (override) {
-      val hashMap2 = HashMap<String, String>()
-      hashMap2.put("Override", "1")
-      hashMap.putAll(hashMap2)
+      val overrideHeaders = HashMap<String, String>()
+      overrideHeaders.put("Override", "1")
+      headers.putAll(overrideHeaders)
     }
     val deviceInfo = deviceData.deviceInfo
     // -1 is reported when the snapshot has no device info.
     PairingInitializer.getDataCallback().onDeviceRegistering(deviceInfo?.productNumber ?: -1)
-    val registerDeviceCall: Call<ResponseBody> = getPairingApi(deviceData).registerDevice(requestBody, hashMap)
+    val registerDeviceCall: Call<ResponseBody> = getPairingApi(deviceData).registerDevice(requestBody, headers)
     registerDeviceCall.enqueue(object : Callback<ResponseBody> {
       override fun onFailure(call: Call<ResponseBody>, e: Throwable) {
         if (registerDeviceCall.isCanceled) return
@@ -358,7 +358,7 @@ open class PairingRetrofitServerDelegate(val serviceFactory: NetworkServiceFacto
             if (!newRegistration) {
               // Re-initialization of an existing registration reuses the same headers and runs
               // without waiting. Its outcome does not affect this result.
-              reInitializeDevice(deviceData, hashMap)
+              reInitializeDevice(deviceData, headers)
             }
           } catch (e: JSONException) {
             logger.error("Error parsing device registration succeeded JSON response.", e)
