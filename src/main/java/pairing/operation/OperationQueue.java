@@ -105,10 +105,10 @@ public class OperationQueue<T extends Operation> {
         this.executor.shutdownNow();
     }
 
-    public final void onOperationComplete(int i) {
+    public final void onOperationComplete(int index) {
         String name;
         synchronized (this.lock) {
-            Operation operation = (Operation) this.operations.get(i);
+            Operation operation = this.operations.get(index);
             if (!TextUtils.isEmpty(this.tag)) {
                 name = ((PairingOperation) operation).tag.replace(this.tag, "");
             } else {
@@ -125,8 +125,8 @@ public class OperationQueue<T extends Operation> {
             });
 
             // Operations that finish before their turn are remembered and skipped later.
-            if (i != this.currentIndex) {
-                this.completedIndices.add(i);
+            if (index != this.currentIndex) {
+                this.completedIndices.add(index);
                 return;
             }
 

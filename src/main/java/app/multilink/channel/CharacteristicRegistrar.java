@@ -31,11 +31,11 @@ public class CharacteristicRegistrar {
     public final GattDevice gatt;
     public final org.slf4j.Logger log;
 
-    public CharacteristicRegistrar(GattDevice gatt2, long j) {
-        if (gatt2 != null) {
-            this.log = org.slf4j.LoggerFactory.getLogger(MultiLinkUtils.buildLogTag("RegisterCharacteristicTask", this, gatt2.getMacAddress()));
-            this.gatt = gatt2;
-            this.connectionId = j;
+    public CharacteristicRegistrar(GattDevice gatt, long connectionId) {
+        if (gatt != null) {
+            this.log = org.slf4j.LoggerFactory.getLogger(MultiLinkUtils.buildLogTag("RegisterCharacteristicTask", this, gatt.getMacAddress()));
+            this.gatt = gatt;
+            this.connectionId = connectionId;
             return;
         }
         throw new IllegalArgumentException("gatt is null");
@@ -109,13 +109,12 @@ public class CharacteristicRegistrar {
 
     @NonNull
     public static UUID getAlternateUuid(@NonNull UUID uuid) {
-        String uuid2 = uuid.toString();
-        int indexOf = uuid2.indexOf(49);
-        if (indexOf == -1) {
+        String text = uuid.toString();
+        int index = text.indexOf('1');
+        if (index == -1) {
             return uuid;
         }
-        int i = indexOf + 1;
-        return UUID.fromString(uuid2.substring(0, indexOf) + "2" + uuid2.substring(i));
+        return UUID.fromString(text.substring(0, index) + "2" + text.substring(index + 1));
     }
 
     /**

@@ -378,10 +378,10 @@ public final class MultiLinkCommunicator implements Closeable, HandleListener {
      * Removing the callback first means the listener is told only once per handle. serviceHandles
      * keeps its entry.
      */
-    public final void notifyHandleClosed(int i) {
-        ServiceRegistration remove = this.callbacks.remove(Integer.valueOf(i));
-        if (remove != null) {
-            remove.listener.onServiceClosed(remove.service);
+    public final void notifyHandleClosed(int handle) {
+        ServiceRegistration removed = this.callbacks.remove(Integer.valueOf(handle));
+        if (removed != null) {
+            removed.listener.onServiceClosed(removed.service);
         }
     }
 

@@ -30,7 +30,7 @@ public enum ServiceType {
     
     public final int typeId;
 
-    private ServiceType(int i) {
-        this.typeId = i;
+    private ServiceType(int typeId) {
+        this.typeId = typeId;
     }
 }
