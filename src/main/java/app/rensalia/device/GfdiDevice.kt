@@ -119,9 +119,8 @@ class GfdiDevice private constructor(
                 ExtensionRegistryLite.newInstance()
             }
 
-            // session2 is the ProtobufHandler; session is the DeviceConfiguration from the
-            // handshake.
-            val session2 = ProtobufHandler(identifier, transport, extensionRegistry)
+            // session is the DeviceConfiguration from the handshake.
+            val protobufHandler = ProtobufHandler(identifier, transport, extensionRegistry)
             val protobufHandlers = resolver.getHandlers(session).toMutableList()
 
             val supportedFlags = capabilityProvider.getSupportedFlags(session)
@@ -167,13 +166,13 @@ class GfdiDevice private constructor(
                 }
                 // Each service registers against both the handshake configuration and the protobuf
                 // handler, using the same extension registry.
-                serv.register(session, session2, extensionRegistry)
+                serv.register(session, protobufHandler, extensionRegistry)
             }
 
             return GfdiDevice(
                 deviceInfo = session,
                 transport = transport,
-                session = session2,
+                session = protobufHandler,
                 handlers = handlers,
                 protobufHandlers = services,
             )

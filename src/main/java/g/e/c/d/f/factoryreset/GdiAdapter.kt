@@ -471,17 +471,17 @@ open class GdiAdapter
                 emptyList()
             } else {
                 logger.info("getMacAddresses: $unitId")
-                val macAddresses2: MutableList<String> =
+                val unitMacAddresses: MutableList<String> =
                     ArrayList()
                 val gdi = Gdi.getInstance(this.context)
-                for (macAddress2 in gdi.core.bleHelper.getMacAddressesByUnitId(
+                for (unitMacAddress in gdi.core.bleHelper.getMacAddressesByUnitId(
                     unitId
                 )) {
-                    if (!TextUtils.isEmpty(macAddress2)) {
-                        macAddresses2.add(macAddress2)
+                    if (!TextUtils.isEmpty(unitMacAddress)) {
+                        unitMacAddresses.add(unitMacAddress)
                     }
                 }
-                macAddresses2
+                unitMacAddresses
             }
             for (adress in macAddresses) {
                 disconnect(adress, trustedPairing)
