@@ -199,7 +199,7 @@ public final class MultiLinkCommunicator implements Closeable, HandleListener {
                 serviceRegistration = this.callbacks.get((int) handle);
             }
             if (serviceRegistration == null) {
-                this.logger.debug("onCharacteristicChanged: No callback for handle {}. Probably sharing a characteristic", (Object) Integer.valueOf(handle));
+                this.logger.debug("onCharacteristicChanged: No callback for handle {}. Probably sharing a characteristic", Integer.valueOf(handle));
                 return;
             }
             MLRConnectionHelper helper = this.reliableHelper;

@@ -21,7 +21,7 @@ public final class HexFormatter extends Lambda implements Function1 {
         // byteValue keeps only the low 8 bits, so 256 formats as "00".
         Object[] copyOf = Arrays.copyOf(new Object[]{Byte.valueOf(((Number) o).byteValue())}, 1);
         String format = String.format("%02x", Arrays.copyOf(copyOf, copyOf.length));
-        Intrinsics.checkNotNullExpressionValue((Object) format, "java.lang.String.format(this, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(this, *args)");
         return format;
     }
 }
