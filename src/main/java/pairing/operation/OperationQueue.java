@@ -38,7 +38,7 @@ public class OperationQueue<T extends Operation> {
     public interface QueueCallback extends OperationCallback {
     }
 
-    public OperationQueue(Collection<? extends T> collection, @Nullable String str) {
+    public OperationQueue(Collection<? extends T> collection, @Nullable String tag) {
         if (collection == null || collection.isEmpty()) {
             throw new IllegalArgumentException("no operations provided.");
         }
@@ -47,8 +47,8 @@ public class OperationQueue<T extends Operation> {
         // starving the one whose turn it is.
         this.executor = Executors.newFixedThreadPool(collection.size());
         this.mainHandler = new Handler(Looper.getMainLooper());
-        this.tag = str;
-        this.logger = LoggerFactory.getLogger(str != null ? FragmentViewFinder.concat(str, "OperationQueue") : "OperationQueue");
+        this.tag = tag;
+        this.logger = LoggerFactory.getLogger(tag != null ? FragmentViewFinder.concat(tag, "OperationQueue") : "OperationQueue");
     }
 
     public void start(QueueCallback queueCallback) {

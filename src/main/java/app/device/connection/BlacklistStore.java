@@ -26,20 +26,20 @@ public final class BlacklistStore {
         }
     }
 
-    public void add(String str) {
+    public void add(String macAddress) {
         Set<String> set = this.macBlacklist;
         // The change and the save happen under the set's lock, so concurrent add and remove calls
         // are serialized.
         synchronized (set) {
-            set.add(str);
+            set.add(macAddress);
             save();
         }
     }
 
-    public void remove(String str) {
+    public void remove(String macAddress) {
         Set<String> set = this.macBlacklist;
         synchronized (set) {
-            set.remove(str);
+            set.remove(macAddress);
             save();
         }
     }
