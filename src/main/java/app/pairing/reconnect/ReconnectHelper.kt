@@ -92,10 +92,10 @@ object ReconnectHelper {
         }
         val item = DeviceInfoDto(profile)
         val byProductNumber = ProductModel.byProductNumber
-        val num: Int = item.productNumber
+        val productNumber: Int = item.productNumber
         // The lookup key is the product number as a decimal string, e.g. 1234 -> "1234". Unknown
         // products give null and no strategy runs.
-        val model = byProductNumber[num.toString()] as ProductModel?
+        val model = byProductNumber[productNumber.toString()] as ProductModel?
         val dataCallback = PairingInitializer.dataCallback as PairingHost
         if (dataCallback.isKidMode()) {
             logger.warn("handleDeviceConnected: user is in pairing flow, nonSetup strategy will NOT be called.")

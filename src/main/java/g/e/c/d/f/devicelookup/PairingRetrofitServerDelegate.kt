@@ -95,20 +95,20 @@ open class PairingRetrofitServerDelegate(val serviceFactory: NetworkServiceFacto
     val deviceXml: ByteArray? = deviceData.garminDeviceXMLBytes
     if (deviceXml != null) {
       val macAddress: String? = deviceData.macAddress
-      var z = false
+      var supportPartialUpdate = false
       if (macAddress != null) {
         try {
           val deviceProfile = PairingInitializer.getAdapter().getDeviceProfile(macAddress)
           // Configuration flag 20 turns the second request argument into "true". If the profile
           // lookup throws, it stays "false" and the check still runs.
           if (deviceProfile != null && deviceProfile.configurationFlags.contains(20)) {
-            z = true
+            supportPartialUpdate = true
           }
         } catch (th: Throwable) {
         }
       }
       val requestBody: RequestBody = RequestBody.create("application/xml; charset=utf-8".toMediaTypeOrNull(), deviceXml)
-      val softwareUpdateCall: Call<ResponseBody> = getPairingApi(deviceData).softwareUpdateCheck(requestBody, z.toString())
+      val softwareUpdateCall: Call<ResponseBody> = getPairingApi(deviceData).softwareUpdateCheck(requestBody, supportPartialUpdate.toString())
       softwareUpdateCall.enqueue(object : Callback<ResponseBody> {
         override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
           // A cancelled request reports to neither callback.
