@@ -23,8 +23,7 @@ public final class UnsupportedModelCheck implements DeviceGateway.ResultListener
     }
 
     @Override
-    public void onSuccess(String result) {
-        String response = (String) result;
+    public void onSuccess(String response) {
         try {
             // A null or empty response means there is no list, so every model passes.
             if (TextUtils.isEmpty(response)) {
