@@ -49,8 +49,8 @@ public final class PairingInitializer {
     }
 
     /**
-     * These getters never return null. When the field is unset, they end in throw null, which is a
-     * NullPointerException unless i_2.b throws first.
+     * These getters never return null. When the field is unset,
+     * Intrinsics.throwUninitializedPropertyAccessException throws before the throw null is reached.
      */
     public static final PairingDataCallback getDataCallback() {
         PairingDataCallback pairingDataCallback = dataCallback;
