@@ -65,7 +65,7 @@ class GfdiConnection(
         messageWriter.setEncryptor(FrameEncoder(sessionKey, hostIv))
     }
 
-    override fun getMessengerId(): Int = maxPacketSize
+    override fun getMaxPacketSize(): Int = maxPacketSize
 
     override fun registerHandler(type: Int, handler: MessageHandler) {
         handlers[type] = handler

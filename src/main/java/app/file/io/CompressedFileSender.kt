@@ -26,7 +26,7 @@ class CompressedFileSender(val messenger: Messenger2,
      * Each packet has an 8-byte header ahead of the payload, so this is the most compressed data
      * one packet can carry.
      */
-    private val chunkSize = messenger.getMessengerId() - 8
+    private val chunkSize = messenger.getMaxPacketSize() - 8
     private val buffer = ByteArray(bufferSize)
 
     init {

@@ -14,10 +14,10 @@ import org.slf4j.LoggerFactory
 class StandardFileSender(private val messenger: Messenger2, private val fileData: FileAccess) : FileTransfer {
     private var startOffset: Int? = null
     /**
-     * Leaves room for the 7-byte header in each message; a messengerId of 256 gives 249 data
-     * bytes.
+     * Leaves room for the 7-byte header in each message; a maximum packet size of 256 gives 249
+     * data bytes.
      */
-    private val chunkSize: Int = messenger.getMessengerId() - 7
+    private val chunkSize: Int = messenger.getMaxPacketSize() - 7
 
     /**
      * Bytes left from the offset of the first transfer; 0 before any transfer.

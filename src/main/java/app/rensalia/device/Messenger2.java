@@ -11,7 +11,7 @@ import java.io.IOException;
  */
 public interface Messenger2 {
 
-    int getMessengerId();
+    int getMaxPacketSize();
 
     void registerHandler(int type, MessageHandler handler);
 

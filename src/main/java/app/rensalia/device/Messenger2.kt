@@ -9,7 +9,7 @@ import java.io.IOException
  */
 interface Messenger2 {
 
-    fun getMessengerId(): Int
+    fun getMaxPacketSize(): Int
 
     fun registerHandler(type: Int, handler: MessageHandler)
 

@@ -96,7 +96,7 @@ class FITHandler(private val messenger: Messenger2) :
             }
         }
 
-        val maxLength = messenger.getMessengerId()
+        val maxLength = messenger.getMaxPacketSize()
         val sentDefs = mutableSetOf<Int>()
 
         // Each pass sends the definitions that fit in one payload, then the data messages whose

@@ -100,7 +100,7 @@ internal class ProtobufHandler(
 
         try {
             // Each chunk carries a 14-byte header in front of the data
-            val maxChunkSize = messenger.getMessengerId() - 14
+            val maxChunkSize = messenger.getMaxPacketSize() - 14
             // An empty message sends no chunk at all.
             while (sent < data.size) {
                 // With maxChunkSize 236, 500 bytes go out as chunks of 236, 236 and 28 bytes at
