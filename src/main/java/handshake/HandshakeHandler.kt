@@ -342,10 +342,10 @@ internal class HandshakeHandler(
             if (state.compareAndSet(HandshakeState.NOT_STARTED, HandshakeState.IN_PROGRESS)) {
                 logger.debug("DeviceInformation message received: Begin Handshake")
 
-                // onStatus gets maxPacketSize before configuration is set.
-                messenger.onStatus(maxPacketSize)
+                // setMaxPacketSize gets maxPacketSize before configuration is set.
+                messenger.setMaxPacketSize(maxPacketSize)
                 if (respVersion >= 150) {
-                    messenger.onDisconnect()
+                    messenger.enableTransactionIds()
                 }
 
                 configuration.set(newConfig)

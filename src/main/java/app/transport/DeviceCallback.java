@@ -3,10 +3,11 @@ package app.transport;
 import app.rensalia.device.Messenger2;
 
 /**
- * Device link callbacks that add disconnect and integer status notices to Messenger2.
+ * Device link callbacks that add the handshake's findings to Messenger2: the device's largest
+ * message size and its support for transaction ids.
  */
 public interface DeviceCallback extends Messenger2 {
-    void onDisconnect();
+    void enableTransactionIds();
 
-    void onStatus(int i);
+    void setMaxPacketSize(int maxPacketSize);
 }

@@ -75,12 +75,12 @@ class GfdiConnection(
         sendRequest(SendMessageTask(messageWriter, currentState(), type, message, retryPolicy))
 
     /** The device reported the largest message it accepts. */
-    override fun onStatus(i: Int) {
-        maxPacketSize = i
+    override fun setMaxPacketSize(maxPacketSize: Int) {
+        this.maxPacketSize = maxPacketSize
     }
 
     /** The device supports transaction ids: later requests are matched to responses by id. */
-    override fun onDisconnect() {
+    override fun enableTransactionIds() {
         outgoing = TransactionIdOutgoingStrategy()
     }
 
