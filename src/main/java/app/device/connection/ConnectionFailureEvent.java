@@ -48,15 +48,15 @@ public final class ConnectionFailureEvent {
 
     @Override
     public int hashCode() {
-        String str = this.macAddress;
-        int i = 0;
+        String macAddress = this.macAddress;
+        int codeHash = 0;
         // Standard 31-multiplier combination: 31 * hash(mac) + hash(code), with a null field
         // counting as 0. This keeps hashCode consistent with equals.
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        FailureCode failureCode2 = this.failureCode;
-        if (failureCode2 != null) {
-            i = failureCode2.hashCode();
+        int hashCode = (macAddress != null ? macAddress.hashCode() : 0) * 31;
+        FailureCode failureCode = this.failureCode;
+        if (failureCode != null) {
+            codeHash = failureCode.hashCode();
         }
-        return hashCode + i;
+        return hashCode + codeHash;
     }
 }
