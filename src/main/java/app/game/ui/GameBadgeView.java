@@ -2,6 +2,7 @@ package app.game.ui;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -25,13 +26,12 @@ public class GameBadgeView extends RelativeLayout {
 
     public void setTimesEarned(int i) {
         TextView textView = (TextView) findViewById(R.id.game_badge_times_earned_text);
-        // The count shows only when the badge was earned more than once; 0 or 1 hides it (0 is
-        // VISIBLE, 8 is GONE).
+        // The count shows only when the badge was earned more than once; 0 or 1 hides it.
         if (i > 1) {
             textView.setText(String.format(Locale.US, "%d", Integer.valueOf(i)));
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             return;
         }
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
     }
 }
