@@ -7,9 +7,9 @@ import com.garmin.android.apps.vivokid.ui.pairing.wizard.PairingActivity;
 public final class PairingConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int i) {
-        // -1 is BUTTON_POSITIVE and is the only button that resets pairing. Negative, neutral or
-        // any other button cancels the activity.
-        if (i == -1) {
+        // BUTTON_POSITIVE is the only button that resets pairing. Negative, neutral or any other
+        // button cancels the activity.
+        if (i == DialogInterface.BUTTON_POSITIVE) {
             PairingActivity.getViewModel(this.activity).resetPairing();
         } else {
             this.activity.cancel();

@@ -7,9 +7,8 @@ import com.garmin.android.apps.vivokid.ui.pairing.wizard.PairingActivity;
 public final class PairingPasskeyConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int i) {
-        // -1 is DialogInterface.BUTTON_POSITIVE. Only that button completes the reset with true,
-        // and all others pass false.
-        PairingActivity.getViewModel(this.activity).completeDeviceReset(i == -1);
+        // Only BUTTON_POSITIVE completes the reset with true, and all others pass false.
+        PairingActivity.getViewModel(this.activity).completeDeviceReset(i == DialogInterface.BUTTON_POSITIVE);
     }
 
     public PairingPasskeyConfirmListener(PairingActivity pairingActivity) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.TypedValue;
@@ -213,8 +214,8 @@ public class SoftwareUpdateIntroActivity
 	{
 		if (requestCode == bluetoothDialogRequestCode)
 		{
-			// -2: the settings button of the dialog
-			if (resultCode == -2)
+			// The negative button of the dialog is its settings button.
+			if (resultCode == DialogInterface.BUTTON_NEGATIVE)
 			{
 				final Intent intent = new Intent();
 				intent.setAction(android.provider.Settings.ACTION_BLUETOOTH_SETTINGS);
