@@ -1,5 +1,6 @@
 package app.melmerel.alarms;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -14,12 +15,12 @@ public final class AlarmSaveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Returns RESULT_OK (-1) with originalAlarmOf's value under ORIGINAL_ALARM_EXTRA_KEY, then
+        // Returns RESULT_OK with originalAlarmOf's value under ORIGINAL_ALARM_EXTRA_KEY, then
         // closes the editor.
         AlarmEditActivity alarmEditActivity = this.activity;
         Intent intent = new Intent();
         intent.putExtra("ORIGINAL_ALARM_EXTRA_KEY", alarmEditActivity.getOriginalAlarm());
-        alarmEditActivity.setResult(-1, intent);
+        alarmEditActivity.setResult(Activity.RESULT_OK, intent);
         alarmEditActivity.finish();
     }
 }
