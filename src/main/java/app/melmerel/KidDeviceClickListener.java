@@ -19,7 +19,6 @@ public final class KidDeviceClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        KidDeviceActivity activity = this.activity;
-        CommonUtils.showPasscodeOrFingerprint(activity, activity.confirmRequestCode, null);
+        CommonUtils.showPasscodeOrFingerprint(this.activity, this.activity.confirmRequestCode, null);
     }
 }

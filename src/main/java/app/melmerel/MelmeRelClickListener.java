@@ -19,7 +19,6 @@ public final class MelmeRelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MelmeRelActivity activity = this.activity;
-        CommonUtils.showPasscodeOrFingerprint(activity, activity.requestAuthorization, null);
+        CommonUtils.showPasscodeOrFingerprint(this.activity, this.activity.requestAuthorization, null);
     }
 }

@@ -38,15 +38,13 @@ public final class KidPhotoMenuListener implements PopupMenu.OnMenuItemClickList
                 // activity under galleryRequestCode.
                 Intent intent = AvatarImageUtil.createImagePickerIntent(this.activity);
                 if (intent != null) {
-                    KidEditDetailsActivity kidEditDetailsActivity = this.activity;
-                    kidEditDetailsActivity.startActivityForResult(intent, kidEditDetailsActivity.galleryRequestCode);
+                    this.activity.startActivityForResult(intent, this.activity.galleryRequestCode);
                 }
             }
         } else {
-            KidEditDetailsActivity kidEditDetailsActivity2 = this.activity;
             // Clearing the path drops the chosen picture; the avatar view is then cleared at
             // avatarSize.
-            kidEditDetailsActivity2.setPicturePath(null);
+            this.activity.setPicturePath(null);
         }
         return true;
     }

@@ -41,8 +41,7 @@ public final class RemoveKidCallback extends AbstractUICallback {
                     // finished here.
                     ProfileImages.removeKid(this.activity, this.activity.getKid().getId());
                     ProfileImages.setKidsWereUpdated(true);
-                    KidEditDetailsActivity kidEditDetailsActivity = this.activity;
-                    kidEditDetailsActivity.startActivity(KidHubActivity.createIntentWithAutoNav(kidEditDetailsActivity));
+                    this.activity.startActivity(KidHubActivity.createIntentWithAutoNav(this.activity));
                     return;
                 case KID_ID_NOT_VALID:
                     this.activity.showLoading(false);
@@ -57,8 +56,7 @@ public final class RemoveKidCallback extends AbstractUICallback {
                 case REQUIRES_ADMIN:
                     this.activity.showLoading(false);
                     ConfirmationDialogFragment.showSomethingWentWrong(this.activity.getSupportFragmentManager(), this.activity, this.activity.getString(R.string.error_not_a_family_admin));
-                    KidEditDetailsActivity kidEditDetailsActivity2 = this.activity;
-                    kidEditDetailsActivity2.startActivity(KidHubActivity.createIntentWithAutoNav(kidEditDetailsActivity2));
+                    this.activity.startActivity(KidHubActivity.createIntentWithAutoNav(this.activity));
                     this.activity.finish();
                     return;
                 default:

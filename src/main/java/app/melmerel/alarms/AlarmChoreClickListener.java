@@ -22,7 +22,6 @@ public final class AlarmChoreClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AlarmEditActivity activity = this.activity;
-        activity.startActivityForResult(AlarmChoreSelectionActivity.Companion.createIntent(activity, activity.getAlarm(), this.activity.getKid(), this.activity.getAlarms()), this.activity.choreRequestCode);
+        this.activity.startActivityForResult(AlarmChoreSelectionActivity.Companion.createIntent(this.activity, this.activity.getAlarm(), this.activity.getKid(), this.activity.getAlarms()), this.activity.choreRequestCode);
     }
 }

@@ -18,7 +18,6 @@ public final class AlarmRepeatClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AlarmEditActivity activity = this.activity;
-        activity.startActivityForResult(AlarmRepeatActivity.createIntent(activity, activity.getAlarm().getAlarmDays()), this.activity.daysRequestCode);
+        this.activity.startActivityForResult(AlarmRepeatActivity.createIntent(this.activity, this.activity.getAlarm().getAlarmDays()), this.activity.daysRequestCode);
     }
 }

@@ -15,12 +15,11 @@ public final class AlarmSaveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Returns RESULT_OK with originalAlarmOf's value under ORIGINAL_ALARM_EXTRA_KEY, then
-        // closes the editor.
-        AlarmEditActivity alarmEditActivity = this.activity;
+        // Returns RESULT_OK with the original alarm under ORIGINAL_ALARM_EXTRA_KEY, then closes
+        // the editor.
         Intent intent = new Intent();
-        intent.putExtra("ORIGINAL_ALARM_EXTRA_KEY", alarmEditActivity.getOriginalAlarm());
-        alarmEditActivity.setResult(Activity.RESULT_OK, intent);
-        alarmEditActivity.finish();
+        intent.putExtra("ORIGINAL_ALARM_EXTRA_KEY", this.activity.getOriginalAlarm());
+        this.activity.setResult(Activity.RESULT_OK, intent);
+        this.activity.finish();
     }
 }

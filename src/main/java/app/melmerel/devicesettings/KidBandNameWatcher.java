@@ -29,7 +29,6 @@ public class KidBandNameWatcher implements TextWatcher {
         // Runs on every keystroke, deletions included, so clearing the field also stores the new
         // text and redraws the preview.
         this.activity.displayName = charSequence.toString();
-        KidBandNameActivity kidBandNameActivity = this.activity;
-        kidBandNameActivity.bandImageView.setScreenBitmap(kidBandNameActivity.getDeviceScreenBitmap());
+        this.activity.bandImageView.setScreenBitmap(this.activity.getDeviceScreenBitmap());
     }
 }
