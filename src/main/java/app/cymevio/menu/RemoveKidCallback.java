@@ -27,8 +27,8 @@ public final class RemoveKidCallback extends AbstractUICallback {
     }
 
     @Override
-    public void doOnSuccess(Object obj) {
-        FamilyManagement.RemoveKidResponse removeKidResponse = (FamilyManagement.RemoveKidResponse) obj;
+    public void doOnSuccess(Object result) {
+        FamilyManagement.RemoveKidResponse removeKidResponse = (FamilyManagement.RemoveKidResponse) result;
         Intrinsics.checkNotNullParameter(removeKidResponse, "result");
         FamilyManagement.RemoveKidResponse.StatusCode statusCode = removeKidResponse.getStatusCode();
         // A switch on a null enum throws, so a missing status is sent to the generic error below
@@ -69,11 +69,11 @@ public final class RemoveKidCallback extends AbstractUICallback {
     }
 
     @Override
-    public void doOnFailure(Throwable th) {
-        Intrinsics.checkNotNullParameter(th, "t");
+    public void doOnFailure(Throwable t) {
+        Intrinsics.checkNotNullParameter(t, "t");
         // Not-a-member failures go to the same handler as the NOT_MEMBER_OF_FAMILY status. The
         // loading state is not cleared on this path.
-        if (th instanceof NotFamilyMemberException) {
+        if (t instanceof NotFamilyMemberException) {
             this.activity.handleNotFamilyMember();
             return;
         }

@@ -24,11 +24,11 @@ public class GameBadgeView extends RelativeLayout {
         }
     }
 
-    public void setTimesEarned(int i) {
+    public void setTimesEarned(int timesEarned) {
         TextView textView = (TextView) findViewById(R.id.game_badge_times_earned_text);
         // The count shows only when the badge was earned more than once; 0 or 1 hides it.
-        if (i > 1) {
-            textView.setText(String.format(Locale.US, "%d", Integer.valueOf(i)));
+        if (timesEarned > 1) {
+            textView.setText(String.format(Locale.US, "%d", Integer.valueOf(timesEarned)));
             textView.setVisibility(View.VISIBLE);
             return;
         }

@@ -126,8 +126,8 @@ class MissionNodeAdapter(
 
     // Display order comparison
     class DisplayOrderComparator<T>: Comparator<T> {
-        override fun compare(p0: T, p1: T): Int {
-            return (p1 as NodeItem).displayOrder.compareTo((p0 as NodeItem).displayOrder)
+        override fun compare(a: T, b: T): Int {
+            return (b as NodeItem).displayOrder.compareTo((a as NodeItem).displayOrder)
         }
     }
 

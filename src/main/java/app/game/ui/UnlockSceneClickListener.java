@@ -18,8 +18,8 @@ public final class UnlockSceneClickListener implements View.OnClickListener {
         AppDelegate.pushUnlockableScene(this.sceneId);
     }
 
-    public UnlockSceneClickListener(PlayerProfileActivity playerProfileActivity, int i) {
+    public UnlockSceneClickListener(PlayerProfileActivity playerProfileActivity, int sceneId) {
         this.activity = playerProfileActivity;
-        this.sceneId = i;
+        this.sceneId = sceneId;
     }
 }

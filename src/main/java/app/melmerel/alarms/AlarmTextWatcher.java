@@ -20,7 +20,7 @@ public final class AlarmTextWatcher extends SimpleTextWatcher {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         ((DeviceOutlineView) this.activity.getCachedView(ViewIds.band_settings_band_image_view))
                 .setScreenBitmap(this.activity.createBandImage());
     }

@@ -13,8 +13,8 @@ import org.joda.time.DateTime;
 public final class DateTimeComparator<T> implements Comparator<T> {
     public final DateTime now;
 
-    public DateTimeComparator(DateTime dateTime) {
-        this.now = dateTime;
+    public DateTimeComparator(DateTime now) {
+        this.now = now;
     }
 
     @Override

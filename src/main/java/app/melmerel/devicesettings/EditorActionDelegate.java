@@ -10,15 +10,15 @@ import kotlin.jvm.internal.Intrinsics;
 public final class EditorActionDelegate implements TextView.OnEditorActionListener {
     public final Function3 action;
 
-    public EditorActionDelegate(Function3 function3) {
-        this.action = function3;
+    public EditorActionDelegate(Function3 action) {
+        this.action = action;
     }
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // The function must return a non-null Boolean. A null result fails when it is unboxed, and
         // any other type fails the cast.
-        Object result = this.action.invoke(textView, i, keyEvent);
+        Object result = this.action.invoke(textView, actionId, keyEvent);
         Intrinsics.checkNotNullExpressionValue(result, "invoke(...)");
         return (Boolean) result;
     }

@@ -17,7 +17,7 @@ public class KidBandNameWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
@@ -25,7 +25,7 @@ public class KidBandNameWatcher implements TextWatcher {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Runs on every keystroke, deletions included, so clearing the field also stores the new
         // text and redraws the preview.
         this.activity.displayName = charSequence.toString();

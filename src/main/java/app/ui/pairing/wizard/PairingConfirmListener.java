@@ -6,10 +6,10 @@ import com.garmin.android.apps.vivokid.ui.pairing.wizard.PairingActivity;
 
 public final class PairingConfirmListener implements DialogInterface.OnClickListener {
     @Override
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // BUTTON_POSITIVE is the only button that resets pairing. Negative, neutral or any other
         // button cancels the activity.
-        if (i == DialogInterface.BUTTON_POSITIVE) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             PairingActivity.getViewModel(this.activity).resetPairing();
         } else {
             this.activity.cancel();

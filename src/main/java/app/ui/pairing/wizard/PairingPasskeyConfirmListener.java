@@ -6,9 +6,9 @@ import com.garmin.android.apps.vivokid.ui.pairing.wizard.PairingActivity;
 
 public final class PairingPasskeyConfirmListener implements DialogInterface.OnClickListener {
     @Override
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Only BUTTON_POSITIVE completes the reset with true, and all others pass false.
-        PairingActivity.getViewModel(this.activity).completeDeviceReset(i == DialogInterface.BUTTON_POSITIVE);
+        PairingActivity.getViewModel(this.activity).completeDeviceReset(which == DialogInterface.BUTTON_POSITIVE);
     }
 
     public PairingPasskeyConfirmListener(PairingActivity pairingActivity) {

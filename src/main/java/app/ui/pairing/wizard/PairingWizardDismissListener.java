@@ -9,7 +9,7 @@ import com.garmin.android.apps.vivokid.ui.pairing.wizard.PairingActivity;
  */
 public final class PairingWizardDismissListener implements DialogInterface.OnClickListener {
     @Override
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         PairingActivity.getViewModel(this.activity).unpair();
     }
 

@@ -308,7 +308,7 @@ fun MelmeRelActivity.setupSettingsRows() {
     })
     findViewById<StyledEditText>(R.id.kid_settings_steps_goal_input).setOnEditorActionListener(object :
         TextView.OnEditorActionListener {
-        override fun onEditorAction(p0: TextView?, actionId: Int, p2: KeyEvent?): Boolean {
+        override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
             // Done hides the keyboard and moves focus to the dummy view, and the action is
             // consumed. Other actions are left to the default handling.
             if (actionId == EditorInfo.IME_ACTION_DONE) {

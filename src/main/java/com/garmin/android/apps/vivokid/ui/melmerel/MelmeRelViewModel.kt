@@ -250,12 +250,12 @@ class MelmeRelViewModel(savedInstanceState: Bundle?) : ViewModel(), CoroutineSco
                         async {
                             val list = CoroutineInterop.futureToAsync(fetchAchievements(kid, context), scopeJob).await()
                             val listIcon = list?.deviceIcons
-                            val list2 = if (list != null && listIcon != null) {
+                            val iconTypes = if (list != null && listIcon != null) {
                                 CustomStepIconType.fromDeviceIcons(listIcon)
                             } else {
                                 null
                             }
-                            if (list2 == null || list2.isEmpty()) {
+                            if (iconTypes == null || iconTypes.isEmpty()) {
                                 Logger2.warn("MelmeRelViewModel", "Received an empty avatar list for a non-Jr1 device.")
                             }
                             list
