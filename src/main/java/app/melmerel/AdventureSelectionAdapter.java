@@ -79,7 +79,7 @@ public class AdventureSelectionAdapter extends CollectionListAdapter {
     public String selectedPartNumber;
     public AdventureSelectionActivity activity;
 
-    public AdventureSelectionAdapter(AdventureSelectionActivity activity, List<World> items, String selectedColor) {
+    public AdventureSelectionAdapter(AdventureSelectionActivity activity, List<World> items, String selectedPartNumber) {
         super(activity, items);
 
         if (getItems() != null) {
@@ -88,7 +88,7 @@ public class AdventureSelectionAdapter extends CollectionListAdapter {
         }
 
         // This value is compared with World part numbers, so it must be a part number.
-        this.selectedPartNumber = selectedColor;
+        this.selectedPartNumber = selectedPartNumber;
         this.activity = activity;
     }
 

@@ -327,7 +327,7 @@ class MelmeRelViewModel(savedInstanceState: Bundle?) : ViewModel(), CoroutineSco
         }
     }
 
-    fun save(familyId: UnsignedInteger, kid: CymeVio, jr1: Boolean, status: Long, gear: ArrayList<AlarmDto>) {
+    fun save(familyId: UnsignedInteger, kid: CymeVio, jr1: Boolean, unitId: Long, alarms: ArrayList<AlarmDto>) {
         if (saveJob?.isActive == true) return
         setSaving(true)
         // saveJob is assigned here, so a second save while this one is active is ignored.
@@ -342,12 +342,12 @@ class MelmeRelViewModel(savedInstanceState: Bundle?) : ViewModel(), CoroutineSco
                 null
             }
 
-            // Does nothing for non-jr1 devices. For jr1, `status` is passed as the device id, and
-            // that fetch must finish before the gear is sent.
+            // Does nothing for non-jr1 devices. For jr1, `unitId` is passed as the device id, and
+            // that fetch must finish before the alarms are sent.
             val infoTask = async {
                 if (jr1) {
-                    CoroutineInterop.futureToAsync(fetchDeviceSettings(kid, status), scopeJob).await()
-                    GdiProxy.getInstance().sendJr1Settings(gear)
+                    CoroutineInterop.futureToAsync(fetchDeviceSettings(kid, unitId), scopeJob).await()
+                    GdiProxy.getInstance().sendJr1Settings(alarms)
                 }
             }
 
