@@ -10,7 +10,7 @@ public final class UnlockSceneClickListener implements View.OnClickListener {
     public final PlayerProfileActivity activity;
     public final int sceneId;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // The profile screen is finished first, then the native side is asked to push the
         // unlockable scene for sceneId.

@@ -14,7 +14,6 @@ import com.garmin.android.apps.vivokid.network.response.AlarmDays;
 import com.garmin.android.apps.vivokid.network.response.AlarmDto;
 import com.garmin.android.apps.vivokid.network.response.AlarmMode;
 import com.garmin.android.apps.vivokid.ui.melmerel.alarms.AlarmsListActivity;
-import com.garmin.proto.generated.FamilyChores;
 
 import app.cache.db.ChoreStore;
 import app.ui.widgets.BaseRecyclerAdapter;
@@ -121,7 +120,7 @@ public class AlarmListAdapter extends CollectionListAdapter<List<AlarmDto>> {
                         AlarmDays.getLocalizedSelectedDays(getContext(), alarm.getAlarmDays()));
             } else if (alarm.getChoreId() != null) {
                 // Looks up the chore name in ChoreStore by the alarm's chore id.
-                String name = ((FamilyChores.FamilyChore) ChoreStore.getInstance().getAllFamilyChores().get(alarm.getChoreId())).getName();
+                String name = ChoreStore.getInstance().getAllFamilyChores().get(alarm.getChoreId()).getName();
                 details = getContext().getString(R.string.chore_name_frequency,
                         name,
                         AlarmDays.getLocalizedSelectedDays(getContext(), alarm.getAlarmDays()));

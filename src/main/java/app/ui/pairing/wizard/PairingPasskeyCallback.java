@@ -9,14 +9,14 @@ import app.ui.dialog.InputDialog;
  * answer.
  */
 public final class PairingPasskeyCallback implements InputDialog.InputCallback {
-    @Override // app.ui.dialog.InputDialog.InputCallback
+    @Override
     public void onCancel() {
         // Cancelling submits null rather than any string, which keeps a dismissed prompt distinct
         // from typed text.
-        PairingActivity.getViewModel(this.activity).submitPasskey((String) null);
+        PairingActivity.getViewModel(this.activity).submitPasskey(null);
     }
 
-    @Override // app.ui.dialog.InputDialog.InputCallback
+    @Override
     public void onConfirm(String text) {
         PairingActivity.getViewModel(this.activity).submitPasskey(text);
     }
