@@ -43,10 +43,10 @@ public abstract class Ackable {
                 ServerUtil.getVivokidMissionUrl());
     }
 
-    public abstract ListenableFuture<Void> ack(KidProfile2 connectionActionListener);
+    public abstract ListenableFuture<Void> ack(KidProfile2 kid);
 
     /**
      * Returns false for the status codes this kind of ack treats as not valid.
      */
-    public abstract boolean isValidAck(int i);
+    public abstract boolean isValidAck(int statusCode);
 }

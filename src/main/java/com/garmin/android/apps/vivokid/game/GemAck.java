@@ -29,9 +29,9 @@ public class GemAck extends Ackable {
      * {@inheritDoc}
      */
     @Override
-    public ListenableFuture<Void> ack(KidProfile2 listener) {
+    public ListenableFuture<Void> ack(KidProfile2 kid) {
         // The kid id fills the {kidConnectId} placeholder, and this object is the request body.
-        return getService("mission-api/player/{kidConnectId}/gem/ack").postGemAck(String.valueOf(listener.getKid().getId()), this);
+        return getService("mission-api/player/{kidConnectId}/gem/ack").postGemAck(String.valueOf(kid.getKid().getId()), this);
     }
 
     @Override

@@ -29,16 +29,16 @@ public class MinigameAckable extends Ackable implements Serializable {
     }
 
     @Override
-    public ListenableFuture<Void> ack(KidProfile2 listener) {
-        long playerConnectId = listener.getKid().getId();
+    public ListenableFuture<Void> ack(KidProfile2 kid) {
+        long playerConnectId = kid.getKid().getId();
 
         return getService("mission-api/player/minigame/{kidConnectId}/ack").postMinigamePlayAck(String.valueOf(playerConnectId), this);
     }
 
     @Override
-    public boolean isValidAck(int i) {
+    public boolean isValidAck(int statusCode) {
         // Only 410 is rejected. 400 and every other status count as valid.
-        if (i == 410) {
+        if (statusCode == 410) {
             return false;
         } else {
             return true;

@@ -25,9 +25,9 @@ public class MinigameSaveScoreAckable extends Ackable {
     }
 
     @Override
-    public ListenableFuture<Void> ack(KidProfile2 listener) {
+    public ListenableFuture<Void> ack(KidProfile2 kid) {
         GameHighScoreRequest request = new GameHighScoreRequest();
-        request.setPlayerConnectId(listener.getKid().getId());
+        request.setPlayerConnectId(kid.getKid().getId());
         request.setGameType(gameType);
         request.setScore(score);
         // Only the date is sent, so two scores differing only in time of day post the same
@@ -37,7 +37,7 @@ public class MinigameSaveScoreAckable extends Ackable {
     }
 
     @Override
-    public boolean isValidAck(int i) {
+    public boolean isValidAck(int statusCode) {
         // Every status code is accepted.
         return true;
     }

@@ -20,15 +20,15 @@ public class MoveAckable extends Ackable {
     }
 
     @Override
-    public ListenableFuture<Void> ack(KidProfile2 connectionActionListener) {
+    public ListenableFuture<Void> ack(KidProfile2 kid) {
         // The kid id, moveId and nodeId fill the path placeholders in that order.
-        return getService("mission-api/player/{kidConnectId}/move/{moveId}/ack/{nodeId}").getPlayerMoveAck(String.valueOf(connectionActionListener.getKid().getId()), moveId, nodeId);
+        return getService("mission-api/player/{kidConnectId}/move/{moveId}/ack/{nodeId}").getPlayerMoveAck(String.valueOf(kid.getKid().getId()), moveId, nodeId);
     }
 
     @Override
-    public boolean isValidAck(int i) {
+    public boolean isValidAck(int statusCode) {
         // Both 400 and 410 are rejected.
-        return i != 400 && i != 410;
+        return statusCode != 400 && statusCode != 410;
     }
 
     @Override
