@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 
-class ManualSelectCoroutine(private val activity: KidDeviceActivity, private val deviceIdRef: Ref.ObjectRef<String>) {
+class ManualSelectCoroutine(private val activity: KidDeviceActivity, private val skuRef: Ref.ObjectRef<String>) {
     suspend operator fun invoke() {
         val localeRef = Ref.ObjectRef<String>()
         // The locale is read once, before the request starts, and sent in underscore form.
@@ -16,7 +16,7 @@ class ManualSelectCoroutine(private val activity: KidDeviceActivity, private val
         // Fetches the device manuals in a child scope and opens the first one
         coroutineScope {
             try {
-                val responseDeferred = ManualsApi.getManuals(localeRef.element, deviceIdRef.element)
+                val responseDeferred = ManualsApi.getManuals(localeRef.element, skuRef.element)
                 val manualsResponse = responseDeferred.await()
                 // A missing or empty manual list takes the same path as a failed request: the
                 // general owner's manual of the band type is opened instead.

@@ -15,7 +15,7 @@ import app.pairing.handshake.PairingInitializer
 class PairingSyncCoroutine(
     private val syncHandler: PairingViewModel.HandshakeDelegate,
     private val device: DeviceData,
-    private val keyStore: DeviceInfoDto,
+    private val deviceInfo: DeviceInfoDto,
     private val pairingData: JrPairingData
 ) {
     suspend fun onInitialSyncComplete() {
@@ -24,7 +24,7 @@ class PairingSyncCoroutine(
         // below already includes it.
         CoroutinesRoom.execute(deviceDao.database, true, DeviceDataHandleTask(deviceDao, device))
         PairingInitializer.getAdapter().sendHandshake(
-            keyStore.getMacAddress(),
+            deviceInfo.getMacAddress(),
             pairingData.deviceType,
             pairingData.gbleLongTermKey,
             pairingData.gbleEdiv,

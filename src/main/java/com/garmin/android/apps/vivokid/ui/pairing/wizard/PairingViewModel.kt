@@ -496,8 +496,8 @@ class PairingViewModel(
 /**
  * Stores the paired band once its first sync started, then marks the device as saved.
  */
-suspend fun PairingViewModel.HandshakeDelegate.pairingSync(device: DeviceData, keyStore: DeviceInfoDto, pairingData: JrPairingData) =
-    PairingSyncCoroutine(this, device, keyStore, pairingData).onInitialSyncComplete()
+suspend fun PairingViewModel.HandshakeDelegate.pairingSync(device: DeviceData, deviceInfo: DeviceInfoDto, pairingData: JrPairingData) =
+    PairingSyncCoroutine(this, device, deviceInfo, pairingData).onInitialSyncComplete()
 
 /**
  * The band started a software transfer during its first sync.
