@@ -216,13 +216,13 @@ class PairingActivity : AbstractBottomBarActivity(),
 
                         val kid = data.kid ?: throw IllegalStateException("Kid is missing.")
 
-                        val resumed = mViewModel.isResumed
+                        val setupFlow = mViewModel.isSetupFlow
 
                         val intent = SoftwareUpdateIntroActivity.createIntentForKid(this, kid).apply {
                             putExtra("pairingFlowKey", true)
-                            // The view model's isResumed flag is passed under the setupFlowKey
+                            // The view model's isSetupFlow flag is passed under the setupFlowKey
                             // extra.
-                            putExtra("setupFlowKey", resumed)
+                            putExtra("setupFlowKey", setupFlow)
                         }
                         startActivityForResult(intent, updateRequestCode)
 

@@ -79,7 +79,7 @@ class PairingPermissionsFragment : PageFragment(), PermissionContext {
 
     override fun hideToolbar(toolbar: Toolbar) {
         // A resumed pairing shows no cancel icon.
-        val bar = if (viewModel.isResumed) null else R.drawable.ic_cancel_blue
+        val bar = if (viewModel.isSetupFlow) null else R.drawable.ic_cancel_blue
         applyHeader(toolbar, getString(R.string.ready_to_connect), bar)
     }
 

@@ -138,7 +138,7 @@ class PairingSearchFragment : PageFragment(), DialogResultListener, PermissionCo
             applyHeader(toolbar, getString(R.string.app_tour_sync_title), null)
         } else {
             // The cancel icon is offered only when the pairing is not resumed.
-            val icon: Int? = if (!viewModel.isResumed) R.drawable.ic_cancel_blue else null
+            val icon: Int? = if (!viewModel.isSetupFlow) R.drawable.ic_cancel_blue else null
             applyHeader(toolbar, getString(R.string.connect_device_title), icon)
         }
     }

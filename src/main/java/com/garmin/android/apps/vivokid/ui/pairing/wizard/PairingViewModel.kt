@@ -39,14 +39,14 @@ import java.lang.ref.WeakReference
  * runs the band's setup (JrPairingSetup) for the scanned device, and posts one-off events (dialogs
  * and child screens) for the answers the setup needs from the user.
  *
- * @param isResumed true when the wizard runs inside the setup flow; the wizard then offers no
+ * @param isSetupFlow true when the wizard runs inside the setup flow; the wizard then offers no
  * cancel button.
  * @param kid the kid the band is paired for, or null when the wizard creates one.
  * @param settings the band settings to start from, or null to use the band's own.
  */
 class PairingViewModel(
     savedState: Bundle?,
-    val isResumed: Boolean,
+    val isSetupFlow: Boolean,
     private val kid: KidProfile2?,
     private val settings: DeviceSettings?
 ) : ViewModel() {
