@@ -686,8 +686,8 @@ class GameActivity : Cocos2dxActivity(), ComponentCallbacks2, CoroutineScope {
 
         // An avatar is supplied only for known adventure part numbers. A saved profile image is
         // preferred over the character icon.
-        val toList = AdventureType.values().map({ type -> type.partNumber }).toList()
-        if (toList.contains(worldId)) {
+        val partNumbers = AdventureType.values().map({ type -> type.partNumber }).toList()
+        if (partNumbers.contains(worldId)) {
             val imageFile = KidUtil.profileImageFile(this, kid.kidId)
             if (imageFile.isFile) {
                 return imageFile.absolutePath

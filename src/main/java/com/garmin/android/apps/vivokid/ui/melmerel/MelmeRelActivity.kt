@@ -829,19 +829,19 @@ class MelmeRelActivity : AbstractBannerActivity(), DialogResultListener,
                 if (resultCode != Activity.RESULT_OK || data == null) {
                     return
                 }
-                val deviceBand = data.getSerializableExtra("selectedAvatarBundleKey") as DeviceResourceMapper?
+                val stepIcon = data.getSerializableExtra("selectedAvatarBundleKey") as DeviceResourceMapper?
 
-                if (deviceBand is Jr1StepIconType) {
+                if (stepIcon is Jr1StepIconType) {
                     viewModel.updateSettings(
-                        settings.copy(avatarName = deviceBand.name)
+                        settings.copy(avatarName = stepIcon.name)
                     )
                 } else { // all others use current kid field
-                    kid = kid.copy(currentDeviceIcon = (deviceBand as CustomStepIconType?)?.id)
+                    kid = kid.copy(currentDeviceIcon = (stepIcon as CustomStepIconType?)?.id)
                 }
 
                 val deviceType = device?.garminDeviceType
-                if (null != deviceType && deviceBand != null) {
-                    findViewById<ImageView>(R.id.kid_settings_steps_icon_image).setImageResource(deviceBand.getLabelResId(deviceType))
+                if (null != deviceType && stepIcon != null) {
+                    findViewById<ImageView>(R.id.kid_settings_steps_icon_image).setImageResource(stepIcon.getLabelResId(deviceType))
                 }
             }
         } else if (requestCode == requestIce) {
