@@ -108,21 +108,21 @@ public class AdventureSelectionAdapter extends CollectionListAdapter {
 
         @Override
         public int compare(Object a, Object b) {
-            World firstA = (World) a;
-            World secondA = (World) b;
+            World first = (World) a;
+            World second = (World) b;
 
             // Two entries without titles compare equal, so the stable Collections.sort keeps their
             // relative order.
-            if (firstA == null || firstA.getTitle() == null) {
-                if (secondA == null || secondA.getTitle() == null) {
+            if (first == null || first.getTitle() == null) {
+                if (second == null || second.getTitle() == null) {
                     return 0;
                 }
-                return -1; // secondA > firstA
-            } else if (secondA == null || secondA.getTitle() == null) {
-                return 1; // firstA > secondA
+                return -1; // second > first
+            } else if (second == null || second.getTitle() == null) {
+                return 1; // first > second
             }
 
-            return firstA.getTitle().compareToIgnoreCase(secondA.getTitle());
+            return first.getTitle().compareToIgnoreCase(second.getTitle());
         }
     }
 }
