@@ -324,7 +324,7 @@ public class DownloadSession extends DeviceSyncSession {
                             try (FileInputStream stream = new FileInputStream(new File(aFileDir, aFileName))) {
                                 // For FIT types, validity is just the result of this Decode call
                                 // on the whole file.
-                                valid = new Decode().a(stream);
+                                valid = new Decode().checkFileIntegrity(stream);
                             }
                         } else {
                             // Only the start of the file is checked: at most 8192 bytes. A

@@ -29,13 +29,13 @@ public class Decode {
     private static final int TIMESTAMP_FIELD = 253;
 
     /** The stream being read; null until decoding has started. */
-    public InputStream w;
+    public InputStream inputStream;
     /** Where the next bytes belong. */
-    public STATE b = STATE.FILE_HEADER;
+    public STATE state = STATE.FILE_HEADER;
     /** Record bytes left before the file CRC. */
-    public long f;
+    public long recordBytesLeft;
     /** Whether the data must end with the file CRC; without it the stream may stop after any record. */
-    public boolean x = true;
+    public boolean completeStream = true;
 
     private int crc;
     private long lastTimestamp;
@@ -56,15 +56,15 @@ public class Decode {
     /**
      * Checks a whole FIT file: its header, its records and that the closing CRC matches.
      */
-    public boolean a(InputStream input) {
-        w = input;
-        b = STATE.FILE_HEADER;
-        x = true;
+    public boolean checkFileIntegrity(InputStream input) {
+        inputStream = input;
+        state = STATE.FILE_HEADER;
+        completeStream = true;
         // No header read yet; a complete file leaves no record bytes after its CRC.
-        f = -1;
+        recordBytesLeft = -1;
         try {
             read(input);
-            return b == STATE.FILE_HEADER && f == 0;
+            return state == STATE.FILE_HEADER && recordBytesLeft == 0;
         } catch (FitRuntimeException e) {
             return false;
         }
@@ -74,18 +74,18 @@ public class Decode {
      * Reads everything the stream holds and returns the data messages, in order.
      */
     public List<Mesg> read(InputStream input) {
-        w = input;
+        inputStream = input;
         List<Mesg> mesgs = new ArrayList<>();
         try {
             while (true) {
                 int first = input.read();
                 if (first < 0) {
-                    if (x && b != STATE.FILE_HEADER) {
+                    if (completeStream && state != STATE.FILE_HEADER) {
                         throw new FitRuntimeException("FIT data ended before its CRC");
                     }
                     return mesgs;
                 }
-                switch (b) {
+                switch (state) {
                     case FILE_HEADER:
                         readFileHeader(input, first);
                         break;
@@ -94,8 +94,8 @@ public class Decode {
                         if (mesg != null) {
                             mesgs.add(mesg);
                         }
-                        if (x && f == 0) {
-                            b = STATE.FILE_CRC;
+                        if (completeStream && recordBytesLeft == 0) {
+                            state = STATE.FILE_CRC;
                         }
                         break;
                     case FILE_CRC:
@@ -104,7 +104,7 @@ public class Decode {
                         if (fileCrc != crc) {
                             throw new FitRuntimeException("FIT file CRC mismatch");
                         }
-                        b = STATE.FILE_HEADER;
+                        state = STATE.FILE_HEADER;
                         break;
                 }
             }
@@ -134,9 +134,9 @@ public class Decode {
             crc = Checksum.update(crc, header[11]);
             crc = Checksum.update(crc, header[12]);
         }
-        f = (header[3] & 0xFFL) | ((header[4] & 0xFFL) << 8) | ((header[5] & 0xFFL) << 16)
+        recordBytesLeft = (header[3] & 0xFFL) | ((header[4] & 0xFFL) << 8) | ((header[5] & 0xFFL) << 16)
                 | ((header[6] & 0xFFL) << 24);
-        b = f == 0 ? STATE.FILE_CRC : STATE.RECORD;
+        state = recordBytesLeft == 0 ? STATE.FILE_CRC : STATE.RECORD;
     }
 
     private Mesg readRecord(InputStream input, int header) throws IOException {
@@ -231,9 +231,9 @@ public class Decode {
      */
     private void count(byte value) {
         crc = Checksum.update(crc, value);
-        if (f != Long.MAX_VALUE) {
-            f--;
-            if (f < 0 && x) {
+        if (recordBytesLeft != Long.MAX_VALUE) {
+            recordBytesLeft--;
+            if (recordBytesLeft < 0 && completeStream) {
                 throw new FitRuntimeException("FIT record runs past the data size");
             }
         }

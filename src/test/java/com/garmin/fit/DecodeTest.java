@@ -44,7 +44,7 @@ public class DecodeTest {
     @Test
     public void readsAWholeFileAndRejectsADamagedOne() {
         byte[] file = fitFile();
-        assertTrue(new Decode().a(new ByteArrayInputStream(file)));
+        assertTrue(new Decode().checkFileIntegrity(new ByteArrayInputStream(file)));
 
         List<Mesg> mesgs = new Decode().read(new ByteArrayInputStream(file));
         assertEquals(1, mesgs.size());
@@ -53,10 +53,10 @@ public class DecodeTest {
 
         byte[] damaged = file.clone();
         damaged[file.length - 3] ^= 0x01; // the manufacturer's high byte: the CRC no longer matches
-        assertFalse(new Decode().a(new ByteArrayInputStream(damaged)));
+        assertFalse(new Decode().checkFileIntegrity(new ByteArrayInputStream(damaged)));
 
         byte[] cut = java.util.Arrays.copyOf(file, file.length - 2); // no closing CRC
-        assertFalse(new Decode().a(new ByteArrayInputStream(cut)));
+        assertFalse(new Decode().checkFileIntegrity(new ByteArrayInputStream(cut)));
     }
 
     @Test

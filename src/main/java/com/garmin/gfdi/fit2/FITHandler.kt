@@ -241,16 +241,16 @@ class FITHandler(private val messenger: Messenger2) :
      * throws if decoding has already begun.
      */
     init {
-        val stream = decoder.w
+        val stream = decoder.inputStream
         if (stream != null) {
             throw FitRuntimeException("Can't set skipHeader option after Decode started!")
         }
-        decoder.b = Decode.STATE.RECORD
-        decoder.f = Long.MAX_VALUE
+        decoder.state = Decode.STATE.RECORD
+        decoder.recordBytesLeft = Long.MAX_VALUE
         if (stream != null) {
             throw FitRuntimeException("Can't set incompleteStream option after Decode started!")
         }
-        decoder.x = false
+        decoder.completeStream = false
         // Both FIT types are routed to handleMessage as soon as the handler is constructed.
         messenger.registerHandler(5011, this)
         messenger.registerHandler(5012, this)
