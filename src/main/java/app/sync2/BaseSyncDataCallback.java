@@ -36,7 +36,7 @@ public abstract class BaseSyncDataCallback implements SyncDataCallback {
 	@Override
 	public UploadManager.UploadMode getUploadPriority(@NonNull TransferItem item) {
 		// User behavior log files are uploaded with guaranteed priority.
-		if (File.USER_BEHAVIOR_LOG.a() == item.fileDataSubType) {
+		if (File.USER_BEHAVIOR_LOG.getValue() == item.fileDataSubType) {
 			return UploadManager.UploadMode.GUARANTEED;
 		} else {
 			return UploadManager.UploadMode.DEFAULT;

@@ -128,7 +128,7 @@ public class DeviceUploadTask extends DeviceSyncSession
       short subType = (short) fileType;
       for (com.garmin.fit.File file : com.garmin.fit.File.values())
       {
-         if (subType == file.a())
+         if (subType == file.getValue())
          {
             return file.name();
          }
@@ -607,7 +607,7 @@ public class DeviceUploadTask extends DeviceSyncSession
                // bounds of fileTypes, so it must be at least as long.
                if(fileTypes[i] == -128)
                {
-                  boolean gpsOrOpsFile = (fileSubTypes[i] == com.garmin.fit.File.MONITORING_B.a()) || (fileSubTypes[i] == com.garmin.fit.File.SLEEP_DATA.a());
+                  boolean gpsOrOpsFile = (fileSubTypes[i] == com.garmin.fit.File.MONITORING_B.getValue()) || (fileSubTypes[i] == com.garmin.fit.File.SLEEP_DATA.getValue());
 
                   if(gpsOrOpsFile)
                   {

@@ -29,7 +29,7 @@ public class TransferItem {
         this.fileDataSubType = messageType != null ? (byte)messageType.code : invalidSubType;
         if (SyncEntityType.GOLF_CLUB == messageType) {
             this.fileDataType = -128;
-            this.fileDataSubType = (byte)File.GOLF_CLUB.a();
+            this.fileDataSubType = (byte)File.GOLF_CLUB.getValue();
         }
         this.userInitiated = userInitiated;
         this.deleteOnSuccess = false;
@@ -130,7 +130,7 @@ public class TransferItem {
     public boolean finished = false;
     public boolean isDownload = false;
     public boolean deleteOnSuccess;
-    public static final byte invalidSubType = (byte) File.INVALID.a();
+    public static final byte invalidSubType = (byte) File.INVALID.getValue();
 
     public final Logger log;
 

@@ -22,7 +22,7 @@ public enum File {
     /**
      * The file type byte as sent in a file's data sub type.
      */
-    public short a() {
+    public short getValue() {
         return value;
     }
 }
