@@ -216,20 +216,20 @@ class FITHandler(private val messenger: Messenger2) :
         // This local number is used to pair the message with its definition in sendFitMesgs.
         settings.localNum = 0
 
-        settings.setFieldValue(0, 0, Bool.TRUE.value, 65535)
-        settings.setFieldValue(1, 0, Bool.TRUE.value, 65535)
-        settings.setFieldValue(2, 0, Bool.INVALID.value, 65535)
+        settings.setFieldValue(0, 0, Bool.TRUE.value, Mesg.MAIN_FIELD)
+        settings.setFieldValue(1, 0, Bool.TRUE.value, Mesg.MAIN_FIELD)
+        settings.setFieldValue(2, 0, Bool.INVALID.value, Mesg.MAIN_FIELD)
 
-        settings.setFieldValue(8, 0, Bool.TRUE.value, 65535)
-        settings.setFieldValue(9, 0, Bool.TRUE.value, 65535)
-        settings.setFieldValue(10, 0, Bool.TRUE.value, 65535)
+        settings.setFieldValue(8, 0, Bool.TRUE.value, Mesg.MAIN_FIELD)
+        settings.setFieldValue(9, 0, Bool.TRUE.value, Mesg.MAIN_FIELD)
+        settings.setFieldValue(10, 0, Bool.TRUE.value, Mesg.MAIN_FIELD)
 
         // Optional capabilities are sent as TRUE or FALSE, never INVALID.
-        settings.setFieldValue(7, 0, (if (autoUploadSupported) Bool.TRUE else Bool.FALSE).value, 65535)
-        settings.setFieldValue(4, 0, (if (onboardingSupported) Bool.TRUE else Bool.FALSE).value, 65535)
-        settings.setFieldValue(5, 0, (if (mountingSideSupported) Bool.TRUE else Bool.FALSE).value, 65535)
-        settings.setFieldValue(6, 0, (if (counterClockwiseDialSupported) Bool.TRUE else Bool.FALSE).value, 65535)
-        settings.setFieldValue(13, 0, (if (findMyWatchSupported) Bool.TRUE else Bool.FALSE).value, 65535)
+        settings.setFieldValue(7, 0, (if (autoUploadSupported) Bool.TRUE else Bool.FALSE).value, Mesg.MAIN_FIELD)
+        settings.setFieldValue(4, 0, (if (onboardingSupported) Bool.TRUE else Bool.FALSE).value, Mesg.MAIN_FIELD)
+        settings.setFieldValue(5, 0, (if (mountingSideSupported) Bool.TRUE else Bool.FALSE).value, Mesg.MAIN_FIELD)
+        settings.setFieldValue(6, 0, (if (counterClockwiseDialSupported) Bool.TRUE else Bool.FALSE).value, Mesg.MAIN_FIELD)
+        settings.setFieldValue(13, 0, (if (findMyWatchSupported) Bool.TRUE else Bool.FALSE).value, Mesg.MAIN_FIELD)
 
         sendFitMesgs(listOf(settings))
     }
