@@ -4,7 +4,6 @@ import android.content.Context
 import com.garmin.device.ble.BleCommunicationException
 import com.garmin.gfdi.auth.GarminAuthNotAllowedException
 import g.e.a.handshake.ClientConfiguration
-import g.e.a.handshake.ConnectedDeviceRegistry
 import g.e.a.handshake.Gdi
 import g.e.a.handshake.HandshakeBroadcaster
 import ble.connection.ServiceSubscriber
@@ -77,7 +76,7 @@ class GfdiServiceSubscriber(
             // does nothing.
             deviceManager = null
             terminate()
-            (Gdi.getInstance(context).core.bleHelper as ConnectedDeviceRegistry).unregister(gatt.macAddress)
+            Gdi.getInstance(context).core.bleHelper.unregister(gatt.macAddress)
         }
     }
 
@@ -111,7 +110,7 @@ class GfdiServiceSubscriber(
             // Int.MIN_VALUE marks a disconnect, so it is only logged and no handshake failure is
             // broadcast.
             if (e is BleCommunicationException && e.errorCode != Int.MIN_VALUE) {
-                HandshakeBroadcaster.notifyHandshakeFailed(mac, (e as Exception).message)
+                HandshakeBroadcaster.notifyHandshakeFailed(mac, e.message)
             } else {
                 logger.trace("Device disconnected before notifications were enabled.")
             }
