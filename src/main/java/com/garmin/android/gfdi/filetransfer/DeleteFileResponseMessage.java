@@ -17,9 +17,9 @@ public class DeleteFileResponseMessage {
         
         public byte value = (byte) 0;
 
-        private Response(int i) {
+        private Response(int value) {
             // The int is narrowed to a byte; codes 0 to 3 fit without loss.
-            this.value = (byte) i;
+            this.value = (byte) value;
         }
 
         public byte getValue() {

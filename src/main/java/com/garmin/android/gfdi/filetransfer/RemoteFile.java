@@ -19,8 +19,8 @@ public final class RemoteFile implements Parcelable {
             return new RemoteFile(parcel);
         }
 
-        public RemoteFile[] newArray(int i) {
-            return new RemoteFile[i];
+        public RemoteFile[] newArray(int size) {
+            return new RemoteFile[size];
         }
     };
     public final byte mDataType;
@@ -66,7 +66,7 @@ public final class RemoteFile implements Parcelable {
         return String.format(Locale.US, "dataType: %d, identifier: %s, index: %d", new Object[]{Byte.valueOf(this.mDataType), CommonUtils.bytesToString(this.mIdentifier), Integer.valueOf(this.mIndex)});
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The write order must match the read order in the Parcel constructor, field for field.
         parcel.writeByte(this.mDataType);
         parcel.writeByteArray(this.mIdentifier);
@@ -75,17 +75,17 @@ public final class RemoteFile implements Parcelable {
         parcel.writeString(this.mXmlDataType);
     }
 
-    public RemoteFile(byte b, byte[] bArr, int i, long j, @Nullable String str) {
+    public RemoteFile(byte dataType, byte[] identifier, int index, long size, @Nullable String xmlDataType) {
         // Rejects null or any length other than 3, so later code can index the identifier without
         // checks.
-        if (bArr == null || bArr.length != 3) {
+        if (identifier == null || identifier.length != 3) {
             throw new IllegalArgumentException("identifier is invalid");
         }
-        this.mDataType = b;
-        this.mIdentifier = bArr;
-        this.mIndex = i;
-        this.mSize = j;
-        this.mXmlDataType = str;
+        this.mDataType = dataType;
+        this.mIdentifier = identifier;
+        this.mIndex = index;
+        this.mSize = size;
+        this.mXmlDataType = xmlDataType;
     }
 
     private RemoteFile(Parcel parcel) {

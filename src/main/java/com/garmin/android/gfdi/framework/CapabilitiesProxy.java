@@ -30,9 +30,9 @@ public abstract class CapabilitiesProxy {
     @Nullable
     public abstract DeviceProfile getProfile();
 
-    public CapabilitiesProxy(@NonNull String str, int i) {
-        this.mMacAddress = str;
-        this.mConnectionType = i;
+    public CapabilitiesProxy(@NonNull String macAddress, int connectionType) {
+        this.mMacAddress = macAddress;
+        this.mConnectionType = connectionType;
         // getTag runs from this constructor before subclass fields are set. mMacAddress is
         // assigned first so that the tag can use it.
         this.mLogger = LoggerFactory.getLogger(getTag());
@@ -55,23 +55,23 @@ public abstract class CapabilitiesProxy {
         return this.mMacAddress;
     }
 
-    public final <T> void setGenericCapability(@NonNull Class<T> cls, T t) {
+    public final <T> void setGenericCapability(@NonNull Class<T> cls, T capability) {
         synchronized (this.lock) {
-            this.mCapabilities.put(cls, t);
+            this.mCapabilities.put(cls, capability);
         }
     }
 
     // Lookup order: registered capability, subclass capability, this object, then the first registered instance of the type.
     public final <T> T getCapability(@NonNull Class<T> cls) {
         synchronized (this.lock) {
-            Object obj = this.mCapabilities.get(cls);
-            if (obj == null) {
-                obj = childGetCapability(cls);
+            Object capability = this.mCapabilities.get(cls);
+            if (capability == null) {
+                capability = childGetCapability(cls);
             }
-            if (obj == null && cls.isInstance(this)) {
+            if (capability == null && cls.isInstance(this)) {
                 return (T) this;
             }
-            if (obj == null) {
+            if (capability == null) {
                 // HashMap order is unspecified. If several registered values match the type, which
                 // one is returned is not defined.
                 for (Object value : this.mCapabilities.values()) {
@@ -80,7 +80,7 @@ public abstract class CapabilitiesProxy {
                     }
                 }
             }
-            return (T) obj;
+            return (T) capability;
         }
     }
 }

@@ -46,16 +46,16 @@ public final class DeviceManager extends CapabilitiesProxy implements DeviceCont
     public boolean supportsMultiLink = false;
 
     @NonNull
-    public static DeviceManager register(@NonNull Context context, @NonNull String str, int i) {
-        ConnectedDeviceRegistry instance = Gdi.getInstance(context).core.bleHelper;
-        DeviceContext proxyByMac = instance.getProxyByMac(str);
+    public static DeviceManager register(@NonNull Context context, @NonNull String macAddress, int connectionType) {
+        ConnectedDeviceRegistry registry = Gdi.getInstance(context).core.bleHelper;
+        DeviceContext proxyByMac = registry.getProxyByMac(macAddress);
         if (proxyByMac == null) {
-            DeviceManager deviceManager = new DeviceManager(str, i);
-            if (!TextUtils.isEmpty(str)) {
-                instance.devices.put(str, deviceManager);
-                instance.logger.debug(new StringBuilder("Registered remote device proxy: ")
+            DeviceManager deviceManager = new DeviceManager(macAddress, connectionType);
+            if (!TextUtils.isEmpty(macAddress)) {
+                registry.devices.put(macAddress, deviceManager);
+                registry.logger.debug(new StringBuilder("Registered remote device proxy: ")
                         .append(DeviceManager.class.getSimpleName()).append(" (hashCode=")
-                        .append(deviceManager.hashCode()).append(", macAddress=").append(str).append(")")
+                        .append(deviceManager.hashCode()).append(", macAddress=").append(macAddress).append(")")
                         .toString());
             }
             return deviceManager;
@@ -66,10 +66,10 @@ public final class DeviceManager extends CapabilitiesProxy implements DeviceCont
         }
     }
 
-    public DeviceManager(@NonNull String str, int i) {
+    public DeviceManager(@NonNull String macAddress, int connectionType) {
         // Registers this object under its four service interfaces so getCapability finds them in
         // the map directly.
-        super(str, i);
+        super(macAddress, connectionType);
         setGenericCapability(DeviceFileService.class, this);
         setGenericCapability(DownloadService.class, this);
         setGenericCapability(DeviceAuthenticator.class, this);
@@ -97,11 +97,11 @@ public final class DeviceManager extends CapabilitiesProxy implements DeviceCont
      * and without one browses no downloads (DownloadSession.configure).
      */
     public long getDownloadBitMask() {
-        long j;
+        long downloadBitMask;
         synchronized (this.lock) {
-            j = -1;
+            downloadBitMask = -1;
         }
-        return j;
+        return downloadBitMask;
     }
 
     @Nullable
@@ -198,9 +198,9 @@ public final class DeviceManager extends CapabilitiesProxy implements DeviceCont
         return gfdiDevice != null && gfdiDevice.getDeviceInfo().isDualBluetoothConnection();
     }
 
-    public void setSupportsMultiLink(boolean z) {
+    public void setSupportsMultiLink(boolean supportsMultiLink) {
         synchronized (this.lock) {
-            this.supportsMultiLink = z;
+            this.supportsMultiLink = supportsMultiLink;
         }
     }
 
@@ -211,13 +211,13 @@ public final class DeviceManager extends CapabilitiesProxy implements DeviceCont
     private byte[] toByteArray(Collection collection) {
         Object[] array = collection.toArray();
         int length = array.length;
-        byte[] bArr = new byte[length];
+        byte[] bytes = new byte[length];
         for (int i = 0; i < length; i++) {
             Object element = array[i];
             Preconditions.checkNotNull(element);
-            bArr[i] = ((Number) element).byteValue();
+            bytes[i] = ((Number) element).byteValue();
         }
-        return bArr;
+        return bytes;
     }
 
     public byte[] getSupportedFitSubTypes() {
@@ -241,23 +241,23 @@ public final class DeviceManager extends CapabilitiesProxy implements DeviceCont
         }
     }
 
-    public void authenticateDevice(@NonNull String str) {
-        AuthRegistry.getInstance().setPasskey(this.mMacAddress, str);
+    public void authenticateDevice(@NonNull String passkey) {
+        AuthRegistry.getInstance().setPasskey(this.mMacAddress, passkey);
     }
 
-    public void authenticateDevice(@NonNull byte[] bArr) {
-        AuthRegistry.getInstance().setOutOfBandPasskey(this.mMacAddress, bArr);
+    public void authenticateDevice(@NonNull byte[] passkeyBytes) {
+        AuthRegistry.getInstance().setOutOfBandPasskey(this.mMacAddress, passkeyBytes);
     }
 
     /**
      * True exactly while a device is attached.
      */
     public boolean isHandshakeCompleted() {
-        boolean z;
+        boolean handshakeCompleted;
         synchronized (this.lock) {
-            z = this.mGfdiDevice != null;
+            handshakeCompleted = this.mGfdiDevice != null;
         }
-        return z;
+        return handshakeCompleted;
     }
 
     public String toString() {
@@ -278,40 +278,40 @@ public final class DeviceManager extends CapabilitiesProxy implements DeviceCont
         return String.format(locale, "[remote device proxy (device manager)] macAddress: %1$s, deprecated: %2$s, unitId: %3$d, productNumber: %4$d, deviceName: %5$s, deviceModelName: %6$s, softwareVersion: %7$d, connectionType: %8$s, getSupportedFitSubTypes: %9$s, downloadBitMask: %10$d, isDualBluetoothConnection: %11$s", objArr);
     }
 
-    public void archiveFile(String str, DeviceFileService.ArchiveCallback archiveCallback) {
-        if (!TextUtils.isEmpty(str) && archiveCallback != null && this.mFileManager != null) {
+    public void archiveFile(String fileId, DeviceFileService.ArchiveCallback archiveCallback) {
+        if (!TextUtils.isEmpty(fileId) && archiveCallback != null && this.mFileManager != null) {
             // The id must be a decimal integer, or parseInt throws NumberFormatException. Empty
             // ids and a missing callback are ignored.
-            this.mFileManager.archive(Integer.parseInt(str), archiveCallback);
+            this.mFileManager.archive(Integer.parseInt(fileId), archiveCallback);
         }
     }
 
-    public void extractFile(String str, File file, DeviceFileService.ExtractCallback extractCallback) {
-        if (!TextUtils.isEmpty(str) && extractCallback != null && this.mFileManager != null) {
+    public void extractFile(String fileId, File file, DeviceFileService.ExtractCallback extractCallback) {
+        if (!TextUtils.isEmpty(fileId) && extractCallback != null && this.mFileManager != null) {
             // Only the parent directory of file is passed on, so file must be non-null.
-            this.mFileManager.readFile(Integer.parseInt(str), file.getParent(), null, extractCallback);
+            this.mFileManager.readFile(Integer.parseInt(fileId), file.getParent(), null, extractCallback);
         }
     }
 
-    public void extractFile(int i, File file, String str, DeviceFileService.ExtractCallback extractCallback) {
+    public void extractFile(int fileIndex, File file, String destFileName, DeviceFileService.ExtractCallback extractCallback) {
         if (extractCallback != null && this.mFileManager != null) {
-            this.mFileManager.readFile(i, file.getParent(), str, extractCallback);
+            this.mFileManager.readFile(fileIndex, file.getParent(), destFileName, extractCallback);
         }
     }
 
-    public boolean isFileUploadInProgress(int i) {
-        return this.mFileManager != null && this.mFileManager.isFileUploadInProgress(i);
+    public boolean isFileUploadInProgress(int fileIndex) {
+        return this.mFileManager != null && this.mFileManager.isFileUploadInProgress(fileIndex);
     }
 
-    public void listFiles(byte b, byte[] bArr, DeviceFileService.UploadListCallback uploadListCallback) {
+    public void listFiles(byte filterType, byte[] fileSubTypeFilters, DeviceFileService.UploadListCallback uploadListCallback) {
         if (uploadListCallback != null && this.mFileManager != null) {
-            this.mFileManager.listFiles(b, bArr, uploadListCallback);
+            this.mFileManager.listFiles(filterType, fileSubTypeFilters, uploadListCallback);
         }
     }
 
-    public void listPendingUploadFiles(byte[] bArr, DeviceFileService.UploadListCallback uploadListCallback) {
+    public void listPendingUploadFiles(byte[] fileSubTypeFilters, DeviceFileService.UploadListCallback uploadListCallback) {
         if (uploadListCallback != null && this.mFileManager != null) {
-            listFiles((byte) 3, bArr, uploadListCallback);
+            listFiles((byte) 3, fileSubTypeFilters, uploadListCallback);
         }
     }
 
@@ -321,13 +321,13 @@ public final class DeviceManager extends CapabilitiesProxy implements DeviceCont
         }
     }
 
-    public String resolveGarminDeviceFileType(byte b) {
-        return this.mFileManager.resolveGarminDeviceFileType(b);
+    public String resolveGarminDeviceFileType(byte fileSubType) {
+        return this.mFileManager.resolveGarminDeviceFileType(fileSubType);
     }
 
-    public void saveFile(String str, File file, byte b, byte b2, String str2, long j, boolean z, DownloadService.TransferCallback transferCallback) {
+    public void saveFile(String itemId, File sourceFile, byte dataType, byte dataSubType, String absoluteFilePathInRemoteDevice, long timeNow, boolean allowCompression, DownloadService.TransferCallback transferCallback) {
         if (transferCallback != null && this.mFileManager != null) {
-            this.mFileManager.saveFile(str, file, b, b2, str2, z, transferCallback);
+            this.mFileManager.saveFile(itemId, sourceFile, dataType, dataSubType, absoluteFilePathInRemoteDevice, allowCompression, transferCallback);
         }
     }
 
@@ -335,9 +335,9 @@ public final class DeviceManager extends CapabilitiesProxy implements DeviceCont
      * This and the system-event calls below do nothing when setGfdiDevice found no
      * SystemEventSender.
      */
-    public void setApplicationVisibility(boolean z) {
+    public void setApplicationVisibility(boolean foreground) {
         if (this.mSystemEvent != null) {
-            this.mSystemEvent.setApplicationVisibility(z);
+            this.mSystemEvent.setApplicationVisibility(foreground);
         }
     }
 
@@ -373,12 +373,12 @@ public final class DeviceManager extends CapabilitiesProxy implements DeviceCont
     }
 
     public boolean isPairing() {
-        boolean z;
+        boolean pairing;
         synchronized (this.lock) {
             // Only STARTED counts as pairing; any other recorded state returns false.
-            z = this.pairingState == HandshakeState.STARTED;
+            pairing = this.pairingState == HandshakeState.STARTED;
         }
-        return z;
+        return pairing;
     }
 
     public void setSetupWizardState(HandshakeState handshakeState) {
