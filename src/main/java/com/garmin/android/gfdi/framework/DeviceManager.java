@@ -311,7 +311,7 @@ public final class DeviceManager extends CapabilitiesProxy implements DeviceCont
 
     public void listPendingUploadFiles(byte[] fileSubTypeFilters, DeviceFileService.UploadListCallback uploadListCallback) {
         if (uploadListCallback != null && this.mFileManager != null) {
-            listFiles((byte) 3, fileSubTypeFilters, uploadListCallback);
+            listFiles(FileManagerCompat.FILTER_TYPE_PENDING_UPLOADS, fileSubTypeFilters, uploadListCallback);
         }
     }
 
