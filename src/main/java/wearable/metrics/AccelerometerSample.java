@@ -38,9 +38,8 @@ public final class AccelerometerSample implements Parcelable {
     @Override
     public String toString() {
         StringBuilder b = new StringBuilder("{timestamp=");
-        long t = this.timeStamp;
         Calendar cl = Calendar.getInstance();
-        cl.setTimeInMillis(t);
+        cl.setTimeInMillis(this.timeStamp);
         // HOUR is the 12-hour field (0 to 11), and values are not zero-padded, for example
         // 9:5:3:7. The default time zone and locale apply.
         String str = String.format(Locale.getDefault(), "%d:%d:%d:%d",

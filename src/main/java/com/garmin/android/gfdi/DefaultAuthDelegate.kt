@@ -42,9 +42,8 @@ class DefaultAuthDelegate(
         // Android rejects a connectionId that is not a valid Bluetooth address with
         // IllegalArgumentException.
         val device = adapter.getRemoteDevice(connectionId)
-        val isGarminAuthAllowed = "VIVO" == Build.MANUFACTURER?.uppercase() ||
+        return "VIVO" == Build.MANUFACTURER?.uppercase() ||
                 device.bondState != BluetoothDevice.BOND_BONDED
-        return isGarminAuthAllowed
     }
 
     /**

@@ -125,8 +125,7 @@ public final class DeviceManager extends CapabilitiesProxy implements DeviceCont
         DeviceInfo deviceInfo = gfdiDevice.getDeviceInfo();
         // A new profile is built on each call from the current device info and the multi-link
         // flag.
-        DeviceProfile deviceProfile = new DeviceProfile(deviceInfo.getUnitId(), deviceInfo.getProductNumber(), deviceInfo.getDeviceName(), deviceInfo.getSoftwareVersion(), deviceInfo.getConnectionId(), getConnectionType(), deviceInfo.getConfigurationFlags(), getDualPairingMacAddress(), this.supportsMultiLink, deviceInfo.getBluetoothLimitation());
-        return deviceProfile;
+        return new DeviceProfile(deviceInfo.getUnitId(), deviceInfo.getProductNumber(), deviceInfo.getDeviceName(), deviceInfo.getSoftwareVersion(), deviceInfo.getConnectionId(), getConnectionType(), deviceInfo.getConfigurationFlags(), getDualPairingMacAddress(), this.supportsMultiLink, deviceInfo.getBluetoothLimitation());
     }
 
     @Nullable
