@@ -11,7 +11,7 @@ public class DeviceSettingsMesg extends Mesg {
 
     /**
      * Built once when the class loads and shared by every user of the class. The reference is
-     * final but the object is not, so any later call to a(...) or change to d is seen everywhere.
+     * final but the object is not, so any later addField(...) call or change to fields is seen everywhere.
      */
     public static final Mesg deviceSettings;
 
