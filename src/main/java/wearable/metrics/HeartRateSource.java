@@ -5,7 +5,4 @@ package wearable.metrics;
  */
 public enum HeartRateSource {
     NO_SOURCE, HR_STRAP, OHR_NO_LOCK, OHR_LOCKED;
-
-    HeartRateSource() {
-    }
 }

@@ -5,7 +5,4 @@ package wearable.metrics;
  */
 public enum MetricType {
     STEPS, HEART_RATE_VARIABILITY, CALORIES, ASCENT, INTENSITY_MINUTES, HEART_RATE, STRESS, ACCELEROMETER, SPO2, RESPIRATION, BODY_BATTERY;
-
-    MetricType() {
-    }
 }
