@@ -42,13 +42,13 @@ public final class AccelerometerSample implements Parcelable {
         cl.setTimeInMillis(this.timeStamp);
         // HOUR is the 12-hour field (0 to 11), and values are not zero-padded, for example
         // 9:5:3:7. The default time zone and locale apply.
-        String str = String.format(Locale.getDefault(), "%d:%d:%d:%d",
+        String time = String.format(Locale.getDefault(), "%d:%d:%d:%d",
                 cl.get(Calendar.HOUR),
                 cl.get(Calendar.MINUTE),
                 cl.get(Calendar.SECOND),
                 cl.get(Calendar.MILLISECOND));
 
-        b.append(str)
+        b.append(time)
                 .append("   ")
                 .append(this.freq)
                     .append(", x=")
