@@ -110,7 +110,7 @@ class GfdiServiceSubscriber(
             // Int.MIN_VALUE marks a disconnect, so it is only logged and no handshake failure is
             // broadcast.
             if (e is BleCommunicationException && e.errorCode != Int.MIN_VALUE) {
-                HandshakeBroadcaster.notifyHandshakeFailed(mac, e.message)
+                HandshakeBroadcaster.notifyHandshakeFailed(mac, (e as Exception).message)
             } else {
                 logger.trace("Device disconnected before notifications were enabled.")
             }
