@@ -1,6 +1,8 @@
 package app.ui.widgets;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Resources;
 
 import com.garmin.android.apps.vivokid.R;
@@ -14,13 +16,12 @@ public final class ActivityOrientation {
      */
     public static final void applyTabletOrientation(Activity activity) {
         Resources resources = activity.getResources();
-        // tablets: full user orientation (13), phones: portrait (1)
-        activity.setRequestedOrientation(resources.getBoolean(R.bool.is_tablet) ? 13 : 1);
+        activity.setRequestedOrientation(resources.getBoolean(R.bool.is_tablet)
+                ? ActivityInfo.SCREEN_ORIENTATION_FULL_USER : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
-    // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK
     public static final int getClearTaskIntentFlags() {
-        return 335577088;
+        return Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK;
     }
 
     private ActivityOrientation() {
