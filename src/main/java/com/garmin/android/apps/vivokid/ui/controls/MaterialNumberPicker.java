@@ -92,7 +92,7 @@ public class MaterialNumberPicker extends NumberPicker {
     public void setTextColor(int color) {
         // NumberPicker.setTextColor and setTextSize exist only from API 29. Below that, the
         // private wheel paint is changed by reflection instead.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             textColor = color;
             textColorSet = true;
             applyTextStyle();
@@ -103,7 +103,7 @@ public class MaterialNumberPicker extends NumberPicker {
 
     @Override
     public void setTextSize(float size) {
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             textSize = size;
             textSizeSet = true;
             applyTextStyle();
