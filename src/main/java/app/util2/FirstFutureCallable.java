@@ -7,17 +7,16 @@ public final class FirstFutureCallable implements AsyncCallable {
     /**
      * The future is kept and returned as is by call().
      */
-    public FirstFutureCallable(ListenableFuture receiver$0) {
-        this.$receiver = receiver$0;
+    public FirstFutureCallable(ListenableFuture future) {
+        this.future = future;
     }
 
     @Override
     public final ListenableFuture call() throws Exception {
-        ListenableFuture receiver$0 = this.$receiver;
         // Its result is not used; call() always returns the stored future.
-        FutureUtil.ensureFuture(receiver$0);
-        return receiver$0;
+        FutureUtil.ensureFuture(future);
+        return future;
     }
 
-    private final ListenableFuture $receiver;
+    private final ListenableFuture future;
 }

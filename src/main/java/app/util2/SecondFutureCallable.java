@@ -8,17 +8,16 @@ public final class SecondFutureCallable implements AsyncCallable {
     /**
      * The future is kept and returned as is by call().
      */
-    public SecondFutureCallable(ListenableFuture receiver$0) {
-        this.$receiver = receiver$0;
+    public SecondFutureCallable(ListenableFuture future) {
+        this.future = future;
     }
 
     @Override
     public final ListenableFuture call() throws Exception {
-        ListenableFuture receiver$0 = this.$receiver;
         // Its result is not used; call() always returns the stored future.
-        FutureUtil.identity(receiver$0);
-        return receiver$0;
+        FutureUtil.identity(future);
+        return future;
     }
 
-    private final ListenableFuture $receiver;
+    private final ListenableFuture future;
 }
