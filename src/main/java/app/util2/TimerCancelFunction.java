@@ -22,10 +22,6 @@ public final class TimerCancelFunction implements AsyncFunction {
 
    @Override
    public final ListenableFuture apply(Object it) throws Exception {
-      TimerTask timerTask = this.timerTask;
-      AtomicBoolean alreadyCompleted = this.alreadyCompleted;
-      CountDownLatch listenerExecutedLatch = this.listenerExecutedLatch;
-      ListenableFuture resultFuture = this.resultFuture;
       // The input value is passed on as the last argument.
       FutureUtil.cancelTimerAndAwait(timerTask, alreadyCompleted, listenerExecutedLatch, resultFuture, it);
       // Always returns the same resultFuture, whatever the input.
