@@ -10,8 +10,8 @@ import com.squareup.picasso.Transformation;
 public final class CircularCropWithOptions implements Transformation {
     public final AvatarImageUtil.ImagePaintSettings options;
 
-    public CircularCropWithOptions(AvatarImageUtil.ImagePaintSettings samp) {
-        this.options = samp;
+    public CircularCropWithOptions(AvatarImageUtil.ImagePaintSettings options) {
+        this.options = options;
     }
 
     @Override

@@ -11,24 +11,24 @@ import com.google.common.util.concurrent.ListenableFuture;
 public final class NotificationRegisterCallback implements FutureCallback {
     public final NotificationSettings settings;
 
-    public NotificationRegisterCallback(NotificationSettings samp) {
-        this.settings = samp;
+    public NotificationRegisterCallback(NotificationSettings settings) {
+        this.settings = settings;
     }
 
     @Override
     public void onFailure(Throwable t) {
         // If the earlier request failed, the settings are registered anew instead of updated.
-        ListenableFuture fu = NotificationApi.Companion.registerNotificationSettings(this.settings);
+        ListenableFuture registerFuture = NotificationApi.Companion.registerNotificationSettings(this.settings);
         // Either way, the resulting future's outcome goes to DeviceTokenUpdater.
-        DeviceTokenUpdater.INSTANCE.addTokenCallback(fu);
+        DeviceTokenUpdater.INSTANCE.addTokenCallback(registerFuture);
     }
 
     @Override
     public void onSuccess(Object result) {
         NotificationSettings settingsResult = (NotificationSettings) result;
         // The update sends this.settings, not the received result.
-        ListenableFuture fu2 = NotificationApi.Companion.updateNotificationSettings(this.settings);
-        DeviceTokenUpdater.INSTANCE.addTokenCallback(fu2);
+        ListenableFuture updateFuture = NotificationApi.Companion.updateNotificationSettings(this.settings);
+        DeviceTokenUpdater.INSTANCE.addTokenCallback(updateFuture);
     }
 
 }

@@ -26,7 +26,7 @@ public final class NotificationUnregisterCallback implements FutureCallback {
         NotificationApi.Companion companion = NotificationApi.Companion;
         // A null result throws here, before any request is made.
         Objects.requireNonNull(result);
-        ListenableFuture fu = companion.unRegisterNotificationSettings(result);
-        FluentFuture.from(fu).addCallback(new UnregisterLogCallback(), MoreExecutors.directExecutor());
+        ListenableFuture unregisterFuture = companion.unRegisterNotificationSettings(result);
+        FluentFuture.from(unregisterFuture).addCallback(new UnregisterLogCallback(), MoreExecutors.directExecutor());
     }
 }
