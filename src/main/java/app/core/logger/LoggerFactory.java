@@ -10,8 +10,8 @@ public final class LoggerFactory {
     /**
      * Looks up a logger by name through Glogger's companion.
      */
-    public static final Logger getLogger(String str) {
-        Intrinsics.checkNotNullParameter(str, "name");
-        return Glogger.getLogger(str);
+    public static final Logger getLogger(String name) {
+        Intrinsics.checkNotNullParameter(name, "name");
+        return Glogger.getLogger(name);
     }
 }
