@@ -123,12 +123,12 @@ public final class BitmapUtil {
             Canvas canvas = new Canvas(output);
 
             if (backgroundColor != null) {
-                Paint paintz = new Paint();
-                paintz.setColor(backgroundColor.intValue());
-                paintz.setStyle(Paint.Style.FILL);
-                paintz.setAntiAlias(true);
-                paintz.setAlpha(255);
-                canvas.drawCircle(radius, radius, radius, paintz);
+                Paint backgroundPaint = new Paint();
+                backgroundPaint.setColor(backgroundColor.intValue());
+                backgroundPaint.setStyle(Paint.Style.FILL);
+                backgroundPaint.setAntiAlias(true);
+                backgroundPaint.setAlpha(255);
+                canvas.drawCircle(radius, radius, radius, backgroundPaint);
             }
 
             // OPTIONS_RECYCLE_INPUT may recycle src, so the caller's bitmap should be treated as
@@ -139,16 +139,16 @@ public final class BitmapUtil {
             paint.setAntiAlias(true);
             canvas.drawCircle(radius, radius, radius, paint);
 
-            Paint paintyz = new Paint();
-            paintyz.setColor(borderColor);
-            paintyz.setStyle(Paint.Style.STROKE);
-            paintyz.setStrokeWidth((float) borderWidth);
-            paintyz.setAntiAlias(true);
-            paintyz.setAlpha(255);
+            Paint borderPaint = new Paint();
+            borderPaint.setColor(borderColor);
+            borderPaint.setStyle(Paint.Style.STROKE);
+            borderPaint.setStrokeWidth((float) borderWidth);
+            borderPaint.setAntiAlias(true);
+            borderPaint.setAlpha(255);
             // A stroke is centred on its path, so insetting by half the width keeps the border
             // inside the bitmap. Example: diameter 100 and width 4 give a stroke radius of 48,
             // covering 46 to 50.
-            canvas.drawCircle(radius, radius, radius - ((float) borderWidth / 2f), paintyz);
+            canvas.drawCircle(radius, radius, radius - ((float) borderWidth / 2f), borderPaint);
             squaredBitmap.recycle();
             return output;
         }
