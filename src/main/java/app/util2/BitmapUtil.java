@@ -56,7 +56,7 @@ public final class BitmapUtil {
                 boolean compressionResult = false;
                 try {
                     // Always rewrites the original path as JPEG, whatever the input format was.
-                    compressionResult = io(bitmap, imageFilePath, Bitmap.CompressFormat.JPEG, compressionAmount);
+                    compressionResult = writeToFile(bitmap, imageFilePath, Bitmap.CompressFormat.JPEG, compressionAmount);
                 } catch (IOException e) {
                     Logger2.warn("BitmapsUtil", e.getMessage());
                     return false;
@@ -79,7 +79,7 @@ public final class BitmapUtil {
      * Writes the bitmap to the given file path and recycles it. Returns false without writing
      * if the path is empty or the quality is outside 0..100.
      */
-    private static boolean io(Bitmap bitmap, String filePath, Bitmap.CompressFormat format, int quality)
+    private static boolean writeToFile(Bitmap bitmap, String filePath, Bitmap.CompressFormat format, int quality)
         throws IOException {
         // Quality outside 0..100 or an empty path returns false without writing and without
         // recycling the bitmap.
