@@ -18,12 +18,12 @@ class ImageParts {
             for ((imageName, bitMap) in imageNamePairs) {
                 val fullImageName = "$imageName.png"
                 val outputStream = ByteArrayOutputStream()
-                val bos = outputStream.also {
+                val imageBytes = outputStream.also {
                     // PNG is lossless, so the quality argument of 100 has no effect on the bytes.
                     bitMap.compress(Bitmap.CompressFormat.PNG, 100, it)
                 }.toByteArray()
                 val part = MultipartBody.Part.createFormData(
-                    imageName, fullImageName, bos.toRequestBody(mediaType))
+                    imageName, fullImageName, imageBytes.toRequestBody(mediaType))
                 multipartBodyParts.add(part)
             }
             return multipartBodyParts

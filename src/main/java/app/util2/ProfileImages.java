@@ -300,9 +300,9 @@ public class ProfileImages {
     public static void deleteProfileImage(Context context, Long kidId) {
         // kidId must not be null. The result of delete is ignored, so a missing file is not an
         // error.
-        File liePath = profileImageFileForId(context, kidId);
-        Picasso.with(context).invalidate(liePath);
-        liePath.delete();
+        File imageFile = profileImageFileForId(context, kidId);
+        Picasso.with(context).invalidate(imageFile);
+        imageFile.delete();
     }
 
     /**
