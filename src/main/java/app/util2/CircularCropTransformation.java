@@ -9,7 +9,7 @@ public final class CircularCropTransformation implements Transformation {
     public Bitmap transform(Bitmap source) {
         // No diameter and no background: the crop uses the smaller side and leaves the corners
         // empty.
-        return BitmapUtil.cropCircle(source, (Integer)null, (Integer)null);
+        return BitmapUtil.cropCircle(source, null, null);
     }
 
     @Override
