@@ -96,24 +96,24 @@ public class ServerUtil {
      * value.
      */
     public static String getVivokidMissionUrl() {
-        String div = "mission.vendor.%s.example";
+        String url = "mission.vendor.%s.example";
         switch (getServerEnvironment()) {
             case TEST:
             case TEST_EXTERNAL:
-                div = "mission-test.vendor.%s.example";
+                url = "mission-test.vendor.%s.example";
                 break;
             case DEV:
-                div = "mission-int.nonprod.vendor.%s.example";
+                url = "mission-int.nonprod.vendor.%s.example";
                 break;
             case DEMO:
-                div = "mission-demo.vendor.%s.example";
+                url = "mission-demo.vendor.%s.example";
                 break;
             case KC3:
-                div = "mission-kc3.vendor.%s.example";
+                url = "mission-kc3.vendor.%s.example";
                 break;
         }
         // Always https, whatever isUseSecureServer returns.
-        return getProtocol(true) + String.format(div, getDomainSuffix());
+        return getProtocol(true) + String.format(url, getDomainSuffix());
     }
 
     /**
@@ -249,23 +249,23 @@ public class ServerUtil {
     }
 
     public static String getVivokidApiUrl() {
-        String div = "api.vendor.%s.example/ApiServlet/";
+        String url = "api.vendor.%s.example/ApiServlet/";
         switch (getServerEnvironment()) {
             case TEST:
             case TEST_EXTERNAL:
-                div = "api-test.vendor.%s.example/ApiServlet/";
+                url = "api-test.vendor.%s.example/ApiServlet/";
                 break;
             case DEV:
-                div = "api-int.nonprod.vendor.%s.example/ApiServlet/";
+                url = "api-int.nonprod.vendor.%s.example/ApiServlet/";
                 break;
             case DEMO:
-                div = "api-demo.vendor.%s.example/ApiServlet/";
+                url = "api-demo.vendor.%s.example/ApiServlet/";
                 break;
             case KC3:
-                div = "api-kc3.vendor.%s.example/ApiServlet/";
+                url = "api-kc3.vendor.%s.example/ApiServlet/";
                 break;
         }
-        return getProtocol(true) + String.format(div, getDomainSuffix());
+        return getProtocol(true) + String.format(url, getDomainSuffix());
     }
 
     public static String getConnectApiUrl() {
