@@ -309,12 +309,11 @@ class ArcProgressView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     fun updateGradients() {
-        val halfStroke = strokeWidth
-        solidGradient = LinearGradient(halfStroke, 50f, this.width.toFloat(), 50f, solidColors, null, Shader.TileMode.CLAMP)
-        maxGradient = LinearGradient(halfStroke, 50f, this.width.toFloat(), 50f, maxColors, null, Shader.TileMode.CLAMP)
-        arcGradient = LinearGradient(halfStroke, 50f, this.width.toFloat(), 50f, gradientColors, null, Shader.TileMode.CLAMP)
+        solidGradient = LinearGradient(strokeWidth, 50f, this.width.toFloat(), 50f, solidColors, null, Shader.TileMode.CLAMP)
+        maxGradient = LinearGradient(strokeWidth, 50f, this.width.toFloat(), 50f, maxColors, null, Shader.TileMode.CLAMP)
+        arcGradient = LinearGradient(strokeWidth, 50f, this.width.toFloat(), 50f, gradientColors, null, Shader.TileMode.CLAMP)
         if (definedColorsResId != 0) {
-            definedGradient = LinearGradient(halfStroke, 50f, this.width.toFloat(), 50f, definedColors, null, Shader.TileMode.CLAMP)
+            definedGradient = LinearGradient(strokeWidth, 50f, this.width.toFloat(), 50f, definedColors, null, Shader.TileMode.CLAMP)
         }
         updateSweepGradient()
     }
