@@ -23,10 +23,9 @@ public final class NotificationUnregisterCallback implements FutureCallback {
     public void onSuccess(Object value) {
         // The received settings are the ones sent in the unregister call.
         NotificationSettings result = (NotificationSettings) value;
-        NotificationApi.Companion companion = NotificationApi.Companion;
         // A null result throws here, before any request is made.
         Objects.requireNonNull(result);
-        ListenableFuture unregisterFuture = companion.unRegisterNotificationSettings(result);
+        ListenableFuture unregisterFuture = NotificationApi.Companion.unRegisterNotificationSettings(result);
         FluentFuture.from(unregisterFuture).addCallback(new UnregisterLogCallback(), MoreExecutors.directExecutor());
     }
 }
