@@ -84,40 +84,40 @@ public class UploadManager {
         throw new ServerException(FailureCode.SERVER_ENDPOINTS_NOT_FOUND, builder.toString());
     }
 
-    public int getErrorCode(@Nullable UploadResult paramUploadResult)
+    public int getErrorCode(@Nullable UploadResult uploadResult)
     {
         // -1 stands for "no result".
-        return paramUploadResult != null ? paramUploadResult.getResponseCode() : -1;
+        return uploadResult != null ? uploadResult.getResponseCode() : -1;
     }
 
     @SuppressWarnings("StringBufferReplaceableByString")
-    public Set<String> getServerEndpoints(long paramFITToServerName)
+    public Set<String> getServerEndpoints(long remoteDeviceId)
         throws ServerException {
         // Returns the device's endpoint names, minus the file names the data callback lists,
         // unless a listener is set. A null or empty set throws instead.
-        Set<String> paramFITToServerNames = this.endpointConfig.getEndpointKeys(paramFITToServerName);
-        List<String> localLinkedList = null;
-        if ((paramFITToServerNames != null) && (paramFITToServerNames.size() != 0)) {
+        Set<String> endpointNames = this.endpointConfig.getEndpointKeys(remoteDeviceId);
+        List<String> fileNames = null;
+        if ((endpointNames != null) && (endpointNames.size() != 0)) {
             if (this.listener != null) {
                 // with a listener set, no names are left out
-                localLinkedList = Collections.emptyList();
+                fileNames = Collections.emptyList();
             } else {
-                localLinkedList = ((BaseSyncDataCallback) SyncInitializer.getDataCallback()).listFileNames(paramFITToServerName);
+                fileNames = ((BaseSyncDataCallback) SyncInitializer.getDataCallback()).listFileNames(remoteDeviceId);
             }
-            if ((localLinkedList != null) && (localLinkedList.size() > 0)) {
-                paramFITToServerNames.removeAll(localLinkedList);
+            if ((fileNames != null) && (fileNames.size() > 0)) {
+                endpointNames.removeAll(fileNames);
             }
-            ((BaseSyncDataCallback) SyncInitializer.getDataCallback()).findFileNames(paramFITToServerName);
+            ((BaseSyncDataCallback) SyncInitializer.getDataCallback()).findFileNames(remoteDeviceId);
 
-            return paramFITToServerNames;
+            return endpointNames;
         }
         StringBuilder exception = new StringBuilder();
-        exception.append(String.format(UploadMessage.NO_SERVER_ENDPOINTS.text, null, Long.valueOf(paramFITToServerName), null))
+        exception.append(String.format(UploadMessage.NO_SERVER_ENDPOINTS.text, null, Long.valueOf(remoteDeviceId), null))
                  .append(" (")
-                 .append(paramFITToServerName)
+                 .append(remoteDeviceId)
                  .append(")");
 
-        FailureCode resultCode = this.endpointConfig.inquiryExceptions.get(paramFITToServerName);
+        FailureCode resultCode = this.endpointConfig.inquiryExceptions.get(remoteDeviceId);
         String message = resultCode != null ? resultCode.detail : null;
         if ((message != null) && (!TextUtils.isEmpty(message))) {
             exception.append("; " ).append(message);
@@ -130,8 +130,8 @@ public class UploadManager {
         throw new ServerException(FailureCode.SERVER_ENDPOINTS_NOT_FOUND, exception.toString());
     }
 
-    public String getErrorMessage(UploadResult paramUploadResult) {
-        return paramUploadResult != null? paramUploadResult.getResponseBody() : null;
+    public String getErrorMessage(UploadResult uploadResult) {
+        return uploadResult != null? uploadResult.getResponseBody() : null;
     }
 
     public UploadManager(Context aContext) {
