@@ -21,7 +21,7 @@ public final class DeviceFileType {
         if (this != obj) {
             if (obj instanceof DeviceFileType) {
                 DeviceFileType other = (DeviceFileType) obj;
-                return this.dataType == other.dataType && this.subType == other.subType && Intrinsics.areEqual((Object) this.xmlType, (Object) other.xmlType);
+                return this.dataType == other.dataType && this.subType == other.subType && Intrinsics.areEqual(this.xmlType, other.xmlType);
             }
             return false;
         }
