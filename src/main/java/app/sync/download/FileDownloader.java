@@ -257,7 +257,7 @@ public final class FileDownloader {
 
         // Only a lowercase "http:" prefix is rewritten; other schemes and "HTTP:" are left as they
         // are.
-        if (Build.VERSION.SDK_INT >= 28 && result.startsWith("http:")) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && result.startsWith("http:")) {
             // From API 28 on, http urls are rewritten to https.
             result = result.replaceFirst("http:", "https:");
         }

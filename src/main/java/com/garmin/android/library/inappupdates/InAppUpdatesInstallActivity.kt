@@ -14,7 +14,7 @@ class InAppUpdatesInstallActivity : AppCompatActivity() {
     fun installApk(uri: Uri) {
         val intent = Intent(Intent.ACTION_VIEW)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        if (android.os.Build.VERSION.SDK_INT >= 24) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }
         intent.setDataAndType(uri, "application/vnd.android.package-archive")
