@@ -351,9 +351,9 @@ public class DownloadSession extends DeviceSyncSession {
                     syncLog.setSize(fileSize);
                 }
                 else {
-                    String failureDetail2 = "Cannot find file [" + aFileName + "] or file is empty: " + fileSize + " or file could not be validated";
-                    logger.warn("onDeviceMessageDownloadComplete: " + failureDetail2);
-                    handleFailure(item, FailureCode.DEVICE_MESSAGE_DOWNLOAD_FAILED, new IllegalArgumentException(failureDetail2), messageId);
+                    String failureDetail = "Cannot find file [" + aFileName + "] or file is empty: " + fileSize + " or file could not be validated";
+                    logger.warn("onDeviceMessageDownloadComplete: " + failureDetail);
+                    handleFailure(item, FailureCode.DEVICE_MESSAGE_DOWNLOAD_FAILED, new IllegalArgumentException(failureDetail), messageId);
                     // Returns before the item's path fields are set, so a file that fails
                     // validation is never handed to the transfer service.
                     return;
@@ -529,16 +529,16 @@ public class DownloadSession extends DeviceSyncSession {
         logger.info("handlePostCancellation");
         removeCompleted();
 
-        Intent intent2 = new Intent("com.garmin.android.lib.connectdevicesync.action.ACTION_CANCELLED");
-        intent2.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_ID", getUnitId());
-        intent2.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_MAC_ADDRESS", getMacAddress());
-        intent2.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_FULL_NAME", getDeviceName());
+        Intent intent = new Intent("com.garmin.android.lib.connectdevicesync.action.ACTION_CANCELLED");
+        intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_ID", getUnitId());
+        intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_MAC_ADDRESS", getMacAddress());
+        intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_FULL_NAME", getDeviceName());
 
         // The state is cleared only after removeCompleted, just before observers hear of the cancellation.
         setState(null);
         logger.info("notifyDownloadCancelled");
         this.setChanged();
-        this.notifyObservers(intent2);
+        this.notifyObservers(intent);
     }
 
     // sync session event
@@ -767,8 +767,8 @@ public class DownloadSession extends DeviceSyncSession {
                 );
             } catch (InvalidUnitIDException e) {
                 handleThrowable(e, "download");
-            } catch (RemoteGdiServiceDeadException e2) {
-                handleThrowable(e2, "download");
+            } catch (RemoteGdiServiceDeadException e) {
+                handleThrowable(e, "download");
             }
         } else {
             String errorCode = "save: null Transferable Item!";
