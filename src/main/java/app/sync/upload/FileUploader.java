@@ -348,25 +348,25 @@ public abstract class  FileUploader
      * index "12", type 0x80 and subtype 4. The type is cast to byte, so 0x80 becomes -128. Names
      * that don't match, or fail to parse, are returned unchanged.
      */
-    public String describeFileName(String fileName2) {
-        if (TextUtils.isEmpty(fileName2)) {
-            return fileName2;
+    public String describeFileName(String fileName) {
+        if (TextUtils.isEmpty(fileName)) {
+            return fileName;
         }
         try {
             // check for the format prefix_fileIndex_fileTypeFields.extension
-            int start = fileName2.indexOf("_") + 1;
-            if (start > 0 && start < fileName2.length()) {
-                int end = fileName2.indexOf("_", start);
-                if (end > 0 && end < fileName2.length()) {
-                    String fileIndex = fileName2.substring(start, end);
+            int start = fileName.indexOf("_") + 1;
+            if (start > 0 && start < fileName.length()) {
+                int end = fileName.indexOf("_", start);
+                if (end > 0 && end < fileName.length()) {
+                    String fileIndex = fileName.substring(start, end);
                     start = end + 1;
-                    end = fileName2.indexOf(".", start);
+                    end = fileName.indexOf(".", start);
                     if (end > 0) {
-                        String typePdt = fileName2.substring( start, end);
+                        String typePdt = fileName.substring( start, end);
                         if (typePdt.length() == 4) {
                             byte type = (byte) Integer.parseInt(typePdt.substring(0, 2), 16);
                             int subType = Integer.parseInt(typePdt.substring(2, 4), 16);
-                            fileName2 = String.format("fileIdx:%s, type:%s-%s, %s", fileIndex, CommonUtils.fitTypeName(type), DeviceUploadTask.fileTypeName(subType), fileName2);
+                            fileName = String.format("fileIdx:%s, type:%s-%s, %s", fileIndex, CommonUtils.fitTypeName(type), DeviceUploadTask.fileTypeName(subType), fileName);
                         }
                     }
                 }
@@ -374,7 +374,7 @@ public abstract class  FileUploader
         } catch (Throwable t) {
             // no-op: don't fail due to parsing
         }
-        return fileName2;
+        return fileName;
     }
 
 
