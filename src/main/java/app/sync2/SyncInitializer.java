@@ -88,7 +88,7 @@ public final class SyncInitializer {
     /**
      * @return String app's versionName
      */
-    public static final String getAppVersion2() {
+    public static final String getAppVersion() {
 		// A null or empty cached value triggers a new lookup, so an empty versionName is fetched
 		// again on every call.
 		if (TextUtils.isEmpty(appVersion)) {

@@ -149,7 +149,7 @@ public abstract class  FileUploader
         }
 
         final String USER_AGENT = "Connect Mobile %s %d %s";
-        String appVersion = SyncInitializer.getAppVersion2();
+        String appVersion = SyncInitializer.getAppVersion();
         // the version code is read from the package manager once and cached
         int appVersionCode = 0;
         Integer cachedVersionCode = SyncInitializer.cachedVersionCode;
