@@ -121,7 +121,7 @@ internal class FileManager : SessionHandler, MessageHandler {
     applyDirectoryFilter(filter)
     val deviceFileTypes = getSupportedFileTypes()
     // The directory listing is read from file index 0
-    val directoryBytes = readFile2(0, true) { _, _ -> }
+    val directoryBytes = readFile(0, true) { _, _ -> }
     val directoryBuffer = ByteBuffer.wrap(directoryBytes)
     directoryBuffer.order(ByteOrder.LITTLE_ENDIAN)
     // Skip the 16 bytes in front of the first entry
@@ -226,7 +226,7 @@ internal class FileManager : SessionHandler, MessageHandler {
    * @param progress  See [ReadFileTask.readFile]
    * @throws FileException on failure
    */
-  suspend fun readFile2(
+  suspend fun readFile(
       fileIndex: Int,
       compress: Boolean,
       progress: ((actual: Int, total: Int) -> Unit)? = null

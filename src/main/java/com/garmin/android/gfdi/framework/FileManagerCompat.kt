@@ -158,7 +158,7 @@ internal class FileManagerCompat(private val fileManager: FileManager,
             // Progress goes straight to the listener, and any Exception, not only FileException,
             // is reported through onError.
             try {
-                val result = fileManager.readFile2(
+                val result = fileManager.readFile(
                         GARMIN_DEVICE_XML_FILE_INDEX,
                         defaultReadOptions.useCompression) { bytesSoFar, totalBytes ->
                     listener.onProgress(bytesSoFar.toLong(), totalBytes.toLong())
