@@ -278,7 +278,7 @@ public class ChoresDataManager {
             List<ChoreOccurrence> choreOccurrences = ChoreStore.getInstance().getOccurrencesForKid(kid.getKidId());
             List<KidRewardsData> kidRewardOccurrences = RewardsDao.getInstance().getRewardOccurrences(kid.getKidId());
             Map<String, FamilyChores.FamilyReward> familyRewardMap = RewardsDao.getInstance().getFamilyRewardsByUuid();
-            Collection<RewardRequest> chores1 = RewardsDao.getInstance().getKidRewards(kid.getKidId()).values();
+            Collection<RewardRequest> kidRewards = RewardsDao.getInstance().getKidRewards(kid.getKidId()).values();
             List<CoinTransaction> transactions = CoinTransactionStore.getInstance().getTransactionsForKid(kid.getKidId());
 
             // The balance is rebuilt from scratch on every call. For example, base 10, completed
@@ -301,7 +301,7 @@ public class ChoresDataManager {
 
             //look at all currently active rewards and subtract actual coin value from our balance
             int reservedCoins = 0;
-            for (RewardRequest myRequest : chores1) {
+            for (RewardRequest myRequest : kidRewards) {
                 FamilyChores.FamilyReward familyRewrd = familyRewardMap.get(myRequest.getFamilyRewardId());
                 // An active kid reward reserves coins only while its family reward is known
                 // locally and not archived.
