@@ -223,7 +223,7 @@ class AppVersionDelegate(private val appContext: Context) : UpdateCallback {
                 appContext.startActivity(createInstallIntent(apkUri))
             } else {
                 val builder = NotificationCompat.Builder(appContext, CHANNEL_ID)
-                val builder1 = builder.setContentTitle(versionInfoProvider?.getAppName(appContext))
+                builder.setContentTitle(versionInfoProvider?.getAppName(appContext))
                     .setContentText(appContext.getString(UpdateStrings.lbl_install_now))
                     .setStyle(
                         NotificationCompat.BigTextStyle().bigText(appContext.getString(UpdateStrings.lbl_install_now))
@@ -233,11 +233,11 @@ class AppVersionDelegate(private val appContext: Context) : UpdateCallback {
                 val pendingIntent = PendingIntent.getActivity(
                     appContext, 0, installIntent, PendingIntent.FLAG_ONE_SHOT
                 )
-                val builder2 = builder1.setContentIntent(pendingIntent)
+                builder.setContentIntent(pendingIntent)
                 if (versionInfoProvider != null) {
-                    builder2.setSmallIcon(R.mipmap.ic_launcher)
+                    builder.setSmallIcon(R.mipmap.ic_launcher)
                 }
-                val notification = builder2.build()
+                val notification = builder.build()
                 val notificationManager =
                     appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
