@@ -261,7 +261,7 @@ public class GcDownloadQueueAgent {
         StringBuilder sb = new StringBuilder().append(aDeviceId)
                 .append("_").append(aMessageId).append("_");
 
-        sb.append(String.format("%02x", Integer.valueOf(aTypeKey.code)));
+        sb.append(String.format("%02x", aTypeKey.code));
         sb.append(".tmp");
 
         return sb.toString();

@@ -303,34 +303,34 @@ public abstract class  FileUploader
             }
         }
         else if (result.getResponseCode() == HttpURLConnection.HTTP_NO_CONTENT) {
-            log.info(String.format(UploadManager.UploadMessage.FILE_SKIPPED_EMPTY.text, fileDescription, Integer.valueOf(result.getResponseCode())));
+            log.info(String.format(UploadManager.UploadMessage.FILE_SKIPPED_EMPTY.text, fileDescription, result.getResponseCode()));
         }
         else if (result.getResponseCode() == HttpURLConnection.HTTP_BAD_REQUEST) {
-            log.info(String.format(UploadManager.UploadMessage.UNABLE_TO_PROCESS_FILE.text, fileDescription, Integer.valueOf(result.getResponseCode())));
+            log.info(String.format(UploadManager.UploadMessage.UNABLE_TO_PROCESS_FILE.text, fileDescription, result.getResponseCode()));
         }
         else if (result.getResponseCode() == HttpURLConnection.HTTP_CONFLICT) {
-            log.info(String.format(UploadManager.UploadMessage.FILE_SKIPPED_PREVIOUSLY_UPLOADED.text, fileName, Integer.valueOf(result.getResponseCode())));
+            log.info(String.format(UploadManager.UploadMessage.FILE_SKIPPED_PREVIOUSLY_UPLOADED.text, fileName, result.getResponseCode()));
         }
         else if (result.getResponseCode() == HttpURLConnection.HTTP_NOT_ACCEPTABLE) {
-            log.info(String.format(UploadManager.UploadMessage.FILE_UPLOADED_WITH_CAVEAT.text, fileDescription, Integer.valueOf(result.getResponseCode())));
+            log.info(String.format(UploadManager.UploadMessage.FILE_UPLOADED_WITH_CAVEAT.text, fileDescription, result.getResponseCode()));
         }
         else if (result.getResponseCode() == HttpURLConnection.HTTP_PRECON_FAILED) {
-            log.info(String.format(UploadManager.UploadMessage.UNABLE_TO_PROCESS_FILE.text, fileDescription, Integer.valueOf(result.getResponseCode())));
+            log.info(String.format(UploadManager.UploadMessage.UNABLE_TO_PROCESS_FILE.text, fileDescription, result.getResponseCode()));
         }
         else if (result.getResponseCode() == HttpURLConnection.HTTP_ENTITY_TOO_LARGE) {
-            log.info(String.format(UploadManager.UploadMessage.FILE_UPLOADED_WITH_CAVEAT.text, fileDescription, Integer.valueOf(result.getResponseCode())));
+            log.info(String.format(UploadManager.UploadMessage.FILE_UPLOADED_WITH_CAVEAT.text, fileDescription, result.getResponseCode()));
         }
         else if (result.getResponseCode() == HttpURLConnection.HTTP_UNSUPPORTED_TYPE) {
-            log.info(String.format(UploadManager.UploadMessage.FILE_UPLOADED_WITH_CAVEAT.text, fileDescription, Integer.valueOf(result.getResponseCode())));
+            log.info(String.format(UploadManager.UploadMessage.FILE_UPLOADED_WITH_CAVEAT.text, fileDescription, result.getResponseCode()));
         }
         else if (result.getResponseCode() == 419) {
-            log.info(String.format(UploadManager.UploadMessage.FILE_UPLOADED_WITH_CAVEAT.text, fileDescription, Integer.valueOf(result.getResponseCode())));
+            log.info(String.format(UploadManager.UploadMessage.FILE_UPLOADED_WITH_CAVEAT.text, fileDescription, result.getResponseCode()));
         }
         else {
-            String message = String.format(UploadManager.UploadMessage.GC_EXCEPTION.text, fileDescription, Integer.valueOf(result.getResponseCode()));
+            String message = String.format(UploadManager.UploadMessage.GC_EXCEPTION.text, fileDescription, result.getResponseCode());
             log.warn(message);
             // The log line names the file, but the thrown message uses result.message instead.
-            message = String.format(UploadManager.UploadMessage.GC_EXCEPTION.text, result.message, Integer.valueOf(result.getResponseCode()));
+            message = String.format(UploadManager.UploadMessage.GC_EXCEPTION.text, result.message, result.getResponseCode());
             throw new ServerException(FailureCode.SERVER_FAILURE_RESPONSE_RECEIVED, message);
         }
 

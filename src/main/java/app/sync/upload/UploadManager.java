@@ -70,7 +70,7 @@ public class UploadManager {
         // For example, path "/t/a.fit", ID 7 and sub type 4 give "Failed uploading file
         // (/t/a.fit). Unable to get the server endpoints for this unit (7) and sub type (4)
         // combination."
-        builder.append(String.format(UploadMessage.NO_SERVER_ENDPOINTS.text, aFileToUpload.getAbsolutePath(), Long.valueOf(aRemoteDeviceId), fileSubType));
+        builder.append(String.format(UploadMessage.NO_SERVER_ENDPOINTS.text, aFileToUpload.getAbsolutePath(), aRemoteDeviceId, fileSubType));
 
         // Appends the detail of the last endpoint inquiry error for this device, if any.
         FailureCode inquiryException = this.endpointConfig.inquiryExceptions.get(aRemoteDeviceId);
@@ -112,7 +112,7 @@ public class UploadManager {
             return endpointNames;
         }
         StringBuilder exception = new StringBuilder();
-        exception.append(String.format(UploadMessage.NO_SERVER_ENDPOINTS.text, null, Long.valueOf(remoteDeviceId), null))
+        exception.append(String.format(UploadMessage.NO_SERVER_ENDPOINTS.text, null, remoteDeviceId, null))
                  .append(" (")
                  .append(remoteDeviceId)
                  .append(")");
