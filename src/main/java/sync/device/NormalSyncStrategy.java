@@ -25,14 +25,14 @@ import java.util.Observable;
  */
 public class NormalSyncStrategy extends SyncStrategy implements ConnectionListener {
 
-	public NormalSyncStrategy(SyncStrategyFactory.StrategyType strategyType, DeviceProfile deviceProfile, Context context, DeviceSyncHost sessionId) {
-		super(strategyType, deviceProfile, context, sessionId);
+	public NormalSyncStrategy(SyncStrategyFactory.StrategyType strategyType, DeviceProfile deviceProfile, Context context, DeviceSyncHost syncHost) {
+		super(strategyType, deviceProfile, context, syncHost);
 
 		syncRunning = false;
 
 		// The uploader is built on this source, so the source must exist first.
-		uploadManager = new DeferredFileSyncSource(deviceProfile, sessionId);
-		uploader = new DeviceUploadTask(context, uploadManager, sessionId);
+		uploadManager = new DeferredFileSyncSource(deviceProfile, syncHost);
+		uploader = new DeviceUploadTask(context, uploadManager, syncHost);
 
 		logger.trace("initialize: begin");
 		uploader.addObserver(this);

@@ -43,10 +43,10 @@ public class TimeSyncStrategy extends SyncStrategy implements ConnectionListener
 
 	public TimeSyncStrategy(@NonNull SyncStrategyFactory.StrategyType strategyType,
 							@NonNull DeviceProfile deviceProfile,
-							@NonNull Context context, @NonNull DeviceSyncHost sessionId) {
-		super(strategyType, deviceProfile, context, sessionId);
+							@NonNull Context context, @NonNull DeviceSyncHost syncHost) {
+		super(strategyType, deviceProfile, context, syncHost);
 
-		operation = new TimeSyncTask(context, sessionId);
+		operation = new TimeSyncTask(context, syncHost);
 
 		operation.addObserver(this);
 		Gdi.getInstance(context).core.listeners.add(this);

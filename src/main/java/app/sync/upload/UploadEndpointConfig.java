@@ -80,7 +80,7 @@ public class UploadEndpointConfig {
     }
 
     @SuppressWarnings("ConstantConditions")
-    public String getUploadEndpoint(DeviceSyncHost sessionId,
+    public String getUploadEndpoint(DeviceSyncHost syncHost,
                                     long aRemoteDeviceId,
                                     byte aFileType,
                                     byte aFileSubType)
@@ -100,7 +100,7 @@ public class UploadEndpointConfig {
             // The first profile whose MAC address yields a name wins; later profiles are not
             // consulted.
             for (DeviceProfile profile : profiles) {
-                key = sessionId.lookupName(profile.getMacAddress(), aFileSubType);
+                key = syncHost.lookupName(profile.getMacAddress(), aFileSubType);
                 if (key != null) {
                     break;
                 }

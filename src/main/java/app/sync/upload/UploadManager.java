@@ -40,13 +40,13 @@ public class UploadManager {
 
     @Nullable public UploadListener listener;
 
-    public UploadResult upload(long aRemoteDeviceId, File aFileToUpload, @NonNull TransferItem aTransferItem, UploadMode mode, DeviceSyncHost sessionId)
+    public UploadResult upload(long aRemoteDeviceId, File aFileToUpload, @NonNull TransferItem aTransferItem, UploadMode mode, DeviceSyncHost syncHost)
         throws ServerException {
         byte fileType = aTransferItem.fileDataType;
         byte fileSubType = aTransferItem.fileDataSubType;
         // The endpoint is resolved before the file is checked, so an invalid file can still cause
         // a server fetch.
-        String url = this.endpointConfig.getUploadEndpoint(sessionId, aRemoteDeviceId, fileType, fileSubType);
+        String url = this.endpointConfig.getUploadEndpoint(syncHost, aRemoteDeviceId, fileType, fileSubType);
 
         // A missing path or a directory fails with TEMP_FILE_READ_FAILED before any upload
         // strategy is called.
