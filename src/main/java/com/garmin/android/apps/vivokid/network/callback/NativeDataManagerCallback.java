@@ -48,7 +48,7 @@ public class NativeDataManagerCallback<T> implements FutureCallback<T> {
             onDataLoaded((String) result);
 
         } else {
-            onDataLoaded(CommonUtils.buildMoshi(new Object[0]).<Object>adapter((java.lang.reflect.Type) result.getClass()).toJson(result));
+            onDataLoaded(CommonUtils.buildMoshi().<Object>adapter((java.lang.reflect.Type) result.getClass()).toJson(result));
         }
     }
 
