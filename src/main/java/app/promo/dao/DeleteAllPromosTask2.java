@@ -12,22 +12,22 @@ import java.util.concurrent.Callable;
 public class DeleteAllPromosTask2 implements Callable<Unit> {
     public final PromoDetailsDao_Impl dao;
 
-    public DeleteAllPromosTask2(final PromoDetailsDao_Impl promoDetailsDao_Impl) {
-        this.dao = promoDetailsDao_Impl;
+    public DeleteAllPromosTask2(final PromoDetailsDao_Impl dao) {
+        this.dao = dao;
     }
 
     @Override
     public Unit call() throws Exception {
         // This statement takes no parameters, so nothing is bound before it runs.
-        final SupportSQLiteStatement acquire = this.dao.__preparedStmtOfDeleteAll.acquire();
+        final SupportSQLiteStatement _stmt = this.dao.__preparedStmtOfDeleteAll.acquire();
         this.dao.__db.beginTransaction();
         try {
-            acquire.executeUpdateDelete();
+            _stmt.executeUpdateDelete();
             this.dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
             this.dao.__db.endTransaction();
-            this.dao.__preparedStmtOfDeleteAll.release(acquire);
+            this.dao.__preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 }

@@ -14,9 +14,9 @@ public class InsertPromosTask2 implements Callable<Unit> {
 
     public final List promos;
 
-    public InsertPromosTask2(final PromoDetailsDao_Impl promoDetailsDao_Impl, final List list) {
-        this.dao = promoDetailsDao_Impl;
-        this.promos = list;
+    public InsertPromosTask2(final PromoDetailsDao_Impl dao, final List promos) {
+        this.dao = dao;
+        this.promos = promos;
     }
 
     @Override
