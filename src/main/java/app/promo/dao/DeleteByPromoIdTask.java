@@ -14,25 +14,25 @@ public class DeleteByPromoIdTask implements Callable<Unit> {
 
     public final int promoId;
 
-    public DeleteByPromoIdTask(final PromoDetailsDao_Impl promoDetailsDao_Impl, final int i) {
-        this.dao = promoDetailsDao_Impl;
-        this.promoId = i;
+    public DeleteByPromoIdTask(final PromoDetailsDao_Impl dao, final int promoId) {
+        this.dao = dao;
+        this.promoId = promoId;
     }
 
     @Override
     public Unit call() throws Exception {
-        final SupportSQLiteStatement acquire = this.dao.__preparedStmtOfDeleteByPromoId.acquire();
+        final SupportSQLiteStatement _stmt = this.dao.__preparedStmtOfDeleteByPromoId.acquire();
         // Binding happens before the transaction begins. Index 1 is the only placeholder.
-        acquire.bindLong(1, this.promoId);
+        _stmt.bindLong(1, this.promoId);
         this.dao.__db.beginTransaction();
         try {
-            acquire.executeUpdateDelete();
+            _stmt.executeUpdateDelete();
             this.dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
             this.dao.__db.endTransaction();
             // The statement is released only after the transaction has ended.
-            this.dao.__preparedStmtOfDeleteByPromoId.release(acquire);
+            this.dao.__preparedStmtOfDeleteByPromoId.release(_stmt);
         }
     }
 }
