@@ -26,6 +26,7 @@ import app.util.writeUtf8String
 import com.garmin.fit.CapabilitiesMesg
 import com.garmin.fit.CapabilitiesMesgListener
 import com.garmin.gfdi.ResponseStatusException
+import fit.messages.Mesg
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
@@ -395,7 +396,7 @@ internal class HandshakeHandler(
 
         // 8 bytes cover positions 0 to 63. The highest position set below is 52.
         val maskData = ByteArray(8)
-        val buttons: Long = mesg.getFieldLongValue(23, 0, 0xFFFF) ?: 0
+        val buttons: Long = mesg.getFieldLongValue(23, 0, Mesg.MAIN_FIELD) ?: 0
 
         setBitIfFlagged(buttons, 0x00000008L, 3, maskData)
         setBitIfFlagged(buttons, 0x00008000L, 4, maskData)
@@ -429,7 +430,7 @@ internal class HandshakeHandler(
         }
 
 
-        val settings: Long = mesg.getFieldLongValue(26, 0, 0xFFFF) ?: 0
+        val settings: Long = mesg.getFieldLongValue(26, 0, Mesg.MAIN_FIELD) ?: 0
         setBitIfFlagged(settings, 1, 36, maskData)
         setBitIfFlagged(settings, 2, 37, maskData)
         setBitIfFlagged(settings, 4, 38, maskData)
@@ -438,7 +439,7 @@ internal class HandshakeHandler(
         setBitIfFlagged(settings, 32, 41, maskData)
 
 
-        val mesgCapabilities = mesg.getFieldShortValue(1, 0, 0xFFFF)?.toLong() ?: 0L
+        val mesgCapabilities = mesg.getFieldShortValue(1, 0, Mesg.MAIN_FIELD)?.toLong() ?: 0L
 
         setBitIfFlagged(mesgCapabilities, 1, 42, maskData)
         setBitIfFlagged(mesgCapabilities, 2, 43, maskData)
@@ -447,7 +448,7 @@ internal class HandshakeHandler(
         setBitIfFlagged(mesgCapabilities, 16, 46, maskData)
         setBitIfFlagged(mesgCapabilities, 32, 47, maskData)
 
-        val mesgSettings = mesg.getFieldLongValue(25, 0, 0xFFFF) ?: 0L
+        val mesgSettings = mesg.getFieldLongValue(25, 0, Mesg.MAIN_FIELD) ?: 0L
 
         // both bits map to the same position
         setBitIfFlagged(mesgSettings, 1, 35, maskData)

@@ -26,9 +26,9 @@ public class FileHeaderBuilder extends BaseField {
             Mesg msg = profile.field;
             Field2 field = msg.getField(3);
             if (field != null) {
-                SubField sub = field.getSubField(65535);
+                SubField sub = field.getSubField(Mesg.MAIN_FIELD);
                 if ((sub == null) || sub.isActive(msg)) {
-                    name = field.getValue(0, 65535);
+                    name = field.getValue(0, Mesg.MAIN_FIELD);
                 }
             }
         }

@@ -76,6 +76,6 @@ public class FileHeaderWriter extends Encodable {
     public void setField(FieldValue fieldValue) {
         this.field = fieldValue;
         this.crc = this.field.getNumber();
-        this.size = this.field.getValue(2, 0, 65535).shortValue();
+        this.size = this.field.getValue(2, 0, Mesg.MAIN_FIELD).shortValue();
     }
 }
