@@ -51,7 +51,7 @@ public abstract class AbstractDeviceSync extends Observable implements SyncTask 
     /**
      * Bytes transferred so far, the file in progress included.
      */
-    public long syncTimestamp = -1;
+    public long cumulativeSize = -1;
 
     /**
      * Bytes of the files whose transfer has completed.
@@ -134,7 +134,7 @@ public abstract class AbstractDeviceSync extends Observable implements SyncTask 
      */
     public final synchronized void resetState() {
         progress=0;
-        syncTimestamp=0;
+        cumulativeSize=0;
         totalSize=0;
         itemCount=0;
         retryCount=0;
@@ -244,7 +244,7 @@ public abstract class AbstractDeviceSync extends Observable implements SyncTask 
         setState(null);
 
         progress = -1;
-        syncTimestamp = -1;
+        cumulativeSize = -1;
         totalSize = -1;
         itemCount = -1;
         retryCount = -1;
@@ -405,8 +405,8 @@ public abstract class AbstractDeviceSync extends Observable implements SyncTask 
         return retryCount;
     }
 
-    public synchronized long getSyncTimestamp() {
-        return syncTimestamp;
+    public synchronized long getCumulativeSize() {
+        return cumulativeSize;
     }
 
     public final synchronized SyncState getCurrentState() {
@@ -549,12 +549,12 @@ public abstract class AbstractDeviceSync extends Observable implements SyncTask 
     }// incrementRetryCount()
 
     /**
-     * Update sync timestamp during device sync.
+     * Update the bytes transferred so far during device sync.
      *
-     * @param aTimestamp Sync timestamp.
+     * @param aSize Bytes transferred so far.
      */
-    public synchronized void setSyncTimestamp(long aTimestamp) {
-        syncTimestamp = aTimestamp;
+    public synchronized void setCumulativeSize(long aSize) {
+        cumulativeSize = aSize;
     }
 
     public synchronized void setTotalSize(long aSize) {

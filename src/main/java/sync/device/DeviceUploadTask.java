@@ -753,7 +753,7 @@ public class DeviceUploadTask extends DeviceSyncSession
          // the transferred size and the progress.
          long totalSize = getTotalSize() + fileSize;
          setTotalSize(totalSize);
-         setSyncTimestamp(totalSize);
+         setCumulativeSize(totalSize);
          incrementRetryCount();
          
          notifyDeviceTransferProgress(fileName, fileSize);
@@ -872,7 +872,7 @@ public class DeviceUploadTask extends DeviceSyncSession
             // Progress is the bytes of finished files plus the current file. For example, 2000
             // done and 300 reported gives 2300. The transferred size itself grows only on
             // completion, and items not in pendingItems are ignored.
-            setSyncTimestamp(getTotalSize() + bytesTransferred);
+            setCumulativeSize(getTotalSize() + bytesTransferred);
 
             notifyDeviceTransferProgress(transferItem.fileName, bytesTransferred);
          }
@@ -1029,7 +1029,7 @@ public class DeviceUploadTask extends DeviceSyncSession
       }
 
       // Negative cumulative values are omitted, and bytesTransferred is only logged.
-      long cumulativeFileSize = getSyncTimestamp();
+      long cumulativeFileSize = getCumulativeSize();
       if (cumulativeFileSize >= 0)
       {
          intent.putExtra("com.garmin.android.lib.connectdevicesync.extra.EXTRA_NAME_CUMULATIVE_FILE_SIZE", cumulativeFileSize);

@@ -651,7 +651,7 @@ public class DownloadSession extends DeviceSyncSession {
                             @Override
                             public void onProgress(final long bytesSent, final long bytesTotal) {
                                 // Progress is the bytes of the saved items plus those of this one sent so far.
-                                setSyncTimestamp(getTotalSize() + bytesSent);
+                                setCumulativeSize(getTotalSize() + bytesSent);
                                 notifyTransferProgress(item.fileName, bytesSent);
                             }
 
@@ -666,7 +666,7 @@ public class DownloadSession extends DeviceSyncSession {
                                 long savedSize = item.finished ? 100L : item.fileSize;
                                 long transferred = getTotalSize() + savedSize;
                                 setTotalSize(transferred);
-                                setSyncTimestamp(transferred);
+                                setCumulativeSize(transferred);
                                 incrementRetryCount();
 
                                 notifyTransferProgress(item.fileName, item.fileSize);
@@ -871,7 +871,7 @@ public class DownloadSession extends DeviceSyncSession {
         }
         intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_PROCESSING_SOFTWARE_UPDATE", softwareUpdatePending);
 
-        final long cumulativeFileSize = this.getSyncTimestamp();
+        final long cumulativeFileSize = this.getCumulativeSize();
         if (cumulativeFileSize >= 0L) {
             intent.putExtra("com.garmin.android.lib.connectdevicesync.extra.EXTRA_NAME_CUMULATIVE_FILE_SIZE", cumulativeFileSize);
         }

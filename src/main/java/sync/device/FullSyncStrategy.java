@@ -217,7 +217,7 @@ public class FullSyncStrategy extends SyncStrategy implements ConnectionListener
         float totalProgress;
 
         if (uploadStrategy.isRunning()) {
-            long uploadCumulativeSize = uploadStrategy.getSyncTimestamp();
+            long uploadCumulativeSize = uploadStrategy.getCumulativeSize();
             long uploadTotalSize = uploadStrategy.getProgress();
             // An empty transfer counts as its full 50.0 share.
             if (uploadTotalSize == 0) {
@@ -238,7 +238,7 @@ public class FullSyncStrategy extends SyncStrategy implements ConnectionListener
         }
 
         if (downloadStrategy.isRunning()) {
-            long downloadCumulativeSize = downloadStrategy.getSyncTimestamp();
+            long downloadCumulativeSize = downloadStrategy.getCumulativeSize();
             long downloadTotalSize = downloadStrategy.getProgress();
             if (downloadTotalSize == 0) {
                 downloadProgress = 50.0f;
@@ -298,11 +298,11 @@ public class FullSyncStrategy extends SyncStrategy implements ConnectionListener
         syncSettings.id = getUnitId();
         syncSettings.tag = getDeviceName();
 
-        syncSettings.startTime = uploadStrategy.getSyncTimestamp();
+        syncSettings.startTime = uploadStrategy.getCumulativeSize();
         syncSettings.endTime = uploadStrategy.getProgress();
         syncSettings.priority = uploadStrategy.getRetryCount();
         syncSettings.flags = uploadStrategy.getItemCount();
-        syncSettings.bytesTotal = downloadStrategy.getSyncTimestamp();
+        syncSettings.bytesTotal = downloadStrategy.getCumulativeSize();
         syncSettings.bytesDone = downloadStrategy.getProgress();
         syncSettings.retries = downloadStrategy.getRetryCount();
         syncSettings.maxRetries = downloadStrategy.getItemCount();

@@ -91,7 +91,7 @@ public class NormalSyncStrategy extends SyncStrategy implements ConnectionListen
 		SyncSettings syncDataProvider = new SyncSettings();
 		syncDataProvider.id = getUnitId();
 		syncDataProvider.tag = getDeviceName();
-		syncDataProvider.startTime = uploader.getSyncTimestamp();
+		syncDataProvider.startTime = uploader.getCumulativeSize();
 		syncDataProvider.endTime = uploader.getProgress();
 		syncDataProvider.priority = uploader.getRetryCount();
 		syncDataProvider.flags = uploader.getItemCount();
@@ -101,7 +101,7 @@ public class NormalSyncStrategy extends SyncStrategy implements ConnectionListen
 		// uploader state it stays 0.
 		float scale = 0;
 		if (uploader.hasState()) {
-			long cumulativeSize = uploader.getSyncTimestamp();
+			long cumulativeSize = uploader.getCumulativeSize();
 			long totalSize = uploader.getProgress();
 			scale = (totalSize == 0) ? 100 : (cumulativeSize * 100F) / totalSize;
 			// Scale shall not exceed 100 even if cumulative size is larger than total size
