@@ -43,10 +43,10 @@ public abstract class AbstractDeviceSync extends Observable implements SyncTask 
     public final Vector<String> pendingKeys = new Vector<>();
 
     /**
-     * Total size of the items to transfer: addProgress adds each item's size as it is listed. -1
+     * Total size of the items to transfer: addSizeToTransfer adds each item's size as it is listed. -1
      * until resetState sets it to 0, so adding before a reset starts from -1.
      */
-    public long progress = -1;
+    public long sizeToTransfer = -1;
 
     /**
      * Bytes transferred so far, the file in progress included.
@@ -133,7 +133,7 @@ public abstract class AbstractDeviceSync extends Observable implements SyncTask 
      * are kept. Compare with clearSyncData, which uses -1 instead.
      */
     public final synchronized void resetState() {
-        progress=0;
+        sizeToTransfer=0;
         cumulativeSize=0;
         totalSize=0;
         itemCount=0;
@@ -243,7 +243,7 @@ public abstract class AbstractDeviceSync extends Observable implements SyncTask 
     public final synchronized void clearSyncData() {
         setState(null);
 
-        progress = -1;
+        sizeToTransfer = -1;
         cumulativeSize = -1;
         totalSize = -1;
         itemCount = -1;
@@ -528,8 +528,8 @@ public abstract class AbstractDeviceSync extends Observable implements SyncTask 
         return itemCount;
     }// getItemCount()
 
-    public synchronized long getProgress() {
-        return progress;
+    public synchronized long getSizeToTransfer() {
+        return sizeToTransfer;
     }
 
     /**
@@ -606,8 +606,8 @@ public abstract class AbstractDeviceSync extends Observable implements SyncTask 
         public final String message;
     }
 
-    public synchronized void addProgress(long aProgress) {
-        progress += aProgress;
+    public synchronized void addSizeToTransfer(long aSize) {
+        sizeToTransfer += aSize;
     }
 
     public synchronized void setItemCount(int aSize) {

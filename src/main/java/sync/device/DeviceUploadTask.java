@@ -227,7 +227,7 @@ public class DeviceUploadTask extends DeviceSyncSession
       resetState();
 
       // pendingKeys is rebuilt from whatever pendingItems still holds, either leftovers or
-      // FILE_READY items. Each one's size is added to progress.
+      // FILE_READY items. Each one's size is added to sizeToTransfer.
       pendingKeys.clear();
       removeCompleted();
 
@@ -251,7 +251,7 @@ public class DeviceUploadTask extends DeviceSyncSession
                      logger.debug("prepare: Adding " + nextKey + " to the Work List");
                      pendingKeys.add(nextKey);
 
-                     addProgress(transferItem.fileSize);
+                     addSizeToTransfer(transferItem.fileSize);
                   }
                }
             }
@@ -338,7 +338,7 @@ public class DeviceUploadTask extends DeviceSyncSession
       intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_MAC_ADDRESS", this.getMacAddress());
       intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_FULL_NAME", this.getDeviceName());
 
-      long totalFileSize = this.getProgress();
+      long totalFileSize = this.getSizeToTransfer();
       if (totalFileSize >= 0)
       {
          intent.putExtra("com.garmin.android.lib.connectdevicesync.extra.EXTRA_NAME_TOTAL_FILE_SIZE", totalFileSize);
@@ -638,7 +638,7 @@ public class DeviceUploadTask extends DeviceSyncSession
                   String key = buildItemKey(fileIndices[i]);
 
                   // A key that is already pending is neither replaced nor counted twice in
-                  // progress; it may be a leftover from resumeAfterWait or an index repeated in
+                  // sizeToTransfer; it may be a leftover from resumeAfterWait or an index repeated in
                   // this listing. A leftover keeps its own TransferItem.
                   if (!pendingKeys.contains(key))
                   {
@@ -646,7 +646,7 @@ public class DeviceUploadTask extends DeviceSyncSession
                      pendingItems.put(key, transferItem);
                      pendingKeys.add(key);
 
-                     addProgress(fileSizes[i]);
+                     addSizeToTransfer(fileSizes[i]);
                   }
                }
             }

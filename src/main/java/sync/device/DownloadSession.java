@@ -268,7 +268,7 @@ public class DownloadSession extends DeviceSyncSession {
                 for (int i = 0; i < msgIds.length; i++) {
                     fileKey = downloadKey(msgIds[i]);
                     // An id that is already pending is skipped, so its size is not added to
-                    // progress twice.
+                    // sizeToTransfer twice.
                     if (!pendingKeys.contains(fileKey)) {
                         fileItem = new TransferItem(msgIds[i], downloadTypes[i], false, messageUrls[i], messageNames[i]);
                         pendingItems.put(fileKey, fileItem);
@@ -276,7 +276,7 @@ public class DownloadSession extends DeviceSyncSession {
                         // an unknown size counts as 100 and is flagged on the item
                         long fileSize = (fileSizes[i] > 0) ? fileSizes[i] : 100;
                         fileItem.finished  = !(fileSizes[i] > 0);
-                        addProgress(fileSize);
+                        addSizeToTransfer(fileSize);
                     }
                 }
             }
@@ -833,7 +833,7 @@ public class DownloadSession extends DeviceSyncSession {
         intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_MAC_ADDRESS", this.getMacAddress());
         intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_FULL_NAME", getDeviceName());
 
-        final long totalFileSize = getProgress();
+        final long totalFileSize = getSizeToTransfer();
         // Negative totals are left out of the intent instead of being sent.
         if (totalFileSize >= 0L) {
             intent.putExtra("com.garmin.android.lib.connectdevicesync.extra.EXTRA_NAME_TOTAL_FILE_SIZE", totalFileSize);
@@ -875,7 +875,7 @@ public class DownloadSession extends DeviceSyncSession {
         if (cumulativeFileSize >= 0L) {
             intent.putExtra("com.garmin.android.lib.connectdevicesync.extra.EXTRA_NAME_CUMULATIVE_FILE_SIZE", cumulativeFileSize);
         }
-        final long totalFileSize = getProgress();
+        final long totalFileSize = getSizeToTransfer();
         if (totalFileSize >= 0L) {
             intent.putExtra("com.garmin.android.lib.connectdevicesync.extra.EXTRA_NAME_TOTAL_FILE_SIZE", totalFileSize);
         }

@@ -218,7 +218,7 @@ public class FullSyncStrategy extends SyncStrategy implements ConnectionListener
 
         if (uploadStrategy.isRunning()) {
             long uploadCumulativeSize = uploadStrategy.getCumulativeSize();
-            long uploadTotalSize = uploadStrategy.getProgress();
+            long uploadTotalSize = uploadStrategy.getSizeToTransfer();
             // An empty transfer counts as its full 50.0 share.
             if (uploadTotalSize == 0) {
                 uploadProgress = 50.0f;
@@ -239,7 +239,7 @@ public class FullSyncStrategy extends SyncStrategy implements ConnectionListener
 
         if (downloadStrategy.isRunning()) {
             long downloadCumulativeSize = downloadStrategy.getCumulativeSize();
-            long downloadTotalSize = downloadStrategy.getProgress();
+            long downloadTotalSize = downloadStrategy.getSizeToTransfer();
             if (downloadTotalSize == 0) {
                 downloadProgress = 50.0f;
             } else {
@@ -299,11 +299,11 @@ public class FullSyncStrategy extends SyncStrategy implements ConnectionListener
         syncSettings.tag = getDeviceName();
 
         syncSettings.startTime = uploadStrategy.getCumulativeSize();
-        syncSettings.endTime = uploadStrategy.getProgress();
+        syncSettings.endTime = uploadStrategy.getSizeToTransfer();
         syncSettings.priority = uploadStrategy.getRetryCount();
         syncSettings.flags = uploadStrategy.getItemCount();
         syncSettings.bytesTotal = downloadStrategy.getCumulativeSize();
-        syncSettings.bytesDone = downloadStrategy.getProgress();
+        syncSettings.bytesDone = downloadStrategy.getSizeToTransfer();
         syncSettings.retries = downloadStrategy.getRetryCount();
         syncSettings.maxRetries = downloadStrategy.getItemCount();
 

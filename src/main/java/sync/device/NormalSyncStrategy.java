@@ -92,7 +92,7 @@ public class NormalSyncStrategy extends SyncStrategy implements ConnectionListen
 		syncDataProvider.id = getUnitId();
 		syncDataProvider.tag = getDeviceName();
 		syncDataProvider.startTime = uploader.getCumulativeSize();
-		syncDataProvider.endTime = uploader.getProgress();
+		syncDataProvider.endTime = uploader.getSizeToTransfer();
 		syncDataProvider.priority = uploader.getRetryCount();
 		syncDataProvider.flags = uploader.getItemCount();
 
@@ -102,7 +102,7 @@ public class NormalSyncStrategy extends SyncStrategy implements ConnectionListen
 		float scale = 0;
 		if (uploader.hasState()) {
 			long cumulativeSize = uploader.getCumulativeSize();
-			long totalSize = uploader.getProgress();
+			long totalSize = uploader.getSizeToTransfer();
 			scale = (totalSize == 0) ? 100 : (cumulativeSize * 100F) / totalSize;
 			// Scale shall not exceed 100 even if cumulative size is larger than total size
 			scale = scale > 100F ? 100F : scale;
