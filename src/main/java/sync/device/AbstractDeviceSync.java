@@ -64,9 +64,9 @@ public abstract class AbstractDeviceSync extends Observable implements SyncTask 
     public int itemCount = -1;
 
     /**
-     * Number of items whose transfer has completed: incrementRetryCount counts each one.
+     * Number of items whose transfer has completed: incrementCompletedItemCount counts each one.
      */
-    public int retryCount = -1;
+    public int completedItemCount = -1;
 
     /**
      * Sync status.
@@ -137,7 +137,7 @@ public abstract class AbstractDeviceSync extends Observable implements SyncTask 
         cumulativeSize=0;
         totalSize=0;
         itemCount=0;
-        retryCount=0;
+        completedItemCount=0;
         setStatus(null);
         errorCode = null;
         failureReason = null;
@@ -247,7 +247,7 @@ public abstract class AbstractDeviceSync extends Observable implements SyncTask 
         cumulativeSize = -1;
         totalSize = -1;
         itemCount = -1;
-        retryCount = -1;
+        completedItemCount = -1;
         setStatus(null);
 
         errorCode = null;
@@ -401,8 +401,8 @@ public abstract class AbstractDeviceSync extends Observable implements SyncTask 
         return totalSize;
     }
 
-    public synchronized int getRetryCount() {
-        return retryCount;
+    public synchronized int getCompletedItemCount() {
+        return completedItemCount;
     }
 
     public synchronized long getCumulativeSize() {
@@ -542,11 +542,11 @@ public abstract class AbstractDeviceSync extends Observable implements SyncTask 
     }
 
     /**
-     * Increments this.retryCount.
+     * Increments this.completedItemCount.
      */
-    public synchronized void incrementRetryCount() {
-        retryCount++;
-    }// incrementRetryCount()
+    public synchronized void incrementCompletedItemCount() {
+        completedItemCount++;
+    }// incrementCompletedItemCount()
 
     /**
      * Update the bytes transferred so far during device sync.

@@ -754,7 +754,7 @@ public class DeviceUploadTask extends DeviceSyncSession
          long totalSize = getTotalSize() + fileSize;
          setTotalSize(totalSize);
          setCumulativeSize(totalSize);
-         incrementRetryCount();
+         incrementCompletedItemCount();
          
          notifyDeviceTransferProgress(fileName, fileSize);
          
@@ -1035,7 +1035,7 @@ public class DeviceUploadTask extends DeviceSyncSession
          intent.putExtra("com.garmin.android.lib.connectdevicesync.extra.EXTRA_NAME_CUMULATIVE_FILE_SIZE", cumulativeFileSize);
       }
 
-      int cumulativeFileCount = getRetryCount();
+      int cumulativeFileCount = getCompletedItemCount();
       if (cumulativeFileCount >= 0)
       {
          intent.putExtra("com.garmin.android.lib.connectdevicesync.extra.EXTRA_NAME_CUMULATIVE_FILE_COUNT", cumulativeFileCount);

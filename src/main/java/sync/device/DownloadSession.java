@@ -667,7 +667,7 @@ public class DownloadSession extends DeviceSyncSession {
                                 long transferred = getTotalSize() + savedSize;
                                 setTotalSize(transferred);
                                 setCumulativeSize(transferred);
-                                incrementRetryCount();
+                                incrementCompletedItemCount();
 
                                 notifyTransferProgress(item.fileName, item.fileSize);
 
@@ -879,7 +879,7 @@ public class DownloadSession extends DeviceSyncSession {
         if (totalFileSize >= 0L) {
             intent.putExtra("com.garmin.android.lib.connectdevicesync.extra.EXTRA_NAME_TOTAL_FILE_SIZE", totalFileSize);
         }
-        final int cumulativeFileCount = getRetryCount();
+        final int cumulativeFileCount = getCompletedItemCount();
         if (cumulativeFileCount >= 0) {
             intent.putExtra("com.garmin.android.lib.connectdevicesync.extra.EXTRA_NAME_CUMULATIVE_FILE_COUNT", cumulativeFileCount);
         }

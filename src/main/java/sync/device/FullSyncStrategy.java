@@ -300,11 +300,11 @@ public class FullSyncStrategy extends SyncStrategy implements ConnectionListener
 
         syncSettings.startTime = uploadStrategy.getCumulativeSize();
         syncSettings.endTime = uploadStrategy.getSizeToTransfer();
-        syncSettings.priority = uploadStrategy.getRetryCount();
+        syncSettings.priority = uploadStrategy.getCompletedItemCount();
         syncSettings.flags = uploadStrategy.getItemCount();
         syncSettings.bytesTotal = downloadStrategy.getCumulativeSize();
         syncSettings.bytesDone = downloadStrategy.getSizeToTransfer();
-        syncSettings.retries = downloadStrategy.getRetryCount();
+        syncSettings.retries = downloadStrategy.getCompletedItemCount();
         syncSettings.maxRetries = downloadStrategy.getItemCount();
 
         syncSettings.showProgress = downloadStrategy.softwareUpdatePending;

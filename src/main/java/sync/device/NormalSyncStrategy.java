@@ -93,7 +93,7 @@ public class NormalSyncStrategy extends SyncStrategy implements ConnectionListen
 		syncDataProvider.tag = getDeviceName();
 		syncDataProvider.startTime = uploader.getCumulativeSize();
 		syncDataProvider.endTime = uploader.getSizeToTransfer();
-		syncDataProvider.priority = uploader.getRetryCount();
+		syncDataProvider.priority = uploader.getCompletedItemCount();
 		syncDataProvider.flags = uploader.getItemCount();
 
 		// Percentage of the two uploader values. For example, 250 of 1000 gives 25, a total of 0
