@@ -298,10 +298,10 @@ public class FullSyncStrategy extends SyncStrategy implements ConnectionListener
         syncSettings.id = getUnitId();
         syncSettings.tag = getDeviceName();
 
-        syncSettings.startTime = uploadStrategy.getCumulativeSize();
-        syncSettings.endTime = uploadStrategy.getSizeToTransfer();
-        syncSettings.priority = uploadStrategy.getCompletedItemCount();
-        syncSettings.flags = uploadStrategy.getItemCount();
+        syncSettings.uploadCumulativeSize = uploadStrategy.getCumulativeSize();
+        syncSettings.uploadSizeToTransfer = uploadStrategy.getSizeToTransfer();
+        syncSettings.uploadCompletedItemCount = uploadStrategy.getCompletedItemCount();
+        syncSettings.uploadItemCount = uploadStrategy.getItemCount();
         syncSettings.bytesTotal = downloadStrategy.getCumulativeSize();
         syncSettings.bytesDone = downloadStrategy.getSizeToTransfer();
         syncSettings.retries = downloadStrategy.getCompletedItemCount();

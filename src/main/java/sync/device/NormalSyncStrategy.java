@@ -91,10 +91,10 @@ public class NormalSyncStrategy extends SyncStrategy implements ConnectionListen
 		SyncSettings syncDataProvider = new SyncSettings();
 		syncDataProvider.id = getUnitId();
 		syncDataProvider.tag = getDeviceName();
-		syncDataProvider.startTime = uploader.getCumulativeSize();
-		syncDataProvider.endTime = uploader.getSizeToTransfer();
-		syncDataProvider.priority = uploader.getCompletedItemCount();
-		syncDataProvider.flags = uploader.getItemCount();
+		syncDataProvider.uploadCumulativeSize = uploader.getCumulativeSize();
+		syncDataProvider.uploadSizeToTransfer = uploader.getSizeToTransfer();
+		syncDataProvider.uploadCompletedItemCount = uploader.getCompletedItemCount();
+		syncDataProvider.uploadItemCount = uploader.getItemCount();
 
 		// Percentage of the two uploader values. For example, 250 of 1000 gives 25, a total of 0
 		// gives 100 instead of dividing by zero, and 1200 of 1000 is clamped to 100. With no

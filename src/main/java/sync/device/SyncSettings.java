@@ -10,18 +10,18 @@ public final class SyncSettings extends BaseSyncInfo implements Parcelable {
     /**
      * -1 fields stay at -1 until assigned or read from a Parcel.
      */
-    public long startTime = -1;
-    public long endTime = -1;
+    public long uploadCumulativeSize = -1;
+    public long uploadSizeToTransfer = -1;
 
     /**
-     * Sync priority.
+     * Number of upload items whose transfer has completed.
      */
-    public int priority = -1;
+    public int uploadCompletedItemCount = -1;
 
     /**
-     * Flags
+     * Number of upload items
      */
-    public int flags = -1;
+    public int uploadItemCount = -1;
 
     /**
      * Total bytes to transfer.
@@ -140,12 +140,12 @@ public final class SyncSettings extends BaseSyncInfo implements Parcelable {
             SyncSettings tmp = new SyncSettings();
             tmp.id = source.readLong();
             tmp.tag = source.readString();
-            tmp.startTime = source.readLong();
-            tmp.endTime = source.readLong();
+            tmp.uploadCumulativeSize = source.readLong();
+            tmp.uploadSizeToTransfer = source.readLong();
 
-            tmp.priority = source.readInt();
+            tmp.uploadCompletedItemCount = source.readInt();
 
-            tmp.flags = source.readInt();
+            tmp.uploadItemCount = source.readInt();
 
             tmp.setBytesTotal(source.readLong());
             tmp.setBytesDone(source.readLong());
@@ -172,12 +172,12 @@ public final class SyncSettings extends BaseSyncInfo implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeLong(this.id);
         dest.writeString(this.tag);
-        dest.writeLong(this.startTime);
-        dest.writeLong(this.endTime);
+        dest.writeLong(this.uploadCumulativeSize);
+        dest.writeLong(this.uploadSizeToTransfer);
 
-        dest.writeInt(this.priority);
+        dest.writeInt(this.uploadCompletedItemCount);
 
-        dest.writeInt(this.flags);
+        dest.writeInt(this.uploadItemCount);
 
         dest.writeLong(this.bytesTotal);
         dest.writeLong(this.bytesDone);
