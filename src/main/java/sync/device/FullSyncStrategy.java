@@ -304,8 +304,8 @@ public class FullSyncStrategy extends SyncStrategy implements ConnectionListener
         syncSettings.uploadItemCount = uploadStrategy.getItemCount();
         syncSettings.bytesTotal = downloadStrategy.getCumulativeSize();
         syncSettings.bytesDone = downloadStrategy.getSizeToTransfer();
-        syncSettings.retries = downloadStrategy.getCompletedItemCount();
-        syncSettings.maxRetries = downloadStrategy.getItemCount();
+        syncSettings.downloadCompletedItemCount = downloadStrategy.getCompletedItemCount();
+        syncSettings.downloadItemCount = downloadStrategy.getItemCount();
 
         syncSettings.showProgress = downloadStrategy.softwareUpdatePending;
 

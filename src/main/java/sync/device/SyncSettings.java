@@ -34,14 +34,14 @@ public final class SyncSettings extends BaseSyncInfo implements Parcelable {
     public long bytesDone = -1;
 
     /**
-     * Number of retries.
+     * Number of download items whose transfer has completed.
      */
-    public int retries = -1;
+    public int downloadCompletedItemCount = -1;
 
     /**
-     * Maximum retries
+     * Number of download items
      */
-    public int maxRetries = -1;
+    public int downloadItemCount = -1;
 
     /**
      * Whether progress is shown.
@@ -78,23 +78,23 @@ public final class SyncSettings extends BaseSyncInfo implements Parcelable {
     }
 
     /**
-     * Number of times to retry on failure.
+     * Number of download items whose transfer has completed.
      *
-     * @param aRetry Number of times to try.
+     * @param aCount Items completed so far.
      */
     @Deprecated
-    public void setRetries(int aRetry) {
-        retries = aRetry;
+    public void setDownloadCompletedItemCount(int aCount) {
+        downloadCompletedItemCount = aCount;
     }
 
     /**
-     * Max number of times to retry on failure.
+     * Number of download items.
      *
-     * @param aMaxRetry Max retry times.
+     * @param aCount Items to transfer.
      */
     @Deprecated
-    public void setMaxRetries(int aMaxRetry) {
-        maxRetries = aMaxRetry;
+    public void setDownloadItemCount(int aCount) {
+        downloadItemCount = aCount;
     }
 
     /**
@@ -150,8 +150,8 @@ public final class SyncSettings extends BaseSyncInfo implements Parcelable {
             tmp.setBytesTotal(source.readLong());
             tmp.setBytesDone(source.readLong());
 
-            tmp.setRetries(source.readInt());
-            tmp.setMaxRetries(source.readInt());
+            tmp.setDownloadCompletedItemCount(source.readInt());
+            tmp.setDownloadItemCount(source.readInt());
 
             // showProgress travels as a single byte; only 1 reads back as true.
             tmp.setShowProgress((source.readByte() == 1));
@@ -182,8 +182,8 @@ public final class SyncSettings extends BaseSyncInfo implements Parcelable {
         dest.writeLong(this.bytesTotal);
         dest.writeLong(this.bytesDone);
 
-        dest.writeInt(this.retries);
-        dest.writeInt(this.maxRetries);
+        dest.writeInt(this.downloadCompletedItemCount);
+        dest.writeInt(this.downloadItemCount);
 
         dest.writeByte((byte) (this.showProgress ? 1 : 0));
         dest.writeFloat(this.progressScale);
