@@ -13,7 +13,7 @@ internal data class BasicAcceptRule(
     val ruleIdentifier: String? = null
 ) : DiscoveryRule {
 
-    override fun getTimeoutMillis(): Long = minSecondsElapsed
+    override fun getThresholdSeconds(): Long = minSecondsElapsed
     override fun getDescription(): String? = ruleIdentifier
     override fun getFilter(): (DiscoveredDevice2) -> FilterResult = filter
 

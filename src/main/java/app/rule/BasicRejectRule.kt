@@ -12,7 +12,7 @@ internal data class BasicRejectRule(
     val ruleIdentifier: String? = null
 ) : DiscoveryRule {
 
-    override fun getTimeoutMillis(): Long = minSecondsElapsed
+    override fun getThresholdSeconds(): Long = minSecondsElapsed
     override fun getDescription(): String? = ruleIdentifier
     override fun getFilter(): (DiscoveredDevice2) -> FilterResult = filter
     /**

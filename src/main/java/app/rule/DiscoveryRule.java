@@ -5,10 +5,11 @@ import device.discovery.DiscoveredDevice2;
 import kotlin.jvm.functions.Function1;
 
 /**
- * A device filter paired with a timeout in milliseconds and a description.
+ * A device filter paired with a threshold in seconds (the time since discovery started after which
+ * the rule applies) and a description.
  */
 public interface DiscoveryRule {
-    long getTimeoutMillis();
+    long getThresholdSeconds();
     String getDescription();
     Function1<DiscoveredDevice2, FilterResult> getFilter();
 }

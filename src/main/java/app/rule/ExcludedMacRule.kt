@@ -10,7 +10,7 @@ internal data class ExcludedMacRule(
     val excludedMacAddresses: Collection<String>
 ) : DiscoveryRule {
 
-    override fun getTimeoutMillis(): Long = minSecondsElapsed
+    override fun getThresholdSeconds(): Long = minSecondsElapsed
     override fun getDescription(): String? = ruleIdentifier
     override fun getFilter(): (DiscoveredDevice2) -> FilterResult = filter
 

@@ -48,9 +48,9 @@ class CriteriaFilterer : DiscoveryEntry{
             this.callback = callback
             startTimeSeconds = SystemClock.elapsedRealtime() / 1000L
             timer?.cancel()
-            val longestRule = rules.maxByOrNull { it.timeoutMillis }
+            val longestRule = rules.maxByOrNull { it.thresholdSeconds }
             // The 30 s fallback applies only when there are no rules.
-            val maxSeconds = longestRule?.timeoutMillis ?: 30L
+            val maxSeconds = longestRule?.thresholdSeconds ?: 30L
             // A maximum of 0 means every rule is active from the start, so no recheck is needed.
             if (maxSeconds > 0) {
                 timer = Timer().also {
@@ -148,7 +148,7 @@ class CriteriaFilterer : DiscoveryEntry{
             // Rules are checked in list order, and only those whose threshold has passed. The
             // first result other than NOT_MATCH decides.
             for (rule in rules) {
-                if (rule.timeoutMillis <= nowSeconds) {
+                if (rule.thresholdSeconds <= nowSeconds) {
                     val result = rule.filter(device)
                     if (result != FilterResult.NOT_MATCH) {
                         return Pair(rule, result)
@@ -170,7 +170,7 @@ class CriteriaFilterer : DiscoveryEntry{
             val lastCheckTime = nowSeconds - 5
             // The window is (now - 5, now]. At now = 10, a threshold of 7 triggers a recheck, but
             // a threshold of 3 does not.
-            if (!rules.any { it.timeoutMillis <= nowSeconds && it.timeoutMillis > lastCheckTime }) {
+            if (!rules.any { it.thresholdSeconds <= nowSeconds && it.thresholdSeconds > lastCheckTime }) {
                 LOG.trace("checkForNewRules: No new rules detected, skipping check")
                 return
             }

@@ -27,8 +27,8 @@ class DiscoveryCriteria(
 
     init {
         require(rules.isNotEmpty()) { "Must supply at least one rule" }
-        require(rules.all { it.timeoutMillis >= 0 }) { "All rules must have non-negative threshold seconds" }
-        require(rules.all { it.timeoutMillis <= 30 }) { "All rules must be active at 30 seconds" }
+        require(rules.all { it.thresholdSeconds >= 0 }) { "All rules must have non-negative threshold seconds" }
+        require(rules.all { it.thresholdSeconds <= 30 }) { "All rules must be active at 30 seconds" }
     }
 
 

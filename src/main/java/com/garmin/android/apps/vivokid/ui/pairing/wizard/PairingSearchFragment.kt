@@ -358,9 +358,9 @@ class PairingSearchFragment : PageFragment(), DialogResultListener, PermissionCo
 
     class PasskeyRule : DiscoveryRule {
         /**
-         * The timeout is priority, which is always 0.
+         * The threshold is priority, which is always 0.
          */
-        override fun getTimeoutMillis(): Long = priority
+        override fun getThresholdSeconds(): Long = priority
         override fun getDescription(): String = ruleName
         override fun getFilter(): (DiscoveredDevice2) -> FilterResult = deviceFilter
 
