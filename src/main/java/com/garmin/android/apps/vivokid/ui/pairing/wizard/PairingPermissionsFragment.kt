@@ -139,7 +139,7 @@ class PairingPermissionsFragment : PageFragment(), PermissionContext {
             this, requestCode, permissions)
 
     override fun hasPermission(permission: String): Boolean =
-        CommonUtils.shouldShowRationale(
+        CommonUtils.hasPermission(
             this, permission)
 
     override fun startActivityForResult2(intent: Intent, requestCode: Int?) =

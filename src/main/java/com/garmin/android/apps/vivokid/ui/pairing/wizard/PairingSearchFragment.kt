@@ -267,7 +267,7 @@ class PairingSearchFragment : PageFragment(), DialogResultListener, PermissionCo
     }
 
     override fun hasPermission(permission: String): Boolean {
-        return CommonUtils.shouldShowRationale(this, permission)
+        return CommonUtils.hasPermission(this, permission)
     }
 
     override fun startActivityForResult2(intent: Intent, requestCode: Int?) {
