@@ -38,7 +38,7 @@ public class MultiLinkShim implements GattDevice, MultiLinkHandler {
 
     public final MultiLinkCommunicator communicator;
     /**
-     * A copy-on-write set lets onDataReceived iterate while subscribe or setListener change the
+     * A copy-on-write set lets onDataReceived iterate while subscribe or unsubscribe change the
      * set. Equal subscriptions collapse into one entry.
      */
     public final CopyOnWriteArraySet<Subscription> listeners;
@@ -218,7 +218,7 @@ public class MultiLinkShim implements GattDevice, MultiLinkHandler {
     }
 
     @Override
-    public void setListener(CharacteristicListener callback) {
+    public void unsubscribe(CharacteristicListener callback) {
         // Matches are collected first and then removed in a single removeAll. Every subscription
         // of this callback is removed, and nothing is added.
         List<Subscription> toBeRemoved = new ArrayList<>();

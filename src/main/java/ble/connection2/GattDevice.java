@@ -33,7 +33,7 @@ public interface GattDevice {
 
     ListenableFuture<Void> writeCharacteristicNoResponse(UUID service, UUID characteristic, byte[] value);
 
-    void setListener(CharacteristicListener listener);
+    void unsubscribe(CharacteristicListener listener);
 
     void subscribe(UUID service, UUID characteristic, CharacteristicListener listener);
 

@@ -194,7 +194,7 @@ public final class GattManager extends BluetoothGattCallback implements GattDevi
 
     /** Removes every subscription of the listener. */
     @Override
-    public void setListener(CharacteristicListener listener) {
+    public void unsubscribe(CharacteristicListener listener) {
         for (Subscription subscription : subscriptions) {
             if (subscription.listener.equals(listener)) {
                 subscriptions.remove(subscription);

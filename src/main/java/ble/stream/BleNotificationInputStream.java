@@ -68,7 +68,7 @@ public class BleNotificationInputStream extends FilterInputStream implements Cha
 
     @Override
     public void close() throws IOException {
-        gatt.setListener(this);
+        gatt.unsubscribe(this);
 
         // The finally block closes the read end even when closing the write end throws.
         try {

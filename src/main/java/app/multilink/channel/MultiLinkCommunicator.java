@@ -114,7 +114,7 @@ public final class MultiLinkCommunicator implements Closeable, HandleListener {
      */
     @Override
     public void close() {
-        this.gatt.setListener(this.notificationHandler);
+        this.gatt.unsubscribe(this.notificationHandler);
         CommandManager commandManager = this.channel;
         if (commandManager != null) {
             commandManager.close();

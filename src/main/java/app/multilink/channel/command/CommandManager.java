@@ -117,7 +117,7 @@ public final class CommandManager implements Closeable, CharacteristicListener {
 
     @Override
     public void close() {
-        this.gatt.setListener(this);
+        this.gatt.unsubscribe(this);
 
         // Shuts down before the map is emptied, so no new timeouts can be scheduled.
         this.timeoutExecutor.shutdownNow();
