@@ -19,6 +19,6 @@ public final class InviteGuardianClickListener implements View.OnClickListener {
         // inviteGuardianRequestCode lets FamilyManagementActivity tell this result apart from the
         // edit and revoke screens.
         activity.startActivityForResult(InviteGuardianActivity.createIntent(activity),
-                activity.getSignOutRequestCode());
+                activity.getInviteGuardianRequestCode());
     }
 }

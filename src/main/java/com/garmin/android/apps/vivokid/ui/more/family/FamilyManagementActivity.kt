@@ -149,7 +149,7 @@ class FamilyManagementActivity : AbstractBottomBarActivity(), DialogResultListen
      */
     val guardianRequestCode = nextId()
     val leaveFamilyRequestCode = nextId()
-    val signOutRequestCode = nextId()
+    val inviteGuardianRequestCode = nextId()
     val accountRequestCode = nextId()
     val consentRequestCode = nextId()
     val addChildRequestCode = nextId()
@@ -193,7 +193,7 @@ class FamilyManagementActivity : AbstractBottomBarActivity(), DialogResultListen
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        if (requestCode == signOutRequestCode) {
+        if (requestCode == inviteGuardianRequestCode) {
             if (resultCode == RESULT_OK) {
                 showInfoBanner(getString(R.string.invitation_sent))
                 updateHeader()
