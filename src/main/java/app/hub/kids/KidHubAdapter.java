@@ -212,7 +212,7 @@ public class KidHubAdapter extends CollectionListAdapter<List<KidHubItem>> {
                     }
                     KidHubActivity kidHubActivity = KidHubAdapter.this.activity;
                     // Started for a result, so the hub gets it back under getChoresRequestCode.
-                    kidHubActivity.startActivityForResult(ChoresActivity.createIntent(kidHubActivity, item.getKid(), false), KidHubAdapter.this.activity.getPackageRequestCode());
+                    kidHubActivity.startActivityForResult(ChoresActivity.createIntent(kidHubActivity, item.getKid(), false), KidHubAdapter.this.activity.getChoresRequestCode());
                 }
             });
             this.movesView = view.findViewById(R.id.hub_kid_moves_view);

@@ -170,7 +170,7 @@ class KidHubActivity : AbstractBottomBarActivity(),
     override fun getMelmeRelRequestCode() = melmeRelRequestCode
     override fun getReadyToPairDialogId() = readyToPairDialogId
     override fun getPairingRequestCode() = pairingRequestCode
-    val packageRequestCode = nextId()
+    val choresRequestCode = nextId()
     val editCoinsResultCode = nextId()
     val pairDeviceConfirmRequestCode = nextId()
     val appStoreRequestCode = nextId()
@@ -753,7 +753,7 @@ class KidHubActivity : AbstractBottomBarActivity(),
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        if (requestCode == packageRequestCode) {
+        if (requestCode == choresRequestCode) {
             if (resultCode == Activity.RESULT_OK && data != null && data.getBooleanExtra("NEEDS_SYNC_KEY", false)) {
                 val kidId = data.getSerializableExtra("KID_ID_KEY") as? UnsignedInteger
 
