@@ -149,12 +149,12 @@ open class ConnectionListAdapter(
     fun showSearchResults(
         families: FamilySearchResponse?,
         individuals: IndividualSearchResponse?,
-        preserveStates: Boolean
+        collapseGroups: Boolean
     ) {
         // These flags are read before clearAll because clearAll empties groups. When
-        // preserveStates is true, both groups start collapsed.
-        val familiesWasExpanded = !preserveStates && isGroupExpanded(familiesLabel)
-        val peopleWasExpanded = !preserveStates && isGroupExpanded(peopleLabel)
+        // collapseGroups is true, both groups start collapsed.
+        val familiesWasExpanded = !collapseGroups && isGroupExpanded(familiesLabel)
+        val peopleWasExpanded = !collapseGroups && isGroupExpanded(peopleLabel)
         clearAll()
         if (families?.families?.isNotEmpty() == true) {
             ConnectionGroup(familiesLabel).apply {
