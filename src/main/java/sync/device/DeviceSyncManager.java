@@ -324,12 +324,12 @@ public class DeviceSyncManager implements SyncListener, ConnectionListener {
     /**
      * Passes the device to the sync data callback
      * @param unitId remote device unit id
-     * @param now the new sync time
-     * @return the given sync time
+     * @param downloadBitMask the download bitmask, returned unchanged
+     * @return the given download bitmask
      */
-    public final long recordDeviceSync(long unitId, long now) {
+    public final long recordDeviceSync(long unitId, long downloadBitMask) {
         ((BaseSyncDataCallback) SyncInitializer.getDataCallback()).getLastSyncTime(unitId);
-        return now;
+        return downloadBitMask;
     }
 
     /**
