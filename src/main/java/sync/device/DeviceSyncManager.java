@@ -148,13 +148,13 @@ public class DeviceSyncManager implements SyncListener, ConnectionListener {
         requestSync(deviceManager, connId, unitId, isBlockSync ? "Block" : "Normal", deviceManager.getDeviceId(connId));
     }
 
-    public void requestSync(@NonNull DeviceSyncHost deviceManager, @NonNull String connId, long unitId, String syncMode, long syncTime) {
+    public void requestSync(@NonNull DeviceSyncHost deviceManager, @NonNull String connId, long unitId, String syncMode, long suppliedBitMask) {
         log.info(LogFormat.formatSuffix(unitId)+"requestSync!");
-        // A syncTime of -1 or less means the device manager's stored sync time is used.
-        long now = syncTime > -1? syncTime : deviceManager.getDeviceId(connId);
+        // A bitmask of -1 or less means the device manager's current download bitmask is used.
+        long downloadBitMask = suppliedBitMask > -1? suppliedBitMask : deviceManager.getDeviceId(connId);
         // Goes through getInstance(), so after shutdown this reaches the new singleton rather than
         // this object.
-        DeviceSyncManager.getInstance().startSync(deviceManager, unitId, connId, now, ProgressVisibility.ALWAYS_SHOW_PROGRESS, "REQUEST_SYNC", syncMode);
+        DeviceSyncManager.getInstance().startSync(deviceManager, unitId, connId, downloadBitMask, ProgressVisibility.ALWAYS_SHOW_PROGRESS, "REQUEST_SYNC", syncMode);
     }
 
     @NonNull
@@ -256,7 +256,7 @@ public class DeviceSyncManager implements SyncListener, ConnectionListener {
     public boolean startSync(@NonNull DeviceSyncHost deviceManager,
                              long unitId,
                              String connId,
-                             long now,
+                             long downloadBitMask,
                              ProgressVisibility deviceSyncAutoSyncMode,
                              String syncTrigger,
                              String syncMode) {
@@ -275,8 +275,8 @@ public class DeviceSyncManager implements SyncListener, ConnectionListener {
                     runAsync(new Runnable() {
                         @Override
                         public void run() {
-                            long updatedTime = recordDeviceSync(unitId, now);
-                            newStrategy.onSyncFinished(updatedTime, deviceSyncAutoSyncMode, syncTrigger, syncMode);
+                            long forcedDownloadBitMask = recordDeviceSync(unitId, downloadBitMask);
+                            newStrategy.onSyncFinished(forcedDownloadBitMask, deviceSyncAutoSyncMode, syncTrigger, syncMode);
                         }
                     });
                     return true;
@@ -293,7 +293,7 @@ public class DeviceSyncManager implements SyncListener, ConnectionListener {
     public void startSyncWithIntent(@NonNull DeviceSyncHost deviceManager,
                                     final long unitId,
                                     String connId,
-                                    final long now,
+                                    final long downloadBitMask,
                                     final Intent intent) {
         DeviceProfile profile = deviceManager.getDeviceProfile(connId);
         // Validate the request, then check to see if we have an internet connection
@@ -304,8 +304,8 @@ public class DeviceSyncManager implements SyncListener, ConnectionListener {
                 runAsync(new Runnable() {
                     @Override
                     public void run() {
-                        long updatedTime = recordDeviceSync(unitId, now);
-                        newStrategy.onSyncFinished(updatedTime, ProgressVisibility.ALWAYS_SHOW_PROGRESS, "5009");
+                        long forcedDownloadBitMask = recordDeviceSync(unitId, downloadBitMask);
+                        newStrategy.onSyncFinished(forcedDownloadBitMask, ProgressVisibility.ALWAYS_SHOW_PROGRESS, "5009");
                     }
                 });
             } else {
