@@ -58,7 +58,7 @@ class SyncInitialization {
         // Returns true when the app takes over the sync, i.e. when sync consent is missing and the sync is rejected.
         override fun willAppHandleSync(
             unitId: Long,
-            dataType: String?,
+            macAddress: String?,
         ): Boolean {
             // Blocks the calling thread until the consent check on the IO dispatcher finishes.
             // Returns true only when consent is missing, and the sync is rejected before that
@@ -70,7 +70,7 @@ class SyncInitialization {
                         Logger2.info(SYNC_TAG, "Sync consent allowed: $consentAllowed")
                         if (!consentAllowed) {
                             Logger2.info(SYNC_TAG, "Rejecting sync")
-                            DeviceSyncService.getGdiProxy().removeDevice(dataType)
+                            DeviceSyncService.getGdiProxy().removeDevice(macAddress)
                         }
                         !consentAllowed
                     }

@@ -48,7 +48,7 @@ public interface SyncDataCallback extends UploadManager.UploadListener {
     String getUploadUrl();
 
     /** True when the app handles the sync itself, so the sync system must not. */
-    boolean willAppHandleSync(long unitId, @Nullable String dataType);
+    boolean willAppHandleSync(long unitId, @Nullable String macAddress);
 
     /** True when a user is signed in and may sync. */
     boolean isSyncReady();
