@@ -5,17 +5,17 @@ import app.util.CommonUtils;
 import java.util.Set;
 
 public final class FileDescriptor {
-    public final int fileNumber;
+    public final int dataType;
     public final Set<FileFlag> flags;
     public final int crc;
     public final String fileName;
-    public final int fileType;
+    public final int fileIndex;
     public final int fileSize;
     public final byte[] identifier;
 
-    public FileDescriptor(int fileNumber, int fileType, byte[] identifier, Set<? extends FileFlag> flags, int fileSize, long utcOffset, String fileName) {
-        this.fileNumber = fileNumber;
-        this.fileType = fileType;
+    public FileDescriptor(int dataType, int fileIndex, byte[] identifier, Set<? extends FileFlag> flags, int fileSize, long utcOffset, String fileName) {
+        this.dataType = dataType;
+        this.fileIndex = fileIndex;
         this.identifier = identifier;
         // This is an unchecked cast. The set is stored as given, not copied.
         this.flags = (Set<FileFlag>) flags;

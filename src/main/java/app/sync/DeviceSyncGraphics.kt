@@ -100,7 +100,7 @@ class DeviceSyncGraphics(aContext: Context, private val mGdiProxy: GdiProxy) : A
             }
             Logger2.info(tag, "deleteNextUnneededGraphic: Deleting file ID \"$fileIdToRemove\"")
             try {
-                mGdiProxy.setUnitSetting(macAddress, aClientFileRecordToBeDeleted.fileType)
+                mGdiProxy.setUnitSetting(macAddress, aClientFileRecordToBeDeleted.fileIndex)
             } catch (ex: RemoteException) {
                 Logger2.warn(tag, "Delete file request failed")
                 logThrowable(ex, tag)
@@ -125,7 +125,7 @@ class DeviceSyncGraphics(aContext: Context, private val mGdiProxy: GdiProxy) : A
         try {
             val registerDeviceResponse = mGdiProxy.registerDevice(macAddress)
             deviceFiles =
-                registerDeviceResponse.filter { entry -> entry.fileNumber == 2 }
+                registerDeviceResponse.filter { entry -> entry.dataType == 2 }
 
             computeFileLists()
         } catch (e: Exception) {
@@ -253,7 +253,7 @@ class DeviceSyncGraphics(aContext: Context, private val mGdiProxy: GdiProxy) : A
         // Example: needed [a, b] with [b, c] on the device gives send [a] and delete [c].
         filesToSend = graphicsToSend.filter {item ->
             deviceFiles?.any {
-                it.fileNumber == 2 && AsciiUtil.bytesToAscii(it.identifier) == item
+                it.dataType == 2 && AsciiUtil.bytesToAscii(it.identifier) == item
             } != true
         }.toTypedArray()
 

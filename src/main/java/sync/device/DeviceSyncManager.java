@@ -201,10 +201,10 @@ public class DeviceSyncManager implements SyncListener, ConnectionListener {
 
                 log.info(LogFormat.formatSuffix(unitId) + "ACTION_FILE_READY!");
                 Bundle data = new Bundle();
-                data.putString("com.garmin.android.lib.connectdevicesync.EXTRA_ITEM_ID", Integer.toString(fileDescriptor.fileType));
+                data.putString("com.garmin.android.lib.connectdevicesync.EXTRA_ITEM_ID", Integer.toString(fileDescriptor.fileIndex));
                 data.putLong("com.garmin.android.lib.connectdevicesync.EXTRA_FILE_SIZE", fileDescriptor.fileSize);
                 // The byte casts keep only the low 8 bits, e.g. 300 becomes 44.
-                data.putByte("com.garmin.android.lib.connectdevicesync.EXTRA_FILE_DATA_TYPE", (byte) fileDescriptor.fileNumber);
+                data.putByte("com.garmin.android.lib.connectdevicesync.EXTRA_FILE_DATA_TYPE", (byte) fileDescriptor.dataType);
                 data.putByte("com.garmin.android.lib.connectdevicesync.EXTRA_FILE_DATA_SUB_TYPE", (byte) fileDescriptor.crc);
                 data.putLong("com.garmin.android.lib.connectdevicesync.EXTRA_DOWNLOAD_BIT_MASK", mBitmask);
 

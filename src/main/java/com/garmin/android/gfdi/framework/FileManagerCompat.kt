@@ -126,9 +126,9 @@ internal class FileManagerCompat(private val fileManager: FileManager,
 
             var result = files
                     .map { file ->
-                        RemoteFile(file.fileNumber.toByte(),
+                        RemoteFile(file.dataType.toByte(),
                                 file.identifier,
-                                file.fileType,
+                                file.fileIndex,
                                 file.fileSize.toLong(),
                                 file.fileName)
                     }
