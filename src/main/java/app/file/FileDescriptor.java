@@ -7,7 +7,7 @@ import java.util.Set;
 public final class FileDescriptor {
     public final int dataType;
     public final Set<FileFlag> flags;
-    public final int crc;
+    public final int subType;
     public final String fileName;
     public final int fileIndex;
     public final int fileSize;
@@ -21,8 +21,8 @@ public final class FileDescriptor {
         this.flags = (Set<FileFlag>) flags;
         this.fileSize = fileSize;
         this.fileName = fileName;
-        // crc is the first byte of identifier read as unsigned, so identifier must not be empty.
-        this.crc = CommonUtils.readUInt8(identifier, 0);
+        // subType is the first byte of identifier read as unsigned, so identifier must not be empty.
+        this.subType = CommonUtils.readUInt8(identifier, 0);
         CommonUtils.readUInt16(identifier, 1);
     }
 }

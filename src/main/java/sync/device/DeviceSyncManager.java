@@ -205,7 +205,7 @@ public class DeviceSyncManager implements SyncListener, ConnectionListener {
                 data.putLong("com.garmin.android.lib.connectdevicesync.EXTRA_FILE_SIZE", fileDescriptor.fileSize);
                 // The byte casts keep only the low 8 bits, e.g. 300 becomes 44.
                 data.putByte("com.garmin.android.lib.connectdevicesync.EXTRA_FILE_DATA_TYPE", (byte) fileDescriptor.dataType);
-                data.putByte("com.garmin.android.lib.connectdevicesync.EXTRA_FILE_DATA_SUB_TYPE", (byte) fileDescriptor.crc);
+                data.putByte("com.garmin.android.lib.connectdevicesync.EXTRA_FILE_DATA_SUB_TYPE", (byte) fileDescriptor.subType);
                 data.putLong("com.garmin.android.lib.connectdevicesync.EXTRA_DOWNLOAD_BIT_MASK", mBitmask);
 
                 Intent intent = new Intent("com.garmin.android.lib.connectdevicesync.ACTION_FILE_READY");
