@@ -56,7 +56,7 @@ public abstract class AbstractDeviceSync extends Observable implements SyncTask 
     /**
      * Bytes of the files whose transfer has completed.
      */
-    public long totalSize = -1;
+    public long completedSize = -1;
 
     /**
      * Number of item(s) to be transferred
@@ -135,7 +135,7 @@ public abstract class AbstractDeviceSync extends Observable implements SyncTask 
     public final synchronized void resetState() {
         sizeToTransfer=0;
         cumulativeSize=0;
-        totalSize=0;
+        completedSize=0;
         itemCount=0;
         completedItemCount=0;
         setStatus(null);
@@ -245,7 +245,7 @@ public abstract class AbstractDeviceSync extends Observable implements SyncTask 
 
         sizeToTransfer = -1;
         cumulativeSize = -1;
-        totalSize = -1;
+        completedSize = -1;
         itemCount = -1;
         completedItemCount = -1;
         setStatus(null);
@@ -397,8 +397,8 @@ public abstract class AbstractDeviceSync extends Observable implements SyncTask 
         }
     }
 
-    public synchronized long getTotalSize() {
-        return totalSize;
+    public synchronized long getCompletedSize() {
+        return completedSize;
     }
 
     public synchronized int getCompletedItemCount() {
@@ -557,8 +557,8 @@ public abstract class AbstractDeviceSync extends Observable implements SyncTask 
         cumulativeSize = aSize;
     }
 
-    public synchronized void setTotalSize(long aSize) {
-        totalSize = aSize;
+    public synchronized void setCompletedSize(long aSize) {
+        completedSize = aSize;
     }
 
     public enum FailureMessage {

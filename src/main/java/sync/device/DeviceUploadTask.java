@@ -689,7 +689,7 @@ public class DeviceUploadTask extends DeviceSyncSession
                   logger.info(skippedMsg.toString());
                }
 
-               logger.debug("processRemoteDeviceFilesReady: ready for upload=" + pendingKeys + "; count=" + pendingKeys.size() + "; size=" + getTotalSize());
+               logger.debug("processRemoteDeviceFilesReady: ready for upload=" + pendingKeys + "; count=" + pendingKeys.size() + "; size=" + getCompletedSize());
             }
 
             syncLog.setStage(Stage.LISTED, skippedMsg.toString());
@@ -726,7 +726,7 @@ public class DeviceUploadTask extends DeviceSyncSession
             logger.warn("processRemoteDeviceFilesReady: " + skippedMsg.toString());
          } else
          {
-            logger.debug("processRemoteDeviceFilesReady: ready for upload=" + pendingKeys + " (Count=" + pendingKeys.size() + "; " + getTotalSize() + " bytes)");
+            logger.debug("processRemoteDeviceFilesReady: ready for upload=" + pendingKeys + " (Count=" + pendingKeys.size() + "; " + getCompletedSize() + " bytes)");
          }
          syncLog.setStage(Stage.LISTED, skippedMsg.toString());
          setItemCount(pendingKeys.size());
@@ -751,9 +751,9 @@ public class DeviceUploadTask extends DeviceSyncSession
 
          // Example: 2000 bytes already transferred plus a 500-byte file gives 2500, stored as both
          // the transferred size and the progress.
-         long totalSize = getTotalSize() + fileSize;
-         setTotalSize(totalSize);
-         setCumulativeSize(totalSize);
+         long completedSize = getCompletedSize() + fileSize;
+         setCompletedSize(completedSize);
+         setCumulativeSize(completedSize);
          incrementCompletedItemCount();
          
          notifyDeviceTransferProgress(fileName, fileSize);
@@ -872,7 +872,7 @@ public class DeviceUploadTask extends DeviceSyncSession
             // Progress is the bytes of finished files plus the current file. For example, 2000
             // done and 300 reported gives 2300. The transferred size itself grows only on
             // completion, and items not in pendingItems are ignored.
-            setCumulativeSize(getTotalSize() + bytesTransferred);
+            setCumulativeSize(getCompletedSize() + bytesTransferred);
 
             notifyDeviceTransferProgress(transferItem.fileName, bytesTransferred);
          }

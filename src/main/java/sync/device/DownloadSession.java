@@ -651,7 +651,7 @@ public class DownloadSession extends DeviceSyncSession {
                             @Override
                             public void onProgress(final long bytesSent, final long bytesTotal) {
                                 // Progress is the bytes of the saved items plus those of this one sent so far.
-                                setCumulativeSize(getTotalSize() + bytesSent);
+                                setCumulativeSize(getCompletedSize() + bytesSent);
                                 notifyTransferProgress(item.fileName, bytesSent);
                             }
 
@@ -664,8 +664,8 @@ public class DownloadSession extends DeviceSyncSession {
                                 // size, so transferred bytes never pass the total. Example: one
                                 // 2048-byte item and one unknown item end at 2148 of 2148.
                                 long savedSize = item.finished ? 100L : item.fileSize;
-                                long transferred = getTotalSize() + savedSize;
-                                setTotalSize(transferred);
+                                long transferred = getCompletedSize() + savedSize;
+                                setCompletedSize(transferred);
                                 setCumulativeSize(transferred);
                                 incrementCompletedItemCount();
 
