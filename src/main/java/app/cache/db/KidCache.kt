@@ -19,7 +19,7 @@ class KidCache private constructor(db: SQLiteDatabase = CacheManager.getInstance
 
     fun updateKidRecord(kid: CymeVio2): Boolean = updateKid(kid.kid)
 
-    fun addCoins(kidId: UnsignedInteger, coins: Int): Int = addCoinsById(kidId.toLong(), coins)
+    fun setCoins(kidId: UnsignedInteger, coins: Int): Int = setCoinsById(kidId.toLong(), coins)
 
     fun getCoins(kidId: UnsignedInteger): Int = getCoinsById(kidId.toLong())
 
@@ -58,10 +58,10 @@ class KidCache private constructor(db: SQLiteDatabase = CacheManager.getInstance
         return upsert(cv, kid.id.toString(), "kid_id", "kid")
     }
 
-    fun addCoinsById(kidId: Long, coins: Int): Int {
+    fun setCoinsById(kidId: Long, coins: Int): Int {
         var newCoins = coins
 
-        // A negative amount is saved as a coin transaction of its size, and the balance is stored
+        // A negative total is saved as a coin transaction of its size, and the balance is stored
         // as 0. For example, -50 saves a transaction of 50 and stores 0.
         if (newCoins < 0) {
             CoinTransactionUtil.createTransaction(UnsignedInteger.valueOf(kidId), -1 * newCoins).run {

@@ -334,14 +334,14 @@ public class ChoresDataManager {
             // perform comparison
             if (oldCoinBalance != balance) {
                 // The cache is written only when the stored balance differs. An issue is flagged
-                // when addCoins returns a value other than the computed balance.
-                newCoinBalance = KidCache.getInstance().addCoins(kidId, balance);
+                // when setCoins returns a value other than the computed balance.
+                newCoinBalance = KidCache.getInstance().setCoins(kidId, balance);
 
                 if (newCoinBalance != balance) {
                     issueDetected = true;
                 }
                 if (deviceByKidId != null && deviceByKidId.getPairedDeviceData() != null && pairedLegacy) {
-                    // The device receives the value returned by addCoins, not the computed
+                    // The device receives the value returned by setCoins, not the computed
                     // balance.
                     PersistentServiceManager.Companion.getInstance().startIfNeeded(service -> service.setCoins(deviceByKidId.getPairedDeviceData().getMacAddress(), newCoinBalance));
                 }

@@ -838,7 +838,7 @@ class KidHubActivity : AbstractBottomBarActivity(),
 
     override fun onResult(requestCode: Int, keyCode: Int, resultCode: Int, data: Bundle?) {
         // Only coin edits arrive through this overload. keyCode builds the stored transaction and
-        // resultCode is the amount added.
+        // resultCode is the new total.
         if (requestCode != editCoinsRequestCode) {
             return
         }
@@ -847,7 +847,7 @@ class KidHubActivity : AbstractBottomBarActivity(),
         // The transaction is saved before the local total changes, and the updated total is then
         // synced in the background.
         CoinTransactionStore.getInstance().saveTransaction(transaction, true)
-        val updatedTotal = KidCache.getInstance().addCoins(kidId, resultCode)
+        val updatedTotal = KidCache.getInstance().setCoins(kidId, resultCode)
         GlobalScope.launch(Dispatchers.IO) { CoinsSetCoroutine(kidId, updatedTotal).run() }
 
         kidAdapter.notifyKidChanged(kidId)

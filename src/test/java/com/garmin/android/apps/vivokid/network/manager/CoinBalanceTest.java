@@ -64,12 +64,12 @@ public class CoinBalanceTest {
 
     @Test
     public void negativeBalanceIsStoredAsZeroWithATransactionForTheRest() {
-        assertEquals(0, KidCache.getInstance().addCoins(kidId, -7));
+        assertEquals(0, KidCache.getInstance().setCoins(kidId, -7));
         assertEquals(0, KidCache.getInstance().getCoins(kidId));
         List<CoinTransaction> transactions = CoinTransactionStore.getInstance().getTransactionsForKid(kidId);
         assertEquals(1, transactions.size());
         assertEquals(7, transactions.get(0).proto.getCoinValue());
-        assertEquals(9999999, KidCache.getInstance().addCoins(kidId, 12345678));
+        assertEquals(9999999, KidCache.getInstance().setCoins(kidId, 12345678));
     }
 
     @Test

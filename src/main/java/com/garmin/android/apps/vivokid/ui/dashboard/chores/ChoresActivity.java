@@ -234,7 +234,7 @@ public class ChoresActivity extends AbstractChoresActivity implements DialogValu
                 UnsignedInteger kidId = kid.getKidId();
                 totalCoins += KidCache.getInstance().getCoins(kidId);
 
-                int newCoins = KidCache.getInstance().addCoins(kidId, totalCoins);
+                int newCoins = KidCache.getInstance().setCoins(kidId, totalCoins);
 
                 DeviceData device = LegacyDeviceDataDao.getDeviceByKidId(kid.getKidId());
                 if (device != null && device.getPairedDeviceData() != null) {
@@ -471,7 +471,7 @@ public class ChoresActivity extends AbstractChoresActivity implements DialogValu
             FamilyChores.Transaction transaction = CoinTransactionUtil.INSTANCE.createTransaction(kidId, oldValue);
             CoinTransactionStore.getInstance().saveTransaction(transaction, true);
 
-            int newCoins = KidCache.getInstance().addCoins(kid.getKidId(), newValue);
+            int newCoins = KidCache.getInstance().setCoins(kid.getKidId(), newValue);
             DeviceData device = LegacyDeviceDataDao.getDeviceByKidId(kid.getKidId());
             if (device != null && device.getPairedDeviceData() != null) {
                 PersistentServiceManager.Companion.getInstance()

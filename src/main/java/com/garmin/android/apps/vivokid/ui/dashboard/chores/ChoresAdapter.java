@@ -282,7 +282,7 @@ public class ChoresAdapter extends CollectionListAdapter<List<ChoreSchedule>> {
                     }
                     int newKidCoinTotal = KidCache.getInstance().getCoins(kidId) + coinDiff;
                     // The value returned here is what gets sent to the paired device.
-                    final int balance = KidCache.getInstance().addCoins(kidId, newKidCoinTotal);
+                    final int balance = KidCache.getInstance().setCoins(kidId, newKidCoinTotal);
 
                     // update device info
                     DeviceData deviceData = LegacyDeviceDataDao.getDeviceByKidId(kidId);

@@ -467,7 +467,7 @@ public class EditRewardActivity extends AbstractBannerActivity implements OnResu
                 if (reward != null && reward.isKidRequested()) {
                     int coins = KidCache.getInstance().getCoins(kid.getId());
                     coins += reward.getCoinValue();
-                    KidCache.getInstance().addCoins(kid.getId(), coins);
+                    KidCache.getInstance().setCoins(kid.getId(), coins);
                 }
 
                 // Create siblings of this reward, if desired

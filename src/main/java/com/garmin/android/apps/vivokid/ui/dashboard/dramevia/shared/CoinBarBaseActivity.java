@@ -76,7 +76,7 @@ public abstract class CoinBarBaseActivity extends AbstractBottomBarActivity impl
         // The old balance is read before the cache is written so onCoinsUpdated fires only on a
         // real change.
         int oldBalance = KidCache.getInstance().getCoins(kidData.getKidId());
-        int newBalance = KidCache.getInstance().addCoins(kidData.getKidId(), data);
+        int newBalance = KidCache.getInstance().setCoins(kidData.getKidId(), data);
 
         pushCoinsToDevice(newBalance);
 
@@ -137,8 +137,8 @@ public abstract class CoinBarBaseActivity extends AbstractBottomBarActivity impl
         }
 
         int balance = KidCache.getInstance().getCoins(kidData.getKidId()) + count;
-        // As in onResult, KidCache.addCoins is passed the resulting total rather than the change.
-        balance = KidCache.getInstance().addCoins(kidData.getKidId(), balance);
+        // As in onResult, KidCache.setCoins is passed the resulting total rather than the change.
+        balance = KidCache.getInstance().setCoins(kidData.getKidId(), balance);
 
         coinTextView.setText(String.valueOf(balance));
         pushCoinsToDevice(balance);

@@ -64,7 +64,7 @@ public class RewardsTest {
     @Test
     public void rewardsScreenShowsBalanceAndRewardsAndRecordsACoinChange() {
         KidProfile2 kid = CacheTestSupport.saveKid(21, "Ava");
-        KidCache.getInstance().addCoins(kid.getKidId(), 40);
+        KidCache.getInstance().setCoins(kid.getKidId(), 40);
         RewardsDao.getInstance().saveFamilyReward(FamilyChores.FamilyReward.newBuilder().setUuid("r1").setName("Ice cream")
                 .setModifiedDate(1000L).build(), false);
         RewardsDao.getInstance().saveKidReward(FamilyChores.KidReward.newBuilder().setKidId(21).setFamilyRewardId("r1")
