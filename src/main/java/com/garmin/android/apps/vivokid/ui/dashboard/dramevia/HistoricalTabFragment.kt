@@ -46,7 +46,7 @@ abstract class HistoricalTabFragment : Fragment() {
     /**
      * True while the tab's list can still scroll up; pull-to-refresh waits until it cannot.
      */
-    abstract val isTabMonth: Boolean
+    abstract val canScrollUp: Boolean
 
     abstract val rangeBar: DateRangeBar
 

@@ -146,7 +146,7 @@ abstract class HistoricalTabPickerActivity : AbstractFragmentActivity(), Histori
         // Returning true tells the layout the child can still scroll up, which blocks
         // pull-to-refresh while the selected tab's list is not at its top.
         findViewById<SwipeRefreshLayout>(R.id.historical_tab_container_refresh_layout).setOnChildScrollUpCallback { _, _ ->
-            fragments[selectedTab]?.isTabMonth == true
+            fragments[selectedTab]?.canScrollUp == true
         }
 
         // After recreation, fragments are looked up by tag so they are not added twice. The

@@ -120,7 +120,7 @@ class SleepTabFragment : HistoricalTabFragment(), SleepHistoryAdapter.SummaryCli
     override val rangeBar: DateRangeBar
         get() = dateBar
 
-    override val isTabMonth: Boolean get() {
+    override val canScrollUp: Boolean get() {
         // A direction of -1 checks upward, so this is false once the list is at its top.
         return recyclerView.canScrollVertically(-1)
     }

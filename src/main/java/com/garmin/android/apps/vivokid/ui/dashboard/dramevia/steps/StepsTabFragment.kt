@@ -74,7 +74,7 @@ class StepsTabFragment : HistoricalTabFragment(),
      * endregion logic membervars
      */
 
-    override val isTabMonth: Boolean
+    override val canScrollUp: Boolean
         get() = mRecyclerView.canScrollVertically(-1)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

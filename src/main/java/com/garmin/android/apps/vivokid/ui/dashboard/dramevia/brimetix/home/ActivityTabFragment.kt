@@ -74,8 +74,8 @@ class ActivityTabFragment: HistoricalTabFragment(), ActivityListAdapter.Activity
         })
     }
 
-    override val isTabMonth: Boolean
-        get() = mRecyclerView.canScrollVertically(-1) /* canScrollUp */
+    override val canScrollUp: Boolean
+        get() = mRecyclerView.canScrollVertically(-1)
 
     private val isReceiverRegistered = AtomicBoolean(false)
 
