@@ -85,7 +85,7 @@ class DailyStepsChart @JvmOverloads constructor(context: Context, attrs: Attribu
         }.also { data = LineData(it) }
     }
 
-    fun updateData(date: LocalDate, dailySteps: List<DailyStepsData>?, goalSteps: Int?, activities: List<BasicActivitySummary>?, wakeTime: LocalDateTime?, bedTime: LocalDateTime?) {
+    fun updateData(date: LocalDate, dailySteps: List<DailyStepsData>?, goalSteps: Int?, activities: List<BasicActivitySummary>?, bedTime: LocalDateTime?, wakeTime: LocalDateTime?) {
         val dayStart = date.toDateTimeAtStartOfDay(DateTimeZone.UTC).millis
         val dayEnd = dayStart + DateUtils.DAY_IN_MILLIS
         // With no samples, firstTime is dayStart and delta is 0.
@@ -145,8 +145,8 @@ class DailyStepsChart @JvmOverloads constructor(context: Context, attrs: Attribu
         // Markers are placed by local millis of day, not by the delta-shifted UTC times used for
         // the line.
         activities?.forEach { act -> act.startTime?.millisOfDay?.let { millisOfDay -> axisImages.add(ImageAxisRenderer.AxisImage(millisOfDay.toFloat(), act.detailedActivityType.frameImage)) } }
-        wakeTime?.let { time -> axisImages.add(ImageAxisRenderer.AxisImage(time.millisOfDay.toFloat(), R.drawable.ic_moon_frame)) }
-        bedTime?.let {time -> axisImages.add(ImageAxisRenderer.AxisImage(time.millisOfDay.toFloat(), R.drawable.ic_sun_frame)) }
+        bedTime?.let { time -> axisImages.add(ImageAxisRenderer.AxisImage(time.millisOfDay.toFloat(), R.drawable.ic_moon_frame)) }
+        wakeTime?.let {time -> axisImages.add(ImageAxisRenderer.AxisImage(time.millisOfDay.toFloat(), R.drawable.ic_sun_frame)) }
 
         // The renderer is rebuilt on each update so it picks up the current labels and markers.
         setXAxisRenderer(ImageAxisRenderer(viewPortHandler, xAxis, dottedAxisTransformer, XDottedAxisRenderer.DotPattern.OneBigThreeSmall,
