@@ -331,7 +331,7 @@ public class ChoreSchedule implements Serializable {
         });
     }
 
-    public Integer getLastSortOrder() {
+    public Integer getAlarmId() {
         // An empty schedule passes null to parseAlarmId.
         ChoreSeries s = seriesByStartDay.isEmpty() ? null : seriesByStartDay.lastEntry().getValue();
         return CommonUtils.parseAlarmId(s);

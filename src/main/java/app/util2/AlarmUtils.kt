@@ -19,10 +19,10 @@ class AlarmUtils {
             // The output keeps the input order, with one entry per alarm.
             alarms.forEach { alarm ->
                 val alarmCopy = AlarmDto(alarm).apply {
-                    // Takes the first bundle whose lastSortOrder equals the alarm id, so later
+                    // Takes the first bundle whose alarm id equals this alarm's id, so later
                     // matches are ignored. With no match, choreId is null.
                     choreId = choreBundle.values.firstOrNull { chores ->
-                        chores.lastSortOrder != null && alarm.alarmId == chores.lastSortOrder
+                        chores.alarmId != null && alarm.alarmId == chores.alarmId
                     }?.firstChoreId
                 }
                 result.add(alarmCopy)

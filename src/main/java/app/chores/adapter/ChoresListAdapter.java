@@ -136,7 +136,7 @@ public class ChoresListAdapter extends CollectionListAdapter<List<ChoreSchedule>
             // Show the chore's alarm icon when device settings are known
             DeviceSettings settings = activity.getDeviceSettings();
             if (settings != null) {
-                AlarmDto alarm = settings.getAlarm(chore.getLastSortOrder());
+                AlarmDto alarm = settings.getAlarm(chore.getAlarmId());
                 AlarmUtils.Companion.setAlarmIcon(alarm, alarmIcon);
             }
 

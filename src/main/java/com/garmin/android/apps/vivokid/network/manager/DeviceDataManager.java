@@ -319,9 +319,9 @@ public class DeviceDataManager {
                     }
                 }
 
-                // A series is saved when an alarm matched, or when the chore has a last sort order
-                // even without an alarm.
-                if (designedAlarm != null || choreDesign.getValue().getLastSortOrder() != null) {
+                // A series is saved when an alarm matched, or when the chore has an alarm id
+                // even when no alarm matched.
+                if (designedAlarm != null || choreDesign.getValue().getAlarmId() != null) {
                     String alarmStringId = designedAlarm != null ? designedAlarm.getAlarmId().toString() : "";
                     FamilyChores.KidChoreSeries.Builder newSeriesData = choreDesign.getValue().createSeriesBuilder(now).setAlarmId(alarmStringId);
                     if (designedAlarm != null) {

@@ -353,7 +353,7 @@ public abstract class AbstractChoresActivity extends AbstractBannerActivity
 
     public void deleteChoreSeries(ChoreSchedule series)
     {
-        deleteChore(familyChoresById.get(series.getFirstChoreId()), series.getLastSortOrder());
+        deleteChore(familyChoresById.get(series.getFirstChoreId()), series.getAlarmId());
     }
 
     public void launchEditChore(@NonNull ChoreSchedule series)

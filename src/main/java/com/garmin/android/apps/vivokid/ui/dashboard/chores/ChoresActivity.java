@@ -428,7 +428,7 @@ public class ChoresActivity extends AbstractChoresActivity implements DialogValu
                     case R.id.menu_dismiss_chore:
                         if(choreSchedule.isOccurrenceCompleted(currentDay)) {
                             showErrorMessage(getString(R.string.cannot_dismiss));
-                        } else if(choreSchedule.getLastSortOrder() != null) {
+                        } else if(choreSchedule.getAlarmId() != null) {
                             ConfirmationDialogFragment.showMessage(getSupportFragmentManager(), getString(R.string.unable_to_dismiss), getString(R.string.chores_with_reminders));
                         } else {
                             choreSchedule.setOccurrenceDismissed(currentDay, true);

@@ -410,9 +410,9 @@ public class ChoresAdapter extends CollectionListAdapter<List<ChoreSchedule>> {
 
             DeviceSettings settings = activity.getDeviceSettings();
             // The alarm icon is only updated once device settings are loaded. Its alarm is looked
-            // up by the series' last sort order.
+            // up by the series' alarm id.
             if(settings != null) {
-                AlarmDto alarm = settings.getAlarm(choreSchedule.getLastSortOrder());
+                AlarmDto alarm = settings.getAlarm(choreSchedule.getAlarmId());
                 ImageView alarmImageView = alarmIcon;
                 AlarmUtils.Companion.setAlarmIcon(alarm, alarmImageView);
             }
