@@ -326,9 +326,7 @@ open class PairingRetrofitServerDelegate(val serviceFactory: NetworkServiceFacto
     val headers = HashMap<String, String>()
     headers.put("UserLocale", language)
     if (override) {
-      val overrideHeaders = HashMap<String, String>()
-      overrideHeaders.put("Override", "1")
-      headers.putAll(overrideHeaders)
+      headers.put("Override", "1")
     }
     val deviceInfo = deviceData.deviceInfo
     // -1 is reported when the snapshot has no device info.
