@@ -205,7 +205,7 @@ public abstract class SyncStrategy implements Observer {
 
 		//发送全局广播
 		if (DeviceSyncManager.getInstance().isSyncEnabled()) {
-            //此广播对第三方应用可见
+            // Without a permission this broadcast reaches this app's receivers only
 			BroadcastUtils.sendGlobalBroadcastWithoutPermission("com.garmin.android.lib.connectdevicesync.ACTION_DEVICE_SYNC_FINISHED", broadcastBundle, getLogTag(), context);
 		} else {
 			BroadcastUtils.sendGlobalBroadcastWithPermission("com.garmin.android.lib.connectdevicesync.ACTION_DEVICE_SYNC_FINISHED", broadcastBundle, getLogTag(), context);

@@ -18,7 +18,8 @@ public class BroadcastUtils {
     public static final String logTag = "GDI#" + BroadcastUtils.class.getSimpleName();
 
     /**
-     * This creates a global broadcast intent restricted to the given receiver permission
+     * This creates a global broadcast intent restricted to the given receiver permission, or to this app's package
+     * when there is none
      * @param actionName intent name
      * @param bundle bundle
      * @param logTag log tag
@@ -29,6 +30,9 @@ public class BroadcastUtils {
         if (!TextUtils.isEmpty(actionName)) {
             Intent intent = new Intent(actionName);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            if (receiverPermission == null) {
+                intent.setPackage(context.getPackageName());
+            }
             if (bundle != null) {
                 //In case of no permission set receiver, add source package name to intent, so receiver can check source
                 if (receiverPermission == null) {
