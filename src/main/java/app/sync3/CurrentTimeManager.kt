@@ -65,12 +65,13 @@ class CurrentTimeManager : SessionHandler, MessageHandler {
     suspend fun synchronizeTime() {
         if (deviceInfo.configurationFlags.contains(71)) {
             try {
+                // Reuses a still-active deferred so overlapping calls wait on the same device
+                // request; handleMessage or onConnectionClosed completes it. It is in place before
+                // the event is sent, so a request the device makes at once finds it.
+                val result = synchronized(lock) { pendingResult?.takeIf { it.isActive } ?: CompletableDeferred<Unit>().also { pendingResult = it } }
                 messenger.sendRequest(
                     5030, byteArrayOf(SyncEvent2.TIME_UPDATED.code, 0)
                 )
-                // Reuses a still-active deferred so overlapping calls wait on the same device
-                // request; handleMessage or onConnectionClosed completes it.
-                val result = synchronized(lock) { pendingResult?.takeIf { it.isActive } ?: CompletableDeferred<Unit>().also { pendingResult = it } }
                 // Allows 5000 ms for the device to request the time; a timeout is rethrown as
                 // GfdiException.
                 withTimeout(Companion.SEND_SYNC_EVENT_TIMEOUT_MS) {

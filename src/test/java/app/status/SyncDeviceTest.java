@@ -2,15 +2,30 @@ package app.status;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import app.rensalia.device.MessageHandler;
+import app.rensalia.device.Messenger2;
 import app.rensalia.device.ResponseStatus;
+import app.sync3.CurrentTimeManager;
 import app.sync.upload.FileUploader;
 import app.sync.upload.ImmediateUploadStrategy;
 import app.sync.upload.UploadEndpointConfig;
+import app.transport.DeviceConfiguration;
+import com.garmin.android.gfdi.framework.SetDeviceSettingsCompat;
+import g.e.a.handshake.callback.PairingCallbacks;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import org.junit.Test;
@@ -96,5 +111,34 @@ public class SyncDeviceTest {
         assertEquals(false, config.parseEndpoints(43, "{\"DataTypes\":[{\"DataTypeName\":\"FIT\"}]}"));
         assertEquals(null, config.endpoints.get(43L));
         assertEquals("JSON_EXCEPTION", config.inquiryExceptions.get(43L).name());
+    }
+
+    @Test
+    public void aBandThatAsksForTheTimeAtOnceHasItsTimeSet() throws Exception {
+        DeviceConfiguration band = new DeviceConfiguration("C0:FF:EE:00:00:01", 3_900_000_001L, 3747, "Kid Band", 100,
+                false, 0, Set.of(71), "C0:FF:EE:00:00:01", null, Set.of(71), false, null, 0);
+        CurrentTimeManager times = new CurrentTimeManager();
+        MessageHandler[] timeRequests = new MessageHandler[1];
+        times.onDeviceReady(band, new Messenger2() {
+            @Override public int getMaxPacketSize() { return 375; }
+            @Override public void registerHandler(int type, MessageHandler handler) { timeRequests[0] = handler; }
+            @Override public Object sendRequest(int type, byte[] message, Continuation<? super byte[]> cont) {
+                // The band asks for the current time (5052) as soon as it hears the time was updated (5030).
+                try {
+                    timeRequests[0].handleMessage(5052, new byte[4], (status, payload) -> { });
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+                return new byte[0];
+            }
+        });
+        CountDownLatch told = new CountDownLatch(1);
+        AtomicReference<String> failure = new AtomicReference<>();
+        new SetDeviceSettingsCompat(band, times).setCurrentTime(new PairingCallbacks.TimeInfo() {
+            @Override public void setSucceeded() { told.countDown(); }
+            @Override public void setFailed(String reason) { failure.set(reason); told.countDown(); }
+        });
+        assertTrue(told.await(30, TimeUnit.SECONDS));
+        assertNull(failure.get());
     }
 }
