@@ -145,7 +145,7 @@ class MoreActivity : AbstractBottomBarActivity(), DialogValueListener, IntResour
         // that shows it.
         setNewProductsVisible(false)
 
-        if (AppInfo.isDevOrProdBuild() || Family2.isMbTester) {
+        if (AppInfo.isInternalBuild() || Family2.isMbTester) {
             findViewById<StyledTextView>(R.id.developer_options_view).apply {
                 visibility = View.VISIBLE
                 setOnClickListener(DeveloperMenuClickListener(this@MoreActivity))

@@ -19,9 +19,14 @@ import com.garmin.android.apps.vivokid.R;
 import com.garmin.android.apps.vivokid.StandIn;
 import com.garmin.android.apps.vivokid.StartApp;
 import com.garmin.android.apps.vivokid.models.account.SignInDto;
+import com.garmin.android.apps.vivokid.network.manager.UserProfileDataManager;
+import com.garmin.android.apps.vivokid.network.response.UserProfileDto;
 import com.garmin.android.apps.vivokid.ui.more.MoreActivity;
 import com.garmin.android.apps.vivokid.ui.more.UserTestingActivity;
 import com.garmin.android.apps.vivokid.ui.more.promotions.PromotionsActivity;
+import com.garmin.android.apps.vivokid.ui.more.settings.developer.DeveloperMenuActivity;
+import com.garmin.android.apps.vivokid.util.UserUtil;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.net.URL;
 import java.util.Base64;
@@ -34,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 
-/** Jobs 21 and 22: the More screen's testing-group row from the remote configuration and its promotions, and the app's self-update. */
+/** Jobs 21 and 22: the More screen's testing-group row from the remote configuration, its developer options row for testers and its promotions, and the app's self-update. */
 @RunWith(StartApp.Runner.class)
 public class SettingsTest {
 
@@ -65,6 +70,38 @@ public class SettingsTest {
         UserTestingActivity screen = Robolectric.buildActivity(UserTestingActivity.class, testing).setup().get();
         screen.findViewById(R.id.survey_button).performClick();
         assertEquals("https://connect.example/survey", shadowOf(screen).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void theDeveloperOptionsRowShowsOnlyForATesterAndOpensTheDeveloperMenu() throws Exception {
+        VivokidSettingManager.INSTANCE.getPreferences().edit().clear().commit();
+        StandIn.pointApp();
+        SignInDto parent = StandIn.signIn("kim@example.com");
+        UserUtil.setUserToken(parent.getToken());
+        UserUtil.setUserTokenSecret(parent.getSecret());
+        UserUtil.setUserProfile(profile(parent));
+        AppConfig.initRemoteConfig(parent.getToken(), parent.getSecret());
+        MoreActivity more = Robolectric.buildActivity(MoreActivity.class, MoreActivity.Companion.createIntent(context, false))
+                .setup().get();
+        assertEquals(View.GONE, more.findViewById(R.id.developer_options_view).getVisibility());
+
+        // The same account once the service gives it the tester role.
+        UserProfileDto own = UserUtil.getUserProfile();
+        StandIn.put("users", own.getProfileId(), "{\"connectId\":" + own.getProfileId() + ",\"profileId\":"
+                + own.getProfileId() + ",\"userName\":\"kim@example.com\",\"displayName\":\"" + own.getDisplayName()
+                + "\",\"email\":\"kim@example.com\",\"userRoles\":[\"ROLE_CONNECTUSER\",\"ROLE_MBTESTER\"]}");
+        UserUtil.setUserProfile(profile(parent));
+        MoreActivity tester = Robolectric.buildActivity(MoreActivity.class, MoreActivity.Companion.createIntent(context, false))
+                .setup().get();
+        View row = tester.findViewById(R.id.developer_options_view);
+        assertEquals(View.VISIBLE, row.getVisibility());
+        row.performClick();
+        assertEquals(DeveloperMenuActivity.class.getName(), shadowOf(tester).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static UserProfileDto profile(SignInDto account) throws Exception {
+        ListenableFuture<UserProfileDto> profile = UserProfileDataManager.getUserProfile(account.getToken(), account.getSecret());
+        return StandIn.await("the profile", () -> profile.isDone() ? profile : null).get();
     }
 
     @Test
