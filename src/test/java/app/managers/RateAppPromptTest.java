@@ -21,7 +21,9 @@ import com.garmin.android.apps.vivokid.StandIn;
 import com.garmin.android.apps.vivokid.StartApp;
 import com.garmin.android.apps.vivokid.models.account.SignInDto;
 import com.garmin.android.apps.vivokid.network.manager.FamilyDataManager;
+import com.garmin.android.apps.vivokid.network.manager.RateAppDataManager;
 import com.garmin.android.apps.vivokid.network.manager.UserProfileDataManager;
+import com.garmin.android.apps.vivokid.network.response.RateAppDto;
 import com.garmin.android.apps.vivokid.network.response.UserProfileDto;
 import com.garmin.android.apps.vivokid.ui.hub.KidHubActivity;
 import com.garmin.android.apps.vivokid.ui.notifications.RateAppActivity;
@@ -99,6 +101,21 @@ public class RateAppPromptTest {
         onDay(4); manager.recordGoalMet();
         onDay(5); manager.recordGoalMet();
         assertFalse(manager.shouldShowRatePrompt());
+    }
+
+    @Test
+    public void anExplicitNullReviewFlagAtTheServiceReadsAsOff() throws Exception {
+        StandIn.pointApp();
+        SignInDto parent = StandIn.signIn("lou@example.com");
+        UserUtil.setUserToken(parent.getToken());
+        UserUtil.setUserTokenSecret(parent.getSecret());
+        ListenableFuture<UserProfileDto> profile = UserProfileDataManager.getUserProfile(parent.getToken(), parent.getSecret());
+        String profileId = StandIn.await("the profile", () -> profile.isDone() ? profile : null).get().getProfileId();
+        StandIn.put("reviewStatus", profileId, "{\"isEnableReview\":null,\"reviewType\":\"RATE\"}");
+        ListenableFuture<RateAppDto> status = RateAppDataManager.getRateAppStatus(profileId);
+        RateAppDto dto = StandIn.await("the review status", () -> status.isDone() ? status : null).get();
+        assertFalse(dto.isEnableReview());
+        assertEquals("RATE", dto.getReviewType());
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.garmin.android.apps.vivokid.network.adapters
 
 import androidx.annotation.Keep
-import androidx.annotation.Nullable
+import javax.annotation.Nullable
 
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
