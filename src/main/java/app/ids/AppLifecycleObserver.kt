@@ -24,7 +24,7 @@ class AppLifecycleObserver(private val app: VivokidApp) : AppStateListener {
         // Runs on the main dispatcher in the app's coroutine scope, so the calls below happen
         // there.
         app.launch(Dispatchers.Main) {
-            VivokidApp.setAppVisible(true)
+            VivokidApp.setAppVisible(false)
             PersistentServiceManager.instance.getService().setApplicationVisibility(false)
             val mPersistentServiceManager = PersistentServiceManager.instance
             // The foreground service starts only when background execution and the service are
@@ -38,7 +38,7 @@ class AppLifecycleObserver(private val app: VivokidApp) : AppStateListener {
 
     override fun onBecameForeground() {
         app.launch(Dispatchers.Main) {
-            VivokidApp.setAppVisible(false)
+            VivokidApp.setAppVisible(true)
             if (DeviceTokenUpdater.getFirebaseToken() != null) {
                 val status = VivokidSettingManager.getBooleanOrNull("keyFirebaseInstanceIDTokenRegistered")
                 // A missing flag is treated the same as false.
