@@ -18,8 +18,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.supervisorScope
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.coroutines.CoroutineContext
 
@@ -100,7 +100,9 @@ class ChallengeParticipantsViewModel(
             connectionsResult.postValue(null)
 
             loadJob = launch() {
-                coroutineScope {
+                // A supervisor scope: a failed request fails only its own async, whose await
+                // throws into the catch below, and does not fail the launch after it.
+                supervisorScope {
                     try {
                         // Both requests run at once, so the wait is roughly the slower of the two
                         // rather than their sum.

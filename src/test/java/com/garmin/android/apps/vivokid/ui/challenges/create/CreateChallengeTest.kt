@@ -18,6 +18,7 @@ import com.garmin.android.apps.vivokid.data.AppDatabase
 import com.garmin.android.apps.vivokid.data.device.DeviceData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import com.garmin.android.apps.vivokid.StartApp
 import com.garmin.android.apps.vivokid.ui.challenges.ChallengesHomeActivity
@@ -32,6 +33,7 @@ import fit.messages.Checksum
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.util.concurrent.CompletableFuture
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.junit.ClassRule
 import org.junit.Test
@@ -171,6 +173,19 @@ class CreateChallengeTest {
         val crc = out.toByteArray().fold(0) { c, b -> Checksum.update(c, b) }
         le(crc.toLong(), 2)
         return out.toByteArray()
+    }
+
+    @Test
+    fun aRefusedConnectionsLoadReportsItsErrorAndEndsTheLoadNormally() {
+        // No one is signed in, so the backend refuses both connections requests.
+        StandIn.pointApp()
+        val model = ChallengeParticipantsViewModel(hashSetOf(), null, null, null)
+        model.loadConnections(false)
+        val load = model.coroutineContext[Job]!!.children.single()
+        assertNotNull(StandIn.await("the load's error") { model.connections.value?.error })
+        runBlocking { load.join() }
+        // A load that ended in failure would have handed its exception to the thread's uncaught handler.
+        assertFalse(load.isCancelled)
     }
 
     @Test
