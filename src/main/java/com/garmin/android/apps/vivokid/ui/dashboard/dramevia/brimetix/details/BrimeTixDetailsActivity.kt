@@ -115,12 +115,12 @@ class BrimeTixDetailsActivity : AbstractBannerActivity(), DialogValueListener {
         val mapFragment = supportFragmentManager.findFragmentById(R.id.map) as PolylineMapContainerFragment
         mapFragment.setLoadingListener(object : PolylineMapLoadListener {
             override fun onStart() {
-                mapVisible = true
+                mapVisible = false
                 this@BrimeTixDetailsActivity.refreshLoadingState()
             }
 
             override fun onFinish() {
-                mapVisible = false
+                mapVisible = true
                 this@BrimeTixDetailsActivity.refreshLoadingState()
             }
         })
