@@ -12,8 +12,9 @@ suspend fun fetchDailyStepsData(fragment: StepsTabFragment, forceRefresh: Boolea
         if (data == null || data.date != fragment.selectedDate) {
             return@Observer
         }
-        // Any part still loading marks all three stale and shows the error snackbar.
-        if (data.steps.isLoading() || data.goal.isLoading() || data.chart.isLoading()) {
+        // Any part that ended without loading marks all three stale and shows the error snackbar.
+        if (!data.steps.isLoading() && !data.steps.isLoaded() || !data.goal.isLoading() && !data.goal.isLoaded()
+                || !data.chart.isLoading() && !data.chart.isLoaded()) {
             data.steps.setStale(true)
             data.goal.setStale(true)
             data.chart.setStale(true)

@@ -12,9 +12,9 @@ suspend fun fetchMonthlyStepsData(fragment: StepsTabFragment, forceRefresh: Bool
         if (data == null || data.date != fragment.dateRange) {
             return@Observer
         }
-        // Still loading here marks steps stale and shows the error snackbar; the adapter binds
-        // either way.
-        if (data.steps.isLoading()) {
+        // Steps that ended without loading are marked stale and show the error snackbar; the
+        // adapter binds either way.
+        if (!data.steps.isLoading() && !data.steps.isLoaded()) {
             data.steps.setStale(true)
             fragment.showErrorSnackbar()
         }
