@@ -120,18 +120,18 @@ abstract class AbstractAddConnectionsActivity : AbstractBannerActivity(), Connec
             // Update result associated with individual list
             individualProfileRequestCode -> {
                 // The as? cast yields null when the extra is missing or of another type. Each
-                // profile result replaces the stored map rather than merging into it, so only the
-                // latest profile's updates are kept.
-                val returnCollection = data?.getSerializableExtra("IndividualConnectionProfileActivity_connectionUpdatesKey")
-                individualConnectionUpdates = returnCollection as? HashMap<Long, ConnectionStatus>
-                individualConnectionUpdates?.takeIf { it.isNotEmpty() }?.forEach {
+                // profile result is merged into the stored map, so updates from profiles opened
+                // earlier are kept.
+                val returnCollection = data?.getSerializableExtra("IndividualConnectionProfileActivity_connectionUpdatesKey") as? HashMap<Long, ConnectionStatus>
+                returnCollection?.let { individualConnectionUpdates = (individualConnectionUpdates ?: HashMap()).apply { putAll(it) } }
+                returnCollection?.takeIf { it.isNotEmpty() }?.forEach {
                     mAbstractAddConnectionsViewModel.updateIndividualStatus(it.key, it.value)
                 }
             }
             familyProfileRequestCode -> {
-                val returnCollection = data?.getSerializableExtra("FamilyConnectionProfileActivity_connectionUpdatesKey")
-                familyConnectionUpdates = returnCollection as? HashMap<Int, ConnectionStatus>
-                familyConnectionUpdates?.takeIf { it.isNotEmpty() }?.forEach {
+                val returnCollection = data?.getSerializableExtra("FamilyConnectionProfileActivity_connectionUpdatesKey") as? HashMap<Int, ConnectionStatus>
+                returnCollection?.let { familyConnectionUpdates = (familyConnectionUpdates ?: HashMap()).apply { putAll(it) } }
+                returnCollection?.takeIf { it.isNotEmpty() }?.forEach {
                     mAbstractAddConnectionsViewModel.updateFamilyStatus(it.key, it.value)
                 }
             }

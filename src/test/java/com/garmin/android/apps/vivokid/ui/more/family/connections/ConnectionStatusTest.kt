@@ -1,5 +1,6 @@
 package com.garmin.android.apps.vivokid.ui.more.family.connections
 
+import android.content.Intent
 import android.os.Looper
 import app.family.connection.handlers.ConnectionListAdapter
 import app.util2.FutureResult
@@ -13,6 +14,7 @@ import org.junit.Assert.assertEquals
 import com.garmin.android.apps.vivokid.StartApp
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -61,6 +63,25 @@ class ConnectionStatusTest {
         idle()
         assertEquals(before, model.results.value)
         assertEquals(3, model.results.value!!.result!!.individualConnections!!.size)
+    }
+
+    @Test
+    fun addConnectionsHandsBackTheUpdatesOfEveryFamilyProfileOpened() {
+        val screen = Robolectric.buildActivity(AddConnectionsActivity::class.java).setup().get()
+        fun openProfileAndGoBack(familyId: Int, newStatus: ConnectionStatus?) {
+            screen.onItemSelected(DisplayConnection(family(familyId)))
+            val started = shadowOf(screen).nextStartedActivityForResult
+            val profile = Robolectric.buildActivity(FamilyConnectionProfileActivity::class.java, started.intent).create().get()
+            newStatus?.let { profile.familyUpdates[familyId] = it }
+            profile.onBackPressed()
+            shadowOf(screen).receiveResult(started.intent, shadowOf(profile).resultCode, shadowOf(profile).resultIntent)
+        }
+        openProfileAndGoBack(7, ConnectionStatus.CONNECTED_OVERRIDE)
+        openProfileAndGoBack(8, null)
+        screen.onBackPressed()
+        val result: Intent = shadowOf(screen).resultIntent
+        assertEquals(mapOf(7 to ConnectionStatus.CONNECTED_OVERRIDE),
+                result.getSerializableExtra("FamilyConnectionProfileActivity_connectionUpdatesKey"))
     }
 
     @Test
