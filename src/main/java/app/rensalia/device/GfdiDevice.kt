@@ -123,7 +123,7 @@ class GfdiDevice private constructor(
             val protobufHandler = ProtobufHandler(identifier, transport, extensionRegistry)
             val protobufHandlers = resolver.getHandlers(session).toMutableList()
 
-            val supportedFlags = capabilityProvider.getSupportedFlags(session)
+            val supportedFlags = resolver.getSupportedFlags(session)
             // systemSender is appended after the resolver's handlers, so any SyncMessageManager
             // among them is injected before the sender's own onDeviceReady.
             val systemSender = SystemEventSender(supportedFlags)
