@@ -167,7 +167,7 @@ class ChallengeDetailsFragment : Fragment(),
         scrollToComment =
             savedInstanceState?.getBoolean("scrollToCommentKey") ?: parentActivity.shouldScrollToComment
         mContentList.adapter = parentActivity.commentAdapter
-        mContentList.layoutManager = layoutManager
+        mContentList.layoutManager = parentActivity.commentAdapter.createLayoutManager()
 
         // Fix Scrolling
         swipeRefreshLayout.setOnChildScrollUpCallback { _, _ ->
@@ -215,7 +215,7 @@ class ChallengeDetailsFragment : Fragment(),
     }
 
     override fun onLoadMoreClicked() {
-        // Loading earlier comments turns off stack-from-end on the returned manager.
+        // Loading earlier comments turns off stack-from-end on the list's manager.
         layoutManager.stackFromEnd = false
         commentViewModel.loadComments(parentActivity.challengeId, parentActivity.challengeType)
     }
@@ -253,7 +253,7 @@ class ChallengeDetailsFragment : Fragment(),
     }
 
     override val layoutManager: LinearLayoutManager get() {
-        return parentActivity.commentAdapter.createLayoutManager() as LinearLayoutManager
+        return mContentList.layoutManager as LinearLayoutManager
     }
 
     override fun onCommentFailed() {

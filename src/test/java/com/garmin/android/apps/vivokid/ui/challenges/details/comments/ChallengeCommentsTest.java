@@ -1,6 +1,8 @@
 package com.garmin.android.apps.vivokid.ui.challenges.details.comments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -12,6 +14,8 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import app.cache.db.KidCache;
 import app.ids.ViewIds;
 import app.util2.Family2;
@@ -46,7 +50,8 @@ import org.robolectric.shadows.ShadowActivity;
 /**
  * Job 10, comments and likes: on a running challenge of two kids the parent posts a comment from the comment box and
  * likes it for one kid on the screen that asks which; the stand-in backend keeps both, the comment's row shows the
- * like's count, and the count opens the likes screen, which lists the kid from what the backend answers.
+ * like's count, and the count opens the likes screen, which lists the kid from what the backend answers. The open
+ * box stacks the comments from the end until earlier ones are asked for.
  */
 @RunWith(StartApp.Runner.class)
 public class ChallengeCommentsTest {
@@ -123,6 +128,13 @@ public class ChallengeCommentsTest {
                 parceled(shadowOf(details).getNextStartedActivity())).setup().get();
         View list = likes.findViewById(R.id.like_list);
         StandIn.await("the kid among the likes", () -> StandIn.shows(list, "Mia"));
+
+        // Opening the box (as a tap on it does) stacks the comments from the end; asking for earlier ones undoes it.
+        LinearLayoutManager stacking = (LinearLayoutManager) ((RecyclerView) rows).getLayoutManager();
+        box.expandCommentBox(false);
+        assertTrue("the open box stacks the comments from the end", stacking.getStackFromEnd());
+        fragment.onLoadMoreClicked();
+        assertFalse("earlier comments stack from the top", stacking.getStackFromEnd());
     }
 
     /** The intent as the system hands it to the started activity or back as a result: a copy, not the object sent. */
