@@ -18,9 +18,9 @@ class FamilyStepsAdapter(context: Context) : ItemListAdapter<FamilySteps>(contex
     fun sortAndSubmitList(families: List<FamilySteps>) {
         // SECONDARY strength ignores case differences but still separates accented letters.
         val stringCollator = Collator.getInstance().apply { strength = Collator.SECONDARY }
-        // By average steps descending, then by name
+        // By average steps descending, families without steps last (nullsFirst, as the arguments are swapped), then by name
         val comparator = NameTieBreakComparator<FamilySteps>(
-                AverageStepsComparator(nullsLast(naturalOrder<Int>())),
+                AverageStepsComparator(nullsFirst(naturalOrder<Int>())),
                 nullsLast<String>(stringCollator))
         submitList(families.sortedWith(comparator))
     }

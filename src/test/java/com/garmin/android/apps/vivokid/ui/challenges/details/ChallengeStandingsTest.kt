@@ -3,12 +3,14 @@ package com.garmin.android.apps.vivokid.ui.challenges.details
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import app.leaderboard.family.FamilyStepsAdapter
 import com.garmin.android.apps.vivokid.R
 import com.garmin.android.apps.vivokid.network.dto.challenge.standard.AdHocChallengePlayer
 import com.garmin.android.apps.vivokid.network.dto.challenge.standard.ChallengeActivityType
 import com.garmin.android.apps.vivokid.network.dto.challenge.standard.ChallengeStatus
 import com.garmin.android.apps.vivokid.network.dto.challenge.team.Team
 import com.garmin.android.apps.vivokid.network.dto.challenge.team.TeamChallengePlayer
+import com.garmin.android.apps.vivokid.network.response.leaderboard.FamilySteps
 import org.joda.time.LocalDate
 import org.junit.Assert.assertEquals
 import com.garmin.android.apps.vivokid.StartApp
@@ -16,7 +18,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** The leaderboard of a team challenge: teams are ordered by rank, and the header names the leader, winner or tie. */
+/** The leaderboard of a team challenge: teams are ordered by rank, and the header names the leader, winner or tie;
+ * the weekly family steps leaderboard orders families by average steps. */
 @RunWith(StartApp.Runner::class)
 class ChallengeStandingsTest {
     private val board by lazy {
@@ -73,5 +76,13 @@ class ChallengeStandingsTest {
                 listOf(AdHocChallengePlayer(userProfileId = 1L, hasAcceptedChallenge = false),
                         AdHocChallengePlayer(userProfileId = 2L)), emptyList()))
         assertEquals(View.GONE, board.visibility)
+    }
+
+    @Test
+    fun familyStepsLeaderboardPutsFamiliesWithoutStepsBelowTheRest() {
+        val families = FamilyStepsAdapter(board.context)
+        families.sortAndSubmitList(listOf(FamilySteps(1, "Owls", null, null), FamilySteps(2, "Bears", 300, null),
+                FamilySteps(3, "Cats", 500, null)))
+        assertEquals(listOf("Cats", "Bears", "Owls"), families.currentList.map { it.name })
     }
 }
