@@ -15,6 +15,7 @@ import app.util2.Family2;
 
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.TimeUnit;
 import org.joda.time.DateTimeUtils;
 import com.garmin.android.apps.vivokid.R;
 import com.garmin.android.apps.vivokid.StandIn;
@@ -40,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Job 23: when the rate-app prompt becomes due (5 good days, at least 3 of them goals, one a day). */
 @RunWith(StartApp.Runner.class)
@@ -165,5 +167,21 @@ public class RateAppPromptTest {
             assertNotNull(part.getBackground());
         }
         rate.pause().stop().destroy();
+    }
+
+    @Test
+    public void theRateScreensEndlessAnimationsStopOnceItCloses() {
+        ShadowChoreographer.setPaused(true);
+        ActivityController<RateAppActivity> rate = Robolectric.buildActivity(RateAppActivity.class).setup();
+        RateAppActivity screen = rate.get();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        screen.askMeLaterButton.performClick();
+        rate.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        float nozzle = screen.kidLeftNozzle.getTranslationY();
+        float tail = screen.squirrelTail.getRotation();
+        ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
+        assertEquals("nozzle", nozzle, screen.kidLeftNozzle.getTranslationY(), 0f);
+        assertEquals("tail", tail, screen.squirrelTail.getRotation(), 0f);
     }
 }

@@ -79,6 +79,7 @@ public class RateAppActivity extends AbstractBannerActivity implements DialogRes
 
     public boolean actorsInitialized;
     public WindMill windMill;
+    private AnimatorSet tailSet;
 
     public static void launch(Context context) {
         Intent i = new Intent(context, RateAppActivity.class);
@@ -280,11 +281,11 @@ public class RateAppActivity extends AbstractBannerActivity implements DialogRes
             .ofFloat(squirrelTail, "rotation", -20.0f);
         tail2.setDuration(1000);
         // tail2 starts from tail1's end value, so the tail swings between 10 and -20 degrees every
-        // 1000 ms, with no end.
+        // 1000 ms until onDestroy cancels it.
         tail2.setRepeatCount(ValueAnimator.INFINITE);
         tail2.setRepeatMode(ValueAnimator.REVERSE);
 
-        AnimatorSet tailSet = new AnimatorSet();
+        tailSet = new AnimatorSet();
         tailSet.playSequentially(tail1, tail2);
         tailSet.start();
 
@@ -429,6 +430,13 @@ public class RateAppActivity extends AbstractBannerActivity implements DialogRes
     }
 
     @Override
+    protected void onDestroy() {
+        // The tail's swing never ends by itself.
+        tailSet.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onResult(int requestCode, int resultCode, Bundle resultParams) {
         // Any request code other than the two dialogs' codes falls through to the superclass.
         if (requestCode == rateAppRequestCode) {
@@ -490,11 +498,13 @@ public class RateAppActivity extends AbstractBannerActivity implements DialogRes
     }
 
     /**
-     * Bounces the view 4 px down and up forever by restarting the set from its own onAnimationEnd.
+     * Bounces the view 4 px down and up by restarting the set from its own onAnimationEnd, until
+     * the screen is closing.
      * Only the downward move has an explicit 200 ms duration.
      */
     public final void bounceView(final View view) {
-        // Set up the cycle of animations to make the nozzle bounce up and down for ever.
+        // Set up the cycle of animations to make the nozzle bounce up and down until the screen
+        // closes.
         final float step = 4;
 
         final ObjectAnimator leftNozzleAnim1 = ObjectAnimator.ofFloat(view,
@@ -512,8 +522,10 @@ public class RateAppActivity extends AbstractBannerActivity implements DialogRes
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                // Loop it.
-                leftAnimSet.start();
+                // Loop it, unless the screen is closing.
+                if (!isFinishing() && !isDestroyed()) {
+                    leftAnimSet.start();
+                }
             }
 
             @Override
