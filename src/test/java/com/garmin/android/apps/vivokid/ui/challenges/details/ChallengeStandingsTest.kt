@@ -4,7 +4,12 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.leaderboard.family.FamilyStepsAdapter
+import app.challenges.compare.ChallengeListAdapter
+import app.challenges.compare.ChallengeListener
+import app.ids.ViewIds
 import com.garmin.android.apps.vivokid.R
+import com.garmin.android.apps.vivokid.network.dto.challenge.VivokidChallenge
+import com.garmin.android.apps.vivokid.network.dto.challenge.VivokidChallengePlayerInvite
 import com.garmin.android.apps.vivokid.network.dto.challenge.standard.AdHocChallengePlayer
 import com.garmin.android.apps.vivokid.network.dto.challenge.standard.ChallengeActivityType
 import com.garmin.android.apps.vivokid.network.dto.challenge.standard.ChallengeStatus
@@ -13,13 +18,18 @@ import com.garmin.android.apps.vivokid.network.dto.challenge.team.TeamChallengeP
 import com.garmin.android.apps.vivokid.network.response.leaderboard.FamilySteps
 import org.joda.time.LocalDate
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.garmin.android.apps.vivokid.ui.challenges.CompletedChallengesViewModel.CompletedChallengesResult
 import com.garmin.android.apps.vivokid.StartApp
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** The leaderboard of a team challenge: teams are ordered by rank, and the header names the leader, winner or tie;
- * the weekly family steps leaderboard orders families by average steps. */
+/**
+ * The leaderboard of a team challenge: teams are ordered by rank, and the header names the leader, winner or tie;
+ * the weekly family steps leaderboard orders families by average steps. A completed challenge's row shows the dates
+ * it ran.
+ */
 @RunWith(StartApp.Runner::class)
 class ChallengeStandingsTest {
     private val board by lazy {
@@ -84,5 +94,19 @@ class ChallengeStandingsTest {
         families.sortAndSubmitList(listOf(FamilySteps(1, "Owls", null, null), FamilySteps(2, "Bears", 300, null),
                 FamilySteps(3, "Cats", 500, null)))
         assertEquals(listOf("Cats", "Bears", "Owls"), families.currentList.map { it.name })
+    }
+
+    @Test
+    fun completedChallengesRowShowsTheDatesThroughTheLastDay() {
+        val list = ChallengeListAdapter(board.context, object : ChallengeListener {
+            override fun onChallenge(challenge: VivokidChallenge) {}
+            override fun onChallengesChanged() {}
+            override fun onPlayerInvite(challengeInvite: VivokidChallengePlayerInvite) {}
+        })
+        list.updateCompletedChallenges(CompletedChallengesResult(listOf(VivokidChallenge("c3", "Walk", 3L,
+                LocalDate(2026, 12, 1), LocalDate(2026, 12, 7), 7L, emptyList(), 1L, ChallengeStatus.Completed.id, 1L)), false))
+        val row = list.onCreateViewHolder(board, 1).also { list.onBindViewHolder(it, 0) }.itemView
+        val dates = row.findViewById<TextView>(ViewIds.image_multi_purpose_list_item_upper_description).text.toString()
+        assertTrue(dates, dates.contains("7"))
     }
 }
